@@ -1,0 +1,15 @@
+package OooO.OooOoO.OooO00o.o00000Oo.OooO00o.OooOO0.alarm
+
+import app.ui.main.dialog.AlarmDialogHelper
+import android.view.View
+
+class AlarmDismissListener : View.OnClickListener {
+
+    /**
+     * The dialog is shown with the clicked view's context; this listener stores none.
+     */
+    override fun onClick(v: View) {
+        val context = v.context
+        AlarmDialogHelper.showDialog(context)
+    }
+}

@@ -1,0 +1,53 @@
+package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.norvivex.slm.bean.AppUpdateInfo;
+import com.norvivex.slm.bean.vo.HttpResult;
+import com.norvivex.slm.databinding.ActivityAboutBinding;
+import com.norvivex.slm.ui.me.about.AboutActivity;
+
+/**
+ * Shows exactly one of the "latest version" label and the update red dot, depending on getLast().
+ */
+public final class AboutUpdateObserver implements Observer {
+    public final AboutActivity activity;
+
+    public AboutUpdateObserver(AboutActivity aboutActivity) {
+        this.activity = aboutActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AboutActivity aboutActivity = this.activity;
+        HttpResult httpResult = (HttpResult) obj;
+        int flag = AboutActivity.ZERO_VALUE;
+        Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
+        // A failed response or null data leaves both views as they were.
+        if (httpResult.isSuccessful() && httpResult.getData() != null) {
+            ActivityAboutBinding activityAboutBinding = aboutActivity.binding;
+            if (activityAboutBinding != null) {
+                View versionView = activityAboutBinding.tvIsLastVersion;
+                Intrinsics.checkNotNullExpressionValue(versionView, "binding.tvIsLastVersion");
+                // 0 is View.VISIBLE and 8 is View.GONE. The two views get opposite values, so true
+                // shows the label and hides the dot.
+                versionView.setVisibility(((AppUpdateInfo) httpResult.getData()).getLast() ? 0 : 8);
+                ActivityAboutBinding activityAboutBinding2 = aboutActivity.binding;
+                if (activityAboutBinding2 != null) {
+                    View view = activityAboutBinding2.tvUpdateTipRedPoint;
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.tvUpdateTipRedPoint");
+                    view.setVisibility(!((AppUpdateInfo) httpResult.getData()).getLast() ? 0 : 8);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

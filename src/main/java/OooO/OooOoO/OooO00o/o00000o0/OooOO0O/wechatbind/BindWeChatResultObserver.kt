@@ -1,0 +1,40 @@
+package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind
+
+import app.common.library.base.extension.util.*
+import app.config.env.AppConfig
+import app.lowcode.cache.UserInfoStore
+import app.support.outline.text.TextHelper
+
+import androidx.lifecycle.Observer
+
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.vo.HttpResult
+import com.norvivex.slm.ui.me.obveNex.ObveNexActivity
+
+class BindWeChatResultObserver(private val activity: ObveNexActivity) :
+    Observer<HttpResult<String?>> {
+    override fun onChanged(result: HttpResult<String?>) {
+        // Runs before the branch, so loading is dismissed on both success and failure.
+        activity.dismissLoading()
+        if (result.isSuccessful) {
+            activity.run {
+                showToast(R.string.activity_accounts_and_security_bind_wechat_toast1.getStr())
+                // On success, clears the stored wxOpenId and the shown WeChat text, keeping cache
+                // and screen in step.
+                UserInfoStore.instance.updateUserInfo {
+                    wxOpenId = null
+                }
+                binding.wechatText.text = null
+                binding.wechatButton.text = getBindPhoneText()
+            }
+        } else {
+            val message = result.msg
+            // Failure messages are shown only in debug builds and only when non-empty; release
+            // builds show nothing.
+            if (AppConfig.isDebug && message.isNullOrEmpty().not()) {
+                // 17 is Gravity.CENTER
+                TextHelper.showCustomToast(R.layout.toast_tip_icon, 17, message)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind
+
+import com.norvivex.slm.bean.UserInfo
+
+/**
+ * Reverses a successful bind by clearing the name and flag in place.
+ */
+object ClearWeChatBinding : (UserInfo) -> Unit {
+
+    override fun invoke(userInfo: UserInfo) {
+        userInfo.weChatName = null
+        userInfo.weChatBind = false
+    }
+
+}

@@ -1,0 +1,13 @@
+package OooOOo
+
+import retrofit2.Call
+
+// Cancels the wrapped call when invoked.
+internal class Oooo000(private val call: Call<*>) : (Throwable?) -> Unit {
+    /**
+     * cause is ignored; every invocation cancels the call.
+     */
+    override fun invoke(cause: Throwable?) {
+        call.cancel()
+    }
+}

@@ -1,0 +1,7 @@
+package app.account.service;
+
+/**
+ * Declares no members. Implementing it adds only a type.
+ */
+public interface Marker {
+}

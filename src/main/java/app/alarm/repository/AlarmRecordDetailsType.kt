@@ -1,0 +1,11 @@
+package app.alarm.repository
+
+import app.net.request.error.TypeToken
+
+import com.norvivex.slm.bean.AlarmRecordDetails
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Subclassed so the generic argument survives erasure for getAlarmRecordDetails.
+ */
+class AlarmRecordDetailsType : TypeToken<HttpResult<AlarmRecordDetails>>()

@@ -1,0 +1,11 @@
+package app.alarm.repository
+
+import app.net.request.error.TypeToken
+
+import com.norvivex.slm.bean.FaultType
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Subclassed so the generic argument survives erasure for getFaultTypeList.
+ */
+class FaultTypeListType : TypeToken<HttpResult<List<FaultType>>>()

@@ -1,0 +1,10 @@
+package app.alarm.repository
+
+import app.net.request.error.TypeToken
+
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Subclassed so the generic argument survives erasure for endAlarm.
+ */
+class HttpObjectType : TypeToken<HttpResult<Any>>()

@@ -1,0 +1,20 @@
+package app.api.endpoint
+
+/**
+ * Each environment pairs an HTTPS API base with a WebSocket base on the same host, plus a separate
+ * host for document previews.
+ */
+enum class ServerEnvironment(
+    private val type: String,
+    val apiUrl: String,
+    val lowCodeFlowFromAutoSocket: String,
+    val documentPreviewUrl: String
+) {
+    DEV("开发", "https://api-dev.devsite.example", "wss://api-dev.devsite.example", "http://preview.devsite.example"),
+    DEBUG("测试", "https://api-test.devsite.example", "wss://api-test.devsite.example", "http://preview.devsite.example"),
+    PRE("预发布", "https://pre-api.company.example ", "wss://pre-api.company.example", "https://pre-preview.company.example"),
+    RELEASE("正式", "https://api.company.example", "wss://api.company.example", "http://preview.devsite.example"),
+    ERP("ERP", "https://erpapi.company.example", "wss://erpapi.company.example", "https://erppreview.company.example");
+
+    companion object
+}

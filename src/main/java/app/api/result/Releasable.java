@@ -1,0 +1,8 @@
+package app.api.result;
+
+/**
+ * Single-method contract for objects that let go of held resources.
+ */
+public interface Releasable {
+    void release();
+}

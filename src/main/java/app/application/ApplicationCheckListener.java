@@ -1,0 +1,20 @@
+package app.application;
+
+import android.widget.CompoundButton;
+
+import com.norvivex.slm.databinding.ItemViewApplicationBinding;
+
+public final class ApplicationCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final ItemViewApplicationBinding binding;
+
+    public ApplicationCheckListener(ItemViewApplicationBinding itemViewApplicationBinding) {
+        this.binding = itemViewApplicationBinding;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // A checked box hides the form area (8 is View.GONE) and an unchecked one shows it (0 is
+        // View.VISIBLE).
+        this.binding.relativeLayout.setVisibility(z ? 8 : 0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.application
+
+import android.view.View
+import app.ext.openUrlScheme
+import com.norvivex.slm.bean.ApplicationFormBean
+
+class ApplicationFormClickListener(
+    private val item: ApplicationFormBean
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // With no route or an empty scheme, the click does nothing.
+        if (item.appRoute != null && item.appRoute!!.urlScheme.isNullOrEmpty().not()) {
+            view.context.openUrlScheme(
+                urlScheme = item.appRoute!!.urlScheme!!,
+                paramsScheme = "?appId=${item.groupId}&pageCode=${item.code}&pageName=${item.name}"
+            )
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.application
+
+import android.view.View
+import app.api.endpoint.ImageLoadHelper
+import app.common.ext.setClickListener
+import app.ui.binding.adapter.BindingItemBinder
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.ApplicationFormBean
+import com.norvivex.slm.databinding.ItemViewApplicationFormBinding
+import com.mitara.base.adapter.BindViewHolder
+
+/**
+ * 功能项目列表项的item
+ */
+class ApplicationFormItem : BindingItemBinder<ApplicationFormBean, ItemViewApplicationFormBinding>() {
+    /**
+     * Binds the row layout that layoutRes inflates.
+     */
+    override fun createBinding(itemView: View): ItemViewApplicationFormBinding {
+        return ItemViewApplicationFormBinding.bind(itemView)
+    }
+
+    override fun ItemViewApplicationFormBinding.bindData(holder: BindViewHolder, item: ApplicationFormBean) {
+        tvName.text = item.name
+        ImageLoadHelper.loadTintedIcon(ivIcon, item.icon, item.iconColor, R.drawable.icon_app_default)
+        // Each bind attaches a new listener holding this item, so a recycled row never acts on its
+        // previous item.
+        layout.setClickListener(listener = ApplicationFormClickListener(item))
+    }
+
+    override val layoutRes: Int = R.layout.item_view_application_form
+}

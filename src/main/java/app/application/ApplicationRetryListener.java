@@ -1,0 +1,38 @@
+package app.application;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.res.ids.CollectionUtils.ViewUtils;
+
+import com.norvivex.slm.ui.application.ApplicationFragment;
+import com.norvivex.slm.ui.application.ApplicationViewModel;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0o.OooOO0O_2;
+import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0OO.OooOO0_2;
+
+public final class ApplicationRetryListener implements OooOO0O_2 {
+    public final ApplicationFragment fragment;
+
+    public ApplicationRetryListener(ApplicationFragment applicationFragment) {
+        this.fragment = applicationFragment;
+    }
+
+    /**
+     * Runs when the refresh layout is pulled. It reloads the application list in the view model's
+     * scope, so the request is cancelled once the view model is cleared.
+     */
+    @Override // OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0o.OooOO0O_2
+    public final void OooO0o(OooOO0_2 refreshLayout) {
+        ApplicationFragment applicationFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(applicationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
+        ApplicationViewModel viewModel = applicationFragment.getViewModel();
+        // A null view model throws here, before any coroutine is started.
+        Objects.requireNonNull(viewModel);
+        ViewUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new GetApplicationsCoroutine(viewModel, null), 3, null);
+    }
+}

@@ -1,0 +1,58 @@
+package app.attendance.businessTrip.flowUp
+
+import androidx.lifecycle.viewModelScope
+import app.picker.PictureSelectorHelper
+import app.support.outline.text.TextHelper
+import com.luck.picture.lib.entity.LocalMedia
+import com.norvivex.slm.bean.ClockInBean
+import com.norvivex.slm.bean.FileBean
+import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripFragment
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+/**
+ * Turns each picked media item into a FileBean, then uploads one photo against this clock-in
+ * record.
+ */
+class PhotoUploadAction(
+    private val fragment: AttendanceFlowUpBusinessTripFragment,
+    private val clockIn: ClockInBean
+) : (MutableList<LocalMedia>) -> Unit {
+    override fun invoke(mediaList: MutableList<LocalMedia>) {
+        val uploadedFiles: MutableList<FileBean> = ArrayList()
+        for (media in mediaList) {
+            val url = PictureSelectorHelper.getMediaPath(media)
+            val bean = FileBean()
+            val nameBuilder = TextHelper.setBeanUrl(bean, url, url, "pathAndName")
+            // 文件名（不含后缀）
+            val slashIndex = url.indexOf("/")
+            val pointIndex = url.indexOf(".")
+            // For "a/b.jpg" the slash is at 1 and the dot at 3, so the name is "b". With no dot,
+            // the whole url is the name.
+            val name = if (pointIndex == -1 || url.length < slashIndex + 1) {
+                url
+            } else {
+                val start = if (slashIndex == -1) 0 else slashIndex + 1
+                url.substring(start, pointIndex)
+            }
+            TextHelper.fillFileBean(
+                nameBuilder.append(name).append('.'),
+                url.indexOf(".").let { index ->
+                    if (url.isEmpty() || index == -1) null
+                    else url.substring(index + 1)
+                },
+                bean, url, media
+            )
+            uploadedFiles.add(bean)
+        }
+        // Nothing is uploaded when no media was picked or the clock-in has no id. Only the first
+        // file is sent.
+        if (uploadedFiles.isNotEmpty() && clockIn.id != null) {
+            val viewModel = fragment.viewModel
+            val clockInId = clockIn.id!!
+            val uploadFile = uploadedFiles[0]
+            val handler = LoggingExceptionHandler(CoroutineExceptionHandler.Key)
+            viewModel.viewModelScope.launch(handler, block = UploadPhotoTask(viewModel, uploadFile, clockInId))
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.attendance.businessTrip.flowUp
+
+import app.ext.showToast
+import app.ext.toFullUrl
+import com.norvivex.slm.bean.ClockInPhotoBean
+import com.norvivex.slm.bean.FileBean
+import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripViewModel
+
+object UploadPhotoTask {
+    /**
+     * The upload requires a progress listener, and this one ignores every update.
+     */
+    private object UploadPhotoLongAction : (Long, Long, Long) -> Unit {
+        override fun invoke(total: Long, current: Long, percentage: Long) = Unit
+    }
+
+    suspend fun AttendanceFlowUpBusinessTripViewModel.uploadPhoto(photoFile: FileBean, clockInId: String) {
+        val file = journeyHelper.uploadFile(photoFile.url, photoFile.uriStr, UploadPhotoLongAction)
+        val photo = ClockInPhotoBean(clockInId, file.toFullUrl())
+        val response = repository.addClockInPhoto(photo)
+        if (response.isSuccessful()) {
+            // Throws if no order is selected when the upload response arrives.
+            val order = selectedOrder.value!!
+            // Reloading the clock-ins makes the new photo appear.
+            loadClockInsByWorkOrder(order)
+        } else {
+            showToast(response.msg)
+        }
+    }
+}

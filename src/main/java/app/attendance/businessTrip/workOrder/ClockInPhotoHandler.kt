@@ -1,0 +1,59 @@
+package app.attendance.businessTrip.workOrder
+
+import androidx.lifecycle.viewModelScope
+import app.picker.PictureSelectorHelper
+import com.luck.picture.lib.entity.LocalMedia
+import com.norvivex.slm.bean.ClockInBean
+import com.norvivex.slm.bean.FileBean
+import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripFragment
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+class ClockInPhotoHandler(
+    private val fragment: AttendanceWorkOrderBusinessTripFragment,
+    private val clockIn: ClockInBean,
+) : (List<LocalMedia>) -> Unit {
+    /**
+     * Builds a FileBean for each picked photo, but only the first is uploaded, and only when the
+     * clock-in record has an id.
+     */
+    override fun invoke(photos: List<LocalMedia>) {
+        val fileBeans = photos.map { media ->
+            val path = PictureSelectorHelper.getMediaPath(media)
+            val fileBean = FileBean()
+            fileBean.url = path
+            fileBean.originFilename = buildString {
+                // file name without directory and extension
+                val slashIndex = path.lastIndexOf("/")
+                val dotIndex = path.lastIndexOf(".")
+                // For "/sdcard/DCIM/img_1.jpg" the base name is "img_1", and the name rebuilt
+                // below is "img_1.jpg".
+                val baseName = if (dotIndex != -1 && path.length >= slashIndex + 1) {
+                    path.substring(if (slashIndex == -1) 0 else slashIndex + 1, dotIndex)
+                } else {
+                    path
+                }
+                append(baseName).append('.')
+                val lastDotIndex = path.lastIndexOf(".")
+                val extension = if (path.isNotEmpty() && lastDotIndex != -1) {
+                    path.substring(lastDotIndex + 1)
+                } else {
+                    null
+                }
+                append(extension)
+            }
+            fileBean.fillFileBean(path, media)
+            fileBean
+        }
+        if (fileBeans.isNotEmpty() && clockIn.id != null) {
+            val viewModel = fragment.viewModel
+            // The id and the first file are read here, so the coroutine uploads exactly what was
+            // checked above.
+            val clockInId = clockIn.id!!
+            val photoFile = fileBeans[0]
+            viewModel.viewModelScope.launch(UploadPhotoExceptionHandler(CoroutineExceptionHandler.Key)) {
+                viewModel.uploadClockInPhoto(photoFile, clockInId)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.attendance.businessTrip.workOrder
+
+import app.base.lib.android.util.ext.errorMessage
+import app.util.ui.toast.showToast
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Turns an uncaught exception from a launched coroutine into a toast; failures inside async stay
+ * in the Deferred.
+ */
+class ErrorToastExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        showToast(exception.errorMessage)
+    }
+}

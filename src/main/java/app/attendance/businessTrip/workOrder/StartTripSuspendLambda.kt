@@ -1,0 +1,16 @@
+package app.attendance.businessTrip.workOrder
+
+import app.model.enums.OrderType
+import app.res.ids.ViewUtils
+import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripViewModel
+
+internal class StartTripSuspendLambda(private val model: AttendanceWorkOrderBusinessTripViewModel) {
+  suspend operator fun invoke() {
+    // A null work order id is passed on unchanged. On success the order is reloaded, otherwise the
+    // server message is toasted.
+    val res = model.repository.updateWorkOrder(model.mutableWorkOrder.value?.id, type = OrderType.WORK_ORDER.type)
+    if (res.isSuccessful()) {
+      model.reloadWorkOrder()
+    } else ViewUtils.showToast(res.msg)
+  }
+}

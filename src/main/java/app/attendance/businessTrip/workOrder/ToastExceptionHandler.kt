@@ -1,0 +1,18 @@
+package app.attendance.businessTrip.workOrder
+
+import app.base.lib.android.util.ext.errorMessage
+import app.util.ui.toast.showToast
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Shows uncaught coroutine exceptions as a toast; it only takes effect when installed in a root
+ * scope or launch.
+ */
+class ToastExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        showToast(exception.errorMessage)
+    }
+}

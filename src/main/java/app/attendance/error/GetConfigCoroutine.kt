@@ -1,0 +1,148 @@
+package app.attendance.error
+
+import app.ext.requireData
+import com.norvivex.slm.bean.AttendanceConfig
+import com.norvivex.slm.bean.DialogBottomItem
+import com.norvivex.slm.bean.FunctionButtonPermission
+import com.norvivex.slm.bean.SceneButtonConfig
+import com.norvivex.slm.bean.vo.HttpResult
+import com.norvivex.slm.ui.attendance.AttendanceViewModel
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+import app.api.endpoint.FormQueryHelper
+import app.lowcode.cache.UserInfoStore
+import app.model.enums.OrderType
+
+// 加载考勤设置
+// 加载日卡补办配置
+suspend fun AttendanceViewModel.getConfig(handlerException: CoroutineExceptionHandler) {
+    // Cleared first so that calling this again rebuilds the list instead of appending duplicate
+    // buttons.
+    dialogItems.clear()
+    // 协程并发
+    var attendanceSettings: HttpResult<AttendanceConfig>? = null
+    // Each of these is written by exactly one task below and read only after awaitAll, so no two
+    // tasks write the same variable.
+    var dailyCardReplenishmentButtonConfig: SceneButtonConfig? = null
+    var dailyCardReplenishmentButtonPermissionList: List<FunctionButtonPermission>? = null
+    var businessTripCardReplacementButtonConfig: SceneButtonConfig? = null
+    var businessTripCardReplacementButtonPermissionList: List<FunctionButtonPermission>? = null
+    var followTripCardReplacementFormButtonConfig: SceneButtonConfig? = null
+    var followTripCardReplacementFormButtonPermissionList: List<FunctionButtonPermission>? = null
+    // All eight requests run concurrently on IO. If one task fails, the scope is cancelled and
+    // withContext rethrows, so nothing after this block runs.
+    withContext(Dispatchers.IO) {
+        listOf(
+            async(handlerException) {
+                attendanceSettings = attendanceRepository.getAttendanceSettings()
+            },
+            async(handlerException) {
+                // This only updates reached. None of the results below depend on it.
+                checkClockInStatus()
+            },
+            async(handlerException) {
+                dailyCardReplenishmentButtonConfig =
+                    formRepository.getFormFunctionButtonConfig(
+                        appId = FormQueryHelper.getDailyParameter()?.appId,
+                        formId = FormQueryHelper.getDailyParameter()?.formCode,
+                    ).requireData()
+            },
+            async(handlerException) {
+                dailyCardReplenishmentButtonPermissionList =
+                    formRepository.getFunctionButtonPermissions(
+                        appId = FormQueryHelper.getDailyParameter()?.appId,
+                        formId = FormQueryHelper.getDailyParameter()?.formCode,
+                    ).requireData()
+            },
+            async(handlerException) {
+                businessTripCardReplacementButtonConfig =
+                    formRepository.getFormFunctionButtonConfig(
+                        appId = FormQueryHelper.getBusinessTripParameter()?.appId,
+                        formId = FormQueryHelper.getBusinessTripParameter()?.formCode,
+                    ).requireData()
+            },
+            async(handlerException) {
+                businessTripCardReplacementButtonPermissionList =
+                    formRepository.getFunctionButtonPermissions(
+                        appId = FormQueryHelper.getBusinessTripParameter()?.appId,
+                        formId = FormQueryHelper.getBusinessTripParameter()?.formCode,
+                    ).requireData()
+            },
+            async(handlerException) {
+                followTripCardReplacementFormButtonConfig =
+                    formRepository.getFormFunctionButtonConfig(
+                        appId = FormQueryHelper.getFollowTripParameter()?.appId,
+                        formId = FormQueryHelper.getFollowTripParameter()?.formCode,
+                    ).requireData()
+            },
+            async(handlerException) {
+                followTripCardReplacementFormButtonPermissionList =
+                    formRepository.getFunctionButtonPermissions(
+                        appId = FormQueryHelper.getFollowTripParameter()?.appId,
+                        formId = FormQueryHelper.getFollowTripParameter()?.formCode,
+                    ).requireData()
+            },
+        ).awaitAll()
+    }
+    // A form's entry is added only when hasAddButton accepts both its config and its permissions.
+    // The order of these three checks sets the dialog order: daily, business trip, follow trip.
+    if (hasAddButton(dailyCardReplenishmentButtonConfig, dailyCardReplenishmentButtonPermissionList)) {
+        dialogItems.add(
+            DialogBottomItem(
+                buttonName = FormQueryHelper.getDailyParameter()?.formName,
+                parameter = FormQueryHelper.getDailyParameter(),
+            ),
+        )
+    }
+    if (hasAddButton(businessTripCardReplacementButtonConfig, businessTripCardReplacementButtonPermissionList)) {
+        dialogItems.add(
+            DialogBottomItem(
+                buttonName = FormQueryHelper.getBusinessTripParameter()?.formName,
+                parameter = FormQueryHelper.getBusinessTripParameter(),
+            ),
+        )
+    }
+    if (hasAddButton(followTripCardReplacementFormButtonConfig, followTripCardReplacementFormButtonPermissionList)) {
+        dialogItems.add(
+            DialogBottomItem(
+                buttonName = FormQueryHelper.getFollowTripParameter()?.formName,
+                parameter = FormQueryHelper.getFollowTripParameter(),
+            ),
+        )
+    }
+    // A null result leaves the previously published config unchanged.
+    attendanceSettings?.let {
+        attendanceConfigData.value = it
+    }
+}
+
+//检查当日的打卡记录，满足条件时将 reached 置为 true
+private suspend fun AttendanceViewModel.checkClockInStatus() {
+    // With no records today, reached is left as it was. This function never sets it to false.
+    val todayAttendance = attendanceRepository.getAttendanceDetails(viewMode = "day").requireData()
+    if (todayAttendance.isNullOrEmpty()) return
+    val mmkv = MMKV.defaultMMKV()
+    //若本地已有选中的工单id，则直接置为reached，否则继续条件判断
+    if (mmkv?.decodeString("selected_work_order_id", "").isNullOrEmpty().not()) {
+        reached = true
+        return
+    }
+    val order = attendanceRepository.getWorkOrder(orderType = OrderType.WORK_ORDER.getType()).requireData()
+    // With no current work order there is nothing to match clock-ins against.
+    if (order?.id.isNullOrEmpty()) return
+    val userId = UserInfoStore.instance.getUserInfo()?.id.orEmpty()
+    val workOrderId = order?.id.orEmpty()
+    val attendanceList = attendanceRepository.getClockInsByWorkOrder(userId, workOrderId, OrderType.WORK_ORDER.getType()).requireData()
+    if (!attendanceList.isNullOrEmpty()) {
+        // Only the first record is checked. Any event except end_journey or begin_new_clock marks
+        // the state as reached.
+        val attendance = attendanceList.first()
+        if (attendance.event != "end_journey" && attendance.event != "begin_new_clock") {
+            reached = true
+        }
+    }
+}

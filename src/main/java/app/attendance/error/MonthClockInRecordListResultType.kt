@@ -1,0 +1,10 @@
+package app.attendance.error
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.ClockInRecord
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Subclassing keeps the ClockInRecord list argument readable at runtime despite erasure.
+ */
+internal class MonthClockInRecordListResultType : TypeToken<HttpResult<List<ClockInRecord>?>>()

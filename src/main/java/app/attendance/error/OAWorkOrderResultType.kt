@@ -1,0 +1,10 @@
+package app.attendance.error
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.OAWorkOrderBean
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Subclassing keeps OAWorkOrderBean as the argument, readable at runtime despite erasure.
+ */
+internal class OAWorkOrderResultType : TypeToken<HttpResult<OAWorkOrderBean?>>()

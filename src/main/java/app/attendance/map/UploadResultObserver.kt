@@ -1,0 +1,24 @@
+package app.attendance.map
+
+import androidx.lifecycle.Observer
+import app.ext.errorMessage
+import app.res.ids.CollectionUtils.toast
+import com.norvivex.slm.bean.FileBean
+import com.norvivex.slm.ui.attendance.map.ClockInMapActivity
+
+private class UploadResultObserver(
+    private val activity: ClockInMapActivity
+) : Observer<Result<FileBean>> {
+    override fun onChanged(result: Result<FileBean>) {
+        if (result.isSuccess) {
+            // The uploaded file's url, possibly null, is stored as addressText before updatePhoto
+            // is called.
+            activity.viewModel.addressText =
+                result.getOrNull()?.url
+            activity.updatePhoto()
+        } else {
+            // On failure addressText keeps its previous value.
+            toast(result.exceptionOrNull()?.errorMessage)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.attendance.tips;
+
+import androidx.lifecycle.Observer;
+
+import com.norvivex.slm.R;
+import com.norvivex.slm.ui.main.MainActivity;
+
+import app.ext.CommonExtKt;
+import app.model.enums.AttendanceEvent;
+
+/**
+ * @Description：打卡提示
+ */
+public final class ClockInTipObserver implements Observer {
+
+    public final MainActivity activity;
+
+    public ClockInTipObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the clock-in tip dialog for each event that is not null.
+     */
+    @Override
+    public void onChanged( Object o) {
+        AttendanceEvent it=( AttendanceEvent) o;
+        if (it != null) {
+            // The click listener keeps the event, so the dialog's button can act on the event that
+            // opened it.
+            CommonExtKt.showTipDialog(this.activity,
+                    activity.getString(R.string.attendance_clock_in_tip),
+                    null, false, null, null, null, false, null,
+                    null, null, new ClockInClickListener(it,activity), 1022);
+        }
+    }
+}

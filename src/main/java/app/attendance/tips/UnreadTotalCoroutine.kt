@@ -1,0 +1,5 @@
+package app.attendance.tips
+
+import com.norvivex.slm.ui.main.MainViewModel
+
+suspend fun MainViewModel.unreadTotalMessage() = sessionStore.totalMessage()

@@ -1,0 +1,41 @@
+package app.attendance.workorder
+
+import androidx.lifecycle.LiveDataScope
+import com.norvivex.slm.bean.WorkOrderType
+import com.norvivex.slm.dialog.attendance.AttendanceWorkOrderViewModel
+import com.base.core.net.http.result.listData
+
+/**
+ * 拉取申请类型
+ */
+suspend fun LiveDataScope<List<WorkOrderType>>.WorkOrderTypeFetch(
+    isFlowUpType: Boolean,
+    viewModel: AttendanceWorkOrderViewModel
+) {
+    if (isFlowUpType) {
+        // An empty cache counts as not loaded and triggers a fetch on every call.
+        if (WorkOrderType.getFlowTypes().isEmpty()) {
+            try {
+                val list = viewModel.repository.fetchFlowTypes().listData()
+                emit(list ?: listOf())
+            } catch (e: Exception) {
+                // Failures emit an empty list rather than throwing; observers see the same result
+                // as having no types.
+                emit(listOf())
+            }
+        } else {
+            emit(WorkOrderType.getFlowTypes())
+        }
+    } else {
+        if (WorkOrderType.getOrderTypes().isEmpty()) {
+            try {
+                val list = viewModel.otherRepository.fetchOrderTypes().listData()
+                emit(list ?: listOf())
+            } catch (e: Exception) {
+                emit(listOf())
+            }
+        } else {
+            emit(WorkOrderType.getOrderTypes())
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.attendance.workorder
+
+import app.attendance.businessTrip.flowUp.FlowUpWorkOrderRepository
+import app.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripRepository
+import app.base.AppBaseConfig
+import app.ext.getListResult
+import app.model.enums.OrderType
+import com.norvivex.slm.bean.AddressBean
+import com.norvivex.slm.bean.OAWorkOrderBean
+import com.norvivex.slm.bean.WorkOrderType
+
+/**
+ * Loads work-order pages filtered by workOrderType. A null type sends a null code.
+ */
+class WorkOrderViewModel : AppBaseConfig() {
+    var workOrderType: WorkOrderType? = null
+    val flowSource = AttendanceWorkOrderBusinessTripRepository()
+    val orderSource = FlowUpWorkOrderRepository()
+
+    /**
+     * A null list result yields an empty list, so an empty page and a missing result look alike.
+     */
+    suspend fun getWorkOrders(
+        page: Int,
+        address: AddressBean?,
+        useLocation: Boolean,
+        orderType: OrderType
+    ): List<OAWorkOrderBean> =
+
+        (if (useLocation) {
+            // A null address sends null coordinates while useLocation stays true.
+            val latLng = address?.toLatLng()
+            // Only WORK_ORDER goes to flowSource; every other order type goes to orderSource, with
+            // or without location.
+            if (orderType != OrderType.WORK_ORDER) {
+                orderSource.fetchWorkOrders(
+                    page,
+                    workOrderType?.code,
+                    useLocation,
+                    latLng?.latitude,
+                    latLng?.longitude
+                )
+            } else {
+                flowSource.fetchWorkOrders(
+                    page,
+                    workOrderType?.code,
+                    useLocation,
+                    latLng?.latitude,
+                    latLng?.longitude
+                )
+            }
+        } else {
+            if (orderType == OrderType.WORK_ORDER)
+                flowSource.fetchWorkOrders(
+                    page,
+                    workOrderType?.code,
+                    useLocation
+                )
+            else
+                orderSource.fetchWorkOrders(
+                    page,
+                    workOrderType?.code,
+                    useLocation
+                )
+        }).getListResult()?.result.orEmpty()
+}

@@ -1,0 +1,68 @@
+package app.bindphone.coroutines;
+
+import app.support.outline.text.TextHelper;
+
+import app.config.base.AppConfig;
+
+import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+
+import androidx.lifecycle.Observer;
+
+import app.ext.CommonExtKt;
+
+import com.norvivex.slm.R;
+import com.norvivex.slm.bean.vo.HttpResult;
+import com.norvivex.slm.databinding.ActivityBindPhoneBinding;
+import com.norvivex.slm.ui.me.obveNex.phone.BindPhoneActivity;
+
+/**
+ * Handles the phone confirmation result. On failure it shows the message, if any. When the data
+ * matches Boolean.TRUE it asks the user through a tip dialog. Any other data binds the phone at
+ * once.
+ */
+public final class BindPhoneConfirmObserver implements Observer {
+    public final BindPhoneActivity activity;
+
+    public BindPhoneConfirmObserver(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BindPhoneActivity bindPhoneActivity = this.activity;
+        HttpResult result = (HttpResult) obj;
+        OooOOOO_2.OooO0oO(bindPhoneActivity, "this$0");
+        // Loading is dismissed on failure even when no message is shown. A null or empty message
+        // shows nothing.
+        if (!result.isSuccessful()) {
+            String msg = result.getMsg();
+            if (AppConfig.key()) {
+                boolean z = true;
+                if (!(msg == null || msg.length() == 0)) {
+                    z = false;
+                }
+                if (!z) {
+                    TextHelper.validateArgs(R.layout.toast_tip_icon, 17, msg);
+                }
+            }
+            bindPhoneActivity.dismissLoading();
+            return;
+        }
+        Object data = result.getData();
+        if (OooOOOO_2.OooO0OO(data, Boolean.TRUE)) {
+            bindPhoneActivity.dismissLoading();
+            // Dialog text is the first string, then the typed phone number, then the second
+            // string.
+            StringBuffer stringBuffer = new StringBuffer(CommonExtKt.getStringRes(R.string.activity_bind_phone_toast4));
+            ActivityBindPhoneBinding activityBindPhoneBinding = bindPhoneActivity.binding;
+            if (activityBindPhoneBinding != null) {
+                CommonExtKt.showTipDialog(bindPhoneActivity, stringBuffer.append(String.valueOf(activityBindPhoneBinding.phoneInput.getText())).append(CommonExtKt.getStringRes(R.string.activity_bind_phone_toast5)).toString(), null, false, null, null, null, false, null, null, null, new ViewClickAction(bindPhoneActivity), 1022);
+                return;
+            }
+            OooOOOO_2.OooOOOO("binding");
+            throw null;
+        }
+        // This branch does not dismiss loading itself.
+        BindPhoneActivity.bindPhone(bindPhoneActivity);
+    }
+}

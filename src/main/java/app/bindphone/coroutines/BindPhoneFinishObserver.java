@@ -1,0 +1,58 @@
+package app.bindphone.coroutines;
+
+import app.support.outline.text.TextHelper;
+
+import app.config.base.AppConfig;
+
+import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+
+import androidx.lifecycle.Observer;
+
+import app.ext.CommonExtKt;
+import app.lowcode.cache.UserInfoStore;
+
+import com.norvivex.slm.R;
+import com.norvivex.slm.bean.vo.HttpResult;
+import com.norvivex.slm.ui.me.obveNex.phone.BindPhoneActivity;
+
+/**
+ * Handles the final bind-phone result. Loading is dismissed before the success check, so every
+ * branch clears it.
+ */
+public final class BindPhoneFinishObserver implements Observer {
+    public final BindPhoneActivity activity;
+
+    public BindPhoneFinishObserver(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BindPhoneActivity bindPhoneActivity = this.activity;
+        HttpResult httpResult = (HttpResult) obj;
+        int i = BindPhoneActivity.DEFAULT_MODE;
+        OooOOOO_2.OooO0oO(bindPhoneActivity, "this$0");
+        bindPhoneActivity.dismissLoading();
+        // On failure the screen stays open. The message shows only when AppConfig.key() is true
+        // and the message is non-empty.
+        if (!httpResult.isSuccessful()) {
+            String msg = httpResult.getMsg();
+            if (AppConfig.key()) {
+                boolean z = true;
+                if (!(msg == null || msg.length() == 0)) {
+                    z = false;
+                }
+                if (!z) {
+                    TextHelper.validateArgs(R.layout.toast_tip_icon, 17, msg);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // Cached user info is updated before the toast and finish.
+        UserInfoStore.instance.updateUserInfo(new BindPhoneUserInfoSetter(bindPhoneActivity));
+        CommonExtKt.showToast(bindPhoneActivity.getString(R.string.activity_bind_phone_toast3));
+        bindPhoneActivity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package app.bindphone.coroutines
+
+import app.ext.getStringRes
+import app.ext.startCountdown
+import com.norvivex.slm.R
+import com.norvivex.slm.ui.me.obveNex.phone.BindPhoneActivity
+
+/**
+ * 获取验证码的倒计时
+ */
+class GetCodeCountdown(
+    private val activity: BindPhoneActivity,
+) {
+
+    /**
+     * Runs a 60-second countdown on the get-code button; each new tick requests a captcha for the
+     * phone text as typed at that moment.
+     */
+    internal suspend fun run() {
+        activity.binding.tvGetVerificationCode.startCountdown(
+            seconds = 60,
+            beforeText = getStringRes(R.string.activity_bind_phone_get_verification_code),
+            onNewTick = {
+                activity.viewModel.getCaptcha(activity.binding.phoneInput.text.toString())
+            },
+        )
+
+    }
+
+}

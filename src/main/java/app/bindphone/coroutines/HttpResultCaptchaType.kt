@@ -1,0 +1,9 @@
+package app.bindphone.coroutines
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Subclassing keeps HttpResult<Any?> readable at runtime for the captcha response despite erasure.
+ */
+class HttpResultCaptchaType: TypeToken<HttpResult<Any?>>()

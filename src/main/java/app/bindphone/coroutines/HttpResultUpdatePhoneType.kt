@@ -1,0 +1,10 @@
+package app.bindphone.coroutines
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Subclassing keeps HttpResult<Any?> readable at runtime for the phone update response despite
+ * erasure.
+ */
+class HttpResultUpdatePhoneType: TypeToken<HttpResult<Any?>>()

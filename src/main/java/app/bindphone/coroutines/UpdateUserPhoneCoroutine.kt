@@ -1,0 +1,14 @@
+package app.bindphone.coroutines
+
+import com.norvivex.slm.ui.me.obveNex.phone.BindPhoneViewModel
+
+class UpdateUserPhoneCoroutine(
+    private val model: BindPhoneViewModel,
+    private val phone: String,
+    private val captcha: String
+) {
+    /**
+     * Phone and captcha are fixed at construction; each invoke sends both again.
+     */
+    suspend operator fun invoke() = model.repository.updateUserPhone(phone, captcha)
+}

@@ -1,0 +1,17 @@
+package app.bindphone.coroutines
+
+import android.view.View
+import com.norvivex.slm.ui.me.obveNex.phone.BindPhoneActivity
+
+class ViewClickAction(
+    private val activity: BindPhoneActivity,
+): (View) -> Unit {
+
+    /**
+     * Ignores which view was clicked and always starts phone binding.
+     */
+    override fun invoke(view: View) {
+        activity.bindPhone()
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.common.enums;
+
+/**
+ * Ordinals follow declaration order, so reordering changes any stored or compared ordinal().
+ */
+public enum ErrorPolicy {
+    OnErrorDiscard,
+    OnErrorRecover
+}

@@ -1,0 +1,218 @@
+package app.core.coroutine
+
+import app.common.base.util.ext.text.getString
+import app.common.base.util.ext.text.joinNames
+import app.common.base.util.ext.text.nullToEmpty
+import app.core.base.enums.daq.AccessType
+import app.core.base.enums.daq.DeviceStatus
+import app.core.base.enums.daq.EdgeType
+import app.core.base.enums.daq.IotType
+import OooOOO0.OooO00o.o0000O0
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.DAQBean
+import com.norvivex.slm.bean.DAQDetailsBean
+import com.norvivex.slm.bean.hardCode.details.HCDetailsLabelContainerBean
+import com.norvivex.slm.bean.hardCode.details.HCDetailsSpaceBean
+import com.norvivex.slm.bean.hardCode.details.HCDetailsTextBean
+import com.norvivex.slm.bean.hardCode.details.HCDetailsTextItem
+import com.norvivex.slm.ui.daq.details.DAQDetailsViewModel
+import kotlinx.coroutines.withContext
+
+/**
+ * DAQ详情初始化协程：设备状态/边缘节点/接入方式/基本信息分区使用。
+ */
+class DAQDetailsInitCoroutine(
+    private val daqDetailsBean: DAQDetailsBean?,
+    private val model: DAQDetailsViewModel
+) {
+    suspend fun run() {
+        // When the bean or its dataCollectVO is null, this whole block is skipped and sections
+        // keeps whatever value it already had; devices below is still updated on its own.
+        daqDetailsBean?.dataCollectVO?.let { daq ->
+            //设备状态
+            val deviceStatus = when (daq.status) {
+                // Status codes map to their enum in this order, so if two entries share a code the
+                // first one wins. Any unmatched code falls back to NON_DATA_COLLECT, which keeps
+                // deviceStatus non-null for the label and color.
+                DeviceStatus.NON_DATA_COLLECT.statusCode() -> DeviceStatus.NON_DATA_COLLECT
+                DeviceStatus.OFFLINE.statusCode() -> DeviceStatus.OFFLINE
+                DeviceStatus.WARNING.statusCode() -> DeviceStatus.WARNING
+                DeviceStatus.WORK_STATUS_DOWN.statusCode() -> DeviceStatus.WORK_STATUS_DOWN
+                DeviceStatus.WORK_STATUS_UP.statusCode() -> DeviceStatus.WORK_STATUS_UP
+                DeviceStatus.WORK_STATUS_STANDBY.statusCode() -> DeviceStatus.WORK_STATUS_STANDBY
+                DeviceStatus.ONLINE.statusCode() -> DeviceStatus.ONLINE
+                else -> DeviceStatus.NON_DATA_COLLECT
+            }
+            //边缘节点类型
+            val edgeType = EdgeType.values().find { it.code() == daq.edgeType }
+            //接入方式
+            val accessType = AccessType.values().find { it.code() == daq.accessType }
+
+            // The list is built inside withContext on o0000O0.OooO0OO. The assignment to
+            // sections.value runs only after that block returns, back in the caller's context.
+            model.sections.value = withContext(o0000O0.OooO0OO) {
+                //协程
+                DetailsSectionsCoroutine(deviceStatus, edgeType, daq, accessType).run()
+            } ?: emptyList()
+        }
+        //设备内容
+        daqDetailsBean?.deviceList?.let {
+            // A null deviceList leaves devices unchanged rather than clearing it.
+            model.devices.value = it
+        }
+    }
+
+    /**
+     * 详情项数据cell。
+     */
+    private class DetailsSectionsCoroutine(
+        private val deviceStatus: DeviceStatus,
+        private val edgeType: EdgeType?,
+        private val daq: DAQBean,
+        private val accessType: AccessType?
+    ) {
+        fun run(): List<HCDetailsLabelContainerBean> {
+
+            // There are always three sections, in this order: edge info, access info and basic
+            // info. Only the first one carries the status label and color.
+            return listOf(
+                HCDetailsLabelContainerBean().apply {
+                    title = getString(R.string.activity_daq_new_edit_edge_info)
+                    label = getString(deviceStatus.labelRes())
+                    labelColor = deviceStatus.color()
+                    items = listOf(
+                        HCDetailsTextBean().apply {
+                            title = getString(R.string.item_daq_manager_edge_type)
+                            items = listOf(
+                                HCDetailsTextItem(edgeType?.let { getString(it.labelRes()) })
+                            )
+                        },
+                        HCDetailsSpaceBean().apply {
+                            // A 10 dp spacer sits between each pair of text items in every
+                            // section, and none follows the last item.
+                            spaceHeightDp = 10
+                        },
+                        if (edgeType == EdgeType.S202) {
+                            HCDetailsTextBean().apply {
+                                title = getString(R.string.item_daq_manager_sn)
+                                items = listOf(
+                                    HCDetailsTextItem(daq.snCode)
+                                )
+                            }
+                        } else {
+                            HCDetailsTextBean().apply {
+                                title = getString(R.string.item_daq_manager_serial_number)
+                                items = listOf(
+                                    HCDetailsTextItem(daq.serialNumber)
+                                )
+                            }
+                        }
+                    )
+                },
+                HCDetailsLabelContainerBean().apply {
+                    title = getString(R.string.activity_daq_new_edit_access_info)
+                    items = listOf(
+                        //接入方式
+                        HCDetailsTextBean().apply {
+                            title = getString(R.string.item_daq_manager_access_protocol)
+                            items = listOf(
+                                HCDetailsTextItem(accessType?.let { getString(it.labelRes()) })
+                            )
+                        },
+                        HCDetailsSpaceBean().apply {
+                            spaceHeightDp = 10
+                        },
+                        //接入ID
+                        HCDetailsTextBean().apply {
+                            title = getString(R.string.activity_daq_details_access_id)
+                            items = listOf(
+                                HCDetailsTextItem(daq.iotDeviceId)
+                            )
+                        },
+                        HCDetailsSpaceBean().apply {
+                            spaceHeightDp = 10
+                        },
+                        //用户标识
+                        HCDetailsTextBean().apply {
+                            title = getString(R.string.activity_daq_details_client_tag)
+                            items = listOf(
+                                HCDetailsTextItem(daq.mqttClientId)
+                            )
+                        },
+                        HCDetailsSpaceBean().apply {
+                            spaceHeightDp = 10
+                        },
+                        //用户密钥
+                        HCDetailsTextBean().apply {
+                            title = getString(R.string.activity_daq_details_client_key)
+                            items = listOf(
+                                HCDetailsTextItem(daq.secKey)
+                            )
+                        },
+                        HCDetailsSpaceBean().apply {
+                            spaceHeightDp = 10
+                        },
+                        //用户原始密钥
+                        HCDetailsTextBean().apply {
+                            title = getString(R.string.activity_daq_details_client_ori_key)
+                            items = listOf(
+                                HCDetailsTextItem(daq.oriSecKey)
+                            )
+                        }
+                    )
+                },
+                HCDetailsLabelContainerBean().apply {
+                    title = getString(R.string.activity_daq_new_edit_basic_info)
+                    items = listOf(
+                        HCDetailsTextBean().apply {
+                            title = getString(R.string.activity_daq_new_edit_daq_name)
+                            items = listOf(
+                                HCDetailsTextItem(daq.name)
+                            )
+                        },
+                        HCDetailsSpaceBean().apply {
+                            spaceHeightDp = 10
+                        },
+                        HCDetailsTextBean().apply {
+                            title = getString(R.string.item_daq_manager_customer_name)
+                            items = listOf(
+                                HCDetailsTextItem(daq.customerName.joinNames("、") { it })
+                            )
+                        },
+                        HCDetailsSpaceBean().apply {
+                            spaceHeightDp = 10
+                        },
+                        HCDetailsTextBean().apply {
+                            title = getString(R.string.daq_manager_iot_type)
+                            items = listOf(
+                                HCDetailsTextItem(IotType.values().find {
+                                    it.code() == daq.iotType
+                                }?.let { iot ->
+                                    getString(iot.labelRes())
+                                })
+                            )
+                        },
+                        HCDetailsSpaceBean().apply {
+                            spaceHeightDp = 10
+                        },
+                        HCDetailsTextBean().apply {
+                            title = getString(R.string.activity_daq_new_edit_iot_card_code)
+                            items = listOf(
+                                HCDetailsTextItem(daq.iotCardNo)
+                            )
+                        },
+                        HCDetailsSpaceBean().apply {
+                            spaceHeightDp = 10
+                        },
+                        HCDetailsTextBean().apply {
+                            title = getString(R.string.remark)
+                            items = listOf(
+                                HCDetailsTextItem(daq.remarks.nullToEmpty())
+                            )
+                        },
+                    )
+                }
+            )
+        }
+    }
+}

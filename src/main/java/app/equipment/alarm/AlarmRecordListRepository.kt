@@ -1,0 +1,57 @@
+package app.equipment.alarm
+
+import app.alarm.repository.AlarmRecordRepository
+import app.api.endpoint.ApiEndpoint
+import app.ext.beanToMap
+import app.net.request.error.TypeToken
+import app.net.request.map.MapRequest
+import com.norvivex.slm.bean.EquipmentAlarmRecord
+import com.norvivex.slm.bean.ListResult
+import com.norvivex.slm.bean.vo.EquipmentAlarmRecordListVO
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+import OooOOOO.o0000Ooo
+
+class AlarmRecordListRepository : AlarmRecordRepository() {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAlarmRecordList(vo: EquipmentAlarmRecordListVO, map: Map<String, Any?>): HttpResult<ListResult<EquipmentAlarmRecord>>? {
+        val path = ApiEndpoint.POST_EQUIPMENT_ALARM_RECORD_LIST.getPath()
+        val request = MapRequest()
+        // VO fields are added one by one as params; a null map adds none.
+        val voParams: Map<String, Any>? = beanToMap(vo)
+        if (voParams != null) {
+            val iterator = voParams.entries.iterator()
+            while (iterator.hasNext()) {
+                val entry = iterator.next()
+                request.addParam3(entry.key as String, entry.value)
+            }
+        }
+
+        // Caller-supplied entries are added after the VO fields.
+        request.addAll(map)
+        val service = request.createService()
+        val response = service.submit(request.getBaseUrl() + path, request.buildParams(), request.headers, request.params3)
+        val converter = request.getJsonConverter()
+        val body = converter.toBody(response)
+        val type = AlarmRecordListResultType().type
+        // Decoding follows the declared result type: String and byte-array types read the body
+        // directly, o0000Ooo casts the response itself, and anything else goes through
+        // converter.fromJson.
+        val result: HttpResult<ListResult<EquipmentAlarmRecord>>? = if (type == String::class.java) {
+            body?.OooOOo0() as HttpResult<ListResult<EquipmentAlarmRecord>>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
+            body?.OooO0O0() as HttpResult<ListResult<EquipmentAlarmRecord>>
+        } else if (type == o0000Ooo::class.java) {
+            response as HttpResult<ListResult<EquipmentAlarmRecord>>
+        } else {
+            converter.fromJson(body, type) as HttpResult<ListResult<EquipmentAlarmRecord>>?
+        }
+
+        return result
+    }
+
+    /**
+     * The subclass keeps the full nested generic type, which erasure would otherwise drop.
+     */
+    class AlarmRecordListResultType : TypeToken<HttpResult<ListResult<EquipmentAlarmRecord>>>()
+}

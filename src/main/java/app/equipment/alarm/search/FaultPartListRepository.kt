@@ -1,0 +1,41 @@
+package app.equipment.alarm.search
+
+import app.alarm.repository.AlarmRecordRepository
+import app.net.request.error.TypeToken
+import app.net.request.simple.SimpleRequest
+import OooOOOO.o0000Ooo
+import com.norvivex.slm.bean.FaultPart
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+
+class FaultPartListRepository : AlarmRecordRepository() {
+
+    /**
+     * 设备故障组件查询
+     * path直接写死
+     * deviceModelId : 设备型号ID
+     */
+    suspend fun getFaultPartList(deviceModelId: String): HttpResult<List<FaultPart>> {
+        val simpleRequest = SimpleRequest()
+        // deviceModelId is the only parameter sent with the request.
+        simpleRequest.addParam2("deviceModelId", deviceModelId)
+        val service = simpleRequest.getService()
+        // The path is a fixed string appended to the request's base URL.
+        val url = simpleRequest.getBaseUrl() + "/dvc/model-fault-part/device-model-id"
+        val response = service.execute(url, simpleRequest.getParams(), simpleRequest.headers)
+        val converter = simpleRequest.getConverter()
+        val body = converter.getBody(response)
+        // The anonymous TypeToken subclass keeps the full generic type
+        // HttpResult<List<FaultPart>>, which a plain class literal would lose.
+        val type = object : TypeToken<HttpResult<List<FaultPart>>>() {}.type
+        // 按目标类型取结果：字符串、字节数组、原始响应，其余交给转换器
+        return when {
+            type == String::class.java -> body?.OooOOo0() as HttpResult<List<FaultPart>>
+            // The byte-array branch is taken only when the response check also passes.
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
+                body?.OooO0O0() as HttpResult<List<FaultPart>>
+            type == o0000Ooo::class.java -> response as HttpResult<List<FaultPart>>
+            else -> converter.convert(body, type)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.equipment.binder
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.EquipmentBean
+import com.norvivex.slm.bean.ListResult
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Subclassing the token keeps the full generic type at runtime, which erasure would otherwise
+ * lose.
+ */
+internal class EquipmentListTypeToken : TypeToken<HttpResult<ListResult<EquipmentBean>>>()

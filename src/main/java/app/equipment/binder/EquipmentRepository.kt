@@ -1,0 +1,51 @@
+package app.equipment.binder
+
+import OooOOOO.o0000Ooo
+import app.api.endpoint.ApiEndpoint
+import app.base.AppBaseHolder
+import app.core.module.filter.condition.ConditionOperator
+import app.net.request.map.MapRequest
+import com.norvivex.slm.bean.EquipmentBean
+import com.norvivex.slm.bean.ListResult
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+
+class EquipmentRepository : AppBaseHolder()  {
+
+    /**
+     * Fetches one page of up to ten equipments.
+     */
+    suspend fun getNotAssociatedEquipments(pageNum : Int, customerId : String?, keyword : String?, saleStatus : String?, filters : List<Map<String, Any?>>) : HttpResult<ListResult<EquipmentBean>?> {
+        val path = ApiEndpoint.POST_NOT_ASSOCIATED_EQUIPMENTS.getPath()
+        val request = MapRequest()
+        request.addParam3("customerId", null)
+        request.addParam3("keyword", keyword)
+        request.addParam3("pageNum", pageNum)
+        request.addParam3("pageSize", 10)
+        request.addParam3("saleStatus", null)
+        // The filter key is sent only when rules exist, and all rules are joined with AND.
+        if (filters.isNotEmpty()) {
+            request.addParam3("filter", mapOf(
+                "rules" to filters,
+                "condition" to ConditionOperator.AND.name
+            ))
+        }
+        val service = request.getService()
+        val response = service.post(request.getBaseUrl() + path, request.getHeaders(), request.params, request.queries)
+        val converter = request.getConverter()
+        val body = converter.getBody(response)
+        // The target type decides how the body is read. String, byte-array and raw-response types
+        // skip the converter.
+        val type = EquipmentListTypeToken().type
+        // Raw string, raw bytes and the raw response bypass the converter
+        return when {
+            type == String::class.java -> body?.OooOOo0() as HttpResult<ListResult<EquipmentBean>?>
+            // The byte-array branch applies only when the response check also passes. Otherwise
+            // the body goes through the converter.
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
+                body?.OooO0O0() as HttpResult<ListResult<EquipmentBean>?>
+            type == o0000Ooo::class.java -> response as HttpResult<ListResult<EquipmentBean>?>
+            else -> converter.convert(body, type)
+        }
+    }
+}

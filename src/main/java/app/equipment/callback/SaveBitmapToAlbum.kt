@@ -1,0 +1,20 @@
+package app.equipment.callback
+
+import app.util.image.saveImage
+import app.util.toast.showToast
+import android.graphics.Bitmap
+
+/**
+ * 回调方法：保存图片到相册
+ * @param bitmap Bitmap
+ */
+val SaveBitmapToAlbum: (bitmap: Bitmap) -> Unit = { bitmap: Bitmap ->
+    try {
+        // PNG is lossless and ignores the quality value; any Throwable, not just exceptions, ends
+        // in the failure toast with its message.
+        saveImage(bitmap, "", Bitmap.CompressFormat.PNG, 100, false)
+        showToast("已保存到相册！")
+    } catch (e: Throwable) {
+        showToast("保存失败${e.message}")
+    }
+}

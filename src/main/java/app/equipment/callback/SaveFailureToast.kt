@@ -1,0 +1,10 @@
+package app.equipment.callback
+
+import app.util.toast.showToast
+
+/**
+ * Shows a fixed message with no cause, unlike SaveBitmapToAlbum, which appends the error message.
+ */
+val SaveFailureToast: () -> Unit = {
+    showToast("保存失败")
+}

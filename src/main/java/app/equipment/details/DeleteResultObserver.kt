@@ -1,0 +1,27 @@
+package app.equipment.details
+
+import androidx.lifecycle.Observer
+import app.ext.getString
+import app.util.showToast
+import app.util.startActivityForResult
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.vo.HttpResult
+import com.norvivex.slm.ui.equipment.details.EquipmentDetailsActivity
+import com.norvivex.slm.ui.equipment.list.EquipmentLedgerListFragment
+
+class DeleteResultObserver<T>(private val activity: EquipmentDetailsActivity) : Observer<HttpResult<T>> {
+
+    override fun onChanged(result: HttpResult<T>) {
+        if (result.isSuccessful()) {
+            activity.dismissLoading()
+            showToast(getString(R.string.delete_the_success))
+            // Opens the ledger list with request code 102, then closes this details screen.
+            startActivityForResult(EquipmentLedgerListFragment::class.java, 102)
+            activity.finish()
+        } else {
+            // On failure the server message is shown and this screen stays open.
+            showToast(result.msg)
+        }
+    }
+
+}

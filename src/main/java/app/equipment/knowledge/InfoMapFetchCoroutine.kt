@@ -1,0 +1,15 @@
+package app.equipment.knowledge
+
+import app.common.ext.getResultData
+import app.common.ext.parseJsonMap
+import app.common.ext.toJsonString
+import com.norvivex.slm.ui.equipment.details.knowledgeBase.EquipmentDetailsKnowledgeBaseViewModel
+
+suspend fun EquipmentDetailsKnowledgeBaseViewModel.infoMapFetchCoroutine(): Map<String, Any>? {
+    // The JSON round trip turns the typed info object into a generic key-value map. A null result
+    // skips it and returns null.
+    return getResultData(loadingHolder.getInfo(null, null, equipmentDetailsId))?.let { info ->
+        val jsonStr = info.toJsonString()
+        jsonStr.parseJsonMap()
+    }
+}

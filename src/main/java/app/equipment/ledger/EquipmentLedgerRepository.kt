@@ -1,0 +1,63 @@
+package app.equipment.ledger
+
+import OooOOOO.o0000Ooo
+import app.api.endpoint.ApiEndpoint
+import app.base.AppBaseHolder
+import app.lowcode.form.core.ConditionOperator
+import app.net.request.map.MapRequest
+import com.norvivex.slm.bean.EquipmentBean
+import com.norvivex.slm.bean.ListResult
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+
+/**
+ * 设备台账数据仓库
+ */
+class EquipmentLedgerRepository : AppBaseHolder() {
+
+    /**
+     * 获取设备台帐
+     */
+    suspend fun getEquipmentLedgers(
+        pageNum: Int,
+        keyword: String?,
+        appId: String?,
+        formCode: String?,
+        filter: List<Map<String, Any>>
+    ): HttpResult<ListResult<EquipmentBean>> {
+        // appId and formCode fill the endpoint template in that order.
+        val path = ApiEndpoint.POST_EQUIPMENT_LEDGER_LIST.url.format(appId, formCode)
+        val request = MapRequest()
+        request.param("pageNum", pageNum)
+        request.param("keyword", keyword)
+        // Page size is fixed at 20 regardless of caller.
+        request.param("pageSize", 20)
+        // An empty filter sends no filter key at all; non-empty rules must all match (AND).
+        if (filter.isNotEmpty()) {
+            request.param(
+                "filter", mapOf(
+                    "rules" to filter,
+                    "condition" to ConditionOperator.AND.name
+                )
+            )
+        }
+        val service = request.service()
+        val response = service.post(request.baseUrl() + path, request.headers(), request.params, request.extras)
+        val converter = request.converter()
+        val body = converter.body(response)
+        val type = EquipmentLedgerListType().type
+        // 按目标类型选择解析方式
+        return when {
+            type === String::class.java ->
+                body?.OooOOo0() as HttpResult<ListResult<EquipmentBean>>
+            // A byte-array target needs this response check too; when it fails, the converter
+            // handles it.
+            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o() ->
+                body?.OooO0O0() as HttpResult<ListResult<EquipmentBean>>
+            // This target type gets the raw response, skipping body conversion.
+            type === o0000Ooo::class.java ->
+                response as HttpResult<ListResult<EquipmentBean>>
+            else -> converter.convert(body, type)
+        }
+    }
+}

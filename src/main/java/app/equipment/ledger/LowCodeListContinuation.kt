@@ -1,0 +1,8 @@
+package app.equipment.ledger
+
+import com.norvivex.slm.ui.equipment.EquipmentLedgerViewModel
+
+/**
+ * 按表单编码获取低代码列表
+ */
+suspend fun EquipmentLedgerViewModel.getLowCodeList() = queryHelper.getLowCodeList(queryParameter?.formCode)

@@ -1,0 +1,8 @@
+package app.equipment.ledger.item
+
+import com.norvivex.slm.bean.EquipmentBean
+
+/**
+ * No-op used when the delegate is built without a row click handler.
+ */
+internal val DefaultClickHandler: (EquipmentBean) -> Unit = {}

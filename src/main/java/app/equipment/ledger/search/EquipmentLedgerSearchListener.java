@@ -1,0 +1,60 @@
+package app.equipment.ledger.search;
+
+import app.base.view.ext.ViewUtils;
+import app.common.util.keyboard.KeyboardUtils;
+
+import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.norvivex.slm.databinding.FragmentEquipmentLedgerListBinding;
+import com.norvivex.slm.ui.equipment.list.EquipmentLedgerListFragment;
+import com.norvivex.slm.view.keywordSearch.KeywordSearchText;
+
+/**
+ * @ClassName: EquipmentLedgerSearchListener
+ * @Description: 设备台账搜索监听器
+ */
+public final class EquipmentLedgerSearchListener implements TextView.OnEditorActionListener {
+    public final EquipmentLedgerListFragment fragment;
+
+    public EquipmentLedgerSearchListener(EquipmentLedgerListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int id, KeyEvent event) {
+        // The listener keeps the fragment it was built for. Every step below reads that fragment's
+        // current binding.
+        final EquipmentLedgerListFragment fragment = this.fragment;
+        int i = EquipmentLedgerListFragment.START_PAGE;
+        OooOOOO_2.OooO0oO(fragment, "this$0");
+        // 3 is the IME search action
+        if (id != 3) {
+            return false;
+        }
+        FragmentEquipmentLedgerListBinding binding = fragment.binding;
+        if (binding == null) {
+            OooOOOO_2.OooOOOO("binding");
+            throw null;
+        } else {
+            KeywordSearchText keywordSearchText = binding.etKey;
+            OooOOOO_2.OooO0o(keywordSearchText, "binding.etKey");
+            ViewUtils.hideKeyboard(keywordSearchText);
+            fragment.loadData(true);
+            // The binding is read again after loading instead of reusing the earlier reference. A
+            // null binding at either read never falls through, because both branches end by
+            // throwing.
+            FragmentEquipmentLedgerListBinding binding2 = fragment.binding;
+            if (binding2 == null) {
+                OooOOOO_2.OooOOOO("binding");
+                throw null;
+            } else {
+                KeyboardUtils.hideSoftInput(binding2.etKey);
+                // Returning true marks the search action as consumed.
+                return true;
+            }
+        }
+    }
+}

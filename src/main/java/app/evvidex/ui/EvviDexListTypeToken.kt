@@ -1,0 +1,10 @@
+package app.evvidex.ui
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.EvviDexGroupBean
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * The subclass keeps the generic type arguments available at runtime.
+ */
+class EvviDexListTypeToken : TypeToken<HttpResult<List<EvviDexGroupBean>>>() {}

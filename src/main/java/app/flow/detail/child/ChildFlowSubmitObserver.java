@@ -1,0 +1,51 @@
+package app.flow.detail.child;
+
+import androidx.lifecycle.Observer;
+
+import app.bus.AppEventBus;
+import app.config.AppConfig;
+import app.ext.CommonExtKt;
+import app.util.UiUtils;
+
+import com.norvivex.slm.R;
+import com.norvivex.slm.bean.FormQueryParameter;
+import com.norvivex.slm.bean.vo.HttpResult;
+import com.norvivex.slm.ui.form.flow.detail.child.FlowFormChildFlowDetailActivity;
+import com.mitara.base.bean.EventData;
+
+public final class ChildFlowSubmitObserver implements Observer<HttpResult> {
+
+    public final FlowFormChildFlowDetailActivity activity;
+
+    @Override
+    public void onChanged(HttpResult result) {
+        // Loading is dismissed before branching, so neither success nor failure leaves it showing.
+        activity.dismissLoading();
+        if (result.isSuccessful()) {
+            UiUtils.showToast(UiUtils.getString(R.string.operate_successfully));
+            FormQueryParameter param = activity.getViewModel().queryParameter;
+            // Key starts with appId then formCode; with no query parameter the builder gets the
+            // text "null" instead of throwing.
+            final String eventKey = CommonExtKt.appendPair(new StringBuilder()
+                    .append(param == null ? null : param.getAppId()),
+                    param == null ? null : param.getFormCode(), "", "1");
+            AppEventBus.post(eventKey, new EventData(1, null, 2, null));
+            // Finishing comes after the post, so the event is sent while the activity is still
+            // open.
+            activity.finish();
+        } else {
+            String msg = result.getMsg();
+            // A failure shows a toast only when toasts are enabled and the message is non-empty;
+            // otherwise nothing is shown.
+            if (AppConfig.isToastEnabled() && msg != null && msg.length() != 0) {
+                // 17 = Gravity.CENTER
+                CommonExtKt.showIconToast(R.layout.toast_tip_icon, 17, msg);
+            }
+        }
+    }
+
+    public ChildFlowSubmitObserver(FlowFormChildFlowDetailActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.flow.detail.info;
+
+import androidx.lifecycle.Observer;
+
+import app.config.AppConfig;
+import app.ext.CommonExtKt;
+import app.form.cache.FormEventsKt;
+import app.util.UiUtils;
+
+import com.norvivex.slm.R;
+import com.norvivex.slm.bean.vo.HttpResult;
+import com.norvivex.slm.ui.form.flow.detail.info.FlowFormDetailInfoFragment;
+
+public final class FormInfoResultObserver implements Observer<HttpResult> {
+
+    public final FlowFormDetailInfoFragment fragment;
+
+    @Override
+    public void onChanged(HttpResult result) {
+        // The helper decides success; every other result goes to the message branch.
+        if (CommonExtKt.checkFlowFormResult(fragment, "this$0", result)) {
+            UiUtils.showToast(UiUtils.getString(R.string.operate_successfully));
+            // Change is posted before refresh, both with the same query parameter, which may be
+            // null.
+            FormEventsKt.postFormChanged(fragment.getViewModel().queryParameter);
+            FormEventsKt.postFormRefresh(fragment.getViewModel().queryParameter);
+        } else {
+            String msg = result.getMsg();
+            // A null or empty message shows nothing, even with toasts enabled.
+            if (AppConfig.isToastEnabled() && msg != null && msg.length() != 0) {
+                // 17 = Gravity.CENTER
+                CommonExtKt.showIconToast(R.layout.toast_tip_icon, 17, msg);
+            }
+        }
+    }
+
+    public FormInfoResultObserver(FlowFormDetailInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

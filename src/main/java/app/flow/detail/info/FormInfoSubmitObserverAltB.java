@@ -1,0 +1,46 @@
+package app.flow.detail.info;
+
+import androidx.lifecycle.Observer;
+
+import app.config.AppConfig;
+import app.ext.CommonExtKt;
+import app.util.UiUtils;
+
+import com.norvivex.slm.R;
+import com.norvivex.slm.bean.FormQueryParameter;
+import com.norvivex.slm.bean.vo.HttpResult;
+import com.norvivex.slm.ui.form.flow.detail.info.FlowFormDetailInfoFragment;
+
+public final class FormInfoSubmitObserverAltB implements Observer<HttpResult> {
+
+    public final FlowFormDetailInfoFragment fragment;
+
+    @Override
+    public void onChanged(HttpResult result) {
+        if (CommonExtKt.checkFlowFormResult(fragment, "this$0", result)) {
+            UiUtils.showToast(UiUtils.getString(R.string.operate_successfully));
+            // Loading is shown before the reload; this observer never hides it again.
+            fragment.showLoading();
+            fragment.getViewModel().reloadFormOnly();
+            FormQueryParameter param = fragment.getViewModel().queryParameter;
+            // Key starts with appId then formCode; with no query parameter the builder gets the
+            // text "null" instead of throwing.
+            final String eventKey = CommonExtKt.appendPair(new StringBuilder()
+                    .append(param == null ? null : param.getAppId()),
+                    param == null ? null : param.getFormCode(), "", "1");
+            CommonExtKt.postEventData(1, null, 2, null, eventKey);
+        } else {
+            String msg = result.getMsg();
+            // A failure shows a toast only when toasts are enabled and the message is non-empty.
+            if (AppConfig.isToastEnabled() && msg != null && msg.length() != 0) {
+                // 17 = Gravity.CENTER
+                CommonExtKt.showIconToast(R.layout.toast_tip_icon, 17, msg);
+            }
+        }
+    }
+
+    public FormInfoSubmitObserverAltB(FlowFormDetailInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.flow.detail.info
+
+import com.norvivex.slm.bean.FlowFormOperateExtra
+import com.norvivex.slm.ui.form.flow.detail.info.FlowFormDetailInfoViewModel
+
+/**
+ * 通过视图模型的仓库提交修改申请
+ */
+internal class ModifyApplyLambda(private val model: FlowFormDetailInfoViewModel, private val operateExtra: FlowFormOperateExtra) {
+    /**
+     * Suspends, so call it from a coroutine. Every invoke resends the operateExtra fixed at
+     * construction.
+     */
+    suspend operator fun invoke() = model.repository.modifyApply(operateExtra)
+}

@@ -1,0 +1,109 @@
+package app.flow.ext
+
+import android.Manifest
+import android.content.Intent
+import android.os.Environment
+import android.webkit.MimeTypeMap
+import androidx.fragment.app.FragmentActivity
+import app.ext.pickImages
+import app.ext.resolveActivity
+import app.ext.takePhoto
+import app.file.FileHelper
+import app.api.endpoint.GlideImageEngine
+import app.permission.ParcelHelper
+import app.picker.CameraCompressOptions
+import app.picker.PictureSelectorHelper
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.norvivex.slm.R
+import com.norvivex.slm.SLMApplication
+import com.norvivex.slm.bean.DialogBottomItem
+import com.mitara.base.dialog.ActivityForResultDialog
+import java.io.File
+
+/**
+ * Handles a bottom-dialog choice by matching the item's text against the option labels; the index
+ * argument is ignored.
+ */
+internal class CameraOrGalleryAction(
+    private val activity: FragmentActivity,
+    private val cancel: () -> Unit,
+    private val result: (List<LocalMedia>) -> Unit,
+    private val maxSelectImageNum: Int,
+    private val maxSelectVideoNum: Int,
+    private val fileFormats: List<String>?
+) : (DialogBottomItem, Int) -> Unit {
+    override fun invoke(item: DialogBottomItem, index: Int) {
+        // Labels are looked up from string resources on each call, so item text must equal the
+        // current resource strings exactly.
+        when (item.text) {
+            SLMApplication.sApp.getString(R.string.select_camera_or_gallery_ext_photograph) -> activity.takePhoto(cancel, result)
+            SLMApplication.sApp.getString(R.string.select_camera_or_gallery_ext_video_cassette) -> PictureSelectorHelper.openCamera(
+                activity,
+                PictureMimeType.ofVideo(),
+                config = CameraCompressOptions(
+                    isCompress = true,
+                    compressSavePath = File(SLMApplication.sApp.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath + File.separator + "camera").apply {
+                        // The camera folder under the app's DCIM external files directory is set
+                        // up before the video camera opens.
+                        FileHelper.prepareFile(this)
+                        if (!exists() && !FileHelper.isSafePath(absolutePath)) {
+                            mkdirs()
+                        }
+                    }.path
+                ),
+                listener = PickerResultListener(result, cancel)
+            )
+            SLMApplication.sApp.getString(R.string.select_camera_or_gallery_ext_select_picture_from_album) -> activity.pickImages(maxSelectImageNum, cancel, result)
+            // Video picks are capped by maxSelectVideoNum, while image picks above use
+            // maxSelectImageNum.
+            SLMApplication.sApp.getString(R.string.select_camera_or_gallery_ext_select_select_video_from_album) -> PictureSelectorHelper.openGallery(
+                activity,
+                PictureMimeType.ofVideo(),
+                maxSelectNum = maxSelectVideoNum,
+                config = CameraCompressOptions(
+                    isCompress = true,
+                    compressSavePath = File(SLMApplication.sApp.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath + File.separator + "camera").apply {
+                        FileHelper.prepareFile(this)
+                        if (!exists() && !FileHelper.isSafePath(absolutePath)) {
+                            mkdirs()
+                        }
+                    }.path
+                ),
+                imageEngine = GlideImageEngine,
+                listener = PickerResultListener(result, cancel)
+            )
+            "选择文件" -> {
+                // Both storage permissions must be granted; otherwise nothing is launched and
+                // neither result nor cancel is called.
+                ParcelHelper.requestPermissionOr(activity, listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) { allGranted, _, _ ->
+                    if (allGranted) {
+                        // Any document may be picked; known extensions narrow it down to their MIME types
+                        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+                            this.type = "*/*"
+                            this.addCategory(Intent.CATEGORY_OPENABLE)
+                            fileFormats?.filter { it.isNotEmpty() }?.filter { it.isNotEmpty() }?.let {
+                                if (it.isNotEmpty()) {
+                                    val mimeType = MimeTypeMap.getSingleton()
+                                    // Each extension is turned into a MIME type, for example "pdf"
+                                    // to "application/pdf".
+                                    this.putExtra(Intent.EXTRA_MIME_TYPES, it.map { mimeType.getMimeTypeFromExtension(it) }.toTypedArray())
+                                }
+                            }
+                        }
+                        // Without a resolved host activity the dialog is not shown and no callback
+                        // runs.
+                        activity.resolveActivity()?.let { host ->
+                            val dialog = ActivityForResultDialog()
+                            dialog.requestCode = 112
+                            dialog.setLaunchIntent(intent)
+                            dialog.setResultCallback(FileManagerResultCallback(activity, cancel, result))
+                            dialog.showDialog(host.supportFragmentManager)
+                        }
+                    }
+                }
+            }
+            else -> cancel()
+        }
+    }
+}

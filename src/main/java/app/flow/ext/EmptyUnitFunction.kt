@@ -1,0 +1,10 @@
+package app.flow.ext
+
+/**
+ * Shared no-op callback for places where nothing should happen.
+ */
+private object EmptyUnitFunction : () -> Unit {
+    override fun invoke() {
+
+    }
+}

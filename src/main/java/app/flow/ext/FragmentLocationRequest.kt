@@ -1,0 +1,43 @@
+package app.flow.ext
+
+import androidx.fragment.app.Fragment
+import app.location.helper.LocationHelper
+import app.permission.requestPermission
+import app.utils.showToast
+import com.baidu.location.BDLocation
+
+internal class FragmentLocationRequest(
+    private val fragment: Fragment,
+    private val tag: String,
+    private val denied: (Throwable) -> Unit,
+    private val block: (BDLocation) -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        fragment.requestPermission(
+            permission = locationPermissions,
+            handlerCallback = { all, _, _ ->
+                if (all) {
+                    // throws when the fragment is not attached
+                    fragment.requireContext()
+                    // Runs only when every requested permission is granted. The key joins the
+                    // fragment's class name and tag, and the builder has singleLocation set.
+                    LocationHelper.startLocation(
+                        key = fragment.javaClass.simpleName + tag,
+                        listener = LocationCallbackForwarder(block),
+                        builder = LocationHelper.Builder().apply { singleLocation = true }
+                    )
+
+                    // Added on every granted call, after location has been started.
+                    fragment.lifecycle.addObserver(SetBuilderObserver(fragment, tag))
+                } else {
+                    // The toast shows the exception message before denied is called with that
+                    // exception.
+                    denied(LocationPermissionDeniedException().also {
+                        showToast(it.message)
+                    })
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.flowform.update.coroutine;
+
+import app.config.core.AppConfig;
+
+import androidx.lifecycle.Observer;
+
+import com.norvivex.slm.R;
+import com.norvivex.slm.bean.FormQueryParameter;
+import com.norvivex.slm.bean.vo.HttpResult;
+import com.norvivex.slm.ui.form.flow.action.update.FlowFormUpdateActivity;
+import com.mitara.base.bean.EventData;
+import app.event.bus.AppEventBus;
+import app.support.outline.text.TextHelper;
+import app.ext.CommonExtKt;
+
+public final class FlowUpdateSubmitObserver implements Observer {
+    public final FlowFormUpdateActivity activity;
+
+    public FlowUpdateSubmitObserver(FlowFormUpdateActivity flowFormUpdateActivity) {
+        this.activity = flowFormUpdateActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        FlowFormUpdateActivity activity = this.activity;
+        HttpResult httpResult = (HttpResult) obj;
+        activity.dismissLoading();
+        if (httpResult.isSuccessful()) {
+            CommonExtKt.showToast(CommonExtKt.getString(R.string.submit_successfully));
+            FormQueryParameter formQueryParameter = activity.getViewModel().formQueryParameter;
+            // If formQueryParameter is null, StringBuilder.append(null) writes the text "null", so
+            // the event key starts with "null" instead of throwing.
+            String join = TextHelper.appendPairChecked(new StringBuilder().append(formQueryParameter == null ? null : formQueryParameter.getAppId()), formQueryParameter != null ? formQueryParameter.getFormCode() : null, "", "1");
+            AppEventBus.post(join, new EventData(1, null, 2, null));
+            activity.finish();
+            return;
+        }
+        String msg = httpResult.getMsg();
+        // Failure shows the server message only when AppConfig.key() is true and the text is
+        // non-empty.
+        if (AppConfig.key()) {
+            CharSequence charSequence = msg;
+            if (charSequence != null && charSequence.length() != 0) {
+                TextHelper.validateArgs(R.layout.toast_tip_icon, 17, msg);
+            }
+        }
+    }
+}

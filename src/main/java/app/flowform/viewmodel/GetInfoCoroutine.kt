@@ -1,0 +1,46 @@
+package app.flowform.viewmodel
+
+import app.form.cache.ButtonType
+import com.norvivex.slm.ui.form.flow.FlowFormViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+/**
+ *  获取表单(Form)下每个按钮操作权限
+ *
+ */
+suspend fun FlowFormViewModel.GetInfoCoroutine() {
+    val infos = GetInfoParallel()
+    val serverResponse = infos.first
+    val permissionList = infos.second
+    val sceneList = infos.third
+
+    // Add permission needs a top ADD button whose code appears in the permission list; a null
+    // response or permission list leaves addList empty.
+    val addList = serverResponse?.topButton.orEmpty().filter { it.functionType == ButtonType.ADD.type }
+        .filter { button -> permissionList?.lastOrNull { it.code == button.code } != null }
+
+    mutableState.value = FlowFormUiState.FormListState(
+        hasAddNewPermission = addList.isNotEmpty(),
+        sceneList = sceneList
+    )
+}
+
+// Loads button config, permissions and scenes concurrently on the IO dispatcher
+private suspend fun FlowFormViewModel.GetInfoParallel() = withContext(Dispatchers.IO) {
+    val sceneButtonDeferred = async(exceptionHandler) { LoadSceneButtonConfig() }
+    val permissionDeferred = async(exceptionHandler) { LoadButtonPermissions() }
+    val sceneListDeferred = async(exceptionHandler) { LoadSceneList() }
+
+    // All three loads start before the first await, so they run concurrently; the await order only
+    // sets the Triple's slots.
+    Triple(
+        sceneButtonDeferred.await(),
+        permissionDeferred.await(),
+        sceneListDeferred.await()
+    )
+}
+private suspend fun FlowFormViewModel.LoadSceneButtonConfig() = getFormButtonConfig()
+private suspend fun FlowFormViewModel.LoadButtonPermissions() = loadFlowSummary()
+private suspend fun FlowFormViewModel.LoadSceneList() = loadFlowByCode()

@@ -1,0 +1,50 @@
+package app.form.action
+
+import android.view.View
+import app.form.binding.RuleActuator
+import app.form.state.FieldState
+import com.norvivex.slm.bean.LowCodeFormRule
+import com.norvivex.slm.bean.lowCode.LCAddressBean
+import com.norvivex.slm.view.address.AddressView
+
+class AddressRuleActuator : RuleActuator<View, Any> {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
+        val view = view as AddressView
+        val item = item as LCAddressBean
+        val defaultAction = FieldState.HIDDEN
+        // The first FieldState whose actionType matches wins. An unmatched type becomes HIDDEN.
+        val targetAction = FieldState.values().filter { it.actionType == action.type }.run {
+            val action = if (isEmpty()) defaultAction else first()
+            action
+        }
+        // Any result other than HIDDEN makes the view visible, so a readonly or required rule also
+        // shows a hidden field.
+        view.visibility = if (targetAction == defaultAction) View.GONE else View.VISIBLE
+
+        when (targetAction) {
+            FieldState.HIDDEN -> view.visibility = View.GONE
+            FieldState.FIELD_STATUS_READONLY -> view.editable = false
+            FieldState.FIELD_STATUS_EDIT -> view.editable = true
+            FieldState.FIELD_STATUS_REQUIRE -> view.required = true
+            // Only the item is marked here. The view itself is not changed.
+            FieldState.FIELD_STATUS_TOAST -> {
+                item.actionTips = true
+                item.tipsContent = action.tipsContent
+            }
+        }
+    }
+
+    /**
+     * Ignores action and restores from item.required, item.editable and item.visible, so those
+     * must still hold the configured values.
+     */
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
+        val view = view as AddressView
+        val item = item as LCAddressBean
+        item.actionTips = false
+        item.tipsContent = null
+        view.required = item.required
+        view.editable = item.editable
+        view.visibility = if (item.visible) View.VISIBLE else View.GONE
+    }
+}

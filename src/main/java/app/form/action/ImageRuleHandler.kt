@@ -1,0 +1,56 @@
+package app.form.action
+
+import android.view.View
+import androidx.core.view.isVisible
+import app.form.binding.RuleActuator
+import app.form.core.state.FieldState
+import com.norvivex.slm.bean.LowCodeFormRule
+import com.norvivex.slm.bean.lowCode.LCImageBean
+import com.norvivex.slm.view.imageVideo.ImageVideoView
+
+class ImageRuleHandler : RuleActuator<View, Any> {
+    override fun applyRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+        // This throws ClassCastException unless given an ImageVideoView and an LCImageBean.
+        val imageView = view as ImageVideoView
+        val lcBean = item as LCImageBean
+        // Unmatched action types count as HIDDEN.
+        val state = FieldState.entries.firstOrNull { action.type == it.key }
+            ?: FieldState.HIDDEN
+        // Every other state shows the view before applying its own change.
+        imageView.isVisible = state != FieldState.HIDDEN
+        when (state) {
+            FieldState.HIDDEN -> {
+                imageView.isVisible = false
+            }
+
+            FieldState.DISABLE -> {
+                imageView.editable = false
+            }
+
+            FieldState.ENABLE -> {
+                imageView.editable = true
+            }
+
+            FieldState.REQUIRED -> {
+                imageView.required = true
+            }
+
+            FieldState.ACTION_TIPS -> {
+                // Tips are set on the bean alone.
+                lcBean.actionTips = true
+                lcBean.tipsContent = action.tipsContent
+            }
+        }
+    }
+
+    override fun resetRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+        val imageView = view as ImageVideoView
+        val lcBean = item as LCImageBean
+        // Reset restores editable, required and visible from the bean and clears the tips.
+        lcBean.actionTips = false
+        lcBean.tipsContent = null
+        imageView.editable = lcBean.editable
+        imageView.required = lcBean.required
+        imageView.isVisible = lcBean.visible
+    }
+}

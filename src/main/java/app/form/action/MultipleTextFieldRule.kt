@@ -1,0 +1,63 @@
+package app.form.action
+
+import android.view.View
+import com.norvivex.slm.bean.LowCodeFormRule
+import com.norvivex.slm.bean.lowCode.LCMultipleTextBean
+import com.norvivex.slm.view.multipleText.MultipleTextView
+import app.form.binding.RuleActuator
+import app.lowcode.form.core.state.FieldState
+
+/**
+ * Applies one rule action to a MultipleTextView bound to an LCMultipleTextBean.
+ */
+class MultipleTextFieldRule : RuleActuator<View, Any> {
+    override fun applyAction(view: View, item: Any, action: LowCodeFormRule.Action) {
+
+        val o = view as MultipleTextView
+        val bean = item as LCMultipleTextBean
+
+        val list = FieldState.values().filter { it.actionType() == action.type }
+        // The first FieldState whose actionType matches wins; with no match the field is hidden.
+        val fieldState = if (list.isNotEmpty()) list[0] else FieldState.HIDDEN
+        o.visibility = if (fieldState != FieldState.HIDDEN) View.VISIBLE else View.GONE
+
+        when (fieldState) {
+            FieldState.HIDDEN -> {
+                view.visibility = View.GONE
+            }
+            FieldState.EDITABLE -> {
+                o.editable = false
+            }
+            FieldState.UNEDITABLE -> {
+                o.editable = true
+            }
+            FieldState.REQUIRED -> {
+                o.required = true
+            }
+            FieldState.TIPS -> {
+                bean.actionTips = true
+                bean.tipsContent = action.tipsContent
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Restores required, editable and visibility from the bean and clears any tip, whatever action
+     * is passed.
+     */
+    override fun resetState(view: View, item: Any, action: LowCodeFormRule.Action) {
+        val o = view as MultipleTextView
+        val bean = item as LCMultipleTextBean
+
+        bean.actionTips = false
+        bean.tipsContent = null
+
+        o.required = bean.required
+
+        o.editable = bean.editable
+
+        o.visibility = if (bean.visible) View.VISIBLE else View.GONE
+
+    }
+}

@@ -1,0 +1,62 @@
+package app.form.action
+
+import android.view.View
+import app.form.binding.RuleActuator
+import app.lowcode.form.core.state.FieldState
+import com.norvivex.slm.bean.LowCodeFormRule
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
+import com.norvivex.slm.bean.lowCode.LCRateBean
+import com.norvivex.slm.view.rate.RateTableView
+
+/**
+ * 评分[评分表]组件规则
+ */
+class RateTableRule : RuleActuator {
+
+    /**
+     * Throws ClassCastException unless view is a RateTableView and item an LCRateBean.
+     */
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
+        val rateView = view as RateTableView
+        val lcBean: BaseLowCodeBean = item as LCRateBean
+        val type = action.type
+        val stateList = FieldState.values().filter { it.type == type }
+        // A type matching no FieldState falls back to HIDDEN and hides the field.
+        val state = stateList.firstOrNull() ?: FieldState.HIDDEN
+        rateView.visibility = if (state != FieldState.HIDDEN) View.VISIBLE else View.GONE
+        // Branches follow FieldState declaration order, so reordering that enum changes each
+        // effect.
+        when (state.ordinal) {
+            0 -> {
+                rateView.visibility = View.GONE
+            }
+            1 -> {
+                rateView.editable = false
+            }
+            2 -> {
+                rateView.editable = true
+            }
+            3 -> {
+                rateView.required = true
+            }
+            4 -> {
+                lcBean.actionTips = true
+                lcBean.tipsContent = action.tipsContent
+            }
+        }
+    }
+
+    /**
+     * Undoes everything apply can set. It clears the tips and restores required, editable and
+     * visibility from the bean.
+     */
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
+        val rateView = view as RateTableView
+        val lcBean: BaseLowCodeBean = item as LCRateBean
+        lcBean.actionTips = false
+        lcBean.tipsContent = null
+        rateView.required = lcBean.required
+        rateView.editable = lcBean.editable
+        rateView.visibility = if (lcBean.visible) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,19 @@
+package app.form.cache
+
+import app.bus.EventBus
+import com.norvivex.slm.bean.FormQueryParameter
+import com.mitara.base.bean.EventData
+
+fun buildEventKey(parameter: FormQueryParameter?): String {
+    // A null parameter or field prints as "null", e.g. appId "a" with null formCode gives "anull".
+    return "${parameter?.appId}${parameter?.formCode}"
+}
+
+fun postFormEventOne(parameter: FormQueryParameter?) {
+    // The key suffix matches the event value: "1" for 1, "2" for 2.
+    EventBus.post(key = "${buildEventKey(parameter)}1", eventData = EventData(value = 1))
+}
+
+fun postFormEventTwo(parameter: FormQueryParameter?) {
+    EventBus.post(key = "${buildEventKey(parameter)}2", eventData = EventData(value = 2))
+}

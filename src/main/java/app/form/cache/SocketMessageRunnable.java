@@ -1,0 +1,32 @@
+package app.form.cache;
+
+import OooOOOO.o0000O0O;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.norvivex.slm.bean.AutoSocketInfo;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Defers a popup step and a socket callback so they can run later as one unit.
+ */
+public final class SocketMessageRunnable implements Runnable {
+    public final BasePopupView view;
+    public final Function2 function;
+    public final o0000O0O webSocket;
+    public final AutoSocketInfo info;
+
+    public SocketMessageRunnable(BasePopupView view, Function2 function, o0000O0O webSocket, AutoSocketInfo info) {
+        this.view = view;
+        this.function = function;
+        this.webSocket = webSocket;
+        this.info = info;
+    }
+
+    @Override
+    public final void run() {
+        // This call runs before the callback; if it throws, the callback never runs.
+        view.OooOOO0();
+        function.invoke(webSocket, info);
+    }
+}

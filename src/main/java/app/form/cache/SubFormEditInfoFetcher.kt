@@ -1,0 +1,59 @@
+package app.form.cache
+
+import OooO.OooOO0o.OooO0Oo.o00Ooo
+import OooO.OooOoOO.OooO00o.o000OO.OooO00o
+import OooOOOO.o0000Ooo
+import app.lowcode.form.core.ConditionOperator
+import app.lowcode.form.core.FilterOperator
+import app.net.request.map.MapRequest
+import com.norvivex.slm.bean.ListResult
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+
+/**
+ * 根据主表的数据id 获取子表的数据列表
+ * */
+private suspend fun SubFormEditInfoFetcher(
+    formEditInfoPath: String,
+    dataId: String
+): HttpResult<ListResult<o00Ooo>?> {
+    val request = MapRequest()
+    // Asks for one page of up to 9999 rows; rows beyond that are not returned.
+    request.addParam("pageNum", 1)
+    request.addParam("pageSize", 9999)
+    // Keeps rows whose master_id string contains dataId, combined with AND.
+    request.addParam(
+        "filter", mapOf(
+            "condition" to ConditionOperator.AND.name,
+            "rules" to OooO00o.o00000OO(
+                mapOf(
+                    "operator" to FilterOperator.CONTAINS.operatorValue,
+                    "type" to "string",
+                    "field" to "master_id",
+                    "value" to dataId
+                )
+            )
+        )
+    )
+    // The URL is baseUrl followed directly by formEditInfoPath, with no separator added.
+    val response = request.createService()
+        .submit(
+            requestUrl = request.baseUrl + formEditInfoPath,
+            params = request.buildParams(),
+            headers = request.headers,
+            params3 = request.params3,
+        )
+    val converter = request.jsonConverter
+    val body = converter.readBody(response)
+    val type = SubFormEditInfoTypeToken().type
+    // 按目标类型转换返回内容
+    return when {
+        // A parameterized target type matches none of the first three branches, so it goes through
+        // convert.
+        type == String::class.java -> body?.OooOOo0() as HttpResult<ListResult<o00Ooo>?>
+        type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
+            body?.OooO0O0() as HttpResult<ListResult<o00Ooo>?>
+        type == o0000Ooo::class.java -> response as HttpResult<ListResult<o00Ooo>?>
+        else -> converter.convert(body, type)
+    }
+}

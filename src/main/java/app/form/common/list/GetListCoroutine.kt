@@ -1,0 +1,82 @@
+package app.form.common.list
+
+import app.data.model.DailyTemplateItem
+import com.norvivex.slm.ui.form.common.list.CommonFormListViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+class GetListCoroutine(
+    handler: CoroutineExceptionHandler,
+    private val model: CommonFormListViewModel,
+    private val page: Int
+) {
+    private val handler: CoroutineExceptionHandler
+
+    init {
+        this.handler = handler
+    }
+
+    suspend operator fun invoke(scope: CoroutineScope): Any? {
+        // Only the low-code task writes this list, and it is read only after all tasks complete.
+        val lowCodeItems: MutableList<DailyTemplateItem> = ArrayList()
+        // Metadata, button config, permissions and the page's rows are loaded in parallel
+        val callTasks = arrayOf<Deferred<*>>(
+            scope.async(
+                handler
+               ) { GetListMetadataCoroutine(model).invoke() },
+            scope.async(
+                handler
+               ) { GetListSceneCoroutine(model).invoke() },
+            scope.async(
+                handler
+               ) { GetListPermissionsCoroutine(model).invoke() },
+            scope.async(
+                handler
+               ) { GetListLowCodeCoroutine(lowCodeItems, model, page).invoke() }
+        )
+        // Every task must finish before the transform below, which reads the model fields the
+        // first three tasks fill. If any task fails, awaitAll throws and no list is returned.
+        callTasks.toList().awaitAll()
+        return model.listDataTransform(
+            scene = model.formScene,
+            permissions = model.buttonPermissions,
+            config = model.buttonConfig,
+            widgets = model.widgets,
+            items = lowCodeItems
+        )
+
+    }
+
+    class GetListMetadataCoroutine(private val model: CommonFormListViewModel) {
+        suspend operator fun invoke() {
+            model.getMetadata()
+        }
+    }
+
+    class GetListSceneCoroutine(private val model: CommonFormListViewModel) {
+        suspend operator fun invoke() {
+            model.loadButtonConfig()
+        }
+    }
+
+    class GetListPermissionsCoroutine(private val model: CommonFormListViewModel) {
+        suspend operator fun invoke() {
+            model.getFunctionButtonPermissions()
+        }
+    }
+
+    class GetListLowCodeCoroutine(
+        private val list: MutableList<DailyTemplateItem>,
+        private val model: CommonFormListViewModel,
+        private val page: Int
+    ) {
+        suspend operator fun invoke() {
+            // Appends this page's rows to the list shared with the caller, rather than returning
+            // them.
+            list.addAll(model.getLowCodeFromList(page))
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.form.dispatch
+
+import OooOOOO.o0000Ooo
+import app.api.endpoint.ApiEndpoint
+import app.form.cache.BaseFormRepository
+import app.net.request.map.MapRequest
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+
+class FormDispatchRepository : BaseFormRepository() {
+    /**
+     * Posts the map plus processInstanceId to the form-dispatch endpoint, then converts the
+     * response body into an HttpResult.
+     */
+    suspend fun dispatch(map: HashMap<String, Any>, processInstanceId: String): HttpResult<Any?> {
+        val path = ApiEndpoint.POST_FLOW_FORM_DISPATCH_OPERATE.path()
+        val request = MapRequest()
+        request.addAll(map)
+        request.addParam("processInstanceId", processInstanceId)
+        val service = request.service()
+        // The full URL is baseUrl plus the endpoint path; headers, params and queries all come
+        // from this request.
+        val response = service.post(request.baseUrl() + path, request.headers(), request.params, request.queries)
+        val converter = request.converter()
+        val body = converter.body(response)
+        // Read from a token subclass so the HttpResult generic argument is still available at
+        // runtime.
+        val type = HttpResultTypeToken().type
+        // Pick how the raw response is turned into the result by the requested result type
+        return when {
+            type == String::class.java -> body?.OooOOo0() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
+                body?.OooO0O0() as HttpResult<Any?>
+            type == o0000Ooo::class.java -> response as HttpResult<Any?>
+            else -> converter.convert(body, type)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.form.dispatch
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Subclassed so that HttpResult<Any> remains readable at runtime despite type erasure.
+ */
+class HttpResultTypeToken : TypeToken<HttpResult<Any>>()

@@ -1,0 +1,9 @@
+package app.form.search
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * As a subclass, its generic superclass keeps HttpResult<Any?> past type erasure.
+ */
+class OperateFilterConfigType : TypeToken<HttpResult<Any?>>()

@@ -1,0 +1,17 @@
+package app.form.search
+
+class OperateSearchConfig(
+    private val viewModel: FormSearchViewModel,
+    private val fields: List<String>
+) {
+
+    /**
+     * formId and formVersion are read at call time and must already be set on the view model.
+     */
+    suspend operator fun invoke() = viewModel.repository.operateFilterConfig(
+        viewModel.formId,
+        viewModel.formVersion,
+        fields
+    )
+
+}

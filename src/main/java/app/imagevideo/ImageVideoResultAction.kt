@@ -1,0 +1,86 @@
+package app.imagevideo
+
+import app.picker.PictureSelectorHelper
+import app.support.outline.text.TextHelper
+import com.luck.picture.lib.entity.LocalMedia
+import com.norvivex.slm.bean.FileBean
+import com.norvivex.slm.bean.ImageVideoFileBean
+import com.norvivex.slm.view.imageVideo.ImageVideoChild
+import com.norvivex.slm.view.imageVideo.ImageVideoView
+
+class ImageVideoResultAction(private val view: ImageVideoView) :
+
+    (List<LocalMedia>) -> Unit {
+
+    /**
+     * Turns picked media into FileBeans, inserts them before the last adapter item, starts their
+     * uploads and refreshes the title.
+     */
+    override fun invoke(result: List<LocalMedia>) {
+        // 将选中的媒体项转换为文件
+        val localMedia = result.map { media ->
+            val item = PictureSelectorHelper.getMediaPath(media)
+            val file = FileBean()
+            val nameBuilder = TextHelper.startFileName(file, item, item, "pathAndName")
+            // 文件名取“/”之后、“.”之前的部分
+            val slashIndex = item.indexOf("/")
+            val dotIndex = item.indexOf(".")
+            // Uses the first "/" and first ".": "a/b.jpg" gives "b", while "a/b/c.jpg" gives
+            // "b/c". With no dot, the whole path is used.
+            val baseName = if (dotIndex != -1 && item.length >= slashIndex + 1) {
+                item.substring(if (slashIndex == -1) 0 else slashIndex + 1, dotIndex)
+            } else {
+                item
+            }
+            val builder = nameBuilder.append(baseName).append('.')
+            // 扩展名取“.”之后的部分
+            val extension = if (item.isNotEmpty()) {
+                // Extension is everything after the first ".", so "a.tar.gz" gives "tar.gz"; no
+                // dot gives null.
+                val extIndex = item.indexOf(".")
+                if (extIndex != -1) {
+                    TextHelper.substringFrom(
+                        item,
+                        extIndex + 1,
+                        "this as java.lang.String\u2026ing(startIndex, endIndex)"
+                    )
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+            TextHelper.finishFileName(builder, extension, file, item, media)
+            file
+        }
+        // An empty selection changes nothing, not even the title.
+        if (localMedia.isNotEmpty()){
+
+            val adapter = view.adapter
+            // With 3 items the insert index is 2, so the current last item stays at the end.
+            val currentIndex = adapter.itemCount -1
+            val insertIndex = currentIndex
+
+            // 批量处理所有选中文件
+            val newFiles = localMedia.map { file ->
+                val data = if(view.isRemoteUrl(file.url)) ImageVideoChild.UploadState.SUCCESS else ImageVideoChild.UploadState.UPLOADING
+                ImageVideoFileBean(file, data)
+            }
+
+            // 一次性批量插入数据
+            adapter.items.addAll(insertIndex, newFiles)
+
+            adapter.addItem(adapter.items)
+            // One full refresh after the batch insert instead of per-item notifications.
+            view.adapter.notifyDataSetChanged()
+
+
+            // 启动上传
+            localMedia.forEach { view.uploadFile(it) }
+
+            // 最后更新标题
+            view.updateTitle()
+
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.imagevideo
+
+import app.picker.PictureSelectorHelper
+import app.support.outline.text.TextHelper
+import com.luck.picture.lib.entity.LocalMedia
+import com.norvivex.slm.bean.FileBean
+import com.norvivex.slm.view.imageVideo.SingleImageView
+
+/**
+ * Builds a FileBean for each picked item, but only the first one is uploaded.
+ */
+class SingleImageResultHandler(
+    private val view: SingleImageView
+) : Function1<List<LocalMedia>, Unit> {
+
+    override fun invoke(result: List<LocalMedia>) {
+        val fileBeanList = result.map { localMedia ->
+            val realPath = PictureSelectorHelper.getMediaPath(localMedia)
+            FileBean().also { fileBean ->
+                val fileObj = TextHelper.setBeanUrl(fileBean, realPath, realPath, "pathAndName")
+                // File name without directory and extension
+                val startIndex = realPath.lastIndexOf("/")
+                var name = realPath
+                val index = realPath.lastIndexOf(".")
+                if (index != -1 && realPath.length >= startIndex + 1) {
+                    val fileObjStart = if (startIndex == -1) 0 else startIndex + 1
+                    name = realPath.substring(fileObjStart, index)
+                }
+                fileObj.append(name).append('.')
+
+                // Extension after the last dot, if any
+                val lastOrNull = if (realPath.isNotEmpty()) {
+                    val indexFile = realPath.lastIndexOf(".")
+                    if (indexFile != -1) realPath.substring(indexFile + 1) else null
+                } else {
+                    null
+                }
+                TextHelper.fillFileBean(fileObj, lastOrNull, fileBean, realPath, localMedia)
+            }
+        }
+        // An empty selection leaves the view untouched, so any shown error stays.
+        if (fileBeanList.isNotEmpty()) {
+            view.hideError()
+            view.uploadFile(fileBeanList[0])
+        }
+    }
+}

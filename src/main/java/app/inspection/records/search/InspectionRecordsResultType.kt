@@ -1,0 +1,13 @@
+package app.inspection.records.search
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.InspectionRecord
+import com.norvivex.slm.bean.ListResult
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Subclassing keeps the full generic type at runtime despite erasure.
+ */
+class InspectionRecordsResultType : TypeToken<HttpResult<ListResult<InspectionRecord>>>() {
+
+}

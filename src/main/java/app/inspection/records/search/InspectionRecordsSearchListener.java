@@ -1,0 +1,47 @@
+package app.inspection.records.search;
+
+import app.base.view.ext.ViewUtils;
+
+import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.norvivex.slm.databinding.ActivityInspectionRecordsBinding;
+import com.norvivex.slm.ui.inspection.InspectionRecordsActivity;
+import com.norvivex.slm.view.keywordSearch.KeywordSearchText;
+
+public final class InspectionRecordsSearchListener implements TextView.OnEditorActionListener {
+    public final InspectionRecordsActivity activity;
+
+    public InspectionRecordsSearchListener(InspectionRecordsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int id, KeyEvent event) {
+        final InspectionRecordsActivity activity = this.activity;
+        int i = InspectionRecordsActivity.CLASS_INIT;
+        OooOOOO_2.OooO0oO(activity, "this$0");
+        // 3 is the IME search action
+        if (id == 3) {
+            // Any action other than search skips this block and returns false, which leaves it to
+            // default handling.
+            ActivityInspectionRecordsBinding binding = activity.binding;
+            if (binding == null) {
+                OooOOOO_2.OooOOOO("binding");
+                // A null binding never reaches the search, because this branch always ends by
+                // throwing.
+                throw null;
+            }
+            KeywordSearchText keywordSearchText = binding.etKey;
+            OooOOOO_2.OooO0o(keywordSearchText, "binding.etKey");
+            ViewUtils.hideKeyboard(keywordSearchText);
+            // The keyboard is hidden before the search starts, and true then marks the action as
+            // consumed.
+            activity.search();
+            return true;
+        }
+        return false;
+    }
+}

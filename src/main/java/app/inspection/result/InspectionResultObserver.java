@@ -1,0 +1,165 @@
+package app.inspection.result;
+
+import app.ext.CommonExtKt;
+
+import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.Observer;
+
+import com.norvivex.slm.R;
+import com.norvivex.slm.bean.InspectionResult;
+import com.norvivex.slm.bean.InspectionResultData;
+import com.norvivex.slm.bean.InspectionResultItemBean;
+import com.norvivex.slm.bean.vo.HttpResult;
+import com.norvivex.slm.databinding.ActivityInspectionResultBinding;
+import com.norvivex.slm.databinding.LayoutInspectionResultBinding;
+import com.norvivex.slm.ui.inspection.report.result.InspectionResultActivity;
+import com.mitara.base.adapter.BindItemAdapter;
+
+import java.util.List;
+
+/**
+ * @ClassName: InspectionResultObserver
+ * @Description: 巡检结果界面观察者
+ */
+public final class InspectionResultObserver implements Observer {
+    public final InspectionResultActivity activity;
+
+    public InspectionResultObserver(InspectionResultActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Success with null data replaces only the list, with null, and leaves the summary text and
+     * both groups as they were. Every contentBinding read is checked, and a null one ends the
+     * branch by throwing.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        final InspectionResultActivity activity = this.activity;
+        HttpResult<InspectionResult> result = (HttpResult<InspectionResult>) obj;
+        int i = InspectionResultActivity.CLASS_INIT;
+        OooOOOO_2.OooO0oO(activity, "this$0");
+        if (result.isSuccessful()) {
+            ActivityInspectionResultBinding binding = activity.vb;
+            if (binding != null) {
+                // The layout state is set before any content is filled. On failure it becomes 3
+                // instead, and the list and summary keep their previous content.
+                binding.secondMultiTypeLayout.OooO(0);
+                InspectionResult data = result.getData();
+                BindItemAdapter bindItemAdapter = activity.adapter;
+                // The list stays null when either the result data or its inspection data is
+                // missing, and the adapter still receives the call in both cases.
+                List<InspectionResultItemBean> list
+                        = null;
+                if (data != null) {
+                    InspectionResultData inspectionData = data.getInspectionData();
+                    if (inspectionData != null) {
+                        list = inspectionData.getItems();
+                    }
+                }
+                bindItemAdapter.replaceItems(list);
+                // Summary fields are filled only when data is present. The list above is replaced
+                // regardless.
+                if (data != null) {
+                    LayoutInspectionResultBinding binding2 = activity.contentBinding;
+                    if (binding2 != null) {
+                        TextView textView = binding2.fifthTextView;
+                        Object[] objArr = new Object[1];
+                        objArr[0] = CommonExtKt.formatTime(data.getInspectionTime(), null, 1);
+                        // The deadline text uses the same string resource as the inspection report
+                        // screen.
+                        textView.setText(activity.getString(R.string.activity_inspection_report_data_deadline, objArr));
+                        LayoutInspectionResultBinding binding3 = activity.contentBinding;
+                        if (binding3 != null) {
+                            binding3.fourthTextView.setText(CommonExtKt.orPlaceholder(String.valueOf(data.getNormalCount())));
+                            LayoutInspectionResultBinding binding4 = activity.contentBinding;
+                            if (binding4 != null) {
+                                binding4.thirdTextView.setText(CommonExtKt.orPlaceholder(String.valueOf(data.getNonCount())));
+                                LayoutInspectionResultBinding binding5 = activity.contentBinding;
+                                if (binding5 != null) {
+                                    binding5.secondTextView.setText(CommonExtKt.orPlaceholder(String.valueOf(data.getErrorCount())));
+                                    LayoutInspectionResultBinding binding6 = activity.contentBinding;
+                                    if (binding6 != null) {
+                                        binding6.firstTextView.setText(CommonExtKt.orPlaceholder(String.valueOf(data.getConfigErrorCount())));
+                                        LayoutInspectionResultBinding binding7 = activity.contentBinding;
+                                        if (binding7 != null) {
+                                            Group group = binding7.gpNoData;
+                                            OooOOOO_2.OooO0o(group, "contentBinding.gpNoData");
+                                            // Shown only when the count is present and not zero
+                                            int noDataVisible = 0;
+                                            if (data.getNonCount() != null) {
+                                                Integer nonCount = data.getNonCount();
+                                                noDataVisible = (nonCount != null && nonCount.intValue() == 0) ? 0 : 1;
+                                            }
+                                            // 0 is View.VISIBLE and 8 is View.GONE.
+                                            group.setVisibility(noDataVisible != 0 ? 0 : 8);
+                                            LayoutInspectionResultBinding binding8 = activity.contentBinding;
+                                            if (binding8 != null) {
+                                                Group group2 = binding8.gpConfigError;
+                                                OooOOOO_2.OooO0o(group2, "contentBinding.gpConfigError");
+                                                // The config error group follows the same rule as
+                                                // the no-data group. A null count gives GONE, 0
+                                                // gives GONE, and 4 gives VISIBLE. The flag starts
+                                                // at 1 and is cleared for both null and zero.
+                                                int configErrorVisible = 1;
+                                                if (data.getConfigErrorCount() != null) {
+                                                    Integer errorCount = data.getConfigErrorCount();
+                                                    if (errorCount != null && errorCount.intValue() == 0) {
+                                                        configErrorVisible = 0;
+                                                    }
+                                                } else {
+                                                    configErrorVisible = 0;
+                                                }
+                                                // Both groups are set on every successful result
+                                                // that has data, so a group shown earlier is hidden
+                                                // again once its count drops to zero.
+                                                group2.setVisibility(configErrorVisible == 0 ? 8 : 0);
+                                            } else {
+                                                OooOOOO_2.OooOOOO("contentBinding");
+                                                throw null;
+                                            }
+                                        } else {
+                                            OooOOOO_2.OooOOOO("contentBinding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        OooOOOO_2.OooOOOO("contentBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    OooOOOO_2.OooOOOO("contentBinding");
+                                    throw null;
+                                }
+                            } else {
+                                OooOOOO_2.OooOOOO("contentBinding");
+                                throw null;
+                            }
+                        } else {
+                            OooOOOO_2.OooOOOO("contentBinding");
+                            throw null;
+                        }
+                    } else {
+                        OooOOOO_2.OooOOOO("contentBinding");
+                        throw null;
+                    }
+                }
+            } else {
+                // A null vb means neither the list nor the summary is touched on success.
+                OooOOOO_2.OooOOOO("vb");
+                throw null;
+            }
+        } else {
+            ActivityInspectionResultBinding binding9 = activity.vb;
+            if (binding9 != null) {
+                binding9.secondMultiTypeLayout.OooO(3);
+            } else {
+                OooOOOO_2.OooOOOO("vb");
+                throw null;
+            }
+        }
+    }
+}

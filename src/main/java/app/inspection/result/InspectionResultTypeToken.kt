@@ -1,0 +1,10 @@
+package app.inspection.result
+
+import com.norvivex.slm.bean.InspectionResult
+import com.norvivex.slm.bean.vo.HttpResult
+import app.net.request.error.TypeToken
+
+/**
+ * As a subclass, it keeps the generic argument at runtime, where a class literal would lose it.
+ */
+class InspectionResultTypeToken : TypeToken<HttpResult<InspectionResult>>()

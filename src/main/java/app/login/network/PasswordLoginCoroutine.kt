@@ -1,0 +1,18 @@
+package app.login.network
+
+import com.norvivex.slm.ui.user.login.LoginActivity
+
+class PasswordLoginCoroutine(
+    private val loginActivity: LoginActivity,
+    private val checkFirst: Boolean
+) {
+    suspend operator fun invoke() {
+        // Both fields are read when invoke runs. checkFirst is passed on unchanged from the
+        // constructor.
+        loginActivity.viewModel.passwordLogin(
+            checkFirst,
+            "${loginActivity.binding.accountEditText.text}",
+            "${loginActivity.binding.passwordEditText.text}"
+        )
+    }
+}

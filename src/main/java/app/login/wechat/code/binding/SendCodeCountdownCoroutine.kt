@@ -1,0 +1,14 @@
+package app.login.wechat.code.binding
+
+import app.ext.getStringRes
+import app.ext.startCountdown
+import com.norvivex.slm.R
+import com.norvivex.slm.ui.user.login.wechat.code.WeChatCodeBindingAccountActivity
+
+/**
+ * Reads the typed account when the request runs, so the code goes to whatever is entered then.
+ */
+suspend fun WeChatCodeBindingAccountActivity.sendCodeCountdown() =
+    startCountdown(binding.tvGetVerificationCode, 60, getStringRes(R.string.activity_login_get_verification_code)) {
+        viewModel.getLoginAuthCode(binding.accountText.text.toString())
+    }

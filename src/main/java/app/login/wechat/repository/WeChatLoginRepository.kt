@@ -1,0 +1,84 @@
+package app.login.wechat.repository
+
+import OooOOOO.o0000Ooo
+import app.api.endpoint.ApiEndpoint
+import app.http.header.UserInfoHeaderProvider
+import app.login.network.LoginRepository
+import app.net.request.error.TypeToken
+import app.net.request.mixed.MixedRequest
+import app.net.request.simple.SimpleRequest
+import com.norvivex.slm.bean.BindWeChat
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.Type
+
+open class WeChatLoginRepository : LoginRepository() {
+
+    /**
+     * Checks whether binding WeChat conflicts with an existing binding.
+     */
+    suspend fun checkWechatBindConflict(id: String, token: String, tenantId: String?): HttpResult<Boolean?> {
+        // The id is a path segment, e.g. id "42" gives the endpoint path followed by "/42".
+        val url = ApiEndpoint.GET_CHECK_WECHAT_BIND_CONFLICT.path + "/" + id
+        val request = SimpleRequest()
+        request.configure(UserInfoHeaderProvider.config)
+        request.addHeader("Authorization", "Bearer " + token)
+        // A null tenantId still sends the TENANT-ID header, with an empty value.
+        request.addHeader("TENANT-ID", tenantId ?: "")
+        val response = request.service().get(request.baseUrl() + url, request.headers(), request.params)
+        val converter = request.converter()
+        val responseBody = converter.body(response)
+        // The anonymous subclass keeps HttpResult<Boolean?> at runtime, so the converter sees the
+        // nested generic type.
+        val type: Type = object : TypeToken<HttpResult<Boolean?>>() {}.type
+        return if (type == String::class.java) {
+            responseBody?.OooOOo0() as HttpResult<Boolean?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType
+            && response.OooO00o()
+        ) {
+            responseBody?.OooO0O0() as HttpResult<Boolean?>
+        } else if (type == o0000Ooo::class.java) {
+            // For this type the raw response itself is returned and the converter is skipped.
+            response as HttpResult<Boolean?>
+        } else {
+            // Every type not matched above is deserialized by the converter.
+            converter.convert(responseBody, type)
+        }
+    }
+
+    /**
+     * Updates the WeChat binding of the given staff.
+     */
+    suspend fun updateWeChatBind(staffId: String, token: String, tenantId: String?): HttpResult<BindWeChat?> {
+        val url = ApiEndpoint.PUT_UPDATE_WECHAT_BIND.path + "/" + staffId
+        val request = MixedRequest()
+        request.configure(UserInfoHeaderProvider.config)
+        request.addHeader("Authorization", "Bearer " + token)
+        request.addHeader("TENANT-ID", tenantId ?: "")
+        // Picks the PUT variant by whether query params, body or both are set
+        val response = if (request.body.isNotEmpty() && request.params.isNotEmpty()) {
+            request.service().putParamsAndBody(request.baseUrl() + url, request.headers(), request.params, request.body)
+        } else if (request.body.isNotEmpty()) {
+            request.service().putBody(request.baseUrl() + url, request.headers(), request.body)
+        } else {
+            // When neither body nor params is set, this branch still runs, sending params even if
+            // empty.
+            request.service().putParams(request.baseUrl() + url, request.headers(), request.params)
+        }
+        val converter = request.converter()
+        val responseBody = converter.body(response)
+        // Captures the full generic result type, as in checkWechatBindConflict.
+        val type: Type = object : TypeToken<HttpResult<BindWeChat?>>() {}.type
+        return if (type == String::class.java) {
+            responseBody?.OooOOo0() as HttpResult<BindWeChat?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType
+            && response.OooO00o()
+        ) {
+            responseBody?.OooO0O0() as HttpResult<BindWeChat?>
+        } else if (type == o0000Ooo::class.java) {
+            response as HttpResult<BindWeChat?>
+        } else {
+            converter.convert(responseBody, type)
+        }
+    }
+}

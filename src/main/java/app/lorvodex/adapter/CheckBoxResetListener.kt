@@ -1,0 +1,17 @@
+package app.lorvodex.adapter
+
+import app.popup.callback.PopupDismissListener
+import android.widget.CheckBox
+import com.lxj.xpopup.core.BasePopupView
+
+/**
+ * 弹窗关闭时取消勾选
+ */
+class CheckBoxResetListener(private val checkBox: CheckBox) : PopupDismissListener() {
+    /**
+     * Every dismissal unchecks the box, whatever was picked.
+     */
+    override fun onDismiss(popupView: BasePopupView?) {
+        checkBox.isChecked = false
+    }
+}

@@ -1,0 +1,25 @@
+package app.lorvodex.adapter
+
+import android.view.View
+import com.norvivex.slm.bean.DialogBottomItem
+import com.norvivex.slm.ui.lorvoDex.LorvoDexManagementListFragment
+
+class FilterItemSelectAction(private val fragment: LorvoDexManagementListFragment) : (DialogBottomItem, Int) -> Unit {
+
+    override fun invoke(item: DialogBottomItem, position: Int) {
+        fragment.binding.let {
+            // A null value counts as false, so the read filter shows unless the value is true.
+            it.flHasBeenRead.visibility = if (item.value != true) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+            it.firstCheckBox.text = item.text
+        }
+
+        fragment.viewModel.searchParams.setCreator(item.value == true)
+        // Reload first, then show the refresh indicator.
+        fragment.reload()
+        fragment.setRefreshing(true)
+    }
+}

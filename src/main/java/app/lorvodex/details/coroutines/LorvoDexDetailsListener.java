@@ -1,0 +1,44 @@
+package app.lorvodex.details.coroutines;
+
+import androidx.lifecycle.ViewModelKt;
+
+import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0o.OooO_2;
+import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0OO.OooOO0_2;
+import com.common.util.ext.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.norvivex.slm.ui.lorvoDex.details.LorvoDexDetailsFragment;
+import com.norvivex.slm.ui.lorvoDex.details.LorvoDexDetailsViewModel;
+
+import java.util.Objects;
+
+/**
+ * Starts the details load in the details view model when this callback fires.
+ */
+public final class LorvoDexDetailsListener implements OooO_2 {
+
+    public final LorvoDexDetailsFragment fragment;
+
+    public LorvoDexDetailsListener(LorvoDexDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The argument is only null-checked. The coroutine runs in the view model's scope, so it is
+     * cancelled when the view model is cleared, and its errors go to the view model's
+     * exceptionHandler.
+     */
+    @Override
+    public final void OooOO0o(OooOO0_2 it) {
+        LorvoDexDetailsFragment this$0 = fragment;
+        int i = LorvoDexDetailsFragment.START_INDEX;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        LorvoDexDetailsViewModel viewModel = this$0.getDetailsViewModel();
+        Objects.requireNonNull(viewModel);
+        // 在 ViewModel 作用域内启动协程
+        ViewUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, null,
+                new LorvoDexDetailsLaunchBlock(viewModel, null), 2, null);
+    }
+}

@@ -1,0 +1,15 @@
+package app.lorvodex.details.coroutines
+
+import app.refresh.style.LoadState
+import com.norvivex.slm.bean.LorvoDexDetailsInfo
+
+/**
+ * Refresh is emitted by refreshList and LoadData by loadList; a null list is allowed.
+ */
+sealed class LorvoDexDetailsState : LoadState() {
+
+    data class Refresh(val list: List<LorvoDexDetailsInfo>?) : LorvoDexDetailsState()
+
+    data class LoadData(val list: List<LorvoDexDetailsInfo>?) : LorvoDexDetailsState()
+
+}

@@ -1,0 +1,49 @@
+package app.lorvodex.operation
+
+import OooOOOO.o0000Ooo
+import app.net.request.error.TypeToken
+import app.net.request.query.QueryRequest
+import app.api.endpoint.ApiEndpoint
+import app.base.AppBaseHolder
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+
+class LorvoDexDeleter : AppBaseHolder() {
+    /**
+     * Subclassing keeps HttpResult<Any?> as the captured generic type, which the checks below
+     * compare against.
+     */
+    class HttpResultTypeToken : TypeToken<HttpResult<Any?>>()
+
+    suspend fun deleteLorvoDex(id: String): HttpResult<Any?> {
+        /**
+         * The id is appended to the path with no separator added.
+         */
+        val url = ApiEndpoint.DELETE_DAILY_PAPER.path + id
+
+        val request = QueryRequest()
+        // The service call is chosen by which parameter maps are filled
+        val response = if (request.formParams.isNotEmpty() && request.queryParams.isNotEmpty()) {
+            // Checked first, since each single-map call below would drop the other map.
+            request.service.deleteWithQueryAndFields(request.baseUrl + url, request.headers, request.queryParams, request.formParams)
+        } else if (request.formParams.isNotEmpty()) {
+            request.service.deleteWithFields(request.baseUrl + url, request.headers, request.formParams)
+        } else {
+            request.service.deleteWithQuery(request.baseUrl + url, request.headers, request.queryParams)
+        }
+
+        val converter = request.jsonConverter
+        val body = converter.responseBody(response)
+        val type = HttpResultTypeToken().type
+        // Raw string, byte array and raw response types bypass the converter
+        return if (type === String::class.java) {
+            body?.OooOOo0() as HttpResult<Any?>
+        } else if (type is GenericArrayType && type.genericComponentType === Byte::class.java && response.OooO00o()) {
+            body?.OooO0O0() as HttpResult<Any?>
+        } else if (type === o0000Ooo::class.java) {
+            response as HttpResult<Any?>
+        } else {
+            converter.convert(body, type)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.lorvodex.template
+
+import OooOOOO.o0000Ooo
+import app.api.endpoint.ApiEndpoint
+import app.base.AppBaseHolder
+import app.net.request.error.TypeToken
+import app.net.request.simple.SimpleRequest
+import com.norvivex.slm.bean.DailyTemplateListBean
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+
+class DailyTemplateRepository : AppBaseHolder() {
+
+    /**
+     * Sends the template name as the "name" parameter, so the response covers only templates under
+     * that name.
+     */
+    suspend fun fetchTemplate(templateName: String): HttpResult<DailyTemplateListBean> {
+        val path = ApiEndpoint.GET_DAILY_TEMPLATE.path
+        val request = SimpleRequest().apply {
+            addParam2("name", templateName)
+        }
+        val response = request.createService()
+            .get(request.baseUrl + path, request.buildParams(), request.params2)
+        val converter = request.converter
+        val body = converter.extractBody(response)
+        // The token's type decides which branch below reads the response.
+        val type = TemplateListTypeToken().type
+        // The target type decides how the response is read
+        return when {
+            type == String::class.java -> body?.OooOOo0() as HttpResult<DailyTemplateListBean>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
+                body?.OooO0O0() as HttpResult<DailyTemplateListBean>
+            type == o0000Ooo::class.java -> response as HttpResult<DailyTemplateListBean>
+            else -> converter.convert(body, type)
+        }
+    }
+
+    /**
+     * Subclassing keeps the full generic type HttpResult<DailyTemplateListBean> at runtime, which
+     * a plain class literal would lose to erasure.
+     */
+    class TemplateListTypeToken : TypeToken<HttpResult<DailyTemplateListBean>>()
+
+}

@@ -1,0 +1,20 @@
+package app.lorvodex.template
+
+import app.location.binding.ViewReleaser
+import kotlin.jvm.internal.Ref
+
+import android.view.View
+
+class `ViewDetachListener`(private val `$callback`: ViewReleaser, private val `$listenerHolder`: Ref.ObjectRef<Any?>) : View.OnAttachStateChangeListener {
+    override fun onViewAttachedToWindow(v: View?) {
+
+    }
+
+    /**
+     * Releases when the view leaves the window, then removes the listener stored in the holder.
+     */
+    override fun onViewDetachedFromWindow(v: View?) {
+        `$callback`.release()
+        v?.removeOnAttachStateChangeListener(`$listenerHolder`.element as View.OnAttachStateChangeListener?)
+    }
+}

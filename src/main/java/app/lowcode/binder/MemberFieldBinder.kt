@@ -1,0 +1,96 @@
+package app.lowcode.binder
+
+import android.content.Context
+import android.view.Gravity
+import androidx.core.view.isVisible
+import app.form.cache.WrapCacheRequestRepository
+import app.config.canShowToast
+import app.ext.getStringRes
+import app.form.binding.FormItemDelegate
+import app.form.action.MemberRuleHandler
+import app.ui.binding.scope.getViewJob
+import app.util.showToast
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.Member
+import com.norvivex.slm.bean.MetadataDataValue
+import com.norvivex.slm.bean.lowCode.LCMemberBean
+import com.norvivex.slm.view.member.MemberView
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(MemberRuleHandler()) {
+
+    /**
+     * Members are looked up by id through this cache, with one store per binder instance.
+     */
+    private val memberStore = WrapCacheRequestRepository<Member>()
+    /**
+     * Load failures are only printed, so setItems is skipped and the view keeps its previous
+     * members.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, e ->
+        e.printStackTrace()
+    }
+
+    override fun bindSubmitParams(view: MemberView, item: LCMemberBean): LCMemberBean {
+        item.submitParams = HashMap<String, Any>().apply {
+            // A null id becomes an empty string, so the submitted list keeps one entry per
+            // selected member.
+            val ids = view.items.map {
+                it.id.orEmpty()
+            }
+            if (ids.isNotEmpty()) {
+                put(item.fieldName, ids)
+            }
+        }
+        return item
+    }
+
+    override fun validateRequired(view: MemberView, item: LCMemberBean, showTips: Boolean): Boolean {
+        if (view.isVisible && view.required && view.items.isEmpty()) {
+            val required = getStringRes(R.string.please_choose) + item.title
+            if (showTips && canShowToast() && required.isNotEmpty()) {
+                showToast(R.layout.toast_tip_icon, Gravity.CENTER, required)
+            }
+            // The inline error is shown even when showTips is false.
+            view.viewBinding.tvError.apply {
+                isVisible = true
+            }
+            view.viewBinding.tvError.text = required
+            return true
+        }
+        return false
+    }
+
+    override fun bindData(view: MemberView, item: LCMemberBean) = view.run {
+        title = item.title
+        required = item.required
+        editable = item.editable
+        maxSize = item.maxSize
+        multipleChoice = item.multipleChoice
+        setItems(item.valueMemberList)
+        // Any change in the selection redraws this item through the delegate.
+        onChangeListener = {
+            refreshItem(item)
+        }
+    }
+
+    override fun createView(context: Context): MemberView {
+        return MemberView(context)
+    }
+
+    override fun fillFromMetadata(view: MemberView, item: LCMemberBean, meta: MetadataDataValue?) {
+        val ids = meta?.valueMember
+        // Missing ids clear the selection right away instead of keeping earlier members.
+        if (ids.isNullOrEmpty()) {
+            view.setItems(emptyList())
+            return
+        }
+        // Members are fetched in a coroutine on the view's job, so the items are set after this
+        // method returns.
+        getViewJob(view).launch(exceptionHandler) {
+            val items = memberStore.list(ids, Member::class.java)
+            view.setItems(items)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.lowcode.binder
+
+import android.view.View
+import com.norvivex.slm.bean.lowCode.LCNumberBean
+import com.norvivex.slm.view.number.NumberTextView
+
+/**
+ * Blur handler for number fields. On losing focus it checks range and format without a toast, then
+ * notifies the binder. Gaining focus does nothing.
+ */
+class NumberFocusListener(
+    private val binder: NumberFieldBinder,
+    private val view: NumberTextView,
+    private val item: LCNumberBean,
+) : ((View, Boolean) -> Unit) {
+    override fun invoke(focusedView: View, hasFocus: Boolean) {
+        if (!hasFocus) {
+            // 失焦时校验
+            binder.checkRangeAndFormat(
+                view = view,
+                bean = item,
+                showToast = false,
+            )
+            binder.notifyChanged(item)
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.lowcode.binder
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import app.support.outline.text.TextHelper
+import app.config.AppConfig
+import app.ext.getResString
+import app.form.action.SingleSelectHandler
+import app.form.binding.FormItemDelegate
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.MetadataDataValue
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
+import com.norvivex.slm.bean.lowCode.LCSingleSelectBean
+import com.norvivex.slm.view.select.SelectView
+import viewbuild.engine.EngineItem
+
+/** 单选：SelectView（含“其他”输入框）↔ LCSingleSelectBean；value 可为 "other" */
+class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
+    SingleSelectHandler()
+) {
+
+
+
+    override fun collectSubmitValue(view: View, item: EngineItem): EngineItem {
+        view as SelectView
+        item as LCSingleSelectBean
+
+        val submit = HashMap<String, Any?>()
+        // A null selection leaves the field key out of the map instead of mapping it to null.
+        view.otherValue?.let { submit[item.fieldName] = it }
+        val otherValue = view.viewEditOther.text
+        // The free text is sent only while its box is shown and not empty, under a key such as
+        // "type_other" for field "type".
+        if (!otherValue.isNullOrEmpty() && view.viewEditOther.visibility == View.VISIBLE) submit["${item.fieldName}_other"] = view.viewEditOther.text.toString()
+        item.submitParams = submit
+
+        return item
+    }
+
+    override fun validateRequired(view: View, item: EngineItem, showTips: Boolean): Boolean {
+        view as SelectView
+        item as LCSingleSelectBean
+        // When actionTips is set, a visible field always fails with tipsContent, whatever is
+        // chosen, and the required check is skipped.
+        if (view.visibility == View.VISIBLE && item.actionTips == true){
+            if (showTips){
+                val toast = item.tipsContent
+                if (AppConfig.isTipsEnabled()) {
+                    if (!toast.isNullOrEmpty()) {
+                        TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, toast)
+                    }
+                }
+            }
+            view.showError(item.tipsContent)
+            return true
+        }
+       //可见且必填时校验是否已选择
+        if (view.visibility == View.VISIBLE){
+            if (view.required == true){
+                //必填
+                val text = view.text
+                // Any displayed text counts as chosen; true here means the check failed.
+                if (!text.isNullOrEmpty()) return false
+                val title = getResString(R.string.please_choose) + item.title
+                if (showTips && AppConfig.isTipsEnabled()){
+                    if (title.isNotEmpty()) {
+                        TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, title)
+                    }
+                }
+                view.showError(title)
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun bind(view: View, item: BaseLowCodeBean) {
+        view as SelectView
+        item as LCSingleSelectBean
+        view.title = item.title
+        view.hint = item.hint
+        view.required = item.required
+        view.editable = item.editable
+        item.value?.let {
+            // Only the literal value "other" shows the free-text box.
+            val isOtherValue = it.value == "other"
+            view.viewEditOther.visibility = if (isOtherValue) View.VISIBLE else View.GONE
+            view.setValue(it.name,it.value)
+            if (isOtherValue && view.otherValue is String){
+                view.viewEditOther.setText(view.otherValue as String)
+            }
+        }
+        view.setOnClickBlock(SingleSelectClickAction(view, item, this))
+    }
+
+    override fun createView3(context: Context): View {
+        return SelectView(context)
+    }
+
+    override fun fillValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {
+        view as SelectView
+        item as LCSingleSelectBean
+        // An unmatched or null value leaves select null, so the box is hidden and setValue
+        // receives nulls.
+        val select = item.items?.firstOrNull { it.value == value?.valueSingleSelect }
+        val isOtherValue = select?.value == "other"
+        view.viewEditOther.visibility = if (isOtherValue) View.VISIBLE else View.GONE
+        view.setValue(select?.name,select?.value)
+    }
+}

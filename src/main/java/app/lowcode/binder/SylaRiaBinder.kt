@@ -1,0 +1,60 @@
+package app.lowcode.binder
+
+import android.content.Context
+import android.view.View
+import app.form.action.SylaRiaHandler
+import app.form.binding.FormItemDelegate
+import com.norvivex.slm.bean.MetadataDataValue
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
+import com.norvivex.slm.bean.lowCode.LCSylaRiaBean
+import com.norvivex.slm.view.sylaRia.SylaRiaView
+
+/**
+ * Binds LCSylaRiaBean to SylaRiaView by pushing its query configuration into
+ * the view.
+ */
+class SylaRiaBinder : FormItemDelegate<View, BaseLowCodeBean>(SylaRiaHandler()) {
+
+    override fun applyHorizontalPadding(view: View) {
+        view as SylaRiaView
+    }
+
+    override fun createView(context: Context) = SylaRiaView(context)
+
+    override fun bindView(view: View, bean: BaseLowCodeBean) {
+        val queryView = view as SylaRiaView
+        val lc = bean as LCSylaRiaBean
+        queryView.title = lc.title
+        queryView.required = lc.required
+        queryView.editable = lc.editable
+        // The add button appears only when the item is both editable and allows creation.
+        queryView.visibleAddBtn = lc.editable && lc.allowCreate
+        queryView.queryAppId = lc.queryAppId
+        queryView.queryFormCode = lc.queryFormCode
+        queryView.showFields = lc.showFields
+        queryView.conditions = lc.conditions
+    }
+
+    override fun setValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+        val queryView = view as SylaRiaView
+        val lc = bean as LCSylaRiaBean
+    }
+
+    /**
+     * The bean is returned as it is; submitParams are not set here.
+     */
+    override fun collectValue(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {
+        val queryView = view as SylaRiaView
+        val lc = bean as LCSylaRiaBean
+        return lc
+    }
+
+    /**
+     * Always reports the item as valid, even when it is required.
+     */
+    override fun validate(view: View, bean: BaseLowCodeBean, showError: Boolean): Boolean {
+        val queryView = view as SylaRiaView
+        val lc = bean as LCSylaRiaBean
+        return false
+    }
+}

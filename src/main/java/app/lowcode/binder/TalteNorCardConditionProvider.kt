@@ -1,0 +1,32 @@
+package app.lowcode.binder
+
+import app.ext.conditionToMap
+import app.ext.toJson
+import app.form.binding.LowCodeForm
+import app.form.condition.ConditionResolver
+import com.norvivex.slm.bean.lowCode.LCTalteNorBean
+
+class TalteNorCardConditionProvider(
+    private val binder: TalteNorCardBinder,
+    private val item: LCTalteNorBean
+) : () -> Any? {
+
+    /**
+     * Outside a LowCodeForm engine, the conditions are resolved against null instead of the form's
+     * JSON.
+     */
+    override fun invoke(): Any? {
+        // 根据条件字段值的变化  动态过滤
+        val jsonString =
+            if (binder.engine is LowCodeForm)
+                (binder.engine as LowCodeForm).collectSubmitParams().toJson() else null
+
+        val matchedCondition = ConditionResolver.resolve(item.conditions, jsonString)
+        // A map is returned only when the matched condition has rules; otherwise null.
+        return if (!matchedCondition?.rules.isNullOrEmpty() && matchedCondition != null) {
+            conditionToMap(matchedCondition)
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.lowcode.detail.render
+
+import android.content.Context
+import android.view.View
+import app.core.base.util.ext.text.joinToStringWith
+import app.core.base.util.ext.text.orDash
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
+import com.norvivex.slm.bean.lowCode.LCCascaderBean
+import com.norvivex.slm.engine.detail.view.LCDetailsSingleTextView
+import lowcode.detail.render.FieldWidget
+
+class CascaderDetailRenderer : FieldWidget() {
+    override fun createView2(context: Context): View {
+        return com.norvivex.slm.engine.detail.view.LCDetailsSingleTextView(context)
+    }
+
+    override fun bindView(view: View, bean: BaseLowCodeBean) {
+        val binding=(view as LCDetailsSingleTextView)
+        val c=bean as LCCascaderBean
+        binding.title=c.title
+        // Option names are joined with ";\n", and orDash is applied to the joined result. For
+        // example, options "A" and "B" render on two lines as "A;" and "B".
+        binding.text=c.valueCascadeList.joinToStringWith(";\n",transform = CascadeOptionNameMapper).orDash()
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.lowcode.detail.render
+
+import android.content.Context
+import android.view.View
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
+import com.norvivex.slm.bean.lowCode.LCSylaRiaBean
+import com.norvivex.slm.engine.detail.view.LCDetailsSylaRiaView
+import lowcode.detail.render.FieldWidget
+import lowcode.detail.condition.ConditionUtils
+
+/**
+ * 关联表单查询字段详情渲染器
+ */
+class SylaRiaRenderer : FieldWidget() {
+
+    override fun createView(context: Context): View {
+        return LCDetailsSylaRiaView(context)
+    }
+
+    override fun bindView(view: View, bean: BaseLowCodeBean) {
+        val queryView = view as LCDetailsSylaRiaView
+        val queryBean = bean as LCSylaRiaBean
+
+        queryView.setTitle(queryBean.title)
+
+        // 设置查询相关参数
+        queryView.setQueryAppId(queryBean.queryAppId)
+        queryView.setQueryFormCode(queryBean.queryFormCode)
+        queryView.setShowFields(queryBean.showFields)
+        
+        // 构建查询条件并设置
+        val conditions = ConditionUtils.buildConditions(queryBean.conditions, queryBean.dataJson)
+        queryView.setConditions(conditions)
+    }
+
+    /**
+     * Left empty because bindView sets every query parameter again.
+     */
+    override fun recycle(view: View) {
+        // 回收时不做额外处理
+    }
+}

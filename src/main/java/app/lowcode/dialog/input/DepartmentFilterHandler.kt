@@ -1,0 +1,72 @@
+package app.lowcode.dialog.input
+
+import android.content.Context
+import android.view.View
+import app.ext.selectDepartment
+import app.lowcode.form.core.FilterOperator
+import app.lowcode.renderer.BaseItemRenderer
+import app.lowcode.renderer.toSchemaType
+import com.norvivex.slm.bean.DepartmentBean
+import com.norvivex.slm.bean.lowCode.LCDepartmentBean
+import com.norvivex.slm.view.select.DialogSelectView
+import viewbuild.engine.ViewBuildEngine
+
+/**
+ * 部门筛选处理器。
+ *
+ * 适用控件：[LCDepartmentBean]
+ */
+class DepartmentFilterHandler : BaseItemRenderer<LCDepartmentBean, DialogSelectView>() {
+
+    override fun createView(context: Context): View {
+        val view = DialogSelectView(context)
+        view.layoutParams = defaultLayoutParams
+        return view
+    }
+
+    public override fun bindView(view: DialogSelectView, item: LCDepartmentBean) {
+        view.title = item.title
+        // multipleChoice is forced to true, so the picker below always gets false for its
+        // single-choice argument and allows multiple departments, whatever the schema says.
+        item.multipleChoice = true
+        view.setOnClickBlock { view1 ->
+            // 当前已选部门
+            val list = ArrayList<DepartmentBean>()
+            // otherValue holds the current selection. Only DepartmentBean entries are kept. A
+            // non-list value gives an empty preselection.
+            val otherValue = view.otherValue
+            if (otherValue is List<*>) {
+                list.addAll(otherValue.filterIsInstance<DepartmentBean>())
+            }
+            view1.context.selectDepartment(
+                null,
+                !item.multipleChoice,
+                item.maxSize,
+                list,
+                DepartmentSelectCallback(view))
+        }
+    }
+
+    public override fun buildParams(view: DialogSelectView, item: LCDepartmentBean): ViewBuildEngine.EngineItem? {
+        val keyValue = hashMapOf<String, Any>()
+        val selected = ArrayList<DepartmentBean>()
+        val otherValue = view.otherValue
+        if (otherValue is List<*>) {
+            selected.addAll(otherValue.filterIsInstance<DepartmentBean>())
+        }
+        // With nothing selected, submitParams is still replaced with an empty map, which clears
+        // any earlier condition.
+        if (selected.isNotEmpty()) {
+            keyValue["field"] = item.fieldName
+            keyValue["type"] = item.toSchemaType()
+            keyValue["valueType"] = "fixed"
+            keyValue["operator"] = FilterOperator.IN.toValue()
+            // The filter sends ids only. For example, two selected departments give value [id1,
+            // id2] with operator IN.
+            keyValue["value"] = selected.map { it.id }
+        }
+        item.submitParams = keyValue
+        return item
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.lowcode.dialog.input
+
+import app.ext.joinItems
+import com.norvivex.slm.view.select.DialogSelectView
+
+class DepartmentSelectCallback(
+    private val selectView: DialogSelectView
+) : (List<Any?>) -> Unit {
+    override fun invoke(values: List<Any?>) {
+        // Names are joined with a full-width comma. The label goes to both the view and its inner
+        // text view.
+        val nameStr = values.joinItems("\uff0c", DepartmentNameMapper)
+        selectView.text = nameStr
+        selectView.otherValue = values
+        selectView.viewBinding.textView.text = nameStr
+    }
+}

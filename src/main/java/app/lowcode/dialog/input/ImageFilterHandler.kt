@@ -1,0 +1,68 @@
+package app.lowcode.dialog.input
+
+import android.content.Context
+import android.view.View
+import app.ext.getString
+import app.ext.showSingleChoiceDialog
+import app.lowcode.form.core.FilterOperator
+import app.lowcode.renderer.BaseItemRenderer
+import app.lowcode.renderer.toSchemaType
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.DialogBottomItem
+import com.norvivex.slm.bean.lowCode.LCImageBean
+import com.norvivex.slm.view.select.DialogSelectView
+import viewbuild.engine.ViewBuildEngine
+
+/**
+ * 图片筛选处理器。
+ *
+ * 适用控件：[LCImageBean]
+ */
+class ImageFilterHandler : BaseItemRenderer<LCImageBean, DialogSelectView>() {
+
+    override fun createView(context: Context): View {
+        val view = DialogSelectView(context)
+        view.layoutParams = defaultLayoutParams
+        return view
+    }
+
+    public override fun bindView(view: DialogSelectView, item: LCImageBean) {
+        view.title = item.title
+        val isNull = getString(R.string.dialog_search_is_null)
+        val isNotNull = getString(R.string.dialog_search_not_null)
+
+        // Each option's value encodes the choice: true means "is null" and false means "not null".
+        // buildParams maps these to operators.
+        val list = listOf(
+            DialogBottomItem(isNull, true),
+            DialogBottomItem(isNotNull, false)
+        )
+        view.setOnClickBlock { _ ->
+            view.context.showSingleChoiceDialog(
+                title = null, null, list,
+                null
+            ) { any, _ ->
+                view.setTextWithValue(any.text, any.value)
+            }
+        }
+    }
+
+    public override fun buildParams(view: DialogSelectView, item: LCImageBean): ViewBuildEngine.EngineItem? {
+        val keyValue = hashMapOf<String, Any>()
+        val value = view.otherValue
+        // Only a Boolean set by the dialog counts. Before any choice, submitParams becomes an
+        // empty map.
+        if (value != null && value is Boolean) {
+            keyValue["field"] = item.fieldName
+            keyValue["type"] = item.toSchemaType()
+            keyValue["valueType"] = "fixed"
+            // No "value" key is written, because the operator alone carries the condition: true
+            // gives IS_NULL and false gives IS_NOT_NULL.
+            keyValue["operator"] =
+                if (value) FilterOperator.IS_NULL.toValue() else FilterOperator.IS_NOT_NULL.toValue()
+        }
+        item.submitParams = keyValue
+        return item
+    }
+
+}

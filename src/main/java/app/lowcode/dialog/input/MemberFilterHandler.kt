@@ -1,0 +1,79 @@
+package app.lowcode.dialog.input
+
+import android.content.Context
+import android.view.View
+import app.ext.itemListToString
+import app.ext.selectMember
+import app.lowcode.form.core.FilterOperator
+import app.lowcode.renderer.BaseItemRenderer
+import app.lowcode.renderer.toSchemaType
+import com.norvivex.slm.bean.Member
+import com.norvivex.slm.bean.lowCode.LCMemberBean
+import com.norvivex.slm.view.select.DialogSelectView
+import viewbuild.engine.ViewBuildEngine
+
+/**
+ * 成员筛选处理器。
+ *
+ * 适用控件：[LCMemberBean]
+ */
+class MemberFilterHandler : BaseItemRenderer<LCMemberBean, DialogSelectView>() {
+
+    override fun createView(context: Context): View {
+        val view = DialogSelectView(context)
+        view.layoutParams = defaultLayoutParams
+        return view
+    }
+
+    public override fun bindView(view: DialogSelectView, item: LCMemberBean) {
+        view.title = item.title
+        // multipleChoice is forced to true, so the picker below always gets false for its
+        // single-choice argument.
+        item.multipleChoice = true
+        view.setOnClickBlock { view1 ->
+            // 当前已选成员
+            val list = ArrayList<Member>()
+            val otherValue = view.otherValue
+            if (otherValue is List<*>) {
+                // Only Member entries of a List otherValue are preselected. Anything else starts
+                // empty.
+                list.addAll(otherValue.filterIsInstance<Member>())
+            }
+            view1.context.selectMember(
+                null,
+                !item.multipleChoice,
+                item.maxSize,
+                list) { each ->
+                val names = each.itemListToString("，", MemberNameMapper)
+                view.text = names
+                // The picked Member list is stored here, and buildParams reads it back as the
+                // filter selection.
+                view.otherValue = each
+                view.viewBinding.textView.text = names
+            }
+        }
+    }
+
+    public override fun buildParams(view: DialogSelectView, item: LCMemberBean): ViewBuildEngine.EngineItem? {
+        val keyValue = hashMapOf<String, Any>()
+        val selected = ArrayList<Member>()
+        val otherValue = view.otherValue
+        if (otherValue is List<*>) {
+            selected.addAll(otherValue.filterIsInstance<Member>())
+        }
+        // With no members selected, submitParams becomes an empty map, which clears any earlier
+        // condition.
+        if (selected.isNotEmpty()) {
+            keyValue["field"] = item.fieldName
+            keyValue["type"] = item.toSchemaType()
+            keyValue["valueType"] = "fixed"
+            keyValue["operator"] = FilterOperator.IN.toValue()
+            // Only member ids are sent. For example, three members give three ids with operator
+            // IN.
+            keyValue["value"] = selected.map { it.id }
+        }
+        item.submitParams = keyValue
+        return item
+    }
+
+}

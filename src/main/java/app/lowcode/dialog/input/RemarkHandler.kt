@@ -1,0 +1,30 @@
+package app.lowcode.dialog.input
+
+import android.content.Context
+import android.view.View
+import app.lowcode.renderer.BaseItemRenderer
+import com.norvivex.slm.bean.lowCode.LCRemarkBean
+import viewbuild.engine.EngineItem
+
+/**
+ * 备注
+ */
+class RemarkHandler : BaseItemRenderer() {
+    /**
+     * A remark takes no input, so an empty View stands in and collectParams hands the bean back
+     * unchanged.
+     */
+    override fun createView(context: Context): View {
+        val view = View(context)
+        return view
+    }
+
+    override fun bind(view: View, item: EngineItem ) {
+        val bean = item as LCRemarkBean
+    }
+
+    override fun collectParams(view: View, item: EngineItem ): EngineItem {
+        val bean = item as LCRemarkBean
+        return bean
+    }
+}

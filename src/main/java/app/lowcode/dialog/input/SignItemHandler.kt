@@ -1,0 +1,28 @@
+package app.lowcode.dialog.input
+
+import android.content.Context
+import android.view.View
+import app.lowcode.renderer.BaseItemRenderer
+import com.norvivex.slm.bean.lowCode.LCSignBean
+import viewbuild.engine.EngineItem
+
+class SignItemHandler : BaseItemRenderer() {
+    override fun bindView(view: View, oItem: EngineItem) {
+        val item = oItem as LCSignBean
+    }
+
+    /**
+     * Returns the item unchanged, with no submit parameters set.
+     */
+    override fun submitParams(view: View, oItem: EngineItem): EngineItem {
+        val item = oItem as LCSignBean
+        return item
+    }
+
+    /**
+     * A plain View holds no input, so bindView has nothing to fill.
+     */
+    override fun createView(context: Context): View {
+        return View(context)
+    }
+}

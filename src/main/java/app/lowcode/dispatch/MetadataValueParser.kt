@@ -1,0 +1,80 @@
+package app.lowcode.dispatch
+
+import app.ext.fromJson
+import app.ext.optFlag
+import app.ext.optValue
+import app.lowcode.form.core.FieldType
+import com.norvivex.slm.bean.MetadataDataValue
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * 把 metadata JSON 字符串解析为 [MetadataDataValue]；字符串为空或解析出错时返回 null。
+ */
+fun toMetadataValue(jsonStr: String?, item: BaseLowCodeBean): MetadataDataValue? {
+    return runCatching {
+        val source = if (jsonStr.isNullOrEmpty()) null else JSONObject(jsonStr)
+        // runCatching is inline, so this return leaves toMetadataValue itself with null. A null or
+        // empty string therefore never reaches JSON parsing, while malformed JSON throws above and
+        // is caught as null.
+        source ?: return null
+        val fieldCode = item.getCode()
+        val fieldName = item.getFieldName()
+
+        // 字段映射规则：
+        //   - required/editable/visible：取 "<fieldName>required|editable|visible"
+        //   - 值：fieldName
+        //   - 部分类型另有 _tags/_comment/_province 等派生字段
+        val result = JSONObject().apply {
+            put("code", fieldCode)
+            put("fieldName", fieldName)
+            put("required", source.optFlag(fieldName + "required"))
+            put("editable", source.optFlag(fieldName + "editable"))
+            put("visible", source.optFlag(fieldName + "visible"))
+            put("value$fieldCode", source.optValue(fieldName))
+
+            // A fieldCode that matches no FieldType name gives null, which falls to the else
+            // branch, so only the base keys are written.
+            val fieldEnum = FieldType.values()
+                .filter { it.name == fieldCode }
+                .firstOrNull()
+            when (fieldEnum) {
+                FieldType.RADIO_BOX -> {
+                    put("value${fieldCode}Tags", source.optValue(fieldName + "_tags"))
+                    put("value${fieldCode}Comment", source.optValue(fieldName + "_comment"))
+                }
+                FieldType.CASCADE_SELECT_OPTION, FieldType.CORRELATION_OPTION -> {
+                    put("value${fieldCode}Other", source.optValue(fieldName + "_other"))
+                }
+                // Example: fieldCode "ADDRESS" with fieldName "addr" reads "addr_province" into
+                // "valueADDRESSProvince", and the other parts follow the same pattern.
+                FieldType.ADDRESS -> {
+                    put("value${fieldCode}Province", source.optValue(fieldName + "_province"))
+                    put("value${fieldCode}City", source.optValue(fieldName + "_city"))
+                    put("value${fieldCode}District", source.optValue(fieldName + "_district"))
+                    put("value${fieldCode}Street", source.optValue(fieldName + "_street"))
+                    put("value${fieldCode}Address", source.optValue(fieldName + "_address"))
+                    put("value${fieldCode}Desc", source.optValue(fieldName + "_desc"))
+                    put("value${fieldCode}Lng", source.optValue(fieldName + "_lng"))
+                    put("value${fieldCode}Lat", source.optValue(fieldName + "_lat"))
+                }
+                // This replaces the value put earlier under the same key. For create_by and
+                // update_by, the raw value is wrapped as a one-element array.
+                FieldType.MEMBER -> {
+                    // create_by / update_by 的值包装成数组，其余成员字段直接取值
+                    if (fieldName != "create_by" && fieldName != "update_by") {
+                        put("value$fieldCode", source.optValue(fieldName))
+                    } else {
+                        put("value$fieldCode", JSONArray().also {
+                            it.put(source.optValue(fieldName))
+                        })
+                    }
+                }
+                else -> Unit
+            }
+        }.toString()
+        // A mapping failure here is also caught by runCatching and returned as null.
+        fromJson(result, MetadataDataValue::class.java)
+    }.getOrNull()
+}

@@ -1,0 +1,23 @@
+package app.lowcode.form.select
+
+import android.view.View
+import com.norvivex.slm.bean.lowCode.LCDateTimeBean
+import com.norvivex.slm.view.select.SelectView
+import app.common.util.formatDate
+
+class DateTimePickCallback(
+    private val view: SelectView,
+    private val item: LCDateTimeBean,
+    private val outer: DateTimeSelector,
+) : (Long) -> Unit {
+    /**
+     * The label follows item.format while the raw milliseconds are stored as the value. The owner
+     * is notified only after the view is updated.
+     */
+    override fun invoke(selectedTime: Long) {
+        val date = formatDate(selectedTime, item.format)
+        view.setTextAndValue(date, selectedTime)
+        view.viewClear.visibility = View.VISIBLE
+        outer.onDateTimeSelected(item)
+    }
+}

@@ -1,0 +1,36 @@
+package app.lowcode.metadata
+
+import cert.data.DailyTemplateItem
+import app.ext.asText
+import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
+
+// Keeps only the second dot-separated segment of the rule's field and value.
+object ConnectionCallbacks : (LowCodeValidatorRule) -> Unit {
+  /**
+   * Mutates the rule in place, trimming its field and value to the second dot-separated segment.
+   */
+  override fun invoke(rule: LowCodeValidatorRule) {
+    rule.field?.split(".")?.apply {
+      takeUnless { it.isNullOrEmpty() }?.apply {
+        if (size > 1) {
+          // Only applies with at least one dot: "a.b.c" becomes "b"; "a" stays unchanged.
+          rule.field = get(1)
+        }
+      }
+    }
+
+    // A value without a dot makes get(1) throw; runCatching keeps the old value.
+    runCatching {
+      rule.value
+        ?.asText()?.run {
+          split(".").apply {
+            takeUnless { it.isNullOrEmpty() }?.apply {
+              rule.value = DailyTemplateItem().apply {
+                put("value", get(1))
+              }.getValue("value")
+            }
+          }
+        }
+    }
+  }
+}

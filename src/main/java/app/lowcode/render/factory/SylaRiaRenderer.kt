@@ -1,0 +1,40 @@
+package app.lowcode.render.factory
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import app.ext.toDisplayText
+import app.lowcode.render.base.BaseViewRenderer
+import app.support.outline.text.TextHelper
+import com.norvivex.slm.bean.lowCode.LCSylaRiaBean
+import com.norvivex.slm.engine.multiType.view.LCModeTextView
+import viewbuild.engine.ViewBuildEngine
+
+/**
+ * Renders a relation-form query item as a styled text view that is truncated at the end.
+ */
+class SylaRiaRenderer : BaseViewRenderer() {
+    override fun bindItem(view: View, item: ViewBuildEngine.EngineItem) {
+        // Both casts throw ClassCastException if the engine pairs this renderer with another view
+        // or item type.
+        val tv = view as LCModeTextView
+        val obj = item as LCSylaRiaBean
+        tv.text = "".toDisplayText()
+    }
+
+    /**
+     * Any size or typeface set by applyModeTextStyle is overridden by the textSize and typeface
+     * assigned last.
+     */
+    override fun createView(context: Context): View {
+        val tv = LCModeTextView(context)
+        tv.layoutParams = layoutParams
+        TextHelper.applyModeTextStyle(layoutMode,tv, true)
+        tv.ellipsize = TextUtils.TruncateAt.END
+        TextHelper.applyTextColor(layoutMode,context,tv)
+        tv.textSize = layoutMode.textSize()
+        tv.typeface = layoutMode.typeface()
+
+        return tv
+    }
+}

@@ -1,0 +1,16 @@
+package app.lowcode.rule.check
+
+import app.lowcode.rule.RuleBase
+import com.norvivex.slm.bean.MetadataDataValue
+import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
+
+object BlankRule: RuleBase() {
+    /**
+     * Never passes; a non-LowCodeValidatorRule ruleBean still throws on the cast.
+     */
+    override fun matches(data: Any?, ruleBean: Any?): Boolean {
+        data as MetadataDataValue?
+        ruleBean as LowCodeValidatorRule
+        return false
+    }
+}

@@ -1,0 +1,37 @@
+package app.lowcode.rule.check
+
+import app.ext.toRuleValueList
+import app.ext.toStringValue
+import app.lowcode.rule.FilterOperator
+import app.lowcode.rule.RuleBase
+import com.norvivex.slm.bean.MetadataDataValue
+import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
+
+object CascaderRule: RuleBase() {
+    override fun matches(data: Any?, ruleBean: Any?): Boolean {
+        data as MetadataDataValue?
+        ruleBean as LowCodeValidatorRule
+
+        val current = data?.getValueCascader()
+        // Null entries become empty strings and a missing value gives an empty list, so target
+        // never holds null.
+        val target = ruleBean.getValue()?.toRuleValueList()?.map { it.toStringValue() ?: "" } ?: emptyList()
+        val op = ruleBean.getOperator() ?: ""
+
+        // 未知的操作符按 EQUAL 处理
+        val matched = FilterOperator.values().filter { it.value == op }
+        // current is null when data is null; the list helpers receive target first, then current.
+        return when (if (matched.isEmpty()) FilterOperator.EQUAL else matched[0]) {
+            FilterOperator.EQUAL -> listEquals(target, current)
+            FilterOperator.NO_EQUAL -> !listEquals(target, current)
+
+            FilterOperator.INCLUDE -> listIncludes(target, current)
+            FilterOperator.NO_INCLUDE -> !listIncludes(target, current)
+
+            FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> !current.isNullOrEmpty()
+            FilterOperator.NULL, FilterOperator.EMPTY -> current.isNullOrEmpty()
+
+            else -> false
+        }
+    }
+}

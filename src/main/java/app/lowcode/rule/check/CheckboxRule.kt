@@ -1,0 +1,37 @@
+package app.lowcode.rule.check
+
+import app.ext.toAnyValue
+import app.ext.toRuleValueList
+import app.lowcode.rule.FilterOperator
+import app.lowcode.rule.RuleBase
+import com.norvivex.slm.bean.MetadataDataValue
+import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
+
+object CheckboxRule: RuleBase() {
+    override fun matches(data: Any?, ruleBean: Any?): Boolean {
+        data as MetadataDataValue?
+        ruleBean as LowCodeValidatorRule
+
+        // Defaulting to an empty list lets null data satisfy NULL and EMPTY without null checks
+        // below.
+        val current = data?.getValueCheckbox() ?: emptyList()
+        // Entries that convert to null become empty strings, so target holds no nulls.
+        val target = ruleBean.getValue()?.toRuleValueList()?.map { it.toAnyValue() ?: "" } ?: emptyList()
+        val op = ruleBean.getOperator() ?: ""
+
+        // 未知的操作符按 EQUAL 处理
+        val matched = FilterOperator.values().filter { it.value == op }
+        return when (if (matched.isEmpty()) FilterOperator.EQUAL else matched[0]) {
+            FilterOperator.EQUAL -> listEquals(target, current)
+            FilterOperator.NO_EQUAL -> !listEquals(target, current)
+
+            FilterOperator.INCLUDE -> listIncludes(target, current)
+            FilterOperator.NO_INCLUDE -> !listIncludes(target, current)
+
+            FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> current.isNotEmpty()
+            FilterOperator.NULL, FilterOperator.EMPTY -> current.isEmpty()
+
+            else -> false
+        }
+    }
+}

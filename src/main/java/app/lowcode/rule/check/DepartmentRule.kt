@@ -1,0 +1,35 @@
+package app.lowcode.rule.check
+
+import app.ext.toRuleValueList
+import app.ext.toStringValue
+import app.lowcode.rule.FilterOperator
+import app.lowcode.rule.RuleBase
+import com.norvivex.slm.bean.MetadataDataValue
+import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
+
+object DepartmentRule: RuleBase() {
+    override fun matches(data: Any?, ruleBean: Any?): Boolean {
+        data as MetadataDataValue?
+        ruleBean as LowCodeValidatorRule
+
+        val current = data?.getValueDepartment()
+        // Null entries become empty strings and a missing value gives an empty list, so target
+        // never holds null.
+        val target = ruleBean.getValue()?.toRuleValueList()?.map { it.toStringValue() ?: "" } ?: emptyList()
+        val op = ruleBean.getOperator() ?: ""
+
+        // 未知的操作符按 EQUAL 处理
+        val matched = FilterOperator.values().filter { it.value == op }
+        // Only a null or empty department list counts as NULL/EMPTY; any other known operator,
+        // such as CONTAINS, reaches else and returns false.
+        return when (if (matched.isEmpty()) FilterOperator.EQUAL else matched[0]) {
+            FilterOperator.EQUAL -> listEquals(current, target)
+            FilterOperator.NO_EQUAL -> !listEquals(current, target)
+            FilterOperator.INCLUDE -> listIncludes(current, target)
+            FilterOperator.NO_INCLUDE -> !listIncludes(current, target)
+            FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> !current.isNullOrEmpty()
+            FilterOperator.NULL, FilterOperator.EMPTY -> current.isNullOrEmpty()
+            else -> false
+        }
+    }
+}

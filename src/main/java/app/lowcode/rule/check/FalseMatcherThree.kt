@@ -1,0 +1,16 @@
+package app.lowcode.rule.check
+
+import app.lowcode.rule.RuleBase
+import com.norvivex.slm.bean.MetadataDataValue
+import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
+
+object FalseMatcherThree : RuleBase() {
+    /**
+     * The casts fail on a null or wrongly typed rule before returning false.
+     */
+    override fun matches(content: Any?, rule: Any?): Boolean {
+        content as MetadataDataValue?
+        rule as LowCodeValidatorRule
+        return false
+    }
+}

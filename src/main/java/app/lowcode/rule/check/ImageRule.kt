@@ -1,0 +1,25 @@
+package app.lowcode.rule.check
+
+import app.lowcode.rule.FilterOperator
+import app.lowcode.rule.RuleBase
+import com.norvivex.slm.bean.MetadataDataValue
+import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
+
+object ImageRule: RuleBase() {
+    override fun matches(data: Any?, ruleBean: Any?): Boolean {
+        data as MetadataDataValue?
+        ruleBean as LowCodeValidatorRule
+
+        val op = ruleBean.getOperator() ?: ""
+
+        // 未知的操作符按 EQUAL 处理
+        val matched = FilterOperator.values().filter { it.value == op }
+        // Only emptiness checks apply; EQUAL, which unknown operators also map to, returns false.
+        // A null data value counts as empty.
+        return when (if (matched.isEmpty()) FilterOperator.EQUAL else matched[0]) {
+            FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> !data?.getValueImage().isNullOrEmpty()
+            FilterOperator.NULL, FilterOperator.EMPTY -> data?.getValueImage().isNullOrEmpty()
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.lowcode.rule.check
+
+import app.ext.toRawValue
+import app.ext.toValueList
+import app.lowcode.rule.FilterOperator
+import app.lowcode.rule.RuleBase
+import com.norvivex.slm.bean.MetadataDataValue
+import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
+
+/**
+ * 多选 校验
+ * */
+object MultiSelectCheck : RuleBase() {
+    override fun matches(content: Any?, rule: Any?): Boolean {
+        val tab: MetadataDataValue? =
+            (content as MetadataDataValue?)
+        val ruleItem = rule as LowCodeValidatorRule
+
+        // A missing selection is treated as an empty list, so NULL matches it and NOT_NULL does
+        // not.
+        val valueMultipleSelect = tab?.valueMultipleSelect ?: emptyList()
+        val value =
+            ruleItem.value?.toValueList()?.map { toRawValue(it) ?: "" } ?: emptyList()
+        // A null or unknown operator code falls back to EQUAL.
+        return when (ruleItem.operator.let { FilterOperator.values().filter { o -> o.code == (it ?: "") } }
+            .getOrElse(0) { FilterOperator.EQUAL }) {
+            FilterOperator.EQUAL -> {
+                value.sameElements(valueMultipleSelect)
+            }
+
+            FilterOperator.NOTEQUAL -> {
+                if (value.sameElements(valueMultipleSelect)) false
+                else true
+            }
+
+            FilterOperator.NULL, FilterOperator.SUB_NULL -> {
+                valueMultipleSelect.isEmpty()
+            }
+
+            FilterOperator.NOT_NULL, FilterOperator.SUB_NOT_NULL -> {
+                valueMultipleSelect.isNotEmpty()
+            }
+
+            FilterOperator.CONTAIN -> {
+                // The rule values are the receiver and the field's selection is the argument;
+                // swapping them may change the result.
+                value.containsElements(valueMultipleSelect)
+            }
+
+            FilterOperator.NOT_CONTAIN -> {
+                value.containsElements(valueMultipleSelect).not()
+            }
+
+            else -> {
+                false
+            }
+        }
+    }
+}

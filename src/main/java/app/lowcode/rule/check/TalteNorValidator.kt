@@ -1,0 +1,39 @@
+package app.lowcode.rule.check
+
+import app.ext.getRuleValueList
+import app.ext.toDailyTemplateItem
+import app.ext.toStringOrNull
+import app.lowcode.rule.FilterOperator
+import app.lowcode.rule.RuleBase
+import com.norvivex.slm.bean.MetadataDataValue
+import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
+
+/** 关联表单：多选（值为 id 列表） */
+object TalteNorValidator : RuleBase() {
+    override fun validate(target: Any?, rule: Any?): Boolean {
+        val v = target as MetadataDataValue?
+        val r = rule as LowCodeValidatorRule
+        // Entries without an id become empty strings rather than being dropped, so they still
+        // count. A null target leaves actualIds null.
+        val actualIds = v?.valueTalteNor?.map { it.toDailyTemplateItem()?.get("id").toStringOrNull() ?: "" }
+        return try {
+            val ruleIds = r.value?.getRuleValueList()?.map { it.toStringOrNull() ?: "" } ?: emptyList()
+            val operator = r.operator ?: ""
+            // 按 code 匹配操作符，未匹配时按等于处理
+            val filterOperator = FilterOperator.values().firstOrNull { it.code == operator } ?: FilterOperator.EQUAL
+            when (filterOperator) {
+                FilterOperator.EQUAL -> isSameAs(actualIds, ruleIds)
+                FilterOperator.NOT_EQUAL -> !isSameAs(actualIds, ruleIds)
+                FilterOperator.NULL, FilterOperator.EMPTY -> actualIds.isNullOrEmpty()
+                FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> !actualIds.isNullOrEmpty()
+                FilterOperator.IN -> containsAny(actualIds, ruleIds)
+                FilterOperator.NOT_IN -> !containsAny(actualIds, ruleIds)
+                else -> false
+            }
+        } catch (e: Throwable) {
+            // Any throw inside the try, including from isSameAs or containsAny, fails the check,
+            // so NOT_EQUAL and NOT_IN give false as well.
+            false
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.main.update
+
+import app.net.ApiUrl
+import app.net.repository.BaseRepository
+import lib.http.request.QueryRequest
+import OooOOOO.o0000Ooo
+
+import com.norvivex.slm.bean.LowCodeFixedApplicationInfo
+import com.norvivex.slm.bean.vo.HttpResult
+
+import java.lang.reflect.GenericArrayType
+
+class MainRepository : BaseRepository() {
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getLowCodeFixedApplicationInfo(): HttpResult<List<LowCodeFixedApplicationInfo.Application>?> {
+        // This URL takes no format arguments, and no query parameters are added.
+        val url = ApiUrl.GET_FIXED_APPLICATION_INFO.url()
+        val request = QueryRequest()
+        val response = request.service().execute(request.baseUrl() + url, request.params(), request.headers)
+        val converter = request.converter()
+        val body = converter.body(response)
+        // The token keeps the full generic type, which a plain Class would lose to erasure.
+        val type = LowCodeInfoResultTypeToken().type
+        // Raw text, raw bytes and the raw response are returned as they are; anything else goes through the converter
+        return when {
+            type === String::class.java ->
+                body?.OooOOo0() as HttpResult<List<LowCodeFixedApplicationInfo.Application>?>
+            // Bytes are returned raw only when response.OooO00o() is also true; otherwise the
+            // converter handles them.
+            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o() ->
+                body?.OooO0O0() as HttpResult<List<LowCodeFixedApplicationInfo.Application>?>
+            // Matches only when the requested type is exactly o0000Ooo.
+            type === o0000Ooo::class.java ->
+                response as HttpResult<List<LowCodeFixedApplicationInfo.Application>?>
+            else ->
+                converter.convert(body, type)
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.map.listener;
+
+import app.common.util.ext.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.dorvovio.library.MultiTypeLayout;
+import com.norvivex.slm.databinding.ActivityMapSelectionBinding;
+import com.norvivex.slm.ui.map.MapSelectionActivity;
+import com.norvivex.slm.ui.map.MapSelectionViewModel;
+import com.mitara.app.view.text.ThemeEditText;
+
+/**
+ * Runs a suggestion search when the keyboard's search action fires on the map screen.
+ */
+public final class MapEditorActionListener implements TextView.OnEditorActionListener {
+    public final MapSelectionActivity mapActivity;
+
+    public MapEditorActionListener(MapSelectionActivity mapSelectionActivity) {
+        this.mapActivity = mapSelectionActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        MapSelectionActivity mapSelectionActivity = this.mapActivity;
+        int mode = MapSelectionActivity.INITIAL_MODE;
+        Intrinsics.checkNotNullParameter(mapSelectionActivity, "this$0");
+        // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false for other actions leaves them to the
+        // default handling.
+        if (actionId != 3) {
+            return false;
+        }
+
+        // Hide keyboard and trigger search
+        ActivityMapSelectionBinding binding = mapSelectionActivity.vb;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
+            throw null;
+        }
+        ThemeEditText themeEditText = binding.edit;
+        Intrinsics.checkNotNullExpressionValue(themeEditText, "vb.edit");
+        // The keyboard is hidden even when the keyword turns out empty.
+        ViewUtils.hideKeyboard(themeEditText);
+
+        // Get search keyword
+        MapSelectionViewModel viewModel = mapSelectionActivity.getViewModel();
+        ActivityMapSelectionBinding searchBinding = mapSelectionActivity.vb;
+        if (searchBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
+            throw null;
+        }
+        // The view model keyword is overwritten on every search action, empty or not.
+        viewModel.keyword = String.valueOf(searchBinding.edit.getText());
+        String keyword = mapSelectionActivity.getViewModel().keyword;
+        boolean empty = keyword == null || keyword.length() == 0;
+        // An empty keyword requests nothing and keeps the current list, but the action is still
+        // consumed.
+        if (!empty) {
+            // Old results are cleared and state 1 is shown before the request, so they do not stay
+            // visible while suggestions load.
+            mapSelectionActivity.adapter.clearItems();
+            mapSelectionActivity.adapter.notifyDataSetChanged();
+            MultiTypeLayout multiTypeLayout = mapSelectionActivity.multiTypeLayout;
+            if (multiTypeLayout != null) {
+                multiTypeLayout.showOnly(1);
+                mapSelectionActivity.getViewModel().requestSuggestions(mapSelectionActivity.getViewModel().keyword);
+                return true;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("multiTypeLayout");
+            throw null;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package app.map.listener;
+
+import app.common.util.ext.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener;
+import com.baidu.mapapi.search.sug.SuggestionResult;
+import com.norvivex.slm.ui.map.MapSelectionViewModel;
+
+/**
+ * Passes suggestion search results from the map SDK callback to the view model.
+ */
+public final class MapSuggestionListener implements OnGetSuggestionResultListener {
+    public final MapSelectionViewModel viewModel;
+
+    public MapSuggestionListener(MapSelectionViewModel mapSelectionViewModel) {
+        this.viewModel = mapSelectionViewModel;
+    }
+
+    @Override
+    public final void onGetSuggestionResult(SuggestionResult suggestionResult) {
+        MapSelectionViewModel mapSelectionViewModel = this.viewModel;
+        Intrinsics.checkNotNullParameter(mapSelectionViewModel, "this$0");
+        // Handle the result in the view model's coroutine scope
+        ViewUtils.launch(ViewModelKt.getViewModelScope(mapSelectionViewModel), null, null,
+                new SugSearchCoroutine(suggestionResult, mapSelectionViewModel, null), 3, null);
+    }
+}

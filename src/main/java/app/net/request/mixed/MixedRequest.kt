@@ -1,0 +1,38 @@
+package app.net.request.mixed
+
+import app.net.request.RequestBuilder
+
+class MixedRequest : RequestBuilder() {
+    val params4: HashMap<String, Any> = hashMapOf()
+    val headers: HashMap<String, Any> = hashMapOf()
+
+    fun addParam4(key: String, value: Any?) {
+        if (key.isEmpty() || value == null) {
+            return
+        }
+        params4[key] = value
+    }
+
+    /**
+     * Null or empty keys and null values are skipped.
+     */
+    fun addHeader(key: String?, value: Any?) {
+        if (key.isNullOrEmpty() || value == null) {
+            return
+        }
+        headers[key] = value
+    }
+
+    /**
+     * Unlike MapRequest.addAll, entries go into headers, not params4.
+     */
+    fun addAll(map: Map<String, Any?>) {
+        map.forEach {
+            addHeader(it.key, it.value)
+        }
+    }
+
+    fun createService() : MixedService {
+        return create(MixedService::class.java)
+    }
+}

@@ -1,0 +1,36 @@
+package app.network.api
+
+import OooOOo.o00000OO.OooOO0_2
+import OooOOo.o00000OO.o0OOO0o
+import app.http.body.ProgressRequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface SyncService {
+    /**
+     * 数据上传接口
+     */
+    @POST
+    suspend fun postData(
+        @Url url: String,
+        @HeaderMap headers: HashMap<String, String>,
+        @Body body: ProgressRequestBody
+    ): Response<Any>
+
+    /**
+     * The warning id is sent as a field named "warningId", to the URL and with headers the caller
+     * gives.
+     */
+    @OooOO0_2
+    @o0OOO0o
+    suspend fun reportWarning(
+        @Url url: String,
+        @HeaderMap headers: HashMap<String, Any>,
+        @Field("warningId") warningId: String,
+    ): ResponseBody?
+}

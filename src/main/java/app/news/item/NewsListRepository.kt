@@ -1,0 +1,41 @@
+package app.news.item
+
+import app.api.endpoint.ApiEndpoint
+import app.base.AppBaseHolder
+import app.net.request.simple.SimpleRequest
+import com.norvivex.slm.bean.ListResult
+import com.norvivex.slm.bean.NewsBean
+import com.norvivex.slm.bean.vo.HttpResult
+import http.RawResponse
+import java.lang.reflect.GenericArrayType
+
+class NewsListRepository : AppBaseHolder() {
+    suspend fun getNewsList(page: Int, groupCode: String?, keyword: String?, status: Int?): HttpResult<ListResult<NewsBean>> {
+        val url = ApiEndpoint.GET_NEWS_LIST.path
+        // The token subclass carries the full nested generic type for the converter's else branch.
+        val returnType = NewsListResultTypeToken().type
+
+        return SimpleRequest().run {
+            param("pageNum", page)
+            // Page size is fixed at 10, so each page holds at most 10 items.
+            param("pageSize", 10)
+            param("groupCode", groupCode)
+            param("keyword", keyword)
+            param("status", status)
+
+            val response = createService().get(baseUrl + url, buildParams(), headers = headers)
+            val converter = jsonConvert
+            val body = converter.responseBody(response)
+            // Text, bytes and the raw response are handed back as they are; anything else goes through the converter
+            when {
+                returnType == String::class.java -> body?.readText() as HttpResult<ListResult<NewsBean>>
+                // Bytes are read only for a successful response; a failed one falls through to the
+                // converter.
+                returnType is GenericArrayType && returnType.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                    body?.readBytes() as HttpResult<ListResult<NewsBean>>
+                returnType == RawResponse::class.java -> response as HttpResult<ListResult<NewsBean>>
+                else -> converter.convert(body, returnType)
+            }
+        }
+    }
+}

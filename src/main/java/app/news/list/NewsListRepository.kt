@@ -1,0 +1,47 @@
+package app.news.list
+
+import OooOOOO.o0000Ooo
+import app.core.ApiUrl
+import app.core.base.BaseRepository
+import com.norvivex.slm.bean.ListResult
+import com.norvivex.slm.bean.NewsBean
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+import lib.net.request.RequestBuilder
+
+class NewsListRepository : BaseRepository() {
+    suspend fun getNewsList(
+        pageNum: Int,
+        groupCode: String?,
+        keyword: String?,
+        status: Int?,
+    ): HttpResult<ListResult<NewsBean>> {
+        val url = ApiUrl.GET_NEWS_LIST.url()
+        val request = RequestBuilder()
+        request.put("pageNum", pageNum)
+        // Page size is fixed at 10, so pageNum steps through the list in blocks of ten.
+        request.put("pageSize", 10)
+        request.put("groupCode", groupCode)
+        request.put("keyword", keyword)
+        request.put("status", status)
+        val call = request.call()
+        // The request address is the base URL joined to the endpoint path, sent with the builder's
+        // params and headers.
+        val response = call.execute(request.baseUrl() + url, request.params(), request.headers)
+        val converter = request.converter()
+        val body = converter.body(response)
+        // 依目標型別決定回應內容的轉換方式
+        val type = NewsListTypeToken().type
+        // Branches are checked in order, and only the last one passes the body to the converter
+        // with the full generic type.
+        return when {
+            type == String::class.java -> body?.OooOOo0() as HttpResult<ListResult<NewsBean>>
+            // This branch also needs response.OooO00o() to be true; otherwise the converter
+            // handles it.
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
+                body?.OooO0O0() as HttpResult<ListResult<NewsBean>>
+            type == o0000Ooo::class.java -> response as HttpResult<ListResult<NewsBean>>
+            else -> converter.convert(body, type)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.organization
+
+import OooOOOO.o0000Ooo
+import app.api.endpoint.ApiEndpoint
+import app.base.AppBaseHolder
+import app.net.request.error.TypeToken
+import app.net.request.simple.SimpleRequest
+import com.norvivex.slm.bean.DepartmentBean
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+
+class DepartmentRepository : AppBaseHolder() {
+
+    suspend fun getDepartments(
+        key: String,
+    ): HttpResult<List<DepartmentBean>?> {
+        val path = ApiEndpoint.GET_DEPARTMENT_LIST.path
+        return SimpleRequest().run {
+            // The search key is sent as the "keyword" request parameter.
+            addParam("keyword", key)
+            val response = createService().get(
+                baseUrl + path,
+                params,
+                params2
+            )
+            val converter = jsonConverter
+            val body = converter.toBody(response)
+            // The TypeToken subclass keeps the full generic result type at runtime, so the
+            // branches below can compare against it.
+            val type = DepartmentListTypeToken().type
+            // Convert the raw response according to the requested result type
+            when {
+                type == String::class.java ->
+                    body?.OooOOo0() as HttpResult<List<DepartmentBean>?>
+                type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType &&
+                    response.OooO00o() ->
+                    body?.OooO0O0() as HttpResult<List<DepartmentBean>?>
+                type == o0000Ooo::class.java ->
+                    response as HttpResult<List<DepartmentBean>?>
+                else -> converter.fromJson(body, type)
+            }
+        }
+    }
+
+    /**
+     * Subclassing captures HttpResult<List<DepartmentBean>?> as a runtime type, which erasure
+     * would otherwise reduce to HttpResult.
+     */
+    class DepartmentListTypeToken: TypeToken<HttpResult<List<DepartmentBean>?>>() {
+    }
+
+}

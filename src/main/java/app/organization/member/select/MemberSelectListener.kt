@@ -1,0 +1,33 @@
+package app.organization.member.select
+
+import com.norvivex.slm.bean.Member
+import com.norvivex.slm.dialog.organization.member.MemberSelectDialog
+
+class MemberSelectListener(
+    private val dialog: MemberSelectDialog
+) : (Member) -> Unit {
+    /**
+     * Keeps the selected list in step with the member's isSelected. A member is added only when
+     * missing and removed only when present.
+     */
+    override fun invoke(member: Member) {
+        val index = dialog.selectedAdapter.visibleNodes.indexOfFirst { it.id == member.id }
+        if (dialog.treeAdapter.clearOthers) dialog.selectedAdapter.clear()
+        if (member.isSelected) {
+            if (index == -1) {
+                dialog.selectedAdapter.add(member)
+                dialog.selectedAdapter.notifyDataSetChanged()
+            }
+        } else {
+            if (index != -1) {
+                // A clearOthers clear may already have emptied the list, so removeAt is skipped;
+                // the refresh still runs.
+                if (!dialog.selectedAdapter.visibleNodes.isEmpty()) {
+                    dialog.selectedAdapter.removeAt(index)
+                }
+                dialog.selectedAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.parcel.responses;
+
+import app.common.internal.util.helpers.ParcelHelper;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.server.response.zal;
+import com.google.android.gms.common.server.response.zam;
+
+import java.util.ArrayList;
+
+public final class ListWrapperCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelHelper.readObjectEnd(parcel);
+        String text = null;
+        ArrayList arrayList = null;
+        int intValue = 0;
+        // Fields are read by id until the end of the object; unknown ids are skipped
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The id is the header's low 16 bits; the whole header is passed to the reader or to
+            // skipField.
+            char c = (char) readInt;
+            if (c == 1) {
+                intValue = ParcelHelper.readIntField(parcel, readInt);
+            } else if (c == 2) {
+                text = ParcelHelper.readStringField(parcel, readInt);
+            } else if (c != 3) {
+                ParcelHelper.skipField(parcel, readInt);
+            } else {
+                // Elements are built with zam.CREATOR; the list stays null, not empty, when id 3
+                // is absent.
+                arrayList = ParcelHelper.readTypedListField(parcel, readInt, zam.CREATOR);
+            }
+        }
+        // Checked after the loop because the last read can leave the position past end.
+        ParcelHelper.checkAtEnd(parcel, end);
+        return new zal(intValue, text, arrayList);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zal[size];
+    }
+}

@@ -1,0 +1,24 @@
+package app.pull.select;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.norvivex.slm.dialog.bottom.PullSingleSelectDialog;
+
+public final class PullSingleSelectDismissListener implements View.OnClickListener {
+    public final PullSingleSelectDialog dialog;
+    @Override
+    public final void onClick(View view) {
+        BottomPopupView popup = this.dialog;
+        int defaultValue = PullSingleSelectDialog.defaultValue;
+        Intrinsics.checkNotNullParameter(popup, "this$0");
+        // Calls OooOOO0 on the popup for any click. The clicked view is ignored.
+        popup.OooOOO0();
+    }
+
+    public PullSingleSelectDismissListener(PullSingleSelectDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,40 @@
+package app.pull.select;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.binding.adapter.BindingItemBinder;
+
+import android.view.View;
+
+import com.norvivex.slm.bean.DialogBottomItem;
+import com.norvivex.slm.dialog.bottom.PullSingleSelectDialog;
+import com.mitara.base.adapter.BindViewHolder;
+
+public final class PullSingleSelectItemClickListener implements View.OnClickListener {
+    public final PullSingleSelectDialog dialog;
+    public final DialogBottomItem item;
+    public final PullSingleSelectDialog.ItemBinder parent;
+    public final BindViewHolder holder;
+    @Override
+    public final void onClick(View view) {
+        PullSingleSelectDialog dialog = this.dialog;
+        DialogBottomItem item = this.item;
+        BindingItemBinder binder = this.parent;
+        BindViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(binder, "this$1");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        // The item callback is not called here. A runnable holding item, binder and holder is
+        // stored in OooOo0o, replacing any earlier one, before OooOOO0 runs.
+        dialog.OooOo0o = new PullSingleSelectItemRunnable(dialog, item, binder, holder);
+        dialog.OooOOO0();
+    }
+
+    public PullSingleSelectItemClickListener(PullSingleSelectDialog dialog, DialogBottomItem item, PullSingleSelectDialog.ItemBinder parent, BindViewHolder holder) {
+        this.dialog = dialog;
+        this.item = item;
+        this.parent = parent;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,9 @@
+package app.remote.user
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Keeps HttpResult<Boolean> available at run time for checkFirstLoginPassword's result.
+ */
+class CheckFirstLoginPasswordType: TypeToken<HttpResult<Boolean>>()

@@ -1,0 +1,10 @@
+package app.remote.user
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.UserInfo
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Keeps HttpResult<UserInfo> at run time, so fromJson receives UserInfo as payload type.
+ */
+class GetUserInfoType: TypeToken<HttpResult<UserInfo>>()

@@ -1,0 +1,9 @@
+package app.remote.user
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Keeps HttpResult<Any> available at run time for parsing the logout response.
+ */
+class LogoutType: TypeToken<HttpResult<Any>>()

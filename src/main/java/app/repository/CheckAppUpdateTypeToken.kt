@@ -1,0 +1,11 @@
+package app.repository
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.AppUpdateInfo
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * 内部类 CheckAppUpdateTypeToken
+ */
+class CheckAppUpdateTypeToken : TypeToken<HttpResult<AppUpdateInfo>>() {
+}

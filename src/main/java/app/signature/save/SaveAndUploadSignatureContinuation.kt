@@ -1,0 +1,26 @@
+package app.signature.save
+
+import android.graphics.Bitmap
+import app.util.file.FileHelper
+import app.util.image.BitmapSaver
+import com.norvivex.slm.bean.FileBean
+import com.norvivex.slm.ui.signature.SignatureViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun SignatureViewModel.saveAndUploadSignature(filePath: String, bitmap: Bitmap) {
+    // The PNG write runs on the IO dispatcher; PNG is lossless, so the quality value 100 has no
+    // effect.
+    val saveSuccessful = withContext(Dispatchers.IO) {
+        // Save bitmap to local file
+        BitmapSaver.save(bitmap, FileHelper.fileOf(filePath), Bitmap.CompressFormat.PNG, 100, false)
+    }
+    // A failed save posts null and returns before any upload is tried.
+    if (!saveSuccessful) {
+        result.value = null
+        return
+    }
+    // Upload the saved file
+    val fileVm: FileBean = fileRepository.uploadFile(filePath, null, SaveSuccessFunction)
+    result.value = fileVm.url
+}

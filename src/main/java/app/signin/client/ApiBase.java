@@ -1,0 +1,7 @@
+package app.signin.client;
+
+/**
+ * Declares no members of its own.
+ */
+public class ApiBase {
+}

@@ -1,0 +1,7 @@
+package app.signin.client;
+
+/**
+ * Declares no members, so it carries neither state nor behaviour.
+ */
+public final class SignInHelper {
+}

@@ -1,0 +1,8 @@
+package app.taltenor
+
+import app.taltenor.coroutine.SelectTalteNorState
+
+/**
+ * Adds nothing; all behaviour comes from SelectTalteNorState.
+ */
+class TalteNorCardItemImpl : SelectTalteNorState()

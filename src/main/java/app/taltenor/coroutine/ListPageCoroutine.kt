@@ -1,0 +1,20 @@
+package app.taltenor.coroutine
+
+import app.lowcode.form.widget.util.ext.getResultData
+import app.lowcode.model.DailyTemplateItem
+
+internal suspend fun fetchListPage(
+    state: SelectTalteNorState,
+    list: MutableList<DailyTemplateItem>,
+    page: Int,
+) {
+    val data = state.repository.getAllFromList(
+        page = page,
+        appId = state.appId,
+        tenantId = state.tenantId,
+        appKey = state.appKey,
+        option = state.extraParams,
+    ).getResultData()
+    // A missing result adds nothing, so the caller gets an empty page instead of an error.
+    list.addAll(data?.getResult().orEmpty())
+}

@@ -1,0 +1,57 @@
+package app.taltenor.coroutine
+
+import app.ext.asString
+import app.ext.buildLowCodeItems
+import app.ext.toDailyTemplateItem
+import app.ext.toLowCodeBeans
+import app.ext.unwrapData
+import cert.model.DailyTemplateItem
+import cert.model.RuleValue
+import com.norvivex.slm.bean.LowCodeMetaData
+import com.norvivex.slm.bean.TalteNorItemBean
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+
+/**
+ * TalteNorItemLoader handles the loading of a TalteNor item including
+ * fetching widgets and info, building TalteNorItemBean.
+ */
+class TalteNorItemLoader(
+    private val handler: CoroutineExceptionHandler,
+    private val state: SelectTalteNorState,
+    private val formId: String
+) {
+    suspend fun load(scope: CoroutineScope): TalteNorItemBean = with(scope) {
+        // Written by the two launched jobs and read only after joinAll, so both fetches have
+        // finished first.
+        var widgets: JSONArray? = null
+        var infoJson: DailyTemplateItem? = null
+        // Metadata and form info are fetched concurrently within the given scope.
+        listOf(
+            launch(handler) {
+                val metaRes = state.repository.getMetadata(state.appId, state.tenantId)
+                widgets = metaRes.unwrapData<LowCodeMetaData>()?.allWidgets
+            },
+            launch(handler) {
+                val infoRes = state.repository.getInfo(state.appId, state.tenantId, formId)
+                val data = infoRes.unwrapData<RuleValue>()
+                // Only an object result is kept as the form info
+                if (data is DailyTemplateItem) {
+                    infoJson = data.toDailyTemplateItem()
+                }
+            }
+        ).joinAll()
+        // If the info result is not an object, infoJson stays null, so id is null and no info
+        // string is passed to buildLowCodeItems.
+        val id = infoJson?.get("id")?.asString
+        val items = widgets.buildLowCodeItems(infoJson?.toString(), id).toLowCodeBeans()
+        val bean = TalteNorItemBean()
+        bean.id = id
+        bean.items = items
+        bean.showFieldFieldNameList = state.showFieldNames
+        bean
+    }
+}

@@ -1,0 +1,37 @@
+package app.tip.click;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.norvivex.slm.dialog.tip.TipDialog;
+
+/**
+ * Click handler for a TipDialog button that hands the clicked view to the caller's callback and
+ * then calls OooOOO0 on the dialog.
+ */
+public final class TipDialogClickListener implements View.OnClickListener {
+    public final Function1 callback;
+    public final TipDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        Function1 clickCallback = callback;
+        BasePopupView popup = dialog;
+        int visible = TipDialog.VISIBLE;
+        Intrinsics.OooO0oO(clickCallback, "$click");
+        Intrinsics.OooO0oO(popup, "this$0");
+        Intrinsics.OooO0o(view, "it");
+        // The callback runs before OooOOO0, so it still sees the dialog as it was when the click
+        // happened.
+        clickCallback.invoke(view);
+        popup.OooOOO0();
+    }
+
+    public TipDialogClickListener(Function1 callback, TipDialog dialog) {
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,49 @@
+package app.todo.my
+
+import OooOOOO.o0000Ooo
+import app.api.endpoint.ApiEndpoint
+import app.base.AppBaseHolder
+import app.net.request.map.MapRequest
+import com.norvivex.slm.bean.ListResult
+import com.norvivex.slm.bean.TodoBean
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+
+class MyTodoListRepository : AppBaseHolder() {
+    suspend fun getMyTodoList(
+        keyword: String,
+        orderByType: String,
+        pageNum: Int,
+        pageSize: Int,
+        starterId: List<String>,
+        taskStatus: String
+    ): HttpResult<ListResult<TodoBean>> {
+        val _url = ApiEndpoint.POST_GET_MY_TODO_LIST.getPath()
+        val request = MapRequest()
+        request.addParam("keyword", null)
+        request.addParam("orderByType", orderByType)
+        request.addParam("pageNum", pageNum)
+        request.addParam("pageSize", pageSize)
+        request.addParam("starterId", starterId)
+        request.addParam("taskStatus", taskStatus)
+        val service = request.getService()
+        val url = request.getBaseUrl() + _url
+        // Headers, params and queries are all read from the same request here, so every addParam
+        // call has to run before this post.
+        val response = service.post(url, request.getHeaders(), request.params, request.queries)
+        val converter = request.getConverter()
+        val body = converter.getBody(response)
+        // The token supplies the full generic type that the converter needs to build the result.
+        val type = MyTodoListTypeToken().type
+        // Pick the result by the requested type: raw text, raw bytes, the raw response or a converted body
+        return if (type === String::class.java) {
+            body?.OooOOo0() as HttpResult<ListResult<TodoBean>>
+        } else if (type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o()) {
+            body?.OooO0O0() as HttpResult<ListResult<TodoBean>>
+        } else if (type === o0000Ooo::class.java) {
+            response as HttpResult<ListResult<TodoBean>>
+        } else {
+            converter.convert(body, type)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.application.alarm.details
+
+import android.view.View
+import app.ext.getResString
+import app.ext.showConfirmDialog
+import com.norvivex.slm.R
+import com.norvivex.slm.ui.application.alarm.details.AlarmRecordDetailsActivity
+
+/**
+ * Asks for confirmation first; only the confirm callback opens the end-alarm dialog.
+ */
+class EndAlarmConfirmAction(private val activity: AlarmRecordDetailsActivity) : (View) -> Unit {
+    override fun invoke(view: View) {
+        activity.showConfirmDialog(R.string.whether_to_end_the_current_alarm.getResString(),
+            confirmCallback = EndAlarmClickAction(activity))
+    }
+}

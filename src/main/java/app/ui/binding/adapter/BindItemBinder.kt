@@ -1,0 +1,50 @@
+package app.ui.binding.adapter
+
+import app.list.binder.ItemBinder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.mitara.base.adapter.BindViewHolder
+
+/**
+ * @param T 数据类
+ * @param VB ViewBinding
+ */
+abstract class BindItemBinder<T, VB:ViewBinding>: ItemBinder() {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        // Unchecked casts: the holder must come from onCreateViewHolder and the item must be a T,
+        // or a ClassCastException follows.
+        holder as BindViewHolder<T>
+        holder.bind(item as T)
+    }
+
+    override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder{
+        val itemView = layoutInflater.inflate(getLayoutRes(), parent, false)
+        // The holder creates its binding once and hands each bound item to bindItem
+        return object : BindViewHolder<T>(itemView) {
+            // Built once per holder and reused for every item bound to it.
+            private val binding = createBinding(itemView)
+
+            override fun bind(item: T) {
+                bindItem(binding, this, item)
+            }
+        }
+    }
+    /**
+     * Returns RecyclerView.NO_POSITION (-1) when the holder is not currently bound.
+     */
+    fun BindViewHolder<T>.getBindingPosition(): Int {
+        return bindingAdapterPosition
+    }
+
+    abstract fun createBinding(itemView: View): VB
+
+    abstract fun bindItem(binding: VB, holder: BindViewHolder<T>, item: T)
+
+    @LayoutRes
+    abstract fun getLayoutRes(): Int
+}

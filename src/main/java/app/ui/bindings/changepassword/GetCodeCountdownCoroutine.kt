@@ -1,0 +1,21 @@
+package app.ui.bindings.changepassword
+
+import app.ext.getStringRes
+import app.ext.startCountdown
+import com.norvivex.slm.R
+import com.norvivex.slm.ui.user.changingOriginalPassword.ChangingOriginalPasswordDialog
+
+class GetCodeCountdownCoroutine(
+    private val dialog: ChangingOriginalPasswordDialog
+) {
+    suspend operator fun invoke() {
+        // Counts down from 60 on the button; the trailing lambda calls getAuthCode, which picks
+        // email or phone by account format.
+        dialog.binding.tvGetVerificationCode.startCountdown(
+            60,
+            getStringRes(R.string.dialog_changing_original_password_get_code)
+        ) {
+            dialog.viewModel.getAuthCode(dialog.account)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.config.form.item
+
+import android.view.View
+import app.ui.binding.adapter.BindingItemBinder
+import app.main.core.util.loadTintedIcon
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.LayoutConfigForm
+import com.norvivex.slm.databinding.ItemViewLayoutConfigApplicationFormBinding
+import com.mitara.base.adapter.BindViewHolder
+
+/**
+ * itemClick receives the tapped form and the row's adapter position at click time.
+ */
+class ApplicationFormDelegate(
+    val itemClick: (LayoutConfigForm, Int) -> Unit,
+) : BindingItemBinder<ItemViewLayoutConfigApplicationFormBinding, LayoutConfigForm>() {
+
+    override val layoutRes: Int
+        get() = R.layout.item_view_layout_config_application_form
+
+    override fun createBinding(itemView: View): ItemViewLayoutConfigApplicationFormBinding {
+        return ItemViewLayoutConfigApplicationFormBinding.bind(itemView)
+    }
+
+    override fun ItemViewLayoutConfigApplicationFormBinding.bindItem(
+        holder: BindViewHolder,
+        item: LayoutConfigForm
+    ) {
+        tvName.text = item.name
+        ivIcon.loadTintedIcon(item.icon, item.iconColor, R.drawable.icon_app_default)
+        // A new listener is set on every bind, replacing the one from the row's earlier item, so a
+        // recycled row reports its current form.
+        ivAdd.setOnClickListener(ApplicationFormClickListener(this@ApplicationFormDelegate, item, holder))
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.config.form.item
+
+import android.view.View
+import app.ui.binding.adapter.BindingItemBinder
+import app.main.core.util.loadTintedIcon
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.LayoutConfigForm
+import com.norvivex.slm.databinding.ItemViewLayoutConfigCommonApplicationFormBinding
+import com.mitara.base.adapter.BindViewHolder
+
+/**
+ * itemClick receives the form whose delete icon was tapped and the row's adapter position at click
+ * time.
+ */
+class CommonFormDelegate(
+    val itemClick: (LayoutConfigForm, Int) -> Unit,
+) : BindingItemBinder<ItemViewLayoutConfigCommonApplicationFormBinding, LayoutConfigForm>() {
+
+    override val layoutRes: Int
+        get() = R.layout.item_view_layout_config_common_application_form
+
+    override fun createBinding(itemView: View): ItemViewLayoutConfigCommonApplicationFormBinding {
+        return ItemViewLayoutConfigCommonApplicationFormBinding.bind(itemView)
+    }
+
+    override fun ItemViewLayoutConfigCommonApplicationFormBinding.bindItem(
+        holder: BindViewHolder,
+        item: LayoutConfigForm
+    ) {
+        tvName.text = item.name
+        ivIcon.loadTintedIcon(item.icon, item.iconColor, R.drawable.icon_app_default)
+        // The delete icon gets a fresh listener on each bind, so a recycled row never reports the
+        // form it showed before.
+        ivDelete.setOnClickListener(CommonFormClickListener(this@CommonFormDelegate, item, holder))
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.ui.layout.compare
+
+/**
+ * Declares no members, so it holds no state and performs no checks.
+ */
+class Preconditions

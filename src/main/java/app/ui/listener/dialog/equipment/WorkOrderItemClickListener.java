@@ -1,0 +1,51 @@
+package app.ui.listener.dialog.equipment;
+
+import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.common.util.view.ViewUtils;
+import com.dorvovio.library.MultiTypeLayout;
+import com.norvivex.slm.databinding.DialogEquipmentSelectBinding;
+import com.norvivex.slm.dialog.equipment.EquipmentSelectDialog;
+import com.mitara.app.view.text.ThemeEditText;
+
+/**
+ * Handles the keyboard search action on the equipment key field, not item clicks. It hides the
+ * keyboard and reloads the list.
+ */
+public final class WorkOrderItemClickListener implements TextView.OnEditorActionListener {
+    public final EquipmentSelectDialog dialog;
+
+    public WorkOrderItemClickListener(EquipmentSelectDialog equipmentSelectDialog) {
+        this.dialog = equipmentSelectDialog;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        int i2 = EquipmentSelectDialog.DEFAULT_FLAG;
+        OooOOOO_2.OooO0oO(this.dialog, "this$0");
+        // 3 is EditorInfo.IME_ACTION_SEARCH
+        if (i != 3) {
+            // Any other editor action is left to the default handling.
+            return false;
+        }
+        DialogEquipmentSelectBinding dialogEquipmentSelectBinding = this.dialog.binding;
+        if (dialogEquipmentSelectBinding == null) {
+            OooOOOO_2.OooOOOO("vb");
+            throw null;
+        }
+        ThemeEditText themeEditText = dialogEquipmentSelectBinding.etKey;
+        OooOOOO_2.OooO0o(themeEditText, "vb.etKey");
+        ViewUtils.hideKeyboard(themeEditText);
+        MultiTypeLayout multiTypeLayout = this.dialog.multiTypeLayout;
+        // multiTypeLayout may be null here. Unlike the binding, a null layout does not stop the
+        // reload.
+        if (multiTypeLayout != null) {
+            multiTypeLayout.OooO(1);
+        }
+        this.dialog.loadData(true);
+        return true;
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.me.corporate
+
+import app.remote.user.UserRemoteRepository
+import app.net.request.JsonConverter
+import app.net.request.simple.SimpleRequest
+import app.net.request.map.MapRequest
+import app.net.request.error.TypeToken
+import app.http.header.UserInfoHeaderProvider
+import app.api.endpoint.ApiEndpoint
+import OooOOOO.o0000
+import OooOOOO.o0000Ooo
+import OooOOo.o0O0O00
+import com.norvivex.slm.bean.LoginResult
+import com.norvivex.slm.bean.vo.HttpResult
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.Type
+
+class CorporateInfoListRepository : UserRemoteRepository() {
+    /**
+     * 获取ticket
+     */
+    suspend fun getTicket(tenantId: String): HttpResult<String> {
+        // The tenant id is the last path segment, e.g. tenantId "42" gives "<GET_TICKET path>/42".
+        val path = "${ApiEndpoint.GET_TICKET.getPath()}/${tenantId}"
+        val request = SimpleRequest()
+        val response: o0O0O00 = request.service().execute(request.baseUrl() + path, request.headers(), request.params)
+        val converter: JsonConverter = request.converter()
+        val body: o0000? = converter.body(response)
+        val type: Type = object : TypeToken<HttpResult<String>>() {}.type
+        // Raw string, raw bytes or raw response are passed through; anything else goes through the converter
+        return if (type == String::class.java) {
+            body?.OooOOo0() as HttpResult<String>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
+            body?.OooO0O0() as HttpResult<String>
+        } else if (type == o0000Ooo::class.java) {
+            response as HttpResult<String>
+        } else {
+            converter.convert(body, type)
+        }
+    }
+
+
+    /**
+     * Exchanges a ticket from getTicket for a login under the given tenant; the result is returned
+     * as is, so callers must check its code.
+     */
+    suspend fun ticketLogin(ticket: String, tenantId: String): LoginResult {
+        val path = ApiEndpoint.POST_TICKET_LOGIN.getPath()
+        val request = MapRequest().apply {
+            addHeader(UserInfoHeaderProvider.TAG)
+            addHeader("Authorization", "Basic cGlnOnBpZw==")
+            // This header names the tenant to log in to.
+            addHeader("TENANT-ID", tenantId)
+            // The ticket goes in the mobile field with a TICKET@ prefix, e.g. ticket "abc" is sent
+            // as "TICKET@abc".
+            addParam("mobile", "TICKET@$ticket")
+            addParam("grant_type", "mobile")
+        }
+        // Unlike getTicket, both request.fields and request.params are passed, so every value
+        // added above reaches the call.
+        val response: o0O0O00 = request.service().execute(
+            request.baseUrl() + path, request.headers(), request.fields, request.params
+        )
+        val converter: JsonConverter = request.converter()
+        val body: o0000? = converter.body(response)
+        val type: Type = object : TypeToken<LoginResult>() {}.type
+        // Raw string, raw bytes or raw response are passed through; anything else goes through the converter
+        return if (type == String::class.java) {
+            body?.OooOOo0() as LoginResult
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
+            body?.OooO0O0() as LoginResult
+        } else if (type == o0000Ooo::class.java) {
+            response as LoginResult
+        } else {
+            converter.convert(body, type)
+        }
+    }
+
+
+}

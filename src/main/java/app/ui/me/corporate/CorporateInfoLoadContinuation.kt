@@ -1,0 +1,28 @@
+package app.ui.me.corporate
+
+import android.view.Gravity
+import app.base.core.util.common.ext.errorMessage
+import app.base.core.util.common.ext.requestFlow
+import app.config.base.AppConfig
+import app.support.outline.text.TextHelper
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.CorporateInfo
+import com.norvivex.slm.ui.me.corporateInfo.CorporateInfoListActivity
+import kotlinx.coroutines.flow.catch
+
+suspend fun CorporateInfoListActivity.loadCorporateInfo(item: CorporateInfo) {
+
+    val cargo = SwitchCorporateCoroutine(viewModel.value, item.tenantId)
+
+    // Errors are caught here and the list is not refreshed; a toast appears only in debug builds
+    // with a non-empty message.
+    requestFlow(cargo).catch {
+        val message = it.errorMessage()
+        if (AppConfig.isDebug && message.isNotEmpty()) {
+            TextHelper.showCenter(R.layout.toast_tip_icon, Gravity.CENTER, message)
+        }
+    }.collect {
+        // Runs once for every value the request flow emits.
+        refreshList()
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.setting.action
+
+import android.view.View
+import app.net.core.http.result.live.requestLiveData
+import com.norvivex.slm.ui.me.setting.SettingActivity
+
+class LogoutClickHandler(
+    private val activity: SettingActivity,
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        activity.dismissLoading()
+        val viewModel = activity.viewModel
+        // Observed with the activity as lifecycle owner, so LogoutObserver stops getting updates
+        // once it is destroyed.
+        requestLiveData { viewModel.repository.logout() }
+            .observe(activity, LogoutObserver(activity))
+    }
+}

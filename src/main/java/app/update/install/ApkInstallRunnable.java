@@ -1,0 +1,58 @@
+package app.update.install;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import com.norvivex.slm.dialog.updateApp.UpdateDownloadService;
+
+import java.io.File;
+
+/**
+ * Opens the system package installer for a downloaded APK, started from the update download
+ * service.
+ */
+public final class ApkInstallRunnable implements Runnable {
+    public final UpdateDownloadService service;
+    public final File file;
+
+    @Override
+    public final void run() {
+        IntentService service = this.service;
+        File file = this.file;
+        int flags = UpdateDownloadService.DEFAULT_FLAGS;
+        Intrinsics.OooO0oO(service, "this$0");
+        Intrinsics.OooO0oO(file, "$file");
+        String absolutePath = file.getAbsolutePath();
+        Intrinsics.OooO0o(absolutePath, "file.absolutePath");
+        // The Service is not an Activity, so FLAG_ACTIVITY_NEW_TASK is required for startActivity
+        // to launch from it.
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // FLAG_ACTIVITY_NEW_TASK
+        intent.setFlags(268435456);
+        File apkFile = new File(absolutePath);
+        if (Build.VERSION.SDK_INT >= 24) {
+            // The authority is the package name plus ".fileProvider". getUriForFile throws if no
+            // provider has that authority or the file is outside its paths.
+            Uri uriForFile = FileProvider.getUriForFile(service,
+                    Intrinsics.OooOOO0(service.getPackageName(), ".fileProvider"), apkFile);
+            Intrinsics.OooO0o(uriForFile, "getUriForFile(this, \"$packageName.fileProvider\", apkFile)");
+            // FLAG_GRANT_READ_URI_PERMISSION
+            intent.addFlags(1);
+            intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
+        } else {
+            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+        }
+        service.startActivity(intent);
+    }
+
+    public ApkInstallRunnable(UpdateDownloadService service, File file) {
+        this.service = service;
+        this.file = file;
+    }
+}

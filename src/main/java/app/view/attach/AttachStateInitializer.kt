@@ -1,0 +1,20 @@
+package app.view.attach
+
+import android.view.View
+import app.location.binding.ViewReleaser
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+class AttachStateInitializer(@JvmField val view: View) : Lambda<Any>(0), () -> Any {
+    override fun invoke(): Any {
+        val holder: ViewReleaser = AttachListenerHolder()
+        holder.attachedView = view
+        val listenerRef = Ref.ObjectRef<View.OnAttachStateChangeListener?>()
+        val listener = AttachCleanupListenerC(holder, listenerRef)
+        // The ref is filled after construction so that, on detach, the listener can pass itself to
+        // removeOnAttachStateChangeListener.
+        listenerRef.element = listener
+        view.addOnAttachStateChangeListener(listener)
+        return holder
+    }
+}

@@ -1,0 +1,124 @@
+package com.dorvovio.shape
+
+import com.common.view.shape.helper.ParcelHelper
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.AttributeSet
+import android.util.TypedValue
+
+import androidx.appcompat.widget.AppCompatEditText
+
+/**
+ * Reads the shape attributes once at construction and applies them to the drawable obtained
+ * through ParcelHelper.
+ */
+class RShapeEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatEditText(context, attrs) {
+
+    private fun dpToPx(dp: Float): Float {
+        // Uses the system display metrics rather than this view's context. For example, 8dp at
+        // density 2.0 gives 16px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+    }
+
+    init {
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RShapeEditText)
+        val shapeEtType = typedArray.getInt(R.styleable.RShapeEditText_shapeEtType, 0)
+        // -1 marks an attribute as unset for the colors, sizes and radii read below.
+        val shapeEtBgColor = typedArray.getColor(R.styleable.RShapeEditText_shapeEtBgColor, -1)
+        val shapeEtStrokeSize = typedArray.getInt(R.styleable.RShapeEditText_shapeEtStrokeSize, -1)
+        val shapeEtStrokeColor = typedArray.getColor(R.styleable.RShapeEditText_shapeEtStrokeColor, 0)
+        val shapeEtGradientType = typedArray.getInt(R.styleable.RShapeEditText_shapeEtGradientType, -1)
+        val shapeEtGradientOrientation = typedArray.getInt(R.styleable.RShapeEditText_shapeEtGradientOrientation, -1)
+        val shapeEtGradientColor1 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor1, -1)
+        val shapeEtGradientColor2 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor2, -1)
+        val shapeEtGradientColor3 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor3, -1)
+        val shapeEtGradientColor4 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor4, -1)
+        val shapeEtGradientColor5 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor5, -1)
+        val shapeEtGradientColor6 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor6, -1)
+        val shapeEtGradientColor7 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor7, -1)
+        val shapeEtGradientColor8 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor8, -1)
+        val shapeEtRadius = typedArray.getFloat(R.styleable.RShapeEditText_shapeEtRadius, -1f)
+        val shapeEtLeftTopRadius = typedArray.getFloat(R.styleable.RShapeEditText_shapeEtLeftTopRadius, -1f)
+        val shapeEtRightTopRadius = typedArray.getFloat(R.styleable.RShapeEditText_shapeEtRightTopRadius, -1f)
+        val shapeEtLeftBottomRadius = typedArray.getFloat(R.styleable.RShapeEditText_shapeEtLeftBottomRadius, -1f)
+        val shapeEtRightBottomRadius = typedArray.getFloat(R.styleable.RShapeEditText_shapeEtRightBottomRadius, -1f)
+
+        typedArray.recycle()
+
+        // shapeEtType indexes RShapeConstants.shapeTypes and must lie within it. When unset, entry
+        // 0 is used.
+        ParcelHelper.getShapeDrawable(this).setShape(RShapeConstants.shapeTypes[shapeEtType])
+
+        if (shapeEtBgColor != -1) {
+            ParcelHelper.getShapeDrawable(this).setColor(shapeEtBgColor)
+        }
+
+        if (shapeEtStrokeSize != -1) {
+            // The stroke width is passed as read, without dp conversion, unlike the radii.
+            ParcelHelper.getShapeDrawable(this).setStroke(shapeEtStrokeSize, shapeEtStrokeColor)
+        }
+
+        if (shapeEtGradientType != -1) {
+            // Type and orientation values index RShapeConstants arrays and must lie within them.
+            ParcelHelper.getShapeDrawable(this).setGradientType(RShapeConstants.gradientTypes[shapeEtGradientType])
+        }
+
+        if (shapeEtGradientOrientation != -1) {
+            ParcelHelper.setShapeGradientOrientation(this, RShapeConstants.gradientOrientation[shapeEtGradientOrientation])
+        }
+
+        // Set colors keep attribute order and gaps close up. Setting only color1 and color3 gives
+        // a two-element array.
+        val shapeEtGradientColors = arrayListOf<Int>()
+        if (shapeEtGradientColor1 != -1) {
+            shapeEtGradientColors.add(shapeEtGradientColor1)
+        }
+
+        if (shapeEtGradientColor2 != -1) {
+            shapeEtGradientColors.add(shapeEtGradientColor2)
+        }
+
+        if (shapeEtGradientColor3 != -1) {
+            shapeEtGradientColors.add(shapeEtGradientColor3)
+        }
+
+        if (shapeEtGradientColor4 != -1) {
+            shapeEtGradientColors.add(shapeEtGradientColor4)
+        }
+
+        if (shapeEtGradientColor5 != -1) {
+            shapeEtGradientColors.add(shapeEtGradientColor5)
+        }
+
+        if (shapeEtGradientColor6 != -1) {
+            shapeEtGradientColors.add(shapeEtGradientColor6)
+        }
+
+        if (shapeEtGradientColor7 != -1) {
+            shapeEtGradientColors.add(shapeEtGradientColor7)
+        }
+
+        if (shapeEtGradientColor8 != -1) {
+            shapeEtGradientColors.add(shapeEtGradientColor8)
+        }
+
+        // When no color is set, no gradient colors are applied.
+        if (shapeEtGradientColors.isNotEmpty()) {
+            ParcelHelper.setShapeGradientColors(this, shapeEtGradientColors.toIntArray())
+        }
+
+        if (shapeEtRadius != -1f) {
+            val dpToPx = dpToPx(shapeEtRadius)
+            ParcelHelper.getShapeDrawable(this).setCornerRadius(dpToPx)
+        }
+
+        // Runs after the single radius, so when both are present the per-corner values are applied
+        // last.
+        if (shapeEtLeftTopRadius != -1f || shapeEtRightTopRadius != -1f || shapeEtLeftBottomRadius != -1f || shapeEtRightBottomRadius != -1f) {
+            // Each corner value is repeated to fill an x and y pair, giving eight entries.
+            val radiusArr: FloatArray? = floatArrayOf(dpToPx(shapeEtLeftTopRadius), dpToPx(shapeEtLeftTopRadius), dpToPx(shapeEtRightTopRadius), dpToPx(shapeEtRightTopRadius), dpToPx(shapeEtLeftBottomRadius), dpToPx(shapeEtLeftBottomRadius), dpToPx(shapeEtRightBottomRadius), dpToPx(shapeEtRightBottomRadius))
+            ParcelHelper.setShapeCornerRadii(this, radiusArr)
+        }
+    }
+}

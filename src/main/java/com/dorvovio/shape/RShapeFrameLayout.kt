@@ -1,0 +1,123 @@
+package com.dorvovio.shape
+
+import com.common.view.shape.helper.ParcelHelper
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.widget.FrameLayout
+
+/**
+ * Reads the shape attributes once at construction and applies them to the drawable obtained
+ * through ParcelHelper.
+ */
+class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private fun dpToPx(dp: Float): Float {
+        // Uses the system display metrics rather than this view's context. For example, 8dp at
+        // density 3.0 gives 24px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+    }
+
+    init {
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RShapeFrameLayout)
+        val shapeFlType = typedArray.getInt(R.styleable.RShapeFrameLayout_shapeFlType, 0)
+        // -1 marks an attribute as unset for the colors, sizes and radii read below.
+        val shapeFlBgColor = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlBgColor, -1)
+        val shapeFlStrokeSize = typedArray.getInt(R.styleable.RShapeFrameLayout_shapeFlStrokeSize, -1)
+        val shapeFlStrokeColor = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlStrokeColor, 0)
+        val shapeFlGradientType = typedArray.getInt(R.styleable.RShapeFrameLayout_shapeFlGradientType, -1)
+        val shapeFlGradientOrientation = typedArray.getInt(R.styleable.RShapeFrameLayout_shapeFlGradientOrientation, -1)
+        val shapeFlGradientColor1 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor1, -1)
+        val shapeFlGradientColor2 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor2, -1)
+        val shapeFlGradientColor3 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor3, -1)
+        val shapeFlGradientColor4 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor4, -1)
+        val shapeFlGradientColor5 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor5, -1)
+        val shapeFlGradientColor6 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor6, -1)
+        val shapeFlGradientColor7 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor7, -1)
+        val shapeFlGradientColor8 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor8, -1)
+        val shapeFlRadius = typedArray.getFloat(R.styleable.RShapeFrameLayout_shapeFlRadius, -1f)
+        val shapeFlLeftTopRadius = typedArray.getFloat(R.styleable.RShapeFrameLayout_shapeFlLeftTopRadius, -1f)
+        val shapeFlRightTopRadius = typedArray.getFloat(R.styleable.RShapeFrameLayout_shapeFlRightTopRadius, -1f)
+        val shapeFlLeftBottomRadius = typedArray.getFloat(R.styleable.RShapeFrameLayout_shapeFlLeftBottomRadius, -1f)
+        val shapeFlRightBottomRadius = typedArray.getFloat(R.styleable.RShapeFrameLayout_shapeFlRightBottomRadius, -1f)
+
+        typedArray.recycle()
+
+        // shapeFlType indexes RShapeConstants.shapeTypes and must lie within it. When unset, entry
+        // 0 is used.
+        ParcelHelper.getShapeDrawable(this).setShape(RShapeConstants.shapeTypes[shapeFlType])
+
+        if (shapeFlBgColor != -1) {
+            ParcelHelper.getShapeDrawable(this).setColor(shapeFlBgColor)
+        }
+
+        if (shapeFlStrokeSize != -1) {
+            // The stroke width is passed as read, without dp conversion, unlike the radii.
+            ParcelHelper.getShapeDrawable(this).setStroke(shapeFlStrokeSize, shapeFlStrokeColor)
+        }
+
+        if (shapeFlGradientType != -1) {
+            // Type and orientation values index RShapeConstants arrays and must lie within them.
+            ParcelHelper.getShapeDrawable(this).setGradientType(RShapeConstants.gradientTypes[shapeFlGradientType])
+        }
+
+        if (shapeFlGradientOrientation != -1) {
+            ParcelHelper.setShapeGradientOrientation(this, RShapeConstants.gradientOrientation[shapeFlGradientOrientation])
+        }
+
+        // Set colors keep attribute order and gaps close up. Setting only color2 and color5 gives
+        // a two-element array.
+        val shapeFlGradientColors = arrayListOf<Int>()
+        if (shapeFlGradientColor1 != -1) {
+            shapeFlGradientColors.add(shapeFlGradientColor1)
+        }
+
+        if (shapeFlGradientColor2 != -1) {
+            shapeFlGradientColors.add(shapeFlGradientColor2)
+        }
+
+        if (shapeFlGradientColor3 != -1) {
+            shapeFlGradientColors.add(shapeFlGradientColor3)
+        }
+
+        if (shapeFlGradientColor4 != -1) {
+            shapeFlGradientColors.add(shapeFlGradientColor4)
+        }
+
+        if (shapeFlGradientColor5 != -1) {
+            shapeFlGradientColors.add(shapeFlGradientColor5)
+        }
+
+        if (shapeFlGradientColor6 != -1) {
+            shapeFlGradientColors.add(shapeFlGradientColor6)
+        }
+
+        if (shapeFlGradientColor7 != -1) {
+            shapeFlGradientColors.add(shapeFlGradientColor7)
+        }
+
+        if (shapeFlGradientColor8 != -1) {
+            shapeFlGradientColors.add(shapeFlGradientColor8)
+        }
+
+        // When no color is set, no gradient colors are applied.
+        if (shapeFlGradientColors.isNotEmpty()) {
+            ParcelHelper.setShapeGradientColors(this, shapeFlGradientColors.toIntArray())
+        }
+
+        if (shapeFlRadius != -1f) {
+            val dpToPx = dpToPx(shapeFlRadius)
+            ParcelHelper.getShapeDrawable(this).setCornerRadius(dpToPx)
+        }
+
+        // Runs after the single radius, so when both are present the per-corner values are applied
+        // last.
+        if (shapeFlLeftTopRadius != -1f || shapeFlRightTopRadius != -1f || shapeFlLeftBottomRadius != -1f || shapeFlRightBottomRadius != -1f) {
+            // Each corner value is repeated to fill an x and y pair, giving eight entries.
+            val radiusArr: FloatArray? = floatArrayOf(dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlRightBottomRadius), dpToPx(shapeFlRightBottomRadius))
+            ParcelHelper.setShapeCornerRadii(this, radiusArr)
+        }
+    }
+}

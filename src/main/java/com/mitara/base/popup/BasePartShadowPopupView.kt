@@ -1,0 +1,39 @@
+package com.mitara.base.popup
+
+import app.res.ids.CollectionUtils.ViewUtils
+import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import com.lxj.xpopup.impl.PartShadowPopupView
+
+@Suppress("LeakingThis")
+
+abstract class BasePartShadowPopupView(context: Context) : PartShadowPopupView(context) {
+
+    /**
+     * On a press, a focused EditText gets the keyboard if the touch falls inside it and loses it
+     * otherwise. The event is always passed on.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        if (ev?.action == MotionEvent.ACTION_DOWN) {
+            when (val focusedView = this@BasePartShadowPopupView.findFocus()) {
+                is EditText -> {
+                    if (ViewUtils.isTouchInside(focusedView, ev)) {
+                        ViewUtils.showKeyboard(focusedView)
+                    } else {
+                        ViewUtils.hideKeyboard(focusedView)
+                    }
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    /**
+     * 获取根view
+     */
+    fun getBindingRootView(): View {
+        return getPopupImplView()
+    }
+}

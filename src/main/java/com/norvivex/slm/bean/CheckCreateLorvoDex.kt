@@ -1,0 +1,22 @@
+package com.norvivex.slm.bean
+
+import app.form.model.DailyTemplateItem
+
+/**
+ * Every field is nullable, and workServiceType is typed Any, so readers must check its runtime
+ * type.
+ */
+data class CheckCreateLorvoDex(
+    val customizedField: Content?,
+    val defRecipientList: List<String>?,
+    val firstAdd: Int?,
+    val name: String?,
+    val recipientCustom: Int?,
+    val templateId: String?,
+    val workServiceType: Any?
+) {
+    data class Content(
+        val widgets: List<DailyTemplateItem>? = null,
+        val value: DailyTemplateItem? = null
+    )
+}

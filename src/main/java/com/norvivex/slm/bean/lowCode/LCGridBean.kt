@@ -1,0 +1,14 @@
+package com.norvivex.slm.bean.lowCode
+
+class LCGridBean : BaseLowCodeBean() {
+
+    var children: List<BaseLowCodeBean>? = null
+
+    /**
+     * Same rule as lowCodeKey: id first, fieldName when id is empty.
+     */
+    override fun getEngineViewId(): String {
+        return if (id.isEmpty()) fieldName else id
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.norvivex.slm.bean.lowCode
+
+/**
+ * 图片上传
+ */
+class LCSingleBigImageBean : BaseLowCodeBean()

@@ -1,0 +1,6 @@
+package com.norvivex.slm.bean.lowCode
+
+/**
+ * 暂未支持的控件
+ */
+class LCUnknownBean : BaseLowCodeBean()

@@ -1,0 +1,107 @@
+package com.norvivex.slm.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.baidu.mapapi.map.TextureMapView;
+import com.dorvovio.shape.RShapeLinearLayout;
+import com.dorvovio.shape.RShapeTextView;
+
+/**
+ * Holds the clock-in screen views, including a Baidu TextureMapView. Every field is final and set
+ * once in the constructor.
+ */
+public final class ActivityClockInMapBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final RShapeTextView clockInButton;
+
+  @NonNull
+  public final RShapeLinearLayout topPanel;
+
+  @NonNull
+  public final RShapeLinearLayout bottomPanel;
+
+  @NonNull
+  public final EditText addressInput;
+
+  @NonNull
+  public final FrameLayout mapContainer;
+
+  @NonNull
+  public final ImageView locationIcon;
+
+  /**
+   * This binding forwards no lifecycle calls to the map view. Whoever owns the binding must drive
+   * the map's resume, pause and destroy.
+   */
+  @NonNull
+  public final TextureMapView mapView;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final RShapeTextView refreshButton;
+
+  @NonNull
+  public final TextView distanceText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView weekText;
+
+  /**
+   * There are fifteen positional parameters. The six TextView, two RShapeTextView and two
+   * RShapeLinearLayout parameters share types, so a swap among them compiles silently. Keep call
+   * sites in this exact order.
+   */
+  public ActivityClockInMapBinding(@NonNull LinearLayout rootLayout,
+      @NonNull RShapeTextView clockInButton, @NonNull RShapeLinearLayout topPanel,
+      @NonNull RShapeLinearLayout bottomPanel, @NonNull EditText addressInput,
+      @NonNull FrameLayout mapContainer, @NonNull ImageView locationIcon,
+      @NonNull TextureMapView mapView, @NonNull TextView addressText, @NonNull TextView timeText,
+      @NonNull RShapeTextView refreshButton, @NonNull TextView distanceText,
+      @NonNull TextView statusText, @NonNull TextView dateText, @NonNull TextView weekText) {
+    this.rootLayout = rootLayout;
+    this.clockInButton = clockInButton;
+    this.topPanel = topPanel;
+    this.bottomPanel = bottomPanel;
+    this.addressInput = addressInput;
+    this.mapContainer = mapContainer;
+    this.locationIcon = locationIcon;
+    this.mapView = mapView;
+    this.addressText = addressText;
+    this.timeText = timeText;
+    this.refreshButton = refreshButton;
+    this.distanceText = distanceText;
+    this.statusText = statusText;
+    this.dateText = dateText;
+    this.weekText = weekText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Returns the same rootLayout instance on every call.
+    return rootLayout;
+  }
+
+}

@@ -1,0 +1,57 @@
+package com.norvivex.slm.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the work order clock-in dialog, rooted at a FrameLayout. It keeps two FrameLayout
+ * slots and three TextViews for status, title and time.
+ */
+public final class DialogWorkOrderClockInBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final FrameLayout contentFrame;
+
+    @NonNull
+    public final FrameLayout fillBtnFrame;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * The three TextView parameters are matched to fields by position only, so callers must keep
+     * this exact order. A swap compiles without error.
+     */
+    public DialogWorkOrderClockInBinding(@NonNull FrameLayout rootView, @NonNull CardView card,
+                                         @NonNull FrameLayout frame,
+                                         @NonNull FrameLayout contentFrame,
+                                         @NonNull FrameLayout fillBtnFrame,
+                                         @NonNull TextView timeText, @NonNull TextView textView,
+                                         @NonNull TextView timeText2) {
+        this.rootView = rootView;
+        this.contentFrame = contentFrame;
+        this.fillBtnFrame = fillBtnFrame;
+        this.statusText = timeText;
+        this.titleText = textView;
+        this.timeText = timeText2;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

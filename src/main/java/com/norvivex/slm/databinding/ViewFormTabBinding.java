@@ -1,0 +1,50 @@
+package com.norvivex.slm.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * A TabLayout, a ViewPager2, a FrameLayout and a Space, held in a LinearLayout root.
+ */
+public final class ViewFormTabBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final Space space;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  /**
+   * References are stored unchanged; linking the TabLayout to the ViewPager2 is left to callers.
+   */
+  public ViewFormTabBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLayout,
+      @NonNull Space space, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.frameLayout = frameLayout;
+    this.space = space;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,68 @@
+package com.norvivex.slm.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorvovio.shape.RShapeFrameLayout;
+import com.norvivex.slm.widget.select.StateSelectView;
+
+/**
+ * 签到-签到选择
+ */
+public final class ViewSignSelectBinding implements ViewBinding {
+  /**
+   * Views of one sign-in choice. All references are final and fixed at construction.
+   */
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView arrow;
+
+  @NonNull
+  public final ImageView check;
+
+  @NonNull
+  public final StateSelectView detail;
+
+  @NonNull
+  public final RShapeFrameLayout frame;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * name comes right after rootView. The ImageViews arrow and check sit side by side, so swapping
+   * them compiles silently.
+   */
+  public ViewSignSelectBinding(@NonNull LinearLayout rootView, @NonNull TextView name,
+      @NonNull ImageView arrow, @NonNull ImageView check, @NonNull RShapeFrameLayout frame,
+      @NonNull StateSelectView detail, @NonNull TextView subtitle, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.arrow = arrow;
+    this.check = check;
+    this.detail = detail;
+    this.frame = frame;
+    this.name = name;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,84 @@
+package com.norvivex.slm.dialog.customer
+
+import app.common.view.ext.ViewUtils
+import ui.customer.CustomerClickListener
+import ui.customer.CustomerViewModel
+import app.ui.binding.adapter.BindingItemBinder
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
+import com.norvivex.slm.R
+import com.norvivex.slm.base.BaseSmartRefreshBottomPopupView
+import com.norvivex.slm.bean.CustomerBean
+import com.norvivex.slm.databinding.DialogCustomerSelectBinding
+import com.norvivex.slm.databinding.ItemPullMultiChoiceBinding
+import com.mitara.base.adapter.BindViewHolder
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class CustomerSelectDialog(
+    context: Context,
+    val title: String,
+    val selectedCustomer: CustomerBean?,
+    val select: (CustomerBean) -> Unit
+) :
+    BaseSmartRefreshBottomPopupView(context) {
+
+    /**
+     * Created on first use, so a dialog that never loads a page never builds the view model.
+     */
+    val viewModel by lazy { CustomerViewModel() }
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_customer_select
+
+    override suspend fun loadData(page: Int, handler: CoroutineExceptionHandler) =
+        viewModel.getList(page)
+
+    override fun initItemType() {
+        listAdapter.register(CustomerBean::class.java, object : BindingItemBinder() {
+            override val layoutId: Int
+                get() = R.layout.item_pull_multi_choice
+
+            override fun createBinding(itemView: View): ViewBinding {
+                val binding = ItemPullMultiChoiceBinding.bind(itemView)
+                return binding
+            }
+
+            override fun bindItem(binding: ViewBinding, holder: BindViewHolder, item: Any?) {
+                binding as ItemPullMultiChoiceBinding
+                item as CustomerBean
+                binding.secondCheckBox.text = item.name
+                // Both ids must match and be non-empty, so a null selectedCustomer or a blank id
+                // never shows a row as checked.
+                binding.secondCheckBox.isChecked = selectedCustomer?.id == item.id && !item.id.isNullOrEmpty()
+                binding.secondCheckBox.setOnClickListener(CustomerClickListener(this@CustomerSelectDialog, item))
+            }
+        })
+    }
+
+    override fun refresh() {
+        multiTypeLayout?.OooO(1)
+        finishRefresh(true)
+    }
+
+    /**
+     * Set in initView; reading it before then throws.
+     */
+    lateinit var binding: DialogCustomerSelectBinding
+
+
+    override fun initView() {
+        // 初始化 ViewBinding
+        binding = DialogCustomerSelectBinding.bind(bindingRootView)
+
+        binding.tvTitle.text = title
+        // Content fills the dialog and sits 50dp below the status bar, whatever the status bar
+        // height is.
+        binding.llContent.layoutParams = FrameLayout.LayoutParams(-1, -1).apply {
+            topMargin = ViewUtils.statusBarHeight(context) + ViewUtils.dp(50)
+        }
+        binding.tvCancel.setOnClickListener {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.norvivex.slm.dialog.organization.department
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import app.ext.initLayout
+import app.ext.toLiveData
+import app.organization.GetDepartmentsCoroutine
+import app.organization.OrganizationViewModel
+import app.organization.department.select.DepartmentDataObserver
+import app.organization.department.select.DepartmentDetachListener
+import app.organization.department.select.DepartmentSelectAdapter
+import app.util.dp
+import app.util.statusBarHeight
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.DepartmentBean
+import com.norvivex.slm.databinding.DialogOrganizationSelectBinding
+import com.mitara.base.adapter.BindItemAdapter
+import com.mitara.base.popup.BaseBottomPopupView
+import kotlin.jvm.internal.Ref
+
+class DepartmentSelectDialog(
+    context: Context,
+    val title: String?,
+    val singleSelect: Boolean,
+    val selectLimit: Int,
+    val selectedMembers: List<DepartmentBean>,
+    val select: (List<DepartmentBean>) -> Unit,
+) : BaseBottomPopupView(context) {
+    
+    lateinit var vb: DialogOrganizationSelectBinding
+    
+    // View model bound to this view, with an attach-state listener registered on the view
+    val vm: OrganizationViewModel by lazy {
+        val viewModel = OrganizationViewModel()
+        viewModel.view = this
+        // The ref is filled only after construction because the listener is handed it before the
+        // listener object exists.
+        val listenerRef = Ref.ObjectRef<DepartmentDetachListener>()
+        val listener = DepartmentDetachListener(viewModel, listenerRef)
+        listenerRef.element = listener
+        addOnAttachStateChangeListener(listener)
+        viewModel
+    }
+    
+    override fun onCreate() {
+        vb = DialogOrganizationSelectBinding.bind(bindingRootView)
+        // -1 is MATCH_PARENT; the 50dp plus status-bar margin keeps the sheet below the status
+        // bar.
+        vb.root.layoutParams = LinearLayout.LayoutParams(-1, -1).apply {
+            topMargin = dp(50) + context.statusBarHeight
+        }
+        
+        vb.titleText.setText(title)
+
+        // Stable ids let the tree keep item identity across the full refreshes used here.
+        val treeAdapter = DepartmentTreeAdapter(singleSelect, selectLimit).apply { setHasStableIds(true) }
+
+        vb.rvPersonnelCanSelect.adapter = treeAdapter
+        
+        val selectedAdapter = BindItemAdapter().apply {
+            register(DepartmentBean::class.java, DepartmentSelectAdapter { member, index ->
+                treeAdapter.apply {
+                    // Flips this department's flag in the tree to the opposite of the chip's
+                    // current state, then drops the chip at its position.
+                    updateSelection(
+                        roots = rootNodes,
+                        targetId = member.id,
+                        isSelected = member.isSelected.not(),
+                        singleSelected = singleSelect,
+                    )
+                    notifyDataSetChanged()
+                }
+                items.removeAt(index)
+                refreshItems(items)
+                notifyDataSetChanged()
+            })
+        }.also { vb.rvPersonnelSelected.adapter = it }
+
+        vb.cancelText.setOnClickListener {
+            dismiss()
+        }
+
+        vb.confirmText.setOnClickListener {
+            // select runs only after the dismiss completes; cancelling never reports a selection.
+            dismissWithRunnable = Runnable {
+                select(treeAdapter.getSelectedData())
+            }
+            dismiss()
+        }
+
+        vb.pageCanSelectText.setOnClickListener {
+            switchTab(0)
+        }
+
+        vb.pageHasSelectedText.setOnClickListener {
+            switchTab(1)
+        }
+
+        switchTab(0)
+        
+        vb.multiTypeLayout.initLayout(context)
+        
+        vb.multiTypeLayout.OooO(1)
+        vb.multiTypeLayout.visibility = View.VISIBLE
+        // The tree stays hidden while the department request below is loading.
+        vb.rvPersonnelCanSelect.visibility = View.GONE
+        GetDepartmentsCoroutine(vm, "", selectedMembers, null).toLiveData()
+            .observe(this, DepartmentDataObserver(this, treeAdapter, selectedAdapter))
+        
+        treeAdapter.onSelectChanged = { department: DepartmentBean ->
+            val indexOf = selectedAdapter.selectedItems.indexOfFirst { (it as DepartmentBean).id == department.id }
+            if (treeAdapter.singleSelect) selectedAdapter.clearItems()
+            if (department.isSelected) {
+                // Skips departments already listed, so repeated callbacks add no duplicates.
+                if (indexOf == -1) {
+                    selectedAdapter.addItem(department)
+                    selectedAdapter.notifyDataSetChanged()
+                }
+            } else {
+                if (indexOf != -1) {
+                    if (selectedAdapter.selectedItems.isNotEmpty()) selectedAdapter.removeItemWithoutNotify(
+                        indexOf
+                    )
+                    selectedAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+    
+    /**
+     * 0 shows the selectable tree, 1 the selected list; any other value hides both lists.
+     */
+    fun switchTab(index: Int) {
+        vb.pageCanSelectText.setSelected(index == 0)
+        vb.pageHasSelectedText.setSelected(index == 1)
+        
+        vb.rvPersonnelCanSelect.visibility = if (index == 0) View.VISIBLE else View.GONE
+        vb.rvPersonnelSelected.visibility = if (index == 1) View.VISIBLE else View.GONE
+    }
+    
+    override fun getImplLayoutId(): Int = R.layout.dialog_organization_select
+}

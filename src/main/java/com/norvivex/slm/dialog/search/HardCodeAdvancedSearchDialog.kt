@@ -1,0 +1,148 @@
+package com.norvivex.slm.dialog.search
+
+import app.support.outline.text.TextHelper
+import com.base.core.ui.ext.helper.initMultiTypeLayout
+import com.base.core.ui.ext.helper.errorMessage
+import com.app.config.AppConfig
+import OooO.OooOOo.OooO0O0.OooOO0_2
+import OooO.OooOOo.OooO0O0.OooOOO0.OooO0OO
+import app.lowcode.select.choice.ChoiceTimeItem
+import app.lowcode.select.choice.CustomerItem
+import app.lowcode.select.choice.MemberItem
+import app.lowcode.select.choice.PullMultipleChoiceHandler
+import app.lowcode.select.choice.PullSingleChoiceHandler
+import app.res.ids.CollectionUtils.ViewUtils
+import app.res.ids.CollectionUtils.oneClick
+import com.lifecycle.ktx.view.scope.getViewJob
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.hardCode.search.HCSearchChoiceTimeBean
+import com.norvivex.slm.bean.hardCode.search.HCSearchCustomerBean
+import com.norvivex.slm.bean.hardCode.search.HCSearchMemberBean
+import com.norvivex.slm.bean.hardCode.search.HCSearchPullMultipleChoiceBean
+import com.norvivex.slm.bean.hardCode.search.HCSearchPullSingleChoiceBean
+import com.norvivex.slm.databinding.DialogHardCodeAdvancedSearchBinding
+import com.mitara.base.popup.BaseBottomPopupView
+import com.mitara.lowcode.bean.LowCodeBean
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+
+abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupView(context) {
+
+    internal lateinit var viewBinding: DialogHardCodeAdvancedSearchBinding
+
+    override fun OooOooO() {
+        viewBinding = DialogHardCodeAdvancedSearchBinding.bind(bindingRootView)
+        // Keep the title below the status bar
+        viewBinding.tvTitle.setPadding(
+            0,
+            ViewUtils.getStatusBarHeight(context) + ViewUtils.dpToPx(50),
+            0,
+            0
+        )
+        initMultiTypeLayout(viewBinding.multiTypeLayout, context)
+        viewBinding.contentLayout.setOnClickListener { OooOOO0() }
+        viewBinding.tvReset.oneClick {
+            // Existing views are removed before reloading, so the reset form shows only the
+            // freshly loaded items.
+            viewBinding.layoutLowCode.removeAllViews()
+            initData()
+        }
+        viewBinding.tvConfirm.oneClick {
+            onPresetClick(it)
+        }
+
+        viewBinding.layoutLowCode.registerType(
+            HCSearchChoiceTimeBean::class.java,
+            ChoiceTimeItem(),
+        )
+        viewBinding.layoutLowCode.registerType(
+            HCSearchPullSingleChoiceBean::class.java,
+            PullSingleChoiceHandler(),
+        )
+        viewBinding.layoutLowCode.registerType(
+            HCSearchPullMultipleChoiceBean::class.java,
+            PullMultipleChoiceHandler(),
+        )
+        viewBinding.layoutLowCode.registerType(
+            HCSearchMemberBean::class.java,
+            MemberItem(),
+        )
+        viewBinding.layoutLowCode.registerType(
+            HCSearchCustomerBean::class.java,
+            CustomerItem(),
+        )
+    }
+
+    /**
+     * Items are loaded only when the list is null or empty, so reopening the dialog keeps the
+     * previously loaded items.
+     */
+    override fun Oooo00O() {
+        val items = viewBinding.layoutLowCode.items
+        if (items == null || items.isEmpty()) {
+            initData()
+        }
+    }
+
+    override fun getImplLayoutId() = R.layout.dialog_hard_code_advanced_search
+
+    abstract fun onPresetClick(view: View)
+
+    protected abstract suspend fun loadItems(handler: CoroutineExceptionHandler): List<LowCodeBean>
+
+    fun initData() {
+        // The same handler goes to launch and to loadItems, so failures raised inside loadItems
+        // reach one place that can update this dialog.
+        val handler = LoadDataExceptionHandler(this)
+        viewBinding.multiTypeLayout.visibility = View.VISIBLE
+        viewBinding.multiTypeLayout.OooO(1)
+        // A failure in loadItems skips the remaining lines, so the state layout stays visible and
+        // only LoadDataExceptionHandler changes its state.
+        getViewJob().launch(handler) {
+            val items = loadItems(handler)
+            viewBinding.multiTypeLayout.OooO(0)
+            viewBinding.multiTypeLayout.visibility = View.GONE
+            viewBinding.layoutLowCode.items = items
+            viewBinding.layoutLowCode.populate()
+        }
+    }
+
+    // Configures the popup as a bottom sheet, lets the caller adjust the builder, then shows it
+    fun show(block: (OooOO0_2.OooO00o) -> Unit = {}) {
+        OooOO0_2.OooO00o(context).apply {
+            OooO00o.OooO0oo = false
+            OooO00o.OooO0OO = true
+            OooO00o.OooOOO0 = false
+            OooO00o.OooO = OooO0OO.Bottom
+            // The caller's block runs after the defaults above, so it can override any of them
+            // before the builder is applied to this dialog.
+            block(this)
+            OooO00o(this@HardCodeAdvancedSearchDialog)
+        }
+        Oooo0()
+    }
+
+    // Shows the failure message when allowed and switches the state layout away from loading
+    class LoadDataExceptionHandler(private val dialog: HardCodeAdvancedSearchDialog) :
+        AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            val msg = exception.errorMessage()
+            // A message is shown only when toasts are allowed and the message is not empty.
+            if (AppConfig.canShowToast() && msg.isNotEmpty()) {
+                TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg)
+            }
+            // The state changes even when no message is shown, so a failed load always moves the
+            // layout out of loading.
+            dialog.viewBinding.multiTypeLayout.OooO(3)
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.norvivex.slm.dialog.search
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import com.app.config.AppConfig
+import com.common.base.ui.widget.ext.getErrorMessage
+import com.common.base.ui.widget.ext.setupMultiTypeLayout
+import com.lifecycle.kit.coroutine.ext.lifecycleScope
+import app.lowcode.renderer.LowCodeFormLoader
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
+import com.norvivex.slm.databinding.DialogLowCodeAdvancedSearchBinding
+import com.mitara.base.popup.BaseBottomPopupView
+import com.toolkit.android.ext.dp
+import com.toolkit.android.ext.getStatusBarHeight
+import com.toolkit.android.ext.setDebouncedClick
+import app.support.outline.text.TextHelper
+import OooO.OooOOo.OooO0O0.OooOO0_2
+import OooO.OooOOo.OooO0O0.OooOOO0.OooO0OO
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupView(context) {
+
+    internal val searchEngine: LowCodeFormLoader = LowCodeFormLoader()
+
+    internal lateinit var viewBinding: DialogLowCodeAdvancedSearchBinding
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_low_code_advanced_search
+
+    override fun OooOooO() {
+        // initData and Oooo00O read viewBinding, so neither may run before this assignment.
+        viewBinding = DialogLowCodeAdvancedSearchBinding.bind(bindingRootView)
+        // 设置相对于屏幕的padding实现沉浸式
+        viewBinding.tvTitle.setPadding(0, getStatusBarHeight(context) + dp(50), 0, 0)
+        // 初始化多状态布局
+        setupMultiTypeLayout(viewBinding.multiTypeLayout, context)
+        // 点击根布局关闭弹窗
+        viewBinding.contentLayout.setOnClickListener { OooOOO0() }
+        // 设置按钮
+        viewBinding.btnSet.setDebouncedClick {
+            onSetClick(it)
+        }
+        // 清空重置所有表单项数据
+        viewBinding.btnClear.setDebouncedClick {
+            // All three engine collections and the rendered views are emptied before initData, so
+            // the reload starts from an empty engine.
+            with(searchEngine) {
+                rootBeans.clear()
+                flatBeans.clear()
+                viewCache.clear()
+                viewBinding.searchViewLayout.removeAllViews()
+                initData()
+            }
+        }
+        // 确认按钮
+        viewBinding.btnConfirm.setDebouncedClick {
+            onResetClick(it)
+        }
+    }
+
+    abstract fun onSetClick(view: View)
+
+    abstract suspend fun fetchItems(coroutineExceptionHandler: CoroutineExceptionHandler): List<BaseLowCodeBean>?
+
+    abstract fun onResetClick(view: View)
+
+    /**
+     * Loading only when the layout has no children keeps earlier inputs across reopenings; the
+     * clear button empties the layout to force a reload.
+     */
+    override fun Oooo00O() {
+        // 搜索项布局为空时加载数据
+        if (viewBinding.searchViewLayout.childCount == 0) initData()
+    }
+
+    fun initData() {
+        val handlerException = CoroutineExceptionHandler { _, exception ->
+            val errorMsg = getErrorMessage(exception)
+            // The toast appears only in debug builds with a non-empty message, but the state
+            // switch below always happens.
+            if (AppConfig.isDebug() && errorMsg.isNotEmpty()) {
+                TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, errorMsg)
+            }
+            viewBinding.multiTypeLayout.OooO(3)
+        }
+        viewBinding.multiTypeLayout.visibility = View.VISIBLE
+        viewBinding.multiTypeLayout.OooO(1)
+        // The same handler also goes to fetchItems, so a failure there ends in state 3.
+        lifecycleScope.launch(handlerException) {
+            val searchItems = fetchItems(handlerException)
+            if (searchItems.isNullOrEmpty()) {
+                viewBinding.multiTypeLayout.OooO(2)
+                viewBinding.multiTypeLayout.visibility = View.VISIBLE
+            } else {
+                viewBinding.multiTypeLayout.OooO(0)
+                viewBinding.multiTypeLayout.visibility = View.GONE
+            }
+            // This runs even for a null or empty result.
+            searchEngine.bindData(context, searchItems)
+            searchEngine.renderRoot(viewBinding.searchViewLayout)
+        }
+    }
+
+    fun showBottomPopup(block: (OooOO0_2.OooO00o) -> Unit = {}) {
+        val builder = OooOO0_2.OooO00o(context)
+        builder.OooO00o.apply {
+            OooO0oo = false
+            OooO0OO = true
+            OooOOO0 = false
+            OooOOO = false
+        }
+        builder.OooO0O0(false)
+        builder.OooO00o.OooO = OooO0OO.Bottom
+        // block runs after the defaults, so it can override them.
+        block(builder)
+        builder.OooO00o(this)
+        Oooo0()
+    }
+}

@@ -1,0 +1,16 @@
+package com.norvivex.slm.ui.application
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.application.ApplicationRepository
+import com.norvivex.slm.bean.ApplicationBean
+import com.norvivex.slm.bean.vo.HttpResult
+import com.norvivex.slm.common.base.BaseViewModel
+
+class ApplicationViewModel : BaseViewModel() {
+    private val repository = ApplicationRepository()
+
+    private val mutableListResult = MutableLiveData<HttpResult<List<ApplicationBean>?>>()
+    val listResult: LiveData<HttpResult<List<ApplicationBean>?>> = mutableListResult
+
+}

@@ -1,0 +1,6 @@
+package com.norvivex.slm.ui.application.alarm
+
+import com.norvivex.slm.common.base.BaseViewModel
+
+class AlarmRecordViewModel : BaseViewModel() {
+}

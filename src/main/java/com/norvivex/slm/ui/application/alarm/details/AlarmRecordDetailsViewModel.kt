@@ -1,0 +1,55 @@
+package com.norvivex.slm.ui.application.alarm.details
+
+import app.ext.getColorInt
+import app.helper.ParcelHelper
+import app.refresh.style.LoadState
+import app.ui.application.alarm.details.AlarmRecordDetailsRepository
+import com.norvivex.slm.bean.hardCode.details.HCDetailsLabelBean
+import com.norvivex.slm.bean.hardCode.details.HCDetailsLabelItemBean
+import com.norvivex.slm.bean.hardCode.details.HCDetailsTextBean
+import com.norvivex.slm.bean.hardCode.details.HCDetailsTextItem
+import com.norvivex.slm.common.base.BaseViewModel
+import com.mitara.base.BaseApp
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class AlarmRecordDetailsViewModel: BaseViewModel() {
+
+    var alarmRecordId: String? = null
+
+    val repository = AlarmRecordDetailsRepository()
+
+    /**
+     * Starts as Loading so the first collector shows the loading layout before any result arrives.
+     */
+    val mutableState = MutableStateFlow<LoadState>(LoadState.Loading())
+    val state = mutableState.asStateFlow()
+
+    companion object {
+        @JvmStatic
+        fun createTextBean(
+            viewModel: AlarmRecordDetailsViewModel,
+            title: String?, value: String?
+        ): HCDetailsTextBean {
+            return HCDetailsTextBean().apply {
+                setTitle(title)
+                // The value is wrapped as a one-item list, even when null.
+                setItems(listOf(HCDetailsTextItem(value)))
+            }
+        }
+
+        @JvmStatic
+        fun createLabelBean(
+            viewModel: AlarmRecordDetailsViewModel,
+            title: String?, value: String?, textColor: Int,
+        ): HCDetailsLabelBean {
+            return HCDetailsLabelBean().apply {
+                setTitle(title)
+                // textColor goes through getColorInt on the application context, then
+                // int2ArgbString turns it into the string form the label item takes.
+                setItems(listOf(HCDetailsLabelItemBean(value, ParcelHelper.int2ArgbString(BaseApp.sApp.getColorInt(textColor)))))
+            }
+        }
+    }
+
+}

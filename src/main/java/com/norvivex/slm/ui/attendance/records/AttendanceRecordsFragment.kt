@@ -1,0 +1,114 @@
+package com.norvivex.slm.ui.attendance.records
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.common.util.ext.dp2px
+import app.common.util.ext.showLayout
+import app.ui.common.StateViewConfig
+import app.attendance.records.fetch.GetAttendanceRecordsCoroutine
+import app.attendance.records.fetch.GetMonthClockInRecordsCoroutine
+import app.attendance.records.fetch.RecordsCalendarObserver
+import app.attendance.records.fetch.RecordsListObserver
+import app.attendance.records.fetch.ui.AttendanceRecordDelegate
+import app.calendar.CalendarMode
+import app.lib.base.ktx.ext.util.applyRecyclerView
+import app.lib.base.ktx.ext.util.requestLiveData
+import app.res.DrawableIds
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.ClockInBean
+import com.norvivex.slm.databinding.FragmentAttendanceRecordsBinding
+import com.mitara.base.adapter.BindItemAdapter
+import com.mitara.base.fragment.BaseFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Shows a week calendar and the clock-in records for the selected day, and reloads them each time
+ * the screen resumes.
+ */
+class AttendanceRecordsFragment : BaseFragment() {
+    private lateinit var binding: FragmentAttendanceRecordsBinding
+    private lateinit var rv: RecyclerView
+    private val viewModel by viewModels<AttendanceRecordsViewModel>()
+    private val adapter = BindItemAdapter()
+
+    override val layoutId: Int = R.layout.fragment_attendance_records
+
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+        binding = FragmentAttendanceRecordsBinding.bind(view)
+        binding.root.showLayout()
+        // Layout-change animations on the root stay local instead of also animating its ancestors.
+        binding.root.layoutTransition.setAnimateParentHierarchy(false)
+        rv = RecyclerView(requireContext())
+        rv.applyRecyclerView(adapter)
+        // Each ClockInBean in the adapter is drawn by AttendanceRecordDelegate.
+        adapter.bindItem(ClockInBean::class.java, AttendanceRecordDelegate())
+        binding.mtlAttendanceDetails.OooO0Oo(rv)
+        binding.mtlAttendanceDetails.OooO0oO(StateViewConfig().createLoadingView(binding.mtlAttendanceDetails.context))
+        // Error state: a square 404 image centred with 80dp side margins
+        val errorContext = binding.mtlAttendanceDetails.context
+        val errorView = ConstraintLayout(errorContext)
+        errorView.layoutParams = ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.MATCH_PARENT
+        )
+        val errorImage = ImageView(errorContext)
+        errorImage.setImageResource(DrawableIds.img_common_404)
+        val imageParams = ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
+                ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+        )
+        imageParams.rightMargin = dp2px(80)
+        imageParams.leftMargin = dp2px(80)
+        imageParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        imageParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+        imageParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        imageParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        // A 1:1 ratio with both sides MATCH_CONSTRAINT gives a square as wide as the parent minus
+        // 160dp, e.g. a 360dp parent gives a 200dp square.
+        imageParams.dimensionRatio = "765:765"
+        errorImage.layoutParams = imageParams
+        errorView.addView(errorImage)
+        binding.mtlAttendanceDetails.OooO0o(errorView)
+        binding.mtlAttendanceDetails.OooO0o0(StateViewConfig().createNoDataView(binding.mtlAttendanceDetails.context))
+        binding.clView.configure(calendarMode = CalendarMode.WEEK)
+        // Only the first selected date is loaded, and an empty selection loads nothing.
+        binding.clView.dateSelectedCallback = { dates ->
+            if (dates.isNotEmpty()) {
+                loadRecordsForDate(dates[0])
+            }
+        }
+        // Bound to the view lifecycle, so updates stop once the view is destroyed.
+        viewModel.records.observe(viewLifecycleOwner, RecordsListObserver(this))
+    }
+
+    /**
+     * Day records load in viewModelScope. Calendar marks for the month of that date come back as
+     * LiveData observed here.
+     */
+    private fun loadRecordsForDate(milliSeconds: Long) {
+        binding.mtlAttendanceDetails.OooO(1)
+        viewModel.viewModelScope.launch(block = GetAttendanceRecordsCoroutine(viewModel, milliSeconds))
+        requestLiveData(GetMonthClockInRecordsCoroutine(viewModel, milliSeconds))
+                .observe(viewLifecycleOwner, RecordsCalendarObserver(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        try {
+            // With no selected date, indexing throws and the catch skips the reload.
+            loadRecordsForDate(binding.clView.getSelectedDate()[0].timeInMillis)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.norvivex.slm.ui.form.auto.dispatch
+
+import app.form.dispatch.FormDispatchResultObserver
+import common.app.base.data.flow.dispatch.form.FormDispatchState
+import common.app.base.form.operator.FormOperator
+import app.refresh.style.LoadState
+import common.config.core.DebugConfig
+import app.support.outline.text.TextHelper
+import common.util.core.ext.kt.functions.errorMessage
+import common.util.core.ext.kt.functions.fromJson
+import common.util.core.ext.kt.functions.toLiveData
+import common.view.click.ext.setOnDebouncedClick
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import android.os.Bundle
+import android.view.Gravity
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.FlowFormDispatchOperateExtra
+import com.norvivex.slm.databinding.ActivityFormDispatchOperateBinding
+import com.mitara.base.activity.BaseActivity
+import kotlinx.coroutines.launch
+
+class FormDispatchOperateActivity : BaseActivity() {
+    override val layoutResId = R.layout.activity_form_dispatch_operate
+
+    companion object {
+        const val defaultFlag = 0
+    }
+
+    override fun useMultiTypeLayout(): Boolean = true
+
+    private val formOperator = FormOperator(scope)
+    private lateinit var binding: ActivityFormDispatchOperateBinding
+    private val viewModelDelegate by viewModels<FormDispatchOperateViewModel>()
+    private val viewModel get() = viewModelDelegate
+
+    override fun afterOnCreate(savedInstanceState: Bundle?) {
+        binding = ActivityFormDispatchOperateBinding.bind(bindingRootView)
+
+        // 获取意图传参
+        val dataJson = intent.getStringExtra("dataJson")
+        // A missing or unparsable extra leaves every view-model field null, so the title is blank
+        // and the detail load runs with a null query parameter.
+        val extra = dataJson?.fromJson(FlowFormDispatchOperateExtra::class.java)
+        if (extra != null) {
+            viewModel.run {
+                queryParameter = extra.formQueryParameter
+                button = extra.button
+                processInstanceId = extra.processInstanceId
+                dataId = extra.dataId
+            }
+        }
+
+        // 为打开控件做准备
+        formOperator.setMode(FormOperator.FormMode.ADD)
+        showTitle(viewModel.button?.name)
+
+        // 绑定监听
+        scope.launch {
+            // The collector first receives the initial Loading state, so the loading view shows
+            // until the detail request settles.
+            viewModel.uiStateFlow.collect { state ->
+                when (state) {
+                    is LoadState.Loading -> showLoading()
+                    is FormDispatchState.Success -> {
+                        showContent()
+                        // 数据绑定
+                        formOperator.bindData(this@FormDispatchOperateActivity, state.data)
+
+                        // 渲染入口
+                        formOperator.renderRoot(binding.fixedFormLayout)
+                    }
+
+                    is LoadState.Error -> {
+                        showEmpty()
+                        val message = state.throwable.errorMessage
+                        // The error text is toasted only in debug builds and only when non-empty;
+                        // release builds just show the empty view.
+                        if (DebugConfig.isDebug() && message.isNotEmpty()) {
+                            TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+
+        binding.btnCancel.setOnDebouncedClick {
+            finish()
+        }
+
+        binding.btn.setOnDebouncedClick {
+            // A true result from either check blocks submission; validateRequired runs only when
+            // validateAll returns false.
+            if (formOperator.validateAll(true) || formOperator.validateRequired(true)) {
+                return@setOnDebouncedClick
+            }
+            showLoadingDialog()
+
+            val model = viewModel
+            val params = formOperator.collectSubmitParams()
+            toLiveData { model.repository.dispatch(params) }
+                .observe(this@FormDispatchOperateActivity, FormDispatchResultObserver(this@FormDispatchOperateActivity))
+        }
+
+        // 加载表单详情
+        val model = viewModel
+        // Failures here reach exceptionHandler and become LoadState.Error. The job lives in
+        // viewModelScope, not the activity's scope.
+        model.viewModelScope.launch(model.exceptionHandler) {
+            // StateFlow keeps the latest value, so this still reaches the collector started above
+            // even if it subscribes late.
+            model.uiState.value = FormDispatchState.Success(model.loadFormDetail())
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.norvivex.slm.ui.form.auto.fillOutAutoContent
+
+import core.common.net.http.result.ext.toFormInfo
+import core.common.net.http.result.ext.unwrapData
+import core.common.value.DailyTemplateItem
+import core.common.value.RuleValue
+import app.refresh.style.LoadState
+import app.form.autofill.FillOutAutoContentState
+import form.detail.load.FormDetailRepository
+
+import com.norvivex.slm.bean.FormQueryParameter
+import com.norvivex.slm.bean.LowCodeFunctionButton
+import com.norvivex.slm.bean.LowCodeMetaData
+import com.norvivex.slm.common.base.BaseViewModel
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class FillOutAutoContentViewModel : BaseViewModel() {
+    // 查询参数
+    var queryParameter: FormQueryParameter? = null
+
+    // 数据 key
+    var formKey: String? = null
+
+    // 功能按钮
+    var functionButton: LowCodeFunctionButton? = null
+
+    // 字段名集合
+    var fieldNames: List<String>? = null
+
+    // 业务逻辑
+    private val formRepository = FillOutAutoContentState()
+    private val detailRepository = FormDetailRepository()
+
+    // 数据状态
+    private val loadState = MutableStateFlow<LoadState>(LoadState.Loading())
+    val loadStateFlow = loadState.asStateFlow()
+
+    // 异常处理器
+    private val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler()
+
+    private suspend fun loadForm(): Any? {
+        return formRepository.getFormRule(queryParameter?.formCode).unwrapData()
+    }
+
+    private suspend fun loadBasicFormInfo(): Any? {
+        val key = formKey
+        // With no data key there is nothing to look up, so the detail request is skipped and null
+        // is returned.
+        if (key.isNullOrEmpty()) {
+            return null
+        }
+        val info: RuleValue? =
+            detailRepository.getInfo(
+                queryParameter?.appId,
+                queryParameter?.formCode,
+                key
+            ).unwrapData()
+        // Only a DailyTemplateItem is turned into form info; any other RuleValue, or null, gives
+        // null.
+        if (info is DailyTemplateItem) {
+            return info.toFormInfo()
+        }
+        return null
+    }
+
+    private suspend fun loadConfigWidgets(): Any? {
+        val metaData: LowCodeMetaData? =
+            formRepository.getMetadata(queryParameter?.appId, queryParameter?.formCode)
+                .unwrapData()
+        // Null when the metadata itself is null.
+        return metaData?.configWidgets
+    }
+
+    private inner class ExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.printStackTrace()
+            // Any failure in a coroutine using this handler replaces the current state with Error,
+            // so collectors no longer see Loading.
+            loadState.value = LoadState.Error(exception)
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.norvivex.slm.ui.form.common.action.update
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import app.config.AppConfig
+import app.ext.asLiveData
+import app.ext.getErrorMessage
+import app.ext.getStringRes
+import app.ext.setBottomMargin
+import app.ext.toJson
+import app.form.binding.LowCodeForm
+import app.form.update.info.FormResult
+import app.form.update.info.UpdateFormSubmitObserver
+import app.lowcode.form.core.FieldType
+import app.lowcode.form.core.rule.FormConditionChecker
+import app.refresh.style.LoadState
+import app.support.outline.text.TextHelper
+import app.widget.ext.setLayoutWeight
+import app.widget.ext.setOnDebounceClickListener
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.FormQueryParameter
+import com.norvivex.slm.databinding.ActivityUpdateCommonFormBinding
+import com.mitara.base.activity.BaseActivity
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class UpdateCommonFormActivity : BaseActivity() {
+
+    lateinit var binding: ActivityUpdateCommonFormBinding
+
+    companion object {
+        fun newIntent(
+            context: Context,
+            parameter: FormQueryParameter?,
+            dataId: String? = null,
+            dataInfoJson: String? = null
+        ): Intent {
+            // These extra keys must match the ones read back in initData.
+            val intent = Intent(context, UpdateCommonFormActivity::class.java)
+            intent.putExtra("FormQueryParameter", parameter)
+            intent.putExtra("dataId", dataId)
+            intent.putExtra("dataInfoJson", dataInfoJson)
+            return intent
+        }
+    }
+
+    private val viewModel: UpdateCommonFormViewModel by viewModels()
+
+
+    val formController = LowCodeForm(scope)
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_update_common_form
+    }
+
+    override fun useMultiTypeLayout(): Boolean {
+        return true
+    }
+
+    override fun initData(bundle: Bundle?) {
+        binding = ActivityUpdateCommonFormBinding.bind(bindingRootView)
+        val formLayout = binding.linearLayout
+        formLayout.setLayoutWeight()
+        viewModel.formParameter =
+            (intent?.getSerializableExtra("FormQueryParameter") as FormQueryParameter?)
+        viewModel.dataId = intent?.getStringExtra("dataId")
+        viewModel.fallbackResult = intent?.getStringExtra("dataInfoJson")
+        // A null or empty dataId means adding a new record. The same check picks the form mode
+        // below.
+        val title = if (!viewModel.dataId.isNullOrEmpty()) {
+            getStringRes(R.string.activity_title_edit)
+        } else {
+            getStringRes(R.string.activity_title_add)
+        }
+
+        val name = viewModel.formParameter?.formName
+        showTitle(title + name)
+
+        formController.setMode(
+            if (viewModel.dataId.isNullOrEmpty()) LowCodeForm.FormMode.ADD else LowCodeForm.FormMode.EDIT
+        )
+
+        // Collection starts before the form info is requested, so the resulting states reach this
+        // collector.
+        scope.launch {
+            viewModel.uiStateFlow.collect(FormEventCollector(this@UpdateCommonFormActivity))
+        }
+        binding.btn.setOnDebounceClickListener {
+            // Submission goes ahead only when both calls return false. Because of the
+            // short-circuit, dispatchEvent is not called when validateAll already returned true.
+            if (formController.validateAll(true) || formController.dispatchEvent(true)) {
+                return@setOnDebounceClickListener
+            }
+            // The same params map is sent to submit and given to the observer, so both work from
+            // one snapshot of the form values.
+            val params = formController.collectSubmitParams()
+            showProgressDialog()
+            asLiveData { viewModel.submit(params) }
+                .observe(this, UpdateFormSubmitObserver(this, params))
+        }
+
+        // This runs in viewModelScope, so it is not tied to the activity's scope. Failures go to
+        // viewModel.exceptionHandler.
+        viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
+            viewModel.getFormInfo()
+        }
+    }
+
+    class FormEventCollector(private val activity: UpdateCommonFormActivity) : FlowCollector<LoadState> {
+        override suspend fun emit(value: LoadState) {
+            when (value) {
+                is LoadState.Loading -> {
+                    activity.showLoading()
+                }
+
+                is LoadState.Error -> {
+                    val error = getErrorMessage(value.throwable)
+                    // The error tip appears only in debug builds and only for a non-empty message.
+                    // The empty view is shown in every case.
+                    if (AppConfig.isDebug()) {
+                        if (error.isNotEmpty()) {
+                            TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
+                        }
+                    }
+                    activity.showEmpty()
+                }
+
+                is FormResult.Success -> {
+                    activity.showContent()
+                    val beans = value.metadata.orEmpty()
+                    if (beans.isNotEmpty()) {
+                        val firstType = beans[0].code
+                        // When the first field is a group, related form or sub form, all padding
+                        // is removed. Otherwise a bottom margin is added. Empty metadata leaves
+                        // the layout unchanged.
+                        if (firstType == FieldType.Group.name || firstType == FieldType.TalteNor.name || firstType == FieldType.SubForm.name) {
+                            activity.binding.linearLayout.setPadding(0, 0, 0, 0)
+                        } else {
+                            activity.binding.linearLayout.setBottomMargin(
+                                activity.resources.getDimension(R.dimen.form_group_bottom_margin)
+                                    .toInt()
+                            )
+                        }
+                    }
+                    // Show the submit button only while its availability rule matches the current form values
+                    activity.formController.setCallback {
+                        // Without an avaliableConfig rule, the button keeps its current
+                        // visibility. With a rule, the check runs each time the form invokes the
+                        // callback.
+                        value.addFunctionButton?.avaliableConfig?.let { condition ->
+                            activity.binding.btn.visibility =
+                                if (FormConditionChecker.matches(condition,
+                                        activity.formController.flatBeans,
+                                        activity.formController.collectSubmitParams().toJson()
+                                    )) {
+                                    View.VISIBLE
+                                } else {
+                                    View.GONE
+                                }
+                        }
+                    }
+                    activity.formController.formRules = value.formRules
+                    activity.formController.bindData(
+                        activityContext = activity,
+                        metadata = value.metadata
+                    )
+                    activity.formController.renderRoot(activity.binding.linearLayout)
+                }
+            }
+        }
+    }
+}

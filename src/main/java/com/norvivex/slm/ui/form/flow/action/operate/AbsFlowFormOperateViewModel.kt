@@ -1,0 +1,54 @@
+package com.norvivex.slm.ui.form.flow.action.operate
+
+import androidx.lifecycle.LiveData
+import app.common.core.util.ext.json.getData
+import app.flow.form.operate.layout.FlowFormOperateRepository
+import app.refresh.style.LoadState
+import com.norvivex.slm.bean.FlowFormOperateExtra
+import com.norvivex.slm.bean.FormQueryParameter
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import org.json.JSONException
+import org.json.JSONObject
+
+abstract class AbsFlowFormOperateViewModel<T> : AbsFlowFormOperateParsingViewModel() {
+
+    var operateId: String? = null
+    var operateCode: String? = null
+    var queryParameter: FormQueryParameter? = null
+    /**
+     * This must be assigned before first read, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    protected lateinit var extra: FlowFormOperateExtra
+
+    private val dataSource = FlowFormOperateRepository()
+
+    /**
+     * Starts as Loading, so observers see a loading state before any request finishes.
+     */
+    private val mutableState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading())
+    val state = mutableState.asStateFlow()
+
+    /**
+     * A null formCode is passed through when queryParameter has not been set.
+     */
+    suspend fun fetchForm() =
+        dataSource.getForm(queryParameter?.formCode).getData()
+
+    abstract fun getFormLiveData(
+        configMap: HashMap<String, Any?>,
+        metadataMap: HashMap<String, Any?>,
+        formMap: HashMap<String, Any?>
+    ): LiveData<T>
+
+    abstract suspend fun loadAllFormConfigs(): MutableList<out BaseLowCodeBean>
+    abstract suspend fun loadFormConfig(json: JSONObject): MutableList<out BaseLowCodeBean>
+    /**
+     * Subclasses may propagate JSONException from malformed input config.
+     */
+    @Throws(JSONException::class)
+    abstract suspend fun loadInputConfig(json: JSONObject): MutableList<out BaseLowCodeBean>
+
+}

@@ -1,0 +1,41 @@
+package com.norvivex.slm.ui.form.flow.action.operate.countersign
+
+import lib.common.core.ext.android.util.setString
+import lib.common.core.ext.android.util.showToast
+import lib.config.core.AppConfig
+import app.support.outline.text.TextHelper
+import lib.form.core.flow.event.FlowFormEvents
+import androidx.activity.viewModels
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.vo.HttpResult
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
+
+/**
+ *  工作流加签操作页。
+ */
+class FlowFormCountersignOperateActivity : AbsFlowFormOperateActivity() {
+  /**
+   * Returned from getViewModel, so the base page and this result handler share one instance and
+   * its queryParameter.
+   */
+  val countersignViewModel: FlowFormCountersignOperateViewModel by viewModels()
+
+  override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> = countersignViewModel
+
+  override fun onSubmitResult(t: HttpResult<Any>) {
+    if (t.isSuccessful()) {
+      setString(R.string.operate_successfully).showToast()
+      // 操作刷新工作流表单事件。
+      FlowFormEvents.postFormChanged(countersignViewModel.queryParameter)
+      FlowFormEvents.postFlowChanged(countersignViewModel.queryParameter)
+
+      finish()
+    } else {
+      // On failure the page stays open; the message shows only in debug mode and only when
+      // non-empty.
+      t.msg?.takeIf { AppConfig.isDebugMode() && it.isNotEmpty() }
+        ?.let { TextHelper.showTip(R.layout.toast_tip_icon, 17, it) }
+    }
+  }
+}

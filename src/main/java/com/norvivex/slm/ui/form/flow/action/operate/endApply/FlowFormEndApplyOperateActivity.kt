@@ -1,0 +1,42 @@
+package com.norvivex.slm.ui.form.flow.action.operate.endApply
+
+import androidx.activity.viewModels
+import app.config.base.AppConfig
+import app.core.common.ktx.util.ext.resString
+import app.core.common.ktx.util.ext.showToast
+import app.form.base.flow.cache.postFormDataChanged
+import app.form.base.flow.cache.postFormListChanged
+import app.support.outline.text.TextHelper
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.vo.HttpResult
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
+
+/**
+ * 申请单提前结束 Activity
+ */
+class FlowFormEndApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
+
+    override val viewModel by viewModels<FlowFormEndApplyOperateViewModel>()
+
+    /**
+     * Success toasts, posts change events for both the form data and the form list with the same
+     * query parameter, then closes. Failure keeps the screen open.
+     */
+    override fun setFlowFormData(data: HttpResult<Any?>) {
+        if (data.isSuccessful) {
+            showToast(resString(R.string.operate_successfully))
+            postFormDataChanged(viewModel.queryParameter)
+            postFormListChanged(viewModel.queryParameter)
+            //销毁当前界面
+            finish()
+        } else {
+            data.msg.run {
+                // The server message is shown only in debug builds and only when non-null and
+                // non-empty; otherwise a failure shows nothing.
+                if (AppConfig.isDebug() && this?.isNotEmpty() == true) {
+                    TextHelper.toastShort(R.layout.toast_tip_icon, 17, this)
+                }
+            }
+        }
+    }
+}

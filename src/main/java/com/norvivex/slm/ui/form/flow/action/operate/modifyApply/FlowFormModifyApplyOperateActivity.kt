@@ -1,0 +1,46 @@
+package com.norvivex.slm.ui.form.flow.action.operate.modifyApply
+
+import common.core.base.util.ext.app.getResString
+import common.core.base.util.ext.app.showToast
+import common.module.app.form.flow.postFormEventOne
+import common.module.app.form.flow.postFormEventTwo
+import common.state.app.AppState
+import common.widget.toast.custom.TipToast
+import androidx.activity.viewModels
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.vo.HttpResult
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
+
+/**
+ * 流程-表单-变更申请操作界面
+ */
+class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity() {
+
+    private val modifyApplyViewModel: FlowFormModifyApplyOperateViewModel by viewModels()
+
+    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> {
+        return modifyApplyViewModel
+    }
+
+    override fun setFormData(data: Any) {
+        // The cast throws ClassCastException for anything but an HttpResult, and lets isSuccessful
+        // and msg be read below.
+        data as HttpResult<*>
+        if (data.isSuccessful) {
+            showToast(getResString(R.string.operate_successfully))
+            // Both form events carry the same queryParameter and are posted before finish closes
+            // the screen.
+            postFormEventOne(modifyApplyViewModel.queryParameter)
+            postFormEventTwo(modifyApplyViewModel.queryParameter)
+            finish()
+        } else {
+            val msg = data.msg
+            // A failure shows nothing when the app is inactive or msg is null or empty.
+            if (AppState.isActive() && !msg.isNullOrEmpty()) {
+                // 17 = Gravity.CENTER
+                TipToast.show(R.layout.toast_tip_icon, 17, msg)
+            }
+        }
+    }
+}

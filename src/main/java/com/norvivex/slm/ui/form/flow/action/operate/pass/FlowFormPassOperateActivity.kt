@@ -1,0 +1,46 @@
+package com.norvivex.slm.ui.form.flow.action.operate.pass
+
+import android.view.Gravity
+import androidx.activity.viewModels
+import base.config.app.AppConfig
+import base.form.core.event.bus.FormEventBus
+import base.ktx.core.util.ext.common.stringOf
+import base.ktx.core.util.ext.common.toast
+import app.support.outline.text.TextHelper
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.vo.HttpResult
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
+
+class FlowFormPassOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
+
+  /**
+   * Activity-scoped view model created on first use; getViewModel() and getPassViewModel() both
+   * return this same instance.
+   */
+  private val viewModelLazy by viewModels<FlowFormPassOperateViewModel>()
+
+  override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> = getPassViewModel()
+
+  /**
+   * On success, both form events are posted with the view model's query parameter before finish().
+   * A failure leaves the screen open and shows its message only when AppConfig.isEnabled() and the
+   * message is non-empty.
+   */
+  override fun setFormData(t: HttpResult<Any>) {
+    if (t.isSuccessful) {
+      stringOf(R.string.operate_successfully).toast()
+      FormEventBus.postFormEventOne(getPassViewModel().queryParameter)
+      FormEventBus.postFormEventTwo(getPassViewModel().queryParameter)
+
+      finish()
+
+    } else if (AppConfig.isEnabled()) {
+      t.msg?.takeIf { m -> m.isNotEmpty() }?.let { m ->
+        TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, m)
+      }
+    }
+  }
+
+  fun getPassViewModel(): FlowFormPassOperateViewModel = viewModelLazy
+}

@@ -1,0 +1,37 @@
+package com.norvivex.slm.ui.form.flow.action.operate.rollBack
+
+import app.support.outline.text.TextHelper
+import app.core.config.AppConfig
+import app.ext.showToast
+import app.ext.stringOf
+import app.form.cache.postFormEventOne
+import app.form.cache.postFormEventTwo
+import androidx.activity.viewModels
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.vo.HttpResult
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
+
+class FlowFormRollBackOperateActivity : AbsFlowFormOperateActivity() {
+
+    val viewModel by viewModels<FlowFormRollBackOperateViewModel>()
+
+    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> = viewModel
+
+    override fun onSubmitResult(result: Any) {
+        // This cast assumes the result is the view model's HttpResult; any other type throws
+        // ClassCastException.
+        val r = result as HttpResult<*>
+        if (r.isSuccessful()) {
+            showToast(stringOf(R.string.operate_successfully))
+            postFormEventOne(viewModel.queryParameter)
+            postFormEventTwo(viewModel.queryParameter)
+            finish()
+        } else if (AppConfig.isDebugMode()) {
+            val msg = r.msg
+            if (!msg.isNullOrEmpty()) {
+                TextHelper.showCustomToast(R.layout.toast_tip_icon, 17, msg)
+            }
+        }
+    }
+}

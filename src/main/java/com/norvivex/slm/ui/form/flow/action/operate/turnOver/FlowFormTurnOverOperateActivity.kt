@@ -1,0 +1,37 @@
+package com.norvivex.slm.ui.form.flow.action.operate.turnOver
+
+import android.view.Gravity
+import app.base.common.AppConfig
+import app.ext.CommonExtKt
+import app.support.outline.text.TextHelper
+import app.form.cache.FormEventsKt
+import androidx.activity.viewModels
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.vo.HttpResult
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
+
+// 流程转办
+class FlowFormTurnOverOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
+    /**
+     * Lazily created by the activity's viewModels() delegate, so it keeps this activity's
+     * lifecycle.
+     */
+    override val viewModel: FlowFormTurnOverOperateViewModel by viewModels()
+
+    override fun onResult(t: HttpResult<Any>) {
+        if (t.isSuccessful) {
+            CommonExtKt.showToast(CommonExtKt.getStr(R.string.operate_successfully))
+            // Both events are posted with the same queryParameter before finish().
+            FormEventsKt.postFormEventOne(viewModel.queryParameter)
+            FormEventsKt.postFormEventTwo(viewModel.queryParameter)
+            finish()
+        } else {
+            val msg = t.msg
+            // On failure, msg is shown only in debug builds and only when it is neither null nor
+            // empty.
+            if (AppConfig.isDebug() && !msg.isNullOrEmpty()) {
+                TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg)
+            }
+        }
+    }
+}

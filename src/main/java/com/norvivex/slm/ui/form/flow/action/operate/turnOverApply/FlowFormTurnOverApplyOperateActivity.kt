@@ -1,0 +1,41 @@
+package com.norvivex.slm.ui.form.flow.action.operate.turnOverApply
+
+import android.view.Gravity
+import androidx.activity.viewModels
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.vo.HttpResult
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
+import lib.base.core.ui.ktx.util.getResString
+import lib.base.core.ui.ktx.util.showToast
+import lib.config.core.AppConfig
+import lib.form.core.event.bus.postFormEventOne
+import lib.form.core.event.bus.postFormEventTwo
+import app.support.outline.text.TextHelper
+
+class FlowFormTurnOverApplyOperateActivity : AbsFlowFormOperateActivity() {
+
+    override val viewModel: FlowFormTurnOverApplyOperateViewModel by viewModels()
+
+    /**
+     * On failure the screen stays open so the request can be retried.
+     */
+    override fun handleResult(result: HttpResult<Any?>) {
+        result.run {
+            if (isSuccessful) {
+                showToast(getResString(R.string.operate_successfully))
+
+                // Both events are posted before finish() so listeners learn of the change, and the
+                // screen closes only after a successful result.
+                postFormEventOne(viewModel.queryParameter)
+                postFormEventTwo(viewModel.queryParameter)
+                finish()
+            } else {
+                val message = msg
+                // Only show the failure message when toasts may be shown and there is text to show
+                if (AppConfig.canShowToast() && !message.isNullOrEmpty()) {
+                    TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.norvivex.slm.ui.form.search.set
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.SpannableStringBuilder
+import app.ext.getColorRes
+import app.ext.setupRecycler
+import app.form.search.filter.SearchFilterSettingItem
+import app.res.span.coloredText
+import app.util.display.dp
+import app.util.display.getBottomInset
+import app.util.display.getStatusBarHeight
+import app.util.display.getTopInset
+import app.view.layout.applyPadding
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
+import com.norvivex.slm.databinding.DialogFormSearchFilterSettingBinding
+import com.norvivex.slm.widget.ForbidScrollLinearLayoutManager
+import com.mitara.base.adapter.BindItemAdapter
+import com.mitara.base.popup.BaseDrawerPopupView
+
+class FormSearchFilterSettingDialog(context: Context) : BaseDrawerPopupView(context) {
+
+    /**
+     * The default does nothing, so confirming before setOnCallback is called still just dismisses.
+     */
+    private var selectionCallback: (List<BaseLowCodeBean>, List<BaseLowCodeBean>) -> Unit = { _, _ -> }
+
+    lateinit var binding: DialogFormSearchFilterSettingBinding
+    private lateinit var selectedAdapter: BindItemAdapter
+    private lateinit var unselectedAdapter: BindItemAdapter
+    private var selectedList: MutableList<BaseLowCodeBean> = mutableListOf()
+    private var unselectedList: MutableList<BaseLowCodeBean> = mutableListOf()
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_form_search_filter_setting
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onCreate() {
+        binding = DialogFormSearchFilterSettingBinding.bind(bindingRootView)
+
+        binding.ll.applyPadding(
+            top = context.getTopInset(),
+            bottom = context.getBottomInset()
+        )
+        binding.viewTop.setPadding(0, context.getStatusBarHeight() + dp(50), 0, 0)
+
+        // Tapping the outer layout or the back icon closes the dialog without calling
+        // selectionCallback.
+        binding.ll.setOnClickListener { dismiss() }
+        binding.ivBack.setOnClickListener { dismiss() }
+
+        selectedAdapter = BindItemAdapter()
+        unselectedAdapter = BindItemAdapter()
+
+        // A tap moves the row to the end of the other list and removes it from this list by the
+        // tapped position. The shared total stays the same.
+        selectedAdapter.register(BaseLowCodeBean::class.java, SearchFilterSettingItem(toDown = false, callback = { _, item, position ->
+            // 从已选择移到未选择
+            unselectedAdapter.appendItem(item)
+            unselectedAdapter.notifyDataSetChanged()
+            selectedAdapter.dataList.removeAt(position)
+            selectedAdapter.addItem(selectedAdapter.dataList)
+            selectedAdapter.notifyDataSetChanged()
+            refreshCounts()
+        }))
+        unselectedAdapter.register(BaseLowCodeBean::class.java, SearchFilterSettingItem(toDown = true, callback = { _, item, position ->
+            // 从未选择移到已选择
+            selectedAdapter.appendItem(item)
+            selectedAdapter.notifyDataSetChanged()
+            unselectedAdapter.dataList.removeAt(position)
+            unselectedAdapter.addItem(unselectedAdapter.dataList)
+            unselectedAdapter.notifyDataSetChanged()
+            refreshCounts()
+        }))
+
+        binding.rvSelected.setupRecycler(
+            adapter = selectedAdapter,
+            layoutManager = ForbidScrollLinearLayoutManager(context),
+        )
+        binding.rvUnselected.setupRecycler(
+            adapter = unselectedAdapter,
+            layoutManager = ForbidScrollLinearLayoutManager(context),
+        )
+
+        binding.btnConfirm.setOnClickListener {
+            // The result is read from the adapters at confirm time, so it reflects every move made
+            // in this session. Entries that are not BaseLowCodeBean are dropped.
+            val selectedItems = selectedAdapter.items.filterIsInstance<BaseLowCodeBean>()
+            val unselectedItems = unselectedAdapter.items.filterIsInstance<BaseLowCodeBean>()
+            selectionCallback(selectedItems, unselectedItems)
+            dismiss()
+        }
+    }
+
+    override fun onShow() {
+        // Both adapters are refilled from the lists given to the setters every time the dialog
+        // shows, and the counts are recomputed to match.
+        selectedAdapter.replaceItems(selectedList)
+        unselectedAdapter.replaceItems(unselectedList)
+        refreshCounts()
+    }
+
+    /**
+     * 更新计数文本
+     */
+    private fun refreshCounts() {
+        // Both labels read "(part/total)". With 3 selected and 7 unselected they show "(3/10)" and
+        // "(7/10)". Only the part number uses dialog_text_color1.
+        binding.tvSelectedCount.text = SpannableStringBuilder()
+            .append("(".coloredText(context.getColorRes(R.color.dialog_text_color3)))
+            .append(selectedAdapter.itemCount.toString().coloredText(context.getColorRes(R.color.dialog_text_color1)))
+            .append("/".coloredText(context.getColorRes(R.color.dialog_text_color3)))
+            .append((selectedAdapter.itemCount + unselectedAdapter.itemCount).toString().coloredText(context.getColorRes(R.color.dialog_text_color3)))
+            .append(")".coloredText(context.getColorRes(R.color.dialog_text_color3)))
+        binding.tvCountUnselected.text = SpannableStringBuilder()
+            .append("(".coloredText(context.getColorRes(R.color.dialog_text_color3)))
+            .append(unselectedAdapter.itemCount.toString().coloredText(context.getColorRes(R.color.dialog_text_color1)))
+            .append("/".coloredText(context.getColorRes(R.color.dialog_text_color3)))
+            .append((selectedAdapter.itemCount + unselectedAdapter.itemCount).toString().coloredText(context.getColorRes(R.color.dialog_text_color3)))
+            .append(")".coloredText(context.getColorRes(R.color.dialog_text_color3)))
+    }
+
+    /**
+     * The callback receives the selected items first, then the unselected ones.
+     */
+    fun setOnCallback(callback: (List<BaseLowCodeBean>, List<BaseLowCodeBean>) -> Unit) {
+        this.selectionCallback = callback
+    }
+
+    /**
+     * 设置已选择的数据
+     */
+    fun setSelectedList(list: List<BaseLowCodeBean>) {
+        // The elements are copied into this dialog's own list, so later changes to the caller's
+        // list are not picked up.
+        selectedList.clear()
+        selectedList.addAll(list)
+    }
+
+    /**
+     * 设置未选择的数据
+     */
+    fun setUnselectedList(list: List<BaseLowCodeBean>) {
+        unselectedList.clear()
+        unselectedList.addAll(list)
+    }
+
+}

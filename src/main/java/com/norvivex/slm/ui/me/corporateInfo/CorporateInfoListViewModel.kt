@@ -1,0 +1,12 @@
+package com.norvivex.slm.ui.me.corporateInfo
+
+import app.ui.me.corporate.CorporateInfoRepository
+import com.norvivex.slm.common.base.BaseViewModel
+
+class CorporateInfoListViewModel : BaseViewModel() {
+    /**
+     * The repository belongs to the view model, so it outlives configuration changes along with
+     * it.
+     */
+    val selection = CorporateInfoRepository()
+}

@@ -1,0 +1,12 @@
+package com.norvivex.slm.ui.me.obveNex.passwordAuthenticate
+
+import com.norvivex.slm.common.base.BaseViewModel
+
+class PasswordAuthenticateViewModel : BaseViewModel() {
+    val requestHolder = PasswordAuthenticateRepository()
+
+    /**
+     * initData always overwrites this, and its fallback for a missing extra is BindMail.
+     */
+    var uiType = PasswordAuthenticateActivity.UiType.BindPhone
+}

@@ -1,0 +1,14 @@
+package com.norvivex.slm.ui.me.obveNex.phone
+
+import app.bindphone.coroutines.BindPhoneRepository
+import core.common.base.ui.view.ext.unwrap
+import com.norvivex.slm.common.base.BaseViewModel
+
+class BindPhoneViewModel : BaseViewModel() {
+    private val repository = BindPhoneRepository()
+    /**
+     * The mode starts as Bind, and because it is a var, callers may switch it.
+     */
+    var mode = BindPhoneActivity.UiMode.Bind
+    suspend fun getCaptcha(phone: String) = repository.getCaptcha(phone).unwrap()
+}

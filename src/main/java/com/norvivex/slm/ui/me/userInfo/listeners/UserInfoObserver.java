@@ -1,0 +1,67 @@
+package com.norvivex.slm.ui.me.userInfo.listeners;
+
+import app.base.ext.view.ViewUtils;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.norvivex.slm.bean.vo.HttpResult;
+import com.norvivex.slm.databinding.ActivityUserInfoBinding;
+import com.norvivex.slm.ui.me.userInfo.UserInfoActivity;
+
+import java.util.List;
+
+/**
+ * Unlike the save and logout observers, this one never dismisses loading. A failed request goes
+ * straight to the empty view.
+ */
+public final class UserInfoObserver implements Observer {
+    public final UserInfoActivity activity;
+
+    public UserInfoObserver(UserInfoActivity userInfoActivity) {
+        this.activity = userInfoActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ActivityUserInfoBinding activityUserInfoBinding;
+        UserInfoActivity this$0 = this.activity;
+        HttpResult httpResult = (HttpResult) obj;
+        int defaultFlag = UserInfoActivity.defaultFlag;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (!httpResult.isSuccessful()) {
+            this$0.showEmpty();
+            return;
+        }
+        this$0.showContent();
+        // A null data list counts as empty, so it falls into the single-entry branch below.
+        List list = (List) httpResult.getData();
+        if (list == null) {
+            list = EmptyList.INSTANCE;
+        }
+        // With zero or one entry, the corporate info row loses its compound drawables and no
+        // listener is set here. Two or more entries make it clickable.
+        if (list.size() <= 1) {
+            activityUserInfoBinding = this$0.binding;
+            if (activityUserInfoBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            TextView textView = activityUserInfoBinding.tvCorporateInfo;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCorporateInfo");
+            ViewUtils.setCompoundDrawables(textView, 0, 0, 0, 0);
+            return;
+        }
+        activityUserInfoBinding = this$0.binding;
+        if (activityUserInfoBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The listener receives the whole HttpResult, not the null-checked list above.
+        activityUserInfoBinding.tvCorporateInfo.setOnClickListener(new CorporateInfoListClickListener(this$0, httpResult));
+    }
+}

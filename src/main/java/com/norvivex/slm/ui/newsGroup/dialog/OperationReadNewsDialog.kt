@@ -1,0 +1,36 @@
+package com.norvivex.slm.ui.newsGroup.dialog
+
+import android.content.Context
+import app.base.core.ui.view.ktx.unwrap
+import app.common.core.ext.notifyActivityRefresh
+import app.view.attach.AttachListenerHolder
+import app.view.attach.AttachStateInitializer
+import com.norvivex.slm.dialog.loading.ExecuteTaskLoadingDialog
+import com.norvivex.slm.ui.main.MainActivity
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Both filters default to null, so a dialog built with only a context passes null codes and null
+ * groupCode to markRead.
+ */
+class OperationReadNewsDialog(
+    context: Context,
+    private val codes: List<String>? = null,
+    private val groupCode: String? = null
+) : ExecuteTaskLoadingDialog(context) {
+
+    private val viewModelLazy: Lazy<AttachListenerHolder> = lazy(AttachStateInitializer(this))
+    private val viewModel by this.viewModelLazy
+
+    override suspend fun execute(handler: CoroutineExceptionHandler): Any? {
+        return viewModel.listener.markRead(codes = codes, groupCode = groupCode).unwrap()
+    }
+
+    /**
+     * The caller's callback runs first, then MainActivity is notified to refresh.
+     */
+    override fun notifySuccess(content: Any?) {
+        successCallback.invoke(content)
+        notifyActivityRefresh(MainActivity::class.java)
+    }
+}

@@ -1,0 +1,132 @@
+package com.norvivex.slm.ui.newsGroup.news
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.viewModels
+import app.base.core.ui.view.ktx.bindScrollTop
+import app.base.core.ui.view.ktx.getStringRes
+import app.common.core.ext.clickWithDebounce
+import app.common.core.ext.createTipView
+import app.common.core.ext.dp
+import app.common.core.ext.finishLoadMore
+import app.common.core.ext.finishRefresh
+import app.common.core.ext.hideKeyboard
+import app.news.item.NewsEndItemBinder
+import app.news.item.NewsItemBinder
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.NewsBean
+import com.norvivex.slm.databinding.FragmentNewsListBinding
+import com.norvivex.slm.widget.itemDecoration.LinearItemDecoration
+import com.mitara.base.fragment.BaseSmartRefreshListFragment
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class NewsListFragment : BaseSmartRefreshListFragment() {
+
+    private lateinit var binding: FragmentNewsListBinding
+    override fun getLayoutId() = R.layout.fragment_news_list
+    private val viewModelLazy = viewModels<NewsListViewModel>()
+    private val viewModel by this.viewModelLazy
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+        binding = FragmentNewsListBinding.bind(view)
+        recyclerView?.addItemDecoration(
+            LinearItemDecoration(
+                leftOffset = 10.dp,
+                rightOffset = 10.dp,
+                bottomOffset = 5.dp
+            )
+        )
+        recyclerView?.bindScrollTop(binding.tvScrollTop)
+        // Only the IME search action is consumed. Other actions return false so the editor's
+        // default handling still applies.
+        binding.etKey.setOnEditorActionListener NewsSearchActionListener@{ _, actionId, _ ->
+            when (actionId) {
+                EditorInfo.IME_ACTION_SEARCH -> {
+                    hideKeyboard(binding.etKey)
+                    // The keyword is read from the field at search time. An empty field stores an
+                    // empty string, not null.
+                    viewModel.keyword = binding.etKey.text.toString()
+                    refreshList(true)
+                    return@NewsSearchActionListener true
+                }
+
+                else -> {}
+            }
+            return@NewsSearchActionListener false
+        }
+        // Unlike the keyboard path, the search icon also shows the loading view before reloading.
+        binding.ivSearch.clickWithDebounce {
+            hideKeyboard(binding.etKey)
+            viewModel.keyword = binding.etKey.text.toString()
+            showLoadingView()
+            refreshList(true)
+        }
+        setupViews()
+        refreshList(true)
+    }
+
+    override suspend fun loadPageData(
+        page: Int,
+        errorHandler: CoroutineExceptionHandler
+    ): List<NewsBean>? {
+        return viewModel.getNewsList(page)
+    }
+
+    /**
+     * The range tip is added when the first page holds 1 to 6 items. A null or empty first page
+     * gets no tip.
+     */
+    override fun onRefreshSuccess(result: List<NewsBean>?) {
+        finishRefresh(result)
+        if (!result.isNullOrEmpty() && result.size < 7) {
+            showRangeTip()
+        }
+    }
+
+    /**
+     * Any null or empty later page adds the tip as a footer.
+     */
+    override fun onLoadMoreSuccess(result: List<NewsBean>?) {
+        finishLoadMore(result)
+        if (result.isNullOrEmpty()) {
+            showRangeTip()
+        }
+    }
+
+    override fun registerItemViews() {
+        adapter.registerItemView(
+            NewsBean::class.java,
+            NewsItemBinder {
+                smartRefreshLayout?.OooO0oo()
+            }
+        )
+        // String items use their own binder, separate from NewsBean rows.
+        adapter.registerItemView(String::class.java, NewsEndItemBinder())
+    }
+
+    private fun showRangeTip() {
+        adapter.addFooterView(
+            createTipView(
+                "- ${getStringRes(R.string.only_the_message_records_of_the_last_3_months_are_displayed)} -"
+            )
+        )
+    }
+
+    /**
+     * getInt returns 0 when "status" is missing, so status becomes 0 rather than null. Only an
+     * explicit -1 clears the status filter.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.run {
+            viewModel.groupId = getString("groupId")
+            val status: Int = getInt("status")
+            viewModel.status = status.takeIf { it != -1 }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.norvivex.slm.ui.todo.completed
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.common.core.util.extension.functions.getResultOrNull
+import app.todo.ui.SortOrder
+import com.norvivex.slm.bean.TodoBean
+import com.norvivex.slm.ui.todo.AbsTodoListFragment
+import com.norvivex.slm.ui.todo.AbsTodoListViewModel
+import com.norvivex.slm.ui.todo.TodoSearchDialog
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * 已办待办列表Fragment
+ */
+class CompletedTodoListFragment : AbsTodoListFragment() {
+
+    private val viewModel by viewModels<CompletedTodoListViewModel>()
+
+    fun getCompletedViewModel() = viewModel
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // The key matches CompletedTodoActivity.createFragment. Without arguments,
+            // processStatus keeps its PASSED default.
+            getCompletedViewModel().processStatus = it.getInt("processStatus")
+        }
+    }
+
+    override fun setupSearchDialog(dialog: TodoSearchDialog) {
+        dialog.setVisibleOriginator(true)
+        dialog.setVisibleAppOrForm(true)
+    }
+
+    override fun getViewModel(): AbsTodoListViewModel {
+        return getCompletedViewModel()
+    }
+
+    override suspend fun getTodoList(page: Int, coreHandler: CoroutineExceptionHandler): MutableList<TodoBean>? {
+        val viewModel = getCompletedViewModel()
+        // Requests pages of 15 items, filtered by the tab's process status plus the search
+        // dialog's keyword, originator, app/form and tags.
+        return getResultOrNull(
+        viewModel.statusFilter.getCompletedTodoList(
+            null, viewModel.keyword, page, 15, viewModel.processStatus,
+            viewModel.originator, viewModel.appOrForm, viewModel.selectedTags
+        ))?.result
+    }
+
+    override fun applySort(desc: Boolean, refresh: Boolean) {
+        // The sort is stored before reload so the reloaded list uses the new order. The refresh
+        // indicator is shown either way.
+        getCompletedViewModel().setSort(if (desc) SortOrder.DESC.sort else SortOrder.ASC.sort)
+        if (refresh) reload()
+        setRefreshing(true)
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.norvivex.slm.ui.todo.my
+
+import androidx.fragment.app.Fragment
+import android.os.Bundle
+import app.lib.core.util.common.ext.stringOf
+import app.todo.my.TodoTab
+import com.norvivex.slm.ui.todo.AbsTodoActivity
+
+/**
+ * 我的待办
+ */
+class MyTodoActivity : AbsTodoActivity() {
+
+    override fun selectInitialTab() {
+        // 根据跳转参数，确定“taskStatus”字段
+        val taskStatus: String? = intent?.data?.getQueryParameter("taskStatus")
+        val selectedTab = TodoTab.values().firstOrNull { it.status == taskStatus } ?: TodoTab.ALL
+
+        // 选中tab
+        TodoTab.values().forEachIndexed { index, todoTab ->
+            if (todoTab === selectedTab) {
+                // Index 0 is left as the pager default, so only later tabs set currentItem.
+                if (index > 0) {
+                    binding.viewPager.currentItem = index
+                }
+                return
+            }
+        }
+    }
+
+    override fun getTabCount(): Int = TodoTab.values().size
+
+    override fun getTabTitles(): List<String> {
+        return TodoTab.values().map { stringOf(it.tabName) }
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        val tab = TodoTab.values()[position]
+        return MyTodoListFragment().apply {
+            arguments = Bundle().apply { putString("taskStatus", tab.status) }
+        }
+    }
+
+    override fun onTabsInitialized() {}
+}

@@ -1,0 +1,72 @@
+package com.norvivex.slm.ui.todo.my
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.lib.core.util.common.ext.unwrap
+import app.todo.ui.SortOrder
+import com.norvivex.slm.bean.ListResult
+import com.norvivex.slm.bean.TodoBean
+import com.norvivex.slm.ui.todo.AbsTodoListFragment
+import com.norvivex.slm.ui.todo.AbsTodoListViewModel
+import com.norvivex.slm.ui.todo.TodoSearchDialog
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class MyTodoListFragment : AbsTodoListFragment() {
+
+    private val viewModelDelegate = viewModels<MyTodoListViewModel>()
+
+    val mViewModel: MyTodoListViewModel
+        get() = viewModelDelegate.value
+
+    override fun configureSearchDialog(dialog: TodoSearchDialog) {
+        // The originator filter is shown here but hidden for drafts.
+        dialog.visibleOriginator = true
+        dialog.visibleAppOrForm = true
+    }
+
+    override suspend fun getTodoList(
+        page: Int,
+        exceptionHandler: CoroutineExceptionHandler
+    ): List<TodoBean>? {
+        // Unlike drafts, no date range or startRow is sent; the list is filtered by taskStatus
+        // instead.
+        val result = mViewModel.todoRepository.fetchMyTodoList(
+            processId = null,
+            keyword = mViewModel.keyword,
+            page = page,
+            pageSize = 15,
+            types = mViewModel.selectedTypes,
+            taskStatus = mViewModel.taskStatus
+        )
+        return result.unwrap<ListResult<TodoBean>>()?.result
+    }
+
+    override fun getListViewModel(): AbsTodoListViewModel = mViewModel
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {}
+
+    /**
+     * The sort is stored before refreshing so the reload uses it; the loading indicator appears
+     * only when isLoading is true.
+     */
+    override fun applySortOrder(isDesc: Boolean, isLoading: Boolean) {
+        val sort = (if (isDesc) SortOrder.DESC else SortOrder.ASC).value
+        mViewModel.setSort(sort)
+        if (isLoading) {
+            showLoading()
+        }
+        refreshList(true)
+    }
+
+    /**
+     * Arguments are copied into the view model so getTodoList sends this tab's status. With no
+     * arguments, taskStatus stays at its current value.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.also { bundle ->
+            mViewModel.taskStatus = bundle.getString("taskStatus")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.norvivex.slm.view.address
+
+import app.address.LocateAddressCoroutine
+import app.res.ids.CollectionUtils.launch
+import app.ui.binding.scope.getViewJob
+import com.baidu.location.BDLocation
+
+/**
+ * 定位结果回调
+ */
+class LocationReceiver(private val addressView: AddressView) : (BDLocation) -> Unit {
+    override fun invoke(location: BDLocation) {
+        // The address lookup is launched on the job obtained from this view.
+        addressView.getViewJob().launch(block = LocateAddressCoroutine(addressView, location, null))
+    }
+}

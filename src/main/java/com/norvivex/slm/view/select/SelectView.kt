@@ -1,0 +1,144 @@
+package com.norvivex.slm.view.select
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import app.res.ids.CollectionUtils
+import com.norvivex.slm.R
+import com.norvivex.slm.databinding.ViewLcSelectBinding
+import com.norvivex.slm.widget.select.CustomStyleSelect
+import com.mitara.app.view.text.ThemeEditText
+
+class SelectView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val viewBinding = ViewLcSelectBinding.inflate(LayoutInflater.from(context), this, true)
+
+    var hint: String? = null
+        set(value) {
+            field = value
+            viewBinding.select.setHint(value)
+        }
+
+    var otherValue: Any? = null
+        private set
+    private var callbacks = mutableListOf<() -> Unit>()
+    var title: String? = null
+        set(value) {
+            field = value
+            viewBinding.tvTitle.text = value
+        }
+
+    var required: Boolean = false
+        set(value) {
+            field = value
+            CollectionUtils.ViewUtils.setDrawables(
+                viewBinding.tvTitle, if (value) R.drawable.img_red_star else 0, 0, 0, 0
+            )
+        }
+
+    var text: String?
+        get() = viewBinding.select.text.toString()
+        set(value) = this.setTextWithValue(value, value)
+
+    fun getViewEditOther(): ThemeEditText = viewBinding.editOther
+    fun getViewClear(): View = viewBinding.ivClear
+    fun getRightIcon(): ImageView = viewBinding.ivRightIcon
+
+    /** 选择器处理 **/
+    fun setOnClickBlock(block: (View) -> Unit) {
+        // Clicks do nothing while not editable, so any error stays until clearError is called
+        // directly.
+        viewBinding.select.setOnClickListener {
+            if (editable) {
+                block(it)
+                /** 清除错误提示 **/
+                clearError()
+            }
+        }
+    }
+
+    /** 清除错误提示 */
+    fun clearError() {
+        viewBinding.tvError.text = ""
+        // INVISIBLE rather than GONE keeps the error line's space, so the layout does not shift
+        // when errors appear.
+        viewBinding.tvError.visibility = View.INVISIBLE
+        updateEditState()
+    }
+
+    /** 是否可编辑 */
+    var editable: Boolean = true
+        set(value) {
+            field = value
+            updateEditState()
+        }
+
+    fun setTextWithValue(text: String?, value: Any?) {
+        viewBinding.select.text = text
+        otherValue = value
+        // Callbacks fire on every call, even when the text and value are unchanged.
+        callbacks.forEach { it.invoke() }
+    }
+
+    /** 根据可编辑状态和内容刷新选择器样式 */
+    fun updateEditState() {
+        if (editable) {
+            val text = viewBinding.select.text
+            if (text.isNullOrEmpty()) {
+                viewBinding.select.showEmptyState()
+            } else {
+                viewBinding.select.showFilledState()
+            }
+        } else {
+            viewBinding.select.showDisabledState()
+        }
+    }
+
+    /**
+     * 显示错误状态
+     *
+     * @param title 错误提示信息
+     */
+    fun showError(title: String?) {
+        // A non-editable field keeps disabled styling, yet the error text below is still shown.
+        if (editable) {
+            /** 改变状态 **/
+            viewBinding.stateSelectApply()
+        } else {
+            viewBinding.select.showDisabledState()
+        }
+
+        /** 显示错误提示文本 **/
+        viewBinding.tvError.setText(title)
+        viewBinding.tvError.visibility = View.VISIBLE
+    }
+
+    private fun ViewLcSelectBinding.stateSelectApply() {
+        select.apply {
+            inputState = CustomStyleSelect.State.ERROR
+            CollectionUtils.ViewUtils.refreshState(this, true)
+            setTextColor(resolveColor(errorTextColor)) /** 设置文本颜色 **/
+            setHintTextColor(resolveColor(errorHintTextColor)) /** 设置hint文本颜色 **/
+
+            /** 设置背景样式（包含圆角、填充色和边框色）**/
+            val backgroundDrawable = GradientDrawable().apply {
+                cornerRadius = dpToPx(radius) /** 设置圆角 */
+                /** 设置填充色（如果errorFillColor不为0）**/
+                if (errorFillColor != 0) {
+                    setColor(resolveColor(errorFillColor)) /** 单一颜色填充 **/
+                }
+                /** 设置边框（如果errorFrameColor不为0）**/
+                if (errorFrameColor != 0) {
+                    setStroke(frameSize, resolveColor(errorFrameColor))
+                }
+            }
+            background = backgroundDrawable /** 应用背景 */
+        }
+    }
+}

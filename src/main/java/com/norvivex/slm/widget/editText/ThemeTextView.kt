@@ -1,0 +1,197 @@
+package com.norvivex.slm.widget.editText
+
+import android.content.Context
+import android.text.InputFilter
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.core.view.isVisible
+import app.res.ids.CollectionUtils.dpToPxInt
+import app.res.ids.CollectionUtils.setCompoundDrawableRes
+import com.norvivex.slm.R
+import com.mitara.app.view.text.ThemeEditText
+
+/**
+ * Form field built in code: title, gap, input, 1 dp gap, then a line that shows hints and errors.
+ */
+open class ThemeTextView : FrameLayout {
+
+    @ColorInt
+    val titleTextColor: Int
+    val titleTextSize: Float
+    @ColorInt
+    val hintTextColor: Int
+    val hintTextSize: Float
+    val themeEditTextStyle: Int
+
+    private val titleView: TextView
+    private val editText: ThemeEditText
+    private val hintView: TextView
+
+    /**
+     * True puts the star in the first drawable slot; false passes 0 there, which leaves it empty.
+     */
+    var required: Boolean = false
+        set(value) {
+            field = value
+            titleView.setCompoundDrawableRes(
+                if (value) R.drawable.img_red_star else 0x00,
+                0x00,
+                0x00,
+                0x00
+            )
+        }
+
+    var title: String? = null
+        set(value) {
+            field = value
+            titleView.text = value
+        }
+
+    /**
+     * Goes into the input's own hint, not into the line below it.
+     */
+    var hint: String? = null
+        set(value) {
+            editText.hint = value
+            field = value
+        }
+
+    var editable: Boolean = true
+        set(value) {
+            field = value
+            if (value) {
+                editText.updateStyleByText()
+            } else {
+                editText.applyDisabledStyle()
+            }
+        }
+
+    var text: String?
+        get() {
+            return editText.text.toString()
+        }
+        set(value) {
+            editText.setText(value)
+        }
+
+    constructor(context: Context) : this(context, null, 0)
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+            super(context, attrs, defStyleAttr) {
+        // Attributes are read first because the values below set view sizes, colors and the input
+        // style.
+        val styleAttrs =
+            context.obtainStyledAttributes(defStyleAttr, R.styleable.ThemeSingleTextView)
+        // Read by index in R.styleable.ThemeSingleTextView; a missing color falls back to 0.
+        titleTextColor =
+            styleAttrs.getColorStateList(3)?.defaultColor
+                ?: 0x00
+        // The fallbacks 14 and 12 are raw pixels, because the sizes are applied with
+        // COMPLEX_UNIT_PX.
+        titleTextSize =
+            styleAttrs.getDimension(4, 14f)
+        hintTextColor =
+            styleAttrs.getColorStateList(0)?.defaultColor
+                ?: 0x00
+        hintTextSize =
+            styleAttrs.getDimension(1, 12f)
+        themeEditTextStyle = styleAttrs.getResourceId(
+            2,
+            R.style.UiThemeEditText
+        )
+        // Recycle only after the last read; the TypedArray must not be used afterwards.
+        styleAttrs.recycle()
+
+        val llContent = LinearLayout(context)
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+        llContent.layoutParams = LinearLayout.LayoutParams(-1, -2)
+        llContent.orientation = LinearLayout.VERTICAL
+        titleView = TextView(context)
+            .apply {
+                layoutParams = LinearLayout.LayoutParams(-1, -2)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
+                setTextColor(titleTextColor)
+
+                llContent.addView(this)
+            }
+
+        Space(context)
+            .apply {
+                layoutParams = LinearLayout.LayoutParams(
+                    -1,
+                    context.resources.getDimensionPixelSize(R.dimen.form_content_title_distance)
+                )
+
+                llContent.addView(this)
+            }
+
+        // Built with the style read above, so themeEditTextStyle must be set before this point.
+        editText = ThemeEditText(context, defStyleAttr = themeEditTextStyle)
+            .apply {
+                layoutParams = LinearLayout.LayoutParams(-1, -2)
+                val padding = dpToPxInt(6)
+                setPadding(padding, padding, padding, padding)
+
+                llContent.addView(this)
+            }
+
+        Space(context)
+            .apply {
+                layoutParams = LinearLayout.LayoutParams(-1, dpToPxInt(1))
+
+                llContent.addView(this)
+            }
+
+        hintView = TextView(context)
+            .apply {
+                layoutParams = LinearLayout.LayoutParams(-1, -2)
+                // Keeps the row height steady while the hint text is empty.
+                minHeight =
+                    context.resources.getDimensionPixelSize(R.dimen.form_top_bottom_space_min_height)
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, hintTextSize)
+                setTextColor(hintTextColor)
+
+                llContent.addView(this)
+            }
+
+        addView(llContent)
+        // Hide the hint line once the input gains focus
+        editText.addFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                // INVISIBLE keeps the line's height, so the form does not shift when it hides.
+                hintView.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    fun setFocusChangeListener(focusChange: (View, Boolean) -> Unit) {
+        editText.addFocusChangeListener(focusChange)
+    }
+
+    /**
+     * Reuses the hint line for the message; the next focus gain hides it again.
+     */
+    fun showError(message: String?) {
+        editText.applyErrorStyle()
+        hintView.text = message
+        hintView.isVisible = true
+    }
+
+    fun setMaxLength(maxLength: Int) {
+        // Replaces any existing filters. Zero or a negative value means no limit, because it
+        // becomes Int.MAX_VALUE.
+        editText.filters = arrayOf(
+            InputFilter.LengthFilter(
+                if (maxLength <= 0) Int.MAX_VALUE else maxLength
+            )
+        )
+    }
+}

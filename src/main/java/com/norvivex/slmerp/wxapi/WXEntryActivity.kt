@@ -1,0 +1,40 @@
+package com.norvivex.slmerp.wxapi
+
+import OooO.OooO0Oo.OooO00o.Logger
+import OooO.OooOoO.OooO00o.o00000oO.WxApiHolder
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+
+/**
+ * 微信回调
+ */
+class WXEntryActivity : Activity(), IWXAPIEventHandler {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WxApiHolder.iWXAPI.handleIntent(intent, this)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Passes the new intent, because getIntent() still returns the one this activity was
+        // created with.
+        WxApiHolder.iWXAPI.handleIntent(intent, this)
+    }
+
+    override fun onReq(baseReq: BaseReq) {
+        Logger.log("onReq", baseReq)
+    }
+
+    override fun onResp(baseResp: BaseResp) {
+        Logger.log("onResp", baseResp)
+        // Closes only after a response; a request is just logged and leaves this activity open.
+        finish()
+    }
+}

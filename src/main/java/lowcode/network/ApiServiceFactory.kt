@@ -1,0 +1,13 @@
+package lowcode.network
+
+object ApiServiceFactory {
+    /**
+     * Resolved when this object first initialises, which forces the shared holder into existence.
+     */
+    private val holder = NetworkHolder.lazyInstance.value
+
+    fun <T> createService(tClass: Class<T>): T {
+        // The holder's retrofit must already be assigned, otherwise this throws.
+        return holder.retrofit.OooO0O0(tClass)
+    }
+}

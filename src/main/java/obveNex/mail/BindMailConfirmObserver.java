@@ -1,0 +1,67 @@
+package obveNex.mail;
+
+import app.support.outline.text.TextHelper;
+
+import app.config.base.AppConfig;
+
+import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+
+import androidx.lifecycle.Observer;
+
+import app.ext.CommonExtKt;
+
+import com.norvivex.slm.R;
+import com.norvivex.slm.bean.vo.HttpResult;
+import com.norvivex.slm.databinding.ActivityBindMailBinding;
+import com.norvivex.slm.ui.me.obveNex.mail.BindMailActivity;
+
+/**
+ * Handles the mail confirmation result. On failure it shows the message, if any. When the data
+ * matches Boolean.TRUE it asks the user through a tip dialog. Any other data binds the mail at
+ * once.
+ */
+public final class BindMailConfirmObserver implements Observer {
+    public final BindMailActivity activity;
+
+    public BindMailConfirmObserver(BindMailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BindMailActivity bindMailActivity = this.activity;
+        HttpResult result = (HttpResult) obj;
+        OooOOOO_2.OooO0oO(bindMailActivity, "this$0");
+        // Loading is dismissed on failure even when no message is shown. A null or empty message
+        // shows nothing.
+        if (!result.isSuccessful()) {
+            String msg = result.getMsg();
+            if (AppConfig.key()) {
+                boolean z = true;
+                if (!(msg == null || msg.length() == 0)) {
+                    z = false;
+                }
+                if (!z) {
+                    TextHelper.validateArgs(R.layout.toast_tip_icon, 17, msg);
+                }
+            }
+            bindMailActivity.dismissLoading();
+            return;
+        }
+        Object data = result.getData();
+        if (OooOOOO_2.OooO0OO(data, Boolean.TRUE)) {
+            bindMailActivity.dismissLoading();
+            // Dialog text is the first string, then the typed mail, then the second string.
+            StringBuffer stringBuffer = new StringBuffer(CommonExtKt.getStringRes(R.string.activity_bind_mail_dialog_text));
+            ActivityBindMailBinding activityBindMailBinding = bindMailActivity.binding;
+            if (activityBindMailBinding != null) {
+                CommonExtKt.showTipDialog(bindMailActivity, stringBuffer.append(String.valueOf(activityBindMailBinding.mailInput.getText())).append(CommonExtKt.getStringRes(R.string.activity_bind_mail_dialog_text1)).toString(), null, false, null, null, null, false, null, null, null, new BindMailClickListener(bindMailActivity), 1022);
+                return;
+            }
+            OooOOOO_2.OooOOOO("binding");
+            throw null;
+        }
+        // This branch does not dismiss loading itself.
+        BindMailActivity.bindMail(bindMailActivity);
+    }
+}

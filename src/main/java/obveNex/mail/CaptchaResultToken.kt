@@ -1,0 +1,9 @@
+package obveNex.mail
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Supplies the HttpResult<Any?> result type used to decode the captcha reply.
+ */
+class CaptchaResultToken : TypeToken<HttpResult<Any?>>()

@@ -1,0 +1,10 @@
+package ui.cascade
+
+import app.net.request.error.TypeToken
+import com.norvivex.slm.bean.CascadeBean
+import com.norvivex.slm.bean.vo.HttpResult
+
+/**
+ * Subclassing captures HttpResult<List<CascadeBean>> as a runtime type for the response converter.
+ */
+class CascadeResultTypeToken : TypeToken<HttpResult<List<CascadeBean>>>()

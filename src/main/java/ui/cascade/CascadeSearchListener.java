@@ -1,0 +1,53 @@
+package ui.cascade;
+
+import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.common.util.view.ViewUtils;
+import com.norvivex.slm.databinding.DialogCascadeSelectBinding;
+import com.norvivex.slm.dialog.cascade.CascadeSelectDialog;
+
+/**
+ * Handles the keyboard search action on the cascade key field by hiding the keyboard, showing
+ * loading and asking the view model for matching cascades.
+ */
+public final class CascadeSearchListener implements TextView.OnEditorActionListener {
+    public final CascadeSelectDialog dialog;
+
+    public CascadeSearchListener(CascadeSelectDialog cascadeSelectDialog) {
+        this.dialog = cascadeSelectDialog;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        int i2 = CascadeSelectDialog.DEFAULT_TAB;
+        OooOOOO_2.OooO0oO(this.dialog, "this$0");
+        // 3 is EditorInfo.IME_ACTION_SEARCH
+        if (i != 3) {
+            // Any other editor action is left to the default handling.
+            return false;
+        }
+        DialogCascadeSelectBinding dialogCascadeSelectBinding = this.dialog.binding;
+        if (dialogCascadeSelectBinding == null) {
+            OooOOOO_2.OooOOOO("vb");
+            throw null;
+        }
+        EditText editText = dialogCascadeSelectBinding.etKey;
+        OooOOOO_2.OooO0o(editText, "vb.etKey");
+        ViewUtils.hideKeyboard(editText);
+        this.dialog.showLoadingLayout();
+        CascadeViewModel vm = this.dialog.getVm();
+        DialogCascadeSelectBinding dialogCascadeSelectBinding2 = this.dialog.binding;
+        if (dialogCascadeSelectBinding2 != null) {
+            // The query is read only after the keyboard is hidden and loading is shown. An empty
+            // field still starts a load.
+            vm.loadCascades(dialogCascadeSelectBinding2.etKey.getText().toString(), this.dialog.sourceId, this.dialog.unitId, this.dialog.selectedCascades, this.dialog.maxSelect);
+            return true;
+        }
+        OooOOOO_2.OooOOOO("vb");
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package ui.cascade
+
+import android.view.View
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import app.common.lib.util.helper.ext.displayText
+import app.ui.binding.adapter.BindingItemBinder
+import app.view.click.ext.singleClick
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.CascadeBean
+import com.norvivex.slm.databinding.ItemCascadeSelectBinding
+import com.mitara.base.adapter.BindViewHolder
+
+/**
+ * Binds one option row in check mode. Tapping the row passes the item and its position at click
+ * time to remove.
+ */
+class CascadeSelectBinder(
+    private val remove: (CascadeBean, Int) -> Unit
+) : BindingItemBinder<ItemCascadeSelectBinding, CascadeBean>() {
+
+    override fun createBinding(itemView: View): ItemCascadeSelectBinding = ItemCascadeSelectBinding.bind(itemView)
+
+    override fun getLayoutRes(): Int = R.layout.item_cascade_select
+
+    override fun ItemCascadeSelectBinding.bindItem(holder: BindViewHolder, item: CascadeBean) {
+        // 勾选模式：显示选中状态
+        ivArrow.isInvisible = true
+        ivSelected.isSelected = item.select
+        ivSelected.isVisible = true
+        titleText.text = item.optionName.displayText()
+        codeText.text = item.optionCode
+        root.singleClick {
+            // Read on each click, so the position follows later inserts and removals. It is -1
+            // (NO_POSITION) if the row is no longer bound.
+            remove(item, holder.bindingAdapterPosition)
+        }
+    }
+}
