@@ -1,0 +1,22 @@
+#!/bin/bash
+# Recomputes the second part of app/excluded-sources.txt: starts from the fixed part above the marker
+# (FRESH=1) or from the whole list, builds, leaves out each file that fails, and builds again until it compiles.
+set -u
+cd "$(dirname "$0")/.."; ROOT=$(pwd); L=app/excluded-sources.txt
+MARK="# --- files that do not compile yet (written by tools/exclude-failing.sh) ---"
+mkdir -p app/target
+sed "/^$MARK/,\$d" $L > app/target/fixed.txt
+if [ "${FRESH:-0}" = 1 ]; then : > app/target/excluded.raw; else sed "1,/^$MARK/d" $L > app/target/excluded.raw; fi
+write() { { cat app/target/fixed.txt; echo "$MARK"; sort -u app/target/excluded.raw; } > $L; }
+write
+for i in $(seq 1 60); do
+  mvn -B -o -Dkapt.phase=${KAPT:-none} test-compile > app/target/iter.log 2>&1
+  if grep -q "BUILD SUCCESS" app/target/iter.log; then echo "iter $i: SUCCESS, $(sed "1,/^$MARK/d" $L | wc -l) left out"; exit 0; fi
+  { grep -oE "^\[ERROR\] $ROOT/app/target/included-sources/src_main_java/[^:]*\.(kt|java)" app/target/iter.log | sed 's|.*src_main_java/||'
+    grep -oE "$ROOT/app/target/included-sources/src_main_java/[^:]*\.java:\[" app/target/iter.log | sed 's|.*src_main_java/||; s|:\[$||'; } | sort -u > app/target/fail.txt
+  n=$(wc -l < app/target/fail.txt)
+  echo "iter $i: $n failing files"
+  if [ "$n" = 0 ]; then echo "errors outside src/main/java:"; grep -E "ERROR" app/target/iter.log | head -20; exit 1; fi
+  cat app/target/fail.txt >> app/target/excluded.raw
+  write
+done
