@@ -12,8 +12,9 @@ write
 for i in $(seq 1 60); do
   mvn -B -o -Dkapt.phase=${KAPT:-none} test-compile > app/target/iter.log 2>&1
   if grep -q "BUILD SUCCESS" app/target/iter.log; then echo "iter $i: SUCCESS, $(sed "1,/^$MARK/d" $L | wc -l) left out"; exit 0; fi
-  { grep -oE "^\[ERROR\] $ROOT/app/target/included-sources/src_main_java/[^:]*\.(kt|java)" app/target/iter.log | sed 's|.*src_main_java/||'
-    grep -oE "$ROOT/app/target/included-sources/src_main_java/[^:]*\.java:\[" app/target/iter.log | sed 's|.*src_main_java/||; s|:\[$||'; } | sort -u > app/target/fail.txt
+  { grep -oE "^\[ERROR\] $ROOT/app/target/included-sources/[^:]*\.(kt|java)" app/target/iter.log | sed 's|.*included-sources/||'
+    grep -oE "$ROOT/app/target/included-sources/[^:]*\.java:\[" app/target/iter.log | sed 's|.*included-sources/||; s|:\[$||'; } | sort -u |
+    while read -r f; do [ -f "src/main/java/$f" ] && echo "$f" || echo "stubs/$f" >&2; done > app/target/fail.txt
   n=$(wc -l < app/target/fail.txt)
   echo "iter $i: $n failing files"
   if [ "$n" = 0 ]; then echo "errors outside src/main/java:"; grep -E "ERROR" app/target/iter.log | head -20; exit 1; fi

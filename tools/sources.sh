@@ -1,7 +1,7 @@
 #!/bin/bash
 # app module, generate-sources: the compiled source tree = every .kt/.java file of src/main/java (and stubs/),
 # less the files that app/excluded-sources.txt names (one path under src/main/java a line, or a folder ending in /).
-# Writes target/included-sources as links to the files, so kapt, kotlinc and javac all read the same set.
+# Writes target/included-sources as links to the files (one package tree), so kapt, kotlinc and javac read the same set.
 set -euo pipefail
 ROOT=$(cd "$1" && pwd); T=$2
 OUT=$T/included-sources
@@ -25,7 +25,7 @@ for base in ("src/main/java", "stubs"):
             if base == "src/main/java" and (rel in ex or any(rel.startswith(x) for x in dirs)):
                 k += 1
                 continue
-            dst = os.path.join(out, base.replace("/", "_"), rel)
+            dst = os.path.join(out, rel)   # one tree: kotlinc finds Java classes by their package folders
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             os.symlink(os.path.join(d, f), dst)
             n += 1
