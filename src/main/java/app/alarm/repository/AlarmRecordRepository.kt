@@ -10,7 +10,7 @@ import app.net.request.map.MapRequest
 import app.net.request.simple.SimpleRequest
 import app.network.api.SyncService
 import lowcode.network.ApiServiceFactory
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 
 import com.norvivex.slm.SLMApplication
 import com.norvivex.slm.bean.AlarmRecord
@@ -131,13 +131,13 @@ class AlarmRecordRepository : AppBaseHolder() {
         val body = converter.extractBody(response)
         val type = AlarmRecordListType().type
         // Picks the result by token type: String gives raw text, a byte array gives raw bytes only
-        // on success, o0000Ooo gives the response itself, and anything else goes through the
+        // on success, Response gives the response itself, and anything else goes through the
         // converter.
         return if (type == String::class.java) {
             body?.string() as HttpResult<ListResult<AlarmRecord>>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<ListResult<AlarmRecord>>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<ListResult<AlarmRecord>>
         } else {
             converter.convert(body, type)
@@ -161,7 +161,7 @@ class AlarmRecordRepository : AppBaseHolder() {
             body?.string() as HttpResult<AlarmRecordDetails?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<AlarmRecordDetails?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<AlarmRecordDetails?>
         } else {
             converter.convert(body, type)
@@ -184,7 +184,7 @@ class AlarmRecordRepository : AppBaseHolder() {
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)
@@ -207,7 +207,7 @@ class AlarmRecordRepository : AppBaseHolder() {
             body?.string() as HttpResult<List<FaultType>?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<List<FaultType>?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<List<FaultType>?>
         } else {
             converter.convert(body, type)

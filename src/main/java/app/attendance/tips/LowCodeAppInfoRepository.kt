@@ -6,7 +6,7 @@ import app.net.request.error.TypeToken
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.LowCodeFixedApplicationInfo
 import com.norvivex.slm.bean.vo.HttpResult
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 class LowCodeAppInfoRepository : AppBaseHolder() {
@@ -22,12 +22,12 @@ class LowCodeAppInfoRepository : AppBaseHolder() {
         val type = object : TypeToken<HttpResult<List<LowCodeFixedApplicationInfo.Application>?>>() {}.type
         // 按目标类型返回原始文本、字节、响应本身，其余交给转换器
         return if (type === String::class.java) {
-            body?.OooOOo0() as HttpResult<List<LowCodeFixedApplicationInfo.Application>?>
+            body?.string() as HttpResult<List<LowCodeFixedApplicationInfo.Application>?>
         } else if (type is GenericArrayType
-            && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o()
+            && type.genericComponentType === Byte::class.javaPrimitiveType && response.isSuccessful
         ) {
-            body?.OooO0O0() as HttpResult<List<LowCodeFixedApplicationInfo.Application>?>
-        } else if (type === o0000Ooo::class.java) {
+            body?.bytes() as HttpResult<List<LowCodeFixedApplicationInfo.Application>?>
+        } else if (type === Response::class.java) {
             response as HttpResult<List<LowCodeFixedApplicationInfo.Application>?>
         } else {
             converter.convert(body, type)

@@ -22,7 +22,7 @@ suspend fun MainViewModel.saveLowCodeInfo() {
         val data = Base64.encode(baos.toByteArray(), Base64.DEFAULT)
         val cachedAppInfoKey = LowCodeFixedApplicationInfo::class.java.simpleName
         val kvStore = MMKV.defaultMMKV()
-        kvStore?.OooO(cachedAppInfoKey, String(data))
+        kvStore?.encode(cachedAppInfoKey, String(data))
     } catch (e: IOException) {
         e.printStackTrace()
     }

@@ -35,7 +35,7 @@ public final class AttendanceWorkOrderCheckListener implements CompoundButton.On
             MultiTypeLayout layout = dialog.multiTypeLayout;
             // If the dialog has no state layout, the load still runs.
             if (layout != null) {
-                layout.OooO(1);
+                layout.showOnly(1);
             }
             // Only the button becoming checked loads. The one being unchecked just restyles, so a
             // switch loads once.

@@ -19,10 +19,10 @@ public final class WorkOrderClockInClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(click, "$click");
         Intrinsics.checkNotNullParameter(popup, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
-        // The callback gets the clicked view and runs before OooOOO0 on the popup. An exception
-        // thrown by it means OooOOO0 is never reached.
+        // The callback gets the clicked view and runs before dismiss on the popup. An exception
+        // thrown by it means dismiss is never reached.
         click.invoke(view);
-        popup.OooOOO0();
+        popup.dismiss();
     }
 
     public WorkOrderClockInClickListener(Function1 click, WorkOrderClockInDialog dialog) {

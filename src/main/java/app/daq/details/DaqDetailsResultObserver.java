@@ -59,8 +59,7 @@ public final class DaqDetailsResultObserver implements Observer<HttpResult<DAQDe
             DAQDetailsViewModel viewModel = this$0.getViewModel();
             DAQDetailsBean detailsData = it.getData();
             Objects.requireNonNull(viewModel);
-            int i1 = CoroutineExceptionHandler.OooO0O0_3;
-            CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key.$$INSTANCE;
+            CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
             // A new handler is made for each result and passed to the launch. The details data may
             // be null and is handed on as is.
             DaqDetailsExceptionHandler handler = new DaqDetailsExceptionHandler(key);

@@ -10,7 +10,7 @@ import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.vo.EquipmentAlarmRecordListVO
 import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 
 class AlarmRecordListRepository : AlarmRecordRepository() {
     @Suppress("UNCHECKED_CAST")
@@ -35,13 +35,13 @@ class AlarmRecordListRepository : AlarmRecordRepository() {
         val body = converter.toBody(response)
         val type = AlarmRecordListResultType().type
         // Decoding follows the declared result type: String and byte-array types read the body
-        // directly, o0000Ooo casts the response itself, and anything else goes through
+        // directly, Response casts the response itself, and anything else goes through
         // converter.fromJson.
         val result: HttpResult<ListResult<EquipmentAlarmRecord>>? = if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<ListResult<EquipmentAlarmRecord>>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<ListResult<EquipmentAlarmRecord>>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<ListResult<EquipmentAlarmRecord>>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<ListResult<EquipmentAlarmRecord>>
+        } else if (type == Response::class.java) {
             response as HttpResult<ListResult<EquipmentAlarmRecord>>
         } else {
             converter.fromJson(body, type) as HttpResult<ListResult<EquipmentAlarmRecord>>?

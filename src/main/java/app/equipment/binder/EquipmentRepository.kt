@@ -1,6 +1,6 @@
 package app.equipment.binder
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.core.module.filter.condition.ConditionOperator
@@ -39,12 +39,12 @@ class EquipmentRepository : AppBaseHolder()  {
         val type = EquipmentListTypeToken().type
         // Raw string, raw bytes and the raw response bypass the converter
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<ListResult<EquipmentBean>?>
+            type == String::class.java -> body?.string() as HttpResult<ListResult<EquipmentBean>?>
             // The byte-array branch applies only when the response check also passes. Otherwise
             // the body goes through the converter.
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<ListResult<EquipmentBean>?>
-            type == o0000Ooo::class.java -> response as HttpResult<ListResult<EquipmentBean>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<ListResult<EquipmentBean>?>
+            type == Response::class.java -> response as HttpResult<ListResult<EquipmentBean>?>
             else -> converter.convert(body, type)
         }
     }

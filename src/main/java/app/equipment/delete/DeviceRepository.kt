@@ -1,6 +1,6 @@
 package app.equipment.delete
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.common.Api
 import app.common.repository.BaseRepository
 import com.norvivex.slm.bean.vo.HttpResult
@@ -56,12 +56,12 @@ class DeviceRepository : BaseRepository() {
         val type = HttpResultTypeToken().type
         // The first matching branch wins. Everything else is decoded by the converter.
         return when {
-            type == String::class.java -> responseInfo?.OooOOo0() as HttpResult<Any?>
-            // The byte array is returned directly only when requestInfo.OooO00o() is true.
+            type == String::class.java -> responseInfo?.string() as HttpResult<Any?>
+            // The byte array is returned directly only when requestInfo.isSuccessful is true.
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType &&
-                requestInfo.OooO00o() -> responseInfo?.OooO0O0() as HttpResult<Any?>
+                requestInfo.isSuccessful -> responseInfo?.bytes() as HttpResult<Any?>
 
-            type == o0000Ooo::class.java -> requestInfo as HttpResult<Any?>
+            type == Response::class.java -> requestInfo as HttpResult<Any?>
             else -> converter.convert(responseInfo, type)
         }
     }

@@ -1,6 +1,6 @@
 package app.equipment.details
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.error.TypeToken
@@ -33,10 +33,10 @@ class DeviceRepository : AppBaseHolder() {
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // raw string, raw bytes and raw response are handed back without conversion
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<Any?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)

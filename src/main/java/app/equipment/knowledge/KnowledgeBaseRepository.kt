@@ -1,6 +1,6 @@
 package app.equipment.knowledge
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
 import app.net.request.error.TypeToken
@@ -29,10 +29,10 @@ class KnowledgeBaseRepository : BaseFormRepository() {
         val type = object : TypeToken<HttpResult<List<KnowledgeMatchRule>?>>() {}.type
         // 按目标类型取结果：字符串、字节数组、原始响应，其余交给转换器
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<List<KnowledgeMatchRule>?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<KnowledgeMatchRule>?>
-            type == o0000Ooo::class.java -> response as HttpResult<List<KnowledgeMatchRule>?>
+            type == String::class.java -> body?.string() as HttpResult<List<KnowledgeMatchRule>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<List<KnowledgeMatchRule>?>
+            type == Response::class.java -> response as HttpResult<List<KnowledgeMatchRule>?>
             else -> converter.convert(body, type)
         }
     }

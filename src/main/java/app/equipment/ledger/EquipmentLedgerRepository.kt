@@ -1,6 +1,6 @@
 package app.equipment.ledger
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.lowcode.form.core.ConditionOperator
@@ -49,13 +49,13 @@ class EquipmentLedgerRepository : AppBaseHolder() {
         // 按目标类型选择解析方式
         return when {
             type === String::class.java ->
-                body?.OooOOo0() as HttpResult<ListResult<EquipmentBean>>
+                body?.string() as HttpResult<ListResult<EquipmentBean>>
             // A byte-array target needs this response check too; when it fails, the converter
             // handles it.
-            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<ListResult<EquipmentBean>>
+            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<ListResult<EquipmentBean>>
             // This target type gets the raw response, skipping body conversion.
-            type === o0000Ooo::class.java ->
+            type === Response::class.java ->
                 response as HttpResult<ListResult<EquipmentBean>>
             else -> converter.convert(body, type)
         }

@@ -45,7 +45,7 @@ public final class EvviDexConfigurationObserver implements Observer {
             // no data: switch the layout to state 2
             MultiTypeLayout multiTypeLayout = this$0.multiTypeLayout;
             if (multiTypeLayout != null) {
-                multiTypeLayout.OooO(2);
+                multiTypeLayout.showOnly(2);
             }
         } else {
             this$0.showContent();

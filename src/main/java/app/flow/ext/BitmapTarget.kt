@@ -2,25 +2,25 @@ package app.flow.ext
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import OooO.OooO0o0.OooO00o.OooOoOO.OooOo0.OooO0OO
-import OooO.OooO0o0.OooO00o.OooOoOO.OooOo0O.OooO0o
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 图片加载目标包装类
  *
- * 继承自OooO0OO，将图片加载的结果交给回调处理。
+ * 继承自CustomTarget，将图片加载的结果交给回调处理。
  *
- * @property onPlaceholder OooO0o0被调用时执行的回调函数
+ * @property onPlaceholder onLoadFailed被调用时执行的回调函数
  * @property onBitmapReady 位图资源就绪时的回调函数，参数为加载好的Bitmap对象
  */
 class BitmapTarget(
-    /** OooO0o0被调用时执行的回调函数 */
+    /** onLoadFailed被调用时执行的回调函数 */
     private val onPlaceholder: (() -> Unit),
     /** 位图资源就绪时的回调函数，参数为加载好的Bitmap对象 */
     private val onBitmapReady: (Bitmap) -> Unit
-) : OooO0OO<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun OooO(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         // 暂不处理
     }
 
@@ -29,8 +29,8 @@ class BitmapTarget(
      *
      * @param errorDrawable 传入的Drawable（未使用）
      */
-    override fun OooO0o0(errorDrawable: Drawable?) {
-        // Runs from OooO0o0, whose parameter is named errorDrawable, not from OooO, which takes
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        // Runs from onLoadFailed, whose parameter is named errorDrawable, not from onLoadCleared, which takes
         // the placeholder and does nothing; the drawable is never passed on.
         onPlaceholder()
     }
@@ -43,7 +43,7 @@ class BitmapTarget(
      * @param resource 加载完成的Bitmap
      * @param transition 过渡对象（未使用）
      */
-    override fun OooO0O0(resource: Bitmap, transition: OooO0o<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // 将加载好的Bitmap传递给回调
         onBitmapReady(resource)
     }

@@ -1,32 +1,32 @@
 package app.flow.ext
 
 import android.graphics.drawable.Drawable
-import OooO.OooO0o0.OooO00o.OooOoOO.OooOO0O_2
-import OooO.OooO0o0.OooO00o.OooOoOO.OooOo0.OooOOO0_2
-import OooO.OooO0o0.OooO00o.OooOo0o.OooOO0_2
-import OooO.OooO0o0.OooO00o.OooOo0o.o000OOo.o00Oo0
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * onGranted runs only when a resource arrives and never on failure; both hooks return false.
  */
 class DrawableRequestListener(
     private val onGranted: () -> Unit
-) : OooOO0O_2<Drawable> {
-    override fun OooO0o(
+) : RequestListener<Drawable> {
+    override fun onResourceReady(
         resource: Drawable?,
         model: Any?,
-        target: OooOOO0_2<Drawable>?,
-        dataSource: OooOO0_2?,
+        target: Target<Drawable>?,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
         onGranted()
         return false
     }
 
-    override fun OooO0Oo(
-        e: o00Oo0?,
+    override fun onLoadFailed(
+        e: GlideException?,
         model: Any?,
-        target: OooOOO0_2<Drawable>?,
+        target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
         return false

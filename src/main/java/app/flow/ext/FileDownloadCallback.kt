@@ -6,9 +6,9 @@ import app.ext.getStringRes
 import app.ext.showDialog
 import com.lxj.xpopup.core.BasePopupView
 import com.norvivex.slm.R
-import OooO.OooOOOo.OooO00o.OooO0O0
-import OooO.OooOOOo.OooO00o.OooO0o
-import OooO.OooOOOo.OooO00o.OooOOOO_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.DownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
 
 /**
  * 文件下载回调类
@@ -24,13 +24,13 @@ class FileDownloadCallback(
     private val popupView: BasePopupView?,
     private val callback: ((String) -> Unit)?,
     private val context: Context
-) : OooOOOO_2() {
+) : FileDownloadListener() {
 
-    override fun OooO0Oo(task: OooO0O0?, id1: Int, id2: Int) {
+    override fun pending(task: BaseDownloadTask?, id1: Int, id2: Int) {
         // 暂不处理
     }
 
-    override fun OooO0o(task: OooO0O0?, id1: Int, id2: Int) {
+    override fun progress(task: BaseDownloadTask?, id1: Int, id2: Int) {
         // 暂不处理
     }
 
@@ -42,9 +42,9 @@ class FileDownloadCallback(
      *
      * @param task 下载任务对象
      */
-    override fun OooO00o(task: OooO0O0?) {
+    override fun completed(task: BaseDownloadTask?) {
         // 关闭下载进度弹窗
-        popupView?.OooOOO0()
+        popupView?.dismiss()
         // Without a callback the path goes to a dialog and, silently, the clipboard; with a
         // callback neither happens, so the caller alone receives the path.
         if (callback == null) {
@@ -52,17 +52,17 @@ class FileDownloadCallback(
             context.showDialog(
                 message = StringBuffer(R.string.file_download_complete.getStringRes())
                     .append("\n")
-                    .append("${(task as OooO0o).OooOOO()}")
+                    .append("${(task as DownloadTask).targetFilePath}")
                     .append("\n")
                     .append(R.string.copy_text_clipboard.getStringRes())
                     .toString()
             )
             // 将文件路径复制到剪贴板
-            context.copyText((task as OooO0o).OooOOO(), showToast = false)
+            context.copyText((task as DownloadTask).targetFilePath, showToast = false)
         } else {
-            // Every branch casts the completed task to OooO0o; any other task type throws
+            // Every branch casts the completed task to DownloadTask; any other task type throws
             // ClassCastException here, after the popup has already been dismissed.
-            callback.invoke((task as OooO0o).OooOOO())
+            callback.invoke((task as DownloadTask).targetFilePath)
         }
     }
 
@@ -74,18 +74,18 @@ class FileDownloadCallback(
      * @param task 下载任务对象
      * @param e 异常对象，包含失败的具体原因
      */
-    override fun OooO0OO(task: OooO0O0?, e: Throwable?) {
+    override fun error(task: BaseDownloadTask?, e: Throwable?) {
         // 关闭下载进度弹窗
-        popupView?.OooOOO0()
+        popupView?.dismiss()
         // 打印异常堆栈信息，便于调试
         e?.printStackTrace()
     }
 
-    override fun OooO0o0(task: OooO0O0?, id1: Int, id2: Int) {
+    override fun paused(task: BaseDownloadTask?, id1: Int, id2: Int) {
         // 暂不处理
     }
 
-    override fun OooO0oo(task: OooO0O0?) {
+    override fun warn(task: BaseDownloadTask?) {
         // 暂不处理
     }
 }

@@ -13,7 +13,7 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecyclerView target = recyclerView;
-        kotlin.jvm.internal.Intrinsics.OooO0oO(target, "$this_setOnScrollTop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_setOnScrollTop");
         // Jumps straight to the top with no animation; smoothScrollToPosition would animate.
         target.scrollToPosition(0);
     }

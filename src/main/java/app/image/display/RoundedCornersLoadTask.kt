@@ -1,9 +1,8 @@
 package app.image.display
 
-import OooO.OooO0o0.OooO00o.OooO0O0
-import OooO.OooO0o0.OooO00o.OooOo0o.o000000O.OooO0OO.OooOOO_2
-import OooO.OooO0o0.OooO00o.OooOo0o.o000000O.OooO0OO.oo0o0Oo
-import OooO.OooO0o0.OooO00o.OooOoo.OooOOOO_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.graphics.drawable.Drawable
 import android.view.View
 
@@ -20,16 +19,10 @@ class RoundedCornersLoadTask(
     override fun invoke() {
         // cornerDipValue is truncated toward zero, e.g. 7.9 becomes 7. No density scaling happens
         // here, and the size needs a measured view.
-        val request = OooO0O0.OooO0o0(view)
-            .OooOOO(resourceId)
-            .OooOo0O(OooOOO_2(), oo0o0Oo(cornerDipValue.toInt()))
-            .OooOO0(view.measuredWidth, view.measuredHeight)
-        // The request also serves as its own options.
-        request.OooOooo(
-            TagMatchingViewTarget(view, currentTag),
-            null,
-            request,
-            OooOOOO_2.OooO00o
-        )
+        val request = Glide.with(view)
+            .load(resourceId)
+            .transform(CircleCrop(), RoundedCorners(cornerDipValue.toInt()))
+            .override(view.measuredWidth, view.measuredHeight)
+        request.into(TagMatchingViewTarget(view, currentTag))
     }
 }

@@ -1,10 +1,10 @@
 package app.image.display
 
-import OooO.OooO0o0.OooO00o.OooO0O0
-import OooO.OooO0o0.OooO00o.OooOo0o.o000000O.OooO0OO.OooO_2
-import OooO.OooO0o0.OooO00o.OooOo0o.o000OOo.o000000.OooO0o
-import OooO.OooO0o0.OooO00o.OooOo0o.o000OOo.o0OOO0o
-import OooO.OooO0o0.OooO00o.OooOo0o.oo0o0Oo
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
@@ -27,12 +27,12 @@ class RoundedCornersTransformation(
     bottomLeft: Float,
     topRight: Float,
     bottomRight: Float,
-) : oo0o0Oo<Bitmap> {
+) : Transformation<Bitmap> {
 
     /**
      * context must not be null; the !! throws otherwise.
      */
-    private val bitmapPool: OooO0o = OooO0O0.OooO0O0(context!!).OooO0o0
+    private val bitmapPool: BitmapPool = Glide.get(context!!).bitmapPool
     private var topLeftRadius: Float
     private var bottomLeftRadius: Float
     private var topRightRadius: Float
@@ -55,12 +55,12 @@ class RoundedCornersTransformation(
         bottomRightRadius = bottomRight
     }
 
-    override fun OooO0O0(
+    override fun transform(
         context: Context,
-        resource: o0OOO0o<Bitmap>,
+        resource: Resource<Bitmap>,
         outWidth: Int,
         outHeight: Int
-    ): o0OOO0o<Bitmap> {
+    ): Resource<Bitmap> {
         // 获取输入的 Bitmap。
         val inputBitmap = resource.get()
         var width: Int
@@ -98,7 +98,7 @@ class RoundedCornersTransformation(
         bottomRightRadius *= scale
 
         // 从 Bitmap 池中获取可重复使用的 Bitmap，用于创建输出的位图。
-        var outBitmap = bitmapPool.OooO0o0(width, height, Bitmap.Config.ARGB_8888)
+        var outBitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888)
         // A null from the pool falls back to a newly created bitmap.
         if (outBitmap == null) {
             outBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -143,13 +143,13 @@ class RoundedCornersTransformation(
         canvas.drawPath(path, paint)
 
         // 创建输出资源并将其返回。
-        return OooO_2.OooO0O0(outBitmap, bitmapPool)!!
+        return BitmapResource.obtain(outBitmap, bitmapPool)!!
     }
 
     /**
      * Nothing is written, so the radii do not affect the cache key.
      */
-    override fun OooO00o(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // 不向缓存键写入任何内容。
     }
 }

@@ -1,7 +1,7 @@
 package app.image.display
 
-import OooO.OooO0o0.OooO00o.OooOoOO.OooOo0.OooO0OO
-import OooO.OooO0o0.OooO00o.OooOoOO.OooOo0O.OooO0o
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.drawable.Drawable
 import android.view.View
 
@@ -12,9 +12,9 @@ import android.view.View
 class TagMatchingViewTarget(
     private val targetView: View,
     private val expectedTag: String
-) : OooO0OO<Drawable>() {
+) : CustomTarget<Drawable>() {
 
-    override fun OooO0O0(resource: Drawable, transition: OooO0o<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         targetView.run {
             // Only apply when the view's tag still matches.
             if (getTag(R.id.action_container) as String == expectedTag) {
@@ -26,6 +26,6 @@ class TagMatchingViewTarget(
     /**
      * The background is left unchanged here.
      */
-    override fun OooO(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

@@ -1,7 +1,6 @@
 package app.image.display
 
-import OooO.OooO0o0.OooO00o.OooO0O0
-import OooO.OooO0o0.OooO00o.OooOoo.OooOOOO_2
+import com.bumptech.glide.Glide
 import android.graphics.drawable.Drawable
 import android.view.View
 
@@ -18,16 +17,10 @@ class TransformLoadTask(
     override fun invoke() {
         // measuredWidth and measuredHeight are 0 until the view is measured, so run this after
         // layout.
-        val request = OooO0O0.OooO0o0(view)
-            .OooOOO(resourceId)
-            .OooOOo(transform)
-            .OooOO0(view.measuredWidth, view.measuredHeight)
-        // The request also serves as its own options.
-        request.OooOooo(
-            TagMatchingViewTarget(view, currentTag),
-            null,
-            request,
-            OooOOOO_2.OooO00o
-        )
+        val request = Glide.with(view)
+            .load(resourceId)
+            .transform(transform)
+            .override(view.measuredWidth, view.measuredHeight)
+        request.into(TagMatchingViewTarget(view, currentTag))
     }
 }

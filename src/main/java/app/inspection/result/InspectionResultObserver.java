@@ -2,7 +2,7 @@ package app.inspection.result;
 
 import app.ext.CommonExtKt;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.TextView;
 
@@ -42,13 +42,13 @@ public final class InspectionResultObserver implements Observer {
         final InspectionResultActivity activity = this.activity;
         HttpResult<InspectionResult> result = (HttpResult<InspectionResult>) obj;
         int i = InspectionResultActivity.CLASS_INIT;
-        OooOOOO_2.OooO0oO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (result.isSuccessful()) {
             ActivityInspectionResultBinding binding = activity.vb;
             if (binding != null) {
                 // The layout state is set before any content is filled. On failure it becomes 3
                 // instead, and the list and summary keep their previous content.
-                binding.secondMultiTypeLayout.OooO(0);
+                binding.secondMultiTypeLayout.showOnly(0);
                 InspectionResult data = result.getData();
                 BindItemAdapter bindItemAdapter = activity.adapter;
                 // The list stays null when either the result data or its inspection data is
@@ -88,7 +88,7 @@ public final class InspectionResultObserver implements Observer {
                                         LayoutInspectionResultBinding binding7 = activity.contentBinding;
                                         if (binding7 != null) {
                                             Group group = binding7.gpNoData;
-                                            OooOOOO_2.OooO0o(group, "contentBinding.gpNoData");
+                                            Intrinsics.checkNotNullExpressionValue(group, "contentBinding.gpNoData");
                                             // Shown only when the count is present and not zero
                                             int noDataVisible = 0;
                                             if (data.getNonCount() != null) {
@@ -100,7 +100,7 @@ public final class InspectionResultObserver implements Observer {
                                             LayoutInspectionResultBinding binding8 = activity.contentBinding;
                                             if (binding8 != null) {
                                                 Group group2 = binding8.gpConfigError;
-                                                OooOOOO_2.OooO0o(group2, "contentBinding.gpConfigError");
+                                                Intrinsics.checkNotNullExpressionValue(group2, "contentBinding.gpConfigError");
                                                 // The config error group follows the same rule as
                                                 // the no-data group. A null count gives GONE, 0
                                                 // gives GONE, and 4 gives VISIBLE. The flag starts
@@ -119,45 +119,45 @@ public final class InspectionResultObserver implements Observer {
                                                 // again once its count drops to zero.
                                                 group2.setVisibility(configErrorVisible == 0 ? 8 : 0);
                                             } else {
-                                                OooOOOO_2.OooOOOO("contentBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("contentBinding");
                                                 throw null;
                                             }
                                         } else {
-                                            OooOOOO_2.OooOOOO("contentBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("contentBinding");
                                             throw null;
                                         }
                                     } else {
-                                        OooOOOO_2.OooOOOO("contentBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("contentBinding");
                                         throw null;
                                     }
                                 } else {
-                                    OooOOOO_2.OooOOOO("contentBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("contentBinding");
                                     throw null;
                                 }
                             } else {
-                                OooOOOO_2.OooOOOO("contentBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("contentBinding");
                                 throw null;
                             }
                         } else {
-                            OooOOOO_2.OooOOOO("contentBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("contentBinding");
                             throw null;
                         }
                     } else {
-                        OooOOOO_2.OooOOOO("contentBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentBinding");
                         throw null;
                     }
                 }
             } else {
                 // A null vb means neither the list nor the summary is touched on success.
-                OooOOOO_2.OooOOOO("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
         } else {
             ActivityInspectionResultBinding binding9 = activity.vb;
             if (binding9 != null) {
-                binding9.secondMultiTypeLayout.OooO(3);
+                binding9.secondMultiTypeLayout.showOnly(3);
             } else {
-                OooOOOO_2.OooOOOO("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
         }

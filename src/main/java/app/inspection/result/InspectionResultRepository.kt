@@ -1,6 +1,6 @@
 package app.inspection.result
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.simple.SimpleRequest
@@ -28,7 +28,7 @@ class InspectionResultRepository : AppBaseHolder() {
             // handles it.
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType &&
                 response.isSuccessful() -> body?.bytes() as HttpResult<InspectionResult?>
-            type == o0000Ooo::class.java -> response as HttpResult<InspectionResult?>
+            type == Response::class.java -> response as HttpResult<InspectionResult?>
             else -> converter.convert(body, type)
         }
     }

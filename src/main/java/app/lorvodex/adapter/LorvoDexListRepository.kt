@@ -11,7 +11,7 @@ import com.norvivex.slm.bean.LorvoDexMonthRead
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.vo.LorvoDexListVO
 import com.norvivex.slm.bean.vo.HttpResult
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 /**
@@ -43,12 +43,12 @@ class LorvoDexListRepository : UserRemoteRepository() {
         // 按目标类型解析响应
         return when {
             type == String::class.java ->
-                body?.OooOOo0() as HttpResult<ListResult<LorvoDexBean>>
-            // The byte-array branch needs both a byte[] type and response.OooO00o() to be true;
+                body?.string() as HttpResult<ListResult<LorvoDexBean>>
+            // The byte-array branch needs both a byte[] type and response.isSuccessful to be true;
             // otherwise parsing falls through.
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<ListResult<LorvoDexBean>>
-            type == o0000Ooo::class.java ->
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<ListResult<LorvoDexBean>>
+            type == Response::class.java ->
                 response as HttpResult<ListResult<LorvoDexBean>>
             else -> converter.convert(body, type)
         }
@@ -78,10 +78,10 @@ class LorvoDexListRepository : UserRemoteRepository() {
         // 按目标类型解析响应
         return when {
             type == String::class.java ->
-                body?.OooOOo0() as HttpResult<List<LorvoDexMonthRead>?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<LorvoDexMonthRead>?>
-            type == o0000Ooo::class.java ->
+                body?.string() as HttpResult<List<LorvoDexMonthRead>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<List<LorvoDexMonthRead>?>
+            type == Response::class.java ->
                 response as HttpResult<List<LorvoDexMonthRead>?>
             else -> converter.convert(body, type)
         }

@@ -1,6 +1,6 @@
 package app.lorvodex.operation
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.net.request.error.TypeToken
 import app.net.request.query.QueryRequest
 import app.api.endpoint.ApiEndpoint
@@ -37,10 +37,10 @@ class LorvoDexDeleter : AppBaseHolder() {
         val type = HttpResultTypeToken().type
         // Raw string, byte array and raw response types bypass the converter
         return if (type === String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
-        } else if (type is GenericArrayType && type.genericComponentType === Byte::class.java && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type === o0000Ooo::class.java) {
+            body?.string() as HttpResult<Any?>
+        } else if (type is GenericArrayType && type.genericComponentType === Byte::class.java && response.isSuccessful) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type === Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)

@@ -1,6 +1,6 @@
 package app.lorvodex.template
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.error.TypeToken
@@ -28,10 +28,10 @@ class DailyTemplateRepository : AppBaseHolder() {
         val type = TemplateListTypeToken().type
         // The target type decides how the response is read
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<DailyTemplateListBean>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<DailyTemplateListBean>
-            type == o0000Ooo::class.java -> response as HttpResult<DailyTemplateListBean>
+            type == String::class.java -> body?.string() as HttpResult<DailyTemplateListBean>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<DailyTemplateListBean>
+            type == Response::class.java -> response as HttpResult<DailyTemplateListBean>
             else -> converter.convert(body, type)
         }
     }

@@ -1,6 +1,6 @@
 package app.lorvodex.update
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.net.request.error.TypeToken
 import app.net.request.map.MapRequest
@@ -41,10 +41,10 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // The target type decides between raw text, raw bytes, the response itself or a converted body
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<Any?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)
@@ -66,10 +66,10 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         val type = object : TypeToken<HttpResult<CheckCreateLorvoDex?>>() {}.type
         // The target type decides between raw text, raw bytes, the response itself or a converted body
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<CheckCreateLorvoDex?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<CheckCreateLorvoDex?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<CheckCreateLorvoDex?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<CheckCreateLorvoDex?>
+        } else if (type == Response::class.java) {
             response as HttpResult<CheckCreateLorvoDex?>
         } else {
             converter.convert(body, type)
@@ -104,10 +104,10 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // The target type decides between raw text, raw bytes, the response itself or a converted body
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<Any?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)

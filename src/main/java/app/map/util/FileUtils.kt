@@ -1,8 +1,5 @@
 package app.map.util
 
-import OooO.OooO0OO.OooO00o.OooO0O0.OooO0o
-import OooO.OooO0OO.OooO00o.OooO0O0.OooO_2
-
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
@@ -32,8 +29,8 @@ object FileUtils {
             .append(File.separator).append(name)
             .toString()
         val dir = File(path)
-        OooO_2.OooO0O0(dir)
-        if (!dir.exists() && !OooO_2.OooO0oO(dir.absolutePath)) {
+        com.blankj.utilcode.util.FileUtils.isFileExists(dir)
+        if (!dir.exists() && !com.blankj.utilcode.util.FileUtils.isFileExists(dir.absolutePath)) {
             //目录不存在时创建
             dir.mkdirs()
         }
@@ -106,7 +103,7 @@ object FileUtils {
                 try {
                     val `is` = cr.openInputStream(uri)
                     val outDir = context.externalCacheDir!!.absolutePath
-                    OooO_2.OooO00o(OooO_2.OooO0o0(outDir))
+                    com.blankj.utilcode.util.FileUtils.createOrExistsDir(com.blankj.utilcode.util.FileUtils.getFileByPath(outDir))
                     // .name drops any directory parts of the display name. The canonical check
                     // then rejects names that still resolve outside outDir and returns null.
                     val outFile = File(outDir, File(fileNameNoEX).name)
@@ -117,7 +114,7 @@ object FileUtils {
                     // Opening this stream creates or empties outFile; it is closed without
                     // writing.
                     val fos = FileOutputStream(outFile)
-                    OooO0o.OooO00o(outFile.absolutePath, `is`)
+                    com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(outFile.absolutePath, `is`)
                     fos.close()
                     `is`!!.close()
                     return outFile

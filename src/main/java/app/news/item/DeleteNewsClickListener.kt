@@ -10,7 +10,7 @@ class DeleteNewsClickListener(private val binding: ItemViewNewsBinding, private 
 
     override fun onClick(v: View) {
         // Runs before the dialog is built, so it happens even if deletion later fails.
-        binding.sml.OooO0O0()
+        binding.sml.quickClose()
         OperationDeleteNewsDialog(v.context, bean.id).apply {
             // The holder is passed along so only this row is removed on success.
             setSuccessCallback(DeleteNewsSuccessCallback(binder, holder))

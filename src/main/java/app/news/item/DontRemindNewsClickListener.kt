@@ -8,7 +8,7 @@ import com.norvivex.slm.ui.newsGroup.dialog.OperationDonTRemindNewsDialog
 class DontRemindNewsClickListener(private val binding: ItemViewNewsBinding, private val bean: NewsBean, private val binder: NewsItemBinder) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        binding.sml.OooO0O0()
+        binding.sml.quickClose()
         // Keyed by scenesCode rather than id; on success the whole list reloads through
         // updateList.
         OperationDonTRemindNewsDialog(v.context, bean.scenesCode).apply {

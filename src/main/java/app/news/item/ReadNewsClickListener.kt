@@ -10,7 +10,7 @@ class ReadNewsClickListener(private val binding: ItemViewNewsBinding, private va
 
     override fun onClick(v: View) {
         // Runs before the dialog opens, whatever the request's outcome.
-        binding.sml.OooO0O0()
+        binding.sml.quickClose()
         OperationReadNewsDialog(v.context, id = bean.id).apply {
             // Only this item is marked read by id; the row updates in place without a list reload.
             setSuccessCallback(MarkNewsReadCallback(bean, binder, holder))

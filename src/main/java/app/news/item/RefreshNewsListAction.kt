@@ -18,6 +18,6 @@ class RefreshNewsListAction(private val activity: NewsActivity) : (Any?) -> Unit
         if (AppConfig.isToastEnabled && message.isNotEmpty()) ToastUtil.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
         // Refreshes every attached NewsListFragment; fragments whose smartRefreshLayout is null
         // are skipped.
-        activity.supportFragmentManager.fragments.forEach { fragment -> if (fragment is NewsListFragment) fragment.smartRefreshLayout?.OooO0oo() }
+        activity.supportFragmentManager.fragments.forEach { fragment -> if (fragment is NewsListFragment) fragment.smartRefreshLayout?.autoRefresh() }
     }
 }

@@ -1,6 +1,6 @@
 package app.news.list
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.core.ApiUrl
 import app.core.base.BaseRepository
 import com.norvivex.slm.bean.ListResult
@@ -35,12 +35,12 @@ class NewsListRepository : BaseRepository() {
         // Branches are checked in order, and only the last one passes the body to the converter
         // with the full generic type.
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<ListResult<NewsBean>>
-            // This branch also needs response.OooO00o() to be true; otherwise the converter
+            type == String::class.java -> body?.string() as HttpResult<ListResult<NewsBean>>
+            // This branch also needs response.isSuccessful to be true; otherwise the converter
             // handles it.
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<ListResult<NewsBean>>
-            type == o0000Ooo::class.java -> response as HttpResult<ListResult<NewsBean>>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<ListResult<NewsBean>>
+            type == Response::class.java -> response as HttpResult<ListResult<NewsBean>>
             else -> converter.convert(body, type)
         }
     }

@@ -1,6 +1,6 @@
 package app.newsgroup.network
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.error.TypeToken
@@ -43,13 +43,13 @@ class NewsGroupListRepository : AppBaseHolder() {
         // Checks run top to bottom, so the first matching target type decides how the body is
         // read; any other type goes to converter.convert.
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<List<NewsGroupBean>?>
-            // A byte-array target uses the raw path only when response.OooO00o() holds; otherwise
+            type == String::class.java -> body?.string() as HttpResult<List<NewsGroupBean>?>
+            // A byte-array target uses the raw path only when response.isSuccessful holds; otherwise
             // it falls through to converter.convert.
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<NewsGroupBean>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<List<NewsGroupBean>?>
             // This branch returns the response object itself and ignores the extracted body.
-            type == o0000Ooo::class.java -> response as HttpResult<List<NewsGroupBean>?>
+            type == Response::class.java -> response as HttpResult<List<NewsGroupBean>?>
             else -> converter.convert(body, type)
         }
     }
@@ -70,10 +70,10 @@ class NewsGroupListRepository : AppBaseHolder() {
         val body = converter.extractBody(response)
         val type = UnreadTotalTypeToken().type
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Int?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Int?>
-            type == o0000Ooo::class.java -> response as HttpResult<Int?>
+            type == String::class.java -> body?.string() as HttpResult<Int?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<Int?>
+            type == Response::class.java -> response as HttpResult<Int?>
             else -> converter.convert(body, type)
         }
     }
@@ -118,10 +118,10 @@ class NewsGroupListRepository : AppBaseHolder() {
         val body = converter.extractBody(response)
         val type = ReadResultTypeToken().type
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Any?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> response as HttpResult<Any?>
+            type == String::class.java -> body?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
             else -> converter.convert(body, type)
         }
     }
@@ -161,10 +161,10 @@ class NewsGroupListRepository : AppBaseHolder() {
         val body = converter.extractBody(response)
         val type = DeleteResultTypeToken().type
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Any?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> response as HttpResult<Any?>
+            type == String::class.java -> body?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
             else -> converter.convert(body, type)
         }
     }
@@ -204,10 +204,10 @@ class NewsGroupListRepository : AppBaseHolder() {
         val body = converter.extractBody(response)
         val type = DonTRemindResultTypeToken().type
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Any?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> response as HttpResult<Any?>
+            type == String::class.java -> body?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
             else -> converter.convert(body, type)
         }
     }

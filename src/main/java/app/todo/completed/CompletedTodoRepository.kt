@@ -7,7 +7,7 @@ import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.TodoBean
 import com.norvivex.slm.bean.vo.HttpResult
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 
 import java.lang.reflect.GenericArrayType
 
@@ -52,10 +52,10 @@ class CompletedTodoRepository: AppBaseHolder() {
         val type = CompletedTodoTypeToken().type
         // String, byte array and raw response results are returned directly; everything else goes through the converter
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<ListResult<TodoBean>>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<ListResult<TodoBean>>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<ListResult<TodoBean>>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<ListResult<TodoBean>>
+        } else if (type == Response::class.java) {
             response as HttpResult<ListResult<TodoBean>>
         } else {
             converter.convert(body, type)

@@ -1,6 +1,6 @@
 package app.todo.my
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.map.MapRequest
@@ -37,10 +37,10 @@ class MyTodoListRepository : AppBaseHolder() {
         val type = MyTodoListTypeToken().type
         // Pick the result by the requested type: raw text, raw bytes, the raw response or a converted body
         return if (type === String::class.java) {
-            body?.OooOOo0() as HttpResult<ListResult<TodoBean>>
-        } else if (type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<ListResult<TodoBean>>
-        } else if (type === o0000Ooo::class.java) {
+            body?.string() as HttpResult<ListResult<TodoBean>>
+        } else if (type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<ListResult<TodoBean>>
+        } else if (type === Response::class.java) {
             response as HttpResult<ListResult<TodoBean>>
         } else {
             converter.convert(body, type)

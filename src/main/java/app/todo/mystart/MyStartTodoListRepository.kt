@@ -1,6 +1,6 @@
 package app.todo.mystart
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.error.TypeToken
@@ -37,9 +37,9 @@ class MyStartTodoListRepository: AppBaseHolder() {
         // Text, byte arrays and the raw response are handed back as they are; any other type goes through the converter
         return if (type == String::class.java) {
             body?.string() as HttpResult<ListResult<TodoBean>?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<ListResult<TodoBean>?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<ListResult<TodoBean>?>
         } else {
             converter.convert(body, type)

@@ -18,15 +18,15 @@ import com.norvivex.slm.view.attendance.daily.AttendanceDailyView;
 
 import java.util.List;
 
-import OooOO0o.Oooo0O0.OooO_2;
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.enums.AttendanceEvent;
 import app.model.enums.AttendanceScope;
 
 /**
  * Redraws the business-trip attendance screen each time the observed clock-in record changes.
  * Views are reached through the fragment's binding and itemBinding. When either is null at any
- * step, OooOOOO_2.OooOOOO is called with the field name and the method then throws, since throw
+ * step, Intrinsics.throwUninitializedPropertyAccessException is called with the field name and the method then throws, since throw
  * null raises a NullPointerException.
  */
 public final class ClockInStateObserver implements Observer<ClockInBean> {
@@ -40,23 +40,23 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(ClockInBean clockInBean) {
         int i = AttendanceFlowUpBusinessTripFragment.ZERO;
-        OooOOOO_2.OooO0oO(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding = this.fragment.binding;
         if (fragmentAttendanceBusinessTripBinding != null) {
             View view = fragmentAttendanceBusinessTripBinding.attendanceSliderCard;
-            OooOOOO_2.OooO0o(view, "binding.cardAttendanceSlider");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.cardAttendanceSlider");
             // The slider card is hidden (8 is View.GONE) only when the event matches END_JOURNEY
             // and an order is selected; otherwise it is shown (0 is View.VISIBLE). A null record
             // passes null as the event to the comparison.
-            view.setVisibility(OooOOOO_2.OooO0OO(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.END_JOURNEY.getEvent()) && this.fragment.getViewModel().selectedOrder != null ? 8 : 0);
+            view.setVisibility(Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.END_JOURNEY.getEvent()) && this.fragment.getViewModel().selectedOrder != null ? 8 : 0);
             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding2 = this.fragment.binding;
             if (fragmentAttendanceBusinessTripBinding2 != null) {
                 View view2 = fragmentAttendanceBusinessTripBinding2.newAttendanceCard;
-                OooOOOO_2.OooO0o(view2, "binding.cardNewAttendance");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.cardNewAttendance");
                 FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding3 = this.fragment.binding;
                 if (fragmentAttendanceBusinessTripBinding3 != null) {
                     View view3 = fragmentAttendanceBusinessTripBinding3.attendanceSliderCard;
-                    OooOOOO_2.OooO0o(view3, "binding.cardAttendanceSlider");
+                    Intrinsics.checkNotNullExpressionValue(view3, "binding.cardAttendanceSlider");
                     // flag serves first for the clock-in view below. The END_JOURNEY branch starts
                     // from the value it holds then, and the photo permission near the end
                     // reassigns it in both of its branches.
@@ -68,11 +68,11 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                     FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding4 = this.fragment.binding;
                     if (fragmentAttendanceBusinessTripBinding4 != null) {
                         View view4 = fragmentAttendanceBusinessTripBinding4.attendanceClockIn;
-                        OooOOOO_2.OooO0o(view4, "binding.attendanceClockIn");
+                        Intrinsics.checkNotNullExpressionValue(view4, "binding.attendanceClockIn");
                         FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding5 = this.fragment.binding;
                         if (fragmentAttendanceBusinessTripBinding5 != null) {
                             View view5 = fragmentAttendanceBusinessTripBinding5.attendanceSliderCard;
-                            OooOOOO_2.OooO0o(view5, "binding.cardAttendanceSlider");
+                            Intrinsics.checkNotNullExpressionValue(view5, "binding.cardAttendanceSlider");
                             // flag stays true only while the slider card is visible, so the
                             // clock-in view is shown and hidden together with the slider card.
                             if (view5.getVisibility() != 0) {
@@ -88,7 +88,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                 ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding2 = this.fragment.itemBinding;
                                 if (itemAttendanceWorkOrderBinding2 != null) {
                                     Group group = itemAttendanceWorkOrderBinding2.clockInGroup;
-                                    OooOOOO_2.OooO0o(group, "selectedWorkOrderItemVB.gpToClockIn");
+                                    Intrinsics.checkNotNullExpressionValue(group, "selectedWorkOrderItemVB.gpToClockIn");
                                     // The group is shown and its icon hidden before the event
                                     // branch, because the END_JOURNEY branch may hide the group
                                     // again. Moving these lines after the branch would undo that.
@@ -96,14 +96,14 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                     ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding3 = this.fragment.itemBinding;
                                     if (itemAttendanceWorkOrderBinding3 != null) {
                                         View view6 = itemAttendanceWorkOrderBinding3.clockInIcon;
-                                        OooOOOO_2.OooO0o(view6, "selectedWorkOrderItemVB.ivClockIn");
+                                        Intrinsics.checkNotNullExpressionValue(view6, "selectedWorkOrderItemVB.ivClockIn");
                                         view6.setVisibility(8);
                                         // SIGN_OUT and BEGIN_JOURNEY both enable the slider and
                                         // offer signing in. SIGN_IN enables it and offers signing
                                         // out, and END_JOURNEY marks it finished. Any other event,
                                         // including a null record, only resets the title to
                                         // signing in and leaves the slider state as it was.
-                                        if (OooOOOO_2.OooO0OO(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.SIGN_OUT.getEvent()) ? true : OooOOOO_2.OooO0OO(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.BEGIN_JOURNEY.getEvent())) {
+                                        if (Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.SIGN_OUT.getEvent()) ? true : Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.BEGIN_JOURNEY.getEvent())) {
                                             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding6 = this.fragment.binding;
                                             if (fragmentAttendanceBusinessTripBinding6 != null) {
                                                 fragmentAttendanceBusinessTripBinding6.attendanceSlider.showEnabled();
@@ -111,17 +111,17 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                 if (fragmentAttendanceBusinessTripBinding7 != null) {
                                                     AttendanceClockInView attendanceClockInView = fragmentAttendanceBusinessTripBinding7.attendanceClockIn;
                                                     String string = this.fragment.getString(R.string.view_attendance_sign_in);
-                                                    OooOOOO_2.OooO0o(string, "getString(R.string.view_attendance_sign_in)");
+                                                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.view_attendance_sign_in)");
                                                     attendanceClockInView.setTitle(string);
                                                 } else {
-                                                    OooOOOO_2.OooOOOO("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                OooOOOO_2.OooOOOO("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                        } else if (OooOOOO_2.OooO0OO(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.SIGN_IN.getEvent())) {
+                                        } else if (Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.SIGN_IN.getEvent())) {
                                             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding8 = this.fragment.binding;
                                             if (fragmentAttendanceBusinessTripBinding8 != null) {
                                                 fragmentAttendanceBusinessTripBinding8.attendanceSlider.showEnabled();
@@ -129,17 +129,17 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                 if (fragmentAttendanceBusinessTripBinding9 != null) {
                                                     AttendanceClockInView attendanceClockInView2 = fragmentAttendanceBusinessTripBinding9.attendanceClockIn;
                                                     String string2 = this.fragment.getString(R.string.view_attendance_sign_out);
-                                                    OooOOOO_2.OooO0o(string2, "getString(R.string.view_attendance_sign_out)");
+                                                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.view_attendance_sign_out)");
                                                     attendanceClockInView2.setTitle(string2);
                                                 } else {
-                                                    OooOOOO_2.OooOOOO("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                OooOOOO_2.OooOOOO("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                        } else if (OooOOOO_2.OooO0OO(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.END_JOURNEY.getEvent())) {
+                                        } else if (Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.END_JOURNEY.getEvent())) {
                                             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding10 = this.fragment.binding;
                                             if (fragmentAttendanceBusinessTripBinding10 != null) {
                                                 fragmentAttendanceBusinessTripBinding10.attendanceSlider.showFinished();
@@ -147,12 +147,12 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                 if (fragmentAttendanceBusinessTripBinding11 != null) {
                                                     AttendanceClockInView attendanceClockInView3 = fragmentAttendanceBusinessTripBinding11.attendanceClockIn;
                                                     String string3 = this.fragment.getString(R.string.view_attendance_sign_in);
-                                                    OooOOOO_2.OooO0o(string3, "getString(R.string.view_attendance_sign_in)");
+                                                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.view_attendance_sign_in)");
                                                     attendanceClockInView3.setTitle(string3);
                                                     ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding4 = this.fragment.itemBinding;
                                                     if (itemAttendanceWorkOrderBinding4 != null) {
                                                         Group group2 = itemAttendanceWorkOrderBinding4.clockInGroup;
-                                                        OooOOOO_2.OooO0o(group2, "selectedWorkOrderItemVB.gpToClockIn");
+                                                        Intrinsics.checkNotNullExpressionValue(group2, "selectedWorkOrderItemVB.gpToClockIn");
                                                         // flag still holds the slider-card test from above.
                                                         // With END_JOURNEY the slider card was hidden
                                                         // exactly when an order is selected, so the group
@@ -162,15 +162,15 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                         }
                                                         group2.setVisibility(flag ? 0 : 8);
                                                     } else {
-                                                        OooOOOO_2.OooOOOO("selectedWorkOrderItemVB");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    OooOOOO_2.OooOOOO("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                OooOOOO_2.OooOOOO("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
@@ -178,10 +178,10 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                             if (fragmentAttendanceBusinessTripBinding12 != null) {
                                                 AttendanceClockInView attendanceClockInView4 = fragmentAttendanceBusinessTripBinding12.attendanceClockIn;
                                                 String string4 = this.fragment.getString(R.string.view_attendance_sign_in);
-                                                OooOOOO_2.OooO0o(string4, "getString(R.string.view_attendance_sign_in)");
+                                                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.view_attendance_sign_in)");
                                                 attendanceClockInView4.setTitle(string4);
                                             } else {
-                                                OooOOOO_2.OooOOOO("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         }
@@ -191,7 +191,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                         FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding13 = this.fragment.binding;
                                         if (fragmentAttendanceBusinessTripBinding13 != null) {
                                             View view7 = fragmentAttendanceBusinessTripBinding13.advSignInOrOut;
-                                            OooOOOO_2.OooO0o(view7, "binding.advSignInOrOut");
+                                            Intrinsics.checkNotNullExpressionValue(view7, "binding.advSignInOrOut");
                                             // The daily view follows the view model's lastClockIn,
                                             // not the observed record. It is shown only when that
                                             // record and a selected order are both present.
@@ -203,8 +203,8 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                     AttendanceDailyView attendanceDailyView = fragmentAttendanceBusinessTripBinding14.advSignInOrOut;
                                                     attendanceDailyView.setCanUpdate(true);
                                                     String event = clockInBean2.getEvent();
-                                                    OooOOOO_2.OooO0o0(event);
-                                                    OooOOOO_2.OooO0oO(event, "event");
+                                                    Intrinsics.checkNotNull(event);
+                                                    Intrinsics.checkNotNullParameter(event, "event");
                                                     // A linear search finds the constant whose event
                                                     // string equals the record's; the first match wins.
                                                     // An event matching no constant falls back to the
@@ -220,7 +220,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                         }
                                                         attendanceEvent = values[index];
                                                         index++;
-                                                        if (OooOOOO_2.OooO0OO(event, attendanceEvent.getEvent())) {
+                                                        if (Intrinsics.areEqual(event, attendanceEvent.getEvent())) {
                                                             break;
                                                         }
                                                     }
@@ -234,15 +234,15 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                     attendanceDailyView.setTime(clockInBean2.getClockingInTime());
                                                     List<FileBean> files = clockInBean2.getFiles();
                                                     // Only one file from the list supplies the photo
-                                                    // URL, as picked by OooO_2.OooOO0. A null list or a
+                                                    // URL, as picked by CollectionsKt.firstOrNull. A null list or a
                                                     // null pick leaves the URL null.
-                                                    FileBean firstFile = files == null ? null : OooO_2.OooOO0(files);
+                                                    FileBean firstFile = files == null ? null : CollectionsKt.firstOrNull(files);
                                                     attendanceDailyView.setLocationPhotoUrl(firstFile == null ? null : firstFile.getUrl());
                                                     // Clock-ins inside the scope show the selected
                                                     // order's address; all others show the position
                                                     // stored with the record. A missing order or address
                                                     // gives a null address.
-                                                    if (OooOOOO_2.OooO0OO(clockInBean2.getScopeType(), AttendanceScope.SCOPE_IN.getType())) {
+                                                    if (Intrinsics.areEqual(clockInBean2.getScopeType(), AttendanceScope.SCOPE_IN.getType())) {
                                                         OAWorkOrderBean value = this.fragment.getViewModel().selectedOrderData.getValue();
                                                         String str = null;
                                                         AddressBean address;
@@ -266,7 +266,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                     // clocking-in time in the future gives a negative
                                                     // value and also passes the time check.
                                                     Long clockingInTime = clockInBean2.getClockingInTime();
-                                                    OooOOOO_2.OooO0o0(clockingInTime);
+                                                    Intrinsics.checkNotNull(clockingInTime);
                                                     // a photo can only be added within five minutes of clocking in and only if none is attached yet
                                                     if ((System.currentTimeMillis() - clockingInTime.longValue()) / 1000 / 60 > 5) {
                                                         flag = false;
@@ -278,7 +278,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                     }
                                                     attendanceDailyView.setCanAddPhoto(flag);
                                                 } else {
-                                                    OooOOOO_2.OooOOOO("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             }
@@ -288,31 +288,31 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                             this.fragment.dismissPopup();
                                             return;
                                         }
-                                        OooOOOO_2.OooOOOO("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    OooOOOO_2.OooOOOO("selectedWorkOrderItemVB");
+                                    Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
                                     throw null;
                                 }
-                                OooOOOO_2.OooOOOO("selectedWorkOrderItemVB");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
                                 throw null;
                             }
-                            OooOOOO_2.OooOOOO("selectedWorkOrderItemVB");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
                             throw null;
                         }
-                        OooOOOO_2.OooOOOO("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    OooOOOO_2.OooOOOO("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                OooOOOO_2.OooOOOO("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            OooOOOO_2.OooOOOO("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        OooOOOO_2.OooOOOO("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.attendance.businessTrip.flowUp
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.model.enums.OrderType
 import app.attendance.error.AttendanceRepository
@@ -64,10 +64,10 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         // and the first match decides how the response becomes the result.
         val type = WorkOrderPageTypeToken().type
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<ListResult<OAWorkOrderBean>>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<ListResult<OAWorkOrderBean>>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<ListResult<OAWorkOrderBean>>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<ListResult<OAWorkOrderBean>>
+        } else if (type == Response::class.java) {
             response as HttpResult<ListResult<OAWorkOrderBean>>
         } else {
             converter.convert(body, type)
@@ -120,10 +120,10 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         // Same conversion order as getWorkOrders, with HttpResult<Any> as the target.
         val type = AnyResultTypeToken().type
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<Any>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<Any>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<Any>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any>
         } else {
             converter.convert(body, type)

@@ -17,7 +17,7 @@ import java.math.BigDecimal;
 import java.util.Iterator;
 import java.util.List;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ext.CommonExtKt;
 import app.model.enums.DateTimePattern;
 
@@ -25,7 +25,7 @@ import app.model.enums.DateTimePattern;
  * Rebuilds the order list each time the observed list changes. It also resets the screen: the
  * filter and clock-in view are shown, clock-in is disabled with a hint, and the slider is
  * disabled. The daily view and new-attendance card are hidden, the slider card is shown, and the
- * trip layout is hidden. A null binding at any step ends in a throw after OooOOOO_2.OooOOOO names
+ * trip layout is hidden. A null binding at any step ends in a throw after Intrinsics.throwUninitializedPropertyAccessException names
  * the field.
  */
 public final class WorkOrderListObserver implements Observer<List<? extends OAWorkOrderBean>> {
@@ -39,20 +39,20 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
     @Override // androidx.lifecycle.Observer
     public final void onChanged(List<? extends OAWorkOrderBean> list) {
         int i = AttendanceFlowUpBusinessTripFragment.ZERO;
-        OooOOOO_2.OooO0oO(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Dismissed before any binding check, so the popup closes even when a null binding later
         // makes the method throw.
         this.fragment.dismissPopup();
-        OooOOOO_2.OooO0o(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding = this.fragment.binding;
         if (fragmentAttendanceBusinessTripBinding != null) {
             View view = fragmentAttendanceBusinessTripBinding.filterLayout;
-            OooOOOO_2.OooO0o(view, "binding.llFilter");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.llFilter");
             view.setVisibility(0);
             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding2 = this.fragment.binding;
             if (fragmentAttendanceBusinessTripBinding2 != null) {
                 View view2 = fragmentAttendanceBusinessTripBinding2.attendanceClockIn;
-                OooOOOO_2.OooO0o(view2, "binding.attendanceClockIn");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.attendanceClockIn");
                 view2.setVisibility(0);
                 FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding3 = this.fragment.binding;
                 if (fragmentAttendanceBusinessTripBinding3 != null) {
@@ -66,17 +66,17 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding6 = this.fragment.binding;
                             if (fragmentAttendanceBusinessTripBinding6 != null) {
                                 View view3 = fragmentAttendanceBusinessTripBinding6.advSignInOrOut;
-                                OooOOOO_2.OooO0o(view3, "binding.advSignInOrOut");
+                                Intrinsics.checkNotNullExpressionValue(view3, "binding.advSignInOrOut");
                                 view3.setVisibility(8);
                                 FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding7 = this.fragment.binding;
                                 if (fragmentAttendanceBusinessTripBinding7 != null) {
                                     View view4 = fragmentAttendanceBusinessTripBinding7.attendanceSliderCard;
-                                    OooOOOO_2.OooO0o(view4, "binding.cardAttendanceSlider");
+                                    Intrinsics.checkNotNullExpressionValue(view4, "binding.cardAttendanceSlider");
                                     view4.setVisibility(0);
                                     FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding8 = this.fragment.binding;
                                     if (fragmentAttendanceBusinessTripBinding8 != null) {
                                         View view5 = fragmentAttendanceBusinessTripBinding8.newAttendanceCard;
-                                        OooOOOO_2.OooO0o(view5, "binding.cardNewAttendance");
+                                        Intrinsics.checkNotNullExpressionValue(view5, "binding.cardNewAttendance");
                                         view5.setVisibility(8);
                                         FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding9 = this.fragment.binding;
                                         if (fragmentAttendanceBusinessTripBinding9 != null) {
@@ -105,7 +105,7 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                                                     break;
                                                 }
                                                 ItemAttendanceWorkOrderBinding orderItemBinding = ItemAttendanceWorkOrderBinding.inflate(LayoutInflater.from(this.fragment.requireContext()));
-                                                OooOOOO_2.OooO0o(orderItemBinding, "inflate(LayoutInflater.from(requireContext()))");
+                                                Intrinsics.checkNotNullExpressionValue(orderItemBinding, "inflate(LayoutInflater.from(requireContext()))");
                                                 orderItemBinding.targetAddressText.setText(oAWorkOrderBean.getCustomerName());
                                                 orderItemBinding.processStateLabel.setText(oAWorkOrderBean.getStatus());
                                                 TextView textView = orderItemBinding.serviceTypeText;
@@ -134,12 +134,12 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                                                     String text;
                                                     // When timeRadio is checked, the row shows the
                                                     // creation date joined with a label through
-                                                    // OooOOOO_2.OooOOO0; format is null here when
+                                                    // Intrinsics.stringPlus; format is null here when
                                                     // createTime is null. Otherwise the row shows the
                                                     // distance text, or an empty string when no distance
                                                     // is known.
                                                     if (fragmentAttendanceBusinessTripBinding10.timeRadio.isChecked()) {
-                                                        text = OooOOOO_2.OooOOO0(format, this.fragment.getString(R.string.attendance_work_order_create));
+                                                        text = Intrinsics.stringPlus(format, this.fragment.getString(R.string.attendance_work_order_create));
                                                     } else if (distanceStr == null || distanceStr.length() == 0) {
                                                         text = "";
                                                     } else {
@@ -157,59 +157,59 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                                                         fragmentAttendanceBusinessTripBinding11.orderLayout.addView(orderItemBinding.rootLayout);
                                                         index = nextIndex;
                                                     } else {
-                                                        OooOOOO_2.OooOOOO("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    OooOOOO_2.OooOOOO("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             }
                                             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding12 = this.fragment.binding;
                                             if (fragmentAttendanceBusinessTripBinding12 != null) {
                                                 View view6 = fragmentAttendanceBusinessTripBinding12.moreOrderText;
-                                                OooOOOO_2.OooO0o(view6, "binding.tvMoreOrder");
+                                                Intrinsics.checkNotNullExpressionValue(view6, "binding.tvMoreOrder");
                                                 // Shown only when the list held more than three
                                                 // orders.
                                                 view6.setVisibility(hasMore ? 0 : 8);
                                                 FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding13 = this.fragment.binding;
                                                 if (fragmentAttendanceBusinessTripBinding13 != null) {
                                                     View view7 = fragmentAttendanceBusinessTripBinding13.tripLayout;
-                                                    OooOOOO_2.OooO0o(view7, "binding.llTrip");
+                                                    Intrinsics.checkNotNullExpressionValue(view7, "binding.llTrip");
                                                     view7.setVisibility(8);
                                                     return;
                                                 }
-                                                OooOOOO_2.OooOOOO("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            OooOOOO_2.OooOOOO("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        OooOOOO_2.OooOOOO("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    OooOOOO_2.OooOOOO("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                OooOOOO_2.OooOOOO("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            OooOOOO_2.OooOOOO("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        OooOOOO_2.OooOOOO("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    OooOOOO_2.OooOOOO("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                OooOOOO_2.OooOOOO("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            OooOOOO_2.OooOOOO("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        OooOOOO_2.OooOOOO("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,7 +1,6 @@
 package app.attendance.businessTrip.workOrder
 
-import OooOOOO.o0000Ooo
-import OooOOo.o0O0O00
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.model.enums.OrderType
 import app.attendance.error.AttendanceRepository
@@ -78,22 +77,22 @@ class AttendanceWorkOrderBusinessTripRepository : AttendanceRepository() {
     }
 
     // Converts the raw response into the requested result type
-    private inline fun <reified T> parseResponse(request: BaseRequest, response: o0O0O00): T {
+    private inline fun <reified T> parseResponse(request: BaseRequest, response: retrofit2.Response<okhttp3.ResponseBody>): T {
         val converter = request.converter()
         val body = converter.body(response)
         // The anonymous subclass keeps the full reified type, so nested generics like
         // HttpResult<ListResult<OAWorkOrderBean>?> survive erasure for the converter.
         val type = object : TypeToken<T>() {}.type
-        // String results and, when response.OooO00o() holds, byte arrays bypass the converter;
+        // String results and, when response.isSuccessful holds, byte arrays bypass the converter;
         // every other type goes through convert.
         return if (type == String::class.java) {
-            body?.OooOOo0() as T
+            body?.string() as T
         } else if (type is GenericArrayType &&
             type.genericComponentType == Byte::class.javaPrimitiveType &&
-            response.OooO00o()
+            response.isSuccessful
         ) {
-            body?.OooO0O0() as T
-        } else if (type == o0000Ooo::class.java) {
+            body?.bytes() as T
+        } else if (type == Response::class.java) {
             response as T
         } else {
             converter.convert(body, type)

@@ -3,7 +3,7 @@ package app.equipment.alarm.search
 import app.alarm.repository.AlarmRecordRepository
 import app.net.request.error.TypeToken
 import app.net.request.simple.SimpleRequest
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import com.norvivex.slm.bean.FaultPart
 import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType
@@ -30,11 +30,11 @@ class FaultPartListRepository : AlarmRecordRepository() {
         val type = object : TypeToken<HttpResult<List<FaultPart>>>() {}.type
         // 按目标类型取结果：字符串、字节数组、原始响应，其余交给转换器
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<List<FaultPart>>
+            type == String::class.java -> body?.string() as HttpResult<List<FaultPart>>
             // The byte-array branch is taken only when the response check also passes.
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<FaultPart>>
-            type == o0000Ooo::class.java -> response as HttpResult<List<FaultPart>>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<List<FaultPart>>
+            type == Response::class.java -> response as HttpResult<List<FaultPart>>
             else -> converter.convert(body, type)
         }
     }

@@ -2,14 +2,14 @@ package app.equipment.alarm.search
 
 import android.view.View
 import app.location.binding.ViewReleaser
-import OooOO0o.Oooo0oO.OooO0o0.o0OoOo0
+import kotlin.jvm.internal.Ref
 
 /**
  * 视图解绑时释放资源，并移除引用中保存的监听器
  */
 class ViewDetachCleanupListener(
     val repository: ViewReleaser,
-    val listenerRef: o0OoOo0<View.OnAttachStateChangeListener>
+    val listenerRef: Ref.ObjectRef<View.OnAttachStateChangeListener>
 ) : View.OnAttachStateChangeListener {
 
     override fun onViewAttachedToWindow(v: View?) {}

@@ -3,7 +3,7 @@ package app.equipment.ledger.search;
 import app.base.view.ext.ViewUtils;
 import app.common.util.keyboard.KeyboardUtils;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -29,18 +29,18 @@ public final class EquipmentLedgerSearchListener implements TextView.OnEditorAct
         // current binding.
         final EquipmentLedgerListFragment fragment = this.fragment;
         int i = EquipmentLedgerListFragment.START_PAGE;
-        OooOOOO_2.OooO0oO(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 3 is the IME search action
         if (id != 3) {
             return false;
         }
         FragmentEquipmentLedgerListBinding binding = fragment.binding;
         if (binding == null) {
-            OooOOOO_2.OooOOOO("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             KeywordSearchText keywordSearchText = binding.etKey;
-            OooOOOO_2.OooO0o(keywordSearchText, "binding.etKey");
+            Intrinsics.checkNotNullExpressionValue(keywordSearchText, "binding.etKey");
             ViewUtils.hideKeyboard(keywordSearchText);
             fragment.loadData(true);
             // The binding is read again after loading instead of reusing the earlier reference. A
@@ -48,7 +48,7 @@ public final class EquipmentLedgerSearchListener implements TextView.OnEditorAct
             // throwing.
             FragmentEquipmentLedgerListBinding binding2 = fragment.binding;
             if (binding2 == null) {
-                OooOOOO_2.OooOOOO("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 KeyboardUtils.hideSoftInput(binding2.etKey);

@@ -1,6 +1,6 @@
 package app.flow.detail.child
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
 import com.network.http.get.GetRequest
@@ -42,10 +42,10 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
         val type = ChildFlowDetailResultType().type
         // The requested result type decides how the response is converted
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<ChildFlowFormDetail?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<ChildFlowFormDetail?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<ChildFlowFormDetail?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<ChildFlowFormDetail?>
+        } else if (type == Response::class.java) {
             response as HttpResult<ChildFlowFormDetail?>
         } else {
             converter.convert(body, type)
@@ -65,10 +65,10 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
         val type = RejectResultType().type
         // The requested result type decides how the response is converted
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<Any?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)
@@ -88,10 +88,10 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
         val type = PassResultType().type
         // The requested result type decides how the response is converted
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<Any?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)

@@ -6,7 +6,7 @@ import app.net.request.error.TypeToken
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.FlowFormDetailInfo
 import com.norvivex.slm.bean.vo.HttpResult
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
 
@@ -33,10 +33,10 @@ class FlowFormDetailInfoRepository : FlowFormOperateRepository() {
         val type: Type = HttpResultTypeToken().type
         // String, byte array and raw response types are handed back as they are; anything else goes through the converter
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<FlowFormDetailInfo?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<FlowFormDetailInfo?>
-            type == o0000Ooo::class.java -> response as HttpResult<FlowFormDetailInfo?>
+            type == String::class.java -> body?.string() as HttpResult<FlowFormDetailInfo?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<FlowFormDetailInfo?>
+            type == Response::class.java -> response as HttpResult<FlowFormDetailInfo?>
             else -> converter.convert(body, type)
         }
     }

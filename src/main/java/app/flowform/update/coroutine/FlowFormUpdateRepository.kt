@@ -1,6 +1,6 @@
 package app.flowform.update.coroutine
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.flow.detail.info.FlowFormDetailInfoRepository
 import app.net.request.simple.SimpleRequest
@@ -29,10 +29,10 @@ class FlowFormUpdateRepository : FlowFormDetailInfoRepository() {
         val type: Type = FlowFormDetailResultType().type
         // Raw string, raw bytes and raw response bypass the converter
         return when {
-            type === String::class.java -> body?.OooOOo0() as HttpResult<FlowFormDetailInfo?>
-            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<FlowFormDetailInfo?>
-            type === o0000Ooo::class.java -> response as HttpResult<FlowFormDetailInfo?>
+            type === String::class.java -> body?.string() as HttpResult<FlowFormDetailInfo?>
+            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<FlowFormDetailInfo?>
+            type === Response::class.java -> response as HttpResult<FlowFormDetailInfo?>
             else -> converter.convert(body, type)
         }
     }

@@ -2,7 +2,7 @@ package app.inspection.records.search;
 
 import app.base.view.ext.ViewUtils;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -22,20 +22,20 @@ public final class InspectionRecordsSearchListener implements TextView.OnEditorA
     public final boolean onEditorAction(TextView v, int id, KeyEvent event) {
         final InspectionRecordsActivity activity = this.activity;
         int i = InspectionRecordsActivity.CLASS_INIT;
-        OooOOOO_2.OooO0oO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 3 is the IME search action
         if (id == 3) {
             // Any action other than search skips this block and returns false, which leaves it to
             // default handling.
             ActivityInspectionRecordsBinding binding = activity.binding;
             if (binding == null) {
-                OooOOOO_2.OooOOOO("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // A null binding never reaches the search, because this branch always ends by
                 // throwing.
                 throw null;
             }
             KeywordSearchText keywordSearchText = binding.etKey;
-            OooOOOO_2.OooO0o(keywordSearchText, "binding.etKey");
+            Intrinsics.checkNotNullExpressionValue(keywordSearchText, "binding.etKey");
             ViewUtils.hideKeyboard(keywordSearchText);
             // The keyboard is hidden before the search starts, and true then marks the action as
             // consumed.

@@ -2,7 +2,7 @@ package app.inspection.report.observer;
 
 import app.ext.CommonExtKt;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.TextView;
 
@@ -28,19 +28,19 @@ public final class InspectionReportObserver implements Observer {
         final InspectionReportActivity activity = this.activity;
         HttpResult<InspectionReportList> data = (HttpResult<InspectionReportList>) obj;
         int i = InspectionReportActivity.CLASS_INIT;
-        OooOOOO_2.OooO0oO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A successful result fills and shows the content. Any other result hides it and sets the
         // layout state to 3 instead of 0.
         if (data.isSuccessful()) {
             ActivityInspectionReportBinding binding = activity.vb;
             if (binding == null) {
-                OooOOOO_2.OooOOOO("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
-            binding.multiTypeLayout.OooO(0);
+            binding.multiTypeLayout.showOnly(0);
             ActivityInspectionReportBinding binding2 = activity.vb;
             if (binding2 == null) {
-                OooOOOO_2.OooOOOO("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             TextView textView = binding2.textView;
@@ -52,11 +52,11 @@ public final class InspectionReportObserver implements Observer {
             textView.setText(activity.getString(R.string.activity_inspection_report_data_deadline, objArr));
             ActivityInspectionReportBinding binding3 = activity.vb;
             if (binding3 == null) {
-                OooOOOO_2.OooOOOO("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             Group group = binding3.gpContent;
-            OooOOOO_2.OooO0o(group, "vb.gpContent");
+            Intrinsics.checkNotNullExpressionValue(group, "vb.gpContent");
             // 0 is View.VISIBLE. The content stays shown until a later result is unsuccessful.
             group.setVisibility(0);
             BindItemAdapter bindItemAdapter = activity.adapter;
@@ -67,18 +67,18 @@ public final class InspectionReportObserver implements Observer {
         }
         ActivityInspectionReportBinding binding4 = activity.vb;
         if (binding4 == null) {
-            OooOOOO_2.OooOOOO("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         Group group2 = binding4.gpContent;
-        OooOOOO_2.OooO0o(group2, "vb.gpContent");
+        Intrinsics.checkNotNullExpressionValue(group2, "vb.gpContent");
         // 8 is View.GONE, so the hidden group also gives up its layout space.
         group2.setVisibility(8);
         ActivityInspectionReportBinding binding5 = activity.vb;
         if (binding5 != null) {
-            binding5.multiTypeLayout.OooO(3);
+            binding5.multiTypeLayout.showOnly(3);
         } else {
-            OooOOOO_2.OooOOOO("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
     }

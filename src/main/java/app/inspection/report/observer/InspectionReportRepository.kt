@@ -5,7 +5,7 @@ import app.base.AppBaseHolder
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.InspectionReportList
 import com.norvivex.slm.bean.vo.HttpResult
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 class InspectionReportRepository : AppBaseHolder() {
@@ -23,12 +23,12 @@ class InspectionReportRepository : AppBaseHolder() {
         val type = ReportListTypeToken().type
         // Text, byte and raw response types bypass the converter
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<InspectionReportList?>
+            type == String::class.java -> body?.string() as HttpResult<InspectionReportList?>
             // A byte-array type takes this branch only when the response check passes; otherwise
             // the converter handles it.
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<InspectionReportList?>
-            type == o0000Ooo::class.java -> response as HttpResult<InspectionReportList?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<InspectionReportList?>
+            type == Response::class.java -> response as HttpResult<InspectionReportList?>
             else -> converter.convert(body, type)
         }
     }

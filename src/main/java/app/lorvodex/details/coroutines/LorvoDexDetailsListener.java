@@ -2,8 +2,8 @@ package app.lorvodex.details.coroutines;
 
 import androidx.lifecycle.ViewModelKt;
 
-import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0o.OooO_2;
-import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0OO.OooOO0_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.common.util.ext.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Starts the details load in the details view model when this callback fires.
  */
-public final class LorvoDexDetailsListener implements OooO_2 {
+public final class LorvoDexDetailsListener implements OnLoadMoreListener {
 
     public final LorvoDexDetailsFragment fragment;
 
@@ -30,7 +30,7 @@ public final class LorvoDexDetailsListener implements OooO_2 {
      * exceptionHandler.
      */
     @Override
-    public final void OooOO0o(OooOO0_2 it) {
+    public final void onLoadMore(RefreshLayout it) {
         LorvoDexDetailsFragment this$0 = fragment;
         int i = LorvoDexDetailsFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -1,6 +1,6 @@
 package app.lorvodex.details.coroutines
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.net.request.error.TypeToken
 import app.net.request.simple.SimpleRequest
 import app.api.endpoint.ApiEndpoint
@@ -27,10 +27,10 @@ class LorvoDexDetailsRepository : BaseRepository() {
 		val type: Type = object : TypeToken<HttpResult<LorvoDexDetailsInfo?>>() {}.type
 		// Raw string, raw bytes and the raw response are handed back as they are; anything else goes through the converter
 		return when {
-			type == String::class.java -> body?.OooOOo0() as HttpResult<LorvoDexDetailsInfo?>
-			type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-				body?.OooO0O0() as HttpResult<LorvoDexDetailsInfo?>
-			type == o0000Ooo::class.java -> response as HttpResult<LorvoDexDetailsInfo?>
+			type == String::class.java -> body?.string() as HttpResult<LorvoDexDetailsInfo?>
+			type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+				body?.bytes() as HttpResult<LorvoDexDetailsInfo?>
+			type == Response::class.java -> response as HttpResult<LorvoDexDetailsInfo?>
 			else -> converter.convert(body, type)
 		}
 	}

@@ -1,6 +1,6 @@
 package app.scan.daq.actions
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.error.TypeToken
@@ -95,15 +95,15 @@ class ScanCodeRepository : AppBaseHolder() {
         val body = converter.body(response)
         val type = token.type
         // Branch order matters: a String token is handled first, raw bytes only when
-        // response.OooO00o() holds, and every other type goes through converter.convert.
+        // response.isSuccessful holds, and every other type goes through converter.convert.
         return when {
-            type == String::class.java -> body?.OooOOo0() as T
-            // A byte-array token whose response fails OooO00o() is not returned raw; it falls
+            type == String::class.java -> body?.string() as T
+            // A byte-array token whose response is not successful is not returned raw; it falls
             // through to converter.convert.
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as T
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as T
             // Tokens of this type get the response object itself, with no conversion.
-            type == o0000Ooo::class.java -> response as T
+            type == Response::class.java -> response as T
             else -> converter.convert(body, type)
         }
     }
@@ -119,10 +119,10 @@ class ScanCodeRepository : AppBaseHolder() {
         val body = converter.body(response)
         val type = token.type
         return when {
-            type == String::class.java -> body?.OooOOo0() as T
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as T
-            type == o0000Ooo::class.java -> response as T
+            type == String::class.java -> body?.string() as T
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as T
+            type == Response::class.java -> response as T
             else -> converter.convert(body, type)
         }
     }

@@ -1,6 +1,6 @@
 package app.flow.form.operate.layout
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.ext.toDailyTemplateItem
 import app.ext.toOperateMap
@@ -42,7 +42,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             // This is the branch that parses the response body into the requested HttpResult type
@@ -76,7 +76,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -101,7 +101,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -132,7 +132,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -161,7 +161,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -192,7 +192,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -220,7 +220,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -257,7 +257,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -283,7 +283,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -309,7 +309,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -337,7 +337,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<LowCodeBasicFormInfo?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<LowCodeBasicFormInfo?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<LowCodeBasicFormInfo?>
         } else {
             converter.parse(body, type)
@@ -367,7 +367,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -397,7 +397,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -424,7 +424,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -454,7 +454,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -482,7 +482,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -513,7 +513,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
@@ -540,7 +540,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.parse(body, type)
