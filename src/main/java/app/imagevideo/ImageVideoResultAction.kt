@@ -1,6 +1,6 @@
 package app.imagevideo
 
-import app.picker.PictureSelectorHelper
+import app.picker.getMediaPath
 import app.support.outline.text.TextHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvivex.slm.bean.FileBean
@@ -19,7 +19,7 @@ class ImageVideoResultAction(private val view: ImageVideoView) :
     override fun invoke(result: List<LocalMedia>) {
         // 将选中的媒体项转换为文件
         val localMedia = result.map { media ->
-            val item = PictureSelectorHelper.getMediaPath(media)
+            val item = media.getMediaPath()
             val file = FileBean()
             val nameBuilder = TextHelper.startFileName(file, item, item, "pathAndName")
             // 文件名取“/”之后、“.”之前的部分

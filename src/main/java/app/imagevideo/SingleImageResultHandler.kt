@@ -1,6 +1,6 @@
 package app.imagevideo
 
-import app.picker.PictureSelectorHelper
+import app.picker.getMediaPath
 import app.support.outline.text.TextHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvivex.slm.bean.FileBean
@@ -15,7 +15,7 @@ class SingleImageResultHandler(
 
     override fun invoke(result: List<LocalMedia>) {
         val fileBeanList = result.map { localMedia ->
-            val realPath = PictureSelectorHelper.getMediaPath(localMedia)
+            val realPath = localMedia.getMediaPath()
             FileBean().also { fileBean ->
                 val fileObj = TextHelper.setBeanUrl(fileBean, realPath, realPath, "pathAndName")
                 // File name without directory and extension

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.ui.main.MainActivity;
 
+import app.flow.ext.IgnoreErrorFunction2;
 import app.flow.ext.LocationPermissionKt;
 import kotlin.Result;
 
@@ -29,7 +30,7 @@ public final class MainActivityResultObserver implements Observer {
         if (!(result.OooO0O0() instanceof Result.Failure)) {
             // The callback receives both the result and the activity, so it can act on the result
             // once permission is handled.
-            LocationPermissionKt.withLocationPermissionActivity(activity, null, null, new AttendanceLocationCallback(result, activity),3);
+            LocationPermissionKt.withLocationPermissionActivity(activity, null, IgnoreErrorFunction2.INSTANCE, new AttendanceLocationCallback(result, activity));
         }
     }
 }

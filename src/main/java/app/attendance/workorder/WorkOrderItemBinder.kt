@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.ext.getColorCompat
 import app.ext.ktDateTimeStringOf
-import app.model.ext.setTextViewColor
+import app.flow.ext.setTextViewColor
 import app.model.enums.DateTimePattern
 import app.model.enums.OrderType
 import app.ui.binding.adapter.BindingItemBinder

@@ -1,7 +1,7 @@
 package app.attendance.workorder
 
 import app.ext.stringOf
-import app.ui.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.WorkOrderType
@@ -30,7 +30,7 @@ class WorkOrderTypeSelectAction(
             }
 
         // The list reloads in the dialog's view job after every change.
-        getViewJob(dialog).launch {
+        dialog.viewJob.launch {
             dialog.loadWorkOrders(true)
         }
     }

@@ -3,7 +3,7 @@ package app.equipment.binder
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.core.module.filter.condition.ConditionOperator
+import lowcode.rule.validation.ConditionOperator
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.EquipmentBean
 import com.norvivex.slm.bean.ListResult

@@ -1,7 +1,7 @@
 package app.equipment.delete
 
 import okhttp3.Response
-import app.common.Api
+import app.api.endpoint.ApiEndpoint
 import app.common.repository.BaseRepository
 import com.norvivex.slm.bean.vo.HttpResult
 import httpclient.request.RequestParams
@@ -10,7 +10,7 @@ import java.lang.reflect.GenericArrayType
 class DeviceRepository : BaseRepository() {
 
     suspend fun deleteDevice(id: String): HttpResult<Any?> {
-        val url = Api.DELETE_DEVICE.url
+        val url = ApiEndpoint.DELETE_DEVICE.path
 
         // Only id is added, so whether it lands in query or body picks the branch below.
         val httpArgs = RequestParams().apply {

@@ -2,7 +2,7 @@ package app.equipment.knowledge
 
 import app.common.ext.getResultData
 import app.common.ext.parseJsonMap
-import app.common.ext.toJsonString
+import app.ext.toJsonString
 import com.norvivex.slm.ui.equipment.details.knowledgeBase.EquipmentDetailsKnowledgeBaseViewModel
 
 suspend fun EquipmentDetailsKnowledgeBaseViewModel.infoMapFetchCoroutine(): Map<String, Any>? {

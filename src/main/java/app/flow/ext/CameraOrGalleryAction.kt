@@ -5,14 +5,15 @@ import android.content.Intent
 import android.os.Environment
 import android.webkit.MimeTypeMap
 import androidx.fragment.app.FragmentActivity
-import app.ext.pickImages
+import app.ext.selectPicture
 import app.ext.resolveActivity
 import app.ext.takePhoto
 import app.file.FileHelper
 import app.api.endpoint.GlideImageEngine
 import app.permission.ParcelHelper
-import app.picker.CameraCompressOptions
-import app.picker.PictureSelectorHelper
+import app.picker.CameraCompress
+import app.picker.openCamera
+import app.picker.openGallery
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvivex.slm.R
@@ -37,11 +38,10 @@ internal class CameraOrGalleryAction(
         // Labels are looked up from string resources on each call, so item text must equal the
         // current resource strings exactly.
         when (item.text) {
-            SLMApplication.sApp.getString(R.string.select_camera_or_gallery_ext_photograph) -> activity.takePhoto(cancel, result)
-            SLMApplication.sApp.getString(R.string.select_camera_or_gallery_ext_video_cassette) -> PictureSelectorHelper.openCamera(
-                activity,
+            SLMApplication.sApp.getString(R.string.select_camera_or_gallery_ext_photograph) -> takePhoto(activity, cancel, result)
+            SLMApplication.sApp.getString(R.string.select_camera_or_gallery_ext_video_cassette) -> activity.openCamera(
                 PictureMimeType.ofVideo(),
-                config = CameraCompressOptions(
+                compress = CameraCompress(
                     isCompress = true,
                     compressSavePath = File(SLMApplication.sApp.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath + File.separator + "camera").apply {
                         // The camera folder under the app's DCIM external files directory is set
@@ -52,16 +52,15 @@ internal class CameraOrGalleryAction(
                         }
                     }.path
                 ),
-                listener = PickerResultListener(result, cancel)
+                resultListener = PickerResultListener(result, cancel)
             )
-            SLMApplication.sApp.getString(R.string.select_camera_or_gallery_ext_select_picture_from_album) -> activity.pickImages(maxSelectImageNum, cancel, result)
+            SLMApplication.sApp.getString(R.string.select_camera_or_gallery_ext_select_picture_from_album) -> activity.selectPicture(maxSelectImageNum, cancel, result)
             // Video picks are capped by maxSelectVideoNum, while image picks above use
             // maxSelectImageNum.
-            SLMApplication.sApp.getString(R.string.select_camera_or_gallery_ext_select_select_video_from_album) -> PictureSelectorHelper.openGallery(
-                activity,
+            SLMApplication.sApp.getString(R.string.select_camera_or_gallery_ext_select_select_video_from_album) -> activity.openGallery(
                 PictureMimeType.ofVideo(),
                 maxSelectNum = maxSelectVideoNum,
-                config = CameraCompressOptions(
+                compress = CameraCompress(
                     isCompress = true,
                     compressSavePath = File(SLMApplication.sApp.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath + File.separator + "camera").apply {
                         FileHelper.prepareFile(this)
@@ -70,8 +69,8 @@ internal class CameraOrGalleryAction(
                         }
                     }.path
                 ),
-                imageEngine = GlideImageEngine,
-                listener = PickerResultListener(result, cancel)
+                engine = GlideImageEngine,
+                resultListener = PickerResultListener(result, cancel)
             )
             "选择文件" -> {
                 // Both storage permissions must be granted; otherwise nothing is launched and

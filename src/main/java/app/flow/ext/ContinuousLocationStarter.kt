@@ -5,7 +5,7 @@ import app.location.helper.LocationHelper
 import androidx.fragment.app.FragmentActivity
 import com.baidu.location.BDLocation
 
-private class ContinuousLocationStarter(
+internal class ContinuousLocationStarter(
     private val activity: FragmentActivity,
     private val tag: String,
     private val denied: (Throwable) -> Unit,

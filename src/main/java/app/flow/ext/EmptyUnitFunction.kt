@@ -3,7 +3,7 @@ package app.flow.ext
 /**
  * Shared no-op callback for places where nothing should happen.
  */
-private object EmptyUnitFunction : () -> Unit {
+internal object EmptyUnitFunction : () -> Unit {
     override fun invoke() {
 
     }

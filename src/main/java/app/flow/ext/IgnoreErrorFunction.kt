@@ -3,7 +3,7 @@ package app.flow.ext
 /**
  * Error handler that drops the Throwable without logging or rethrowing it.
  */
-private object IgnoreErrorFunction : (Throwable) -> Unit {
+internal object IgnoreErrorFunction : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
 
     }

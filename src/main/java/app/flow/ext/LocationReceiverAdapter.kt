@@ -6,7 +6,7 @@ import com.baidu.location.BDLocation
 /**
  * Adapts LocationListener to a plain lambda and forwards every location unchanged.
  */
-private class LocationReceiverAdapter(private val callback: (BDLocation) -> Unit) : LocationListener {
+internal class LocationReceiverAdapter(private val callback: (BDLocation) -> Unit) : LocationListener {
     override fun onReceiveLocation(bdLocation: BDLocation) {
         callback(bdLocation)
     }

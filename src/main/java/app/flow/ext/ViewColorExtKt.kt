@@ -1,19 +1,21 @@
+@file:JvmName("ViewColorExtKt")
+
 package app.flow.ext
 
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
-import cert.data.app.ext.getColor
+import app.ext.getColorRes
 
 // TextViewColor扩展
 fun View.setViewBackgroundColor(@ColorRes colorRes: Int) {
     // The resource id is turned into a color int first, because setBackgroundColor expects a
     // color, not an id.
-    val color: Int = getColor(context, colorRes)
+    val color: Int = getColorRes(context, colorRes)
     this.setBackgroundColor(color)
 }
 
 fun TextView.setTextViewColor(@ColorRes colorRes: Int) {
-    val color: Int = getColor(context, colorRes)
+    val color: Int = getColorRes(context, colorRes)
     setTextColor(color)
 }

@@ -1,7 +1,7 @@
 package app.location.binding
 
 import android.view.View
-import app.ui.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import java.util.Objects
 
 open class ViewReleaser {
@@ -22,7 +22,7 @@ open class ViewReleaser {
 
             // The view's job is cancelled before the reference is dropped, while the view is still
             // reachable.
-            getViewJob(this).cancel()
+            viewJob.cancel()
 
         }
 

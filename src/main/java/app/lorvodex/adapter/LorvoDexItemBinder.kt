@@ -5,8 +5,8 @@ import app.ui.binding.adapter.BindingItemBinder
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.model.enums.DateTimePattern
 import app.common.core.util.ext.resource.formatDateTime
-import app.common.core.util.ext.resource.getColorRes
-import app.common.core.util.ext.resource.getStringRes
+import app.ext.getColorRes
+import app.ext.getStringRes
 import app.common.core.util.ext.resource.textOrEmpty
 import app.widget.core.click.setDebounceClickListener
 import com.norvivex.slm.R
@@ -50,7 +50,7 @@ class LorvoDexItemBinder(
         // read is nullable, and null counts as unread.
         labelState.text = getStringRes(if (item.read == true) R.string.state_read else R.string.state_unread)
         labelState.setTextColor(
-            labelState.context.getColorRes(if (item.read == true) R.color.fixed_text_color4 else R.color.fixed_text_color5)
+            getColorRes(labelState.context, if (item.read == true) R.color.fixed_text_color4 else R.color.fixed_text_color5)
         )
 
         llDelete.visibility = if (item.delete == true) {

@@ -1,7 +1,7 @@
 package app.news.list
 
 import okhttp3.Response
-import app.core.ApiUrl
+import app.api.endpoint.ApiEndpoint
 import app.core.base.BaseRepository
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.NewsBean
@@ -16,7 +16,7 @@ class NewsListRepository : BaseRepository() {
         keyword: String?,
         status: Int?,
     ): HttpResult<ListResult<NewsBean>> {
-        val url = ApiUrl.GET_NEWS_LIST.url()
+        val url = ApiEndpoint.GET_NEWS_LIST.path
         val request = RequestBuilder()
         request.put("pageNum", pageNum)
         // Page size is fixed at 10, so pageNum steps through the list in blocks of ten.

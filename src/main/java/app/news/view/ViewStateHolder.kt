@@ -1,6 +1,6 @@
 package app.news.view
 
-import app.core.base.BaseViewModel
+import com.norvivex.slm.common.base.BaseViewModel
 import app.news.ViewState
 
 /**

@@ -1,7 +1,7 @@
 package app.attendance.businessTrip.flowUp
 
 import androidx.lifecycle.viewModelScope
-import app.picker.PictureSelectorHelper
+import app.picker.getMediaPath
 import app.support.outline.text.TextHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvivex.slm.bean.ClockInBean
@@ -21,7 +21,7 @@ class PhotoUploadAction(
     override fun invoke(mediaList: MutableList<LocalMedia>) {
         val uploadedFiles: MutableList<FileBean> = ArrayList()
         for (media in mediaList) {
-            val url = PictureSelectorHelper.getMediaPath(media)
+            val url = media.getMediaPath()
             val bean = FileBean()
             val nameBuilder = TextHelper.setBeanUrl(bean, url, url, "pathAndName")
             // 文件名（不含后缀）

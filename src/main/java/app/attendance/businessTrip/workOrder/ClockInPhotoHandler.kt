@@ -1,7 +1,7 @@
 package app.attendance.businessTrip.workOrder
 
 import androidx.lifecycle.viewModelScope
-import app.picker.PictureSelectorHelper
+import app.picker.getMediaPath
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvivex.slm.bean.ClockInBean
 import com.norvivex.slm.bean.FileBean
@@ -19,7 +19,7 @@ class ClockInPhotoHandler(
      */
     override fun invoke(photos: List<LocalMedia>) {
         val fileBeans = photos.map { media ->
-            val path = PictureSelectorHelper.getMediaPath(media)
+            val path = media.getMediaPath()
             val fileBean = FileBean()
             fileBean.url = path
             fileBean.originFilename = buildString {

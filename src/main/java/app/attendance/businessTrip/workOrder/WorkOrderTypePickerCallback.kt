@@ -1,6 +1,6 @@
 package app.attendance.businessTrip.workOrder
 
-import app.base.lib.android.util.ext.getStringRes
+import app.ext.getStringRes
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.WorkOrderType

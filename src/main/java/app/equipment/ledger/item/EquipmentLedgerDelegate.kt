@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding.adapter.BindingItemBinder
 import app.common.util.android.view.ext.colorOf
-import app.common.util.android.view.ext.loadImage
+import app.ext.loadImage
 import app.common.util.android.view.ext.orDash
 import app.common.util.android.view.ext.stringOf
 import app.model.enums.DeviceWorkStatus

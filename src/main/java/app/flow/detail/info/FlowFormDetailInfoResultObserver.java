@@ -32,8 +32,8 @@ public final class FlowFormDetailInfoResultObserver implements Observer {
             CommonExtKt.showToast(CommonExtKt.getString(R.string.operate_successfully));
             // The changed event is posted before the refresh event, both with the same query
             // parameter.
-            FormEventsKt.postFormChangedEvent(fragment.getViewModel().queryParameter);
-            FormEventsKt.postFormRefreshEvent(fragment.getViewModel().queryParameter);
+            FormEventsKt.postFormEventOne(fragment.getViewModel().queryParameter);
+            FormEventsKt.postFormEventTwo(fragment.getViewModel().queryParameter);
         } else {
             String msg = result.getMsg();
             // Failure shows a toast only if config allows it and the message is non-empty. A null

@@ -22,8 +22,8 @@ public final class FormInfoResultObserverAlt implements Observer<HttpResult> {
             UiUtils.showToast(UiUtils.getString(R.string.operate_successfully));
             // Change is posted before refresh, both with the same query parameter, which may be
             // null.
-            FormEventsKt.postFormChanged(fragment.getViewModel().queryParameter);
-            FormEventsKt.postFormRefresh(fragment.getViewModel().queryParameter);
+            FormEventsKt.postFormEventOne(fragment.getViewModel().queryParameter);
+            FormEventsKt.postFormEventTwo(fragment.getViewModel().queryParameter);
         } else {
             String msg = result.getMsg();
             // A null or empty message shows nothing, even with toasts enabled.

@@ -12,8 +12,8 @@ import app.common.core.ext.enableLayoutTransition
 import app.common.core.ext.postEvent
 import app.lowcode.form.core.FieldType
 import lowcode.detail.render.LowCodeDetailRenderer
-import app.toolkit.core.android.res.ext.getColorRes
-import app.toolkit.core.android.res.ext.getStringRes
+import app.ext.getColorRes
+import app.ext.getStringRes
 import app.toolkit.core.android.res.ext.showToast
 import com.blankj.utilcode.util.TimeUtils
 import com.norvivex.slm.R
@@ -61,7 +61,7 @@ class LorvoDexDetailsItemBinder : BindingItemBinder() {
 		val titleText = SpannableStringBuilder()
 			.append(
 				detailItem.name.orEmpty()
-					.colorText(detailBinding.root.context.getColorRes(R.color.text_color1))
+					.colorText(getColorRes(detailBinding.root.context, R.color.text_color1))
 					.size(15)
 					.fontFamily()
 			)
@@ -76,7 +76,7 @@ class LorvoDexDetailsItemBinder : BindingItemBinder() {
 		}
 		detailBinding.cbTitle.text = titleText.append(
 			createTimeText
-				.colorText(detailBinding.root.context.getColorRes(R.color.text_color3))
+				.colorText(getColorRes(detailBinding.root.context, R.color.text_color3))
 				.size(13)
 		)
 		//元数据

@@ -2,7 +2,7 @@ package app.scan.daq.actions
 
 import android.graphics.BitmapFactory
 import android.text.TextUtils
-import app.picker.PictureSelectorHelper
+import app.picker.getMediaPath
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
 import com.luck.picture.lib.entity.LocalMedia
@@ -18,7 +18,7 @@ internal class GalleryDecodeResultAction(
         // Each picked image is decoded on its own, so every image that holds a code starts its own
         // scanQRCode call.
         for (i in result.indices) {
-            val bitmap = BitmapFactory.decodeFile(PictureSelectorHelper.getMediaPath(result[i]))
+            val bitmap = BitmapFactory.decodeFile(result[i].getMediaPath())
             // Photo mode is set because these are still images, not camera frames.
             val options = HmsScanAnalyzerOptions.Creator()
                 .setPhotoMode(true)

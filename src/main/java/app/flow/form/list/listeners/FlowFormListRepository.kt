@@ -2,7 +2,7 @@ package app.flow.form.list.listeners
 
 import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
-import app.lowcode.form.core.ConditionOperator
+import lowcode.rule.validation.ConditionOperator
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.LowCodeFlowList
