@@ -45,7 +45,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         val tags = ArrayList<String>()
         val headers = HashMap<String, String?>()
 
-        val url =  ApiEndpoint.GET_ALARM_RECORD_SNAPSHOT_IMAGE.getPath()
+        val url =  ApiEndpoint.GET_ALARM_RECORD_SNAPSHOT_IMAGE.path
         val requester = ApiServiceFactory.createService(SyncService::class.java)
         val params = HashMap<String, Any?>()
         val customParams = GlobalConfig.globalParams
@@ -114,7 +114,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         extraParams: Map<String, Any?>,
     ): HttpResult<ListResult<AlarmRecord>> {
         
-        val url =  ApiEndpoint.POST_ALARM_RECORD_LIST.getPath()
+        val url =  ApiEndpoint.POST_ALARM_RECORD_LIST.path
         val request = MapRequest()
         // A null params or null map adds nothing; extraParams are added after the fields of
         // params.
@@ -148,7 +148,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         id: String,
     ): HttpResult<AlarmRecordDetails?> {
 
-        val url = ApiEndpoint.GET_ALARM_RECORD_DETAILS.getPath()
+        val url = ApiEndpoint.GET_ALARM_RECORD_DETAILS.path
         val request = SimpleRequest()
         // Sent as a query parameter, while endAlarm sends id in the body.
         request.addParam("id", id)
@@ -172,7 +172,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         id: String,
     ): HttpResult<Any?> {
         
-        val url =  ApiEndpoint.POST_END_ALARM.getPath()
+        val url =  ApiEndpoint.POST_END_ALARM.path
         val request = MapRequest()
         request.addBodyParam("id", id)
         val service = request.service()
@@ -194,7 +194,7 @@ class AlarmRecordRepository : AppBaseHolder() {
 
     suspend fun getFaultTypeList(): HttpResult<List<FaultType>?> {
         
-        val url =  ApiEndpoint.GET_FAULT_TYPE_LIST.getPath()
+        val url =  ApiEndpoint.GET_FAULT_TYPE_LIST.path
         val request = SimpleRequest()
         // Fixed value sent on every call; this list takes no caller input.
         request.addParam("businessCode", "fault_class")

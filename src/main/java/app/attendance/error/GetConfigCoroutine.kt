@@ -16,6 +16,8 @@ import kotlinx.coroutines.withContext
 import app.api.endpoint.FormQueryHelper
 import app.lowcode.cache.UserInfoStore
 import app.model.enums.OrderType
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // 加载考勤设置
 // 加载日卡补办配置
@@ -131,12 +133,12 @@ private suspend fun AttendanceViewModel.checkClockInStatus() {
         reached = true
         return
     }
-    val order = attendanceRepository.getWorkOrder(orderType = OrderType.WORK_ORDER.getType()).requireData()
+    val order = attendanceRepository.getWorkOrder(orderType = OrderType.WORK_ORDER.type).requireData()
     // With no current work order there is nothing to match clock-ins against.
     if (order?.id.isNullOrEmpty()) return
     val userId = UserInfoStore.instance.getUserInfo()?.id.orEmpty()
     val workOrderId = order?.id.orEmpty()
-    val attendanceList = attendanceRepository.getClockInsByWorkOrder(userId, workOrderId, OrderType.WORK_ORDER.getType()).requireData()
+    val attendanceList = attendanceRepository.getClockInsByWorkOrder(userId, workOrderId, OrderType.WORK_ORDER.type).requireData()
     if (!attendanceList.isNullOrEmpty()) {
         // Only the first record is checked. Any event except end_journey or begin_new_clock marks
         // the state as reached.
@@ -145,4 +147,15 @@ private suspend fun AttendanceViewModel.checkClockInStatus() {
             reached = true
         }
     }
+}
+
+/**
+ * The launch block that runs [getConfig]; completion is not used.
+ */
+class GetConfigCoroutine(
+    private val viewModel: AttendanceViewModel,
+    private val handlerException: CoroutineExceptionHandler,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getConfig(handlerException)
 }

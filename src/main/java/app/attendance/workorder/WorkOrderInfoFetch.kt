@@ -2,7 +2,7 @@ package app.attendance.workorder
 
 import androidx.lifecycle.LiveDataScope
 import com.norvivex.slm.dialog.attendance.AttendanceWorkOrderViewModel
-import com.norvivex.slm.constant.order.OrderKind
+import app.model.enums.OrderType
 
 /**
  * 拉取申请信息
@@ -13,9 +13,9 @@ suspend fun LiveDataScope<Any?>.WorkOrderInfoFetch(
     id: String
 ) {
     val any = if (isFlowUpType) {
-        viewModel.otherRepository.fetchInfo(id, OrderKind.FLOW_UP.code())
+        viewModel.otherRepository.fetchInfo(id, OrderType.FLOW_UP.type)
     } else {
-        viewModel.repository.fetchInfo(id, OrderKind.WORK_ORDER.code())
+        viewModel.repository.fetchInfo(id, OrderType.WORK_ORDER.type)
     }
     // Unlike the type fetch, errors from fetchInfo propagate; the result, possibly null, is
     // emitted unchanged.

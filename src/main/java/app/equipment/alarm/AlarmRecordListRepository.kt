@@ -15,7 +15,7 @@ import okhttp3.Response
 class AlarmRecordListRepository : AlarmRecordRepository() {
     @Suppress("UNCHECKED_CAST")
     suspend fun getAlarmRecordList(vo: EquipmentAlarmRecordListVO, map: Map<String, Any?>): HttpResult<ListResult<EquipmentAlarmRecord>>? {
-        val path = ApiEndpoint.POST_EQUIPMENT_ALARM_RECORD_LIST.getPath()
+        val path = ApiEndpoint.POST_EQUIPMENT_ALARM_RECORD_LIST.path
         val request = MapRequest()
         // VO fields are added one by one as params; a null map adds none.
         val voParams: Map<String, Any>? = beanToMap(vo)
@@ -30,7 +30,7 @@ class AlarmRecordListRepository : AlarmRecordRepository() {
         // Caller-supplied entries are added after the VO fields.
         request.addAll(map)
         val service = request.createService()
-        val response = service.submit(request.getBaseUrl() + path, request.buildParams(), request.headers, request.params3)
+        val response = service.submit(request.baseUrl + path, request.buildParams(), request.headers, request.params3)
         val converter = request.getJsonConverter()
         val body = converter.toBody(response)
         val type = AlarmRecordListResultType().type

@@ -16,7 +16,7 @@ class EquipmentRepository : AppBaseHolder()  {
      * Fetches one page of up to ten equipments.
      */
     suspend fun getNotAssociatedEquipments(pageNum : Int, customerId : String?, keyword : String?, saleStatus : String?, filters : List<Map<String, Any?>>) : HttpResult<ListResult<EquipmentBean>?> {
-        val path = ApiEndpoint.POST_NOT_ASSOCIATED_EQUIPMENTS.getPath()
+        val path = ApiEndpoint.POST_NOT_ASSOCIATED_EQUIPMENTS.path
         val request = MapRequest()
         request.addParam3("customerId", null)
         request.addParam3("keyword", keyword)
@@ -31,7 +31,7 @@ class EquipmentRepository : AppBaseHolder()  {
             ))
         }
         val service = request.getService()
-        val response = service.post(request.getBaseUrl() + path, request.getHeaders(), request.params, request.queries)
+        val response = service.post(request.baseUrl + path, request.headers, request.params, request.queries)
         val converter = request.getConverter()
         val body = converter.getBody(response)
         // The target type decides how the body is read. String, byte-array and raw-response types

@@ -1,7 +1,7 @@
 package app.equipment.knowledge
 
 import app.common.ext.getResultData
-import app.common.ext.parseJsonMap
+import app.ext.jsonToMap
 import app.ext.toJsonString
 import com.norvivex.slm.ui.equipment.details.knowledgeBase.EquipmentDetailsKnowledgeBaseViewModel
 
@@ -10,6 +10,6 @@ suspend fun EquipmentDetailsKnowledgeBaseViewModel.infoMapFetchCoroutine(): Map<
     // skips it and returns null.
     return getResultData(loadingHolder.getInfo(null, null, equipmentDetailsId))?.let { info ->
         val jsonStr = info.toJsonString()
-        jsonStr.parseJsonMap()
+        jsonToMap(jsonStr)
     }
 }

@@ -16,11 +16,11 @@ class KnowledgeBaseRepository : BaseFormRepository() {
      */
     suspend fun getKnowledgeMatchRule(): HttpResult<List<KnowledgeMatchRule>?> {
         // The path comes from the ApiEndpoint constant and is appended to the base URL.
-        val path = ApiEndpoint.GET_KNOWLEDGE_MATCH_RULE.getPath()
+        val path = ApiEndpoint.GET_KNOWLEDGE_MATCH_RULE.path
         // No parameters are added before the request is executed.
         val simpleRequest = SimpleRequest()
         val service = simpleRequest.getService()
-        val url = simpleRequest.getBaseUrl() + path
+        val url = simpleRequest.baseUrl + path
         val response = service.execute(url, simpleRequest.getParams(), simpleRequest.headers)
         val converter = simpleRequest.getConverter()
         val body = converter.getBody(response)

@@ -10,3 +10,12 @@ import com.norvivex.slm.ui.newsGroup.configuration.EvviDexConfigurationListViewM
 suspend fun loadSceneConfiguration(viewModel: EvviDexConfigurationListViewModel): HttpResult<List<EvviDexGroupBean>> {
     return viewModel.repository.getEvviDexConfigurationList(viewModel.keyword)
 }
+
+/**
+ * The request block that runs [loadSceneConfiguration].
+ */
+class LoadSceneConfigurationCoroutine(
+    private val viewModel: EvviDexConfigurationListViewModel
+) : suspend () -> HttpResult<List<EvviDexGroupBean>> {
+    override suspend fun invoke() = loadSceneConfiguration(viewModel)
+}

@@ -5,6 +5,8 @@ import com.norvivex.slm.ui.form.flow.FlowFormViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  *  获取表单(Form)下每个按钮操作权限
@@ -44,3 +46,13 @@ private suspend fun FlowFormViewModel.GetInfoParallel() = withContext(Dispatcher
 private suspend fun FlowFormViewModel.LoadSceneButtonConfig() = getFormButtonConfig()
 private suspend fun FlowFormViewModel.LoadButtonPermissions() = loadFlowSummary()
 private suspend fun FlowFormViewModel.LoadSceneList() = loadFlowByCode()
+
+/**
+ * The launch block that runs the [GetInfoCoroutine] extension; completion is not used.
+ */
+class GetInfoCoroutine(
+    private val viewModel: FlowFormViewModel,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.GetInfoCoroutine()
+}

@@ -3,6 +3,7 @@ package app.location.binding
 import android.view.View
 import app.ui.binding.scope.viewJob
 import java.util.Objects
+import kotlinx.coroutines.cancel
 
 open class ViewReleaser {
 

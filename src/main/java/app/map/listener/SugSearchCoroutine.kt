@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun MapSelectionViewModel.SugSearchCoroutine(sugResult: SuggestionResult) {
     flow<List<SuggestionResult.SuggestionInfo>> {
@@ -48,4 +50,15 @@ suspend fun MapSelectionViewModel.SugSearchCoroutine(sugResult: SuggestionResult
     }.flowOn(Dispatchers.IO).collect {
         (addressListData as MutableLiveData<Result<List<AddressBean>>>).value = it
     }
+}
+
+/**
+ * The launch block that runs the [SugSearchCoroutine] extension; completion is not used.
+ */
+class SugSearchCoroutine(
+    private val sugResult: SuggestionResult,
+    private val viewModel: MapSelectionViewModel,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.SugSearchCoroutine(sugResult)
 }

@@ -2,7 +2,7 @@ package app.news.list
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.core.constant.DatePattern.YMD
+import app.model.enums.DateTimePattern.YMD
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.NewsBean
 import com.norvivex.slm.databinding.ItemViewNewsBinding

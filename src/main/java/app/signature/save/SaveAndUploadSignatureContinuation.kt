@@ -7,6 +7,8 @@ import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.ui.signature.SignatureViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SignatureViewModel.saveAndUploadSignature(filePath: String, bitmap: Bitmap) {
     // The PNG write runs on the IO dispatcher; PNG is lossless, so the quality value 100 has no
@@ -23,4 +25,16 @@ suspend fun SignatureViewModel.saveAndUploadSignature(filePath: String, bitmap: 
     // Upload the saved file
     val fileVm: FileBean = fileRepository.uploadFile(filePath, null, SaveSuccessFunction)
     result.value = fileVm.url
+}
+
+/**
+ * The launch block that runs [saveAndUploadSignature]; completion is not used.
+ */
+class SaveAndUploadSignatureContinuation(
+    private val viewModel: SignatureViewModel,
+    private val filePath: String,
+    private val bitmap: Bitmap,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveAndUploadSignature(filePath, bitmap)
 }

@@ -20,7 +20,7 @@ class DraftTodoListRepository : AppBaseHolder() {
         searchFormCode: String,
         starterId: List<String>
     ): HttpResult<ListResult<TodoBean>> {
-        val _url = ApiEndpoint.POST_GET_DRAFT_TODO_TODO_LIST.getPath()
+        val _url = ApiEndpoint.POST_GET_DRAFT_TODO_TODO_LIST.path
         val request = MapRequest()
         request.addParam("keyword", null)
         request.addParam("orderByType", orderByType)
@@ -31,10 +31,10 @@ class DraftTodoListRepository : AppBaseHolder() {
         request.addParam("searchFormCode", searchFormCode)
         request.addParam("starterId", starterId)
         val service = request.getService()
-        val url = request.getBaseUrl() + _url
+        val url = request.baseUrl + _url
         // Every addParam call has to come first, because params, headers and queries are read only
         // here.
-        val response = service.post(url, request.getHeaders(), request.params, request.queries)
+        val response = service.post(url, request.headers, request.params, request.queries)
         val converter = request.getConverter()
         val body = converter.getBody(response)
         // The token's generic type must match the return type, or the casts below fail at runtime.

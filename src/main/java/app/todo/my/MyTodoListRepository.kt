@@ -18,7 +18,7 @@ class MyTodoListRepository : AppBaseHolder() {
         starterId: List<String>,
         taskStatus: String
     ): HttpResult<ListResult<TodoBean>> {
-        val _url = ApiEndpoint.POST_GET_MY_TODO_LIST.getPath()
+        val _url = ApiEndpoint.POST_GET_MY_TODO_LIST.path
         val request = MapRequest()
         request.addParam("keyword", null)
         request.addParam("orderByType", orderByType)
@@ -27,10 +27,10 @@ class MyTodoListRepository : AppBaseHolder() {
         request.addParam("starterId", starterId)
         request.addParam("taskStatus", taskStatus)
         val service = request.getService()
-        val url = request.getBaseUrl() + _url
+        val url = request.baseUrl + _url
         // Headers, params and queries are all read from the same request here, so every addParam
         // call has to run before this post.
-        val response = service.post(url, request.getHeaders(), request.params, request.queries)
+        val response = service.post(url, request.headers, request.params, request.queries)
         val converter = request.getConverter()
         val body = converter.getBody(response)
         // The token supplies the full generic type that the converter needs to build the result.

@@ -21,7 +21,7 @@ class FaultPartListRepository : AlarmRecordRepository() {
         simpleRequest.addParam2("deviceModelId", deviceModelId)
         val service = simpleRequest.getService()
         // The path is a fixed string appended to the request's base URL.
-        val url = simpleRequest.getBaseUrl() + "/dvc/model-fault-part/device-model-id"
+        val url = simpleRequest.baseUrl + "/dvc/model-fault-part/device-model-id"
         val response = service.execute(url, simpleRequest.getParams(), simpleRequest.headers)
         val converter = simpleRequest.getConverter()
         val body = converter.getBody(response)

@@ -32,7 +32,7 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
     @Throws(IOException::class)
     suspend fun getChildFlowFormDetail(taskId: String?): HttpResult<ChildFlowFormDetail?> {
         // taskId is appended to the path with no separator; a null taskId becomes the text null.
-        val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_DETAIL.getPath() + taskId
+        val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_DETAIL.path + taskId
         val request = GetRequest()
         val service = request.service()
         val url = request.baseUrl() + mPath
@@ -53,7 +53,7 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
     }
 
     suspend fun rejectChildFlowForm(taskId: String?): HttpResult<Any?> {
-        val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_REJECT.getPath()
+        val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_REJECT.path
         val request = PostRequest()
         // Unlike the detail fetch, taskId goes in the request params, not the URL path.
         request.param("taskId", taskId)
@@ -77,7 +77,7 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
 
     suspend fun passChildFlowForm(taskId: String?): HttpResult<Any?> {
         // Same request shape as reject; only the endpoint differs.
-        val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_PASS.getPath()
+        val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_PASS.path
         val request = PostRequest()
         request.param("taskId", taskId)
         val service = request.service()

@@ -15,7 +15,7 @@ class FlowFormListRepository : BaseFormRepository() {
         listFormData: List<Map<String, Any?>?>?
     ): HttpResult<ListResult<LowCodeFlowList>?> {
         // A null appId or sceneKey becomes an empty path segment rather than the text "null".
-        val path = ApiEndpoint.POST_FLOW_FORM_LIST.getPath()
+        val path = ApiEndpoint.POST_FLOW_FORM_LIST.path
             .replace("{appId}", if (appId != null) appId else "")
             .replace("{sceneId}", if (sceneKey != null) sceneKey else "")
         return MapRequest().post<ListResult<LowCodeFlowList>?>(path) {

@@ -12,7 +12,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 class FlowFormDetailProcessRepository : FlowFormDetailInfoRepository() {
 
     suspend fun getProcessList(appId: String?, moduleCode: String?, dataId: String?): HttpResult<List<ProcessNodeBean>?> {
-        val path = ApiEndpoint.POST_PROCESS_LIST.getPath()
+        val path = ApiEndpoint.POST_PROCESS_LIST.path
         // The parameters go out under the server's key names: moduleCode as "modelCode" and dataId
         // as "formId".
         return MapRequest().post<List<ProcessNodeBean>?>(path) {
