@@ -14,7 +14,7 @@ import com.norvivex.slm.bean.ClockInRecord
 import com.norvivex.slm.bean.OAWorkOrderBean
 import com.norvivex.slm.bean.WorkOrderType
 import com.norvivex.slm.bean.vo.HttpResult
-import http.RawResponse
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 import java.util.Calendar
 
@@ -39,12 +39,12 @@ class AttendanceRepository: AppBaseHolder() {
         // as well.
         val responseBody = jsonConverter.toBody(rawResponse)
         // Branch order: a String type reads the body as text; a byte array type is used only when
-        // the reply is binary; RawResponse returns the reply as is; any other type is parsed from
+        // the reply is binary; Response returns the reply as is; any other type is parsed from
         // JSON.
         return when (val type = AddClockInPhotoResultType().type) {
-            String::class.java -> responseBody?.asString() as HttpResult<Any?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isBinary() -> responseBody?.asBytes() as HttpResult<Any?>
-            RawResponse::class.java -> rawResponse as HttpResult<Any?>
+            String::class.java -> responseBody?.string() as HttpResult<Any?>
+            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<Any?>
+            Response::class.java -> rawResponse as HttpResult<Any?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -64,9 +64,9 @@ class AttendanceRepository: AppBaseHolder() {
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
         return when (val type = DailyClockInResultType().type) {
-            String::class.java -> responseBody?.asString() as HttpResult<Any?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isBinary() -> responseBody?.asBytes() as HttpResult<Any?>
-            RawResponse::class.java -> rawResponse as HttpResult<Any?>
+            String::class.java -> responseBody?.string() as HttpResult<Any?>
+            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<Any?>
+            Response::class.java -> rawResponse as HttpResult<Any?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -84,9 +84,9 @@ class AttendanceRepository: AppBaseHolder() {
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
         return when (val type = ClockInListResultType().type) {
-            String::class.java -> responseBody?.asString() as HttpResult<List<ClockInBean>?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isBinary() -> responseBody?.asBytes() as HttpResult<List<ClockInBean>?>
-            RawResponse::class.java -> rawResponse as HttpResult<List<ClockInBean>?>
+            String::class.java -> responseBody?.string() as HttpResult<List<ClockInBean>?>
+            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<ClockInBean>?>
+            Response::class.java -> rawResponse as HttpResult<List<ClockInBean>?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -104,9 +104,9 @@ class AttendanceRepository: AppBaseHolder() {
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
         return when (val type = ClockInListByWorkOrderResultType().type) {
-            String::class.java -> responseBody?.asString() as HttpResult<List<ClockInBean>?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isBinary() -> responseBody?.asBytes() as HttpResult<List<ClockInBean>?>
-            RawResponse::class.java -> rawResponse as HttpResult<List<ClockInBean>?>
+            String::class.java -> responseBody?.string() as HttpResult<List<ClockInBean>?>
+            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<ClockInBean>?>
+            Response::class.java -> rawResponse as HttpResult<List<ClockInBean>?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -119,9 +119,9 @@ class AttendanceRepository: AppBaseHolder() {
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
         return when (val type = AttendanceConfigResultType().type) {
-            String::class.java -> responseBody?.asString() as HttpResult<AttendanceConfig?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isBinary() -> responseBody?.asBytes() as HttpResult<AttendanceConfig?>
-            RawResponse::class.java -> rawResponse as HttpResult<AttendanceConfig?>
+            String::class.java -> responseBody?.string() as HttpResult<AttendanceConfig?>
+            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<AttendanceConfig?>
+            Response::class.java -> rawResponse as HttpResult<AttendanceConfig?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -133,9 +133,9 @@ class AttendanceRepository: AppBaseHolder() {
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
         return when (val type = FlowUpTripTypeListResultType().type) {
-            String::class.java -> responseBody?.asString() as HttpResult<List<WorkOrderType>?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isBinary() -> responseBody?.asBytes() as HttpResult<List<WorkOrderType>?>
-            RawResponse::class.java -> rawResponse as HttpResult<List<WorkOrderType>?>
+            String::class.java -> responseBody?.string() as HttpResult<List<WorkOrderType>?>
+            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<WorkOrderType>?>
+            Response::class.java -> rawResponse as HttpResult<List<WorkOrderType>?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -151,9 +151,9 @@ class AttendanceRepository: AppBaseHolder() {
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
         return when (val type = OAWorkOrderResultType().type) {
-            String::class.java -> responseBody?.asString() as HttpResult<OAWorkOrderBean?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isBinary() -> responseBody?.asBytes() as HttpResult<OAWorkOrderBean?>
-            RawResponse::class.java -> rawResponse as HttpResult<OAWorkOrderBean?>
+            String::class.java -> responseBody?.string() as HttpResult<OAWorkOrderBean?>
+            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<OAWorkOrderBean?>
+            Response::class.java -> rawResponse as HttpResult<OAWorkOrderBean?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -169,9 +169,9 @@ class AttendanceRepository: AppBaseHolder() {
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
         return when (val type = MonthClockInRecordListResultType().type) {
-            String::class.java -> responseBody?.asString() as HttpResult<List<ClockInRecord>?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isBinary() -> responseBody?.asBytes() as HttpResult<List<ClockInRecord>?>
-            RawResponse::class.java -> rawResponse as HttpResult<List<ClockInRecord>?>
+            String::class.java -> responseBody?.string() as HttpResult<List<ClockInRecord>?>
+            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<ClockInRecord>?>
+            Response::class.java -> rawResponse as HttpResult<List<ClockInRecord>?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -183,9 +183,9 @@ class AttendanceRepository: AppBaseHolder() {
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
         return when (val type = OrderTripTypeListResultType().type) {
-            String::class.java -> responseBody?.asString() as HttpResult<List<WorkOrderType>?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isBinary() -> responseBody?.asBytes() as HttpResult<List<WorkOrderType>?>
-            RawResponse::class.java -> rawResponse as HttpResult<List<WorkOrderType>?>
+            String::class.java -> responseBody?.string() as HttpResult<List<WorkOrderType>?>
+            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<WorkOrderType>?>
+            Response::class.java -> rawResponse as HttpResult<List<WorkOrderType>?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -206,9 +206,9 @@ class AttendanceRepository: AppBaseHolder() {
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
         return when (val type = TripClockInResultType().type) {
-            String::class.java -> responseBody?.asString() as HttpResult<Any?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isBinary() -> responseBody?.asBytes() as HttpResult<Any?>
-            RawResponse::class.java -> rawResponse as HttpResult<Any?>
+            String::class.java -> responseBody?.string() as HttpResult<Any?>
+            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<Any?>
+            Response::class.java -> rawResponse as HttpResult<Any?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -233,9 +233,9 @@ class AttendanceRepository: AppBaseHolder() {
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
         return when (val type = UpdateWorkOrderResultType().type) {
-            String::class.java -> responseBody?.asString() as HttpResult<Any?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isBinary() -> responseBody?.asBytes() as HttpResult<Any?>
-            RawResponse::class.java -> rawResponse as HttpResult<Any?>
+            String::class.java -> responseBody?.string() as HttpResult<Any?>
+            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<Any?>
+            Response::class.java -> rawResponse as HttpResult<Any?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }

@@ -41,7 +41,7 @@ public final class DaqDetailsResultObserver implements Observer<HttpResult<DAQDe
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
-            vb.listLayout.showState(0);
+            vb.listLayout.showOnly(0);
             DAQDetailsBean countData = it.getData();
             // A missing body or count is shown as "0" instead of failing.
             Integer deviceCount = countData == null ? null : countData.getCount();
@@ -73,7 +73,7 @@ public final class DaqDetailsResultObserver implements Observer<HttpResult<DAQDe
             }
             // On failure the list layout changes state and the server message is toasted. The rest
             // of the screen keeps its old content.
-            vb.listLayout.showState(3);
+            vb.listLayout.showOnly(3);
             ViewUtils.showToast$default(it.getMsg(), 0, 2);
         }
     }

@@ -13,7 +13,7 @@ import com.norvivex.slm.bean.DAQDetailsBean
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.PassParams
 import com.norvivex.slm.bean.vo.HttpResult
-import http.RawResponse
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 /**
@@ -55,7 +55,7 @@ class DAQManagerRepository : AppBaseHolder() {
             result?.string() as HttpResult<ListResult<DAQBean>>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful) {
             result?.bytes() as HttpResult<ListResult<DAQBean>>
-        } else if (type == RawResponse::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<ListResult<DAQBean>>
         } else {
             bodyConverter.fromJson<HttpResult<ListResult<DAQBean>>>(result, type)
@@ -84,7 +84,7 @@ class DAQManagerRepository : AppBaseHolder() {
             result?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful) {
             result?.bytes() as HttpResult<Any?>
-        } else if (type == RawResponse::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             bodyConverter.fromJson<HttpResult<Any?>>(result, type)
@@ -118,7 +118,7 @@ class DAQManagerRepository : AppBaseHolder() {
             result?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful) {
             result?.bytes() as HttpResult<Any?>
-        } else if (type == RawResponse::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             bodyConverter.fromJson<HttpResult<Any?>>(result, type)
@@ -155,7 +155,7 @@ class DAQManagerRepository : AppBaseHolder() {
             result?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful) {
             result?.bytes() as HttpResult<Any?>
-        } else if (type == RawResponse::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             bodyConverter.fromJson<HttpResult<Any?>>(result, type)
@@ -183,7 +183,7 @@ class DAQManagerRepository : AppBaseHolder() {
             result?.string() as HttpResult<DAQDetailsBean?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful) {
             result?.bytes() as HttpResult<DAQDetailsBean?>
-        } else if (type == RawResponse::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<DAQDetailsBean?>
         } else {
             bodyConverter.fromJson<HttpResult<DAQDetailsBean?>>(result, type)
@@ -211,7 +211,7 @@ class DAQManagerRepository : AppBaseHolder() {
             result?.string() as HttpResult<DAQBean?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful) {
             result?.bytes() as HttpResult<DAQBean?>
-        } else if (type == RawResponse::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<DAQBean?>
         } else {
             bodyConverter.fromJson<HttpResult<DAQBean?>>(result, type)
@@ -237,7 +237,7 @@ class DAQManagerRepository : AppBaseHolder() {
             result?.string() as HttpResult<PassParams>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful) {
             result?.bytes() as HttpResult<PassParams>
-        } else if (type == RawResponse::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<PassParams>
         } else {
             bodyConverter.fromJson<HttpResult<PassParams>>(result, type)
@@ -268,7 +268,7 @@ class DAQManagerRepository : AppBaseHolder() {
             result?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful) {
             result?.bytes() as HttpResult<Any?>
-        } else if (type == RawResponse::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             bodyConverter.fromJson<HttpResult<Any?>>(result, type)
@@ -298,7 +298,7 @@ class DAQManagerRepository : AppBaseHolder() {
             result?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful) {
             result?.bytes() as HttpResult<Any?>
-        } else if (type == RawResponse::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             bodyConverter.fromJson<HttpResult<Any?>>(result, type)

@@ -2,7 +2,7 @@ package app.equipment.alarm
 
 import app.alarm.repository.AlarmRecordRepository
 import app.api.endpoint.ApiEndpoint
-import app.ext.beanToMap
+import com.mitara.base.utils.gson.GsonUtil.beanToMap
 import app.net.request.error.TypeToken
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.EquipmentAlarmRecord

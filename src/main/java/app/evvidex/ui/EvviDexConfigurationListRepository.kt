@@ -5,8 +5,7 @@ import app.base.AppBaseHolder
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.EvviDexGroupBean
 import com.norvivex.slm.bean.vo.HttpResult
-import retrofit.coroutines.HttpResponse
-import httpclient.RawResponse
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 class EvviDexConfigurationListRepository : AppBaseHolder() {
@@ -22,7 +21,7 @@ class EvviDexConfigurationListRepository : AppBaseHolder() {
         }
         // Sends a GET to the base URL plus the endpoint path, with the request's params and
         // headers.
-        val response: HttpResponse = request.createService().get(request.baseUrl + api, request.params, request.headers)
+        val response: retrofit2.Response<okhttp3.ResponseBody> = request.createService().get(request.baseUrl + api, request.params, request.headers)
         val converter = request.converter
         val body = converter.responseBody(response)
         // The token keeps the full generic type, so the converter gets
@@ -34,7 +33,7 @@ class EvviDexConfigurationListRepository : AppBaseHolder() {
             // Raw bytes are returned only for a successful response.
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
                 body?.bytes() as HttpResult<List<EvviDexGroupBean>>
-            type == RawResponse::class.java -> response as HttpResult<List<EvviDexGroupBean>>
+            type == Response::class.java -> response as HttpResult<List<EvviDexGroupBean>>
             else -> converter.convert(body, type)
         }
     }

@@ -6,7 +6,7 @@ import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.NewsBean
 import com.norvivex.slm.bean.vo.HttpResult
-import http.RawResponse
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 class NewsListRepository : AppBaseHolder() {
@@ -28,12 +28,12 @@ class NewsListRepository : AppBaseHolder() {
             val body = converter.responseBody(response)
             // Text, bytes and the raw response are handed back as they are; anything else goes through the converter
             when {
-                returnType == String::class.java -> body?.readText() as HttpResult<ListResult<NewsBean>>
+                returnType == String::class.java -> body?.string() as HttpResult<ListResult<NewsBean>>
                 // Bytes are read only for a successful response; a failed one falls through to the
                 // converter.
                 returnType is GenericArrayType && returnType.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
-                    body?.readBytes() as HttpResult<ListResult<NewsBean>>
-                returnType == RawResponse::class.java -> response as HttpResult<ListResult<NewsBean>>
+                    body?.bytes() as HttpResult<ListResult<NewsBean>>
+                returnType == Response::class.java -> response as HttpResult<ListResult<NewsBean>>
                 else -> converter.convert(body, returnType)
             }
         }
