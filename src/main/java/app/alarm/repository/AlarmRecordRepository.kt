@@ -126,7 +126,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         }
         request.addParams(extraParams)
         val service = request.service()
-        val response = service.post(request.baseUrl() + url, request.headers(), request.bodyParams, request.params)
+        val response = service.post(request.baseUrl + url, request.headers, request.bodyParams, request.params)
         val converter = request.converter()
         val body = converter.extractBody(response)
         val type = AlarmRecordListType().type
@@ -153,7 +153,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         // Sent as a query parameter, while endAlarm sends id in the body.
         request.addParam("id", id)
         val service = request.service()
-        val response = service.get(request.baseUrl() + url, request.headers(), request.params)
+        val response = service.get(request.baseUrl + url, request.headers(), request.params)
         val converter = request.converter()
         val body = converter.extractBody(response)
         val type = AlarmRecordDetailsType().type
@@ -176,7 +176,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         val request = MapRequest()
         request.addBodyParam("id", id)
         val service = request.service()
-        val response = service.post(request.baseUrl() + url, request.headers(), request.bodyParams, request.params)
+        val response = service.post(request.baseUrl + url, request.headers, request.bodyParams, request.params)
         val converter = request.converter()
         val body = converter.extractBody(response)
         val type = HttpObjectType().type
@@ -199,7 +199,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         // Fixed value sent on every call; this list takes no caller input.
         request.addParam("businessCode", "fault_class")
         val service = request.service()
-        val response = service.get(request.baseUrl() + url, request.headers(), request.params)
+        val response = service.get(request.baseUrl + url, request.headers(), request.params)
         val converter = request.converter()
         val body = converter.extractBody(response)
         val type = FaultTypeListType().type

@@ -26,7 +26,7 @@ class EquipmentLedgerRepository : AppBaseHolder() {
         filter: List<Map<String, Any>>
     ): HttpResult<ListResult<EquipmentBean>> {
         // appId and formCode fill the endpoint template in that order.
-        val path = ApiEndpoint.POST_EQUIPMENT_LEDGER_LIST.url.format(appId, formCode)
+        val path = ApiEndpoint.POST_EQUIPMENT_LEDGER_LIST.path.format(appId, formCode)
         val request = MapRequest()
         request.param("pageNum", pageNum)
         request.param("keyword", keyword)
@@ -42,7 +42,7 @@ class EquipmentLedgerRepository : AppBaseHolder() {
             )
         }
         val service = request.service()
-        val response = service.post(request.baseUrl() + path, request.headers(), request.params, request.extras)
+        val response = service.post(request.baseUrl + path, request.headers, request.params, request.extras)
         val converter = request.converter()
         val body = converter.body(response)
         val type = EquipmentLedgerListType().type

@@ -16,7 +16,7 @@ class InspectionResultRepository : AppBaseHolder() {
         val request = SimpleRequest()
         request.addParam("statisticId", statisticId)
         val service = request.apiService()
-        val response = service.get(request.baseUrl() + api, request.headers(), request.params)
+        val response = service.get(request.baseUrl + api, request.headers(), request.params)
         val converter = request.converter()
         val body = converter.responseBody(response)
         val type = InspectionResultTypeToken().type

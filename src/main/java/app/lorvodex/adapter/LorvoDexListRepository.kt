@@ -35,7 +35,7 @@ class LorvoDexListRepository : UserRemoteRepository() {
         val executor = request.executor()
         // The list call sends both bodyMap and params, unlike the month call below, which sends
         // params only.
-        val response = executor.execute(request.baseUrl() + path, request.headers(), request.bodyMap, request.params)
+        val response = executor.execute(request.baseUrl + path, request.headers, request.bodyMap, request.params)
         val converter = request.converter()
         val body = converter.body(response)
         // The token subclass fixes the full generic result type, which selects a branch below.
@@ -71,7 +71,7 @@ class LorvoDexListRepository : UserRemoteRepository() {
             this.addParam("month", month)
         }
         val executor = request.executor()
-        val response = executor.execute(request.baseUrl() + path, request.headers(), request.params)
+        val response = executor.execute(request.baseUrl + path, request.headers(), request.params)
         val converter = request.converter()
         val body = converter.body(response)
         val type = LorvoDexMonthListTypeToken().type

@@ -31,7 +31,7 @@ class NewsGroupListRepository : AppBaseHolder() {
             addParam("keyword", keyword)
         }
         val response = request.createService()
-            .sendQuery(request.baseUrl() + path, request.headers(), request.queryParams)
+            .sendQuery(request.baseUrl + path, request.headers(), request.queryParams)
         // 按目标类型解析响应
         val converter = request.converter()
         // The body is extracted once and shared by every branch below except the one that returns
@@ -64,7 +64,7 @@ class NewsGroupListRepository : AppBaseHolder() {
         // No parameters are added, so the query map is sent as the request was created.
         val request = SimpleRequest()
         val response = request.createService()
-            .sendQuery(request.baseUrl() + path, request.headers(), request.queryParams)
+            .sendQuery(request.baseUrl + path, request.headers(), request.queryParams)
         // 按目标类型解析响应
         val converter = request.converter()
         val body = converter.extractBody(response)
@@ -100,15 +100,15 @@ class NewsGroupListRepository : AppBaseHolder() {
             // the two maps is empty.
             if (!request.bodyParams.isEmpty()) {
                 request.createService()
-                    .sendBody(request.baseUrl() + path, request.headers(), request.bodyParams)
+                    .sendBody(request.baseUrl + path, request.headers, request.bodyParams)
             } else {
                 request.createService()
-                    .sendQuery(request.baseUrl() + path, request.headers(), request.queryParams)
+                    .sendQuery(request.baseUrl + path, request.headers, request.queryParams)
             }
         } else {
             request.createService().sendQueryAndBody(
-                request.baseUrl() + path,
-                request.headers(),
+                request.baseUrl + path,
+                request.headers,
                 request.queryParams,
                 request.bodyParams
             )
@@ -143,15 +143,15 @@ class NewsGroupListRepository : AppBaseHolder() {
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             if (!request.bodyParams.isEmpty()) {
                 request.createService()
-                    .sendBody(request.baseUrl() + path, request.headers(), request.bodyParams)
+                    .sendBody(request.baseUrl + path, request.headers, request.bodyParams)
             } else {
                 request.createService()
-                    .sendQuery(request.baseUrl() + path, request.headers(), request.queryParams)
+                    .sendQuery(request.baseUrl + path, request.headers, request.queryParams)
             }
         } else {
             request.createService().sendQueryAndBody(
-                request.baseUrl() + path,
-                request.headers(),
+                request.baseUrl + path,
+                request.headers,
                 request.queryParams,
                 request.bodyParams
             )
@@ -186,15 +186,15 @@ class NewsGroupListRepository : AppBaseHolder() {
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             if (!request.bodyParams.isEmpty()) {
                 request.createService()
-                    .sendBody(request.baseUrl() + path, request.headers(), request.bodyParams)
+                    .sendBody(request.baseUrl + path, request.headers, request.bodyParams)
             } else {
                 request.createService()
-                    .sendQuery(request.baseUrl() + path, request.headers(), request.queryParams)
+                    .sendQuery(request.baseUrl + path, request.headers, request.queryParams)
             }
         } else {
             request.createService().sendQueryAndBody(
-                request.baseUrl() + path,
-                request.headers(),
+                request.baseUrl + path,
+                request.headers,
                 request.queryParams,
                 request.bodyParams
             )

@@ -16,7 +16,7 @@ class MyStartTodoListRepository: AppBaseHolder() {
      * pageNum and pageSize are sent unchanged.
      */
     suspend fun getMyStartTodoList(keyword: String?, orderByType: String, pageNum: Int, pageSize: Int, processStatus: Int, searchAppId: String, searchFormCode: String, starterId: List<String?>): HttpResult<ListResult<TodoBean>?> {
-        val url = ApiEndpoint.POST_GET_MY_START_TODO_LIST.url
+        val url = ApiEndpoint.POST_GET_MY_START_TODO_LIST.path
         val request = MapRequest().apply {
             addParam("keyword", null)
             addParam("orderByType", orderByType)

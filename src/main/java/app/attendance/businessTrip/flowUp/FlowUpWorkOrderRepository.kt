@@ -51,7 +51,7 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         request.addHeader("type", OrderType.FLOW_UP.type)
         // Both maps are passed, so the call works whichever map addParam filled.
         val response = request.service().post(
-            request.baseUrl() + path,
+            request.baseUrl + path,
             request.buildHeaders(),
             request.paramMap,
             request.bodyMap
@@ -94,20 +94,20 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         val response = if (request.paramMap.isEmpty() || request.bodyMap.isEmpty()) {
             if (request.paramMap.isNotEmpty()) {
                 request.service().putWithParams(
-                    request.baseUrl() + path,
+                    request.baseUrl + path,
                     request.buildHeaders(),
                     request.paramMap
                 )
             } else {
                 request.service().putWithBody(
-                    request.baseUrl() + path,
+                    request.baseUrl + path,
                     request.buildHeaders(),
                     request.bodyMap
                 )
             }
         } else {
             request.service().put(
-                request.baseUrl() + path,
+                request.baseUrl + path,
                 request.buildHeaders(),
                 request.bodyMap,
                 request.paramMap

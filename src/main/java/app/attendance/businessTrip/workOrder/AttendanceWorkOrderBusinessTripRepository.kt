@@ -43,8 +43,8 @@ class AttendanceWorkOrderBusinessTripRepository : AttendanceRepository() {
         // Both calls in this repository send the same type header.
         request.addHeader("type", OrderType.WORK_ORDER.type)
         val response = request.service().request(
-            request.baseUrl() + path,
-            request.headers(),
+            request.baseUrl + path,
+            request.headers,
             request.bodyParams,
             request.queryParams
         )
@@ -61,14 +61,14 @@ class AttendanceWorkOrderBusinessTripRepository : AttendanceRepository() {
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             // When both maps are empty this falls through to sendQuery with the empty query map.
             if (request.bodyParams.isNotEmpty()) {
-                request.service().sendBody(request.baseUrl() + path, request.headers(), request.bodyParams)
+                request.service().sendBody(request.baseUrl + path, request.headers, request.bodyParams)
             } else {
-                request.service().sendQuery(request.baseUrl() + path, request.headers(), request.queryParams)
+                request.service().sendQuery(request.baseUrl + path, request.headers, request.queryParams)
             }
         } else {
             request.service().sendAll(
-                request.baseUrl() + path,
-                request.headers(),
+                request.baseUrl + path,
+                request.headers,
                 request.queryParams,
                 request.bodyParams
             )

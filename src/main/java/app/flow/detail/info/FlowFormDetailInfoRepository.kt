@@ -24,7 +24,7 @@ class FlowFormDetailInfoRepository : FlowFormOperateRepository() {
             .replace("{dataId}", dataId ?: "")
         val request = SimpleRequest()
         val service = request.service()
-        val url = request.baseUrl() + path
+        val url = request.baseUrl + path
         val headers = request.headers()
         val params = request.params
         val response = service.get(url, headers, params)

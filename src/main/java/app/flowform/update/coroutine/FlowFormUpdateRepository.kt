@@ -17,7 +17,7 @@ class FlowFormUpdateRepository : FlowFormDetailInfoRepository() {
     @Suppress("UNCHECKED_CAST")
     suspend fun getStartFlowFormInfo(code: String?, formCode: String?): HttpResult<FlowFormDetailInfo?> {
         // A null appId or formCode becomes an empty path segment, not the text "null".
-        val url = ApiEndpoint.GET_FLOW_FORM_START_NODE_CONFIG.url
+        val url = ApiEndpoint.GET_FLOW_FORM_START_NODE_CONFIG.path
             .replace("{appId}", code ?: "")
             .replace("{formCode}", formCode ?: "")
         val request = SimpleRequest()

@@ -21,7 +21,7 @@ class LorvoDexDetailsRepository : BaseRepository() {
 		// begins.
 		val path = ApiEndpoint.GET_DAILY_PAPER_DETAILS.path + id
 		val request = SimpleRequest()
-		val response = request.service().get(request.baseUrl() + path, request.headers(), request.params)
+		val response = request.service().get(request.baseUrl + path, request.headers(), request.params)
 		val converter = request.converter()
 		val body = converter.body(response)
 		val type: Type = object : TypeToken<HttpResult<LorvoDexDetailsInfo?>>() {}.type

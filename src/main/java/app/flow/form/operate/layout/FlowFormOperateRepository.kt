@@ -25,13 +25,13 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      * 点赞/差评
      */
     suspend fun appraise(formContent:Any, modelCode:String, processInstanceId:String, appId:String): HttpResult<Any?> {
-        val url = ApiEndpoint.POST_FLOW_FORM_APPRAISE.url
+        val url = ApiEndpoint.POST_FLOW_FORM_APPRAISE.path
         val request = MapRequest()
         request.addParam("formContent", formContent)
         request.addParam("modelCode", modelCode)
         request.addParam("processInstanceId", processInstanceId)
         request.addParam("appId", appId)
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         // The anonymous subclass keeps the full generic type HttpResult<Any?> at runtime. A plain
@@ -55,7 +55,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      * 结束申请
      */
     suspend fun endApply(extra:FlowFormOperateExtra?): HttpResult<Any?> {
-        val url = ApiEndpoint.POST_FLOW_FORM_END_APPLY.url
+        val url = ApiEndpoint.POST_FLOW_FORM_END_APPLY.path
         val request = MapRequest()
         val param = HashMap<String,Any?>()
         // A null extra or a null processLog falls back to an empty map, so operateContent is sent
@@ -67,7 +67,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         // When extra is null, taskId is passed as null.
         request.addParam( "taskId", extra?.taskId)
         request.addParam("operateContent", param)
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -88,11 +88,11 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      * @param taskId 任务ID
      */
     suspend fun cancel(action: String, taskId: String): HttpResult<Any?> {
-        val url = ApiEndpoint.POST_FLOW_FORM_CANCEL.url
+        val url = ApiEndpoint.POST_FLOW_FORM_CANCEL.path
         val request = MapRequest()
         request.addParam("action", action)
         request.addParam("taskId", taskId)
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -112,7 +112,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      * 协助申请
      */
     suspend fun assistingApply(formBody: HashMap<String, Any>, extra: FlowFormOperateExtra?): HttpResult<Any?> {
-        val url = ApiEndpoint.POST_FLOW_FORM_ASSIST_APPLY.url
+        val url = ApiEndpoint.POST_FLOW_FORM_ASSIST_APPLY.path
         val request = MapRequest()
         val param = HashMap<String, Any?>()
         // The operateContent entries go in first, so formBody wins on a shared key. For example,
@@ -123,7 +123,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         param.putAll(formBody)
         request.addParam("taskId", extra?.taskId)
         request.addParam("operateContent", param)
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -143,7 +143,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      * 会签操作
      */
     suspend fun countersign(formBody: HashMap<String, Any>, extra: FlowFormOperateExtra?): HttpResult<Any?> {
-        val url = ApiEndpoint.POST_FLOW_FORM_COUNTERSIGN_OPERATE.url
+        val url = ApiEndpoint.POST_FLOW_FORM_COUNTERSIGN_OPERATE.path
         val request = MapRequest()
         // The formBody entries are added before the operate map. On a shared key, the value from
         // toOperateMap is the last one passed to addParam.
@@ -152,7 +152,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -174,7 +174,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
     suspend fun draftStash(appId: String, modelCode: String, buttonCode: String, buttonName: String, variables: Map<String, Any?>, procInstId: String?): HttpResult<Any?> {
         // This sends the same fields as submit and differs only in the endpoint. Keep the two
         // parameter lists in step when either changes.
-        val url = ApiEndpoint.POST_FLOW_FORM_DRAFT_STASH.url
+        val url = ApiEndpoint.POST_FLOW_FORM_DRAFT_STASH.path
         val request = MapRequest()
         request.addParam("appId", appId)
         request.addParam("modelCode", modelCode)
@@ -183,7 +183,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         // procInstId may be null and is passed through unchanged.
         request.addParam("procInstId", procInstId)
         request.addParam("variables", variables)
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -204,14 +204,14 @@ open class FlowFormOperateRepository : BaseFormRepository(){
     suspend fun modifyApply(extra:FlowFormOperateExtra?): HttpResult<Any?> {
         // The payload has the same shape as endApply: taskId plus a copy of operateContent. Only
         // the endpoint differs.
-        val url = ApiEndpoint.POST_FLOW_FORM_MODIFY_APPLY.url
+        val url = ApiEndpoint.POST_FLOW_FORM_MODIFY_APPLY.path
         val request = MapRequest()
         val param = HashMap<String,Any?>()
         val operateContent = extra?.processLog?.operateContent ?: emptyMap()
         param.putAll(operateContent)
         request.addParam( "taskId", extra?.taskId)
         request.addParam("operateContent", param)
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -237,7 +237,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         // A null appId or flowCode becomes an empty path segment instead of leaving the literal
         // placeholder. For example, "/auto/{appId}/{flowCode}" with appId "a1" and a null flowCode
         // gives "/auto/a1/".
-        val url = ApiEndpoint.POST_EXECUTE_AUTO_API.url.replace("{appId}", appId ?: "").replace("{flowCode}", flowCode ?: "")
+        val url = ApiEndpoint.POST_EXECUTE_AUTO_API.path.replace("{appId}", appId ?: "").replace("{flowCode}", flowCode ?: "")
         val request = MapRequest()
         // The sessionId goes in a header, not the body, and is added to every call.
         request.addHeader( "sessionId", sessionId)
@@ -248,7 +248,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
                 request.addParam(param.key,param.value.toParamValue())
             }
         }
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -269,12 +269,12 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      */
     suspend fun pass(extra: FlowFormOperateExtra?): HttpResult<Any?> {
         // Only the fields from toOperateMap are sent. A null extra posts a request with no params.
-        val url = ApiEndpoint.POST_FLOW_FORM_PASS_OPERATE.url
+        val url = ApiEndpoint.POST_FLOW_FORM_PASS_OPERATE.path
         val request = MapRequest()
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -295,12 +295,12 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      */
     suspend fun reject(extra: FlowFormOperateExtra?): HttpResult<Any?> {
         // The payload is built the same way as in pass; only the endpoint differs.
-        val url = ApiEndpoint.POST_FLOW_FORM_REJECT_OPERATE.url
+        val url = ApiEndpoint.POST_FLOW_FORM_REJECT_OPERATE.path
         val request = MapRequest()
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -322,11 +322,11 @@ open class FlowFormOperateRepository : BaseFormRepository(){
     suspend fun queryBasicFormInfo(appId:String?, formCode: String?): HttpResult<LowCodeBasicFormInfo?> {
         // This uses the same empty-string substitution for a null appId or formCode as
         // executeAutomation.
-        val url = ApiEndpoint.GET_QUERY_BASIC_FORM_INFO.url.replace("{appId}", appId ?: "").replace("{formCode}", formCode ?: "")
+        val url = ApiEndpoint.GET_QUERY_BASIC_FORM_INFO.path.replace("{appId}", appId ?: "").replace("{formCode}", formCode ?: "")
         // SimpleRequest is used with GET, so only headers and queries go out and there is no body
         // param map.
         val request = SimpleRequest()
-        val response = request.service().get(request.baseUrl() + url, request.headers(), request.queries)
+        val response = request.service().get(request.baseUrl + url, request.headers(), request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         // The type argument here is LowCodeBasicFormInfo, so the parsed data is typed rather than
@@ -348,7 +348,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      * 流程回退
      */
     suspend fun rollBack(extra: FlowFormOperateExtra?): HttpResult<Any?> {
-        val url = ApiEndpoint.POST_FLOW_FORM_ROLL_BACK.url
+        val url = ApiEndpoint.POST_FLOW_FORM_ROLL_BACK.path
         val request = MapRequest()
         // processId is taken from processLog.procInstId and added before the operate map. It is
         // null when extra or processLog is null.
@@ -358,7 +358,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -380,7 +380,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
     suspend fun stash(appId: String, modelCode: String, procInstId: String?, taskInstId: String?, variables: Any?): HttpResult<Any?> {
         // Unlike draftStash, this also carries taskInstId and takes variables as Any?, passed
         // through as given.
-        val url = ApiEndpoint.POST_FLOW_FORM_STASH_OPERATE.url
+        val url = ApiEndpoint.POST_FLOW_FORM_STASH_OPERATE.path
         val request = MapRequest()
         request.addParam("appId", appId)
         request.addParam("modelCode", modelCode)
@@ -388,7 +388,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addParam("taskInstId", taskInstId)
         // variables is added as a single param, not spread into separate entries.
         request.addParam("variables", variables)
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -410,12 +410,12 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      * @param procInstId 实例ID
      */
     suspend fun urge(appId:String,modelCode:String,procInstId:String): HttpResult<Any?> {
-        val url = ApiEndpoint.POST_FLOW_FORM_URGE.url
+        val url = ApiEndpoint.POST_FLOW_FORM_URGE.path
         val request = MapRequest()
         request.addParam("appId", appId)
         request.addParam("modelCode", modelCode)
         request.addParam("procInstId", procInstId)
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -437,7 +437,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
     suspend fun submit(appId: String, modelCode: String, buttonCode: String, buttonName: String, variables: Map<String, Any?>, procInstId: String?): HttpResult<Any?> {
         // Both buttonCode and buttonName are sent alongside variables. procInstId may be null and
         // is passed as is.
-        val url = ApiEndpoint.POST_FLOW_FORM_SUBMIT.url
+        val url = ApiEndpoint.POST_FLOW_FORM_SUBMIT.path
         val request = MapRequest()
         request.addParam("appId", appId)
         request.addParam("modelCode", modelCode)
@@ -445,7 +445,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addParam("buttonName", buttonName)
         request.addParam("procInstId", procInstId)
         request.addParam("variables", variables)
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -465,7 +465,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      * 转交给下一节点，或者下一人处理
      */
     suspend fun turnOver(formBody: HashMap<String, Any?>, extra: FlowFormOperateExtra?): HttpResult<Any?> {
-        val url = ApiEndpoint.POST_FLOW_FORM_TURN_OVER.url
+        val url = ApiEndpoint.POST_FLOW_FORM_TURN_OVER.path
         val request = MapRequest()
         // The formBody entries are added first, then the operate map entries, in the same order as
         // countersign.
@@ -473,7 +473,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -493,7 +493,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      * 审批中的转交（发起申请）
      */
     suspend fun turnOverApply(formBody: HashMap<String, Any?>, extra: FlowFormOperateExtra?):HttpResult<Any?> {
-        val url = ApiEndpoint.POST_FLOW_FORM_TURN_OVER_APPLY.url
+        val url = ApiEndpoint.POST_FLOW_FORM_TURN_OVER_APPLY.path
         val request = MapRequest()
         // This builds the same payload as assistingApply: a copy of operateContent, overlaid by
         // formBody, plus taskId.
@@ -504,7 +504,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         param.putAll(formBody)
         request.addParam("taskId", extra?.taskId)
         request.addParam("operateContent", param)
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -524,14 +524,14 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      * 流程撤回(已办撤回，已办状态调用)
      */
     suspend fun withdraw(appId:String,modelCode:String,procInstId:String,log: FlowFormOperateExtra.ProcessLog?): HttpResult<Any?> {
-        val url = ApiEndpoint.POST_FLOW_FORM_WITHDRAW.url
+        val url = ApiEndpoint.POST_FLOW_FORM_WITHDRAW.path
         val request = MapRequest()
         request.addParam("appId", appId)
         request.addParam("modelCode", modelCode)
         request.addParam("procInstId", procInstId)
         // The whole ProcessLog object is passed as one param, and null when log is null.
         request.addParam("processLog", log)
-        val response = request.service().post(request.baseUrl() + url, request.headers(), request.params, request.queries)
+        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
