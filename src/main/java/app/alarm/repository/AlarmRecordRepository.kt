@@ -125,10 +125,10 @@ class AlarmRecordRepository : AppBaseHolder() {
             }
         }
         request.addParams(extraParams)
-        val service = request.service()
+        val service = request.createService()
         val response = service.post(request.baseUrl + url, request.headers, request.bodyParams, request.params)
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = AlarmRecordListType().type
         // Picks the result by token type: String gives raw text, a byte array gives raw bytes only
         // on success, Response gives the response itself, and anything else goes through the
@@ -140,7 +140,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         } else if (type == Response::class.java) {
             response as HttpResult<ListResult<AlarmRecord>>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -152,10 +152,10 @@ class AlarmRecordRepository : AppBaseHolder() {
         val request = SimpleRequest()
         // Sent as a query parameter, while endAlarm sends id in the body.
         request.addParam("id", id)
-        val service = request.service()
+        val service = request.createService()
         val response = service.get(request.baseUrl + url, request.headers(), request.params)
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = AlarmRecordDetailsType().type
         return if (type == String::class.java) {
             body?.string() as HttpResult<AlarmRecordDetails?>
@@ -164,7 +164,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         } else if (type == Response::class.java) {
             response as HttpResult<AlarmRecordDetails?>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -175,10 +175,10 @@ class AlarmRecordRepository : AppBaseHolder() {
         val url =  ApiEndpoint.POST_END_ALARM.path
         val request = MapRequest()
         request.addBodyParam("id", id)
-        val service = request.service()
+        val service = request.createService()
         val response = service.post(request.baseUrl + url, request.headers, request.bodyParams, request.params)
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = HttpObjectType().type
         return if (type == String::class.java) {
             body?.string() as HttpResult<Any?>
@@ -187,7 +187,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -198,10 +198,10 @@ class AlarmRecordRepository : AppBaseHolder() {
         val request = SimpleRequest()
         // Fixed value sent on every call; this list takes no caller input.
         request.addParam("businessCode", "fault_class")
-        val service = request.service()
+        val service = request.createService()
         val response = service.get(request.baseUrl + url, request.headers(), request.params)
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = FaultTypeListType().type
         return if (type == String::class.java) {
             body?.string() as HttpResult<List<FaultType>?>
@@ -210,7 +210,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         } else if (type == Response::class.java) {
             response as HttpResult<List<FaultType>?>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 

@@ -31,7 +31,7 @@ class AlarmRecordListRepository : AlarmRecordRepository() {
         request.addAll(map)
         val service = request.createService()
         val response = service.submit(request.baseUrl + path, request.buildParams(), request.headers, request.params3)
-        val converter = request.getJsonConverter()
+        val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = AlarmRecordListResultType().type
         // Decoding follows the declared result type: String and byte-array types read the body

@@ -30,10 +30,10 @@ class EquipmentRepository : AppBaseHolder()  {
                 "condition" to ConditionOperator.AND.name
             ))
         }
-        val service = request.getService()
+        val service = request.createService()
         val response = service.post(request.baseUrl + path, request.headers, request.params, request.queries)
-        val converter = request.getConverter()
-        val body = converter.getBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // The target type decides how the body is read. String, byte-array and raw-response types
         // skip the converter.
         val type = EquipmentListTypeToken().type
@@ -45,7 +45,7 @@ class EquipmentRepository : AppBaseHolder()  {
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
                 body?.bytes() as HttpResult<ListResult<EquipmentBean>?>
             type == Response::class.java -> response as HttpResult<ListResult<EquipmentBean>?>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 }

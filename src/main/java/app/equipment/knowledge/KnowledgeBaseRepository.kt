@@ -19,11 +19,11 @@ class KnowledgeBaseRepository : BaseFormRepository() {
         val path = ApiEndpoint.GET_KNOWLEDGE_MATCH_RULE.path
         // No parameters are added before the request is executed.
         val simpleRequest = SimpleRequest()
-        val service = simpleRequest.getService()
+        val service = simpleRequest.createService()
         val url = simpleRequest.baseUrl + path
         val response = service.execute(url, simpleRequest.getParams(), simpleRequest.headers)
-        val converter = simpleRequest.getConverter()
-        val body = converter.getBody(response)
+        val converter = simpleRequest.jsonConverter
+        val body = converter.toBody(response)
         // The anonymous TypeToken subclass keeps the generic arguments of
         // HttpResult<List<KnowledgeMatchRule>?> for the converter.
         val type = object : TypeToken<HttpResult<List<KnowledgeMatchRule>?>>() {}.type
@@ -33,7 +33,7 @@ class KnowledgeBaseRepository : BaseFormRepository() {
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
                 body?.bytes() as HttpResult<List<KnowledgeMatchRule>?>
             type == Response::class.java -> response as HttpResult<List<KnowledgeMatchRule>?>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 }

@@ -41,10 +41,10 @@ class EquipmentLedgerRepository : AppBaseHolder() {
                 )
             )
         }
-        val service = request.service()
+        val service = request.createService()
         val response = service.post(request.baseUrl + path, request.headers, request.params, request.extras)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = EquipmentLedgerListType().type
         // 按目标类型选择解析方式
         return when {
@@ -57,7 +57,7 @@ class EquipmentLedgerRepository : AppBaseHolder() {
             // This target type gets the raw response, skipping body conversion.
             type === Response::class.java ->
                 response as HttpResult<ListResult<EquipmentBean>>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 }

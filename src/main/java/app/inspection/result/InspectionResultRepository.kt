@@ -17,8 +17,8 @@ class InspectionResultRepository : AppBaseHolder() {
         request.addParam("statisticId", statisticId)
         val service = request.apiService()
         val response = service.get(request.baseUrl + api, request.headers(), request.params)
-        val converter = request.converter()
-        val body = converter.responseBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = InspectionResultTypeToken().type
         // the expected result type decides how the response is read
         @Suppress("UNCHECKED_CAST")
@@ -29,7 +29,7 @@ class InspectionResultRepository : AppBaseHolder() {
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType &&
                 response.isSuccessful() -> body?.bytes() as HttpResult<InspectionResult?>
             type == Response::class.java -> response as HttpResult<InspectionResult?>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 }

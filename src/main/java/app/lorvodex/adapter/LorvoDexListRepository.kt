@@ -36,8 +36,8 @@ class LorvoDexListRepository : UserRemoteRepository() {
         // The list call sends both bodyMap and params, unlike the month call below, which sends
         // params only.
         val response = executor.execute(request.baseUrl + path, request.headers, request.bodyMap, request.params)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // The token subclass fixes the full generic result type, which selects a branch below.
         val type = LorvoDexListTypeToken().type
         // 按目标类型解析响应
@@ -50,7 +50,7 @@ class LorvoDexListRepository : UserRemoteRepository() {
                 body?.bytes() as HttpResult<ListResult<LorvoDexBean>>
             type == Response::class.java ->
                 response as HttpResult<ListResult<LorvoDexBean>>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
     /**
@@ -72,8 +72,8 @@ class LorvoDexListRepository : UserRemoteRepository() {
         }
         val executor = request.executor()
         val response = executor.execute(request.baseUrl + path, request.headers(), request.params)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = LorvoDexMonthListTypeToken().type
         // 按目标类型解析响应
         return when {
@@ -83,7 +83,7 @@ class LorvoDexListRepository : UserRemoteRepository() {
                 body?.bytes() as HttpResult<List<LorvoDexMonthRead>?>
             type == Response::class.java ->
                 response as HttpResult<List<LorvoDexMonthRead>?>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
     /**

@@ -32,7 +32,7 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         // Field values and the widget list travel under one key, as "value" and "widgets", so the
         // server receives both in a single object.
         request.add("customizedFieldData", mapOf("value" to customizedData, "widgets" to widgets))
-        val service = request.service()
+        val service = request.createService()
         // POST sends body and query parameters in one call, whichever map the request placed them
         // in.
         val response = service.post(request.baseUrl + path, request.headers, request.bodyParams, request.queryParams)
@@ -59,7 +59,7 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         val path = ApiEndpoint.GET_CHECK_CREATE.path
         val request = SimpleRequest()
         request.add("templateId", templateId)
-        val service = request.service()
+        val service = request.createService()
         val response = service.get(request.baseUrl + path, request.headers, request.queryParams)
         val converter = request.converter
         val body = converter.body(response)
@@ -89,14 +89,14 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         // Both parameter maps are sent together only when both hold values
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             if (request.bodyParams.isNotEmpty()) {
-                val service = request.service()
+                val service = request.createService()
                 service.putBody(request.baseUrl + path, request.headers, request.bodyParams)
             } else {
-                val service = request.service()
+                val service = request.createService()
                 service.putQuery(request.baseUrl + path, request.headers, request.queryParams)
             }
         } else {
-            val service = request.service()
+            val service = request.createService()
             service.put(request.baseUrl + path, request.headers, request.queryParams, request.bodyParams)
         }
         val converter = request.converter

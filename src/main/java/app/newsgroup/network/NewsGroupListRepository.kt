@@ -33,10 +33,10 @@ class NewsGroupListRepository : AppBaseHolder() {
         val response = request.createService()
             .sendQuery(request.baseUrl + path, request.headers(), request.queryParams)
         // 按目标类型解析响应
-        val converter = request.converter()
+        val converter = request.jsonConverter
         // The body is extracted once and shared by every branch below except the one that returns
         // the response directly.
-        val body = converter.extractBody(response)
+        val body = converter.toBody(response)
         // The named subclass keeps the full generic result type in its superclass signature, which
         // a plain type parameter would lose to erasure.
         val type = NewsGroupListTypeToken().type
@@ -50,7 +50,7 @@ class NewsGroupListRepository : AppBaseHolder() {
                 body?.bytes() as HttpResult<List<NewsGroupBean>?>
             // This branch returns the response object itself and ignores the extracted body.
             type == Response::class.java -> response as HttpResult<List<NewsGroupBean>?>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 
@@ -66,15 +66,15 @@ class NewsGroupListRepository : AppBaseHolder() {
         val response = request.createService()
             .sendQuery(request.baseUrl + path, request.headers(), request.queryParams)
         // 按目标类型解析响应
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = UnreadTotalTypeToken().type
         return when {
             type == String::class.java -> body?.string() as HttpResult<Int?>
             type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
                 body?.bytes() as HttpResult<Int?>
             type == Response::class.java -> response as HttpResult<Int?>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 
@@ -114,15 +114,15 @@ class NewsGroupListRepository : AppBaseHolder() {
             )
         }
         // 按目标类型解析响应
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = ReadResultTypeToken().type
         return when {
             type == String::class.java -> body?.string() as HttpResult<Any?>
             type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
                 body?.bytes() as HttpResult<Any?>
             type == Response::class.java -> response as HttpResult<Any?>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 
@@ -157,15 +157,15 @@ class NewsGroupListRepository : AppBaseHolder() {
             )
         }
         // 按目标类型解析响应
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = DeleteResultTypeToken().type
         return when {
             type == String::class.java -> body?.string() as HttpResult<Any?>
             type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
                 body?.bytes() as HttpResult<Any?>
             type == Response::class.java -> response as HttpResult<Any?>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 
@@ -200,15 +200,15 @@ class NewsGroupListRepository : AppBaseHolder() {
             )
         }
         // 按目标类型解析响应
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = DonTRemindResultTypeToken().type
         return when {
             type == String::class.java -> body?.string() as HttpResult<Any?>
             type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
                 body?.bytes() as HttpResult<Any?>
             type == Response::class.java -> response as HttpResult<Any?>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 

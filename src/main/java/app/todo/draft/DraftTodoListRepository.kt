@@ -30,13 +30,13 @@ class DraftTodoListRepository : AppBaseHolder() {
         request.addParam("searchAppId", searchAppId)
         request.addParam("searchFormCode", searchFormCode)
         request.addParam("starterId", starterId)
-        val service = request.getService()
+        val service = request.createService()
         val url = request.baseUrl + _url
         // Every addParam call has to come first, because params, headers and queries are read only
         // here.
         val response = service.post(url, request.headers, request.params, request.queries)
-        val converter = request.getConverter()
-        val body = converter.getBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // The token's generic type must match the return type, or the casts below fail at runtime.
         val type = DraftTodoListTypeToken().type
         // Pick the result by the requested type: raw text, raw bytes, the raw response or a converted body
@@ -47,7 +47,7 @@ class DraftTodoListRepository : AppBaseHolder() {
         } else if (type === Response::class.java) {
             response as HttpResult<ListResult<TodoBean>>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 }

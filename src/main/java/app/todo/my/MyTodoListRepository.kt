@@ -26,13 +26,13 @@ class MyTodoListRepository : AppBaseHolder() {
         request.addParam("pageSize", pageSize)
         request.addParam("starterId", starterId)
         request.addParam("taskStatus", taskStatus)
-        val service = request.getService()
+        val service = request.createService()
         val url = request.baseUrl + _url
         // Headers, params and queries are all read from the same request here, so every addParam
         // call has to run before this post.
         val response = service.post(url, request.headers, request.params, request.queries)
-        val converter = request.getConverter()
-        val body = converter.getBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // The token supplies the full generic type that the converter needs to build the result.
         val type = MyTodoListTypeToken().type
         // Pick the result by the requested type: raw text, raw bytes, the raw response or a converted body
@@ -43,7 +43,7 @@ class MyTodoListRepository : AppBaseHolder() {
         } else if (type === Response::class.java) {
             response as HttpResult<ListResult<TodoBean>>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 }

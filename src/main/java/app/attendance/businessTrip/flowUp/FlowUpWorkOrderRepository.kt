@@ -50,7 +50,7 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         // Both methods send FLOW_UP in the type header.
         request.addHeader("type", OrderType.FLOW_UP.type)
         // Both maps are passed, so the call works whichever map addParam filled.
-        val response = request.service().post(
+        val response = request.createService().post(
             request.baseUrl + path,
             request.buildHeaders(),
             request.paramMap,
@@ -58,8 +58,8 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         )
 
         // 按目标类型转换响应
-        val converter = request.converter()
-        val body = converter.responseBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // The token keeps the full generic type at runtime. The branches below test it in order,
         // and the first match decides how the response becomes the result.
         val type = WorkOrderPageTypeToken().type
@@ -70,7 +70,7 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         } else if (type == Response::class.java) {
             response as HttpResult<ListResult<OAWorkOrderBean>>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -93,20 +93,20 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         // 根据两组参数是否为空选择请求方式
         val response = if (request.paramMap.isEmpty() || request.bodyMap.isEmpty()) {
             if (request.paramMap.isNotEmpty()) {
-                request.service().putWithParams(
+                request.createService().putWithParams(
                     request.baseUrl + path,
                     request.buildHeaders(),
                     request.paramMap
                 )
             } else {
-                request.service().putWithBody(
+                request.createService().putWithBody(
                     request.baseUrl + path,
                     request.buildHeaders(),
                     request.bodyMap
                 )
             }
         } else {
-            request.service().put(
+            request.createService().put(
                 request.baseUrl + path,
                 request.buildHeaders(),
                 request.bodyMap,
@@ -115,8 +115,8 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         }
 
         // 按目标类型转换响应
-        val converter = request.converter()
-        val body = converter.responseBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // Same conversion order as getWorkOrders, with HttpResult<Any> as the target.
         val type = AnyResultTypeToken().type
         return if (type == String::class.java) {
@@ -126,7 +126,7 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         } else if (type == Response::class.java) {
             response as HttpResult<Any>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 

@@ -42,7 +42,7 @@ class AttendanceWorkOrderBusinessTripRepository : AttendanceRepository() {
         }
         // Both calls in this repository send the same type header.
         request.addHeader("type", OrderType.WORK_ORDER.type)
-        val response = request.service().request(
+        val response = request.createService().request(
             request.baseUrl + path,
             request.headers,
             request.bodyParams,
@@ -61,12 +61,12 @@ class AttendanceWorkOrderBusinessTripRepository : AttendanceRepository() {
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             // When both maps are empty this falls through to sendQuery with the empty query map.
             if (request.bodyParams.isNotEmpty()) {
-                request.service().sendBody(request.baseUrl + path, request.headers, request.bodyParams)
+                request.createService().sendBody(request.baseUrl + path, request.headers, request.bodyParams)
             } else {
-                request.service().sendQuery(request.baseUrl + path, request.headers, request.queryParams)
+                request.createService().sendQuery(request.baseUrl + path, request.headers, request.queryParams)
             }
         } else {
-            request.service().sendAll(
+            request.createService().sendAll(
                 request.baseUrl + path,
                 request.headers,
                 request.queryParams,

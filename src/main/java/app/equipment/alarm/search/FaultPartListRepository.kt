@@ -19,12 +19,12 @@ class FaultPartListRepository : AlarmRecordRepository() {
         val simpleRequest = SimpleRequest()
         // deviceModelId is the only parameter sent with the request.
         simpleRequest.addParam2("deviceModelId", deviceModelId)
-        val service = simpleRequest.getService()
+        val service = simpleRequest.createService()
         // The path is a fixed string appended to the request's base URL.
         val url = simpleRequest.baseUrl + "/dvc/model-fault-part/device-model-id"
         val response = service.execute(url, simpleRequest.getParams(), simpleRequest.headers)
-        val converter = simpleRequest.getConverter()
-        val body = converter.getBody(response)
+        val converter = simpleRequest.jsonConverter
+        val body = converter.toBody(response)
         // The anonymous TypeToken subclass keeps the full generic type
         // HttpResult<List<FaultPart>>, which a plain class literal would lose.
         val type = object : TypeToken<HttpResult<List<FaultPart>>>() {}.type
@@ -35,7 +35,7 @@ class FaultPartListRepository : AlarmRecordRepository() {
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
                 body?.bytes() as HttpResult<List<FaultPart>>
             type == Response::class.java -> response as HttpResult<List<FaultPart>>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 }

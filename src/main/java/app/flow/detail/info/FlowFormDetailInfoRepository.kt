@@ -23,13 +23,13 @@ class FlowFormDetailInfoRepository : FlowFormOperateRepository() {
         val path = ApiEndpoint.GET_FLOW_FORM_DETAIL.path.replace("{appId}", appId ?: "").replace("{formCode}", formCode ?: "")
             .replace("{dataId}", dataId ?: "")
         val request = SimpleRequest()
-        val service = request.service()
+        val service = request.createService()
         val url = request.baseUrl + path
         val headers = request.headers()
         val params = request.params
         val response = service.get(url, headers, params)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type: Type = HttpResultTypeToken().type
         // String, byte array and raw response types are handed back as they are; anything else goes through the converter
         return when {
@@ -37,7 +37,7 @@ class FlowFormDetailInfoRepository : FlowFormOperateRepository() {
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
                 body?.bytes() as HttpResult<FlowFormDetailInfo?>
             type == Response::class.java -> response as HttpResult<FlowFormDetailInfo?>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 

@@ -18,10 +18,10 @@ class InspectionRecordsRepository: AppBaseHolder() {
         val path = ApiEndpoint.POST_INSPECTION_RECORDS_LIST.path
         val request = MapRequest()
         request.addAll(params)
-        val service = request.service()
+        val service = request.createService()
         val response = service.post(request.baseUrl + path, request.headers, request.queries, request.params)
-        val converter = request.converter()
-        val body = converter.responseBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // This token resolves to HttpResult<ListResult<InspectionRecord>>, so parsing goes through
         // the converter branch.
         val type = InspectionRecordsResultType().type
@@ -33,7 +33,7 @@ class InspectionRecordsRepository: AppBaseHolder() {
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
                 body?.bytes() as HttpResult<ListResult<InspectionRecord>>
             type == Response::class.java -> response as HttpResult<ListResult<InspectionRecord>>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 }

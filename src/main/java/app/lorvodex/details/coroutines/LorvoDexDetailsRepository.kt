@@ -21,9 +21,9 @@ class LorvoDexDetailsRepository : BaseRepository() {
 		// begins.
 		val path = ApiEndpoint.GET_DAILY_PAPER_DETAILS.path + id
 		val request = SimpleRequest()
-		val response = request.service().get(request.baseUrl + path, request.headers(), request.params)
-		val converter = request.converter()
-		val body = converter.body(response)
+		val response = request.createService().get(request.baseUrl + path, request.headers(), request.params)
+		val converter = request.jsonConverter
+		val body = converter.toBody(response)
 		val type: Type = object : TypeToken<HttpResult<LorvoDexDetailsInfo?>>() {}.type
 		// Raw string, raw bytes and the raw response are handed back as they are; anything else goes through the converter
 		return when {
@@ -31,7 +31,7 @@ class LorvoDexDetailsRepository : BaseRepository() {
 			type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
 				body?.bytes() as HttpResult<LorvoDexDetailsInfo?>
 			type == Response::class.java -> response as HttpResult<LorvoDexDetailsInfo?>
-			else -> converter.convert(body, type)
+			else -> converter.fromJson(body, type)
 		}
 	}
 }

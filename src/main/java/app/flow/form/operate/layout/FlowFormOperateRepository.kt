@@ -31,9 +31,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addParam("modelCode", modelCode)
         request.addParam("processInstanceId", processInstanceId)
         request.addParam("appId", appId)
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // The anonymous subclass keeps the full generic type HttpResult<Any?> at runtime. A plain
         // class literal would lose the type argument through erasure.
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -47,7 +47,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else {
             // This is the branch that parses the response body into the requested HttpResult type
             // using the request's converter.
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -67,9 +67,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         // When extra is null, taskId is passed as null.
         request.addParam( "taskId", extra?.taskId)
         request.addParam("operateContent", param)
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -79,7 +79,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -92,9 +92,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         val request = MapRequest()
         request.addParam("action", action)
         request.addParam("taskId", taskId)
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -104,7 +104,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -123,9 +123,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         param.putAll(formBody)
         request.addParam("taskId", extra?.taskId)
         request.addParam("operateContent", param)
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -135,7 +135,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -152,9 +152,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -164,7 +164,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -183,9 +183,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         // procInstId may be null and is passed through unchanged.
         request.addParam("procInstId", procInstId)
         request.addParam("variables", variables)
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -195,7 +195,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
     /**
@@ -211,9 +211,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         param.putAll(operateContent)
         request.addParam( "taskId", extra?.taskId)
         request.addParam("operateContent", param)
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -223,7 +223,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -248,9 +248,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
                 request.addParam(param.key,param.value.toParamValue())
             }
         }
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -260,7 +260,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -274,9 +274,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -286,7 +286,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -300,9 +300,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -312,7 +312,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -326,9 +326,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         // SimpleRequest is used with GET, so only headers and queries go out and there is no body
         // param map.
         val request = SimpleRequest()
-        val response = request.service().get(request.baseUrl + url, request.headers(), request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().get(request.baseUrl + url, request.headers(), request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // The type argument here is LowCodeBasicFormInfo, so the parsed data is typed rather than
         // Any?.
         val type = object : TypeToken<HttpResult<LowCodeBasicFormInfo?>>() {}.type
@@ -340,7 +340,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<LowCodeBasicFormInfo?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -358,9 +358,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -370,7 +370,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -388,9 +388,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addParam("taskInstId", taskInstId)
         // variables is added as a single param, not spread into separate entries.
         request.addParam("variables", variables)
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -400,7 +400,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -415,9 +415,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addParam("appId", appId)
         request.addParam("modelCode", modelCode)
         request.addParam("procInstId", procInstId)
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -427,7 +427,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -445,9 +445,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addParam("buttonName", buttonName)
         request.addParam("procInstId", procInstId)
         request.addParam("variables", variables)
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -457,7 +457,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -473,9 +473,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -485,7 +485,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -504,9 +504,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         param.putAll(formBody)
         request.addParam("taskId", extra?.taskId)
         request.addParam("operateContent", param)
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -516,7 +516,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -531,9 +531,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addParam("procInstId", procInstId)
         // The whole ProcessLog object is passed as one param, and null when log is null.
         request.addParam("processLog", log)
-        val response = request.service().post(request.baseUrl + url, request.headers, request.params, request.queries)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // 按返回类型转换响应
         return if (type == String::class.java) {
@@ -543,7 +543,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.parse(body, type)
+            converter.fromJson(body, type)
         }
     }
 }
