@@ -15,7 +15,7 @@ class InspectionResultRepository : AppBaseHolder() {
         val api = String.format(ApiEndpoint.GET_INSPECTION_REPORT_RESULT.path, deviceId)
         val request = SimpleRequest()
         request.addParam("statisticId", statisticId)
-        val service = request.apiService()
+        val service = request.createService()
         val response = service.get(request.baseUrl + api, request.headers(), request.params)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
