@@ -7,8 +7,8 @@ import com.norvivex.slm.bean.vo.HttpResult
  * Current id goes first and target id second. The repository result is returned unchanged.
  */
 suspend fun AttendanceWorkOrderBusinessTripViewModel.requestSwitchWorkOrder(
-    currentId: String,
-    targetId: String,
+    currentId: String?,
+    targetId: String?,
 ) = repository.switchWorkOrder(currentId, targetId)
 
 /**
@@ -16,8 +16,8 @@ suspend fun AttendanceWorkOrderBusinessTripViewModel.requestSwitchWorkOrder(
  */
 class SwitchWorkOrderContinuation(
     private val viewModel: AttendanceWorkOrderBusinessTripViewModel,
-    private val currentId: String,
-    private val targetId: String,
+    private val currentId: String?,
+    private val targetId: String?,
 ) : suspend () -> HttpResult<Any?> {
     override suspend fun invoke() = viewModel.requestSwitchWorkOrder(currentId, targetId)
 }
