@@ -10,7 +10,7 @@ import app.net.request.map.MapRequest
 import app.net.request.simple.SimpleRequest
 import app.network.api.SyncService
 import lowcode.network.ApiServiceFactory
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 
 import com.norvivex.slm.SLMApplication
 import com.norvivex.slm.bean.AlarmRecord
@@ -45,7 +45,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         val tags = ArrayList<String>()
         val headers = HashMap<String, String?>()
 
-        val url =  ApiEndpoint.GET_ALARM_RECORD_SNAPSHOT_IMAGE.getPath()
+        val url =  ApiEndpoint.GET_ALARM_RECORD_SNAPSHOT_IMAGE.path
         val requester = ApiServiceFactory.createService(SyncService::class.java)
         val params = HashMap<String, Any?>()
         val customParams = GlobalConfig.globalParams
@@ -114,7 +114,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         extraParams: Map<String, Any?>,
     ): HttpResult<ListResult<AlarmRecord>> {
         
-        val url =  ApiEndpoint.POST_ALARM_RECORD_LIST.getPath()
+        val url =  ApiEndpoint.POST_ALARM_RECORD_LIST.path
         val request = MapRequest()
         // A null params or null map adds nothing; extraParams are added after the fields of
         // params.
@@ -125,22 +125,22 @@ class AlarmRecordRepository : AppBaseHolder() {
             }
         }
         request.addParams(extraParams)
-        val service = request.service()
-        val response = service.post(request.baseUrl() + url, request.headers(), request.bodyParams, request.params)
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val service = request.createService()
+        val response = service.post(request.baseUrl + url, request.headers, request.bodyParams, request.params)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = AlarmRecordListType().type
         // Picks the result by token type: String gives raw text, a byte array gives raw bytes only
-        // on success, o0000Ooo gives the response itself, and anything else goes through the
+        // on success, Response gives the response itself, and anything else goes through the
         // converter.
         return if (type == String::class.java) {
             body?.string() as HttpResult<ListResult<AlarmRecord>>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<ListResult<AlarmRecord>>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<ListResult<AlarmRecord>>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -148,23 +148,23 @@ class AlarmRecordRepository : AppBaseHolder() {
         id: String,
     ): HttpResult<AlarmRecordDetails?> {
 
-        val url = ApiEndpoint.GET_ALARM_RECORD_DETAILS.getPath()
+        val url = ApiEndpoint.GET_ALARM_RECORD_DETAILS.path
         val request = SimpleRequest()
         // Sent as a query parameter, while endAlarm sends id in the body.
         request.addParam("id", id)
-        val service = request.service()
-        val response = service.get(request.baseUrl() + url, request.headers(), request.params)
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val service = request.createService()
+        val response = service.get(request.baseUrl + url, request.headers(), request.params)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = AlarmRecordDetailsType().type
         return if (type == String::class.java) {
             body?.string() as HttpResult<AlarmRecordDetails?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<AlarmRecordDetails?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<AlarmRecordDetails?>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -172,45 +172,45 @@ class AlarmRecordRepository : AppBaseHolder() {
         id: String,
     ): HttpResult<Any?> {
         
-        val url =  ApiEndpoint.POST_END_ALARM.getPath()
+        val url =  ApiEndpoint.POST_END_ALARM.path
         val request = MapRequest()
         request.addBodyParam("id", id)
-        val service = request.service()
-        val response = service.post(request.baseUrl() + url, request.headers(), request.bodyParams, request.params)
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val service = request.createService()
+        val response = service.post(request.baseUrl + url, request.headers, request.bodyParams, request.params)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = HttpObjectType().type
         return if (type == String::class.java) {
             body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 
 
     suspend fun getFaultTypeList(): HttpResult<List<FaultType>?> {
         
-        val url =  ApiEndpoint.GET_FAULT_TYPE_LIST.getPath()
+        val url =  ApiEndpoint.GET_FAULT_TYPE_LIST.path
         val request = SimpleRequest()
         // Fixed value sent on every call; this list takes no caller input.
         request.addParam("businessCode", "fault_class")
-        val service = request.service()
-        val response = service.get(request.baseUrl() + url, request.headers(), request.params)
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val service = request.createService()
+        val response = service.get(request.baseUrl + url, request.headers(), request.params)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = FaultTypeListType().type
         return if (type == String::class.java) {
             body?.string() as HttpResult<List<FaultType>?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
             body?.bytes() as HttpResult<List<FaultType>?>
-        } else if (type == o0000Ooo::class.java) {
+        } else if (type == Response::class.java) {
             response as HttpResult<List<FaultType>?>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 

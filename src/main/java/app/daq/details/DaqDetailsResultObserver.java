@@ -41,7 +41,7 @@ public final class DaqDetailsResultObserver implements Observer<HttpResult<DAQDe
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
-            vb.listLayout.showState(0);
+            vb.listLayout.showOnly(0);
             DAQDetailsBean countData = it.getData();
             // A missing body or count is shown as "0" instead of failing.
             Integer deviceCount = countData == null ? null : countData.getCount();
@@ -59,8 +59,7 @@ public final class DaqDetailsResultObserver implements Observer<HttpResult<DAQDe
             DAQDetailsViewModel viewModel = this$0.getViewModel();
             DAQDetailsBean detailsData = it.getData();
             Objects.requireNonNull(viewModel);
-            int i1 = CoroutineExceptionHandler.OooO0O0_3;
-            CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key.$$INSTANCE;
+            CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
             // A new handler is made for each result and passed to the launch. The details data may
             // be null and is handed on as is.
             DaqDetailsExceptionHandler handler = new DaqDetailsExceptionHandler(key);
@@ -74,7 +73,7 @@ public final class DaqDetailsResultObserver implements Observer<HttpResult<DAQDe
             }
             // On failure the list layout changes state and the server message is toasted. The rest
             // of the screen keeps its old content.
-            vb.listLayout.showState(3);
+            vb.listLayout.showOnly(3);
             ViewUtils.showToast$default(it.getMsg(), 0, 2);
         }
     }

@@ -1,9 +1,9 @@
 package app.equipment.binder
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.core.module.filter.condition.ConditionOperator
+import lowcode.rule.validation.ConditionOperator
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.EquipmentBean
 import com.norvivex.slm.bean.ListResult
@@ -16,7 +16,7 @@ class EquipmentRepository : AppBaseHolder()  {
      * Fetches one page of up to ten equipments.
      */
     suspend fun getNotAssociatedEquipments(pageNum : Int, customerId : String?, keyword : String?, saleStatus : String?, filters : List<Map<String, Any?>>) : HttpResult<ListResult<EquipmentBean>?> {
-        val path = ApiEndpoint.POST_NOT_ASSOCIATED_EQUIPMENTS.getPath()
+        val path = ApiEndpoint.POST_NOT_ASSOCIATED_EQUIPMENTS.path
         val request = MapRequest()
         request.addParam3("customerId", null)
         request.addParam3("keyword", keyword)
@@ -30,22 +30,22 @@ class EquipmentRepository : AppBaseHolder()  {
                 "condition" to ConditionOperator.AND.name
             ))
         }
-        val service = request.getService()
-        val response = service.post(request.getBaseUrl() + path, request.getHeaders(), request.params, request.queries)
-        val converter = request.getConverter()
-        val body = converter.getBody(response)
+        val service = request.createService()
+        val response = service.post(request.baseUrl + path, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // The target type decides how the body is read. String, byte-array and raw-response types
         // skip the converter.
         val type = EquipmentListTypeToken().type
         // Raw string, raw bytes and the raw response bypass the converter
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<ListResult<EquipmentBean>?>
+            type == String::class.java -> body?.string() as HttpResult<ListResult<EquipmentBean>?>
             // The byte-array branch applies only when the response check also passes. Otherwise
             // the body goes through the converter.
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<ListResult<EquipmentBean>?>
-            type == o0000Ooo::class.java -> response as HttpResult<ListResult<EquipmentBean>?>
-            else -> converter.convert(body, type)
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<ListResult<EquipmentBean>?>
+            type == Response::class.java -> response as HttpResult<ListResult<EquipmentBean>?>
+            else -> converter.fromJson(body, type)
         }
     }
 }

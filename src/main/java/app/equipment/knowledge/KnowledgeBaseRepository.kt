@@ -1,6 +1,6 @@
 package app.equipment.knowledge
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
 import app.net.request.error.TypeToken
@@ -16,24 +16,24 @@ class KnowledgeBaseRepository : BaseFormRepository() {
      */
     suspend fun getKnowledgeMatchRule(): HttpResult<List<KnowledgeMatchRule>?> {
         // The path comes from the ApiEndpoint constant and is appended to the base URL.
-        val path = ApiEndpoint.GET_KNOWLEDGE_MATCH_RULE.getPath()
+        val path = ApiEndpoint.GET_KNOWLEDGE_MATCH_RULE.path
         // No parameters are added before the request is executed.
         val simpleRequest = SimpleRequest()
-        val service = simpleRequest.getService()
-        val url = simpleRequest.getBaseUrl() + path
+        val service = simpleRequest.createService()
+        val url = simpleRequest.baseUrl + path
         val response = service.execute(url, simpleRequest.getParams(), simpleRequest.headers)
-        val converter = simpleRequest.getConverter()
-        val body = converter.getBody(response)
+        val converter = simpleRequest.jsonConverter
+        val body = converter.toBody(response)
         // The anonymous TypeToken subclass keeps the generic arguments of
         // HttpResult<List<KnowledgeMatchRule>?> for the converter.
         val type = object : TypeToken<HttpResult<List<KnowledgeMatchRule>?>>() {}.type
         // 按目标类型取结果：字符串、字节数组、原始响应，其余交给转换器
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<List<KnowledgeMatchRule>?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<KnowledgeMatchRule>?>
-            type == o0000Ooo::class.java -> response as HttpResult<List<KnowledgeMatchRule>?>
-            else -> converter.convert(body, type)
+            type == String::class.java -> body?.string() as HttpResult<List<KnowledgeMatchRule>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<List<KnowledgeMatchRule>?>
+            type == Response::class.java -> response as HttpResult<List<KnowledgeMatchRule>?>
+            else -> converter.fromJson(body, type)
         }
     }
 }

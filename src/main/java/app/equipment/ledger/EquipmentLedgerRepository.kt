@@ -1,9 +1,9 @@
 package app.equipment.ledger
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.lowcode.form.core.ConditionOperator
+import lowcode.rule.validation.ConditionOperator
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.EquipmentBean
 import com.norvivex.slm.bean.ListResult
@@ -26,7 +26,7 @@ class EquipmentLedgerRepository : AppBaseHolder() {
         filter: List<Map<String, Any>>
     ): HttpResult<ListResult<EquipmentBean>> {
         // appId and formCode fill the endpoint template in that order.
-        val path = ApiEndpoint.POST_EQUIPMENT_LEDGER_LIST.url.format(appId, formCode)
+        val path = ApiEndpoint.POST_EQUIPMENT_LEDGER_LIST.path.format(appId, formCode)
         val request = MapRequest()
         request.param("pageNum", pageNum)
         request.param("keyword", keyword)
@@ -41,23 +41,23 @@ class EquipmentLedgerRepository : AppBaseHolder() {
                 )
             )
         }
-        val service = request.service()
-        val response = service.post(request.baseUrl() + path, request.headers(), request.params, request.extras)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val service = request.createService()
+        val response = service.post(request.baseUrl + path, request.headers, request.params, request.extras)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = EquipmentLedgerListType().type
         // 按目标类型选择解析方式
         return when {
             type === String::class.java ->
-                body?.OooOOo0() as HttpResult<ListResult<EquipmentBean>>
+                body?.string() as HttpResult<ListResult<EquipmentBean>>
             // A byte-array target needs this response check too; when it fails, the converter
             // handles it.
-            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<ListResult<EquipmentBean>>
+            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<ListResult<EquipmentBean>>
             // This target type gets the raw response, skipping body conversion.
-            type === o0000Ooo::class.java ->
+            type === Response::class.java ->
                 response as HttpResult<ListResult<EquipmentBean>>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
 }

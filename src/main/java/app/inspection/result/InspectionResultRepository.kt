@@ -1,6 +1,6 @@
 package app.inspection.result
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.simple.SimpleRequest
@@ -15,10 +15,10 @@ class InspectionResultRepository : AppBaseHolder() {
         val api = String.format(ApiEndpoint.GET_INSPECTION_REPORT_RESULT.path, deviceId)
         val request = SimpleRequest()
         request.addParam("statisticId", statisticId)
-        val service = request.apiService()
-        val response = service.get(request.baseUrl() + api, request.headers(), request.params)
-        val converter = request.converter()
-        val body = converter.responseBody(response)
+        val service = request.createService()
+        val response = service.get(request.baseUrl + api, request.headers(), request.params)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = InspectionResultTypeToken().type
         // the expected result type decides how the response is read
         @Suppress("UNCHECKED_CAST")
@@ -28,8 +28,8 @@ class InspectionResultRepository : AppBaseHolder() {
             // handles it.
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType &&
                 response.isSuccessful() -> body?.bytes() as HttpResult<InspectionResult?>
-            type == o0000Ooo::class.java -> response as HttpResult<InspectionResult?>
-            else -> converter.convert(body, type)
+            type == Response::class.java -> response as HttpResult<InspectionResult?>
+            else -> converter.fromJson(body, type)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.norvivex.slm.bean.LorvoDexMonthRead
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.vo.LorvoDexListVO
 import com.norvivex.slm.bean.vo.HttpResult
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 /**
@@ -35,22 +35,22 @@ class LorvoDexListRepository : UserRemoteRepository() {
         val executor = request.executor()
         // The list call sends both bodyMap and params, unlike the month call below, which sends
         // params only.
-        val response = executor.execute(request.baseUrl() + path, request.headers(), request.bodyMap, request.params)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = executor.execute(request.baseUrl + path, request.headers, request.bodyMap, request.params)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // The token subclass fixes the full generic result type, which selects a branch below.
         val type = LorvoDexListTypeToken().type
         // 按目标类型解析响应
         return when {
             type == String::class.java ->
-                body?.OooOOo0() as HttpResult<ListResult<LorvoDexBean>>
-            // The byte-array branch needs both a byte[] type and response.OooO00o() to be true;
+                body?.string() as HttpResult<ListResult<LorvoDexBean>>
+            // The byte-array branch needs both a byte[] type and response.isSuccessful to be true;
             // otherwise parsing falls through.
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<ListResult<LorvoDexBean>>
-            type == o0000Ooo::class.java ->
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<ListResult<LorvoDexBean>>
+            type == Response::class.java ->
                 response as HttpResult<ListResult<LorvoDexBean>>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
     /**
@@ -71,19 +71,19 @@ class LorvoDexListRepository : UserRemoteRepository() {
             this.addParam("month", month)
         }
         val executor = request.executor()
-        val response = executor.execute(request.baseUrl() + path, request.headers(), request.params)
-        val converter = request.converter()
-        val body = converter.body(response)
+        val response = executor.execute(request.baseUrl + path, request.headers(), request.params)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = LorvoDexMonthListTypeToken().type
         // 按目标类型解析响应
         return when {
             type == String::class.java ->
-                body?.OooOOo0() as HttpResult<List<LorvoDexMonthRead>?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<LorvoDexMonthRead>?>
-            type == o0000Ooo::class.java ->
+                body?.string() as HttpResult<List<LorvoDexMonthRead>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<List<LorvoDexMonthRead>?>
+            type == Response::class.java ->
                 response as HttpResult<List<LorvoDexMonthRead>?>
-            else -> converter.convert(body, type)
+            else -> converter.fromJson(body, type)
         }
     }
     /**

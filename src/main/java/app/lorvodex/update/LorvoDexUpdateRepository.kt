@@ -1,6 +1,6 @@
 package app.lorvodex.update
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.net.request.error.TypeToken
 import app.net.request.map.MapRequest
@@ -32,7 +32,7 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         // Field values and the widget list travel under one key, as "value" and "widgets", so the
         // server receives both in a single object.
         request.add("customizedFieldData", mapOf("value" to customizedData, "widgets" to widgets))
-        val service = request.service()
+        val service = request.createService()
         // POST sends body and query parameters in one call, whichever map the request placed them
         // in.
         val response = service.post(request.baseUrl + path, request.headers, request.bodyParams, request.queryParams)
@@ -41,10 +41,10 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // The target type decides between raw text, raw bytes, the response itself or a converted body
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<Any?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)
@@ -59,17 +59,17 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         val path = ApiEndpoint.GET_CHECK_CREATE.path
         val request = SimpleRequest()
         request.add("templateId", templateId)
-        val service = request.service()
+        val service = request.createService()
         val response = service.get(request.baseUrl + path, request.headers, request.queryParams)
         val converter = request.converter
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<CheckCreateLorvoDex?>>() {}.type
         // The target type decides between raw text, raw bytes, the response itself or a converted body
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<CheckCreateLorvoDex?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<CheckCreateLorvoDex?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<CheckCreateLorvoDex?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<CheckCreateLorvoDex?>
+        } else if (type == Response::class.java) {
             response as HttpResult<CheckCreateLorvoDex?>
         } else {
             converter.convert(body, type)
@@ -89,14 +89,14 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         // Both parameter maps are sent together only when both hold values
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             if (request.bodyParams.isNotEmpty()) {
-                val service = request.service()
+                val service = request.createService()
                 service.putBody(request.baseUrl + path, request.headers, request.bodyParams)
             } else {
-                val service = request.service()
+                val service = request.createService()
                 service.putQuery(request.baseUrl + path, request.headers, request.queryParams)
             }
         } else {
-            val service = request.service()
+            val service = request.createService()
             service.put(request.baseUrl + path, request.headers, request.queryParams, request.bodyParams)
         }
         val converter = request.converter
@@ -104,10 +104,10 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // The target type decides between raw text, raw bytes, the response itself or a converted body
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<Any?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)

@@ -1,7 +1,7 @@
 package app.news.list
 
-import OooOOOO.o0000Ooo
-import app.core.ApiUrl
+import okhttp3.Response
+import app.api.endpoint.ApiEndpoint
 import app.core.base.BaseRepository
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.NewsBean
@@ -16,7 +16,7 @@ class NewsListRepository : BaseRepository() {
         keyword: String?,
         status: Int?,
     ): HttpResult<ListResult<NewsBean>> {
-        val url = ApiUrl.GET_NEWS_LIST.url()
+        val url = ApiEndpoint.GET_NEWS_LIST.path
         val request = RequestBuilder()
         request.put("pageNum", pageNum)
         // Page size is fixed at 10, so pageNum steps through the list in blocks of ten.
@@ -35,12 +35,12 @@ class NewsListRepository : BaseRepository() {
         // Branches are checked in order, and only the last one passes the body to the converter
         // with the full generic type.
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<ListResult<NewsBean>>
-            // This branch also needs response.OooO00o() to be true; otherwise the converter
+            type == String::class.java -> body?.string() as HttpResult<ListResult<NewsBean>>
+            // This branch also needs response.isSuccessful to be true; otherwise the converter
             // handles it.
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<ListResult<NewsBean>>
-            type == o0000Ooo::class.java -> response as HttpResult<ListResult<NewsBean>>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<ListResult<NewsBean>>
+            type == Response::class.java -> response as HttpResult<ListResult<NewsBean>>
             else -> converter.convert(body, type)
         }
     }

@@ -1,6 +1,6 @@
 package app.newsgroup.network
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.error.TypeToken
@@ -31,26 +31,26 @@ class NewsGroupListRepository : AppBaseHolder() {
             addParam("keyword", keyword)
         }
         val response = request.createService()
-            .sendQuery(request.baseUrl() + path, request.headers(), request.queryParams)
+            .sendQuery(request.baseUrl + path, request.headers(), request.queryParams)
         // 按目标类型解析响应
-        val converter = request.converter()
+        val converter = request.jsonConverter
         // The body is extracted once and shared by every branch below except the one that returns
         // the response directly.
-        val body = converter.extractBody(response)
+        val body = converter.toBody(response)
         // The named subclass keeps the full generic result type in its superclass signature, which
         // a plain type parameter would lose to erasure.
         val type = NewsGroupListTypeToken().type
         // Checks run top to bottom, so the first matching target type decides how the body is
         // read; any other type goes to converter.convert.
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<List<NewsGroupBean>?>
-            // A byte-array target uses the raw path only when response.OooO00o() holds; otherwise
+            type == String::class.java -> body?.string() as HttpResult<List<NewsGroupBean>?>
+            // A byte-array target uses the raw path only when response.isSuccessful holds; otherwise
             // it falls through to converter.convert.
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<NewsGroupBean>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<List<NewsGroupBean>?>
             // This branch returns the response object itself and ignores the extracted body.
-            type == o0000Ooo::class.java -> response as HttpResult<List<NewsGroupBean>?>
-            else -> converter.convert(body, type)
+            type == Response::class.java -> response as HttpResult<List<NewsGroupBean>?>
+            else -> converter.fromJson(body, type)
         }
     }
 
@@ -64,17 +64,17 @@ class NewsGroupListRepository : AppBaseHolder() {
         // No parameters are added, so the query map is sent as the request was created.
         val request = SimpleRequest()
         val response = request.createService()
-            .sendQuery(request.baseUrl() + path, request.headers(), request.queryParams)
+            .sendQuery(request.baseUrl + path, request.headers(), request.queryParams)
         // 按目标类型解析响应
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = UnreadTotalTypeToken().type
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Int?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Int?>
-            type == o0000Ooo::class.java -> response as HttpResult<Int?>
-            else -> converter.convert(body, type)
+            type == String::class.java -> body?.string() as HttpResult<Int?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<Int?>
+            type == Response::class.java -> response as HttpResult<Int?>
+            else -> converter.fromJson(body, type)
         }
     }
 
@@ -100,29 +100,29 @@ class NewsGroupListRepository : AppBaseHolder() {
             // the two maps is empty.
             if (!request.bodyParams.isEmpty()) {
                 request.createService()
-                    .sendBody(request.baseUrl() + path, request.headers(), request.bodyParams)
+                    .sendBody(request.baseUrl + path, request.headers, request.bodyParams)
             } else {
                 request.createService()
-                    .sendQuery(request.baseUrl() + path, request.headers(), request.queryParams)
+                    .sendQuery(request.baseUrl + path, request.headers, request.queryParams)
             }
         } else {
             request.createService().sendQueryAndBody(
-                request.baseUrl() + path,
-                request.headers(),
+                request.baseUrl + path,
+                request.headers,
                 request.queryParams,
                 request.bodyParams
             )
         }
         // 按目标类型解析响应
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = ReadResultTypeToken().type
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Any?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> response as HttpResult<Any?>
-            else -> converter.convert(body, type)
+            type == String::class.java -> body?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
+            else -> converter.fromJson(body, type)
         }
     }
 
@@ -143,29 +143,29 @@ class NewsGroupListRepository : AppBaseHolder() {
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             if (!request.bodyParams.isEmpty()) {
                 request.createService()
-                    .sendBody(request.baseUrl() + path, request.headers(), request.bodyParams)
+                    .sendBody(request.baseUrl + path, request.headers, request.bodyParams)
             } else {
                 request.createService()
-                    .sendQuery(request.baseUrl() + path, request.headers(), request.queryParams)
+                    .sendQuery(request.baseUrl + path, request.headers, request.queryParams)
             }
         } else {
             request.createService().sendQueryAndBody(
-                request.baseUrl() + path,
-                request.headers(),
+                request.baseUrl + path,
+                request.headers,
                 request.queryParams,
                 request.bodyParams
             )
         }
         // 按目标类型解析响应
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = DeleteResultTypeToken().type
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Any?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> response as HttpResult<Any?>
-            else -> converter.convert(body, type)
+            type == String::class.java -> body?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
+            else -> converter.fromJson(body, type)
         }
     }
 
@@ -186,29 +186,29 @@ class NewsGroupListRepository : AppBaseHolder() {
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             if (!request.bodyParams.isEmpty()) {
                 request.createService()
-                    .sendBody(request.baseUrl() + path, request.headers(), request.bodyParams)
+                    .sendBody(request.baseUrl + path, request.headers, request.bodyParams)
             } else {
                 request.createService()
-                    .sendQuery(request.baseUrl() + path, request.headers(), request.queryParams)
+                    .sendQuery(request.baseUrl + path, request.headers, request.queryParams)
             }
         } else {
             request.createService().sendQueryAndBody(
-                request.baseUrl() + path,
-                request.headers(),
+                request.baseUrl + path,
+                request.headers,
                 request.queryParams,
                 request.bodyParams
             )
         }
         // 按目标类型解析响应
-        val converter = request.converter()
-        val body = converter.extractBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         val type = DonTRemindResultTypeToken().type
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Any?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> response as HttpResult<Any?>
-            else -> converter.convert(body, type)
+            type == String::class.java -> body?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
+            else -> converter.fromJson(body, type)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.todo.draft
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.map.MapRequest
@@ -20,7 +20,7 @@ class DraftTodoListRepository : AppBaseHolder() {
         searchFormCode: String,
         starterId: List<String>
     ): HttpResult<ListResult<TodoBean>> {
-        val _url = ApiEndpoint.POST_GET_DRAFT_TODO_TODO_LIST.getPath()
+        val _url = ApiEndpoint.POST_GET_DRAFT_TODO_TODO_LIST.path
         val request = MapRequest()
         request.addParam("keyword", null)
         request.addParam("orderByType", orderByType)
@@ -30,24 +30,24 @@ class DraftTodoListRepository : AppBaseHolder() {
         request.addParam("searchAppId", searchAppId)
         request.addParam("searchFormCode", searchFormCode)
         request.addParam("starterId", starterId)
-        val service = request.getService()
-        val url = request.getBaseUrl() + _url
+        val service = request.createService()
+        val url = request.baseUrl + _url
         // Every addParam call has to come first, because params, headers and queries are read only
         // here.
-        val response = service.post(url, request.getHeaders(), request.params, request.queries)
-        val converter = request.getConverter()
-        val body = converter.getBody(response)
+        val response = service.post(url, request.headers, request.params, request.queries)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // The token's generic type must match the return type, or the casts below fail at runtime.
         val type = DraftTodoListTypeToken().type
         // Pick the result by the requested type: raw text, raw bytes, the raw response or a converted body
         return if (type === String::class.java) {
-            body?.OooOOo0() as HttpResult<ListResult<TodoBean>>
-        } else if (type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<ListResult<TodoBean>>
-        } else if (type === o0000Ooo::class.java) {
+            body?.string() as HttpResult<ListResult<TodoBean>>
+        } else if (type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<ListResult<TodoBean>>
+        } else if (type === Response::class.java) {
             response as HttpResult<ListResult<TodoBean>>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.attendance.businessTrip.flowUp
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.model.enums.OrderType
 import app.attendance.error.AttendanceRepository
@@ -50,27 +50,27 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         // Both methods send FLOW_UP in the type header.
         request.addHeader("type", OrderType.FLOW_UP.type)
         // Both maps are passed, so the call works whichever map addParam filled.
-        val response = request.service().post(
-            request.baseUrl() + path,
+        val response = request.createService().post(
+            request.baseUrl + path,
             request.buildHeaders(),
             request.paramMap,
             request.bodyMap
         )
 
         // 按目标类型转换响应
-        val converter = request.converter()
-        val body = converter.responseBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // The token keeps the full generic type at runtime. The branches below test it in order,
         // and the first match decides how the response becomes the result.
         val type = WorkOrderPageTypeToken().type
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<ListResult<OAWorkOrderBean>>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<ListResult<OAWorkOrderBean>>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<ListResult<OAWorkOrderBean>>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<ListResult<OAWorkOrderBean>>
+        } else if (type == Response::class.java) {
             response as HttpResult<ListResult<OAWorkOrderBean>>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 
@@ -93,21 +93,21 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         // 根据两组参数是否为空选择请求方式
         val response = if (request.paramMap.isEmpty() || request.bodyMap.isEmpty()) {
             if (request.paramMap.isNotEmpty()) {
-                request.service().putWithParams(
-                    request.baseUrl() + path,
+                request.createService().putWithParams(
+                    request.baseUrl + path,
                     request.buildHeaders(),
                     request.paramMap
                 )
             } else {
-                request.service().putWithBody(
-                    request.baseUrl() + path,
+                request.createService().putWithBody(
+                    request.baseUrl + path,
                     request.buildHeaders(),
                     request.bodyMap
                 )
             }
         } else {
-            request.service().put(
-                request.baseUrl() + path,
+            request.createService().put(
+                request.baseUrl + path,
                 request.buildHeaders(),
                 request.bodyMap,
                 request.paramMap
@@ -115,18 +115,18 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         }
 
         // 按目标类型转换响应
-        val converter = request.converter()
-        val body = converter.responseBody(response)
+        val converter = request.jsonConverter
+        val body = converter.toBody(response)
         // Same conversion order as getWorkOrders, with HttpResult<Any> as the target.
         val type = AnyResultTypeToken().type
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<Any>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<Any>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<Any>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any>
         } else {
-            converter.convert(body, type)
+            converter.fromJson(body, type)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.flow.detail.child
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
 import com.network.http.get.GetRequest
@@ -32,7 +32,7 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
     @Throws(IOException::class)
     suspend fun getChildFlowFormDetail(taskId: String?): HttpResult<ChildFlowFormDetail?> {
         // taskId is appended to the path with no separator; a null taskId becomes the text null.
-        val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_DETAIL.getPath() + taskId
+        val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_DETAIL.path + taskId
         val request = GetRequest()
         val service = request.service()
         val url = request.baseUrl() + mPath
@@ -42,10 +42,10 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
         val type = ChildFlowDetailResultType().type
         // The requested result type decides how the response is converted
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<ChildFlowFormDetail?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<ChildFlowFormDetail?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<ChildFlowFormDetail?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<ChildFlowFormDetail?>
+        } else if (type == Response::class.java) {
             response as HttpResult<ChildFlowFormDetail?>
         } else {
             converter.convert(body, type)
@@ -53,7 +53,7 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
     }
 
     suspend fun rejectChildFlowForm(taskId: String?): HttpResult<Any?> {
-        val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_REJECT.getPath()
+        val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_REJECT.path
         val request = PostRequest()
         // Unlike the detail fetch, taskId goes in the request params, not the URL path.
         request.param("taskId", taskId)
@@ -65,10 +65,10 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
         val type = RejectResultType().type
         // The requested result type decides how the response is converted
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<Any?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)
@@ -77,7 +77,7 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
 
     suspend fun passChildFlowForm(taskId: String?): HttpResult<Any?> {
         // Same request shape as reject; only the endpoint differs.
-        val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_PASS.getPath()
+        val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_PASS.path
         val request = PostRequest()
         request.param("taskId", taskId)
         val service = request.service()
@@ -88,10 +88,10 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
         val type = PassResultType().type
         // The requested result type decides how the response is converted
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<Any?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)

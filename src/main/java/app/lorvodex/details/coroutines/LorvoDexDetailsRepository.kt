@@ -1,6 +1,6 @@
 package app.lorvodex.details.coroutines
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.net.request.error.TypeToken
 import app.net.request.simple.SimpleRequest
 import app.api.endpoint.ApiEndpoint
@@ -21,17 +21,17 @@ class LorvoDexDetailsRepository : BaseRepository() {
 		// begins.
 		val path = ApiEndpoint.GET_DAILY_PAPER_DETAILS.path + id
 		val request = SimpleRequest()
-		val response = request.service().get(request.baseUrl() + path, request.headers(), request.params)
-		val converter = request.converter()
-		val body = converter.body(response)
+		val response = request.createService().get(request.baseUrl + path, request.headers(), request.params)
+		val converter = request.jsonConverter
+		val body = converter.toBody(response)
 		val type: Type = object : TypeToken<HttpResult<LorvoDexDetailsInfo?>>() {}.type
 		// Raw string, raw bytes and the raw response are handed back as they are; anything else goes through the converter
 		return when {
-			type == String::class.java -> body?.OooOOo0() as HttpResult<LorvoDexDetailsInfo?>
-			type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-				body?.OooO0O0() as HttpResult<LorvoDexDetailsInfo?>
-			type == o0000Ooo::class.java -> response as HttpResult<LorvoDexDetailsInfo?>
-			else -> converter.convert(body, type)
+			type == String::class.java -> body?.string() as HttpResult<LorvoDexDetailsInfo?>
+			type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+				body?.bytes() as HttpResult<LorvoDexDetailsInfo?>
+			type == Response::class.java -> response as HttpResult<LorvoDexDetailsInfo?>
+			else -> converter.fromJson(body, type)
 		}
 	}
 }

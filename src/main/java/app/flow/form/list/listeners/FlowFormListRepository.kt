@@ -2,7 +2,7 @@ package app.flow.form.list.listeners
 
 import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
-import app.lowcode.form.core.ConditionOperator
+import lowcode.rule.validation.ConditionOperator
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.LowCodeFlowList
@@ -15,7 +15,7 @@ class FlowFormListRepository : BaseFormRepository() {
         listFormData: List<Map<String, Any?>?>?
     ): HttpResult<ListResult<LowCodeFlowList>?> {
         // A null appId or sceneKey becomes an empty path segment rather than the text "null".
-        val path = ApiEndpoint.POST_FLOW_FORM_LIST.getPath()
+        val path = ApiEndpoint.POST_FLOW_FORM_LIST.path
             .replace("{appId}", if (appId != null) appId else "")
             .replace("{sceneId}", if (sceneKey != null) sceneKey else "")
         return MapRequest().post<ListResult<LowCodeFlowList>?>(path) {
