@@ -58,7 +58,7 @@ class SLMApplication : Application() {
         initOkHttpUtil()
         initPageStyle()
         // Third-party SDKs are started only when the "launch_policy" flag is stored
-        if (MMKV.defaultMMKV()?.OooO00o("launch_policy") == true) {
+        if (MMKV.defaultMMKV()?.decodeBool("launch_policy") == true) {
             initSdks()
         }
     }

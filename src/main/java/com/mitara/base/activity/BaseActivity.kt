@@ -127,11 +127,11 @@ abstract class BaseActivity : BaseAppCompatActivity() {
             if (useMultiTypeLayout()) {
 
                 multiTypeLayout = MultiTypeLayout(this)
-                multiTypeLayout?.OooO0Oo(bindingRootView)
-                multiTypeLayout?.OooO0oO(UiDefaults.loadingView(this))
-                multiTypeLayout?.OooO0o0(UiDefaults.emptyView(this))
-                multiTypeLayout?.OooO0o(UiDefaults.errorView(this))
-                multiTypeLayout?.OooO0oo(UiDefaults.noNetworkView(this))
+                multiTypeLayout?.showContentView(bindingRootView)
+                multiTypeLayout?.replaceLoadingView(UiDefaults.loadingView(this))
+                multiTypeLayout?.replaceEmptyView(UiDefaults.emptyView(this))
+                multiTypeLayout?.replaceErrorView(UiDefaults.errorView(this))
+                multiTypeLayout?.replaceNoNetworkView(UiDefaults.noNetworkView(this))
                 multiTypeLayout?.layoutParams =
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -209,15 +209,15 @@ abstract class BaseActivity : BaseAppCompatActivity() {
     }
 
     open fun showLoading() {
-        multiTypeLayout?.OooO(1)
+        multiTypeLayout?.showOnly(1)
     }
 
     open fun showContent() {
-        multiTypeLayout?.OooO(0)
+        multiTypeLayout?.showOnly(0)
     }
 
     open fun showEmpty() {
-        multiTypeLayout?.OooO(3)
+        multiTypeLayout?.showOnly(3)
     }
 
 }

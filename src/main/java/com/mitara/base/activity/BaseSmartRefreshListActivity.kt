@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.R
-import app.ui.binding.defaults.PageStyle
+import app.res.UiDefaults.PageStyle
 import app.ui.binding.paging.PagedListView
 import com.dorvovio.library.MultiTypeLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -47,10 +47,10 @@ abstract class BaseSmartRefreshListActivity<T> : BaseActivity(), PagedListView<T
         // The safe calls skip this when no multiTypeLayout was found, so a layout without one
         // still works.
         safeInvoke {
-            multiTypeLayout2?.OooO0oO(PageStyle.createLoadingView(this))
-            multiTypeLayout2?.OooO0o0(PageStyle.createEmptyView(this))
-            multiTypeLayout2?.OooO0o(PageStyle.createErrorView(this))
-            multiTypeLayout2?.OooO0oo(PageStyle.createNoNetworkView(this))
+            multiTypeLayout2?.replaceLoadingView(PageStyle.createLoadingView(this))
+            multiTypeLayout2?.replaceEmptyView(PageStyle.createEmptyView(this))
+            multiTypeLayout2?.replaceErrorView(PageStyle.createErrorView(this))
+            multiTypeLayout2?.replaceNoNetworkView(PageStyle.createNoNetworkView(this))
         }
     }
 
@@ -80,7 +80,7 @@ abstract class BaseSmartRefreshListActivity<T> : BaseActivity(), PagedListView<T
     }
 
     override fun showLoading() {
-        multiTypeLayout?.OooO(1)
+        multiTypeLayout?.showOnly(1)
     }
 
     /**

@@ -35,7 +35,7 @@ abstract class BaseSmartRefreshListFragment<T> : BaseFragment(), PagingListHost<
     }
 
     fun showLoadingState() {
-        multiTypeLayout?.OooO(1)
+        multiTypeLayout?.showOnly(1)
     }
 
     /**
@@ -70,10 +70,10 @@ abstract class BaseSmartRefreshListFragment<T> : BaseFragment(), PagingListHost<
         runSafely {
             // If the layout was not found these calls do nothing; a detached fragment's
             // requireContext failure is caught.
-            multiTypeLayout?.OooO0oO(stateViewFactory.createLoadingView(requireContext()))
-            multiTypeLayout?.OooO0o0(stateViewFactory.createNoDataView(requireContext()))
-            multiTypeLayout?.OooO0o(stateViewFactory.createNotFoundView(requireContext()))
-            multiTypeLayout?.OooO0oo(stateViewFactory.createNoNetworkView(requireContext()))
+            multiTypeLayout?.replaceLoadingView(stateViewFactory.createLoadingView(requireContext()))
+            multiTypeLayout?.replaceEmptyView(stateViewFactory.createNoDataView(requireContext()))
+            multiTypeLayout?.replaceErrorView(stateViewFactory.createNotFoundView(requireContext()))
+            multiTypeLayout?.replaceNoNetworkView(stateViewFactory.createNoNetworkView(requireContext()))
         }
     }
 

@@ -1,11 +1,11 @@
 package com.mitara.base.paging
 
 import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO.OooO00o
-import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0OO.OooOO0_2
-import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0o.OooOO0O_2
-import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0o.OooO_2
-import app.core.base.paging.LoadState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.core.base.paging.PagingAction
+import app.ui.paging.PagingAction as LoadState
 import app.res.ids.CollectionUtils.ViewUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * by page until an empty page arrives.
  */
 class PagingListLoader<T>(private val scope: CoroutineScope, private val action: PagingAction<T>) :
-    OooOO0O_2, OooO_2 {
+    OnRefreshListener, OnLoadMoreListener {
     /**
      * Next page number for a load-more request. A successful refresh resets it to 2, and each
      * successful load-more adds 1.
@@ -38,19 +38,14 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
         action.prepareViews()
 
         action.refreshLayout()?.also { refreshLayout ->
-            refreshLayout.Oooo000_2 = action.refreshEnabled()
-            refreshLayout.OooOo00(action.enableAutoLoadMore())
+            refreshLayout.setEnableRefresh(action.refreshEnabled())
+            refreshLayout.setEnableLoadMore(action.enableAutoLoadMore())
             refreshLayout.OoooO = false
             refreshLayout.o0Oo0oo?.also {
                 (it as OooO00o).OooOOO0.OooO0OO = false
             }
-            refreshLayout.Ooooo0o = this
-            refreshLayout.OooooO0 = this
-            if (!refreshLayout.Oooo00O && refreshLayout.OoooOoO) {
-                refreshLayout.Oooo00O = false
-            } else {
-                refreshLayout.Oooo00O = true
-            }
+            refreshLayout.setOnRefreshListener(this)
+            refreshLayout.setOnLoadMoreListener(this)
         }
         action.recyclerView()?.also { rv ->
             rv.adapter = action.adapter()
@@ -118,11 +113,11 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
         }
     }
 
-    override fun OooO0o(refreshLayout: OooOO0_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         action.setLoading(true)
     }
 
-    override fun OooOO0o(refreshLayout: OooOO0_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadMore()
     }
 
@@ -135,10 +130,10 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
             @Suppress("UNCHECKED_CAST")
             action.onResponse(response)
             action.refreshLayout()?.also {
-                it.OooOOO0(response.isSuccessful)
-                it.OooOO0(response.isSuccessful)
+                it.finishRefresh(response.isSuccessful)
+                it.finishLoadMore(response.isSuccessful)
             }
-            action.multiTypeLayout()?.OooO(0)
+            action.multiTypeLayout()?.showOnly(0)
             if (response.isSuccessful) {
                 // Unchecked cast: the element type is not verified at runtime.
                 val data: List<T>? = response.data as List<T>?
@@ -147,7 +142,7 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
                     page = 2
                     action.replaceItems(data)
                     action.refreshLayout()?.also {
-                        it.OooOo0(false)
+                        it.setNoMoreData(false)
                     }
                     if (action.shouldAnimate()) {
                         action.recyclerView()?.apply {
@@ -158,7 +153,7 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
                     // data.
                     if (action.adapter().items.isEmpty()) {
                         //没有数据
-                        action.multiTypeLayout()?.OooO(2)
+                        action.multiTypeLayout()?.showOnly(2)
                         loadState = LoadState.RefreshWithNoMoreData
                     } else {
                         loadState = LoadState.FinishRefresh
@@ -171,7 +166,7 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
                     // A null or empty page means no more data, which blocks later loadMore calls.
                     if (data.isNullOrEmpty()) {
                         action.refreshLayout()?.also {
-                            it.OooOO0O()
+                            it.finishLoadMoreWithNoMoreData()
                         }
                         loadState = LoadState.LoadingWithNoMoreData
                     } else {
@@ -183,7 +178,7 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
                 // On failure the page is left unchanged, so a retry requests the same page.
                 ViewUtils.showToast(response.msg)
                 if (currentReqRefresh) {
-                    action.multiTypeLayout()?.OooO(3)
+                    action.multiTypeLayout()?.showOnly(3)
                     loadState = LoadState.RefreshError
                 } else {
                     loadState = LoadState.LoadingError

@@ -56,10 +56,10 @@ abstract class BaseSmartRefreshDrawerPopupView<T>(
         }
         // 替换加载中、空数据、错误和无网络状态的视图
         runSafely {
-            multiTypeLayout?.OooO0oO(layoutStateProvider.createLoadingView(context))
-            multiTypeLayout?.OooO0o0(layoutStateProvider.createNoDataView(context))
-            multiTypeLayout?.OooO0o(layoutStateProvider.createNotFoundView(context))
-            multiTypeLayout?.OooO0oo(layoutStateProvider.createNoNetworkView(context))
+            multiTypeLayout?.replaceLoadingView(layoutStateProvider.createLoadingView(context))
+            multiTypeLayout?.replaceEmptyView(layoutStateProvider.createNoDataView(context))
+            multiTypeLayout?.replaceErrorView(layoutStateProvider.createNotFoundView(context))
+            multiTypeLayout?.replaceNoNetworkView(layoutStateProvider.createNoNetworkView(context))
         }
     }
 

@@ -64,10 +64,10 @@ abstract class BaseSmartRefreshBottomPopupView<T>(context: Context) :
         // Replace the state pages with the configured page style
         safeInvoke {
             // Any failure here leaves the remaining state pages unset.
-            multiTypeLayout?.OooO0oO(stateProvider.createLoadingView(context))
-            multiTypeLayout?.OooO0o0(stateProvider.createNoDataView(context))
-            multiTypeLayout?.OooO0o(stateProvider.createNotFoundView(context))
-            multiTypeLayout?.OooO0oo(stateProvider.createNoNetworkView(context))
+            multiTypeLayout?.replaceLoadingView(stateProvider.createLoadingView(context))
+            multiTypeLayout?.replaceEmptyView(stateProvider.createNoDataView(context))
+            multiTypeLayout?.replaceErrorView(stateProvider.createNotFoundView(context))
+            multiTypeLayout?.replaceNoNetworkView(stateProvider.createNoNetworkView(context))
         }
         // Popup-specific refresh header and footer
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(PopupRefreshHeaderFactory)

@@ -86,7 +86,7 @@ class AppFormSelectDialog(
         selectTab(DEFAULT_TAB)
 
         vb.multiTypeLayout.setupMultiTypeLayout(context)
-        vb.multiTypeLayout.OooO(1)
+        vb.multiTypeLayout.showOnly(1)
         vb.multiTypeLayout.visibility = VISIBLE
 
         vb.rvPersonnelCanSelect.visibility = View.GONE

@@ -18,7 +18,7 @@ import app.attendance.workorder.WorkOrderTypeFetchLambda
 import app.attendance.workorder.WorkOrderTypeSelectAction
 import app.attendance.workorder.WorkOrderViewModel
 import app.model.enums.OrderType
-import app.feature.ui.common.ext.setTextViewColor
+import app.flow.ext.setTextViewColor
 import app.util.view.ext.getStatusBarH
 import app.util.view.ext.vpw
 import com.norvivex.slm.R
@@ -146,7 +146,7 @@ class AttendanceWorkOrderSelectDialog(
         binding.rbDistance.setOnCheckedChangeListener(checkedListener)
         binding.rbTime.setOnCheckedChangeListener(checkedListener)
 
-        multiTypeLayout?.OooO(1)
+        multiTypeLayout?.showOnly(1)
 
         autoRefresh(true)
     }

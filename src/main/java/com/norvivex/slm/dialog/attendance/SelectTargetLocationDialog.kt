@@ -3,7 +3,7 @@ package com.norvivex.slm.dialog.attendance
 import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
-import app.ext.ui.view.recycler.setup.setupRecyclerView
+import app.ext.setupRecyclerView
 import app.res.ids.CollectionUtils.ViewUtils
 import app.ui.binding.adapter.BindingItemBinder
 import com.norvivex.slm.R

@@ -130,7 +130,7 @@ class CascadeSelectDialog(
     }
 
     fun showLoadingLayout() {
-        vb.multiTypeLayout.OooO(1)
+        vb.multiTypeLayout.showOnly(1)
         vb.multiTypeLayout.visibility = View.VISIBLE
         vb.rvCascadeCanSelect.visibility = View.GONE
     }

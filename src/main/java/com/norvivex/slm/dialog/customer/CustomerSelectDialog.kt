@@ -57,7 +57,7 @@ class CustomerSelectDialog(
     }
 
     override fun refresh() {
-        multiTypeLayout?.OooO(1)
+        multiTypeLayout?.showOnly(1)
         finishRefresh(true)
     }
 

@@ -3,7 +3,7 @@ package com.norvivex.slm.dialog.daq
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import app.common.base.util.view.ext.loadImage
+import app.ext.loadImage
 import app.common.base.util.view.ext.orPlaceholder
 import app.common.base.util.view.ext.stringRes
 import app.model.enums.SaleState

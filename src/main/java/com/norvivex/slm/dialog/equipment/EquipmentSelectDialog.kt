@@ -47,7 +47,7 @@ class EquipmentSelectDialog(
     }
 
     override fun showContent() {
-        multiTypeLayout?.OooO(1)
+        multiTypeLayout?.showOnly(1)
         refreshData(true)
     }
 
@@ -85,14 +85,14 @@ class EquipmentSelectDialog(
             setOnResultCallback { list ->
                 vm.filters.clear()
                 vm.filters.addAll(list)
-                multiTypeLayout?.OooO(1)
+                multiTypeLayout?.showOnly(1)
                 refreshData(true)
             }
         }
 
         vb.ivSearch.setDebouncedClick {
             ViewUtils.hideKeyboard(vb.etKey)
-            multiTypeLayout?.OooO(1)
+            multiTypeLayout?.showOnly(1)
             refreshData(true)
         }
         vb.tvReset.setOnClickListener {
@@ -107,7 +107,7 @@ class EquipmentSelectDialog(
         vb.etKey.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 ViewUtils.hideKeyboard(v)
-                multiTypeLayout?.OooO(1)
+                multiTypeLayout?.showOnly(1)
                 refreshData(true)
             }
             // Returning true consumes every editor action, not only search, so other IME actions
@@ -119,7 +119,7 @@ class EquipmentSelectDialog(
             formSearchDialog.show()
         }
 
-        multiTypeLayout?.OooO(1)
+        multiTypeLayout?.showOnly(1)
         refreshData(true)
     }
 }

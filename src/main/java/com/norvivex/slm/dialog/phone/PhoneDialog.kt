@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.base.core.common.util.ext.getStringRes
+import app.ext.getStringRes
 import app.ui.phone.PhoneDialogClickListener
 import com.norvivex.slm.R
 import com.mitara.base.popup.BaseBottomPopupView

@@ -103,12 +103,12 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
         // reach one place that can update this dialog.
         val handler = LoadDataExceptionHandler(this)
         viewBinding.multiTypeLayout.visibility = View.VISIBLE
-        viewBinding.multiTypeLayout.OooO(1)
+        viewBinding.multiTypeLayout.showOnly(1)
         // A failure in loadItems skips the remaining lines, so the state layout stays visible and
         // only LoadDataExceptionHandler changes its state.
         getViewJob().launch(handler) {
             val items = loadItems(handler)
-            viewBinding.multiTypeLayout.OooO(0)
+            viewBinding.multiTypeLayout.showOnly(0)
             viewBinding.multiTypeLayout.visibility = View.GONE
             viewBinding.layoutLowCode.items = items
             viewBinding.layoutLowCode.populate()
@@ -142,7 +142,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
             }
             // The state changes even when no message is shown, so a failed load always moves the
             // layout out of loading.
-            dialog.viewBinding.multiTypeLayout.OooO(3)
+            dialog.viewBinding.multiTypeLayout.showOnly(3)
         }
     }
 }

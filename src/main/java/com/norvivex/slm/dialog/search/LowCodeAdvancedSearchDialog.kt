@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import com.app.config.AppConfig
-import com.common.base.ui.widget.ext.getErrorMessage
+import app.ext.getErrorMessage
 import com.common.base.ui.widget.ext.setupMultiTypeLayout
 import com.lifecycle.kit.coroutine.ext.lifecycleScope
 import app.lowcode.renderer.LowCodeFormLoader
@@ -77,24 +77,24 @@ abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupVi
 
     fun initData() {
         val handlerException = CoroutineExceptionHandler { _, exception ->
-            val errorMsg = getErrorMessage(exception)
+            val errorMsg = exception.getErrorMessage()
             // The toast appears only in debug builds with a non-empty message, but the state
             // switch below always happens.
             if (AppConfig.isDebug() && errorMsg.isNotEmpty()) {
                 TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, errorMsg)
             }
-            viewBinding.multiTypeLayout.OooO(3)
+            viewBinding.multiTypeLayout.showOnly(3)
         }
         viewBinding.multiTypeLayout.visibility = View.VISIBLE
-        viewBinding.multiTypeLayout.OooO(1)
+        viewBinding.multiTypeLayout.showOnly(1)
         // The same handler also goes to fetchItems, so a failure there ends in state 3.
         lifecycleScope.launch(handlerException) {
             val searchItems = fetchItems(handlerException)
             if (searchItems.isNullOrEmpty()) {
-                viewBinding.multiTypeLayout.OooO(2)
+                viewBinding.multiTypeLayout.showOnly(2)
                 viewBinding.multiTypeLayout.visibility = View.VISIBLE
             } else {
-                viewBinding.multiTypeLayout.OooO(0)
+                viewBinding.multiTypeLayout.showOnly(0)
                 viewBinding.multiTypeLayout.visibility = View.GONE
             }
             // This runs even for a null or empty result.

@@ -3,7 +3,7 @@ package com.norvivex.slm.dialog.updateApp
 import common.core.util.ext.system.checkPermissions
 import common.core.util.ext.system.getScreenHeight
 import common.core.util.ext.system.getScreenWidth
-import common.data.base.time.format.date.formatTime
+import app.ext.formatTime
 import app.model.enums.DateTimePattern
 import app.res.ids.CollectionUtils.findFragmentActivity
 
@@ -41,7 +41,7 @@ class VersionUpdatePopup(context: Context, private val versionUpdate: AppUpdateI
             .append(Formatter.formatFileSize(context,versionUpdate.fileSize.toLong()))
             .append("\n")
             .append(context.getString(R.string.dialog_version_update_update_time))
-            .append(formatTime(versionUpdate.releaseTime,DateTimePattern.YMD))
+            .append(versionUpdate.releaseTime.formatTime(DateTimePattern.YMD))
             .toString()
 
         bind.tvUpgradeFeature.text = versionUpdate.statement

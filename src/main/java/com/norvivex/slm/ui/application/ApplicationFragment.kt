@@ -23,8 +23,8 @@ class ApplicationFragment : BaseFragment() {
             llAppGroup.adjustLayout()
 
             smartRefreshLayout.apply {
-                OooOo00(false)
-                Ooooo0o = ApplicationRetryListener(this@ApplicationFragment)
+                setEnableLoadMore(false)
+                setOnRefreshListener(ApplicationRetryListener(this@ApplicationFragment))
             }
             viewModel.listResult.observe(this@ApplicationFragment, ApplicationListObserver(this@ApplicationFragment))
         }

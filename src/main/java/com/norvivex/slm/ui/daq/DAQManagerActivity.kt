@@ -97,7 +97,7 @@ class DAQManagerActivity : BaseSmartRefreshListActivity() {
                 }
             }
         }
-        (EventBus.getEvent(ViewUtils.className(this)) as DefaultEvent).OooO00o(this, observer)
+        (EventBus.getEvent(ViewUtils.className(this)) as DefaultEvent).observe(this, observer)
 
         // Runs last, after the toolbar, filter and observer are set up.
         reloadData()

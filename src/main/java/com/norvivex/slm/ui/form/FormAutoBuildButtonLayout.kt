@@ -6,9 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.view.Gravity
-import app.common.base.util.ext.functions.getStringRes
-import app.common.base.util.ext.functions.showTipDialog
-import app.common.base.util.ext.functions.toJsonString
+import app.ext.getStringRes
+import app.ext.showTipDialog
+import app.ext.toJsonString
 import app.config.base.AppConfig
 import app.api.endpoint.ServerEnvironment
 import app.lowcode.cache.UserInfoStore
@@ -53,10 +53,9 @@ class FormAutoBuildButtonLayout @JvmOverloads constructor(
             // the action at once.
             if (button?.clickConfig?.doubleCheckFlag == true) {
                 val title = getStringRes(R.string.whether_or_not_to_perform) + button?.name
-                showTipDialog(
-                    context,
+                context.showTipDialog(
                     title,
-                    buttonCallback = {
+                    clickConfirm = {
                         runButtonAction(
                             context, button, dataId, parameter, toFillOutAutoContent, onError, onSucceed
                         )
@@ -91,7 +90,7 @@ class FormAutoBuildButtonLayout @JvmOverloads constructor(
                         connectDialog.succeedCallback = { onSucceed() }
                         connectDialog.show()
                     } else if (data.input?.pageType == "alert") {
-                        showTipDialog(context, data.input?.message)
+                        context.showTipDialog(data.input?.message)
                     } else {
                         if (data.input?.appId.isNullOrEmpty() || data.input?.pageCode.isNullOrEmpty()) {
                             val toastText = getStringRes(R.string.unable_to_display_without_finding_corresponding_data)

@@ -69,7 +69,7 @@ class LaunchActivity : AbstractStatusBarActivity() {
 
         // A stored "launch_policy" of true skips the agreement dialog; a null MMKV instance or a
         // false value shows it.
-        if (MMKV.defaultMMKV()?.OooO00o("launch_policy") ?: false) {
+        if (MMKV.defaultMMKV()?.decodeBool("launch_policy") ?: false) {
             val model = viewModel
             // There is no wait when no user info is stored, and a 500 ms wait otherwise.
             val delayTime = if (UserInfoStore.userInfo == null) 0L else 500L

@@ -112,7 +112,7 @@ class LorvoDexManagementListFragment :
     override fun initEmptyLayout() {
         super.initEmptyLayout()
         // 无数据
-        multiTypeLayout?.OooO0o0(ConstraintLayout(requireContext()).apply {
+        multiTypeLayout?.replaceEmptyView(ConstraintLayout(requireContext()).apply {
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The 0 constraints are PARENT_ID, which
             // centres the text in the empty view.
             layoutParams = ConstraintLayout.LayoutParams(-1, -1)
@@ -255,10 +255,10 @@ class LorvoDexManagementListFragment :
         loadByDate(Calendar.getInstance().timeInMillis)
         // 消息
         (EventBus.getEvent(fragmentTag(this)) as DefaultEvent)
-            .OooO00o(this@LorvoDexManagementListFragment, Observer<Any?> {
+            .observe(this@LorvoDexManagementListFragment, Observer<Any?> {
                 // Only EventData with code 1 refreshes the list. Other events are ignored.
                 if (it is EventData && it.code == 1) {
-                    smartRefreshLayout?.OooO0oo()
+                    smartRefreshLayout?.autoRefresh()
                 }
             })
         // The loading state is shown before the first request so the empty layout does not flash.

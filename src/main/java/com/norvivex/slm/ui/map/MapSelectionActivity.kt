@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.feature.common.location.ext.withLocationPermission
+import app.flow.ext.withLocationPermission
 import app.map.listener.AddressSelectionHolder
 import app.map.listener.MapAddressObserver
 import app.map.listener.MapEditorActionListener
 import app.ui.base.ext.view.list.bindLayoutTo
-import app.ui.base.ext.view.list.setupRecyclerView
+import app.ext.setupRecyclerView
 import app.util.common.ext.hideKeyboard
 import app.util.common.ext.showToastSafe
 import com.baidu.mapapi.map.InfoWindow
@@ -97,8 +97,8 @@ class MapSelectionActivity : AbstractKeyboardActivity() {
 
         // 初始化刷新和加载组件
         smartRefreshLayout = binding.commonList.smartRefreshLayout
-        smartRefreshLayout.OooOo00(false)
-        smartRefreshLayout.Oooo000_2 = false
+        smartRefreshLayout.setEnableLoadMore(false)
+        smartRefreshLayout.setEnableRefresh(false)
 
         multiTypeLayout = binding.commonList.multiTypeLayout
         multiTypeLayout.bindLayoutTo(this)
@@ -135,7 +135,7 @@ class MapSelectionActivity : AbstractKeyboardActivity() {
             // suggestions.
             adapter.clearItems()
             adapter.notifyDataSetChanged()
-            multiTypeLayout.OooO(1)
+            multiTypeLayout.showOnly(1)
             viewModel.requestSuggestions(keyword)
         }
         binding.ivCurrentPosition.setOnClickListener {
@@ -144,7 +144,7 @@ class MapSelectionActivity : AbstractKeyboardActivity() {
 
         // This first nearby search runs before permission or location, using only the passed-in
         // coordinates, which may be null.
-        multiTypeLayout.OooO(1)
+        multiTypeLayout.showOnly(1)
         viewModel.searchNearbyPois()
 
         // 显示初始地址
@@ -172,7 +172,7 @@ class MapSelectionActivity : AbstractKeyboardActivity() {
                 viewModel.longitude = location.longitude
                 if (viewModel.latitude != null && viewModel.longitude != null) {
                     showAddress(AddressBean(desc = viewModel.keyword, lat = viewModel.latitude!!, lng = viewModel.longitude!!))
-                    multiTypeLayout.OooO(1)
+                    multiTypeLayout.showOnly(1)
                     viewModel.searchNearbyPois()
                 }
             }

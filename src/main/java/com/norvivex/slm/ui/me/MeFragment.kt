@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.base.common.util.ViewUtils
 import app.lib.common.util.ext.helper.getColorCompat
-import app.lib.common.util.ext.helper.loadImage
+import app.ext.loadSizedImage
 import app.lib.common.util.ext.helper.requestLiveData
 import app.lowcode.cache.UserInfoStore
 import app.me.listener.GetInfoContinuation
@@ -73,11 +73,11 @@ class MeFragment : BaseFragment() {
         // With no stored user nothing is rebound, so the header keeps whatever it showed before.
         UserInfoStore.CurrentUserHolder.getUserInfo()?.let {
             // The default avatar serves as both placeholder and error image for the 40dp slot.
-            binding.ivAvatar.loadImage(it.avatar,
+            binding.ivAvatar.loadSizedImage(it.avatar,
                 width = ViewUtils.dp(40),
                 height = ViewUtils.dp(40),
-                placeholderRes = R.drawable.icon_me_default_avatar,
-                errorRes = R.drawable.icon_me_default_avatar
+                placeholder = R.drawable.icon_me_default_avatar,
+                error = R.drawable.icon_me_default_avatar
             )
             binding.tvName.text = it.name
             binding.tvCompanyName.text = it.companyName

@@ -44,7 +44,7 @@ class NewsGroupListFragment : BaseSmartRefreshListFragment() {
         }
 
         // Reload the list when the bus posts event code 153
-        (EventBus.getEvent(eventKey()) as DefaultEvent).OooO00o(this) {
+        (EventBus.getEvent(eventKey()) as DefaultEvent).observe(this) {
             // Events that are not EventData, or that carry any other code, are ignored.
             when ((it as? EventData)?.code) {
                 153 -> {
@@ -84,7 +84,7 @@ class NewsGroupListFragment : BaseSmartRefreshListFragment() {
             showLoadingState()
             loadList(true)
         } else {
-            smartRefreshLayout?.OooO0oo()
+            smartRefreshLayout?.autoRefresh()
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.ViewUtils
 import app.util.statusbar.StatusBarHelper
-import cert.data.app.ext.loadImage
+import app.ext.loadVideoFrame
 import com.norvivex.slm.R
 import com.shuyu.gsyvideoplayer.GSYBaseActivityDetail
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
@@ -81,7 +81,7 @@ class VideoActivity :GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
     override fun getGSYVideoOptionBuilder(): GSYVideoOptionBuilder {
         // Every call creates a new thumbnail view that loads from url.
         val imageView = ImageView(this)
-        imageView.loadImage(url){}
+        imageView.loadVideoFrame(url){}
 
         return GSYVideoOptionBuilder()
             .setThumbImageView(imageView)

@@ -35,8 +35,8 @@ class WorkbenchFragment : BaseFragment() {
         // binding.
         binding = FragmentWorkbenchBinding.bind(view)
         binding.linearLayout.fitStatusBar()
-        binding.secondRefreshLayout.OooOo00(false)
-        binding.secondRefreshLayout.Ooooo0o = WorkbenchFragmentListener(this)
+        binding.secondRefreshLayout.setEnableLoadMore(false)
+        binding.secondRefreshLayout.setOnRefreshListener(WorkbenchFragmentListener(this))
 
         // 观察数据
         scope.launch {
@@ -55,7 +55,7 @@ class WorkbenchFragment : BaseFragment() {
             with(fragment) {
                 // Runs before the when, so it applies to every state, including errors and states
                 // that are otherwise ignored.
-                binding.secondRefreshLayout.OooOOO0(true)
+                binding.secondRefreshLayout.finishRefresh(true)
                 when (state) {
                     is LoadState.Error -> {
                         val errMsg = errorMessage(state.throwable)

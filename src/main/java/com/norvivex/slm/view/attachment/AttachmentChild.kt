@@ -1,12 +1,12 @@
 package com.norvivex.slm.view.attachment
 
 import lib.file.size.format.FileSizeFormatter
-import lib.base.ui.common.ext.view.getStringRes
+import app.ext.getStringRes
 import lib.base.ui.common.ext.view.join
-import lib.base.ui.common.ext.view.loadImage
+import app.ext.loadImage
 import lib.base.ui.common.ext.view.loadImageUrl
 import lib.base.ui.common.ext.view.loadImageWithCallback
-import lib.base.ui.common.ext.view.loadSizedImage
+import app.ext.loadSizedImage
 import lib.base.ui.common.ext.view.openFile
 import lib.app.config.AppConfig
 import lib.popup.core.options.PopupOptions
@@ -18,7 +18,7 @@ import app.attachment.DetachListener
 import lib.core.util.ext.dp
 import lib.core.util.ext.getActivity
 import lib.core.util.ext.singleClick
-import lib.arch.view.scope.ext.viewJob
+import app.ui.binding.scope.viewJob
 import lib.widget.toast.util.showToast
 
 import android.content.Context
@@ -125,12 +125,12 @@ class AttachmentChild @JvmOverloads constructor(
 
     init {
         binding.tvDelete.setOnClickListener {
-            binding.swipeMenu.OooO0O0()
+            binding.swipeMenu.quickClose()
             deleteCallback()
         }
 
         binding.tvRename.setOnClickListener {
-            binding.swipeMenu.OooO0O0()
+            binding.swipeMenu.quickClose()
             // The dialog is seeded from fileBean, so it is null until a file has succeeded.
             val renameDialog = AttachmentRenameDialog(context, fileBean?.name)
             renameDialog.onConfirm = { result ->

@@ -11,7 +11,7 @@ import app.arch.core.scope.view.getViewJob
 import app.common.util.ext.ui.view.getResColor
 import app.common.util.ext.ui.view.getResString
 import app.common.util.ext.ui.view.joinStrings
-import app.common.util.ext.ui.view.loadImage
+import app.ext.loadImage
 import app.common.util.ext.ui.view.pickImage
 import app.common.util.ext.ui.view.previewImage
 import app.core.state.AppStatus

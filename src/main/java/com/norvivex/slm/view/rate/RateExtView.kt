@@ -1,12 +1,12 @@
 package com.norvivex.slm.view.rate
 
-import app.base.common.util.android.ext.getColorRes
-import app.base.common.util.android.ext.getStringRes
-import app.base.common.util.android.ext.toJsonString
+import app.ext.getColorRes
+import app.ext.getStringRes
+import app.ext.toJsonString
 import app.core.view.shape.ext.backgroundShape
 import app.core.view.shape.ext.setShapeCornerRadii
 import app.lowcode.form.rule.core.LowCodeValidator
-import app.lowcode.form.view.text.setTextViewColor
+import app.flow.ext.setTextViewColor
 import app.rateoption.CommentOptionBoxHandler
 import app.rateoption.FillInOptionBoxHandler
 import app.rateoption.FillInOptionClickListener
@@ -353,23 +353,23 @@ class RateExtView @JvmOverloads constructor(
             when {
                 selectedState -> {
                     setTextViewColor(this, R.color.view_rate_ext_option_text_y)
-                    backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_option_bg_y))
+                    backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_option_bg_y))
                     backgroundShape.setStroke(
-                        1, context.getColorRes(R.color.view_rate_ext_option_border_y)
+                        1, getColorRes(context, R.color.view_rate_ext_option_border_y)
                     )
                 }
                 !editable -> {
                     setTextViewColor(this, R.color.view_rate_ext_option_text_disable)
-                    backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_option_bg_disable))
+                    backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_option_bg_disable))
                     backgroundShape.setStroke(
-                        1, context.getColorRes(R.color.view_rate_ext_option_border_disable)
+                        1, getColorRes(context, R.color.view_rate_ext_option_border_disable)
                     )
                 }
                 else -> {
                     setTextViewColor(this, R.color.view_rate_ext_option_text_n)
-                    backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_option_bg_n))
+                    backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_option_bg_n))
                     backgroundShape.setStroke(
-                        1, context.getColorRes(R.color.view_rate_ext_option_border_n)
+                        1, getColorRes(context, R.color.view_rate_ext_option_border_n)
                     )
                 }
             }
@@ -389,23 +389,23 @@ class RateExtView @JvmOverloads constructor(
                 selectedState -> {
                     setCompoundDrawable(R.drawable.icon_fill_in_option_box)
                     setTextViewColor(this, R.color.view_rate_ext_comment_text_y)
-                    backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_comment_bg_y))
+                    backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_comment_bg_y))
                     backgroundShape.setStroke(1,
-                        context.getColorRes(R.color.view_rate_ext_comment_border_y))
+                        getColorRes(context, R.color.view_rate_ext_comment_border_y))
                 }
                 !editable -> {
                     setCompoundDrawable(R.drawable.icon_fill_in_option_box_disable)
                     setTextViewColor(this, R.color.view_rate_ext_comment_text_disable)
-                    backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_comment_bg_disable))
+                    backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_comment_bg_disable))
                     backgroundShape.setStroke(1,
-                        context.getColorRes(R.color.view_rate_ext_comment_border_disable))
+                        getColorRes(context, R.color.view_rate_ext_comment_border_disable))
                 }
                 else -> {
                     setCompoundDrawable(R.drawable.icon_fill_in_option_box)
                     setTextViewColor(this, R.color.view_rate_ext_comment_text_n)
-                    backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_comment_bg_n))
+                    backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_comment_bg_n))
                     backgroundShape.setStroke(1,
-                        context.getColorRes(R.color.view_rate_ext_comment_border_n))
+                        getColorRes(context, R.color.view_rate_ext_comment_border_n))
                 }
             }
         }

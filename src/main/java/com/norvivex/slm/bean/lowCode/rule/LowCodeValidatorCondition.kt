@@ -1,6 +1,6 @@
 package com.norvivex.slm.bean.lowCode.rule
 
-import app.lowcode.form.core.condition.ConditionOperator
+import lowcode.rule.validation.ConditionOperator
 import java.io.Serializable
 
 /**

@@ -101,7 +101,7 @@ class DepartmentSelectDialog(
         
         vb.multiTypeLayout.initLayout(context)
         
-        vb.multiTypeLayout.OooO(1)
+        vb.multiTypeLayout.showOnly(1)
         vb.multiTypeLayout.visibility = View.VISIBLE
         // The tree stays hidden while the department request below is loading.
         vb.rvPersonnelCanSelect.visibility = View.GONE

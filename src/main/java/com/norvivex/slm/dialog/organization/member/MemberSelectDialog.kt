@@ -9,7 +9,7 @@ import app.ext.setupLayout
 import app.organization.GetMembersCoroutine
 import app.organization.OrganizationViewModel
 import app.organization.member.select.MemberDetachListener
-import app.organization.member.select.MemberItemBinder
+import ui.member.MemberItemBinder
 import app.organization.member.select.MemberListObserver
 import app.organization.member.select.MemberSelectListener
 import app.res.ids.CollectionUtils.ViewUtils
@@ -94,7 +94,7 @@ class MemberSelectDialog(
 
       vb.multiTypeLayout.setupLayout(context)
       // switch the multi-type layout to state 1
-      vb.multiTypeLayout.OooO(1)
+      vb.multiTypeLayout.showOnly(1)
       // This must follow selectTab(DEFAULT_TAB), which made the member list visible. It is hidden
       // again below.
       vb.multiTypeLayout.visibility = View.VISIBLE

@@ -21,8 +21,8 @@ import app.detail.handlers.VideoOpener
 import app.detail.handlers.VideoPlayShower
 import app.base.core.ui.common.ext.getColorCompat
 import app.base.core.ui.common.ext.loadFileIcon
-import app.base.core.ui.common.ext.loadImage
-import app.base.core.ui.common.ext.loadVideoFrame
+import app.ext.loadSizedImage
+import app.ext.loadVideoFrame
 import app.base.core.ui.common.ext.orPlaceholder
 import app.util.core.view.clickWithDebounce
 import app.util.core.view.dp
@@ -76,7 +76,7 @@ open class LCDetailsAttachmentView @JvmOverloads constructor(
                     // open the preview. Videos show a frame and open the player. Other files only
                     // get an icon and no item click.
                     if (FileUtils.isImage(bean.url)) {
-                        binding.imageView.loadImage(bean.url, 64.dp, 64.dp)
+                        binding.imageView.loadSizedImage(bean.url, 64.dp, 64.dp)
                         binding.linearLayout.clickWithDebounce {
                             // 点击图片显示
                             AttachmentImageLoader.showImage(context, bean.url)
@@ -106,9 +106,9 @@ open class LCDetailsAttachmentView @JvmOverloads constructor(
                         }
                     } else {
                         // 是视频
-                        binding.imageView.loadVideoFrame(bean.url) { url ->
+                        binding.imageView.loadVideoFrame(bean.url) {
                             VideoPlayShower.showDialog(
-                                url,
+                                bean.url,
                                 context
                             )
                         }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.Space
-import app.form.core.view.ext.setTextViewColor
-import app.form.core.view.ext.setViewBackgroundColor
+import app.flow.ext.setTextViewColor
+import app.flow.ext.setViewBackgroundColor
 import app.util.common.view.dp
 import app.util.common.view.setCompoundDrawables
 import app.util.common.view.setLinearParams

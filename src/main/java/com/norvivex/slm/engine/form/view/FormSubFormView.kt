@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.base.core.res.string.ext.getStringRes
+import app.ext.getStringRes
 import app.form.binding.LowCodeForm
 import app.form.listener.ActionClickListener
 import app.ui.binding.lifecycle.scope.getViewJob

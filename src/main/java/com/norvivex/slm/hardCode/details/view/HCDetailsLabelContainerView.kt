@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
-import com.lowcode.view.ext.label.setTextViewColor
+import app.flow.ext.setTextViewColor
 import com.norvivex.slm.bean.hardCode.details.BaseDetailsHardCodeBean
 import com.norvivex.slm.databinding.ViewHcDetailsLabelContainerBinding
 

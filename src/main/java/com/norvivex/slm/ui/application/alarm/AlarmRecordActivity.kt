@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.application.alarm
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.alarm.repository.TabTitleStrategy
+import app.module.main.ui.application.alarm.TabTitleStrategy
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityAlarmRecordBinding

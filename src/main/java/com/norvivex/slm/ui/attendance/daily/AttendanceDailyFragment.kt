@@ -5,9 +5,9 @@ import app.picker.PictureSelectorHelper
 import app.ext.base.view.common.helper.centerMsgBox
 import app.ext.base.view.common.helper.toPictureSelector
 import app.main.module.attendance.clock.ClockInEvent
-import app.main.module.attendance.location.withLocationPermissionFragment
+import app.flow.ext.withLocationPermissionFragment
 import app.attendance.clockin.AddressObserver
-import app.main.module.ui.daily.callback.ClockInResultObserver
+import app.attendance.map.ClockInResultObserver
 import app.attendance.clockin.DailyClockInClickLambda
 import app.attendance.clockin.DailyClockObserver
 import app.attendance.clockin.DailyFileUploadCallback
@@ -93,7 +93,7 @@ class AttendanceDailyFragment : BaseFragment() {
         binding.aciv.setResetLocalCall {
             // 刷新地址需要重新获取权限
             loadingDialog()
-            withLocationPermissionFragment(callback = DailyLocationCallback(this))
+            withLocationPermissionFragment(block = DailyLocationCallback(this))
         }
 
         // 点击打卡按钮
@@ -166,7 +166,7 @@ class AttendanceDailyFragment : BaseFragment() {
         }
 
         // 收到 code 为 1 的事件时重新加载当天打卡记录
-        (EventBus.getEvent(tag()) as DefaultEvent).OooO0O0(
+        (EventBus.getEvent(tag()) as DefaultEvent).observeUntilDestroy(
             this,
             Observer<Any> {
                 // Only EventData with code 1 triggers a reload; all other events are ignored.

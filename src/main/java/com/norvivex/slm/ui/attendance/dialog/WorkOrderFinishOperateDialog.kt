@@ -15,7 +15,7 @@ import com.norvivex.slm.ui.form.flow.action.operate.pass.FlowFormPassOperateActi
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.app.module.form.flow.viewmodel.FlowFormViewModel
+import com.norvivex.slm.ui.form.flow.FlowFormViewModel
 import lib.app.module.form.support.FlowFormSupport
 import lib.app.module.form.support.operate.button.type.OperateButton
 import lib.app.module.json.util.FieldJsonConverter

@@ -47,8 +47,8 @@ class AttendanceRecordsFragment : BaseFragment() {
         rv.applyRecyclerView(adapter)
         // Each ClockInBean in the adapter is drawn by AttendanceRecordDelegate.
         adapter.bindItem(ClockInBean::class.java, AttendanceRecordDelegate())
-        binding.mtlAttendanceDetails.OooO0Oo(rv)
-        binding.mtlAttendanceDetails.OooO0oO(StateViewConfig().createLoadingView(binding.mtlAttendanceDetails.context))
+        binding.mtlAttendanceDetails.showContentView(rv)
+        binding.mtlAttendanceDetails.replaceLoadingView(StateViewConfig().createLoadingView(binding.mtlAttendanceDetails.context))
         // Error state: a square 404 image centred with 80dp side margins
         val errorContext = binding.mtlAttendanceDetails.context
         val errorView = ConstraintLayout(errorContext)
@@ -73,8 +73,8 @@ class AttendanceRecordsFragment : BaseFragment() {
         imageParams.dimensionRatio = "765:765"
         errorImage.layoutParams = imageParams
         errorView.addView(errorImage)
-        binding.mtlAttendanceDetails.OooO0o(errorView)
-        binding.mtlAttendanceDetails.OooO0o0(StateViewConfig().createNoDataView(binding.mtlAttendanceDetails.context))
+        binding.mtlAttendanceDetails.replaceErrorView(errorView)
+        binding.mtlAttendanceDetails.replaceEmptyView(StateViewConfig().createNoDataView(binding.mtlAttendanceDetails.context))
         binding.clView.configure(calendarMode = CalendarMode.WEEK)
         // Only the first selected date is loaded, and an empty selection loads nothing.
         binding.clView.dateSelectedCallback = { dates ->
@@ -91,7 +91,7 @@ class AttendanceRecordsFragment : BaseFragment() {
      * LiveData observed here.
      */
     private fun loadRecordsForDate(milliSeconds: Long) {
-        binding.mtlAttendanceDetails.OooO(1)
+        binding.mtlAttendanceDetails.showOnly(1)
         viewModel.viewModelScope.launch(block = GetAttendanceRecordsCoroutine(viewModel, milliSeconds))
         requestLiveData(GetMonthClockInRecordsCoroutine(viewModel, milliSeconds))
                 .observe(viewLifecycleOwner, RecordsCalendarObserver(this))

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.activity.viewModels
-import app.base.common.ui.view.ext.getStringRes
+import app.ext.getStringRes
 import app.base.common.ui.view.ext.setupMultiTypeLayout
-import app.base.common.ui.view.ext.setupRecyclerView
+import app.ext.setupRecyclerView
 import app.base.common.ui.view.ext.showBottomList
 import app.base.common.ui.view.ext.showConfirmDialog
 import app.bus.EventBus
@@ -15,7 +15,7 @@ import app.daq.details.DaqDetailsResultObserver
 import app.daq.details.DaqDeviceListObserver
 import app.daq.details.DaqItemsObserver
 import app.daq.details.MoreMenuClickListener
-import app.module.main.ui.daq.details.UnbindDeviceHandler
+import app.daq.details.UnbindDeviceHandler
 import app.equipment.ledger.item.EquipmentLedgerDelegate
 import app.toolkit.common.ext.activityId
 import app.toolkit.common.ext.dp
@@ -80,7 +80,7 @@ class DAQDetailsActivity : BaseActivity() {
         contentBinding.rvDevice.run {
             setupRecyclerView(
                 this@DAQDetailsActivity.adapter,
-                layoutManager = ForbidScrollLinearLayoutManager(
+                manager = ForbidScrollLinearLayoutManager(
                     this@DAQDetailsActivity
                 )
             )

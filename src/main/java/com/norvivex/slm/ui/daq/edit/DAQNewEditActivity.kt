@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.daq.edit
 
 import app.common.base.ext.android.util.requestLiveData
 import app.common.base.ext.android.util.resourceString
-import app.common.base.ext.android.util.toJsonString
+import app.ext.toJsonString
 import app.json.base.gson.getGson
 import app.model.enums.AccessType
 import app.model.enums.EdgeType

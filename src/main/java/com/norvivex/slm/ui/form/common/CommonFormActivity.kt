@@ -101,14 +101,14 @@ class CommonFormActivity : BaseActivity() {
         val event: String = TextHelper.appendPairChecked(
             StringBuilder().append(formQueryParameter?.appId), formQueryParameter?.formCode, "", "1"
         ) ?: ""
-        (EventBus.getEvent(event) as DefaultEvent).OooO00o(this) {
+        (EventBus.getEvent(event) as DefaultEvent).observe(this) {
             // Only payloads with code 1 trigger a refresh. Anything else sent on this key is
             // ignored.
             if (it is EventData && it.code == 1) {
                 // Every attached list fragment is refreshed, not just the visible tab.
                 supportFragmentManager.fragments.forEach { fragment ->
                     if (fragment is CommonFormListFragment) {
-                        fragment.smartRefreshLayout?.OooO0oo()
+                        fragment.smartRefreshLayout?.autoRefresh()
                     }
                 }
             }

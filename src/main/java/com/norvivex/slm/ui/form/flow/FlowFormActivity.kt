@@ -51,11 +51,11 @@ class FlowFormActivity : BaseActivity() {
             // Only events with code 1 refresh the list fragments; any other payload is ignored.
             if (reloadEvent?.code == 1) {
                 supportFragmentManager.fragments.forEach { fragment ->
-                    (fragment as? FlowFormListFragment)?.smartRefreshLayout?.OooO0oo()
+                    (fragment as? FlowFormListFragment)?.smartRefreshLayout?.autoRefresh()
                 }
             }
         }
-        (EventBus.event(eventKey ?: "") as DefaultEvent).OooO00o(this, observer)
+        (EventBus.event(eventKey ?: "") as DefaultEvent).observe(this, observer)
         // Info is requested last, after the parameter, the scene code and the state collector are
         // all in place.
         viewModel.viewModelScope.launch(viewModel.launchContext, block = GetInfoCoroutine(viewModel, null))

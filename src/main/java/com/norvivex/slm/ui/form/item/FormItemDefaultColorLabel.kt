@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.form.item
 
 import android.content.Context
 import android.util.AttributeSet
-import common.util.android.ext.core.functions.getColorRes
+import app.ext.getColorRes
 import com.norvivex.slm.R
 import com.norvivex.slm.widget.label.CustomStyleLabel
 
@@ -26,14 +26,14 @@ class FormItemDefaultColorLabel @JvmOverloads constructor(
     }
 
     override fun getLabelFillColor(): Int {
-        return context.getColorRes(R.color.low_code_form_default_color_label_fill)
+        return getColorRes(context, R.color.low_code_form_default_color_label_fill)
     }
 
     override fun getLabelFrameColor(): Int {
-        return context.getColorRes(R.color.low_code_form_default_color_label_frame)
+        return getColorRes(context, R.color.low_code_form_default_color_label_frame)
     }
 
     override fun getLabelTextColor(): Int {
-        return context.getColorRes(R.color.low_code_form_default_color_label_text)
+        return getColorRes(context, R.color.low_code_form_default_color_label_text)
     }
 }

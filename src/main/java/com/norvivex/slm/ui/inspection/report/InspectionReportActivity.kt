@@ -62,7 +62,7 @@ class InspectionReportActivity : BaseActivity() {
         // a binder.
         adapter.register(InspectionReport::class.java, InspectionReportItemBinder(getViewModel()))
 
-        vb.multiTypeLayout.OooO(1)
+        vb.multiTypeLayout.showOnly(1)
         // The loader reads inspectionId from the view model, so the id must be assigned above
         // first. The result is observed with this activity as lifecycle owner.
         requestLiveData(GetDeviceReportsSuspend(getViewModel(), null))

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import app.base.core.util.ext.common.fromJson
-import app.base.core.util.ext.common.getStringRes
+import app.ext.getStringRes
 import app.bus.EventBus
 import app.config.global.AppConfig
 import app.lorvodex.details.coroutines.LorvoDexDetailsItemBinder
@@ -102,7 +102,7 @@ class LorvoDexDetailsFragment : BaseFragment() {
 
         binding.refreshLayout.apply {
             Oooo = false
-            Oooo000_2 = false
+            setEnableRefresh(false)
             OoooOOO = true
             Oooo0oO = true
             setRefreshFooter(RefreshFooterWrapper(ClassicsFooter(requireContext())))
@@ -189,7 +189,7 @@ class LorvoDexDetailsFragment : BaseFragment() {
                             }
                         } else {
                             itemAdapter.appendItems(mutableNullable.items)
-                            binding.refreshLayout.OooOO0(true)
+                            binding.refreshLayout.finishLoadMore(true)
                         }
                     }
                     else -> {}
@@ -231,7 +231,7 @@ class LorvoDexDetailsFragment : BaseFragment() {
                 }
             }
         }
-        (EventBus.getEvent(eventKey(this)) as DefaultEvent).OooO00o(this, observer)
+        (EventBus.getEvent(eventKey(this)) as DefaultEvent).observe(this, observer)
         detailsViewModel.apply {
             // Initial load. Failures from refreshList go to the view model's exceptionHandler
             // rather than crashing the scope.

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.me.about
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.common.core.utils.ext.helper.callPhone
+import app.ext.callPhone
 import app.common.core.utils.ext.helper.getStr
 import app.common.core.utils.ext.helper.requestLiveData
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.AboutPhoneLongClickListener

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.me.corporateInfo
 
-import core.common.base.ui.view.ext.setupRecyclerView
+import app.ext.setupRecyclerView
 import core.app.main.user.session.UserManager
 import app.ui.me.corporate.CorporateInfoHolder
 import app.ui.me.corporate.CorporateInfoLoadContinuation

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import app.common.core.util.kotlin.ext.setupRecyclerView
+import app.ext.setupRecyclerView
 import app.res.ids.CollectionUtils.dp
 import app.res.ids.CollectionUtils.setStyle
 import app.ui.config.form.item.ApplicationFormDelegate

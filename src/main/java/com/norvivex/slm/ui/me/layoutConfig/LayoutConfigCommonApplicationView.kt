@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.common.core.util.kotlin.ext.setupRecyclerView
+import app.ext.setupRecyclerView
 import app.res.ids.CollectionUtils.dp
 import app.ui.config.form.item.CommonFormDelegate
 import com.norvivex.slm.R

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.me.obveNex
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.base.core.common.util.ext.getStringRes
+import app.ext.getStringRes
 import app.base.core.common.util.ext.requestLiveData
 import app.base.core.common.util.ext.showDialog
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.BindWeChatObserver

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.newsGroup.news
 
 import android.os.Bundle
 import android.view.View
-import app.base.core.ui.view.ktx.getStringRes
+import app.ext.getStringRes
 import app.base.core.ui.view.ktx.textButton
 import app.news.item.NewsRefreshCallback
 import app.news.item.NewsTabConfigurator

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import app.base.core.ui.view.ktx.bindScrollTop
-import app.base.core.ui.view.ktx.getStringRes
+import app.ext.getStringRes
 import app.common.core.ext.clickWithDebounce
 import app.common.core.ext.createTipView
 import app.common.core.ext.dp
@@ -102,7 +102,7 @@ class NewsListFragment : BaseSmartRefreshListFragment() {
         adapter.registerItemView(
             NewsBean::class.java,
             NewsItemBinder {
-                smartRefreshLayout?.OooO0oo()
+                smartRefreshLayout?.autoRefresh()
             }
         )
         // String items use their own binder, separate from NewsBean rows.

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.todo.myStart
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.core.base.util.ext.common.dataOrNull
+import app.ext.dataOrNull
 import app.todo.ui.SortOrder
 import com.norvivex.slm.bean.TodoBean
 import com.norvivex.slm.ui.todo.AbsTodoListFragment

@@ -5,7 +5,7 @@ import app.util.statusbar.StatusBarHelper
 import app.support.outline.text.TextHelper
 import app.config.core.AppConfig
 import app.ext.core.util.text.res.getAppString
-import app.ext.core.util.text.res.getErrorMessage
+import app.ext.getErrorMessage
 import app.ktx.core.view.createLoadingDialog
 import app.ktx.core.view.launchWithErrorHandler
 import app.ktx.core.view.setDebounceClick
@@ -269,7 +269,7 @@ class LoginActivity : BaseActivity() {
             UserInfoStore.clearSelectedWorkOrder()
             dismissLoading()
 
-            val message = getErrorMessage(t)
+            val message = t.getErrorMessage()
             if (AppConfig.canShowToast() && message.isNotEmpty()) {
                 TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
             }

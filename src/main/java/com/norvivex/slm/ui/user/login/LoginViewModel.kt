@@ -2,8 +2,8 @@ package com.norvivex.slm.ui.user.login
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.base.http.response.ext.dataOrNull
-import app.common.base.http.response.ext.requireData
+import app.ext.dataOrNull
+import app.ext.requireData
 import app.lowcode.cache.UserInfoStore
 import app.login.network.LoginRepository
 import app.login.network.WeChatLoginState
@@ -23,14 +23,14 @@ class LoginViewModel : BaseViewModel() {
         UserInfoStore.clearSelectedWorkOrder()
         // A true answer from the first-login check ends the login here
         if (checkFirst) {
-            val needResetPassword = requireData(repository.checkFirstLoginCode(account, code))
+            val needResetPassword = repository.checkFirstLoginCode(account, code).requireData()
             if (needResetPassword) {
                 mutableLoginState.value = WeChatLoginState.Idle
                 return
             }
         }
         // The tenant is looked up by account and passed to the login call.
-        val tenantId = requireData(repository.queryTenantId(account))
+        val tenantId = repository.queryTenantId(account).requireData()
         val result = repository.codeLogin(tenantId, account, code, null)
         if (result.code != 0) {
             errorRequest(result.msg)
@@ -43,20 +43,20 @@ class LoginViewModel : BaseViewModel() {
 
     suspend fun getLoginAuthCode(phone: String): Any? {
         // Returns null rather than failing when no data comes back.
-        return dataOrNull(repository.getLoginAuthCode(phone))
+        return repository.getLoginAuthCode(phone).dataOrNull()
     }
 
     suspend fun passwordLogin(checkFirst: Boolean, account: String, password: String) {
         UserInfoStore.clearSelectedWorkOrder()
         // A true answer from the first-login check ends the login here
         if (checkFirst) {
-            val needResetPassword = requireData(repository.checkFirstLoginPassword(account, password))
+            val needResetPassword = repository.checkFirstLoginPassword(account, password).requireData()
             if (needResetPassword) {
                 mutableLoginState.value = WeChatLoginState.Idle
                 return
             }
         }
-        val tenantId = requireData(repository.queryTenantId(account))
+        val tenantId = repository.queryTenantId(account).requireData()
         val result = repository.passwordLogin(tenantId, account, password, null)
         if (result.code != 0) {
             errorRequest(result.msg)
@@ -72,7 +72,7 @@ class LoginViewModel : BaseViewModel() {
         // next then replaces it in the store.
         userInfo?.token = result.access_token
         UserInfoStore.saveUserInfo(result.user_info)
-        val newUserInfo = requireData(repository.getUserInfo())
+        val newUserInfo = repository.getUserInfo().requireData()
         UserInfoStore.saveUserInfo(newUserInfo)
     }
 
@@ -83,7 +83,7 @@ class LoginViewModel : BaseViewModel() {
             errorRequest(result.msg)
         }
 
-        val loginInfo = requireData(repository.getWeChatLoginInfo(result.access_token, result.user_info?.tenantId))
+        val loginInfo = repository.getWeChatLoginInfo(result.access_token, result.user_info?.tenantId).requireData()
         // The login result is attached to loginInfo so the WeChatBinding state carries it. When
         // tmp is true, no user info is saved here.
         loginInfo?.loginResult = result

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.Scroller
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.main.core.util.view.setTextViewColor
+import app.flow.ext.setTextViewColor
 import app.attendance.slider.AttendanceSliderTouchListener
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ViewAttendanceSliderBinding

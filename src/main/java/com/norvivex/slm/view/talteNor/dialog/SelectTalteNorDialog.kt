@@ -7,7 +7,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.base.ui.list.recycler.ext.setupRecyclerView
+import app.ext.setupRecyclerView
 import app.common.util.ext.dp
 import app.common.util.ext.findFragmentActivity
 import app.common.util.ext.hideKeyboard
@@ -220,7 +220,7 @@ class SelectTalteNorDialog(
     override fun updateViewState() {
         binding.flTab.visibility = if (multipleChoice) VISIBLE else GONE
         binding.flAdd.visibility = if (showAddBtn) VISIBLE else GONE
-        multiTypeLayout?.OooO(1)
+        multiTypeLayout?.showOnly(1)
         loadFirstPage(true)
     }
 

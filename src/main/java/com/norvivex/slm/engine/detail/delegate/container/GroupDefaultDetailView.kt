@@ -1,7 +1,7 @@
 package com.norvivex.slm.engine.detail.delegate.container
 
-import common.ui.base.helper.view.setTextViewColor
-import common.ui.base.helper.view.setViewBackgroundColor
+import app.flow.ext.setTextViewColor
+import app.flow.ext.setViewBackgroundColor
 import app.res.ids.CollectionUtils.dpToPx
 import app.res.ids.CollectionUtils.setCompoundDrawablesRes
 import app.res.ids.CollectionUtils.setupContainer

@@ -82,7 +82,7 @@ class AlarmRecordDetailsFragment: BaseFragment() {
         override suspend fun emit(value: LoadState) {
             when (value) {
                 is LoadState.Loading -> {
-                    fragment.binding.layoutMultiType.OooO(1)
+                    fragment.binding.layoutMultiType.showOnly(1)
                     fragment.binding.layoutMultiType.visibility = View.VISIBLE
                 }
                 is LoadState.Error -> {
@@ -92,11 +92,11 @@ class AlarmRecordDetailsFragment: BaseFragment() {
                     if (AppConfig.isDebug() && message.isNotEmpty()) {
                         showToastByIcon(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
-                    fragment.binding.layoutMultiType.OooO(3)
+                    fragment.binding.layoutMultiType.showOnly(3)
                     fragment.binding.layoutMultiType.visibility = View.VISIBLE
                 }
                 is LowCodeListResult.Success<*> -> {
-                    fragment.binding.layoutMultiType.OooO(0)
+                    fragment.binding.layoutMultiType.showOnly(0)
                     // Hidden on success so layoutHc is what the user sees.
                     fragment.binding.layoutMultiType.visibility = View.GONE
 

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.application.alarm.details
 
 import app.refresh.style.LoadState
 import app.ui.application.alarm.details.LowCodeFormResult
-import app.ui.application.alarm.details.TabTitleStrategy
+import app.module.main.ui.application.alarm.details.TabTitleStrategy
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norvivex.slm.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -37,7 +37,7 @@ internal class UiEventCollector(private val activity: AlarmRecordDetailsActivity
                 // The adapter must be set before attach(), because TabLayoutMediator throws when
                 // ViewPager2 has no adapter.
                 viewPager2.adapter = adapter
-                TabLayoutMediator(tabLayout, viewPager2, TabTitleStrategy(tabTitles = tabTitles)).attach()
+                TabLayoutMediator(tabLayout, viewPager2, TabTitleStrategy(tabTitles)).attach()
             }
         }
     }

@@ -11,7 +11,7 @@ import app.model.enums.AttendanceScope
 import app.model.enums.OrderType
 import app.repository.UploadFileRepository
 import app.location.helper.LocationHelper
-import app.net.http.core.common.ext.getErrorMessage
+import app.ext.getErrorMessage
 import app.net.http.core.common.ext.requestFlow
 import app.net.http.core.common.ext.resultData
 import com.norvivex.slm.bean.AddressBean

@@ -7,7 +7,7 @@ import app.model.enums.WorkOrderStatus
 import app.common.base.shared.enums.WorkType
 import app.common.base.shared.utils.TimeUtil
 import app.event.bus.LiveDataBus
-import app.library.core.view.ext.functions.formatTime
+import app.ext.formatTime
 import app.library.core.view.ext.functions.showPendingDialog
 import app.library.core.view.ext.functions.showSelectWorkOrderDialog
 import app.library.core.view.ext.functions.startPhotoPick
@@ -305,7 +305,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         }
 
         val event = LiveDataBus.with(getEventKey(this)) as DefaultEvent
-        event.OooO0O0(this, Observer<Any> {
+        event.observeUntilDestroy(this, Observer<Any> {
             // Only an EventData with code 1 triggers a reload of the work orders.
             if (it is EventData && it.code == 1) {
                 showLoading()
@@ -361,7 +361,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             ClockInEvent.SIGN_IN, ClockInEvent.SIGN_OUT -> {
                 binding.tvUpdateTrip.visibility = View.GONE
                 binding.tripTimeText.text =
-                    formatTime(getViewModel().beginClockIn?.clockingInTime, format)
+                    getViewModel().beginClockIn?.clockingInTime.formatTime(format)
                 // A missing begin time falls back to now, so the duration shows zero instead of
                 // failing. For example, a begin at 10:00:00 viewed at 10:30:15 gives 1,815,000 ms.
                 val begin = getViewModel().beginClockIn?.clockingInTime ?: nowTime
@@ -369,7 +369,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             }
 
             ClockInEvent.BEGIN_JOURNEY -> {
-                binding.tripTimeText.text = formatTime(tripTime.clockingInTime, format)
+                binding.tripTimeText.text = tripTime.clockingInTime.formatTime(format)
                 binding.tripUseTimeText.text =
                     TimeUtil.formatDuration(nowTime - (tripTime.clockingInTime ?: nowTime))
                 binding.tvUpdateTrip.visibility = View.VISIBLE
@@ -379,8 +379,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                 binding.tvUpdateTrip.visibility = View.VISIBLE
                 binding.tripTypeText.text = getString(R.string.view_attendance_end_journey) + ":"
                 binding.tripTimeText.text = tripTime.clockingInTime?.let {
-                    formatTime(
-                        it,
+                    it.formatTime(
                         if (DateHelper.isToday(it)) format else TimeFormat.YMDHMS
                     )
                 }

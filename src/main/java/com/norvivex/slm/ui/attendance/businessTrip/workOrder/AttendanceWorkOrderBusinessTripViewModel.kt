@@ -11,7 +11,7 @@ import app.model.enums.OrderType
 import app.repository.UploadFileRepository
 import app.location.helper.LocationHelper
 import app.network.common.http.request.ext.extractData
-import app.network.common.http.request.ext.getErrorMessage
+import app.ext.getErrorMessage
 import app.network.common.http.request.ext.requestFlow
 import app.util.common.view.showToast
 import com.norvivex.slm.bean.AddressBean
@@ -261,7 +261,7 @@ class AttendanceWorkOrderBusinessTripViewModel : BaseViewModel() {
     private class ToastExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val msg = getErrorMessage(exception)
+            val msg = exception.getErrorMessage()
             showToast(msg)
         }
     }

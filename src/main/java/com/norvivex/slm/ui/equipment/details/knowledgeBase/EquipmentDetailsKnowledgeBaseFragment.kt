@@ -53,17 +53,17 @@ class EquipmentDetailsKnowledgeBaseFragment : BaseFragment() {
             is LoadState.Loading -> {
                 binding.linearLayout.isVisible = false
                 binding.multiTypeLayout.isVisible = true
-                binding.multiTypeLayout.OooO(1)
+                binding.multiTypeLayout.showOnly(1)
             }
             is LoadState.Error -> {
                 binding.linearLayout.isVisible = false
                 binding.multiTypeLayout.isVisible = true
-                binding.multiTypeLayout.OooO(3)
+                binding.multiTypeLayout.showOnly(3)
             }
             is KnowledgeResult.Successful -> {
                 binding.linearLayout.isVisible = true
                 binding.multiTypeLayout.isVisible = false
-                binding.multiTypeLayout.OooO(0)
+                binding.multiTypeLayout.showOnly(0)
                 // Null items give an empty scene list instead of failing.
                 val formScenes = state.items.orEmpty()
                 // A new adapter is built and bound on every successful state.

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.equipment.details.knowledgeBase
 
 import app.lowcode.base.util.ext.form.flattenWidgets
 import app.lowcode.base.util.ext.form.successData
-import app.lowcode.base.util.ext.form.dataOrNull
+import app.ext.dataOrNull
 import app.lowcode.base.util.ext.form.parseWidgets
 import app.api.endpoint.FormQueryHelper
 import app.form.cache.WrapCacheRequestRepository

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.form.common.detail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.common.base.util.ext.ktx.getStringRes
+import app.ext.getStringRes
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.databinding.ActivityCommonFormDetailBinding

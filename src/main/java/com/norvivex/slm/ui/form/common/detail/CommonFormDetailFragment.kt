@@ -76,7 +76,7 @@ class CommonFormDetailFragment : BaseFragment() {
                         binding.multiTypeLayout.isVisible = true
                         binding.scrollView.isVisible = false
                         // 1: loading page
-                        binding.multiTypeLayout.OooO(1)
+                        binding.multiTypeLayout.showOnly(1)
                         // Hidden while loading. Only the success branch can show the bar again.
                         binding.layoutAutoButtonList.isGone = true
                     }
@@ -84,7 +84,7 @@ class CommonFormDetailFragment : BaseFragment() {
                         binding.multiTypeLayout.isGone = true
                         binding.scrollView.isVisible = true
                         // 0: content page
-                        binding.multiTypeLayout.OooO(0)
+                        binding.multiTypeLayout.showOnly(0)
                         renderer.renderItems(requireContext(), state.items, convertWithLabel = true)
                         renderer.renderRoot(binding.detailViewLayout)
                         renderer.applyFormRules(state.rules, state.formCode)
@@ -158,7 +158,7 @@ class CommonFormDetailFragment : BaseFragment() {
                         binding.multiTypeLayout.isVisible = true
                         binding.scrollView.isVisible = false
                         // 3: error page
-                        binding.multiTypeLayout.OooO(3)
+                        binding.multiTypeLayout.showOnly(3)
                     }
                     else -> {}
                 }
@@ -175,7 +175,7 @@ class CommonFormDetailFragment : BaseFragment() {
             }
         }
         (EventBus.getEvent("${parameter?.appId}${parameter?.formCode}2") as DefaultEvent)
-            .OooO00o(this@CommonFormDetailFragment, observer)
+            .observe(this@CommonFormDetailFragment, observer)
 
         // The first load is requested only after the state collector and the reload observer are
         // in place.

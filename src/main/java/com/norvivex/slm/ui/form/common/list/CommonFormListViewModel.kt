@@ -1,8 +1,8 @@
 package com.norvivex.slm.ui.form.common.list
 
 import app.form.common.list.CommonFormListRepository
-import app.lowcode.form.core.condition.ConditionOperator
-import app.base.network.http.response.ext.dataOrNull
+import lowcode.rule.validation.ConditionOperator
+import app.ext.dataOrNull
 import com.norvivex.slm.bean.FunctionButtonPermission
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.LowCodeFormScene

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.bus.EventBus
-import app.common.core.utils.ext.general.getStringRes
+import app.ext.getStringRes
 import app.form.flow.observers.FormTabConfigurator
 import com.dorvovio.buslib.event.DefaultEvent
 import com.google.android.material.tabs.TabLayoutMediator
@@ -65,7 +65,7 @@ class FlowFormDetailActivity : BaseActivity() {
         // Key is appId, formCode and a trailing 2, e.g. appId a1 and formCode f9 give a1f92;
         // publishers must build the same key.
         val busKey = "${formParameter?.appId}${formParameter?.formCode}" + "2"
-        (EventBus.getEvent(busKey) as DefaultEvent).OooO00o(this, Observer<Any> { event ->
+        (EventBus.getEvent(busKey) as DefaultEvent).observe(this, Observer<Any> { event ->
             if (event is EventData && event.code == 2) {
                 // Only fragments already created are refreshed; pages not yet created load fresh
                 // data when they are.

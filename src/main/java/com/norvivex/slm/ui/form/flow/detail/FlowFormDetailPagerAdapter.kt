@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.common.core.utils.ext.general.getStringRes
+import app.ext.getStringRes
 import app.api.endpoint.FormQueryHelper
-import app.form.ui.helper.view.setViewBackgroundColor
+import app.flow.ext.setViewBackgroundColor
 import com.google.android.material.tabs.TabLayout
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter

@@ -74,7 +74,7 @@ class InspectionResultActivity : BaseActivity() {
                 )
             )
 
-        vb.multiTypeLayout.OooO(1)
+        vb.multiTypeLayout.showOnly(1)
         // Runs last, after the adapter binder and the ids are in place.
         requestLiveData(loader = InspectionResultLoader(getViewModel(), null))
             .observe(this, InspectionResultObserver(this))

@@ -5,7 +5,7 @@ import app.common.core.util.ext.json.getData
 import app.common.core.util.ext.json.getJsonArray
 import app.common.core.util.ext.json.getJsonObject
 import app.common.core.util.ext.json.objectAt
-import app.common.core.util.ext.json.parseObject
+import app.ext.parseObject
 import app.common.core.util.ext.json.parseWidgets
 import app.common.core.util.ext.json.readBoolean
 import app.common.core.util.ext.json.readObject

@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import app.common.base.ktx.util.ext.getErrorMessage
-import app.common.base.ktx.util.ext.getStringRes
+import app.ext.getErrorMessage
+import app.ext.getStringRes
 import app.common.base.ktx.util.ext.requestLiveData
 import app.common.base.ktx.util.ext.setBottomMargin
 import app.common.base.ktx.util.ext.toContentConfig
@@ -65,7 +65,7 @@ class FlowFormUpdateActivity : BaseActivity() {
                     }
 
                     is LoadState.Error -> {
-                        val errorMessage = getErrorMessage(state.throwable)
+                        val errorMessage = state.throwable.getErrorMessage()
                         // The toast appears only in debug builds and only for a non-empty message.
                         // The empty view is shown in every case.
                         if (AppConfig.isDebug && errorMessage.isNotEmpty()) {

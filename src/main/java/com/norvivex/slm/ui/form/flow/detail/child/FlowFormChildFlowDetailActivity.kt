@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import app.common.base.util.request.ext.getErrorMessage
+import app.ext.getErrorMessage
 import app.common.base.util.request.ext.getResString
 import app.config.base.AppConfig
 import app.flow.detail.child.ChildFlowSubmitObserver
@@ -51,7 +51,7 @@ class FlowFormChildFlowDetailActivity : BaseActivity() {
                     showLoading()
                 } else if (uiState is LoadState.Error) {
                     showEmpty()
-                    val msg = getErrorMessage(uiState.throwable)
+                    val msg = uiState.throwable.getErrorMessage()
                     // Error text is toasted only in debug builds and only if non-empty. Otherwise
                     // the user sees only the empty view.
                     if (AppConfig.isDebug() && msg.isNotEmpty()) {

@@ -108,13 +108,13 @@ class FlowFormDetailInfoFragment : BaseFragment() {
 
                         binding.scrollView.visibility = View.GONE
                         binding.layoutMultiType.visibility = View.VISIBLE
-                        binding.layoutMultiType.OooO(3)
+                        binding.layoutMultiType.showOnly(3)
                     }
 
                     is FormDetailResult.Successful -> {
                         binding.scrollView.visibility = View.VISIBLE
                         binding.layoutMultiType.visibility = View.GONE
-                        binding.layoutMultiType.OooO(0)
+                        binding.layoutMultiType.showOnly(0)
 
                         // 是否表单UI渲染
                         binding.llForm.visibility = if (it.isFormUi) View.VISIBLE else View.GONE
@@ -367,7 +367,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
     private fun showLoading() {
         binding.scrollView.visibility = View.GONE
         binding.layoutMultiType.visibility = View.VISIBLE
-        binding.layoutMultiType.OooO(1)
+        binding.layoutMultiType.showOnly(1)
     }
 
     /**

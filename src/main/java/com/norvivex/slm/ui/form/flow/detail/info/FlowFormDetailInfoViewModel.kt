@@ -7,7 +7,7 @@ import app.base.core.utils.ext.common.getBooleanSafely
 import app.base.core.utils.ext.common.getJsonObjectSafely
 import app.base.core.utils.ext.common.getStringSafely
 import app.base.core.utils.ext.common.getValueSafely
-import app.base.core.utils.ext.common.toJsonString
+import app.ext.toJsonString
 import app.flow.detail.info.FlowFormDetailInfoRepository
 import app.flow.detail.info.FormDetailResult
 import app.flow.form.operate.layout.FlowAction

@@ -33,7 +33,7 @@ class FlowFormDetailProcessFragment : BaseFragment() {
 
     override fun lazyLoad() {
         // Starts with the multi-type layout shown and processForm hidden.
-        binding.layoutMultiType.OooO(1)
+        binding.layoutMultiType.showOnly(1)
         binding.layoutMultiType.visibility = View.VISIBLE
         binding.processForm.visibility = View.GONE
         observeData()

@@ -6,7 +6,7 @@ import android.view.Gravity
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.common.lib.util.ext.res.getErrorMessage
+import app.ext.getErrorMessage
 import app.common.lib.util.ext.res.getString
 import app.config.env.AppConfig
 import app.ktx.view.ext.launch

@@ -6,8 +6,8 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.Gravity
 import androidx.activity.viewModels
-import app.common.base.util.ext.res.getErrorMessage
-import app.common.base.util.ext.res.getStringRes
+import app.ext.getErrorMessage
+import app.ext.getStringRes
 import app.config.core.AppConfig
 import app.support.outline.text.TextHelper
 import app.widget.common.ext.createLoadingPopup
@@ -83,7 +83,7 @@ class WeChatPasswordBindingAccountActivity : BaseActivity() {
         // only in debug builds and only when non-empty, so release builds fail silently.
         val handler = CoroutineExceptionHandler { _, throwable ->
             dismissLoading()
-            val errorMessage = getErrorMessage(throwable)
+            val errorMessage = throwable.getErrorMessage()
             if (AppConfig.isDebug() && errorMessage.isNotEmpty()) {
                 TextHelper.showCustomToast(R.layout.toast_tip_icon, Gravity.CENTER, errorMessage)
             }

@@ -2,8 +2,8 @@ package com.norvivex.slm.ui.form.flow.action.operate.modifyApply
 
 import common.core.base.util.ext.app.getResString
 import common.core.base.util.ext.app.showToast
-import common.module.app.form.flow.postFormEventOne
-import common.module.app.form.flow.postFormEventTwo
+import app.form.cache.postFormEventOne
+import app.form.cache.postFormEventTwo
 import common.state.app.AppState
 import common.widget.toast.custom.TipToast
 import androidx.activity.viewModels

@@ -8,8 +8,8 @@ import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
 import lib.base.core.ui.ktx.util.getResString
 import lib.base.core.ui.ktx.util.showToast
 import lib.config.core.AppConfig
-import lib.form.core.event.bus.postFormEventOne
-import lib.form.core.event.bus.postFormEventTwo
+import app.form.cache.postFormEventOne
+import app.form.cache.postFormEventTwo
 import app.support.outline.text.TextHelper
 
 class FlowFormTurnOverApplyOperateActivity : AbsFlowFormOperateActivity() {
