@@ -1,6 +1,5 @@
 package com.mitara.base.activity
 
-import OooOOO0.OooO00o.o00000
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
@@ -9,6 +8,7 @@ import app.common.core.ext.cancelScope
 import app.common.core.ext.createLoadingPopup
 import app.common.core.ext.createScope
 import com.lxj.xpopup.core.BasePopupView
+import kotlinx.coroutines.CoroutineScope
 
 abstract class BaseAppCompatActivity : AbstractKeyboardActivity() {
 
@@ -16,7 +16,7 @@ abstract class BaseAppCompatActivity : AbstractKeyboardActivity() {
 
     lateinit var bindingRootView: View
 
-    val scope: o00000 = createScope()
+    val scope: CoroutineScope = createScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Orientation is locked before super.onCreate. The root view is then set as content before
@@ -57,12 +57,12 @@ abstract class BaseAppCompatActivity : AbstractKeyboardActivity() {
     fun showLoadingPopup(message: String? = null) {
         dismissLoading()
         val view = createLoadingPopup(this, message)
-        view.Oooo0()
+        view.show()
         popupView = view
     }
 
     fun dismissLoading(){
-        popupView?.OooOOO0()
+        popupView?.dismiss()
         popupView = null
     }
 

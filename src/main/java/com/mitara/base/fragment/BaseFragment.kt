@@ -61,7 +61,7 @@ abstract class BaseFragment : Fragment() {
         // Only one popup is held at a time.
         dismissPopup()
         popupView = ViewUtils.createPopup(requireContext(), null).apply {
-            Oooo0()
+            show()
         }
     }
 
@@ -70,7 +70,7 @@ abstract class BaseFragment : Fragment() {
      */
     fun dismissPopup() {
         popupView?.let {
-            it.OooOOO0()
+            it.dismiss()
         }
         // Cleared so a later call has nothing to close.
         popupView = null

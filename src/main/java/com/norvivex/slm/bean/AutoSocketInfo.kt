@@ -1,6 +1,6 @@
 package com.norvivex.slm.bean
 
-import OooO.OooOO0o.OooO0Oo.o0OoOo0
+import com.google.gson.JsonElement
 
 /**
  * Every field is nullable, so a message lacking any of these keys can still be represented.
@@ -9,7 +9,7 @@ data class AutoSocketInfo(
     val sessionId: String?, //服务session
     val cmd: String?,
     val input: Input? ,
-    val data: o0OoOo0? ,
+    val data: JsonElement? ,
 ) {
     /**
      * Each field may be null independently.

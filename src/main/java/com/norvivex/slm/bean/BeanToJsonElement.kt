@@ -1,10 +1,10 @@
 package com.norvivex.slm.bean
 
-import OooO.OooOO0o.OooO0Oo.o0OoOo0
+import com.google.gson.JsonElement
 
 /**
  * Unlike the other beans, value is non-null.
  */
 data class BeanToJsonElement(
-    val value: o0OoOo0,
+    val value: JsonElement,
 )

@@ -1,6 +1,6 @@
 package com.norvivex.slm.bean
 
-import OooO.OooOO0o.OooO0Oo.o00Ooo
+import com.google.gson.JsonObject
 import java.io.Serializable
 
 /**
@@ -12,7 +12,7 @@ data class CacheDataStoreBean(
     val json: String? = null,
     val organizationInfo: BatchOrganizationInfo? = null,
     val cascadeList: List<CascadeBean>? = null,
-    val listJsonResult: ListResult<o00Ooo>?=null,
+    val listJsonResult: ListResult<JsonObject>?=null,
     val listFormRule: List<LowCodeFormRule>? = null,
     val listFormScene: List<LowCodeFormScene>? = null,
     val metaData: LowCodeMetaData? = null,

@@ -1,6 +1,6 @@
 package com.norvivex.slm.bean
 
-import OooO.OooOO0o.OooO0Oo.o00Ooo
+import com.google.gson.JsonObject
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -58,7 +58,7 @@ data class LowCodeMetaData(
     }
 
     data class Content(
-        val widgets: List<o00Ooo>? = null,
-        val systemAttributes: List<o00Ooo>? = null
+        val widgets: List<JsonObject>? = null,
+        val systemAttributes: List<JsonObject>? = null
     )
 }

@@ -1,7 +1,7 @@
 package com.norvivex.slmerp.wxapi
 
 import OooO.OooO0Oo.OooO00o.Logger
-import OooO.OooOoO.OooO00o.o00000oO.WxApiHolder
+import app.wechat.WeChatLogin
 
 import android.app.Activity
 import android.content.Intent
@@ -18,14 +18,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WxApiHolder.iWXAPI.handleIntent(intent, this)
+        WeChatLogin.iWXAPI.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Passes the new intent, because getIntent() still returns the one this activity was
         // created with.
-        WxApiHolder.iWXAPI.handleIntent(intent, this)
+        WeChatLogin.iWXAPI.handleIntent(intent, this)
     }
 
     override fun onReq(baseReq: BaseReq) {

@@ -1,7 +1,7 @@
 package com.norvivex.slm.dialog.bottom
 
-import OooO.OooOOo.OooO0O0.OooOO0_2
-import OooO.OooOOo.OooO0O0.OooOOO0.OooO0OO
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import android.content.Context
 import android.view.View
 import app.ext.setupRecyclerView
@@ -40,22 +40,22 @@ class PullMultipleSelectDialog<T>(context: Context) : BaseBottomPopupView(contex
         return R.layout.dialog_pull_multiple_select
     }
 
-    override fun OooOooO() {
+    override fun onCreate() {
         binding = DialogPullMultipleSelectBinding.bind(bindingRootView)
         // The title's top padding is the status bar height plus 50 dp, so the title clears the
         // status bar.
         val paddingTop = context.getStatusBarHeight() + 50.dp
         binding.topText.setPadding(0, paddingTop, 0, 0)
-        binding.contentLayout.setOnClickListener { OooOOO0() }
+        binding.contentLayout.setOnClickListener { dismiss() }
         binding.cancelText.setOnClickListener {
-            OooOOO0()
+            dismiss()
         }
 
         binding.confirmText.setOnClickListener {
             // The filter runs at confirm time. A null items list gives the listener null, not an
             // empty list.
             itemClickListener(items?.filter { it.select })
-            OooOOO0()
+            dismiss()
         }
         binding.titleText.text = null
         val recyclerView = binding.recyclerView
@@ -104,17 +104,17 @@ class PullMultipleSelectDialog<T>(context: Context) : BaseBottomPopupView(contex
     }
 
     // Builds the popup for this dialog at the bottom, lets the caller adjust the builder, then shows it
-    fun show(builderBlock: OooOO0_2.OooO00o.() -> Unit = {}) {
-        val builder = OooOO0_2.OooO00o(context)
-        builder.OooO00o.OooO0OO = true
-        builder.OooO00o.OooOOO = false
+    fun show(builderBlock: XPopup.Builder.() -> Unit = {}) {
+        val builder = XPopup.Builder(context)
+        builder.hasShadowBg(true)
+        builder.isRequestFocus(false)
         builder.OooO0O0(false)
-        builder.OooO00o.OooOOO0 = false
-        builder.OooO00o.OooO = OooO0OO.Bottom
-        builder.OooO00o.OooOOOO = true
+        builder.enableDrag(false)
+        builder.popupPosition(PopupPosition.Bottom)
+        builder.isDestroyOnDismiss(true)
         builder.builderBlock()
-        builder.OooO00o(this)
-        Oooo0()
+        builder.asCustom(this)
+        show()
     }
 
     fun setItemClickListener(action: (List<DialogBottomItem<T>>?) -> Unit): PullMultipleSelectDialog<T> {

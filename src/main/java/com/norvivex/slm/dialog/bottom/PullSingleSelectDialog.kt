@@ -1,7 +1,7 @@
 package com.norvivex.slm.dialog.bottom
 
-import OooO.OooOOo.OooO0O0.OooOO0_2
-import OooO.OooOOo.OooO0O0.OooOOO0.OooO0OO
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import android.content.Context
 import android.view.View
 import app.ext.getColorCompat
@@ -38,7 +38,7 @@ class PullSingleSelectDialog<T>(context: Context) : BaseBottomPopupView(context)
         return R.layout.dialog_pull_single_select
     }
 
-    override fun OooOooO() {
+    override fun onCreate() {
         binding = DialogPullSingleSelectBinding.bind(bindingRootView)
         binding.tvTitle.text = title
         binding.tvCancel.text = cancelText
@@ -83,16 +83,15 @@ class PullSingleSelectDialog<T>(context: Context) : BaseBottomPopupView(context)
     }
 
     // Builds the popup for this dialog at the bottom, lets the caller adjust the builder, then shows it
-    fun showWithBuilder(builderBlock: OooOO0_2.OooO00o.() -> Unit = {}) {
-        val builder = OooOO0_2.OooO00o(context)
-        val popupInfo = builder.OooO00o
-        popupInfo.OooO0OO = true
-        popupInfo.OooOOO0 = false
-        popupInfo.OooO = OooO0OO.Bottom
-        popupInfo.OooOOO = false
-        popupInfo.OooOOOO = true
+    fun showWithBuilder(builderBlock: XPopup.Builder.() -> Unit = {}) {
+        val builder = XPopup.Builder(context)
+        builder.hasShadowBg(true)
+        builder.enableDrag(false)
+        builder.popupPosition(PopupPosition.Bottom)
+        builder.isRequestFocus(false)
+        builder.isDestroyOnDismiss(true)
         builder.builderBlock()
-        builder.OooO00o(this)
-        Oooo0()
+        builder.asCustom(this)
+        show()
     }
 }

@@ -16,8 +16,8 @@ class SingleItemBottomDialog protected constructor() : BaseBottomPopupView(null)
         return R.layout.dialog_single_item_bottom
     }
 
-    override fun OooOooO() {
-        findViewById<View>(R.id.cv_cancel).setOnClickListener { OooOOO0() }
+    override fun onCreate() {
+        findViewById<View>(R.id.cv_cancel).setOnClickListener { dismiss() }
         val textView: TextView = findViewById(R.id.textView)
         // Cleared on setup, so any text from the layout is not shown.
         textView.text = null

@@ -8,30 +8,28 @@ import app.equipment.callback.SaveFailureToast
 import app.flow.ext.BitmapTarget
 import app.res.ids.CollectionUtils.ViewUtils
 import com.lxj.xpopup.core.ImageViewerPopupView
-import OooO.OooO0o0.OooO00o.OooO0O0
-import OooO.OooO0o0.OooO00o.OooOoo.OooOOOO_2
+import com.bumptech.glide.Glide
 
 /**
  * The image viewer uses a 25dp bottom padding on both views.
  */
 class ImageViewerPop(context: Context) : ImageViewerPopupView(context) {
 
-    override fun OooOooO() {
-        this.OooOoo.setPadding(0, 0, 0, ViewUtils.dpToPx(25))
-        this.OooOooO.setPadding(0, 0, 0, ViewUtils.dpToPx(25))
+    override fun onCreate() {
+        this.tv_pager_indicator.setPadding(0, 0, 0, ViewUtils.dpToPx(25))
+        this.tv_save.setPadding(0, 0, 0, ViewUtils.dpToPx(25))
     }
 
     /**
      * 储存到相册
      */
-    override fun Oooo0OO() {
-        val url = Oooo00O[Oooo0_2]
+    override fun save() {
+        val url = urls[position]
         // The save runs only from the permission callback, never directly. A null URL saves
         // nothing.
         val saveImage = {
             if (url != null) {
-                val request = OooO0O0.OooO0Oo(context).OooO0o().Oooo0(url)
-                request.OooOooo(BitmapTarget(SaveFailureToast, SaveBitmapToAlbum), null, request, OooOOOO_2.OooO00o)
+                Glide.with(context).asBitmap().load(url).into(BitmapTarget(SaveFailureToast, SaveBitmapToAlbum))
             }
         }
         // Without a FragmentActivity in the context chain, no permission is requested and nothing

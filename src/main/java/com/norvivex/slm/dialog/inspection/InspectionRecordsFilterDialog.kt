@@ -21,7 +21,7 @@ class InspectionRecordsFilterDialog(context: Context) : HardCodeAdvancedSearchDi
         // InspectionResultRunnable sees.
         viewBinding.filterList.addParamsCollector(SubmitParamsCollector(submitParams))
         resultRunnable = InspectionResultRunnable(this, submitParams)
-        OooOOO0()
+        dismiss()
     }
 
     /**

@@ -33,14 +33,14 @@ abstract class ExecuteTaskLoadingDialog<T>(
     /**
      * 开始执行
      */
-    override fun Oooo00O() {
+    override fun onShow() {
         val errorHandler = ErrorHandler(this)
         // The same handler is the launch context and is also passed to executeTask.
         getViewJob().launch(errorHandler) {
             val task = executeTask(errorHandler)
-            // Both paths call OooOOO0 before their callback: here on success, and in ErrorHandler
+            // Both paths call dismiss() before their callback: here on success, and in ErrorHandler
             // on failure.
-            OooOOO0()
+            dismiss()
             // This is reached only if executeTask returned without throwing.
             notifySuccess(task)
         }
@@ -70,7 +70,7 @@ abstract class ExecuteTaskLoadingDialog<T>(
             // The toast appears only in debug builds with a non-empty message. errorCallback runs
             // either way.
             if (AppConfig.isDebug && message.isNotEmpty()) TextHelper.showToast(R.layout.toast_tip_icon, 17, message)
-            dialog.OooOOO0()
+            dialog.dismiss()
             dialog.errorCallback(exception)
         }
     }

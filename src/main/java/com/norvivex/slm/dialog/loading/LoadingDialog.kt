@@ -10,7 +10,7 @@ import app.loading.dialog.LoadingBindingFactory
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.DialogLoadingBinding
 import com.mitara.base.popup.BaseCenterPopupView
-import OooO.OooOOo.OooO0O0.OooOO0o.OooOOOO_2
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * - 加载弹窗
@@ -28,7 +28,7 @@ open class LoadingDialog(
     private val bindingLazy = lazy(LoadingBindingFactory(this))
     private val vb: DialogLoadingBinding get() = bindingLazy.value
 
-    override fun OooOooO() {
+    override fun onCreate() {
         vb.imageView.setImageResource(icon)
         vb.tipsTitle.text = message
         // The title is hidden when the message is null or empty.
@@ -49,15 +49,15 @@ open class LoadingDialog(
     }
 
     fun showLoading() {
-        // A new settings object is built on each call and assigned before Oooo0().
-        val popupInfo = OooOOOO_2()
-        popupInfo.OooO0Oo = false
-        popupInfo.OooO0OO = false
-        popupInfo.OooOOO = false
-        popupInfo.OooOO0o = false
-        popupInfo.OooO0O0 = true
-        OooO0o0 = popupInfo
-        Oooo0()
+        // A new settings object is built on each call and assigned before show().
+        val popupInfo = PopupInfo()
+        popupInfo.hasBlurBg = false
+        popupInfo.hasShadowBg = false
+        popupInfo.isRequestFocus = false
+        popupInfo.hasNavigationBar = false
+        popupInfo.isDismissOnTouchOutside = true
+        this.popupInfo = popupInfo
+        show()
     }
 
     override fun getImplLayoutId() = R.layout.dialog_loading

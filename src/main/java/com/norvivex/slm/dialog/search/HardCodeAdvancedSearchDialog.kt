@@ -4,8 +4,8 @@ import app.support.outline.text.TextHelper
 import com.base.core.ui.ext.helper.initMultiTypeLayout
 import com.base.core.ui.ext.helper.errorMessage
 import com.app.config.AppConfig
-import OooO.OooOOo.OooO0O0.OooOO0_2
-import OooO.OooOOo.OooO0O0.OooOOO0.OooO0OO
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import app.lowcode.select.choice.ChoiceTimeItem
 import app.lowcode.select.choice.CustomerItem
 import app.lowcode.select.choice.MemberItem
@@ -38,7 +38,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
 
     internal lateinit var viewBinding: DialogHardCodeAdvancedSearchBinding
 
-    override fun OooOooO() {
+    override fun onCreate() {
         viewBinding = DialogHardCodeAdvancedSearchBinding.bind(bindingRootView)
         // Keep the title below the status bar
         viewBinding.tvTitle.setPadding(
@@ -48,7 +48,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
             0
         )
         initMultiTypeLayout(viewBinding.multiTypeLayout, context)
-        viewBinding.contentLayout.setOnClickListener { OooOOO0() }
+        viewBinding.contentLayout.setOnClickListener { dismiss() }
         viewBinding.tvReset.oneClick {
             // Existing views are removed before reloading, so the reset form shows only the
             // freshly loaded items.
@@ -85,7 +85,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
      * Items are loaded only when the list is null or empty, so reopening the dialog keeps the
      * previously loaded items.
      */
-    override fun Oooo00O() {
+    override fun onShow() {
         val items = viewBinding.layoutLowCode.items
         if (items == null || items.isEmpty()) {
             initData()
@@ -116,18 +116,18 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
     }
 
     // Configures the popup as a bottom sheet, lets the caller adjust the builder, then shows it
-    fun show(block: (OooOO0_2.OooO00o) -> Unit = {}) {
-        OooOO0_2.OooO00o(context).apply {
-            OooO00o.OooO0oo = false
-            OooO00o.OooO0OO = true
-            OooO00o.OooOOO0 = false
-            OooO00o.OooO = OooO0OO.Bottom
+    fun show(block: (XPopup.Builder) -> Unit = {}) {
+        XPopup.Builder(context).apply {
+            moveUpToKeyboard(false)
+            hasShadowBg(true)
+            enableDrag(false)
+            popupPosition(PopupPosition.Bottom)
             // The caller's block runs after the defaults above, so it can override any of them
             // before the builder is applied to this dialog.
             block(this)
-            OooO00o(this@HardCodeAdvancedSearchDialog)
+            asCustom(this@HardCodeAdvancedSearchDialog)
         }
-        Oooo0()
+        show()
     }
 
     // Shows the failure message when allowed and switches the state layout away from loading

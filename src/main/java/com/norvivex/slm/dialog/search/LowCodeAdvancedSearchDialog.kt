@@ -16,8 +16,8 @@ import com.toolkit.android.ext.dp
 import com.toolkit.android.ext.getStatusBarHeight
 import com.toolkit.android.ext.setDebouncedClick
 import app.support.outline.text.TextHelper
-import OooO.OooOOo.OooO0O0.OooOO0_2
-import OooO.OooOOo.OooO0O0.OooOOO0.OooO0OO
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -29,15 +29,15 @@ abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupVi
 
     override fun getImplLayoutId(): Int = R.layout.dialog_low_code_advanced_search
 
-    override fun OooOooO() {
-        // initData and Oooo00O read viewBinding, so neither may run before this assignment.
+    override fun onCreate() {
+        // initData and onShow read viewBinding, so neither may run before this assignment.
         viewBinding = DialogLowCodeAdvancedSearchBinding.bind(bindingRootView)
         // 设置相对于屏幕的padding实现沉浸式
         viewBinding.tvTitle.setPadding(0, getStatusBarHeight(context) + dp(50), 0, 0)
         // 初始化多状态布局
         setupMultiTypeLayout(viewBinding.multiTypeLayout, context)
         // 点击根布局关闭弹窗
-        viewBinding.contentLayout.setOnClickListener { OooOOO0() }
+        viewBinding.contentLayout.setOnClickListener { dismiss() }
         // 设置按钮
         viewBinding.btnSet.setDebouncedClick {
             onSetClick(it)
@@ -70,7 +70,7 @@ abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupVi
      * Loading only when the layout has no children keeps earlier inputs across reopenings; the
      * clear button empties the layout to force a reload.
      */
-    override fun Oooo00O() {
+    override fun onShow() {
         // 搜索项布局为空时加载数据
         if (viewBinding.searchViewLayout.childCount == 0) initData()
     }
@@ -103,19 +103,19 @@ abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupVi
         }
     }
 
-    fun showBottomPopup(block: (OooOO0_2.OooO00o) -> Unit = {}) {
-        val builder = OooOO0_2.OooO00o(context)
-        builder.OooO00o.apply {
-            OooO0oo = false
-            OooO0OO = true
-            OooOOO0 = false
-            OooOOO = false
+    fun showBottomPopup(block: (XPopup.Builder) -> Unit = {}) {
+        val builder = XPopup.Builder(context)
+        builder.apply {
+            moveUpToKeyboard(false)
+            hasShadowBg(true)
+            enableDrag(false)
+            isRequestFocus(false)
         }
         builder.OooO0O0(false)
-        builder.OooO00o.OooO = OooO0OO.Bottom
+        builder.popupPosition(PopupPosition.Bottom)
         // block runs after the defaults, so it can override them.
         block(builder)
-        builder.OooO00o(this)
-        Oooo0()
+        builder.asCustom(this)
+        show()
     }
 }

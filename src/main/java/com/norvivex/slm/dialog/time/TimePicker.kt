@@ -1,6 +1,6 @@
 package com.norvivex.slm.dialog.time
 
-import OooO.OooOOo.OooO0OO.OooO0oO.OooO00o
+import com.lxj.xpopupext.adapter.ArrayWheelAdapter
 import com.app.ui.dialog.time.OnTimeSelectedListener
 import app.model.enums.DateTimePattern
 import com.base.utils.date.DateFormatter
@@ -339,36 +339,36 @@ class TimePicker : LinearLayout {
 
         // Every setTime call replaces all six adapters. Year labels are not padded, while the
         // other wheels pad values under 10 to two digits.
-        binding.year.adapter = OooO00o(yearsRange.map { "${it}" })
+        binding.year.adapter = ArrayWheelAdapter(yearsRange.map { "${it}" })
         // The year range starts at minTime's year and has no gaps, so the offset from it is the
         // index.
         binding.year.setCurrentItem(year - minTime.get(Calendar.YEAR))
 
         val monthsRange: List<Int> = getMonthsRange(year)
 
-        binding.month.adapter = OooO00o(monthsRange.map { if (it < 10) "0${it}" else "${it}" })
+        binding.month.adapter = ArrayWheelAdapter(monthsRange.map { if (it < 10) "0${it}" else "${it}" })
         // Calendar.MONTH is 0-based but monthsRange holds 1-based months, so May (4) is looked up
         // as 5.
         binding.month.setCurrentItem(monthsRange.indexOf(month + 1))
 
         val daysRange: List<Int> = getDaysInMonth(year,month)
 
-        binding.day.adapter = OooO00o(daysRange.map { if (it < 10) "0${it}" else "${it}" })
+        binding.day.adapter = ArrayWheelAdapter(daysRange.map { if (it < 10) "0${it}" else "${it}" })
         binding.day.setCurrentItem(daysRange.indexOf(dayOfMonth))
 
         val hoursRange: List<Int> = getHoursRange(year,month,dayOfMonth)
 
-        binding.hour.adapter = OooO00o(hoursRange.map { if (it < 10) "0${it}" else "${it}" })
+        binding.hour.adapter = ArrayWheelAdapter(hoursRange.map { if (it < 10) "0${it}" else "${it}" })
         binding.hour.setCurrentItem(hoursRange.indexOf(hour))
 
         val minutesRange: List<Int> = getMinutesRange(year,month,dayOfMonth,hour)
 
-        binding.minute.adapter = OooO00o(minutesRange.map { if (it < 10) "0${it}" else "${it}" })
+        binding.minute.adapter = ArrayWheelAdapter(minutesRange.map { if (it < 10) "0${it}" else "${it}" })
         binding.minute.setCurrentItem(minutesRange.indexOf(minute))
 
         val secondsRange: List<Int> = getSecondsRange(year,month,dayOfMonth,hour,minute)
 
-        binding.second.adapter = OooO00o(secondsRange.map { if (it < 10) "0${it}" else "${it}" })
+        binding.second.adapter = ArrayWheelAdapter(secondsRange.map { if (it < 10) "0${it}" else "${it}" })
         binding.second.setCurrentItem(secondsRange.indexOf(second))
 
         // Logs the range and the current time on every setTime call, which means on every wheel

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.todo
 
-import OooO.OooOOo.OooO0O0.OooOO0_2
-import OooO.OooOOo.OooO0O0.OooOOO0.OooO0OO
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import app.base.util.ext.dp
 import app.tab.config.TabTitleConfigurator
 import app.todo.ui.TodoSwitchListener
@@ -67,19 +67,18 @@ abstract class AbsTodoActivity : BaseActivity() {
                             if (index == binding.viewPager2.currentItem) {
                                 // 以底部弹窗方式显示搜索对话框
                                 val dialog = fragment.searchDialog
-                                val builder = OooOO0_2.OooO00o(dialog.context)
-                                val info = builder.OooO00o
-                                info.OooO00o = false
-                                info.OooO0O0 = false
-                                info.OooO0oo = false
-                                info.OooO0OO = true
-                                info.OooOOO0 = false
-                                info.OooOOO = false
+                                val builder = XPopup.Builder(dialog.context)
+                                builder.dismissOnBackPressed(false)
+                                builder.dismissOnTouchOutside(false)
+                                builder.moveUpToKeyboard(false)
+                                builder.hasShadowBg(true)
+                                builder.enableDrag(false)
+                                builder.isRequestFocus(false)
                                 builder.OooO0O0(false)
-                                builder.OooO00o.OooO = OooO0OO.Bottom
+                                builder.popupPosition(PopupPosition.Bottom)
                                 UnitConsumer.invoke(builder)
-                                builder.OooO00o(dialog)
-                                dialog.Oooo0()
+                                builder.asCustom(dialog)
+                                dialog.show()
                             }
                         }
                 }

@@ -52,8 +52,8 @@ class TodoSearchDialog(context: Context) : BaseBottomPopupView(context) {
 
         viewBinding.viewSelect.setOnSelectClick {
             val popupInfo = PopupInfo()
-            popupInfo.OooOOO = false
-            popupInfo.OooOO0o = false
+            popupInfo.isRequestFocus = false
+            popupInfo.hasNavigationBar = false
             val popupView: BasePopupView = AppFormSelectDialog(
                 context,
                 R.string.dialog_please_select_app_form.stringRes(),

@@ -18,10 +18,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import OooO.OooO00o.OooO00o.OooO00o.OooO00o.OooOO0_2
-import OooO.OooO0OO.OooO00o.OooO0O0.OooO_2
-import OooO.OooOoOO.OooO00o.o000OO.OooO00o
-import OooO.OooOoo0.OooO0O0.OooOO0.OooO00o.OooOOO0_2
+import app.res.ids.CollectionUtils.ViewUtils
+import app.ui.binding.scope.viewJob
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.StringUtils
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Shows a title and a QR code built from the qrCode text; tapping the code saves it as a PNG and
@@ -46,9 +48,9 @@ class LCDetailsQRCodeView @JvmOverloads constructor(
           val bitmap = (binding.ivQrcode.drawable as BitmapDrawable).bitmap
           // The file name is fixed, so each tap overwrites the same cache file.
           val path = context.cacheDir.toString() + "/qrcode.png"
-          val ret = OooOO0_2.o0000OOo(
+          val ret = ImageUtils.save(
               bitmap,
-              OooO_2.OooO0o0(path),
+              FileUtils.getFileByPath(path),
               Bitmap.CompressFormat.PNG,
               100,
               false
@@ -59,11 +61,11 @@ class LCDetailsQRCodeView @JvmOverloads constructor(
               val dialog =
                   QRCodeDialog(
                       context,
-                      OooO.OooOO0o.OooO00o.OooO0Oo.OooO0Oo.o00000oo.OooOOOO_2.OooOoOO(R.string.dialog_qr_code),
+                      StringUtils.getString(R.string.dialog_qr_code),
                       path,
                       qrCode
                   )
-              dialog.popupInfo = OooO.OooOOo.OooO0O0.OooOO0o.OooOOOO_2()
+              dialog.popupInfo = PopupInfo()
               dialog.show()
           }
       }
@@ -92,13 +94,13 @@ class LCDetailsQRCodeView @JvmOverloads constructor(
       }
       // Any failure while building or setting the bitmap goes to QRCodeErrorHandler, which shows
       // the placeholder.
-      OooOOO0_2.OooO00o(this).launch(QRCodeErrorHandler(this)) {
+      viewJob.launch(QRCodeErrorHandler(this)) {
           val bitmap = withContext(Dispatchers.IO) {
               ScanUtil.buildBitmap(
                   value,
                   HmsScanBase.QRCODE_SCAN_TYPE,
-                  OooO00o.OoooooO(78),
-                  OooO00o.OoooooO(78),
+                  ViewUtils.dpToPx(78),
+                  ViewUtils.dpToPx(78),
                   HmsBuildBitmapOption.Creator().create()
               )
           }

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ViewLcDetailsRateBinding
 import com.norvivex.slm.view.rate.RateExtView
-import OooO.OooOO0o.OooO00o.OooO0Oo.OooO0Oo.o00000oo.OooOOOO_2
+import com.blankj.utilcode.util.StringUtils
 
 class LCDetailsRateView @JvmOverloads constructor(
     context: Context,
@@ -56,7 +56,7 @@ class LCDetailsRateView @JvmOverloads constructor(
             field = value
             // The score is followed by the minute unit, and null shows as "0", e.g. "4.5" gives
             // "4.5" plus the unit.
-            binding.tvScore.text = StringBuffer(value ?: "0").append(OooOOOO_2.OooOoOO(R.string.minute))
+            binding.tvScore.text = StringBuffer(value ?: "0").append(StringUtils.getString(R.string.minute))
         }
 
     var rateTable: Float? = null

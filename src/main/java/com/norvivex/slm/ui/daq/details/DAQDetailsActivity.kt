@@ -142,12 +142,12 @@ class DAQDetailsActivity : BaseActivity() {
                                 null
                             )
                             val popupInfo = PopupInfo()
-                            popupInfo.OooO0oo = false
-                            popupInfo.OooO0OO = true
-                            popupInfo.OooOOO0 = false
-                            popupInfo.OooOOO = false
-                            popupInfo.OooOO0o = false
-                            popupInfo.OooO = PopupPosition.Bottom
+                            popupInfo.isMoveUpToKeyboard = false
+                            popupInfo.hasShadowBg = true
+                            popupInfo.enableDrag = false
+                            popupInfo.isRequestFocus = false
+                            popupInfo.hasNavigationBar = false
+                            popupInfo.popupPosition = PopupPosition.Bottom
                             val dialog: BasePopupView = EquipmentSelectDialog(
                                 this@DAQDetailsActivity,
                                 parameter,

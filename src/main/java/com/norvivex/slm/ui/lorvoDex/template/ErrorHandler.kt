@@ -24,6 +24,6 @@ class ErrorHandler(
             TextHelper.validateArgs(R.layout.toast_tip_icon, 17, message)
         }
         // Always runs, so the loading popup is handled on every failure.
-        loading.OooOOO0()
+        loading.dismiss()
     }
 }

@@ -64,7 +64,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
         return R.layout.dialog_select_template
     }
 
-    override fun OooOooO() {
+    override fun onCreate() {
         viewBinding = DialogSelectTemplateBinding.bind(bindingRootView)
         viewBinding.viewTop.setPadding(0, ViewUtils.statusBarHeight(context) + ViewUtils.dp(50), 0, 0)
         viewBinding.multiTypeLayout.initMultiTypeLayout(context)
@@ -84,7 +84,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
 
 
         viewBinding.tvCancel.setOnClickListener {
-            OooOOO0()
+            dismiss()
             resultListener?.onCancel()
         }
 
@@ -98,7 +98,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
                 }
             }
             resultListener?.onResult(list)
-            OooOOO0()
+            dismiss()
         }
     }
 
@@ -109,7 +109,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
         if (adapter.itemCount > 4) return
 
         val loading = ViewUtils.showLoading(context)
-        loading.Oooo0()
+        loading.show()
         val errorHandler = ErrorHandler(loading)
 
         // The request runs under errorHandler, so a failed call or a JSONException from parsing
@@ -162,7 +162,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
             // The adapter is only updated on the main thread.
             withContext(Dispatchers.Main) {
                 adapter.replaceItems(resultList)
-                loading.OooOOO0()
+                loading.dismiss()
             }
         }
     }
@@ -183,6 +183,6 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
             showInPopup(this@SelectTemplateDialog)
         }
 
-        Oooo0()
+        show()
     }
 }

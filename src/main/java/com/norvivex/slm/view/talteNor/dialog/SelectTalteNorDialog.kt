@@ -1,8 +1,7 @@
 package com.norvivex.slm.view.talteNor.dialog
 
-import OooO.OooOOo.OooO0O0.OooOO0o.OooOOOO_2
-import OooO.OooOOo.OooO0O0.OooOOO0.OooO0OO
-import OooOOO0.OooO00o.o0000O
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupPosition
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -29,6 +28,7 @@ import com.norvivex.slm.widget.itemDecoration.LinearItemDecoration
 import com.mitara.base.adapter.BindItemAdapter
 import com.mitara.base.dialog.ActivityForResultDialog
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @SuppressLint("ViewConstructor")
@@ -205,14 +205,14 @@ class SelectTalteNorDialog(
     }
 
     fun configurePopup() {
-        val info = OooOOOO_2()
-        info.OooO0oo = false
-        info.OooO0OO = true
-        info.OooOOO0 = false
-        info.OooOOO = false
-        info.OooOO0o = false
-        info.OooO = OooO0OO.Bottom
-        info.OooOOOO = true
+        val info = PopupInfo()
+        info.isMoveUpToKeyboard = false
+        info.hasShadowBg = true
+        info.enableDrag = false
+        info.isRequestFocus = false
+        info.hasNavigationBar = false
+        info.popupPosition = PopupPosition.Bottom
+        info.isDestroyOnDismiss = true
         popupInfo = info
         show()
     }
@@ -243,7 +243,7 @@ class SelectTalteNorDialog(
         // sets the view and adds a view listener, runs on the calling thread rather than on the
         // dispatcher.
         val model = viewModel
-        return withContext(o0000O.OooO0OO) {
+        return withContext(Dispatchers.IO) {
             model.requestTalteNorList(page, handler)
         }
     }
