@@ -1,7 +1,7 @@
 package com.norvivex.slm.receiver
 
 import android.content.Context
-import app.push.PushReceiverTags
+import app.push.RECEIVER_TAG
 import app.common.base.ext.eventKey
 import app.common.base.ext.sendEvent
 import app.router.core.navigation.route.ext.openRoute
@@ -18,7 +18,7 @@ class CloudPushMessageReceiver : MessageReceiver() {
      */
     override fun onMessage(context: Context?, cPushMessage: CPushMessage) {
         Logger.logDebugWithTag(
-            PushReceiverTags.RECEIVER_TAG,
+            RECEIVER_TAG,
             StringBuffer().append("onMessage()>>").append(", messageId: ").append(cPushMessage.messageId)
                 .append(", title: ").append(cPushMessage.title)
                 .append(", content:").append(cPushMessage.content).toString()
@@ -35,7 +35,7 @@ class CloudPushMessageReceiver : MessageReceiver() {
         extraMap: Map<String, String>,
     ) {
         Logger.logDebugWithTag(
-            PushReceiverTags.RECEIVER_TAG,
+            RECEIVER_TAG,
             StringBuffer().append("Receive notification()>>")
                 .append(", title: ").append(title)
                 .append(", summary: ").append(summary)
@@ -56,7 +56,7 @@ class CloudPushMessageReceiver : MessageReceiver() {
         extraMap: String
     ) {
         Logger.logDebugWithTag(
-            PushReceiverTags.RECEIVER_TAG,
+            RECEIVER_TAG,
             StringBuffer().append("onNotificationClickedWithNoAction()>>")
                 .append(", title: ").append(title)
                 .append(", summary: ").append(summary)
@@ -73,7 +73,7 @@ class CloudPushMessageReceiver : MessageReceiver() {
      */
     override fun onNotificationOpened(context: Context?, title: String, summary: String, extraMap: String) {
         Logger.logDebugWithTag(
-            PushReceiverTags.RECEIVER_TAG,
+            RECEIVER_TAG,
             StringBuffer().append("onNotificationOpened()>>").append(", title: ").append(title)
                 .append(", summary: ").append(summary)
                 .append(", extraMap: ").append(extraMap).toString()
@@ -105,7 +105,7 @@ class CloudPushMessageReceiver : MessageReceiver() {
         openUrl: String
     ) {
         Logger.logDebugWithTag(
-            PushReceiverTags.RECEIVER_TAG,
+            RECEIVER_TAG,
             StringBuffer().append("onNotificationReceivedInApp()>>")
                 .append(", title: ").append(title)
                 .append(", summary: ").append(summary)
@@ -119,6 +119,6 @@ class CloudPushMessageReceiver : MessageReceiver() {
      * 通知删除回调
      */
     override fun onNotificationRemoved(context: Context?, notificationId: String?) {
-        Logger.logDebugWithTag(PushReceiverTags.RECEIVER_TAG, "onNotificationRemoved()>>")
+        Logger.logDebugWithTag(RECEIVER_TAG, "onNotificationRemoved()>>")
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.attendance.error.AttendanceExceptionHandler
 import app.attendance.error.AttendanceObserver
 import app.attendance.error.AttendanceTabStrategy
-import app.attendance.error.GetConfigCoroutine
+import app.attendance.error.getConfig
 import app.ext.makeTextButton
 import app.ext.showSelectDialog
 import app.flow.ext.withLocationPermission
@@ -98,7 +98,7 @@ class AttendanceActivity : BaseActivity() {
         val handler = AttendanceExceptionHandler(CoroutineExceptionHandler, viewModel)
         // Because the request runs in viewModelScope, it is cancelled when the ViewModel is
         // cleared, not when the activity is only recreated. The same handler is also passed into
-        // GetConfigCoroutine.
-        viewModel.viewModelScope.launch(handler, block = GetConfigCoroutine(viewModel, handler, null))
+        // getConfig.
+        viewModel.viewModelScope.launch(handler) { viewModel.getConfig(handler) }
     }
 }

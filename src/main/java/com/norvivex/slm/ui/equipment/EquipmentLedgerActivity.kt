@@ -4,7 +4,7 @@ import app.base.common.core.util.ext.createTitleTextButton
 import app.base.common.core.util.ext.getResString
 import app.base.common.core.util.ext.requestLiveData
 import app.equipment.ledger.EquipmentLedgerDataObserver
-import app.equipment.ledger.LowCodeListContinuation
+import app.equipment.ledger.getLowCodeList
 
 import android.os.Bundle
 
@@ -55,7 +55,7 @@ class EquipmentLedgerActivity : BaseActivity() {
         showLoading()
         // The loading indicator is shown before the request starts. LiveData only delivers results
         // while this activity is at least started.
-        requestLiveData(LowCodeListContinuation(viewModel, null)).observe(this, EquipmentLedgerDataObserver(this))
+        requestLiveData { viewModel.getLowCodeList() }.observe(this, EquipmentLedgerDataObserver(this))
     }
 
     companion object {

@@ -11,7 +11,7 @@ import app.lib.common.util.ext.helper.getColorCompat
 import app.ext.loadSizedImage
 import app.lib.common.util.ext.helper.requestLiveData
 import app.lowcode.cache.UserInfoStore
-import app.me.listener.GetInfoContinuation
+import app.me.listener.getInfo
 import app.me.listener.MeDataObserver
 import app.me.listener.MeRefreshListener
 import com.norvivex.slm.R
@@ -65,7 +65,7 @@ class MeFragment : BaseFragment() {
     }
 
     fun observeViewModel() {
-        requestLiveData(GetInfoContinuation(viewModel, null)).observe(this, MeDataObserver(this))
+        requestLiveData { viewModel.getInfo() }.observe(this, MeDataObserver(this))
     }
 
 

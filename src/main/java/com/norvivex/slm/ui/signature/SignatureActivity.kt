@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.common.util.ext.showToast
 import app.core.util.image.helper.ParcelHelper
-import app.signature.save.SaveAndUploadSignatureContinuation
+import app.signature.save.saveAndUploadSignature
 import app.signature.save.SignatureErrorHandler
 import app.signature.save.SignatureResultObserver
 import com.norvivex.slm.R
@@ -78,7 +78,7 @@ class SignatureActivity : BaseActivity() {
             val filePath = cacheDir.path + "/signature.png"
             viewModel.viewModelScope.launch(
                 SignatureErrorHandler(CoroutineExceptionHandler.Key, viewModel),
-                block = SaveAndUploadSignatureContinuation(viewModel, filePath, bm, null)
+                block = { viewModel.saveAndUploadSignature(filePath, bm) }
             )
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.ext.initLayout
 import app.ext.toLiveData
-import app.organization.GetDepartmentsCoroutine
+import app.organization.getDepartmentsCoroutine
 import app.organization.OrganizationViewModel
 import app.organization.department.select.DepartmentDataObserver
 import app.organization.department.select.DepartmentDetachListener
@@ -105,7 +105,7 @@ class DepartmentSelectDialog(
         vb.multiTypeLayout.visibility = View.VISIBLE
         // The tree stays hidden while the department request below is loading.
         vb.rvPersonnelCanSelect.visibility = View.GONE
-        GetDepartmentsCoroutine(vm, "", selectedMembers, null).toLiveData()
+        suspend { getDepartmentsCoroutine(vm, "", selectedMembers) }.toLiveData()
             .observe(this, DepartmentDataObserver(this, treeAdapter, selectedAdapter))
         
         treeAdapter.onSelectChanged = { department: DepartmentBean ->

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ext.asLiveData
 import app.ext.setupLayout
-import app.organization.GetMembersCoroutine
+import app.organization.getMembersCoroutine
 import app.organization.OrganizationViewModel
 import app.organization.member.select.MemberDetachListener
 import ui.member.MemberItemBinder
@@ -100,7 +100,7 @@ class MemberSelectDialog(
       vb.multiTypeLayout.visibility = View.VISIBLE
       vb.rvPersonnelCanSelect.visibility = View.GONE
 
-      GetMembersCoroutine(vm, filterText = "", selectedMembers = selectedMembers).asLiveData().observe(this, MemberListObserver(this))
+      suspend { getMembersCoroutine(vm, "", selectedMembers) }.asLiveData().observe(this, MemberListObserver(this))
       treeAdapter.onMemberSelected = MemberSelectListener(this)
    }
 

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.attendance.daily
 
 import app.bus.EventBus
-import app.picker.PictureSelectorHelper
+import app.picker.getMediaPath
 import app.ext.base.view.common.helper.centerMsgBox
 import app.ext.base.view.common.helper.toPictureSelector
 import app.main.module.attendance.clock.ClockInEvent
@@ -201,7 +201,7 @@ class AttendanceDailyFragment : BaseFragment() {
      */
     fun toFileBeans(list: List<LocalMedia>): List<FileBean> =
         list.map {
-            val path = PictureSelectorHelper.getMediaPath(it)
+            val path = it.getMediaPath()
             val fileBean = FileBean()
             val builder = TextHelper.appendBeanUrl(fileBean, path, path, "pathAndName")
             // 文件名（不含扩展名）

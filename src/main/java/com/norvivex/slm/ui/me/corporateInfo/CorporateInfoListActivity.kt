@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.me.corporateInfo
 import app.ext.setupRecyclerView
 import core.app.main.user.session.UserManager
 import app.ui.me.corporate.CorporateInfoHolder
-import app.ui.me.corporate.CorporateInfoLoadContinuation
+import app.ui.me.corporate.loadCorporateInfo
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.norvivex.slm.R
@@ -26,7 +26,7 @@ class CorporateInfoListActivity : BaseActivity() {
         adapter.register(CorporateInfo::class.java, CorporateInfoHolder { corporateInfo, position ->
             showLoadingDialog2()
             scope.launch {
-                CorporateInfoLoadContinuation(this@CorporateInfoListActivity, corporateInfo)
+                this@CorporateInfoListActivity.loadCorporateInfo(corporateInfo)
             }
         })
         binding.recyclerView.setupRecyclerView(adapter)

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.ext.asLiveData
 import app.ext.getStringRes
 import app.ext.setupRecyclerView
-import app.evvidex.ui.LoadSceneConfigurationCoroutine
+import app.evvidex.ui.loadSceneConfiguration
 import app.evvidex.ui.EvviDexConfigurationObserver
 import app.evvidex.ui.EvviDexSearchActionListener
 import app.evvidex.ui.SceneGroupBinder
@@ -73,6 +73,6 @@ class EvviDexConfigurationListActivity : BaseActivity() {
      * Each call builds a fresh LiveData and adds another observer on this lifecycle; earlier
      * observers stay until the activity is destroyed.
      */
-    fun observeData() = LoadSceneConfigurationCoroutine(viewModel).asLiveData()
+    fun observeData() = suspend { loadSceneConfiguration(viewModel) }.asLiveData()
         .observe(this, EvviDexConfigurationObserver(this))
 }

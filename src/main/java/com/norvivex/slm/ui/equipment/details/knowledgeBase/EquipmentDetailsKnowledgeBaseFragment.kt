@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.equipment.knowledge.FormSceneCoroutine
+import app.equipment.knowledge.formSceneCoroutine
 import app.equipment.knowledge.KnowledgeBaseExceptionHandler
 import app.equipment.knowledge.KnowledgeResult
 import app.refresh.style.LoadState
@@ -45,7 +45,7 @@ class EquipmentDetailsKnowledgeBaseFragment : BaseFragment() {
         val handler = KnowledgeBaseExceptionHandler(CoroutineExceptionHandler.Key, model)
         // Runs in viewModelScope, so the load outlives the view and is cancelled only when the
         // view model is cleared; each view creation starts another load.
-        model.viewModelScope.launch(handler, block = FormSceneCoroutine(model, handler))
+        model.viewModelScope.launch(handler) { model.formSceneCoroutine(handler) }
     }
 
     private suspend fun uiStateCollector(state: LoadState) {

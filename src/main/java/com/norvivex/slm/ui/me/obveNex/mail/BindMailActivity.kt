@@ -9,8 +9,8 @@ import app.common.core.util.ktx.ext.asLiveData
 import app.common.core.util.ktx.ext.stringOf
 import obveNex.mail.BindMailConfirmObserver
 import obveNex.mail.BindMailFinishObserver
-import obveNex.mail.BindMailVerificationCoroutine
-import obveNex.mail.CheckAccountExistCoroutine
+import obveNex.mail.bindMailVerificationCoroutine
+import obveNex.mail.checkAccountExistCoroutine
 import obveNex.mail.UpdateUserEmailLambda
 import app.map.util.InputErrorHelper
 import app.view.core.ext.debounceClick
@@ -80,7 +80,7 @@ class BindMailActivity : BaseActivity() {
                     Pattern.compile("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z0-9]{2,6}\$")
                         .matcher(binding.etMail.text.toString())
                 if (binding.etMail.text.toString() != "" && matcher.matches()) {
-                    mainScope.launch(block = BindMailVerificationCoroutine(this@BindMailActivity, null))
+                    mainScope.launch { bindMailVerificationCoroutine(this@BindMailActivity) }
                 } else {
                     mailStateHelper.showError(getString(R.string.activity_bind_mail_toast1), true)
                 }
@@ -105,7 +105,7 @@ class BindMailActivity : BaseActivity() {
                         val model = viewModel
                         // The existence check gets its own address read from the field, and the
                         // dialog shown above is left for the observer.
-                        CheckAccountExistCoroutine(model, binding.etMail.text.toString(), null)
+                        suspend { checkAccountExistCoroutine(model, binding.etMail.text.toString()) }
                             .asLiveData()
                             .observe(
                                 this@BindMailActivity,

@@ -154,7 +154,7 @@ class BindPhoneActivity :
                         // The loading dialog is shown before the account check, so the observer
                         // path must be the one that ends it.
                         showLoadingDialog2()
-                        CheckAccountExistCoroutine(viewModel, binding.etPhone.text.toString(), null)
+                        CheckAccountExistCoroutine(viewModel, binding.etPhone.text.toString())
                             .launchLiveData()
                             .observe(this, BindPhoneConfirmObserver(this))
                     }

@@ -12,8 +12,8 @@ import app.config.env.AppConfig
 import app.ktx.view.ext.launch
 import app.ktx.view.ext.setClickListener
 import app.login.wechat.code.binding.account.step.task.LoginStateObserver
-import app.login.wechat.code.binding.SendCodeCountdownCoroutine
-import app.login.wechat.code.binding.SubmitBindingCoroutine
+import app.login.wechat.code.binding.sendCodeCountdown
+import app.login.wechat.code.binding.submitBinding
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.WeChatLoginInfo
@@ -85,7 +85,7 @@ class WeChatCodeBindingAccountActivity : BaseActivity() {
                     TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
                 }
             } else {
-                activityScope.launch( block = SendCodeCountdownCoroutine(this) )
+                activityScope.launch { this@WeChatCodeBindingAccountActivity.sendCodeCountdown() }
             }
 
         }
@@ -110,7 +110,7 @@ class WeChatCodeBindingAccountActivity : BaseActivity() {
 
                     // The handler dismisses the loading dialog opened above if the coroutine
                     // throws; error text is toasted only in debug builds.
-                    activityScope.launch( context = handler, block = SubmitBindingCoroutine(activity = this) )
+                    activityScope.launch(context = handler) { this@WeChatCodeBindingAccountActivity.submitBinding() }
                 }
             }
         }
