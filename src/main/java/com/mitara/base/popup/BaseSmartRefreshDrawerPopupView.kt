@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.base.R
 import app.res.UiDefaults
-import com.app.base.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import com.app.base.paging.PagingPopup
 import app.res.ids.CollectionUtils
 import com.dorvovio.library.MultiTypeLayout
@@ -118,7 +118,7 @@ abstract class BaseSmartRefreshDrawerPopupView<T>(
             throw RuntimeException("继承 BaseSmartRefreshDrawerPopupView 的弹窗需要依附于FragmentActivity或者ContextWrapper使用")
         }
         //初始化分页加载
-        pageListManager = PagingListLoader(getViewJob(this), this)
+        pageListManager = PagingListLoader(this.viewJob, this)
         setupContent()
     }
 

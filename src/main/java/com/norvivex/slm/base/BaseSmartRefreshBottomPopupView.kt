@@ -13,7 +13,7 @@ import com.mitara.base.bean.PagingResponse
 import com.mitara.base.paging.PagingListLoader
 import com.mitara.base.popup.BaseBottomPopupView
 import app.res.UiDefaults
-import core.base.ui.coroutine.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import core.base.ui.paging.PagingPopupBinding
 import core.slm.app.refresh.DefaultRefreshFooterFactory
 import core.slm.app.refresh.DefaultRefreshHeaderFactory
@@ -135,7 +135,7 @@ abstract class BaseSmartRefreshBottomPopupView<T>(context: Context) :
             throw RuntimeException("\u7ee7\u627f BaseSmartRefreshDrawerPopupView \u7684\u5f39\u7a97\u9700\u8981\u4f9d\u9644\u4e8eFragmentActivity\u6216\u8005ContextWrapper\u4f7f\u7528")
         }
         // The loader is tied to the view's job.
-        pageListManager = PagingListLoader(getViewJob(), this)
+        pageListManager = PagingListLoader(viewJob, this)
         flowEmptyCollect()
     }
 

@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import androidx.lifecycle.liveData
-import app.base.ui.dialog.confirm.ext.resString
+import app.ext.getStringRes
 import app.base.ui.dialog.confirm.ext.showConfirmDialog
 import app.attendance.workorder.AttendanceWorkOrderCheckListener
 import app.attendance.workorder.ClockInAction
@@ -128,7 +128,7 @@ class AttendanceWorkOrderSelectDialog(
         // With no type chosen, this falls back to the generic label for the order kind.
         binding.tvWorkOrderType.text =
             workOrderType?.label
-                ?: if (type == OrderType.FLOW_UP) R.string.flow_up_type.resString else R.string.work_order_type.resString
+                ?: if (type == OrderType.FLOW_UP) getStringRes(R.string.flow_up_type) else getStringRes(R.string.work_order_type)
 
         // Creation time is shown only when ordering by time.
         adapter2.showCreateTime = !distance
@@ -184,7 +184,7 @@ class AttendanceWorkOrderSelectDialog(
                 )
             }
 
-        dialog.title = R.string.please_choose.resString
+        dialog.title = getStringRes(R.string.please_choose)
 
         // Preselects the type the view model currently holds, if any.
         dialog.selectedValue = vm.workOrderType

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import app.ext.loadImage
 import app.common.base.util.view.ext.orPlaceholder
-import app.common.base.util.view.ext.stringRes
+import app.ext.getStringRes
 import app.model.enums.SaleState
 import app.model.enums.WarrantyState
 import com.norvivex.slm.R
@@ -29,7 +29,7 @@ class DAQDeviceBindDialog(
         // Bound here, not at construction; vb is lateinit, so reading it before setupViews throws.
         vb = DialogDaqDeviceBindBinding.bind(bindingRootView)
         vb.tvDeviceName.text =
-            "${stringRes(R.string.item_equipment_name)}\uff1a${device?.name}"
+            "${getStringRes(R.string.item_equipment_name)}\uff1a${device?.name}"
         vb.tvDeviceCode.text = device?.code.orPlaceholder()
         vb.tvDeviceModel.text = device?.deviceModelName.orPlaceholder()
 

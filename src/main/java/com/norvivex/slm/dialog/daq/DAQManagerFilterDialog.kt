@@ -1,6 +1,6 @@
 package com.norvivex.slm.dialog.daq
 
-import app.base.core.ui.ext.res.getResString
+import app.ext.getStringRes
 import app.res.ids.CollectionUtils
 import app.model.enums.AccessType
 import app.model.enums.DeviceAuthorization
@@ -58,7 +58,7 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
             setItems(
                 CollectionUtils.singletonList(
                     DialogBottomItem(
-                        getResString(R.string.daq_access_type_mqtt_v5),
+                        getStringRes(R.string.daq_access_type_mqtt_v5),
                         AccessType.MQTT_V5.type
                     )
                 )

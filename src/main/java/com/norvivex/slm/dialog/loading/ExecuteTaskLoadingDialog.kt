@@ -2,8 +2,8 @@ package com.norvivex.slm.dialog.loading
 
 import android.content.Context
 import app.base.config.AppConfig
-import app.ext.errorMessage
-import app.ui.binding.scope.getViewJob
+import app.ext.getErrorMessage
+import app.ui.binding.scope.viewJob
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -36,7 +36,7 @@ abstract class ExecuteTaskLoadingDialog<T>(
     override fun onShow() {
         val errorHandler = ErrorHandler(this)
         // The same handler is the launch context and is also passed to executeTask.
-        getViewJob().launch(errorHandler) {
+        viewJob.launch(errorHandler) {
             val task = executeTask(errorHandler)
             // Both paths call dismiss() before their callback: here on success, and in ErrorHandler
             // on failure.
@@ -66,7 +66,7 @@ abstract class ExecuteTaskLoadingDialog<T>(
     private class ErrorHandler(private val dialog: ExecuteTaskLoadingDialog<*>) :
         CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val message = exception.errorMessage()
+            val message = exception.getErrorMessage()
             // The toast appears only in debug builds with a non-empty message. errorCallback runs
             // either way.
             if (AppConfig.isDebug && message.isNotEmpty()) TextHelper.showToast(R.layout.toast_tip_icon, 17, message)

@@ -3,7 +3,7 @@ package com.norvivex.slm.dialog.qrCode
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.ext.getActivity
-import app.ext.getResString
+import app.ext.getStringRes
 import app.ext.loadImage
 import app.ext.saveQrCode
 import app.ext.permission.requestPermissions
@@ -71,7 +71,7 @@ class QRCodeDialog(
                         downloadQrCode(this@QRCodeDialog)
                     }
                 } else {
-                    ViewUtils.showToast(getResString(R.string.dialog_download_fail_with_not_permission))
+                    ViewUtils.showToast(getStringRes(R.string.dialog_download_fail_with_not_permission))
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.norvivex.slm.dialog.search
 
 import app.support.outline.text.TextHelper
 import com.base.core.ui.ext.helper.initMultiTypeLayout
-import com.base.core.ui.ext.helper.errorMessage
+import app.ext.getErrorMessage
 import com.app.config.AppConfig
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
@@ -13,7 +13,7 @@ import app.lowcode.select.choice.PullMultipleChoiceHandler
 import app.lowcode.select.choice.PullSingleChoiceHandler
 import app.res.ids.CollectionUtils.ViewUtils
 import app.res.ids.CollectionUtils.oneClick
-import com.lifecycle.ktx.view.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -106,7 +106,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
         viewBinding.multiTypeLayout.showOnly(1)
         // A failure in loadItems skips the remaining lines, so the state layout stays visible and
         // only LoadDataExceptionHandler changes its state.
-        getViewJob().launch(handler) {
+        viewJob.launch(handler) {
             val items = loadItems(handler)
             viewBinding.multiTypeLayout.showOnly(0)
             viewBinding.multiTypeLayout.visibility = View.GONE
@@ -135,7 +135,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val msg = exception.errorMessage()
+            val msg = exception.getErrorMessage()
             // A message is shown only when toasts are allowed and the message is not empty.
             if (AppConfig.canShowToast() && msg.isNotEmpty()) {
                 TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg)

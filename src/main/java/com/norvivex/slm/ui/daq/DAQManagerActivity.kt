@@ -17,7 +17,7 @@ import app.daq.list.DaqAddClickListener
 import app.daq.list.DaqManagerItemAdapter
 import app.daq.list.DaqSearchListener
 import app.daq.list.ScanCodeClickListener
-import app.ext.getResString
+import app.ext.getStringRes
 import app.res.ids.ViewUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 
@@ -58,7 +58,7 @@ class DAQManagerActivity : BaseSmartRefreshListActivity() {
         // the end of this method triggers a fetch.
         vb = ActivityDaqManagerBinding.bind(bindingRootView)
         // 设置标题
-        val title = getResString(R.string.activity_daq_manager_title)
+        val title = getStringRes(R.string.activity_daq_manager_title)
         showToolbar(true)
         titleView?.text = title
         ivQRCodeScanner = ImageView(this).apply {

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.equipment
 
 import app.base.common.core.util.ext.createTitleTextButton
-import app.base.common.core.util.ext.getResString
+import app.ext.getStringRes
 import app.base.common.core.util.ext.requestLiveData
 import app.equipment.ledger.EquipmentLedgerDataObserver
 import app.equipment.ledger.getLowCodeList
@@ -46,7 +46,7 @@ class EquipmentLedgerActivity : BaseActivity() {
         showTitle(viewModel.queryParameter?.formName)
 
         // 标题栏按钮
-        setTitleRightView(createTitleTextButton(getResString(R.string.activity_title_button_add)) {
+        setTitleRightView(createTitleTextButton(getStringRes(R.string.activity_title_button_add)) {
             // 添加台账信息
             startActivity(UpdateCommonFormActivity.start(this, viewModel.queryParameter))
         })

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.inspection
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.ext.getStr
+import app.ext.getStringRes
 import app.inspection.records.search.InspectionRecordItemBinder
 import app.inspection.records.search.InspectionRecordsSearchListener
 import app.util.dp
@@ -37,7 +37,7 @@ class InspectionRecordsActivity : BaseSmartRefreshListActivity() {
         // Must be set before refreshList, because loadPage reads etKey through this binding.
         binding = ActivityInspectionRecordsBinding.bind(bindingRootView)
 
-        val title = getStr(R.string.activity_inspection_records)
+        val title = getStringRes(R.string.activity_inspection_records)
         setToolbarVisible(true)
         toolbarTitle?.text = title
 

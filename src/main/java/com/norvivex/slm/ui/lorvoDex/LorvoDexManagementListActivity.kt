@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.lorvoDex
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.core.common.tools.util.ext.createTitleButton
-import app.core.common.tools.util.ext.resString
+import app.ext.getStringRes
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityLorvoDexManagementListBinding
 import com.norvivex.slm.ui.lorvoDex.update.LorvoDexUpdateActivity
@@ -14,10 +14,10 @@ class LorvoDexManagementListActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         ActivityLorvoDexManagementListBinding.bind(bindingRootView)
-        val title: String = resString(R.string.activity_daily_paper_management_list_title)
+        val title: String = getStringRes(R.string.activity_daily_paper_management_list_title)
         setToolbarVisible(true)
         toolbarTitle?.text = title
-        addToolbarRightView(createTitleButton(this, resString(R.string.activity_title_button_add)) {
+        addToolbarRightView(createTitleButton(this, getStringRes(R.string.activity_title_button_add)) {
             startActivity(LorvoDexUpdateActivity.newIntent(this, null))
         })
         val fragmentId: String? = null

@@ -9,7 +9,7 @@ import app.daq.list.DAQManagerRepository
 import app.scan.daq.actions.ScanCodeRepository
 import app.scan.daq.actions.ScanEvent
 import app.model.enums.EdgeType
-import app.util.core.ext.common.functions.appString
+import app.ext.getStringRes
 import app.util.core.ext.common.functions.normalizeQrContent
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DAQQRCodeBean
@@ -54,7 +54,7 @@ class ScanCodeViewModel : BaseViewModel() {
             // Later branches read qrCodeContent, so a missing body or type stops here with the
             // generic error toast.
             if (body == null || qrCodeType == null) {
-                mutableScanResult.value = ScanEvent.ToastEvent(appString(R.string.activity_scan_qr_code_error))
+                mutableScanResult.value = ScanEvent.ToastEvent(getStringRes(R.string.activity_scan_qr_code_error))
                 return@launch
             }
             when (qrCodeType) {
@@ -66,7 +66,7 @@ class ScanCodeViewModel : BaseViewModel() {
                     // A device code is only accepted for scanType 0 and 2. Types 1 and 3 get the
                     // error toast.
                     if (scanType != 0 && scanType != 2) {
-                        mutableScanResult.value = ScanEvent.ToastEvent(appString(R.string.activity_scan_qr_code_error))
+                        mutableScanResult.value = ScanEvent.ToastEvent(getStringRes(R.string.activity_scan_qr_code_error))
                         return@launch
                     }
                     // deviceId is null when the query has no deviceId parameter, and it is passed
@@ -83,7 +83,7 @@ class ScanCodeViewModel : BaseViewModel() {
                         // A null result counts as not mine, the same as false.
                         if (isMine.data != true) {
                             mutableScanResult.value =
-                                ScanEvent.ToastEvent(appString(R.string.activity_scan_qr_code_device_error))
+                                ScanEvent.ToastEvent(getStringRes(R.string.activity_scan_qr_code_device_error))
                             return@launch
                         }
                         var passConfig: PassParams? = null
@@ -110,7 +110,7 @@ class ScanCodeViewModel : BaseViewModel() {
                         if (isMine.data != true) {
                             // For scanType 2 a foreign device gets a dialog instead of a toast.
                             mutableScanResult.value =
-                                ScanEvent.DialogEvent(appString(R.string.activity_scan_qr_code_current_company_please))
+                                ScanEvent.DialogEvent(getStringRes(R.string.activity_scan_qr_code_current_company_please))
                             return@launch
                         }
 
@@ -122,7 +122,7 @@ class ScanCodeViewModel : BaseViewModel() {
                         when (checkDeviceDAQConnected.data?.checkResult) {
                             "dc_connected" -> {
                                 mutableScanResult.value =
-                                    ScanEvent.DialogEvent(appString(R.string.activity_scan_qr_code_device_is_other_connected))
+                                    ScanEvent.DialogEvent(getStringRes(R.string.activity_scan_qr_code_device_is_other_connected))
                             }
 
                             else -> {
@@ -159,7 +159,7 @@ class ScanCodeViewModel : BaseViewModel() {
                                 // the enum changes which types are accepted.
                                 if (type == null || type.ordinal !in 2..3) {
                                     mutableScanResult.value =
-                                        ScanEvent.ToastEvent(appString(R.string.activity_scan_qr_code_error))
+                                        ScanEvent.ToastEvent(getStringRes(R.string.activity_scan_qr_code_error))
                                     return@launch
                                 }
                                 // "in_current_tenant" was handled above and cannot reach this
@@ -167,12 +167,12 @@ class ScanCodeViewModel : BaseViewModel() {
                                 when (daqData?.checkResult) {
                                     "not_exist" -> {
                                         mutableScanResult.value =
-                                            ScanEvent.ToastEvent(appString(R.string.activity_scan_qr_code_sn_not_exist))
+                                            ScanEvent.ToastEvent(getStringRes(R.string.activity_scan_qr_code_sn_not_exist))
                                     }
 
                                     "in_other_tenant" -> {
                                         mutableScanResult.value =
-                                            ScanEvent.ToastEvent(appString(R.string.activity_scan_qr_code_sn_in_other_use))
+                                            ScanEvent.ToastEvent(getStringRes(R.string.activity_scan_qr_code_sn_in_other_use))
                                     }
 
                                     else -> {
@@ -187,12 +187,12 @@ class ScanCodeViewModel : BaseViewModel() {
                         // This range is wider than the 2..3 range used for scanType 0 and 1.
                         if (type == null || type.ordinal !in 1..4) {
                             mutableScanResult.value =
-                                ScanEvent.ToastEvent(appString(R.string.activity_scan_qr_code_error))
+                                ScanEvent.ToastEvent(getStringRes(R.string.activity_scan_qr_code_error))
                             return@launch
                         }
                         mutableScanResult.value = ScanEvent.DataEvent("data_collect", dataCollectInfo)
                     } else {
-                        mutableScanResult.value = ScanEvent.ToastEvent(appString(R.string.activity_scan_qr_code_error))
+                        mutableScanResult.value = ScanEvent.ToastEvent(getStringRes(R.string.activity_scan_qr_code_error))
                     }
                 }
 
@@ -202,7 +202,7 @@ class ScanCodeViewModel : BaseViewModel() {
                 }
 
                 else -> {
-                    mutableScanResult.value = ScanEvent.ToastEvent(appString(R.string.activity_scan_qr_code_error))
+                    mutableScanResult.value = ScanEvent.ToastEvent(getStringRes(R.string.activity_scan_qr_code_error))
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.todo
 import android.content.Context
 import android.view.View
 import app.ext.setupMultiTypeLayout
-import app.ext.stringRes
+import app.ext.getStringRes
 import app.todo.ui.SearchSelectHandler
 import app.util.clickThrottle
 import app.util.dp2px
@@ -38,9 +38,9 @@ class TodoSearchDialog(context: Context) : BaseBottomPopupView(context) {
 
         viewBinding.viewTop.setPadding(0, getContext().getStatusBarHeight() + dp2px(50), 0, 0)
         viewBinding.multiTypeLayout.setupMultiTypeLayout(context)
-        viewBinding.viewMember.title = R.string.the_originator.stringRes()
+        viewBinding.viewMember.title = getStringRes(R.string.the_originator)
         viewBinding.viewMember.setMaxSize(1)
-        viewBinding.viewSelect.title = R.string.app_or_form.stringRes()
+        viewBinding.viewSelect.title = getStringRes(R.string.app_or_form)
 
         viewBinding.viewMember.visibility = if (visibleOriginator) View.VISIBLE else View.GONE
         viewBinding.viewSelect.visibility = if (visibleAppOrForm) View.VISIBLE else View.GONE
@@ -56,7 +56,7 @@ class TodoSearchDialog(context: Context) : BaseBottomPopupView(context) {
             popupInfo.hasNavigationBar = false
             val popupView: BasePopupView = AppFormSelectDialog(
                 context,
-                R.string.dialog_please_select_app_form.stringRes(),
+                getStringRes(R.string.dialog_please_select_app_form),
                 SearchSelectHandler(searchAppId, searchFormCode, this)
             )
             popupView.popupInfo = popupInfo

@@ -14,6 +14,7 @@ import com.norvivex.slm.R
 import com.shuyu.gsyvideoplayer.GSYBaseActivityDetail
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import app.video.CloseVideoClickListener
 
 class VideoActivity :GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.config.AppConfig
-import app.ext.errorMessage
+import app.ext.getErrorMessage
 import app.ext.getStringRes
 import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
@@ -58,7 +58,7 @@ class WorkbenchFragment : BaseFragment() {
                 binding.secondRefreshLayout.finishRefresh(true)
                 when (state) {
                     is LoadState.Error -> {
-                        val errMsg = errorMessage(state.throwable)
+                        val errMsg = state.throwable.getErrorMessage()
                         // Error text is shown only in debug builds and only when non-empty.
                         // Release builds show nothing.
                         if (AppConfig.isDebug && errMsg.isNotEmpty()) {

@@ -15,7 +15,7 @@ import com.norvivex.slm.R
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.databinding.ViewLcAttachmentBinding
 import lib.base.common.util.media.selector.openSelector
-import lib.base.common.util.media.selector.stringOf
+import app.ext.getStringRes
 import lib.ktx.view.extension.activity
 import lib.ktx.view.extension.dp
 import lib.ktx.view.extension.setDividers
@@ -302,9 +302,9 @@ class AttachmentView @JvmOverloads constructor(
                 // Compares the raw child count with maxCount; the message is prefix, max, suffix,
                 // then title.
                 if (binding.llFiles.childCount >= maxCount) {
-                    StringBuffer(stringOf(R.string.lc_file_view_max_upload_toast))
+                    StringBuffer(getStringRes(R.string.lc_file_view_max_upload_toast))
                         .append(maxCount.toString())
-                        .append(stringOf(R.string.lc_file_view_max_upload_toast1))
+                        .append(getStringRes(R.string.lc_file_view_max_upload_toast1))
                         .append(title)
                         .toToast()
                 } else {

@@ -15,13 +15,13 @@ import app.common.showToast
 import app.config.AppConfig
 import app.ext.getString
 import app.ext.pickMedia
-import app.ext.setupRecycler
+import app.ext.setupRecyclerView
 import app.imagevideo.AddImageVideoItem
 import app.imagevideo.ImageVideoDetachListener
 import app.imagevideo.ImageVideoItem
 import app.imagevideo.ImageVideoResultAction
 import app.imagevideo.MediaResultLambda
-import app.ui.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import app.util.showIconToast
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FileBean
@@ -177,7 +177,7 @@ class ImageVideoView @JvmOverloads constructor(
         adapter.register(ImageVideoFileBean::class.java, fileBinder)
         adapter.register(ImageVideoAdd::class.java, addBinder)
         binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(10.dpToPx(), 10.dpToPx(), 0, 4))
-        binding.recyclerView.setupRecycler(adapter, layoutManager)
+        binding.recyclerView.setupRecyclerView(adapter, layoutManager)
         binding.recyclerView.setItemViewCacheSize(maxCount)
         setFileList(listOf())
     }
@@ -316,7 +316,7 @@ class ImageVideoView @JvmOverloads constructor(
         // 远程地址无需上传
         if (isRemoteUrl(bean.url)) return
         val handler = UploadErrorHandler(this, bean)
-        getViewJob(this).launch(handler) {
+        this.viewJob.launch(handler) {
             val file = viewModel.fileHelper.upload(bean.url, bean.uriStr) { _, _, _ -> }
             // The position is looked up again after the upload, since the list may have changed
             // while it ran.

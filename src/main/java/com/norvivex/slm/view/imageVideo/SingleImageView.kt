@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import app.arch.core.scope.view.getViewJob
+import app.ui.binding.scope.viewJob
 import app.common.util.ext.ui.view.getResColor
-import app.common.util.ext.ui.view.getResString
+import app.ext.getStringRes
 import app.common.util.ext.ui.view.joinStrings
 import app.ext.loadImage
 import app.common.util.ext.ui.view.pickImage
@@ -243,7 +243,7 @@ class SingleImageView @JvmOverloads constructor(
             if (format == null || format !in limitFormatList!!) {
                 binding.tvError.visibility = View.VISIBLE
                 binding.tvError.text = String.format(
-                    getResString(R.string.image_uploading_hint),
+                    getStringRes(R.string.image_uploading_hint),
                     limitFormatList?.joinStrings("，") { it }
                 )
                 showUploadError()
@@ -260,7 +260,7 @@ class SingleImageView @JvmOverloads constructor(
 
             // On failure the toast appears only while the app is active and the message is
             // non-empty. The view always ends in the error state.
-            getViewJob().launch(CoroutineExceptionHandler { _, throwable ->
+            viewJob.launch(CoroutineExceptionHandler { _, throwable ->
                 throwable.printStackTrace()
                 throwable.message?.apply {
                     if (AppStatus.isActive() && isNotEmpty()) {

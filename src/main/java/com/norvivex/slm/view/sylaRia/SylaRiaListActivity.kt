@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.base.library.util.common.ext.createTextButton
 import app.base.library.util.common.ext.fromJson
-import app.base.library.util.common.ext.resString
+import app.ext.getStringRes
 import app.base.library.util.common.ext.toConditionMap
 import app.base.library.util.common.ext.toJson
 import app.common.util.ext.dpToPx
@@ -80,7 +80,7 @@ class SylaRiaListActivity :
                 addRightButton(
                     createTextButton(
                         this@SylaRiaListActivity,
-                        resString(R.string.activity_title_button_add), OpenFormClickListener(
+                        getStringRes(R.string.activity_title_button_add), OpenFormClickListener(
                             this@SylaRiaListActivity
                         )
                     )

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.base.ui.widget.recycler.ext.setupRecycler
+import app.ext.setupRecyclerView
 import app.common.util.ext.dp
 import app.taltenor.DetachCleanupListener
 import app.taltenor.TalteNorCardItem
@@ -183,7 +183,7 @@ class TalteNorCardView @JvmOverloads constructor(
                     0
                 )
             )
-            setupRecycler(
+            setupRecyclerView(
                 itemAdapter,
                 ForbidScrollLinearLayoutManager(context)
             )

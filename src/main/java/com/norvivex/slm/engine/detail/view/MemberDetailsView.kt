@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.base.common.util.view.ext.setupRecycler
+import app.ext.setupRecyclerView
 import app.base.common.util.view.ext.textOf
 import ui.member.MemberItemBinder
 import app.res.ids.CollectionUtils.ViewUtils
@@ -44,7 +44,7 @@ class MemberDetailsView @JvmOverloads constructor(
                 ViewUtils.dp(10)
             )
         )
-        binding.recyclerView.setupRecycler(adapter, layoutManager)
+        binding.recyclerView.setupRecyclerView(adapter, layoutManager)
         binding.tvEmpty.text = textOf("")
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import app.ext.getStringRes
 import app.form.binding.LowCodeForm
 import app.form.listener.ActionClickListener
-import app.ui.binding.lifecycle.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import app.util.common.view.setStartDrawable
 import app.util.common.view.setThrottledClickListener
 import com.norvivex.slm.R
@@ -170,7 +170,7 @@ class FormSubFormView : LinearLayout {
          * Each child owns its own LowCodeForm, so field values and submit params are kept per
          * child.
          */
-        val engine: LowCodeForm = LowCodeForm(scope = this.getViewJob())
+        val engine: LowCodeForm = LowCodeForm(scope = this.viewJob)
 
         constructor(context: Context) : this(context, null, DEFAULT_FLAG)
 

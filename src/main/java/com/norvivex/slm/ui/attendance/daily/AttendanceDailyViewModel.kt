@@ -8,7 +8,7 @@ import app.model.enums.AttendanceEvent
 import app.attendance.error.AttendanceRepository
 import app.repository.UploadFileRepository
 import app.location.helper.DistanceCalculator
-import app.network.http.core.result.ext.errorMessage
+import app.ext.getErrorMessage
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.AttendanceConfig
 import com.norvivex.slm.bean.ClockInBean
@@ -45,7 +45,7 @@ class AttendanceDailyViewModel: BaseViewModel() {
         // A failure anywhere in the load, settings included, is posted as an error result to the
         // same LiveData the screen observes.
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
-            mutableClockInRecords.value = HttpResult.error(throwable.errorMessage())
+            mutableClockInRecords.value = HttpResult.error(throwable.getErrorMessage())
         }
         this.viewModelScope.launch(errorHandler) {
             val attendanceSettings = attendanceRepository.getAttendanceSettings()
@@ -91,7 +91,7 @@ class AttendanceDailyViewModel: BaseViewModel() {
 
     fun uploadPhoto(clockInId: String, photoFile: FileBean) {
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
-            ViewUtils.showToast(throwable.errorMessage())
+            ViewUtils.showToast(throwable.getErrorMessage())
         }
         this.viewModelScope.launch(errorHandler) {
             // Upload photo first

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import app.attendance.workorder.coroutine.LocationResultCallback
 import app.attendance.workorder.coroutine.WorkOrderInfoObserver
 import app.ext.dialPhone
-import app.ext.resString
+import app.ext.getStringRes
 import app.ext.showBottomDialog
 import app.model.enums.OrderType
 import app.map.util.MapNavigator
@@ -101,7 +101,7 @@ class WorkOrderLocationActivity : BaseActivity() {
             if (apps.isEmpty()) {
                 apps.add(MapApp.GAO_DE)
             }
-            val items = apps.map { DialogBottomItem(resString(it.appName), it) }
+            val items = apps.map { DialogBottomItem(getStringRes(it.appName), it) }
             // Every item is built with a MapApp value, so the non-null assertion holds.
             showBottomDialog(dialogTitle, items = items) { app: DialogBottomItem<MapApp>, _: Int ->
                 navUtils.navigate(app.value!!.type)

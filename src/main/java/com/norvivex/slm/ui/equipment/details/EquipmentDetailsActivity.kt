@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.equipment.details.DeleteClickAction
-import app.ext.getStr
+import app.ext.getStringRes
 import app.ext.showAlertDialog
 import app.ext.showBottomDialog
 import app.fragment.replace
@@ -35,10 +35,10 @@ class EquipmentDetailsActivity : BaseActivity() {
             // updating the when below.
             setOnClickListener { view ->
                 showBottomDialog(
-                    title = getStr(R.string.please_select_operation),
+                    title = getStringRes(R.string.please_select_operation),
                     items = listOf(
-                        DialogBottomItem(getStr(R.string.button_edit)),
-                        DialogBottomItem(getStr(R.string.button_delete)),
+                        DialogBottomItem(getStringRes(R.string.button_edit)),
+                        DialogBottomItem(getStringRes(R.string.button_delete)),
                     ),
                 ) { _, pos ->
                     when (pos) {
@@ -98,7 +98,7 @@ class EquipmentDetailsActivity : BaseActivity() {
 
         // This runs after the fragment was created. The edit action reads formParameter only when
         // clicked, so it sees this formName. Nothing happens when formParameter is null.
-        viewModel.formParameter?.formName = getStr(R.string.device)
+        viewModel.formParameter?.formName = getStringRes(R.string.device)
     }
 
     companion object {

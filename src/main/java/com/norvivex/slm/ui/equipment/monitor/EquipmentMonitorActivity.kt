@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.equipment.monitor
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.common.ui.fragment.ext.addFragment
-import app.core.base.util.common.ext.getResString
+import app.ext.getStringRes
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityEquipmentMonitorBinding
 import com.norvivex.slm.ui.equipment.details.alarm.EquipmentDetailsAlarmListFragment
@@ -25,7 +25,7 @@ class EquipmentMonitorActivity: BaseActivity() {
         // The layout is inflated through getLayoutResId, so the binding attaches to that root view
         // instead of inflating a second one.
         val binding = ActivityEquipmentMonitorBinding.bind(getBindingRootView())
-        val title = getResString(R.string.device_monitor)
+        val title = getStringRes(R.string.device_monitor)
         setToolbarVisible(visibility = true)
         toolbarTitle?.text = title
         // Both ids are stored before the fragment is built so it receives them; each stays null

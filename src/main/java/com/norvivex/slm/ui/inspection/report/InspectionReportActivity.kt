@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.inspection.report
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.getColorCompat
-import app.ext.getResString
+import app.ext.getStringRes
 import app.ext.initMultiTypeLayout
 import app.ext.requestLiveData
 import app.ext.setupRecyclerView
@@ -49,7 +49,7 @@ class InspectionReportActivity : BaseActivity() {
                 )
             )
 
-        val title = getResString(R.string.activity_inspection_report_title)
+        val title = getStringRes(R.string.activity_inspection_report_title)
         setToolbarVisible(true)
         toolbarTitle?.text = title
 

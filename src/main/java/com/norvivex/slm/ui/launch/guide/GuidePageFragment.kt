@@ -5,6 +5,7 @@ import android.view.View
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.FragmentGuidePageBinding
 import com.mitara.base.fragment.BaseFragment
+import app.ui.launch.guide.GuidePage
 
 class GuidePageFragment : BaseFragment() {
     var binding: FragmentGuidePageBinding? = null

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import app.core.common.tools.util.ext.fromJson
-import app.core.common.tools.util.ext.resString
+import app.ext.getStringRes
 import app.core.common.tools.util.ext.toJson
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexDetailsExtra
@@ -18,7 +18,7 @@ class LorvoDexDetailsActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         ActivityLorvoDexDetailsBinding.bind(bindingRootView)
-        val title: String = resString(R.string.activity_daily_paper_details_title)
+        val title: String = getStringRes(R.string.activity_daily_paper_details_title)
         setToolbarVisible(true)
         toolbarTitle?.text = title
         // Without a URI, dataId comes from the extras and the cached extra is restored; with one,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import app.AppConfig
 import app.lorvodex.operation.LorvoDexDeleterHolder
-import app.ext.errorMessage
+import app.ext.getErrorMessage
 import app.ui.binding.scope.viewJob
 import app.ui.binding.viewModels
 import app.support.outline.text.TextHelper
@@ -23,7 +23,7 @@ class DeleteLorvoDexDialog(
 
     override fun showLoading() {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            val toastMessage = throwable.errorMessage()
+            val toastMessage = throwable.getErrorMessage()
             // The tip is skipped for an empty message or an inactive app, but dismissal and the
             // callback still run.
             if (AppConfig.isActive() && toastMessage.isNotEmpty()) {

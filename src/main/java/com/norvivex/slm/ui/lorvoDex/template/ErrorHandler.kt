@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.lorvoDex.template
 
-import app.base.common.core.util.ext.errorMessage
+import app.ext.getErrorMessage
 import app.config.core.AppConfig
 import app.support.outline.text.TextHelper
 import com.lxj.xpopup.core.BasePopupView
@@ -17,7 +17,7 @@ class ErrorHandler(
      * This class is keyed as CoroutineExceptionHandler, so launch uses it for uncaught failures.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val message = exception.errorMessage
+        val message = exception.getErrorMessage()
         // In non-debug builds, or with an empty message, nothing is shown.
         if (!AppConfig.isDebugMode() || message.isEmpty()) {
         } else {

@@ -3,17 +3,17 @@ package com.norvivex.slm.ui.lorvoDex.template
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.common.core.util.ext.appString
+import app.ext.getStringRes
 import app.base.common.core.util.ext.initMultiTypeLayout
 import app.base.common.core.util.ext.parseWidgets
-import app.base.common.core.util.ext.setupRecycler
+import app.ext.setupRecyclerView
 import app.base.common.core.util.ext.unwrapData
 import app.common.view.util.ViewUtils
 import app.lorvodex.template.LorvoDexEndItemBinder
 import app.lorvodex.template.LorvoDexGroupItemBinder
 import app.lorvodex.template.LorvoDexTemplateItemBinder
 import app.lorvodex.template.PlaceholderItemAdapter
-import app.lifecycle.view.scope.ext.getViewJob
+import app.ui.binding.scope.viewJob
 import app.popup.dialog.builder.ListItemBean
 import app.popup.dialog.enums.PopupPosition
 import com.norvivex.slm.R
@@ -77,7 +77,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
         adapter.register(DailyTemplateBean::class.java, templateAdapter!!)
 
         viewBinding.recyclerView.addItemDecoration(GridSpaceItemDecoration(ViewUtils.dp(15), ViewUtils.dp(10)))
-        viewBinding.recyclerView.setupRecycler(
+        viewBinding.recyclerView.setupRecyclerView(
             adapter,
             GridLayoutManager(context, 2)
         )
@@ -114,7 +114,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
 
         // The request runs under errorHandler, so a failed call or a JSONException from parsing
         // ends the coroutine before the adapter is touched.
-        getViewJob().launch(errorHandler) {
+        viewJob.launch(errorHandler) {
             val result = viewModel.repository.getTemplateList(null).unwrapData<DailyTemplateListBean>()
             val resultList = mutableListOf<Any>()
             result?.templateLatelyVoList?.let { templateList ->
@@ -132,7 +132,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
                 // resultList is still empty here, so inserting at 0 and 1 just appends the header
                 // pair first.
                 templateList.toCollection(ArrayList()).apply {
-                    resultList.add(0, LorvoDexTemplateGroupBean(appString(R.string.recently_used)))
+                    resultList.add(0, LorvoDexTemplateGroupBean(getStringRes(R.string.recently_used)))
                     resultList.add(1, LorvoDexTemplateGroupEndBean())
                     resultList.addAll(this)
                     // fills the last row of the two-column grid
@@ -153,7 +153,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
                     it.customizedField?.widgetList = widgets.parseWidgets()
                 }
                 templateList.toCollection(ArrayList()).apply {
-                    resultList.add(LorvoDexTemplateGroupBean(appString(R.string.other)))
+                    resultList.add(LorvoDexTemplateGroupBean(getStringRes(R.string.other)))
                     resultList.add(LorvoDexTemplateGroupEndBean())
                     resultList.addAll(this)
                 }

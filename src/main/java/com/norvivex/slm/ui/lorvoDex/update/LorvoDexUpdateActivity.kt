@@ -14,7 +14,7 @@ import app.lorvodex.update.UpdateLorvoDexNoticeAction
 import app.lorvodex.update.PaperState
 import app.form.binding.LowCodeForm
 import app.refresh.style.LoadState
-import app.common.base.ext.kt.helper.errorMessage
+import app.ext.getErrorMessage
 import app.common.base.ext.kt.helper.menuAction
 import app.common.base.ext.kt.helper.requestLiveData
 import app.common.base.ext.kt.helper.str
@@ -101,7 +101,7 @@ class LorvoDexUpdateActivity : BaseActivity() {
                         }.showPopup(NoOpConsumer)
                     }
                     is LoadState.Error -> {
-                        val msg = uiState.throwable.errorMessage()
+                        val msg = uiState.throwable.getErrorMessage()
                         // The raw error text is shown only in debug builds and only when it is
                         // non-empty. The empty view is shown either way.
                         if (AppConfig.isDebug() && msg.isNotEmpty()) {

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.me.about
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.callPhone
-import app.common.core.utils.ext.helper.getStr
+import app.ext.getStringRes
 import app.common.core.utils.ext.helper.requestLiveData
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.AboutPhoneLongClickListener
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.AboutUpdateObserver
@@ -30,14 +30,14 @@ class AboutActivity : BaseActivity() {
         // field is used below.
         binding = ActivityAboutBinding.bind(bindingRootView)
 
-        val title: String = R.string.activity_about_title.getStr()
+        val title: String = getStringRes(R.string.activity_about_title)
         setToolbarVisible(true)
         toolbarTitle?.text = title
 
         // 当前版本号
         val versionName = "1.0.0"
         // 关于页面版本号
-        val versionText = R.string.activity_about_versions.getStr() + versionName
+        val versionText = getStringRes(R.string.activity_about_versions) + versionName
         // The label resource is followed directly by versionName, so the text always ends in
         // "1.0.0".
         binding.tvVersions.text = versionText

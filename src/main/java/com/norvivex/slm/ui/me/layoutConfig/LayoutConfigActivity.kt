@@ -14,8 +14,8 @@ import app.layoutconfig.update.LayoutConfigObserver
 import app.parcel.ParcelHelper
 import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
-import app.util.errorMessage
-import app.util.resString
+import app.ext.getErrorMessage
+import app.ext.getStringRes
 import app.util.showConfirmDialog
 import app.util.textAction
 import com.blankj.utilcode.util.GsonUtils
@@ -42,11 +42,11 @@ class LayoutConfigActivity : BaseActivity() {
         binding.linearLayout.applyInsets()
         binding.llApp.applyInsets()
 
-        val title = resString(R.string.activity_title_home_page_configuration)
+        val title = getStringRes(R.string.activity_title_home_page_configuration)
         showBackIcon(true)
         titleView?.text = title
         setToolbarRight(
-            textAction(resString(R.string.activity_title_button_save)) {
+            textAction(getStringRes(R.string.activity_title_button_save)) {
                 showLoadingDialog()
 
                 // Sends the current order of the common list. The loading dialog and the save
@@ -73,7 +73,7 @@ class LayoutConfigActivity : BaseActivity() {
                         // A load error falls back to the empty state. The toast is skipped when
                         // toasts are disabled or the message is blank.
                         showEmpty()
-                        val message = state.throwable.errorMessage()
+                        val message = state.throwable.getErrorMessage()
                         // 制作 toast
                         if (AppConfig.isToastEnabled() && message.isNotEmpty())
                             TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, message)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
-import app.base.core.kit.common.ext.getResString
+import app.ext.getStringRes
 import app.base.core.kit.common.ext.showCommonDialog
 import app.res.ids.CollectionUtils.setDebounceClickListener
 import app.res.ids.CollectionUtils.startActivity
@@ -91,7 +91,7 @@ class SettingActivity : BaseActivity() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val title = getResString(R.string.activity_setting_title)
+        val title = getStringRes(R.string.activity_setting_title)
         setToolbarVisible(true)
         // tvTitle may be null, in which case the title is silently not set.
         tvTitle?.text = title
@@ -115,8 +115,8 @@ class SettingActivity : BaseActivity() {
         // Clearing goes through a confirmation dialog; the debounce listener is used here, unlike
         // the plain navigation clicks.
         binding.valueText.setDebounceClickListener( action = {
-            val title = getResString(R.string.activity_setting_clear_cache_dialog_title)
-            val message = getResString(R.string.activity_setting_clear_cache_dialog_text)
+            val title = getStringRes(R.string.activity_setting_clear_cache_dialog_title)
+            val message = getStringRes(R.string.activity_setting_clear_cache_dialog_text)
             showCommonDialog(
                 message = message,
                 title = title,
@@ -131,8 +131,8 @@ class SettingActivity : BaseActivity() {
 
         // Logout also requires confirming the dialog before LogoutClickHandler runs.
         binding.actionButton.setDebounceClickListener( action = {
-            val title = getResString(R.string.activity_setting_logout_dialog_title)
-            val message = getResString(R.string.activity_setting_logout_dialog_text)
+            val title = getStringRes(R.string.activity_setting_logout_dialog_title)
+            val message = getStringRes(R.string.activity_setting_logout_dialog_text)
             showCommonDialog(
                 message = message,
                 title = title,

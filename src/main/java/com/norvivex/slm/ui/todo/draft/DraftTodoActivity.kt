@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.todo.draft
 
 import androidx.fragment.app.Fragment
-import app.lib.core.util.common.ext.stringOf
+import app.ext.getStringRes
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.todo.AbsTodoActivity
 
@@ -13,7 +13,7 @@ class DraftTodoActivity : AbsTodoActivity() {
     override fun getTabCount(): Int = 1
 
     override fun getTabTitles(): List<String> {
-        val tab = stringOf(R.string.tab_all)
+        val tab = getStringRes(R.string.tab_all)
         return listOf(tab)
     }
 

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.todo.my
 
 import androidx.fragment.app.Fragment
 import android.os.Bundle
-import app.lib.core.util.common.ext.stringOf
+import app.ext.getStringRes
 import app.todo.my.TodoTab
 import com.norvivex.slm.ui.todo.AbsTodoActivity
 
@@ -31,7 +31,7 @@ class MyTodoActivity : AbsTodoActivity() {
     override fun getTabCount(): Int = TodoTab.values().size
 
     override fun getTabTitles(): List<String> {
-        return TodoTab.values().map { stringOf(it.tabName) }
+        return TodoTab.values().map { getStringRes(it.tabName) }
     }
 
     override fun createFragment(position: Int): Fragment {

@@ -10,7 +10,7 @@ import app.ui.bindings.changepassword.OriginalPasswordToggleListener
 import app.ui.bindings.changepassword.OriginalPasswordVisibilityListener
 import app.map.util.PasswordValidator
 import app.ktx.view.click.onSingleClick
-import app.viewmodel.view.scope.ext.getViewJob
+import app.ui.binding.scope.viewJob
 import app.common.core.util.res.string.ResString
 import com.lxj.xpopup.XPopup
 import com.norvivex.slm.R
@@ -102,7 +102,7 @@ class ChangingOriginalPasswordDialog(context: Context, val account: String,
             binding.tvAgainPwdError.visibility = View.GONE
         }
         binding.tvGetVerificationCode.onSingleClick {
-            getViewJob(this).launch(block = GetCodeCountdownCoroutine(this, null))
+            this.viewJob.launch(block = GetCodeCountdownCoroutine(this, null))
         }
         binding.ivCancel.setOnClickListener {
             onCancel()
@@ -171,7 +171,7 @@ class ChangingOriginalPasswordDialog(context: Context, val account: String,
                 showAgainPwdError(ResString.getString(R.string.dialog_changing_original_password_toast4))
             } else {
                 // This runs only when every check above has passed.
-                getViewJob(this).launch(block = ChangePasswordSubmitCoroutine(this, null))
+                this.viewJob.launch(block = ChangePasswordSubmitCoroutine(this, null))
             }
         }
         binding.tvAccount.text = account

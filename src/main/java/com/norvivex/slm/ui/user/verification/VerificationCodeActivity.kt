@@ -11,6 +11,7 @@ import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityVerificationCodeBinding
 import com.mitara.base.activity.BaseAppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
+import app.verification.VerificationResultObserver
 
 @AndroidEntryPoint
 class VerificationCodeActivity

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
-import app.ext.errorMessage
+import app.ext.getErrorMessage
 import app.ext.initLayout
 import app.helper.ParcelHelper
 import app.refresh.style.LoadState
@@ -86,7 +86,7 @@ class AlarmRecordDetailsFragment: BaseFragment() {
                     fragment.binding.layoutMultiType.visibility = View.VISIBLE
                 }
                 is LoadState.Error -> {
-                    val message = value.throwable.errorMessage()
+                    val message = value.throwable.getErrorMessage()
                     // Error text is toasted only in debug builds and only when non-empty;
                     // otherwise only the error layout shows.
                     if (AppConfig.isDebug() && message.isNotEmpty()) {

@@ -31,7 +31,7 @@ import app.flow.ext.withLocationPermissionFragment
 import app.ext.showConfirmDialog
 import app.ext.showWorkOrderSelectDialog
 import app.ext.formatDateTime
-import app.ext.getStr
+import app.ext.getStringRes
 import app.ext.withPhotoPermission
 import app.map.util.CalendarUtils
 import app.model.enums.AttendanceEvent
@@ -96,8 +96,8 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
         }
         binding.moreOrderText.setOnClickListener {
             requireContext().showWorkOrderSelectDialog(
-                title = getStr(R.string.select_flow_up),
-                hint = getStr(R.string.selected_flow_up_confirm_hint),
+                title = getStringRes(R.string.select_flow_up),
+                hint = getStringRes(R.string.selected_flow_up_confirm_hint),
                 address = viewModel.currentAddress,
                 workOrderType = viewModel.workOrderType,
                 locationFilter = viewModel.locationFilter,
@@ -140,8 +140,8 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                             workOrder.customerName,
                             WorkOrderType.flowUpCodeOf(workOrder.orderType)?.label
                         ),
-                        cancelText = getStr(R.string.attendance_work_order_olny_clock_in),
-                        positiveText = getStr(R.string.attendance_work_order_sync_start),
+                        cancelText = getStringRes(R.string.attendance_work_order_olny_clock_in),
+                        positiveText = getStringRes(R.string.attendance_work_order_sync_start),
                         cancelClick = BusinessTripClockInClick(this, event),
                         confirmClick = BusinessTripLaunchClick(this),
                     )
@@ -178,8 +178,8 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                                 workOrder.customerName,
                                 WorkOrderType.flowUpCodeOf(workOrder.orderType)?.label
                             ),
-                            cancelText = getStr(R.string.attendance_work_order_olny_clock_in),
-                            positiveText = getStr(R.string.attendance_work_order_sync_start),
+                            cancelText = getStringRes(R.string.attendance_work_order_olny_clock_in),
+                            positiveText = getStringRes(R.string.attendance_work_order_sync_start),
                             cancelClick = SliderPendingClockInClick(this),
                             confirmClick = SliderPendingStartClick(this),
                         )
@@ -278,12 +278,12 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
             val action: (() -> Unit)?
             when (trip?.event) {
                 AttendanceEvent.BEGIN_JOURNEY.event -> {
-                    actionStr = getStr(R.string.attendance_work_order_start)
+                    actionStr = getStringRes(R.string.attendance_work_order_start)
                     // trip is non-null here because its event matched a constant.
                     action = {viewModel.tripClockIn(AttendanceEvent.BEGIN_JOURNEY, trip!!.id)}
                 }
                 AttendanceEvent.END_JOURNEY.event -> {
-                    actionStr = getStr(R.string.attendance_work_order_finish)
+                    actionStr = getStringRes(R.string.attendance_work_order_finish)
                     action = {viewModel.endTrip(trip!!.id)}
                 }
                 else -> {

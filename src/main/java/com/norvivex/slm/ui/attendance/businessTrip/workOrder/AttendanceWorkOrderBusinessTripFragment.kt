@@ -11,7 +11,7 @@ import app.ext.formatTime
 import app.library.core.view.ext.functions.showPendingDialog
 import app.library.core.view.ext.functions.showSelectWorkOrderDialog
 import app.library.core.view.ext.functions.startPhotoPick
-import app.library.core.view.ext.functions.stringOf
+import app.ext.getStringRes
 import app.support.ktx.ext.getEventKey
 import app.support.ktx.ext.setLayoutTransitionRoot
 import app.tools.util.date.DateHelper
@@ -83,8 +83,8 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
 
         binding.moreOrderText.setOnClickListener {
             requireContext().showSelectWorkOrderDialog(
-                stringOf(R.string.select_work_order),
-                stringOf(R.string.selected_work_order_confirm_hint),
+                getStringRes(R.string.select_work_order),
+                getStringRes(R.string.selected_work_order_confirm_hint),
                 getViewModel().currentAddress,
                 getViewModel().workOrderType,
                 locationFilter = getViewModel().locationFilter,
@@ -119,8 +119,8 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                             workOrder.customerName,
                             WorkOrderType.workOrderCodeOf(workOrder.orderType)?.label
                         ),
-                        positiveStr = stringOf(R.string.attendance_work_order_olny_clock_in),
-                        negativeStr = stringOf(R.string.attendance_work_order_sync_start),
+                        positiveStr = getStringRes(R.string.attendance_work_order_olny_clock_in),
+                        negativeStr = getStringRes(R.string.attendance_work_order_sync_start),
                         positiveAction = {
                             getViewModel().signIn(event, false)
                             showLoading()
@@ -162,8 +162,8 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                                 workOrder.customerName,
                                 WorkOrderType.workOrderCodeOf(workOrder.orderType)?.label
                             ),
-                            positiveStr = stringOf(R.string.attendance_work_order_olny_clock_in),
-                            negativeStr = stringOf(R.string.attendance_work_order_sync_start),
+                            positiveStr = getStringRes(R.string.attendance_work_order_olny_clock_in),
+                            negativeStr = getStringRes(R.string.attendance_work_order_sync_start),
                             positiveAction = {
                                 getViewModel().startClockIn(false)
                                 showLoading()
@@ -274,13 +274,13 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             var action: (() -> Unit)? = null
             when (tripTimeBean?.event) {
                 ClockInEvent.BEGIN_JOURNEY.event -> {
-                    endJourneyLabel = stringOf(R.string.attendance_work_order_start)
+                    endJourneyLabel = getStringRes(R.string.attendance_work_order_start)
                     action = {
                         getViewModel().signClock(ClockInEvent.BEGIN_JOURNEY, tripTimeBean?.id)
                     }
                 }
                 ClockInEvent.END_JOURNEY.event -> {
-                    endJourneyLabel = stringOf(R.string.attendance_work_order_finish)
+                    endJourneyLabel = getStringRes(R.string.attendance_work_order_finish)
                     action = {
                         getViewModel().endJourney(tripTimeBean?.id)
                     }

@@ -6,7 +6,7 @@ import common.app.base.form.operator.FormOperator
 import app.refresh.style.LoadState
 import common.config.core.DebugConfig
 import app.support.outline.text.TextHelper
-import common.util.core.ext.kt.functions.errorMessage
+import app.ext.getErrorMessage
 import common.util.core.ext.kt.functions.fromJson
 import common.util.core.ext.kt.functions.toLiveData
 import common.view.click.ext.setOnDebouncedClick
@@ -73,7 +73,7 @@ class FormDispatchOperateActivity : BaseActivity() {
 
                     is LoadState.Error -> {
                         showEmpty()
-                        val message = state.throwable.errorMessage
+                        val message = state.throwable.getErrorMessage()
                         // The error text is toasted only in debug builds and only when non-empty;
                         // release builds just show the empty view.
                         if (DebugConfig.isDebug() && message.isNotEmpty()) {

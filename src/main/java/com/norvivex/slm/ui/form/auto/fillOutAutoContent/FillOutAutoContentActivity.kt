@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.form.auto.fillOutAutoContent
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.common.base.util.ext.functions.errorMessage
+import app.ext.getErrorMessage
 import app.common.base.util.ext.functions.fromJson
 import app.common.base.util.ext.functions.marginBottom
 import app.config.core.AppConfig
@@ -59,7 +59,7 @@ class FillOutAutoContentActivity : BaseActivity() {
                     is LoadState.Loading -> showLoading()
 
                     is LoadState.Error -> {
-                        val err = loadState.throwable.errorMessage
+                        val err = loadState.throwable.getErrorMessage()
 
                         // The empty state is shown even when the toast is turned off or the
                         // message is empty.

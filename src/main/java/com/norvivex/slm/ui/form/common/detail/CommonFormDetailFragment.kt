@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.bus.EventBus
-import app.common.base.ui.view.ext.errorMessage
+import app.ext.getErrorMessage
 import app.common.base.ui.view.ext.formDataOf
 import app.common.base.ui.view.ext.setupMultiTypeLayout
 import app.config.core.AppConfig
@@ -149,7 +149,7 @@ class CommonFormDetailFragment : BaseFragment() {
                         )
                     }
                     is LoadState.Error -> {
-                        val err = state.throwable.errorMessage()
+                        val err = state.throwable.getErrorMessage()
                         // The toast appears only in debug builds with a non-empty message. The
                         // error page is shown either way.
                         if (AppConfig.isDebug && err.isNotEmpty()) {

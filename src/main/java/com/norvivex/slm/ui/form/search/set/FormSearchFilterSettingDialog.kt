@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.SpannableStringBuilder
 import app.ext.getColorRes
-import app.ext.setupRecycler
+import app.ext.setupRecyclerView
 import app.form.search.filter.SearchFilterSettingItem
 import app.res.span.coloredText
 import app.util.display.dp
@@ -73,13 +73,13 @@ class FormSearchFilterSettingDialog(context: Context) : BaseDrawerPopupView(cont
             refreshCounts()
         }))
 
-        binding.rvSelected.setupRecycler(
+        binding.rvSelected.setupRecyclerView(
             adapter = selectedAdapter,
-            layoutManager = ForbidScrollLinearLayoutManager(context),
+            manager = ForbidScrollLinearLayoutManager(context),
         )
-        binding.rvUnselected.setupRecycler(
+        binding.rvUnselected.setupRecyclerView(
             adapter = unselectedAdapter,
-            layoutManager = ForbidScrollLinearLayoutManager(context),
+            manager = ForbidScrollLinearLayoutManager(context),
         )
 
         binding.btnConfirm.setOnClickListener {

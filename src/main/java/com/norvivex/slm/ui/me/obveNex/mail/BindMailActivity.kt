@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import app.common.core.util.ktx.ext.asLiveData
-import app.common.core.util.ktx.ext.stringOf
+import app.ext.getStringRes
 import obveNex.mail.BindMailConfirmObserver
 import obveNex.mail.BindMailFinishObserver
 import obveNex.mail.bindMailVerificationCoroutine
@@ -52,11 +52,11 @@ class BindMailActivity : BaseActivity() {
         val initialFlag = intent.getStringExtra(EXTRA_UI_MODE) ?: UIMode.Bind.name
         viewModel.mode = UIMode.valueOf(initialFlag)
 
-        val titleText = stringOf(viewModel.mode.titleRes)
+        val titleText = getStringRes(viewModel.mode.titleRes)
         initToolbar(true)
         titleView?.text = titleText
 
-        binding.tvSubtitle.text = stringOf(viewModel.mode.subtitle)
+        binding.tvSubtitle.text = getStringRes(viewModel.mode.subtitle)
 
         mailStateHelper = InputErrorHelper(
             binding.etMail,

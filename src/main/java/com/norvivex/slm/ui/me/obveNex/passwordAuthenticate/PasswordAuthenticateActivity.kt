@@ -12,6 +12,9 @@ import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityPasswordAuthenticateBinding
 import com.mitara.base.activity.BaseActivity
 import app.support.outline.text.TextHelper
+import app.passwordauth.coroutines.CheckPasswordCoroutine
+import app.passwordauth.coroutines.PasswordAuthenticateResultObserver
+import app.passwordauth.coroutines.PasswordVisibilityListener
 
 class PasswordAuthenticateActivity : BaseActivity() {
 
@@ -82,8 +85,7 @@ class PasswordAuthenticateActivity : BaseActivity() {
                 showLoadingDialog2()
                 CheckPasswordCoroutine(
                     viewModel,
-                    binding.etPassword.text.toString(),
-                    null
+                    binding.etPassword.text.toString()
                 ).asLiveData().observe(
                     this,
                     PasswordAuthenticateResultObserver(this)

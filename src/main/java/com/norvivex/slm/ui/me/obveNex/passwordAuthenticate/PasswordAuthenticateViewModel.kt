@@ -1,6 +1,7 @@
 package com.norvivex.slm.ui.me.obveNex.passwordAuthenticate
 
 import com.norvivex.slm.common.base.BaseViewModel
+import app.passwordauth.coroutines.PasswordAuthenticateRepository
 
 class PasswordAuthenticateViewModel : BaseViewModel() {
     val requestHolder = PasswordAuthenticateRepository()

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import app.common.core.util.ext.functions.launchLiveData
-import app.common.core.util.ext.functions.resString
+import app.ext.getStringRes
 import app.config.core.AppConfig
 import app.bindphone.coroutines.BindPhoneConfirmObserver
 import app.bindphone.coroutines.BindPhoneFinishObserver
@@ -41,11 +41,11 @@ class BindPhoneActivity :
             intent.getStringExtra(KEY_MODE) ?: UiMode.Bind.name
         )
         viewModel.mode = mode
-        val title = viewModel.mode.titleRes.resString()
+        val title = getStringRes(viewModel.mode.titleRes)
         setToolbarVisible(true)
         toolbarTitle?.text = title
 
-        binding.tvSubtitle.text = viewModel.mode.subtitle.resString()
+        binding.tvSubtitle.text = getStringRes(viewModel.mode.subtitle)
 
         // Gaining focus hides only the error text. The error style set by applyErrorStyle is not
         // reverted here.

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.Gravity
 import app.base.config.AppConfig
-import app.common.base.util.ext.global.errorMessage
-import app.core.view.scope.ext.getViewJob
+import app.ext.getErrorMessage
+import app.ui.binding.scope.viewJob
 import app.alarm.list.endAlarm.detach.DetachListener
 import app.alarm.list.endAlarm.detach.EndAlarmHolder
 import app.support.outline.text.TextHelper
@@ -39,8 +39,8 @@ class EndAlarmDialog(
     override fun onShow() {
         // A failure also closes the dialog; the error toast only appears in debug builds and only
         // when the message is non-empty.
-        getViewJob().launch(CoroutineExceptionHandler { _, ex ->
-            val tips = ex.errorMessage()
+        viewJob.launch(CoroutineExceptionHandler { _, ex ->
+            val tips = ex.getErrorMessage()
             if (AppConfig.isDebug() && tips.isNotEmpty()) {
                 TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
             }

@@ -5,7 +5,7 @@ import android.view.View
 import app.equipment.alarm.search.FaultPartRepositoryProvider
 import app.equipment.alarm.search.ViewDetachCleanupListener
 import app.ext.dataOrNull
-import app.ext.resString
+import app.ext.getStringRes
 import app.model.enums.AlarmLevel
 import app.model.enums.WarningStatus
 import com.norvivex.slm.R
@@ -81,13 +81,13 @@ class EquipmentAlarmRecordListSearchDialog(
             HCSearchChoiceTimeBean().apply {
                 startTimeFieldName = "occurringTimeBegin"
                 endTimeFieldName = "occurringTimeEnd"
-                title = resString(R.string.dialog_alarm_record_list_search_alarm_time)
+                title = getStringRes(R.string.dialog_alarm_record_list_search_alarm_time)
             }
         )
         items.add(
             HCSearchPullMultipleChoiceBean().apply {
                 fieldName = "typeIdList" // 设备详情-故障告警记录-告警类型-搜索字段
-                title = resString(R.string.dialog_alarm_record_list_search_fault_type)
+                title = getStringRes(R.string.dialog_alarm_record_list_search_fault_type)
                 this.items = listFaultType.map {
                     DialogBottomItem(it.name, it.id)
                 }
@@ -96,34 +96,34 @@ class EquipmentAlarmRecordListSearchDialog(
         items.add(
             HCSearchPullMultipleChoiceBean().apply {
                 fieldName = "faultPartIdList" // 设备详情-故障告警记录-告警部位-搜索字段
-                title = resString(R.string.dialog_alarm_record_list_search_alarm_parts)
+                title = getStringRes(R.string.dialog_alarm_record_list_search_alarm_parts)
                 this.items = listFaultPart.map { DialogBottomItem(it.name, it.id) }
             }
         )
         items.add(
             HCSearchPullMultipleChoiceBean().apply {
                 fieldName = "levelList" // 设备详情-故障告警记录-告警等级-搜索字段
-                title = resString(R.string.dialog_alarm_record_list_search_alarm_level)
+                title = getStringRes(R.string.dialog_alarm_record_list_search_alarm_level)
                 // Levels come from the enum and not from the server, so they are available even
                 // when both requests fail.
                 this.items = listOf(
-                    DialogBottomItem(resString(AlarmLevel.DEADLY.text), AlarmLevel.DEADLY.status),
-                    DialogBottomItem(resString(AlarmLevel.SERIOUS.text), AlarmLevel.SERIOUS.status),
-                    DialogBottomItem(resString(AlarmLevel.ORDINARY.text), AlarmLevel.ORDINARY.status),
-                    DialogBottomItem(resString(AlarmLevel.ALARM.text), AlarmLevel.ALARM.status)
+                    DialogBottomItem(getStringRes(AlarmLevel.DEADLY.text), AlarmLevel.DEADLY.status),
+                    DialogBottomItem(getStringRes(AlarmLevel.SERIOUS.text), AlarmLevel.SERIOUS.status),
+                    DialogBottomItem(getStringRes(AlarmLevel.ORDINARY.text), AlarmLevel.ORDINARY.status),
+                    DialogBottomItem(getStringRes(AlarmLevel.ALARM.text), AlarmLevel.ALARM.status)
                 )
             }
         )
         items.add(
             HCSearchPullMultipleChoiceBean().apply {
                 fieldName = "statusList" // 设备详情-故障告警记录-告警状态-搜索字段
-                title = resString(R.string.dialog_alarm_record_list_search_alarm_status)
+                title = getStringRes(R.string.dialog_alarm_record_list_search_alarm_status)
                 this.items = listOf(
                     DialogBottomItem(
-                        resString(WarningStatus.InTheAlarm.text),
+                        getStringRes(WarningStatus.InTheAlarm.text),
                         WarningStatus.InTheAlarm.status
                     ),
-                    DialogBottomItem(resString(WarningStatus.END.text), WarningStatus.END.status)
+                    DialogBottomItem(getStringRes(WarningStatus.END.text), WarningStatus.END.status)
                 )
             }
         )

@@ -7,6 +7,7 @@ import app.ext.toResult
 import com.norvivex.slm.dialog.loading.ExecuteTaskLoadingDialog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.jvm.internal.Ref
+import app.form.update.listener.ViewDetachListener
 
 @SuppressLint("ViewConstructor")
 class DeleteCommonFormDialog(

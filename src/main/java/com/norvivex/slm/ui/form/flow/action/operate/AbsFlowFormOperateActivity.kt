@@ -6,7 +6,7 @@ import app.flow.form.operate.layout.FlowOperateObserver
 import app.flow.form.operate.layout.LayoutState
 import app.form.binding.LowCodeForm
 import app.refresh.style.LoadState
-import app.net.base.error.handle.ext.errorMessage
+import app.ext.getErrorMessage
 import app.ui.base.ext.setOnClickListener2
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
@@ -104,7 +104,7 @@ abstract class AbsFlowFormOperateActivity<T> : BaseActivity() {
         override suspend fun emit(value: LoadState) {
             when (value) {
                 is LoadState.Error -> {
-                    val message = value.throwable.errorMessage()
+                    val message = value.throwable.getErrorMessage()
                     // The toast needs both the global toast switch and a non-empty message. The
                     // empty view is shown either way.
                     if (AppConfig.isToastEnabled() && message.isNotEmpty()) {

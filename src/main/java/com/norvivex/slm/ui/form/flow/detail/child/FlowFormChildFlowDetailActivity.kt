@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.ext.getErrorMessage
-import app.common.base.util.request.ext.getResString
+import app.ext.getStringRes
 import app.config.base.AppConfig
 import app.flow.detail.child.ChildFlowSubmitObserver
 import app.flow.detail.child.ChildFlowSubmitObserverAlt
@@ -61,7 +61,7 @@ class FlowFormChildFlowDetailActivity : BaseActivity() {
                     showContent()
                     // The resource suffix is appended directly, e.g. activityTitle "Leave" plus
                     // the details string.
-                    val title = uiState.activityTitle + getResString(R.string.activity_title_details)
+                    val title = uiState.activityTitle + getStringRes(R.string.activity_title_details)
                     showTitle(title)
                     detailHelper.renderItems(this@FlowFormChildFlowDetailActivity, uiState.list, true)
                     detailHelper.renderRoot(binding.detailViewLayout)

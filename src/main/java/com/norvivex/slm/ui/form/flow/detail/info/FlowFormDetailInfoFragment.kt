@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.common.util.ext.functions.appString
-import app.base.common.util.ext.functions.errorMessage
+import app.ext.getStringRes
+import app.ext.getErrorMessage
 import app.base.common.util.ext.functions.initMultiTypeLayout
 import app.base.common.util.ext.functions.toBeanList
 import app.base.common.util.ext.functions.toContentConfig
@@ -100,7 +100,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
                     is LoadState.Loading -> showLoading()
 
                     is LoadState.Error -> {
-                        val msg = it.throwable.errorMessage()
+                        val msg = it.throwable.getErrorMessage()
                         // 如果是debug模式，且有错误信息，则显示具体错误
                         if (AppConfig.isDebug() && msg.isNotEmpty()) {
                             TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg)
@@ -154,7 +154,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
                                 this.id = "syc_slm_group"
                                 this.fieldName = "syc_slm_group"
                                 this.code = FieldType.Group.name
-                                this.title = appString(R.string.essential_information)
+                                this.title = getStringRes(R.string.essential_information)
                                 this.children = it.metadata
                             }
                             variableStore.bindData(context, listOf(wrapper))

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.form.flow.action.operate.assistingApply
 
 import androidx.activity.viewModels
 import app.base.config.AppConfig
-import app.ext.stringRes
+import app.ext.getStringRes
 import app.ext.toast
 import app.lowcode.form.flow.operate.postFormChanged
 import app.lowcode.form.flow.operate.postFormListChanged
@@ -25,7 +25,7 @@ class FlowFormAssistingApplyOperateActivity : AbsFlowFormOperateActivity<HttpRes
     override fun setFormData(it: HttpResult<Any>) {
         when (it.isSuccessful) {
             true -> {
-                toast(stringRes(R.string.operate_successfully))
+                toast(getStringRes(R.string.operate_successfully))
                 postFormChanged(assistingViewModel.queryParameter)
                 postFormListChanged(assistingViewModel.queryParameter)
 

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.form.flow.action.operate.assistingApply
 
 import androidx.lifecycle.LiveData
 import app.ext.requestLiveData
-import app.ext.stringRes
+import app.ext.getStringRes
 import app.lowcode.form.core.FieldType
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -55,7 +55,7 @@ class FlowFormAssistingApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpR
             this.formCode = queryParameter?.formCode
             id = "assistantList"
             fieldName = "assistantList"
-            title = stringRes(R.string.co_organiser)
+            title = getStringRes(R.string.co_organiser)
             code = FieldType.Member.name
             multipleChoice = true // 多选
             required = true // 必填

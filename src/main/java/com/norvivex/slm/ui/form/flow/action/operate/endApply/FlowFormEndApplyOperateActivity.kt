@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.form.flow.action.operate.endApply
 
 import androidx.activity.viewModels
 import app.config.base.AppConfig
-import app.core.common.ktx.util.ext.resString
+import app.ext.getStringRes
 import app.core.common.ktx.util.ext.showToast
 import app.form.base.flow.cache.postFormDataChanged
 import app.form.base.flow.cache.postFormListChanged
@@ -24,7 +24,7 @@ class FlowFormEndApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
      */
     override fun setFlowFormData(data: HttpResult<Any?>) {
         if (data.isSuccessful) {
-            showToast(resString(R.string.operate_successfully))
+            showToast(getStringRes(R.string.operate_successfully))
             postFormDataChanged(viewModel.queryParameter)
             postFormListChanged(viewModel.queryParameter)
             //销毁当前界面

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.form.flow.action.operate.modifyApply
 
-import common.core.base.util.ext.app.getResString
+import app.ext.getStringRes
 import common.core.base.util.ext.app.showToast
 import app.form.cache.postFormEventOne
 import app.form.cache.postFormEventTwo
@@ -28,7 +28,7 @@ class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity() {
         // and msg be read below.
         data as HttpResult<*>
         if (data.isSuccessful) {
-            showToast(getResString(R.string.operate_successfully))
+            showToast(getStringRes(R.string.operate_successfully))
             // Both form events carry the same queryParameter and are posted before finish closes
             // the screen.
             postFormEventOne(modifyApplyViewModel.queryParameter)

@@ -4,7 +4,7 @@ import android.view.Gravity
 import androidx.activity.viewModels
 import base.config.app.AppConfig
 import base.form.core.event.bus.FormEventBus
-import base.ktx.core.util.ext.common.stringOf
+import app.ext.getStringRes
 import base.ktx.core.util.ext.common.toast
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
@@ -24,7 +24,7 @@ class FlowFormRejectOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>
    */
   override fun setFormData(t: HttpResult<Any>) {
     if (t.isSuccessful) {
-      stringOf(R.string.operate_successfully).toast()
+      getStringRes(R.string.operate_successfully).toast()
       FormEventBus.postFormEventOne(getRejectViewModel().queryParameter)
       FormEventBus.postFormEventTwo(getRejectViewModel().queryParameter)
 

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.form.flow.action.operate.rollBack
 import app.support.outline.text.TextHelper
 import app.core.config.AppConfig
 import app.ext.showToast
-import app.ext.stringOf
+import app.ext.getStringRes
 import app.form.cache.postFormEventOne
 import app.form.cache.postFormEventTwo
 import androidx.activity.viewModels
@@ -23,7 +23,7 @@ class FlowFormRollBackOperateActivity : AbsFlowFormOperateActivity() {
         // ClassCastException.
         val r = result as HttpResult<*>
         if (r.isSuccessful()) {
-            showToast(stringOf(R.string.operate_successfully))
+            showToast(getStringRes(R.string.operate_successfully))
             postFormEventOne(viewModel.queryParameter)
             postFormEventTwo(viewModel.queryParameter)
             finish()

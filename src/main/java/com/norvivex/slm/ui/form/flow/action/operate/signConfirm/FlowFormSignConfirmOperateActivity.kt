@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.form.flow.action.operate.signConfirm
 import app.common.base.util.ext.helper.fromJson
 import app.common.base.util.ext.helper.requestLiveData
 import app.common.base.util.ext.helper.showDialog
-import app.common.base.util.ext.helper.stringRes
+import app.ext.getStringRes
 import app.form.signconfirm.observers.ElectronicReportFetcher
 import app.form.signconfirm.observers.SignConfirmClickHandler
 import app.form.signconfirm.observers.SignConfirmCloseObserver
@@ -55,7 +55,7 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
         showTitle(title)
 
         binding.rbType.apply {
-            this.title = stringRes(R.string.confirm_the_way)
+            this.title = getStringRes(R.string.confirm_the_way)
             required = true
             direction = 2
             // The config is parsed here, so the view model must already hold it. If it is absent,
@@ -67,7 +67,7 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
                     this.options = (signatureConfig.type?.mapNotNull { type ->
                         SignType.values().find { signType -> signType.type == type }
                     } ?: emptyList()).map { signType ->
-                        OptionItem(value = signType, label = stringRes(signType.title))
+                        OptionItem(value = signType, label = getStringRes(signType.title))
                     }
                     binding.btnElectronicReport.debounceClick {
                         showLoadingDialog()
@@ -80,7 +80,7 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
         }
 
         binding.viewAttachment.apply {
-            this.title = stringRes(R.string.upload_the_signed_report)
+            this.title = getStringRes(R.string.upload_the_signed_report)
             required = true
             visibleCount = false
             openFile = false
@@ -99,22 +99,22 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
             // The method is checked before the attachment. Each check stops at its first failure,
             // so only one error is shown per tap.
             if (selected.isNullOrEmpty()) {
-                val message = stringRes(R.string.select_a_confirmation_method)
+                val message = getStringRes(R.string.select_a_confirmation_method)
                 // The toast depends on ToastGuard and a non-empty message, but the inline hint
                 // below is always shown.
                 if (ToastGuard.canShow() && message.isNotEmpty()) {
                     TipToast.show(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
-                binding.rbType.showHint(stringRes(R.string.select_a_confirmation_method))
+                binding.rbType.showHint(getStringRes(R.string.select_a_confirmation_method))
                 return@debounceClick
             }
             val allFileList = binding.viewAttachment.allFileList
             if (allFileList.isNullOrEmpty()) {
-                val message = stringRes(R.string.please_upload_the_signed_report)
+                val message = getStringRes(R.string.please_upload_the_signed_report)
                 if (ToastGuard.canShow() && message.isNotEmpty()) {
                     TipToast.show(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
-                binding.viewAttachment.showError(stringRes(R.string.please_upload_the_signed_report))
+                binding.viewAttachment.showError(getStringRes(R.string.please_upload_the_signed_report))
                 return@debounceClick
             }
             showLoadingDialog()

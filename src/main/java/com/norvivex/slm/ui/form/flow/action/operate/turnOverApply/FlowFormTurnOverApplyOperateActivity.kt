@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
-import lib.base.core.ui.ktx.util.getResString
+import app.ext.getStringRes
 import lib.base.core.ui.ktx.util.showToast
 import lib.config.core.AppConfig
 import app.form.cache.postFormEventOne
@@ -22,7 +22,7 @@ class FlowFormTurnOverApplyOperateActivity : AbsFlowFormOperateActivity() {
     override fun handleResult(result: HttpResult<Any?>) {
         result.run {
             if (isSuccessful) {
-                showToast(getResString(R.string.operate_successfully))
+                showToast(getStringRes(R.string.operate_successfully))
 
                 // Both events are posted before finish() so listeners learn of the change, and the
                 // screen closes only after a successful result.

@@ -6,7 +6,7 @@ import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCMemberBean
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
-import lib.base.core.ui.ktx.util.getResString
+import app.ext.getStringRes
 import lib.base.core.ui.ktx.util.requestLiveData
 import app.lowcode.form.core.FieldType
 import org.json.JSONException
@@ -58,7 +58,7 @@ class FlowFormTurnOverApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpRe
             formCode = queryParameter?.formCode
             id = "sponsorList"
             fieldName = "sponsorList"
-            title = getResString(R.string.sponsor)
+            title = getStringRes(R.string.sponsor)
             code = FieldType.Member.name
             required = true
         }.let { mutableList += it }
@@ -68,7 +68,7 @@ class FlowFormTurnOverApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpRe
             formCode = queryParameter?.formCode
             id = "assistantList"
             fieldName = "assistantList"
-            title = getResString(R.string.co_organiser)
+            title = getStringRes(R.string.co_organiser)
             code = FieldType.Member.name
             required = false
         }.let { mutableList += it }
