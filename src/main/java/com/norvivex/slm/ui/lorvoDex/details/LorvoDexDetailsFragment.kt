@@ -39,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
+import app.lorvodex.details.coroutines.refreshList
 
 class LorvoDexDetailsFragment : BaseFragment() {
     private lateinit var binding: FragmentLorvoDexDetailsBinding

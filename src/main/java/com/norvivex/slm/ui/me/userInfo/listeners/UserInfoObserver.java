@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.me.userInfo.listeners;
 
 import app.base.ext.view.ViewUtils;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.TextView;
@@ -41,7 +41,7 @@ public final class UserInfoObserver implements Observer {
         // A null data list counts as empty, so it falls into the single-entry branch below.
         List list = (List) httpResult.getData();
         if (list == null) {
-            list = EmptyList.INSTANCE;
+            list = Collections.emptyList();
         }
         // With zero or one entry, the corporate info row loses its compound drawables and no
         // listener is set here. Two or more entries make it clickable.
