@@ -102,7 +102,7 @@ class ChangingOriginalPasswordDialog(context: Context, val account: String,
             binding.tvAgainPwdError.visibility = View.GONE
         }
         binding.tvGetVerificationCode.onSingleClick {
-            this.viewJob.launch(block = GetCodeCountdownCoroutine(this, null))
+            this.viewJob.launch { GetCodeCountdownCoroutine(this@ChangingOriginalPasswordDialog)() }
         }
         binding.ivCancel.setOnClickListener {
             onCancel()
@@ -171,7 +171,7 @@ class ChangingOriginalPasswordDialog(context: Context, val account: String,
                 showAgainPwdError(ResString.getString(R.string.dialog_changing_original_password_toast4))
             } else {
                 // This runs only when every check above has passed.
-                this.viewJob.launch(block = ChangePasswordSubmitCoroutine(this, null))
+                this.viewJob.launch { ChangePasswordSubmitCoroutine(this@ChangingOriginalPasswordDialog)() }
             }
         }
         binding.tvAccount.text = account

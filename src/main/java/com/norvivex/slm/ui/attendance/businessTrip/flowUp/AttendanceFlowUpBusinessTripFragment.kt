@@ -305,7 +305,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
 
 
         (EventBus.getEvent(ViewUtils.fragmentEventName(this)) as DefaultEvent)
-            .observeUntilDestroy(this, Observer<Any?> {
+            .observeUntilDestroy(this, Observer<Any> {
             // Only EventData with code 1 reloads the in-progress order; every other event on this
             // channel is ignored.
             if (it is EventData && it.code == 1) {

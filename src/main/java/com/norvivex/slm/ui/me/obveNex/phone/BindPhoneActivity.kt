@@ -15,7 +15,7 @@ import app.bindphone.coroutines.BindPhoneFinishObserver
 import app.bindphone.coroutines.CheckAccountExistCoroutine
 import app.bindphone.coroutines.GetCodeCountdown
 import app.bindphone.coroutines.UpdateUserPhoneCoroutine
-import app.view.click.ext.launch
+import kotlinx.coroutines.launch
 import app.view.click.ext.onSingleClick
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
@@ -98,7 +98,7 @@ class BindPhoneActivity :
                 } else{
                     // The countdown starts only after the number passes the same checks the submit
                     // button uses.
-                    scope.launch(block = GetCodeCountdown(this, null))
+                    scope.launch { GetCodeCountdown(this@BindPhoneActivity).run() }
                 }
             }
 

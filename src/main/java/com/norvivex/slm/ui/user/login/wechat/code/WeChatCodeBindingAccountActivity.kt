@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.ext.getErrorMessage
 import app.common.lib.util.ext.res.getString
 import app.config.env.AppConfig
-import app.ktx.view.ext.launch
+import kotlinx.coroutines.launch
 import app.ktx.view.ext.setClickListener
 import app.login.wechat.code.binding.account.step.task.LoginStateObserver
 import app.login.wechat.code.binding.sendCodeCountdown
