@@ -90,7 +90,7 @@ class AppFormSelectDialog(
         vb.multiTypeLayout.visibility = VISIBLE
 
         vb.rvPersonnelCanSelect.visibility = View.GONE
-        toLiveData(AppFormLoadTask(vm, null)).observe(this, AppFormSelectObserver(this, treeAdapter, selectedAdapter))
+        toLiveData { AppFormLoadTask(vm).load() }.observe(this, AppFormSelectObserver(this, treeAdapter, selectedAdapter))
 
         // The selected list holds at most one item: it is cleared on every change and refilled
         // only if the item is now selected.

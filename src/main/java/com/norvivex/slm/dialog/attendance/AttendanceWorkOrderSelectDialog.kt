@@ -166,7 +166,7 @@ class AttendanceWorkOrderSelectDialog(
         val isFlowUp = this.type == OrderType.FLOW_UP
         // Each tap builds a new liveData that is observed with this view as lifecycle owner, so
         // the type list is fetched again every time.
-        liveData(block = WorkOrderTypeFetchLambda(isFlowUp, vm)).observe(this) {
+        liveData { with(WorkOrderTypeFetchLambda(isFlowUp, vm)) { invoke() } }.observe(this) {
             showTypeSelector(isFlowUp, it)
         }
     }

@@ -94,7 +94,7 @@ class LorvoDexManagementListFragment :
     fun loadByDate(time: Long) {
         // The observer is bound to this fragment's lifecycle, so results after destruction are not
         // delivered.
-        requestLiveData(LorvoDexMonthReadLambda(viewModel, time, null))
+        requestLiveData { LorvoDexMonthReadLambda(viewModel, time)() }
             .observe(this, LorvoDexCalendarObserver(this))
     }
 
@@ -105,7 +105,7 @@ class LorvoDexManagementListFragment :
         model.lorvoDexList.pageNum = page
         return withContext(
             Dispatchers.IO,
-            LorvoDexListCoroutine(model, handler, null)
+            { with(LorvoDexListCoroutine(model, handler)) { invokeSuspend() } }
         )
     }
 

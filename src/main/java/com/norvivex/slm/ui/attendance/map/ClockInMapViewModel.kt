@@ -22,7 +22,7 @@ class ClockInMapViewModel : BaseViewModel() {
         addressText: String? = null,
         isSearch: Boolean = false
     ): LiveData<*> = toLiveData(
-            ScopeClockInCoroutine(this, isSearch, addressText, null)
+            { ScopeClockInCoroutine(this@ClockInMapViewModel, isSearch, addressText)() }
         )
 
     var config: AttendanceConfig? = null

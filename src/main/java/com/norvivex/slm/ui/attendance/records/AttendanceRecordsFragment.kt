@@ -92,8 +92,8 @@ class AttendanceRecordsFragment : BaseFragment() {
      */
     private fun loadRecordsForDate(milliSeconds: Long) {
         binding.mtlAttendanceDetails.showOnly(1)
-        viewModel.viewModelScope.launch(block = GetAttendanceRecordsCoroutine(viewModel, milliSeconds))
-        requestLiveData(GetMonthClockInRecordsCoroutine(viewModel, milliSeconds))
+        viewModel.viewModelScope.launch { GetAttendanceRecordsCoroutine(viewModel, milliSeconds)() }
+        requestLiveData { GetMonthClockInRecordsCoroutine(viewModel, milliSeconds)() }
                 .observe(viewLifecycleOwner, RecordsCalendarObserver(this))
     }
 

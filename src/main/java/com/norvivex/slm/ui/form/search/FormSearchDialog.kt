@@ -59,7 +59,7 @@ class FormSearchDialog @JvmOverloads constructor(context: Context) :
             // Only the selected widgets' field names are sent. The second callback argument is
             // ignored.
             onCallback = { selected, _ ->
-                launchLiveData(OperateSearchConfig(viewModel, selected.map { it.fieldName }, null))
+                launchLiveData { OperateSearchConfig(viewModel, selected.map { it.fieldName })() }
                     .observe(this@FormSearchDialog, FormSearchObserver(this@FormSearchDialog))
             }
             val popupOptions = PopupOptions()

@@ -65,7 +65,7 @@ class InspectionReportActivity : BaseActivity() {
         vb.multiTypeLayout.showOnly(1)
         // The loader reads inspectionId from the view model, so the id must be assigned above
         // first. The result is observed with this activity as lifecycle owner.
-        requestLiveData(GetDeviceReportsSuspend(getViewModel(), null))
+        requestLiveData { GetDeviceReportsSuspend(getViewModel())() }
             .observe(this, InspectionReportObserver(this))
     }
 

@@ -176,9 +176,9 @@ class LorvoDexUpdateActivity : BaseActivity() {
             val to = binding.viewMember.items.map { it.id }
             val extraParams = formHelper.collectSubmitParams()
             (if (viewModel.templateId.isNullOrEmpty()) {
-                UpdateLorvoDexNoticeAction(viewModel, notice, to, extraParams, null).requestLiveData()
+                UpdateLorvoDexNoticeAction(viewModel, notice, to, extraParams).requestLiveData()
             } else {
-                UpdateLorvoDexAction(viewModel, notice, extraParams, null).requestLiveData()
+                UpdateLorvoDexAction(viewModel, notice, extraParams).requestLiveData()
             }).observe(this, LorvoDexUpdateObserver(this))
         }
     }

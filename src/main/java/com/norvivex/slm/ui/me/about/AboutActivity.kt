@@ -48,7 +48,7 @@ class AboutActivity : BaseActivity() {
             val checkUpdatesText = getString(R.string.activity_about_check_updates)
             // Each click starts a new request with its own observer. The loading dialog shown
             // above closes only when this observer receives a result.
-            requestLiveData(CheckAppUpdateAction(viewModel, null)).observe(this, object : CheckAppUpdateObserver(this, checkUpdatesText) {
+            requestLiveData { CheckAppUpdateAction(viewModel).run() }.observe(this, object : CheckAppUpdateObserver(this, checkUpdatesText) {
                 override fun onChanged(t: HttpResult<AppUpdateInfo>) {
                     // The parent's handling of the result runs before the dialog is dismissed.
                     super.onChanged(t)
@@ -78,7 +78,7 @@ class AboutActivity : BaseActivity() {
         }
 
         // 进入页面时检查一次更新状态
-        requestLiveData(CheckAppUpdateAction(viewModel, null)).observe(this, AboutUpdateObserver(this))
+        requestLiveData { CheckAppUpdateAction(viewModel).run() }.observe(this, AboutUpdateObserver(this))
 
     }
 

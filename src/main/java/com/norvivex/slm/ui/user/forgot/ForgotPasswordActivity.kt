@@ -54,7 +54,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
           if (valid) {
             showLoading()
             // Requests a verification code for the account
-            toLiveData<Any>(ForgotPasswordGetCodeCoroutine(viewModel, account, null)).observe(this,
+            toLiveData<Any> { ForgotPasswordGetCodeCoroutine(viewModel, account)() }.observe(this,
                 SendCodeObserver(this, accountType, it))
           } else {
             getString(accountType.errorFormat).showToast()

@@ -212,7 +212,7 @@ class LoginActivity : BaseActivity() {
                                     TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                                 }
                             } else {
-                                launchLogin(CodeLoginCoroutine(this))
+                                launchLogin { CodeLoginCoroutine(this@LoginActivity)() }
                             }
                         }
                     }
@@ -258,7 +258,7 @@ class LoginActivity : BaseActivity() {
                 TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
             }
         } else {
-            launchLogin(PasswordLoginCoroutine(this, isSecondCheckBox))
+            launchLogin { PasswordLoginCoroutine(this@LoginActivity, isSecondCheckBox)() }
         }
     }
 

@@ -54,10 +54,10 @@ class AlarmRecordDetailsActivity : BaseActivity() {
                 val recordId = alarmRecordId
                 // The same handler is passed to launch and to the routine, so both report failures
                 // through this view model.
-                val exceptionHandler = AlarmRecordSolutionExceptionHandler(CoroutineExceptionHandler.Key, viewModel)
+                val exceptionHandler = AlarmRecordSolutionExceptionHandler(viewModel)
                 viewModel.viewModelScope.launch(
                     exceptionHandler,
-                    block = GetSolutionSceneRoutine(exceptionHandler, viewModel, recordId)
+                    block = { GetSolutionSceneRoutine(exceptionHandler, viewModel, recordId)() }
                 )
 
                 binding.btnNewWorkOrder.setOnClick(action = ContextClickAction)

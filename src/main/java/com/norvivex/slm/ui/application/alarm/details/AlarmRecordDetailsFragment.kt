@@ -62,8 +62,8 @@ class AlarmRecordDetailsFragment: BaseFragment() {
                 // Launched in the view model's scope so the load outlives this view; failures go
                 // to the exception handler rather than the caller.
                 model.viewModelScope.launch(
-                    AlarmRecordDetailsExceptionHandler(CoroutineExceptionHandler.Key, model),
-                    block = AlarmRecordDetailsLoader(model, null)
+                    AlarmRecordDetailsExceptionHandler(model),
+                    block = { AlarmRecordDetailsLoader(model).load() }
                 )
             }
         })

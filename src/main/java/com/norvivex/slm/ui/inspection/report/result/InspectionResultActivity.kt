@@ -76,7 +76,7 @@ class InspectionResultActivity : BaseActivity() {
 
         vb.multiTypeLayout.showOnly(1)
         // Runs last, after the adapter binder and the ids are in place.
-        requestLiveData(loader = InspectionResultLoader(getViewModel(), null))
+        requestLiveData(loader = { InspectionResultLoader(getViewModel()).load() })
             .observe(this, InspectionResultObserver(this))
 
     }

@@ -148,7 +148,7 @@ class BindMailActivity : BaseActivity() {
             val code = activity.binding.etVerificationCode.text.toString()
             // Results are observed against the activity's lifecycle, so they arrive only while it
             // is active.
-            UpdateUserEmailLambda(model, emailAddress, code, null)
+            suspend { UpdateUserEmailLambda(model, emailAddress, code)() }
                 .asLiveData()
                 .observe(activity, BindMailFinishObserver(activity))
         }

@@ -199,8 +199,7 @@ class BindPhoneActivity :
             UpdateUserPhoneCoroutine(
                 viewModel,
                 binding.etPhone.text.toString(),
-                binding.etVerificationCode.text.toString(),
-                null
+                binding.etVerificationCode.text.toString()
             ).launchLiveData()
                 .observe(this, BindPhoneFinishObserver(this))
         }

@@ -139,7 +139,7 @@ class FlowFormUpdateActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.viewModelScope.launch(viewModel.dispatcher, block = FormInfoLoader(viewModel, null))
+        viewModel.viewModelScope.launch(viewModel.dispatcher) { FormInfoLoader(viewModel).load() }
     }
 
     private fun getFormData(): Map<String, Any>? {

@@ -48,7 +48,7 @@ class FlowFormDetailProcessFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        toLiveData(ProcessListSuspendLambda(viewModel, null)).observe(this, FlowFormDetailProcessObserver(this))
+        toLiveData { ProcessListSuspendLambda(viewModel)() }.observe(this, FlowFormDetailProcessObserver(this))
     }
 
     companion object {

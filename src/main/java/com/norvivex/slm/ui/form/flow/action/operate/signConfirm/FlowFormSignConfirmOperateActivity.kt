@@ -72,7 +72,7 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
                     binding.btnElectronicReport.debounceClick {
                         showLoadingDialog()
                         requestLiveData(
-                            ElectronicReportFetcher(viewModel, signatureConfig.templateCode, null)
+                            { ElectronicReportFetcher(viewModel, signatureConfig.templateCode).fetch() }
                         ).observe(this@FlowFormSignConfirmOperateActivity, SignConfirmDialogObserver(this@FlowFormSignConfirmOperateActivity))
                     }
                 }
@@ -121,7 +121,7 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
             // The options only hold SignType values, so this sends the first selected SignType.
             // Only index 0 is ever sent, even if more were selected.
             requestLiveData(
-                SignConfirmCompleteSuspend(viewModel, selected[defaultIndex].value, allFileList, null)
+                { SignConfirmCompleteSuspend(viewModel, selected[defaultIndex].value, allFileList)() }
             ).observe(this@FlowFormSignConfirmOperateActivity, SignConfirmCloseObserver(this@FlowFormSignConfirmOperateActivity))
         }
     }
