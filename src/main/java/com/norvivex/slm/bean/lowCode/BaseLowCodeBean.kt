@@ -89,14 +89,14 @@ open class BaseLowCodeBean : LowCodeBean(), ViewBuildEngine.EngineItem {
     /**
      * Key prefers id and falls back to fieldName only when id is empty.
      */
-    override fun getLowCodeKey(): String {
+    override val lowCodeKey: String get() {
         return if (id.isEmpty()) fieldName else id
     }
 
     /**
      * Widget id uses the opposite order, so key and widget id can differ.
      */
-    override fun getWidgetId(): String {
+    override val widgetId: String get() {
         return if (fieldName.isEmpty()) id else fieldName
     }
 
@@ -110,7 +110,7 @@ open class BaseLowCodeBean : LowCodeBean(), ViewBuildEngine.EngineItem {
     /**
      * Engine view id follows lowCodeKey, so id wins when set.
      */
-    override fun getEngineViewId(): String {
+    override val engineViewId: String get() {
         return lowCodeKey
     }
 

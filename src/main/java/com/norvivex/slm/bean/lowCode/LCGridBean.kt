@@ -7,7 +7,7 @@ class LCGridBean : BaseLowCodeBean() {
     /**
      * Same rule as lowCodeKey: id first, fieldName when id is empty.
      */
-    override fun getEngineViewId(): String {
+    override val engineViewId: String get() {
         return if (id.isEmpty()) fieldName else id
     }
 

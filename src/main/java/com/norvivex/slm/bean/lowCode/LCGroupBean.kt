@@ -10,7 +10,7 @@ class LCGroupBean : BaseLowCodeBean() {
     /**
      * Repeats the base key rule: id, else fieldName when id is empty.
      */
-    override fun getEngineViewId(): String {
+    override val engineViewId: String get() {
         return if (id.isEmpty()) fieldName else id
     }
 

@@ -249,9 +249,7 @@ class CalendarPagerAdapter(
         recyclerView.addItemDecoration(
             GridSpaceItemDecoration(
                 ViewUtils.dpToPx(4),
-                ViewUtils.dpToPx(4),
-                0,
-                4
+                ViewUtils.dpToPx(4)
             )
         )
         return CalendarPagerHolder(recyclerView)

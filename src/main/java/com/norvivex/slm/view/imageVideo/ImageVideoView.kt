@@ -176,7 +176,7 @@ class ImageVideoView @JvmOverloads constructor(
     init {
         adapter.register(ImageVideoFileBean::class.java, fileBinder)
         adapter.register(ImageVideoAdd::class.java, addBinder)
-        binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(10.dpToPx(), 10.dpToPx(), 0, 4))
+        binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(10.dpToPx(), 10.dpToPx()))
         binding.recyclerView.setupRecyclerView(adapter, layoutManager)
         binding.recyclerView.setItemViewCacheSize(maxCount)
         setFileList(listOf())

@@ -124,7 +124,7 @@ class MemberView @JvmOverloads constructor(
     init {
         adapter.register(Member::class.java, memberBinder)
         adapter.register(SelectMemberAdd::class.java, selectAddBinder)
-        binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(line = ViewUtils.dpToPx(10), to = ViewUtils.dpToPx(10)))
+        binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(spacing = ViewUtils.dpToPx(10), verticalSpacing = ViewUtils.dpToPx(10)))
         binding.recyclerView.setup(adapter, layoutManager)
         refreshItems()
     }

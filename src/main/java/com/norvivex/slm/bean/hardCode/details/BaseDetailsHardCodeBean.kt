@@ -12,11 +12,11 @@ open class BaseDetailsHardCodeBean : LowCodeBean() {
     /**
      * Uses title when viewId is empty, and an empty key when title is also null.
      */
-    override fun getLowCodeKey(): String {
+    override val lowCodeKey: String get() {
         return viewId.ifEmpty { title ?: "" }
     }
 
-    override fun getWidgetId(): String? {
+    override val widgetId: String get() {
         return lowCodeKey
     }
 }

@@ -21,11 +21,11 @@ open class BaseFormHardCodeBean : LowCodeBean() {
     /**
      * Key and widget id both equal fieldName, so fields sharing a fieldName share one key.
      */
-    override fun getLowCodeKey(): String {
+    override val lowCodeKey: String get() {
         return fieldName
     }
 
-    override fun getWidgetId(): String {
+    override val widgetId: String get() {
         return fieldName
     }
 }

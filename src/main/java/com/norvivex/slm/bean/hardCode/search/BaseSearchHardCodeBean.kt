@@ -38,11 +38,11 @@ open class BaseSearchHardCodeBean : LowCodeBean() {
      * Both the low-code key and widget id return fieldName, so each search field needs a distinct
      * one.
      */
-    override fun getLowCodeKey(): String {
+    override val lowCodeKey: String get() {
         return fieldName
     }
 
-    override fun getWidgetId(): String {
+    override val widgetId: String get() {
         return fieldName
     }
 

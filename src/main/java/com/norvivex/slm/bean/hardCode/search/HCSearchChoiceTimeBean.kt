@@ -22,7 +22,7 @@ class HCSearchChoiceTimeBean : BaseSearchHardCodeBean() {
     /**
      * Key joins both field names, e.g. "a" and "b" give "ab"; widget id still returns fieldName.
      */
-    override fun getLowCodeKey(): String {
+    override val lowCodeKey: String get() {
         return startTimeFieldName + endTimeFieldName
     }
 }

@@ -59,9 +59,7 @@ class LCDetailsImageView @JvmOverloads constructor(
         binding.recyclerView.addItemDecoration(
             GridSpaceItemDecoration(
                 10.dp,
-                10.dp,
-                0,
-                4
+                10.dp
             )
         )
         binding.recyclerView.setup(adapter, layoutManager)

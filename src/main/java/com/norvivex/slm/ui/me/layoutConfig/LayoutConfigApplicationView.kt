@@ -56,7 +56,7 @@ class LayoutConfigApplicationView @JvmOverloads constructor(
         })
 
         // Four columns of spacing here must match the span count of the layout manager below.
-        binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(5.dp, 13.dp, 0, 4))
+        binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(5.dp, 13.dp))
         binding.recyclerView.setupRecyclerView(adapter, ForbidScrollGridLayoutManager(context, 4))
 
         binding.vBottom.isVisible = adapter.itemCount != 0

@@ -77,7 +77,7 @@ class LayoutConfigCommonApplicationView @JvmOverloads constructor(
         })
 
         // Four columns of spacing here must match the span count of the layout manager below.
-        binding.rvCommon.addItemDecoration(GridSpaceItemDecoration(5.dp, 13.dp, 0, 4))
+        binding.rvCommon.addItemDecoration(GridSpaceItemDecoration(5.dp, 13.dp))
 
         binding.rvCommon.setupRecyclerView(adapter, ForbidScrollGridLayoutManager(context,4))
         //拖拽
