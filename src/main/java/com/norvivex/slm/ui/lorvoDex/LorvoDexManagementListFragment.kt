@@ -83,7 +83,7 @@ class LorvoDexManagementListFragment :
             // stored.
             MMKV.defaultMMKV()?.encode(
                 "LorvoDexDetailsExtra$id",
-                toJsonString(extra) ?: ""
+                extra.toJsonString() ?: ""
             )
             val intent = Intent(context, LorvoDexDetailsActivity::class.java)
             intent.putExtra("dataId", id)

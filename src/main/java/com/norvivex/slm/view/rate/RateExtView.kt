@@ -352,21 +352,21 @@ class RateExtView @JvmOverloads constructor(
             // view is read-only.
             when {
                 selectedState -> {
-                    setTextViewColor(this, R.color.view_rate_ext_option_text_y)
+                    setTextViewColor(R.color.view_rate_ext_option_text_y)
                     backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_option_bg_y))
                     backgroundShape.setStroke(
                         1, getColorRes(context, R.color.view_rate_ext_option_border_y)
                     )
                 }
                 !editable -> {
-                    setTextViewColor(this, R.color.view_rate_ext_option_text_disable)
+                    setTextViewColor(R.color.view_rate_ext_option_text_disable)
                     backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_option_bg_disable))
                     backgroundShape.setStroke(
                         1, getColorRes(context, R.color.view_rate_ext_option_border_disable)
                     )
                 }
                 else -> {
-                    setTextViewColor(this, R.color.view_rate_ext_option_text_n)
+                    setTextViewColor(R.color.view_rate_ext_option_text_n)
                     backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_option_bg_n))
                     backgroundShape.setStroke(
                         1, getColorRes(context, R.color.view_rate_ext_option_border_n)
@@ -388,21 +388,21 @@ class RateExtView @JvmOverloads constructor(
             when {
                 selectedState -> {
                     setCompoundDrawable(R.drawable.icon_fill_in_option_box)
-                    setTextViewColor(this, R.color.view_rate_ext_comment_text_y)
+                    setTextViewColor(R.color.view_rate_ext_comment_text_y)
                     backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_comment_bg_y))
                     backgroundShape.setStroke(1,
                         getColorRes(context, R.color.view_rate_ext_comment_border_y))
                 }
                 !editable -> {
                     setCompoundDrawable(R.drawable.icon_fill_in_option_box_disable)
-                    setTextViewColor(this, R.color.view_rate_ext_comment_text_disable)
+                    setTextViewColor(R.color.view_rate_ext_comment_text_disable)
                     backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_comment_bg_disable))
                     backgroundShape.setStroke(1,
                         getColorRes(context, R.color.view_rate_ext_comment_border_disable))
                 }
                 else -> {
                     setCompoundDrawable(R.drawable.icon_fill_in_option_box)
-                    setTextViewColor(this, R.color.view_rate_ext_comment_text_n)
+                    setTextViewColor(R.color.view_rate_ext_comment_text_n)
                     backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_comment_bg_n))
                     backgroundShape.setStroke(1,
                         getColorRes(context, R.color.view_rate_ext_comment_border_n))

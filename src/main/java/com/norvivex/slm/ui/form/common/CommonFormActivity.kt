@@ -74,7 +74,7 @@ class CommonFormActivity : BaseActivity() {
 
                     // 加载失败
                     is LoadState.Error -> {
-                        val message = getErrorMessage(it.throwable)
+                        val message = it.throwable.getErrorMessage()
                         // Error text is shown only in debug builds. Otherwise the page just
                         // switches to the empty view.
                         if (AppConfig.isDebug() && !message.isNullOrEmpty()) {

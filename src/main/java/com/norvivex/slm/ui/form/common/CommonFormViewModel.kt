@@ -51,7 +51,7 @@ class CommonFormViewModel : BaseViewModel() {
 
     suspend fun loadScenes(): List<LowCodeFormScene>? {
         val result = repository.getFormScene(formQueryParameter?.formCode)
-        val sceneList: List<LowCodeFormScene>? = requireData(result)
+        val sceneList: List<LowCodeFormScene>? = result.requireData()
         // 为每个场景设置表单查询参数
         sceneList?.forEach {
             // Each scene gets the same query parameter so its page queries this form.
@@ -60,15 +60,11 @@ class CommonFormViewModel : BaseViewModel() {
         return sceneList
     }
 
-    suspend fun loadFormConfig() = requireData(
-        repository.getFormFunctionButtonConfig(
+    suspend fun loadFormConfig() = repository.getFormFunctionButtonConfig(
             appId = formQueryParameter?.appId, formCode = formQueryParameter?.formCode
-        )
-    )
+        ).requireData()
 
-    suspend fun loadFormFields() = requireData(
-        repository.getFunctionButtonPermissions(
+    suspend fun loadFormFields() = repository.getFunctionButtonPermissions(
             appId = formQueryParameter?.appId, formCode = formQueryParameter?.formCode
-        )
-    )
+        ).requireData()
 }

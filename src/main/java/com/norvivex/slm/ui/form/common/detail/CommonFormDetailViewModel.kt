@@ -117,7 +117,7 @@ internal class CommonFormDetailViewModel : BaseViewModel() {
                     descList = exportDesc,
                     formRule = formRuleList,
                     currentInfoJson = infoJson,
-                    buttons = filterUsableButton(buttonConfig?.detailButton, buttonScene, buttonPermissionList)
+                    buttons = buttonConfig?.detailButton.filterUsableButton(buttonScene, buttonPermissionList)
                 )
             }
         }

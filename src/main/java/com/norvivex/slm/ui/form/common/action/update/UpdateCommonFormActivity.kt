@@ -119,7 +119,7 @@ class UpdateCommonFormActivity : BaseActivity() {
                 }
 
                 is LoadState.Error -> {
-                    val error = getErrorMessage(value.throwable)
+                    val error = value.throwable.getErrorMessage()
                     // The error tip appears only in debug builds and only for a non-empty message.
                     // The empty view is shown in every case.
                     if (AppConfig.isDebug()) {

@@ -27,14 +27,14 @@ class WeChatPasswordBindingAccountViewModel : BaseViewModel() {
 
     suspend fun passwordBind(account: String, password: String) {
         // 校验账号密码
-        val firstLogin = requireData(repository.checkFirstLoginPassword(account, password))
+        val firstLogin = repository.checkFirstLoginPassword(account, password).requireData()
         if (firstLogin) {
             // 校验通过，通知界面无冲突
             mutableState.value = BindCheckResult.NoConflict
             return
         } else {
             // 查询租户后登录拿到用户信息
-            val tenantResut = requireData(repository.queryTenantId(account))
+            val tenantResut = repository.queryTenantId(account).requireData()
             val loginResult =
                 repository.passwordLogin(tenantResut, account, password, null)
             val code = loginResult.code
@@ -74,7 +74,7 @@ class WeChatPasswordBindingAccountViewModel : BaseViewModel() {
 
         if (needCheck) {
             // 校验账号密码
-            val firstLogin = requireData(repository.checkFirstLoginPassword(account, password))
+            val firstLogin = repository.checkFirstLoginPassword(account, password).requireData()
             if (firstLogin) {
                 // 校验通过，通知界面无冲突
                 mutableState.value = BindCheckResult.NoConflict
@@ -83,7 +83,7 @@ class WeChatPasswordBindingAccountViewModel : BaseViewModel() {
         }
 
         // 查询租户后登录拿到用户信息
-        val tenantResut = requireData(repository.queryTenantId(account))
+        val tenantResut = repository.queryTenantId(account).requireData()
         val subUnionId = weChatLoginInfo?.subUniqueId
         val loginResult = repository.passwordLogin(tenantResut, account, password, subUnionId)
         val code = loginResult.code
@@ -115,7 +115,7 @@ class WeChatPasswordBindingAccountViewModel : BaseViewModel() {
         UserInfoStore.instance.saveUserInfo(loginResult.user_info)
 
         // 2. 更新用户信息
-        val userInfo = requireData(repository.getUserInfo())
+        val userInfo = repository.getUserInfo().requireData()
         UserInfoStore.instance.saveUserInfo(userInfo)
     }
 }
