@@ -90,7 +90,7 @@ class DAQManagerActivity : BaseSmartRefreshListActivity() {
         vb.etKey.setOnEditorActionListener(DaqSearchListener(this))
         // Only an EventData with code 200 triggers a reload. Any other value, including null, is
         // ignored.
-        val observer = Observer<Any?> { value ->
+        val observer = Observer<Any> { value ->
             if (value is EventData) {
                 if (value.code == 200) {
                     reloadData()

@@ -169,7 +169,7 @@ class CommonFormDetailFragment : BaseFragment() {
         // appear as the text "null".
         val parameter = viewModel.queryParameter
         // Reload the detail when an event with code 2 arrives for this form
-        val observer = Observer<Any?> { data ->
+        val observer = Observer<Any> { data ->
             if (data is EventData && data.code == 2) {
                 viewModel.getInfo()
             }

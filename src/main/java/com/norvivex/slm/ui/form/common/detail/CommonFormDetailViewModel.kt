@@ -114,10 +114,10 @@ internal class CommonFormDetailViewModel : BaseViewModel() {
                 // Reached only after all five loads have returned. Detail buttons are narrowed by
                 // buttonScene and the loaded permissions.
                 this@CommonFormDetailViewModel.mutableUiState.value = DetailState.Successful(
-                    descList = exportDesc,
-                    formRule = formRuleList,
-                    currentInfoJson = infoJson,
-                    buttons = buttonConfig?.detailButton.filterUsableButton(buttonScene, buttonPermissionList)
+                    value = exportDesc,
+                    fromRule = formRuleList,
+                    infoJson = infoJson,
+                    detailButton = buttonConfig?.detailButton.filterUsableButton(buttonScene, buttonPermissionList)
                 )
             }
         }
