@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.me.systemRightsManagement
 
 import lib.core.app.context.helper.ParcelHelper
-import app.ext.CommonExtKt
+import app.ext.getStringRes
 import com.norvivex.slm.ui.me.systemRightsManagement.listeners.SystemRightsClickListener
 
 import android.Manifest
@@ -28,8 +28,8 @@ class SystemRightsManagementActivity : BaseActivity() {
      * These strings are both shown as labels and compared against in the notification click
      * handler.
      */
-    val openStateText = CommonExtKt.stringOf(R.string.activity_system_rights_management_state_open)
-    val closeStateText = CommonExtKt.stringOf(R.string.activity_system_rights_management_state_close)
+    val openStateText = getStringRes(R.string.activity_system_rights_management_state_open)
+    val closeStateText = getStringRes(R.string.activity_system_rights_management_state_close)
 
     /**
      * Sent with the settings intent and checked again in onActivityResult, so both places must use
@@ -41,7 +41,7 @@ class SystemRightsManagementActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         binding = ActivitySystemRightsManagementBinding.bind(bindingRootView)
-        val title = CommonExtKt.stringOf(R.string.activity_system_rights_management_title)
+        val title = getStringRes(R.string.activity_system_rights_management_title)
         setToolbarVisible(true)
         toolbarTitle?.text = title
         // Location shows as open only when both fine and coarse are granted. Photo storage

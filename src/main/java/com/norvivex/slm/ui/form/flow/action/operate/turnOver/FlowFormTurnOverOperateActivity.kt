@@ -2,7 +2,8 @@ package com.norvivex.slm.ui.form.flow.action.operate.turnOver
 
 import android.view.Gravity
 import app.base.common.AppConfig
-import app.ext.CommonExtKt
+import app.ext.getStringRes
+import app.ext.showToast
 import app.support.outline.text.TextHelper
 import app.form.cache.FormEventsKt
 import androidx.activity.viewModels
@@ -20,7 +21,7 @@ class FlowFormTurnOverOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
 
     override fun onResult(t: HttpResult<Any>) {
         if (t.isSuccessful) {
-            CommonExtKt.showToast(CommonExtKt.getStr(R.string.operate_successfully))
+            showToast(getStringRes(R.string.operate_successfully))
             // Both events are posted with the same queryParameter before finish().
             FormEventsKt.postFormEventOne(viewModel.queryParameter)
             FormEventsKt.postFormEventTwo(viewModel.queryParameter)

@@ -1,6 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.turnOver
 
-import app.ext.CommonExtKt
+import app.ext.getStringRes
+import app.ext.requestLiveData
 import app.lowcode.form.core.FieldType
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -48,7 +49,7 @@ class FlowFormTurnOverOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
 
             id = "candidateUsers"
             fieldName = "candidateUsers"
-            title = CommonExtKt.getStr(R.string.transfer_of_personnel)
+            title = getStringRes(R.string.transfer_of_personnel)
             code = FieldType.Member.name
 
             required = true
@@ -63,6 +64,6 @@ class FlowFormTurnOverOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
         formMap: HashMap<String, Any>
     ): LiveData<HttpResult<Any>> {
         // The request is built from fixedMap and extra.
-        return CommonExtKt.requestLiveData { dataSource.submit(fixedMap, extra) }
+        return requestLiveData { dataSource.submit(fixedMap, extra) }
     }
 }
