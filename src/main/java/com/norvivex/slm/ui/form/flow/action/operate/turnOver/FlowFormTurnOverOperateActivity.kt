@@ -5,7 +5,8 @@ import app.base.common.AppConfig
 import app.ext.getStringRes
 import app.ext.showToast
 import app.support.outline.text.TextHelper
-import app.form.cache.FormEventsKt
+import app.form.cache.postFormEventOne
+import app.form.cache.postFormEventTwo
 import androidx.activity.viewModels
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
@@ -23,8 +24,8 @@ class FlowFormTurnOverOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
         if (t.isSuccessful) {
             showToast(getStringRes(R.string.operate_successfully))
             // Both events are posted with the same queryParameter before finish().
-            FormEventsKt.postFormEventOne(viewModel.queryParameter)
-            FormEventsKt.postFormEventTwo(viewModel.queryParameter)
+            postFormEventOne(viewModel.queryParameter)
+            postFormEventTwo(viewModel.queryParameter)
             finish()
         } else {
             val msg = t.msg
