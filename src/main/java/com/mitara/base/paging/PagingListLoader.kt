@@ -1,6 +1,5 @@
 package com.mitara.base.paging
 
-import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO.OooO00o
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -40,10 +39,7 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
         action.refreshLayout()?.also { refreshLayout ->
             refreshLayout.setEnableRefresh(action.refreshEnabled())
             refreshLayout.setEnableLoadMore(action.enableAutoLoadMore())
-            refreshLayout.OoooO = false
-            refreshLayout.o0Oo0oo?.also {
-                (it as OooO00o).OooOOO0.OooO0OO = false
-            }
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
             refreshLayout.setOnRefreshListener(this)
             refreshLayout.setOnLoadMoreListener(this)
         }

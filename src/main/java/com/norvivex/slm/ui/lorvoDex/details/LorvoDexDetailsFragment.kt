@@ -102,10 +102,10 @@ class LorvoDexDetailsFragment : BaseFragment() {
         binding = FragmentLorvoDexDetailsBinding.bind(view)
 
         binding.refreshLayout.apply {
-            Oooo = false
+            setEnableAutoLoadMore(false)
             setEnableRefresh(false)
-            OoooOOO = true
-            Oooo0oO = true
+            setDisableContentWhenRefresh(true)
+            setEnableOverScrollBounce(true)
             setRefreshFooter(RefreshFooterWrapper(ClassicsFooter(requireContext())))
         }
         val itemAdapter = BindItemAdapter().apply {
