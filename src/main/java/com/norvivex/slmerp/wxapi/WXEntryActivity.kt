@@ -1,6 +1,6 @@
 package com.norvivex.slmerp.wxapi
 
-import OooO.OooO0Oo.OooO00o.Logger
+import com.orhanobut.logger.Logger
 import app.wechat.WeChatLogin
 
 import android.app.Activity
@@ -29,11 +29,11 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onReq(baseReq: BaseReq) {
-        Logger.log("onReq", baseReq)
+        Logger.t("onReq").d(baseReq)
     }
 
     override fun onResp(baseResp: BaseResp) {
-        Logger.log("onResp", baseResp)
+        Logger.t("onResp").d(baseResp)
         // Closes only after a response; a request is just logged and leaves this activity open.
         finish()
     }
