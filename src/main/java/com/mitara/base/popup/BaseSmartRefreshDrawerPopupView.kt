@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.base.R
 import app.res.UiDefaults
-import com.app.base.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import com.app.base.paging.PagingPopup
 import app.res.ids.CollectionUtils
 import com.dorvovio.library.MultiTypeLayout
@@ -56,10 +56,10 @@ abstract class BaseSmartRefreshDrawerPopupView<T>(
         }
         // 替换加载中、空数据、错误和无网络状态的视图
         runSafely {
-            multiTypeLayout?.OooO0oO(layoutStateProvider.createLoadingView(context))
-            multiTypeLayout?.OooO0o0(layoutStateProvider.createNoDataView(context))
-            multiTypeLayout?.OooO0o(layoutStateProvider.createNotFoundView(context))
-            multiTypeLayout?.OooO0oo(layoutStateProvider.createNoNetworkView(context))
+            multiTypeLayout?.replaceLoadingView(layoutStateProvider.createLoadingView(context))
+            multiTypeLayout?.replaceEmptyView(layoutStateProvider.createNoDataView(context))
+            multiTypeLayout?.replaceErrorView(layoutStateProvider.createNotFoundView(context))
+            multiTypeLayout?.replaceNoNetworkView(layoutStateProvider.createNoNetworkView(context))
         }
     }
 
@@ -118,7 +118,7 @@ abstract class BaseSmartRefreshDrawerPopupView<T>(
             throw RuntimeException("继承 BaseSmartRefreshDrawerPopupView 的弹窗需要依附于FragmentActivity或者ContextWrapper使用")
         }
         //初始化分页加载
-        pageListManager = PagingListLoader(getViewJob(this), this)
+        pageListManager = PagingListLoader(this.viewJob, this)
         setupContent()
     }
 

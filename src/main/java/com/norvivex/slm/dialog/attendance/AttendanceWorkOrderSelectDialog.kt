@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import androidx.lifecycle.liveData
-import app.base.ui.dialog.confirm.ext.resString
+import app.ext.getStringRes
 import app.base.ui.dialog.confirm.ext.showConfirmDialog
 import app.attendance.workorder.AttendanceWorkOrderCheckListener
 import app.attendance.workorder.ClockInAction
@@ -18,7 +18,7 @@ import app.attendance.workorder.WorkOrderTypeFetchLambda
 import app.attendance.workorder.WorkOrderTypeSelectAction
 import app.attendance.workorder.WorkOrderViewModel
 import app.model.enums.OrderType
-import app.feature.ui.common.ext.setTextViewColor
+import app.flow.ext.setTextViewColor
 import app.util.view.ext.getStatusBarH
 import app.util.view.ext.vpw
 import com.norvivex.slm.R
@@ -128,7 +128,7 @@ class AttendanceWorkOrderSelectDialog(
         // With no type chosen, this falls back to the generic label for the order kind.
         binding.tvWorkOrderType.text =
             workOrderType?.label
-                ?: if (type == OrderType.FLOW_UP) R.string.flow_up_type.resString else R.string.work_order_type.resString
+                ?: if (type == OrderType.FLOW_UP) getStringRes(R.string.flow_up_type) else getStringRes(R.string.work_order_type)
 
         // Creation time is shown only when ordering by time.
         adapter2.showCreateTime = !distance
@@ -146,7 +146,7 @@ class AttendanceWorkOrderSelectDialog(
         binding.rbDistance.setOnCheckedChangeListener(checkedListener)
         binding.rbTime.setOnCheckedChangeListener(checkedListener)
 
-        multiTypeLayout?.OooO(1)
+        multiTypeLayout?.showOnly(1)
 
         autoRefresh(true)
     }
@@ -166,7 +166,7 @@ class AttendanceWorkOrderSelectDialog(
         val isFlowUp = this.type == OrderType.FLOW_UP
         // Each tap builds a new liveData that is observed with this view as lifecycle owner, so
         // the type list is fetched again every time.
-        liveData(block = WorkOrderTypeFetchLambda(isFlowUp, vm)).observe(this) {
+        liveData { with(WorkOrderTypeFetchLambda(isFlowUp, vm)) { invoke() } }.observe(this) {
             showTypeSelector(isFlowUp, it)
         }
     }
@@ -184,7 +184,7 @@ class AttendanceWorkOrderSelectDialog(
                 )
             }
 
-        dialog.title = R.string.please_choose.resString
+        dialog.title = getStringRes(R.string.please_choose)
 
         // Preselects the type the view model currently holds, if any.
         dialog.selectedValue = vm.workOrderType

@@ -2,10 +2,10 @@ package com.norvivex.slm.dialog.search
 
 import app.support.outline.text.TextHelper
 import com.base.core.ui.ext.helper.initMultiTypeLayout
-import com.base.core.ui.ext.helper.errorMessage
+import app.ext.getErrorMessage
 import com.app.config.AppConfig
-import OooO.OooOOo.OooO0O0.OooOO0_2
-import OooO.OooOOo.OooO0O0.OooOOO0.OooO0OO
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import app.lowcode.select.choice.ChoiceTimeItem
 import app.lowcode.select.choice.CustomerItem
 import app.lowcode.select.choice.MemberItem
@@ -13,7 +13,7 @@ import app.lowcode.select.choice.PullMultipleChoiceHandler
 import app.lowcode.select.choice.PullSingleChoiceHandler
 import app.res.ids.CollectionUtils.ViewUtils
 import app.res.ids.CollectionUtils.oneClick
-import com.lifecycle.ktx.view.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -38,7 +38,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
 
     internal lateinit var viewBinding: DialogHardCodeAdvancedSearchBinding
 
-    override fun OooOooO() {
+    override fun onCreate() {
         viewBinding = DialogHardCodeAdvancedSearchBinding.bind(bindingRootView)
         // Keep the title below the status bar
         viewBinding.tvTitle.setPadding(
@@ -48,7 +48,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
             0
         )
         initMultiTypeLayout(viewBinding.multiTypeLayout, context)
-        viewBinding.contentLayout.setOnClickListener { OooOOO0() }
+        viewBinding.contentLayout.setOnClickListener { dismiss() }
         viewBinding.tvReset.oneClick {
             // Existing views are removed before reloading, so the reset form shows only the
             // freshly loaded items.
@@ -85,7 +85,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
      * Items are loaded only when the list is null or empty, so reopening the dialog keeps the
      * previously loaded items.
      */
-    override fun Oooo00O() {
+    override fun onShow() {
         val items = viewBinding.layoutLowCode.items
         if (items == null || items.isEmpty()) {
             initData()
@@ -103,12 +103,12 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
         // reach one place that can update this dialog.
         val handler = LoadDataExceptionHandler(this)
         viewBinding.multiTypeLayout.visibility = View.VISIBLE
-        viewBinding.multiTypeLayout.OooO(1)
+        viewBinding.multiTypeLayout.showOnly(1)
         // A failure in loadItems skips the remaining lines, so the state layout stays visible and
         // only LoadDataExceptionHandler changes its state.
-        getViewJob().launch(handler) {
+        viewJob.launch(handler) {
             val items = loadItems(handler)
-            viewBinding.multiTypeLayout.OooO(0)
+            viewBinding.multiTypeLayout.showOnly(0)
             viewBinding.multiTypeLayout.visibility = View.GONE
             viewBinding.layoutLowCode.items = items
             viewBinding.layoutLowCode.populate()
@@ -116,18 +116,18 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
     }
 
     // Configures the popup as a bottom sheet, lets the caller adjust the builder, then shows it
-    fun show(block: (OooOO0_2.OooO00o) -> Unit = {}) {
-        OooOO0_2.OooO00o(context).apply {
-            OooO00o.OooO0oo = false
-            OooO00o.OooO0OO = true
-            OooO00o.OooOOO0 = false
-            OooO00o.OooO = OooO0OO.Bottom
+    fun show(block: (XPopup.Builder) -> Unit = {}) {
+        XPopup.Builder(context).apply {
+            moveUpToKeyboard(false)
+            hasShadowBg(true)
+            enableDrag(false)
+            popupPosition(PopupPosition.Bottom)
             // The caller's block runs after the defaults above, so it can override any of them
             // before the builder is applied to this dialog.
             block(this)
-            OooO00o(this@HardCodeAdvancedSearchDialog)
+            asCustom(this@HardCodeAdvancedSearchDialog)
         }
-        Oooo0()
+        show()
     }
 
     // Shows the failure message when allowed and switches the state layout away from loading
@@ -135,14 +135,14 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val msg = exception.errorMessage()
+            val msg = exception.getErrorMessage()
             // A message is shown only when toasts are allowed and the message is not empty.
             if (AppConfig.canShowToast() && msg.isNotEmpty()) {
                 TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg)
             }
             // The state changes even when no message is shown, so a failed load always moves the
             // layout out of loading.
-            dialog.viewBinding.multiTypeLayout.OooO(3)
+            dialog.viewBinding.multiTypeLayout.showOnly(3)
         }
     }
 }

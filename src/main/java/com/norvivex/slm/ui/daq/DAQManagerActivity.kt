@@ -17,7 +17,7 @@ import app.daq.list.DaqAddClickListener
 import app.daq.list.DaqManagerItemAdapter
 import app.daq.list.DaqSearchListener
 import app.daq.list.ScanCodeClickListener
-import app.ext.getResString
+import app.ext.getStringRes
 import app.res.ids.ViewUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 
@@ -58,7 +58,7 @@ class DAQManagerActivity : BaseSmartRefreshListActivity() {
         // the end of this method triggers a fetch.
         vb = ActivityDaqManagerBinding.bind(bindingRootView)
         // 设置标题
-        val title = getResString(R.string.activity_daq_manager_title)
+        val title = getStringRes(R.string.activity_daq_manager_title)
         showToolbar(true)
         titleView?.text = title
         ivQRCodeScanner = ImageView(this).apply {
@@ -90,14 +90,14 @@ class DAQManagerActivity : BaseSmartRefreshListActivity() {
         vb.etKey.setOnEditorActionListener(DaqSearchListener(this))
         // Only an EventData with code 200 triggers a reload. Any other value, including null, is
         // ignored.
-        val observer = Observer<Any?> { value ->
+        val observer = Observer<Any> { value ->
             if (value is EventData) {
                 if (value.code == 200) {
                     reloadData()
                 }
             }
         }
-        (EventBus.getEvent(ViewUtils.className(this)) as DefaultEvent).OooO00o(this, observer)
+        (EventBus.getEvent(ViewUtils.className(this)) as DefaultEvent).observe(this, observer)
 
         // Runs last, after the toolbar, filter and observer are set up.
         reloadData()

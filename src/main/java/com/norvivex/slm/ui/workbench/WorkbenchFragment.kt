@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.config.AppConfig
-import app.ext.errorMessage
+import app.ext.getErrorMessage
 import app.ext.getStringRes
 import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
@@ -35,8 +35,8 @@ class WorkbenchFragment : BaseFragment() {
         // binding.
         binding = FragmentWorkbenchBinding.bind(view)
         binding.linearLayout.fitStatusBar()
-        binding.secondRefreshLayout.OooOo00(false)
-        binding.secondRefreshLayout.Ooooo0o = WorkbenchFragmentListener(this)
+        binding.secondRefreshLayout.setEnableLoadMore(false)
+        binding.secondRefreshLayout.setOnRefreshListener(WorkbenchFragmentListener(this))
 
         // 观察数据
         scope.launch {
@@ -55,10 +55,10 @@ class WorkbenchFragment : BaseFragment() {
             with(fragment) {
                 // Runs before the when, so it applies to every state, including errors and states
                 // that are otherwise ignored.
-                binding.secondRefreshLayout.OooOOO0(true)
+                binding.secondRefreshLayout.finishRefresh(true)
                 when (state) {
                     is LoadState.Error -> {
-                        val errMsg = errorMessage(state.throwable)
+                        val errMsg = state.throwable.getErrorMessage()
                         // Error text is shown only in debug builds and only when non-empty.
                         // Release builds show nothing.
                         if (AppConfig.isDebug && errMsg.isNotEmpty()) {

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ext.asLiveData
 import app.ext.setupLayout
-import app.organization.GetMembersCoroutine
+import app.organization.getMembersCoroutine
 import app.organization.OrganizationViewModel
 import app.organization.member.select.MemberDetachListener
-import app.organization.member.select.MemberItemBinder
+import ui.member.MemberItemBinder
 import app.organization.member.select.MemberListObserver
 import app.organization.member.select.MemberSelectListener
 import app.res.ids.CollectionUtils.ViewUtils
@@ -94,13 +94,13 @@ class MemberSelectDialog(
 
       vb.multiTypeLayout.setupLayout(context)
       // switch the multi-type layout to state 1
-      vb.multiTypeLayout.OooO(1)
+      vb.multiTypeLayout.showOnly(1)
       // This must follow selectTab(DEFAULT_TAB), which made the member list visible. It is hidden
       // again below.
       vb.multiTypeLayout.visibility = View.VISIBLE
       vb.rvPersonnelCanSelect.visibility = View.GONE
 
-      GetMembersCoroutine(vm, filterText = "", selectedMembers = selectedMembers).asLiveData().observe(this, MemberListObserver(this))
+      suspend { getMembersCoroutine(vm, "", selectedMembers) }.asLiveData().observe(this, MemberListObserver(this))
       treeAdapter.onMemberSelected = MemberSelectListener(this)
    }
 

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.activity.viewModels
-import app.base.common.ui.view.ext.getStringRes
+import app.ext.getStringRes
 import app.base.common.ui.view.ext.setupMultiTypeLayout
-import app.base.common.ui.view.ext.setupRecyclerView
+import app.ext.setupRecyclerView
 import app.base.common.ui.view.ext.showBottomList
 import app.base.common.ui.view.ext.showConfirmDialog
 import app.bus.EventBus
@@ -15,7 +15,7 @@ import app.daq.details.DaqDetailsResultObserver
 import app.daq.details.DaqDeviceListObserver
 import app.daq.details.DaqItemsObserver
 import app.daq.details.MoreMenuClickListener
-import app.module.main.ui.daq.details.UnbindDeviceHandler
+import app.daq.details.UnbindDeviceHandler
 import app.equipment.ledger.item.EquipmentLedgerDelegate
 import app.toolkit.common.ext.activityId
 import app.toolkit.common.ext.dp
@@ -80,7 +80,7 @@ class DAQDetailsActivity : BaseActivity() {
         contentBinding.rvDevice.run {
             setupRecyclerView(
                 this@DAQDetailsActivity.adapter,
-                layoutManager = ForbidScrollLinearLayoutManager(
+                manager = ForbidScrollLinearLayoutManager(
                     this@DAQDetailsActivity
                 )
             )
@@ -142,12 +142,12 @@ class DAQDetailsActivity : BaseActivity() {
                                 null
                             )
                             val popupInfo = PopupInfo()
-                            popupInfo.OooO0oo = false
-                            popupInfo.OooO0OO = true
-                            popupInfo.OooOOO0 = false
-                            popupInfo.OooOOO = false
-                            popupInfo.OooOO0o = false
-                            popupInfo.OooO = PopupPosition.Bottom
+                            popupInfo.isMoveUpToKeyboard = false
+                            popupInfo.hasShadowBg = true
+                            popupInfo.enableDrag = false
+                            popupInfo.isRequestFocus = false
+                            popupInfo.hasNavigationBar = false
+                            popupInfo.popupPosition = PopupPosition.Bottom
                             val dialog: BasePopupView = EquipmentSelectDialog(
                                 this@DAQDetailsActivity,
                                 parameter,

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.inspection.report
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.getColorCompat
-import app.ext.getResString
+import app.ext.getStringRes
 import app.ext.initMultiTypeLayout
 import app.ext.requestLiveData
 import app.ext.setupRecyclerView
@@ -49,7 +49,7 @@ class InspectionReportActivity : BaseActivity() {
                 )
             )
 
-        val title = getResString(R.string.activity_inspection_report_title)
+        val title = getStringRes(R.string.activity_inspection_report_title)
         setToolbarVisible(true)
         toolbarTitle?.text = title
 
@@ -62,10 +62,10 @@ class InspectionReportActivity : BaseActivity() {
         // a binder.
         adapter.register(InspectionReport::class.java, InspectionReportItemBinder(getViewModel()))
 
-        vb.multiTypeLayout.OooO(1)
+        vb.multiTypeLayout.showOnly(1)
         // The loader reads inspectionId from the view model, so the id must be assigned above
         // first. The result is observed with this activity as lifecycle owner.
-        requestLiveData(GetDeviceReportsSuspend(getViewModel(), null))
+        requestLiveData { GetDeviceReportsSuspend(getViewModel())() }
             .observe(this, InspectionReportObserver(this))
     }
 

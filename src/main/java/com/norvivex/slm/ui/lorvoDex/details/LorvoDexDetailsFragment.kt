@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import app.base.core.util.ext.common.fromJson
-import app.base.core.util.ext.common.getStringRes
+import app.ext.getStringRes
 import app.bus.EventBus
 import app.config.global.AppConfig
 import app.lorvodex.details.coroutines.LorvoDexDetailsItemBinder
@@ -39,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
+import app.lorvodex.details.coroutines.refreshList
 
 class LorvoDexDetailsFragment : BaseFragment() {
     private lateinit var binding: FragmentLorvoDexDetailsBinding
@@ -101,10 +102,10 @@ class LorvoDexDetailsFragment : BaseFragment() {
         binding = FragmentLorvoDexDetailsBinding.bind(view)
 
         binding.refreshLayout.apply {
-            Oooo = false
-            Oooo000_2 = false
-            OoooOOO = true
-            Oooo0oO = true
+            setEnableAutoLoadMore(false)
+            setEnableRefresh(false)
+            setDisableContentWhenRefresh(true)
+            setEnableOverScrollBounce(true)
             setRefreshFooter(RefreshFooterWrapper(ClassicsFooter(requireContext())))
         }
         val itemAdapter = BindItemAdapter().apply {
@@ -189,7 +190,7 @@ class LorvoDexDetailsFragment : BaseFragment() {
                             }
                         } else {
                             itemAdapter.appendItems(mutableNullable.items)
-                            binding.refreshLayout.OooOO0(true)
+                            binding.refreshLayout.finishLoadMore(true)
                         }
                     }
                     else -> {}
@@ -231,7 +232,7 @@ class LorvoDexDetailsFragment : BaseFragment() {
                 }
             }
         }
-        (EventBus.getEvent(eventKey(this)) as DefaultEvent).OooO00o(this, observer)
+        (EventBus.getEvent(eventKey(this)) as DefaultEvent).observe(this, observer)
         detailsViewModel.apply {
             // Initial load. Failures from refreshList go to the view model's exceptionHandler
             // rather than crashing the scope.

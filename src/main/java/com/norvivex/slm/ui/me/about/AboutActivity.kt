@@ -2,8 +2,8 @@ package com.norvivex.slm.ui.me.about
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.common.core.utils.ext.helper.callPhone
-import app.common.core.utils.ext.helper.getStr
+import app.ext.callPhone
+import app.ext.getStringRes
 import app.common.core.utils.ext.helper.requestLiveData
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.AboutPhoneLongClickListener
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.AboutUpdateObserver
@@ -30,14 +30,14 @@ class AboutActivity : BaseActivity() {
         // field is used below.
         binding = ActivityAboutBinding.bind(bindingRootView)
 
-        val title: String = R.string.activity_about_title.getStr()
+        val title: String = getStringRes(R.string.activity_about_title)
         setToolbarVisible(true)
         toolbarTitle?.text = title
 
         // 当前版本号
         val versionName = "1.0.0"
         // 关于页面版本号
-        val versionText = R.string.activity_about_versions.getStr() + versionName
+        val versionText = getStringRes(R.string.activity_about_versions) + versionName
         // The label resource is followed directly by versionName, so the text always ends in
         // "1.0.0".
         binding.tvVersions.text = versionText
@@ -48,7 +48,7 @@ class AboutActivity : BaseActivity() {
             val checkUpdatesText = getString(R.string.activity_about_check_updates)
             // Each click starts a new request with its own observer. The loading dialog shown
             // above closes only when this observer receives a result.
-            requestLiveData(CheckAppUpdateAction(viewModel, null)).observe(this, object : CheckAppUpdateObserver(this, checkUpdatesText) {
+            requestLiveData { CheckAppUpdateAction(viewModel).run() }.observe(this, object : CheckAppUpdateObserver(this, checkUpdatesText) {
                 override fun onChanged(t: HttpResult<AppUpdateInfo>) {
                     // The parent's handling of the result runs before the dialog is dismissed.
                     super.onChanged(t)
@@ -78,7 +78,7 @@ class AboutActivity : BaseActivity() {
         }
 
         // 进入页面时检查一次更新状态
-        requestLiveData(CheckAppUpdateAction(viewModel, null)).observe(this, AboutUpdateObserver(this))
+        requestLiveData { CheckAppUpdateAction(viewModel).run() }.observe(this, AboutUpdateObserver(this))
 
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import app.common.core.util.kotlin.ext.setupRecyclerView
+import app.ext.setupRecyclerView
 import app.res.ids.CollectionUtils.dp
 import app.res.ids.CollectionUtils.setStyle
 import app.ui.config.form.item.ApplicationFormDelegate
@@ -56,7 +56,7 @@ class LayoutConfigApplicationView @JvmOverloads constructor(
         })
 
         // Four columns of spacing here must match the span count of the layout manager below.
-        binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(5.dp, 13.dp, 0, 4))
+        binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(5.dp, 13.dp))
         binding.recyclerView.setupRecyclerView(adapter, ForbidScrollGridLayoutManager(context, 4))
 
         binding.vBottom.isVisible = adapter.itemCount != 0

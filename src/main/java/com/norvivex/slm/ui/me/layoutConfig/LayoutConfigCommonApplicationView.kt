@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.common.core.util.kotlin.ext.setupRecyclerView
+import app.ext.setupRecyclerView
 import app.res.ids.CollectionUtils.dp
 import app.ui.config.form.item.CommonFormDelegate
 import com.norvivex.slm.R
@@ -77,7 +77,7 @@ class LayoutConfigCommonApplicationView @JvmOverloads constructor(
         })
 
         // Four columns of spacing here must match the span count of the layout manager below.
-        binding.rvCommon.addItemDecoration(GridSpaceItemDecoration(5.dp, 13.dp, 0, 4))
+        binding.rvCommon.addItemDecoration(GridSpaceItemDecoration(5.dp, 13.dp))
 
         binding.rvCommon.setupRecyclerView(adapter, ForbidScrollGridLayoutManager(context,4))
         //拖拽

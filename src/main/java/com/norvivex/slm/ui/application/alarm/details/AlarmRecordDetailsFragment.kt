@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
-import app.ext.errorMessage
+import app.ext.getErrorMessage
 import app.ext.initLayout
 import app.helper.ParcelHelper
 import app.refresh.style.LoadState
@@ -62,8 +62,8 @@ class AlarmRecordDetailsFragment: BaseFragment() {
                 // Launched in the view model's scope so the load outlives this view; failures go
                 // to the exception handler rather than the caller.
                 model.viewModelScope.launch(
-                    AlarmRecordDetailsExceptionHandler(CoroutineExceptionHandler.Key, model),
-                    block = AlarmRecordDetailsLoader(model, null)
+                    AlarmRecordDetailsExceptionHandler(model),
+                    block = { AlarmRecordDetailsLoader(model).load() }
                 )
             }
         })
@@ -82,21 +82,21 @@ class AlarmRecordDetailsFragment: BaseFragment() {
         override suspend fun emit(value: LoadState) {
             when (value) {
                 is LoadState.Loading -> {
-                    fragment.binding.layoutMultiType.OooO(1)
+                    fragment.binding.layoutMultiType.showOnly(1)
                     fragment.binding.layoutMultiType.visibility = View.VISIBLE
                 }
                 is LoadState.Error -> {
-                    val message = value.throwable.errorMessage()
+                    val message = value.throwable.getErrorMessage()
                     // Error text is toasted only in debug builds and only when non-empty;
                     // otherwise only the error layout shows.
                     if (AppConfig.isDebug() && message.isNotEmpty()) {
                         showToastByIcon(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
-                    fragment.binding.layoutMultiType.OooO(3)
+                    fragment.binding.layoutMultiType.showOnly(3)
                     fragment.binding.layoutMultiType.visibility = View.VISIBLE
                 }
                 is LowCodeListResult.Success<*> -> {
-                    fragment.binding.layoutMultiType.OooO(0)
+                    fragment.binding.layoutMultiType.showOnly(0)
                     // Hidden on success so layoutHc is what the user sees.
                     fragment.binding.layoutMultiType.visibility = View.GONE
 

@@ -7,11 +7,11 @@ import app.model.enums.WorkOrderStatus
 import app.common.base.shared.enums.WorkType
 import app.common.base.shared.utils.TimeUtil
 import app.event.bus.LiveDataBus
-import app.library.core.view.ext.functions.formatTime
+import app.ext.formatTime
 import app.library.core.view.ext.functions.showPendingDialog
 import app.library.core.view.ext.functions.showSelectWorkOrderDialog
 import app.library.core.view.ext.functions.startPhotoPick
-import app.library.core.view.ext.functions.stringOf
+import app.ext.getStringRes
 import app.support.ktx.ext.getEventKey
 import app.support.ktx.ext.setLayoutTransitionRoot
 import app.tools.util.date.DateHelper
@@ -83,8 +83,8 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
 
         binding.moreOrderText.setOnClickListener {
             requireContext().showSelectWorkOrderDialog(
-                stringOf(R.string.select_work_order),
-                stringOf(R.string.selected_work_order_confirm_hint),
+                getStringRes(R.string.select_work_order),
+                getStringRes(R.string.selected_work_order_confirm_hint),
                 getViewModel().currentAddress,
                 getViewModel().workOrderType,
                 locationFilter = getViewModel().locationFilter,
@@ -119,8 +119,8 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                             workOrder.customerName,
                             WorkOrderType.workOrderCodeOf(workOrder.orderType)?.label
                         ),
-                        positiveStr = stringOf(R.string.attendance_work_order_olny_clock_in),
-                        negativeStr = stringOf(R.string.attendance_work_order_sync_start),
+                        positiveStr = getStringRes(R.string.attendance_work_order_olny_clock_in),
+                        negativeStr = getStringRes(R.string.attendance_work_order_sync_start),
                         positiveAction = {
                             getViewModel().signIn(event, false)
                             showLoading()
@@ -162,8 +162,8 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                                 workOrder.customerName,
                                 WorkOrderType.workOrderCodeOf(workOrder.orderType)?.label
                             ),
-                            positiveStr = stringOf(R.string.attendance_work_order_olny_clock_in),
-                            negativeStr = stringOf(R.string.attendance_work_order_sync_start),
+                            positiveStr = getStringRes(R.string.attendance_work_order_olny_clock_in),
+                            negativeStr = getStringRes(R.string.attendance_work_order_sync_start),
                             positiveAction = {
                                 getViewModel().startClockIn(false)
                                 showLoading()
@@ -274,13 +274,13 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             var action: (() -> Unit)? = null
             when (tripTimeBean?.event) {
                 ClockInEvent.BEGIN_JOURNEY.event -> {
-                    endJourneyLabel = stringOf(R.string.attendance_work_order_start)
+                    endJourneyLabel = getStringRes(R.string.attendance_work_order_start)
                     action = {
                         getViewModel().signClock(ClockInEvent.BEGIN_JOURNEY, tripTimeBean?.id)
                     }
                 }
                 ClockInEvent.END_JOURNEY.event -> {
-                    endJourneyLabel = stringOf(R.string.attendance_work_order_finish)
+                    endJourneyLabel = getStringRes(R.string.attendance_work_order_finish)
                     action = {
                         getViewModel().endJourney(tripTimeBean?.id)
                     }
@@ -305,7 +305,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         }
 
         val event = LiveDataBus.with(getEventKey(this)) as DefaultEvent
-        event.OooO0O0(this, Observer<Any> {
+        event.observeUntilDestroy(this, Observer<Any> {
             // Only an EventData with code 1 triggers a reload of the work orders.
             if (it is EventData && it.code == 1) {
                 showLoading()
@@ -361,7 +361,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             ClockInEvent.SIGN_IN, ClockInEvent.SIGN_OUT -> {
                 binding.tvUpdateTrip.visibility = View.GONE
                 binding.tripTimeText.text =
-                    formatTime(getViewModel().beginClockIn?.clockingInTime, format)
+                    getViewModel().beginClockIn?.clockingInTime.formatTime(format)
                 // A missing begin time falls back to now, so the duration shows zero instead of
                 // failing. For example, a begin at 10:00:00 viewed at 10:30:15 gives 1,815,000 ms.
                 val begin = getViewModel().beginClockIn?.clockingInTime ?: nowTime
@@ -369,7 +369,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             }
 
             ClockInEvent.BEGIN_JOURNEY -> {
-                binding.tripTimeText.text = formatTime(tripTime.clockingInTime, format)
+                binding.tripTimeText.text = tripTime.clockingInTime.formatTime(format)
                 binding.tripUseTimeText.text =
                     TimeUtil.formatDuration(nowTime - (tripTime.clockingInTime ?: nowTime))
                 binding.tvUpdateTrip.visibility = View.VISIBLE
@@ -379,8 +379,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                 binding.tvUpdateTrip.visibility = View.VISIBLE
                 binding.tripTypeText.text = getString(R.string.view_attendance_end_journey) + ":"
                 binding.tripTimeText.text = tripTime.clockingInTime?.let {
-                    formatTime(
-                        it,
+                    it.formatTime(
                         if (DateHelper.isToday(it)) format else TimeFormat.YMDHMS
                     )
                 }

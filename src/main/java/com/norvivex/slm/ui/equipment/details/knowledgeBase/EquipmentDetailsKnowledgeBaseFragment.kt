@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.equipment.knowledge.FormSceneCoroutine
+import app.equipment.knowledge.formSceneCoroutine
 import app.equipment.knowledge.KnowledgeBaseExceptionHandler
 import app.equipment.knowledge.KnowledgeResult
 import app.refresh.style.LoadState
@@ -45,7 +45,7 @@ class EquipmentDetailsKnowledgeBaseFragment : BaseFragment() {
         val handler = KnowledgeBaseExceptionHandler(CoroutineExceptionHandler.Key, model)
         // Runs in viewModelScope, so the load outlives the view and is cancelled only when the
         // view model is cleared; each view creation starts another load.
-        model.viewModelScope.launch(handler, block = FormSceneCoroutine(model, handler))
+        model.viewModelScope.launch(handler) { model.formSceneCoroutine(handler) }
     }
 
     private suspend fun uiStateCollector(state: LoadState) {
@@ -53,17 +53,17 @@ class EquipmentDetailsKnowledgeBaseFragment : BaseFragment() {
             is LoadState.Loading -> {
                 binding.linearLayout.isVisible = false
                 binding.multiTypeLayout.isVisible = true
-                binding.multiTypeLayout.OooO(1)
+                binding.multiTypeLayout.showOnly(1)
             }
             is LoadState.Error -> {
                 binding.linearLayout.isVisible = false
                 binding.multiTypeLayout.isVisible = true
-                binding.multiTypeLayout.OooO(3)
+                binding.multiTypeLayout.showOnly(3)
             }
             is KnowledgeResult.Successful -> {
                 binding.linearLayout.isVisible = true
                 binding.multiTypeLayout.isVisible = false
-                binding.multiTypeLayout.OooO(0)
+                binding.multiTypeLayout.showOnly(0)
                 // Null items give an empty scene list instead of failing.
                 val formScenes = state.items.orEmpty()
                 // A new adapter is built and bound on every successful state.

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.bus.EventBus
-import app.common.base.ui.view.ext.errorMessage
+import app.ext.getErrorMessage
 import app.common.base.ui.view.ext.formDataOf
 import app.common.base.ui.view.ext.setupMultiTypeLayout
 import app.config.core.AppConfig
@@ -76,7 +76,7 @@ class CommonFormDetailFragment : BaseFragment() {
                         binding.multiTypeLayout.isVisible = true
                         binding.scrollView.isVisible = false
                         // 1: loading page
-                        binding.multiTypeLayout.OooO(1)
+                        binding.multiTypeLayout.showOnly(1)
                         // Hidden while loading. Only the success branch can show the bar again.
                         binding.layoutAutoButtonList.isGone = true
                     }
@@ -84,7 +84,7 @@ class CommonFormDetailFragment : BaseFragment() {
                         binding.multiTypeLayout.isGone = true
                         binding.scrollView.isVisible = true
                         // 0: content page
-                        binding.multiTypeLayout.OooO(0)
+                        binding.multiTypeLayout.showOnly(0)
                         renderer.renderItems(requireContext(), state.items, convertWithLabel = true)
                         renderer.renderRoot(binding.detailViewLayout)
                         renderer.applyFormRules(state.rules, state.formCode)
@@ -149,7 +149,7 @@ class CommonFormDetailFragment : BaseFragment() {
                         )
                     }
                     is LoadState.Error -> {
-                        val err = state.throwable.errorMessage()
+                        val err = state.throwable.getErrorMessage()
                         // The toast appears only in debug builds with a non-empty message. The
                         // error page is shown either way.
                         if (AppConfig.isDebug && err.isNotEmpty()) {
@@ -158,7 +158,7 @@ class CommonFormDetailFragment : BaseFragment() {
                         binding.multiTypeLayout.isVisible = true
                         binding.scrollView.isVisible = false
                         // 3: error page
-                        binding.multiTypeLayout.OooO(3)
+                        binding.multiTypeLayout.showOnly(3)
                     }
                     else -> {}
                 }
@@ -169,13 +169,13 @@ class CommonFormDetailFragment : BaseFragment() {
         // appear as the text "null".
         val parameter = viewModel.queryParameter
         // Reload the detail when an event with code 2 arrives for this form
-        val observer = Observer<Any?> { data ->
+        val observer = Observer<Any> { data ->
             if (data is EventData && data.code == 2) {
                 viewModel.getInfo()
             }
         }
         (EventBus.getEvent("${parameter?.appId}${parameter?.formCode}2") as DefaultEvent)
-            .OooO00o(this@CommonFormDetailFragment, observer)
+            .observe(this@CommonFormDetailFragment, observer)
 
         // The first load is requested only after the state collector and the reload observer are
         // in place.

@@ -8,14 +8,14 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import app.common.core.util.ext.functions.launchLiveData
-import app.common.core.util.ext.functions.resString
+import app.ext.getStringRes
 import app.config.core.AppConfig
 import app.bindphone.coroutines.BindPhoneConfirmObserver
 import app.bindphone.coroutines.BindPhoneFinishObserver
 import app.bindphone.coroutines.CheckAccountExistCoroutine
 import app.bindphone.coroutines.GetCodeCountdown
 import app.bindphone.coroutines.UpdateUserPhoneCoroutine
-import app.view.click.ext.launch
+import kotlinx.coroutines.launch
 import app.view.click.ext.onSingleClick
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
@@ -41,11 +41,11 @@ class BindPhoneActivity :
             intent.getStringExtra(KEY_MODE) ?: UiMode.Bind.name
         )
         viewModel.mode = mode
-        val title = viewModel.mode.titleRes.resString()
+        val title = getStringRes(viewModel.mode.titleRes)
         setToolbarVisible(true)
         toolbarTitle?.text = title
 
-        binding.tvSubtitle.text = viewModel.mode.subtitle.resString()
+        binding.tvSubtitle.text = getStringRes(viewModel.mode.subtitle)
 
         // Gaining focus hides only the error text. The error style set by applyErrorStyle is not
         // reverted here.
@@ -98,7 +98,7 @@ class BindPhoneActivity :
                 } else{
                     // The countdown starts only after the number passes the same checks the submit
                     // button uses.
-                    scope.launch(block = GetCodeCountdown(this, null))
+                    scope.launch { GetCodeCountdown(this@BindPhoneActivity).run() }
                 }
             }
 
@@ -154,7 +154,7 @@ class BindPhoneActivity :
                         // The loading dialog is shown before the account check, so the observer
                         // path must be the one that ends it.
                         showLoadingDialog2()
-                        CheckAccountExistCoroutine(viewModel, binding.etPhone.text.toString(), null)
+                        CheckAccountExistCoroutine(viewModel, binding.etPhone.text.toString())
                             .launchLiveData()
                             .observe(this, BindPhoneConfirmObserver(this))
                     }
@@ -199,8 +199,7 @@ class BindPhoneActivity :
             UpdateUserPhoneCoroutine(
                 viewModel,
                 binding.etPhone.text.toString(),
-                binding.etVerificationCode.text.toString(),
-                null
+                binding.etVerificationCode.text.toString()
             ).launchLiveData()
                 .observe(this, BindPhoneFinishObserver(this))
         }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import app.common.base.util.request.ext.getErrorMessage
-import app.common.base.util.request.ext.getResString
+import app.ext.getErrorMessage
+import app.ext.getStringRes
 import app.config.base.AppConfig
 import app.flow.detail.child.ChildFlowSubmitObserver
 import app.flow.detail.child.ChildFlowSubmitObserverAlt
@@ -51,7 +51,7 @@ class FlowFormChildFlowDetailActivity : BaseActivity() {
                     showLoading()
                 } else if (uiState is LoadState.Error) {
                     showEmpty()
-                    val msg = getErrorMessage(uiState.throwable)
+                    val msg = uiState.throwable.getErrorMessage()
                     // Error text is toasted only in debug builds and only if non-empty. Otherwise
                     // the user sees only the empty view.
                     if (AppConfig.isDebug() && msg.isNotEmpty()) {
@@ -61,7 +61,7 @@ class FlowFormChildFlowDetailActivity : BaseActivity() {
                     showContent()
                     // The resource suffix is appended directly, e.g. activityTitle "Leave" plus
                     // the details string.
-                    val title = uiState.activityTitle + getResString(R.string.activity_title_details)
+                    val title = uiState.activityTitle + getStringRes(R.string.activity_title_details)
                     showTitle(title)
                     detailHelper.renderItems(this@FlowFormChildFlowDetailActivity, uiState.list, true)
                     detailHelper.renderRoot(binding.detailViewLayout)

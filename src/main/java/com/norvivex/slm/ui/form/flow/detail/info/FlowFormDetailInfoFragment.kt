@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.common.util.ext.functions.appString
-import app.base.common.util.ext.functions.errorMessage
+import app.ext.getStringRes
+import app.ext.getErrorMessage
 import app.base.common.util.ext.functions.initMultiTypeLayout
 import app.base.common.util.ext.functions.toBeanList
 import app.base.common.util.ext.functions.toContentConfig
@@ -100,7 +100,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
                     is LoadState.Loading -> showLoading()
 
                     is LoadState.Error -> {
-                        val msg = it.throwable.errorMessage()
+                        val msg = it.throwable.getErrorMessage()
                         // 如果是debug模式，且有错误信息，则显示具体错误
                         if (AppConfig.isDebug() && msg.isNotEmpty()) {
                             TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg)
@@ -108,13 +108,13 @@ class FlowFormDetailInfoFragment : BaseFragment() {
 
                         binding.scrollView.visibility = View.GONE
                         binding.layoutMultiType.visibility = View.VISIBLE
-                        binding.layoutMultiType.OooO(3)
+                        binding.layoutMultiType.showOnly(3)
                     }
 
                     is FormDetailResult.Successful -> {
                         binding.scrollView.visibility = View.VISIBLE
                         binding.layoutMultiType.visibility = View.GONE
-                        binding.layoutMultiType.OooO(0)
+                        binding.layoutMultiType.showOnly(0)
 
                         // 是否表单UI渲染
                         binding.llForm.visibility = if (it.isFormUi) View.VISIBLE else View.GONE
@@ -154,7 +154,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
                                 this.id = "syc_slm_group"
                                 this.fieldName = "syc_slm_group"
                                 this.code = FieldType.Group.name
-                                this.title = appString(R.string.essential_information)
+                                this.title = getStringRes(R.string.essential_information)
                                 this.children = it.metadata
                             }
                             variableStore.bindData(context, listOf(wrapper))
@@ -367,7 +367,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
     private fun showLoading() {
         binding.scrollView.visibility = View.GONE
         binding.layoutMultiType.visibility = View.VISIBLE
-        binding.layoutMultiType.OooO(1)
+        binding.layoutMultiType.showOnly(1)
     }
 
     /**

@@ -33,7 +33,7 @@ class FlowFormDetailProcessFragment : BaseFragment() {
 
     override fun lazyLoad() {
         // Starts with the multi-type layout shown and processForm hidden.
-        binding.layoutMultiType.OooO(1)
+        binding.layoutMultiType.showOnly(1)
         binding.layoutMultiType.visibility = View.VISIBLE
         binding.processForm.visibility = View.GONE
         observeData()
@@ -48,7 +48,7 @@ class FlowFormDetailProcessFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        toLiveData(ProcessListSuspendLambda(viewModel, null)).observe(this, FlowFormDetailProcessObserver(this))
+        toLiveData { ProcessListSuspendLambda(viewModel)() }.observe(this, FlowFormDetailProcessObserver(this))
     }
 
     companion object {

@@ -6,14 +6,14 @@ import android.view.Gravity
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.common.lib.util.ext.res.getErrorMessage
+import app.ext.getErrorMessage
 import app.common.lib.util.ext.res.getString
 import app.config.env.AppConfig
-import app.ktx.view.ext.launch
+import kotlinx.coroutines.launch
 import app.ktx.view.ext.setClickListener
 import app.login.wechat.code.binding.account.step.task.LoginStateObserver
-import app.login.wechat.code.binding.SendCodeCountdownCoroutine
-import app.login.wechat.code.binding.SubmitBindingCoroutine
+import app.login.wechat.code.binding.sendCodeCountdown
+import app.login.wechat.code.binding.submitBinding
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.WeChatLoginInfo
@@ -85,7 +85,7 @@ class WeChatCodeBindingAccountActivity : BaseActivity() {
                     TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
                 }
             } else {
-                activityScope.launch( block = SendCodeCountdownCoroutine(this) )
+                activityScope.launch { this@WeChatCodeBindingAccountActivity.sendCodeCountdown() }
             }
 
         }
@@ -110,7 +110,7 @@ class WeChatCodeBindingAccountActivity : BaseActivity() {
 
                     // The handler dismisses the loading dialog opened above if the coroutine
                     // throws; error text is toasted only in debug builds.
-                    activityScope.launch( context = handler, block = SubmitBindingCoroutine(activity = this) )
+                    activityScope.launch(context = handler) { this@WeChatCodeBindingAccountActivity.submitBinding() }
                 }
             }
         }

@@ -2,9 +2,11 @@ package com.norvivex.slm.ui.form.flow.action.operate.turnOver
 
 import android.view.Gravity
 import app.base.common.AppConfig
-import app.ext.CommonExtKt
+import app.ext.getStringRes
+import app.ext.showToast
 import app.support.outline.text.TextHelper
-import app.form.cache.FormEventsKt
+import app.form.cache.postFormEventOne
+import app.form.cache.postFormEventTwo
 import androidx.activity.viewModels
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
@@ -20,10 +22,10 @@ class FlowFormTurnOverOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
 
     override fun onResult(t: HttpResult<Any>) {
         if (t.isSuccessful) {
-            CommonExtKt.showToast(CommonExtKt.getStr(R.string.operate_successfully))
+            showToast(getStringRes(R.string.operate_successfully))
             // Both events are posted with the same queryParameter before finish().
-            FormEventsKt.postFormEventOne(viewModel.queryParameter)
-            FormEventsKt.postFormEventTwo(viewModel.queryParameter)
+            postFormEventOne(viewModel.queryParameter)
+            postFormEventTwo(viewModel.queryParameter)
             finish()
         } else {
             val msg = t.msg
