@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtKt")
+
 package app.ext
 
 import android.animation.AnimatorSet
@@ -44,7 +46,7 @@ import app.download.DownloadMonitor
 import app.download.exception.PathConflictException
 import app.download.message.MessageSnapshotFlow
 import app.download.services.DownloadManagerImpl
-import app.download.util.NamedThreadFactory
+import app.concurrent.priority.NamedThreadFactory
 import app.ktx.asFragmentActivity
 import app.ktx.dp
 import app.ktx.showToast

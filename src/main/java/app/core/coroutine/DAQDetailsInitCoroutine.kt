@@ -3,11 +3,11 @@ package app.core.coroutine
 import app.common.base.util.ext.text.getString
 import app.common.base.util.ext.text.joinNames
 import app.common.base.util.ext.text.nullToEmpty
-import app.core.base.enums.daq.AccessType
-import app.core.base.enums.daq.DeviceStatus
-import app.core.base.enums.daq.EdgeType
-import app.core.base.enums.daq.IotType
-import OooOOO0.OooO00o.o0000O0
+import app.model.enums.AccessType
+import app.model.enums.DeviceWorkStatus
+import app.model.enums.EdgeType
+import app.model.enums.IotType
+import kotlinx.coroutines.Dispatchers
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DAQBean
 import com.norvivex.slm.bean.DAQDetailsBean
@@ -34,23 +34,23 @@ class DAQDetailsInitCoroutine(
                 // Status codes map to their enum in this order, so if two entries share a code the
                 // first one wins. Any unmatched code falls back to NON_DATA_COLLECT, which keeps
                 // deviceStatus non-null for the label and color.
-                DeviceStatus.NON_DATA_COLLECT.statusCode() -> DeviceStatus.NON_DATA_COLLECT
-                DeviceStatus.OFFLINE.statusCode() -> DeviceStatus.OFFLINE
-                DeviceStatus.WARNING.statusCode() -> DeviceStatus.WARNING
-                DeviceStatus.WORK_STATUS_DOWN.statusCode() -> DeviceStatus.WORK_STATUS_DOWN
-                DeviceStatus.WORK_STATUS_UP.statusCode() -> DeviceStatus.WORK_STATUS_UP
-                DeviceStatus.WORK_STATUS_STANDBY.statusCode() -> DeviceStatus.WORK_STATUS_STANDBY
-                DeviceStatus.ONLINE.statusCode() -> DeviceStatus.ONLINE
-                else -> DeviceStatus.NON_DATA_COLLECT
+                DeviceWorkStatus.NON_DATA_COLLECT.status -> DeviceWorkStatus.NON_DATA_COLLECT
+                DeviceWorkStatus.OFFLINE.status -> DeviceWorkStatus.OFFLINE
+                DeviceWorkStatus.WARNING.status -> DeviceWorkStatus.WARNING
+                DeviceWorkStatus.WORK_STATUS_DOWN.status -> DeviceWorkStatus.WORK_STATUS_DOWN
+                DeviceWorkStatus.WORK_STATUS_UP.status -> DeviceWorkStatus.WORK_STATUS_UP
+                DeviceWorkStatus.WORK_STATUS_STANDBY.status -> DeviceWorkStatus.WORK_STATUS_STANDBY
+                DeviceWorkStatus.ONLINE.status -> DeviceWorkStatus.ONLINE
+                else -> DeviceWorkStatus.NON_DATA_COLLECT
             }
             //边缘节点类型
-            val edgeType = EdgeType.values().find { it.code() == daq.edgeType }
+            val edgeType = EdgeType.values().find { it.type == daq.edgeType }
             //接入方式
-            val accessType = AccessType.values().find { it.code() == daq.accessType }
+            val accessType = AccessType.values().find { it.type == daq.accessType }
 
-            // The list is built inside withContext on o0000O0.OooO0OO. The assignment to
+            // The list is built inside withContext on Dispatchers.IO. The assignment to
             // sections.value runs only after that block returns, back in the caller's context.
-            model.sections.value = withContext(o0000O0.OooO0OO) {
+            model.sections.value = withContext(Dispatchers.IO) {
                 //协程
                 DetailsSectionsCoroutine(deviceStatus, edgeType, daq, accessType).run()
             } ?: emptyList()
@@ -66,7 +66,7 @@ class DAQDetailsInitCoroutine(
      * 详情项数据cell。
      */
     private class DetailsSectionsCoroutine(
-        private val deviceStatus: DeviceStatus,
+        private val deviceStatus: DeviceWorkStatus,
         private val edgeType: EdgeType?,
         private val daq: DAQBean,
         private val accessType: AccessType?
@@ -78,13 +78,13 @@ class DAQDetailsInitCoroutine(
             return listOf(
                 HCDetailsLabelContainerBean().apply {
                     title = getString(R.string.activity_daq_new_edit_edge_info)
-                    label = getString(deviceStatus.labelRes())
-                    labelColor = deviceStatus.color()
+                    label = getString(deviceStatus.text)
+                    labelColor = deviceStatus.color
                     items = listOf(
                         HCDetailsTextBean().apply {
                             title = getString(R.string.item_daq_manager_edge_type)
                             items = listOf(
-                                HCDetailsTextItem(edgeType?.let { getString(it.labelRes()) })
+                                HCDetailsTextItem(edgeType?.let { getString(it.text) })
                             )
                         },
                         HCDetailsSpaceBean().apply {
@@ -116,7 +116,7 @@ class DAQDetailsInitCoroutine(
                         HCDetailsTextBean().apply {
                             title = getString(R.string.item_daq_manager_access_protocol)
                             items = listOf(
-                                HCDetailsTextItem(accessType?.let { getString(it.labelRes()) })
+                                HCDetailsTextItem(accessType?.let { getString(it.text) })
                             )
                         },
                         HCDetailsSpaceBean().apply {
@@ -186,9 +186,9 @@ class DAQDetailsInitCoroutine(
                             title = getString(R.string.daq_manager_iot_type)
                             items = listOf(
                                 HCDetailsTextItem(IotType.values().find {
-                                    it.code() == daq.iotType
+                                    it.type == daq.iotType
                                 }?.let { iot ->
-                                    getString(iot.labelRes())
+                                    getString(iot.text)
                                 })
                             )
                         },

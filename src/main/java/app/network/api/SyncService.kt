@@ -1,7 +1,6 @@
 package app.network.api
 
-import OooOOo.o00000OO.OooOO0_2
-import OooOOo.o00000OO.o0OOO0o
+import retrofit2.http.FormUrlEncoded
 import app.http.body.ProgressRequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -26,8 +25,8 @@ interface SyncService {
      * The warning id is sent as a field named "warningId", to the URL and with headers the caller
      * gives.
      */
-    @OooOO0_2
-    @o0OOO0o
+    @POST
+    @FormUrlEncoded
     suspend fun reportWarning(
         @Url url: String,
         @HeaderMap headers: HashMap<String, Any>,

@@ -1,11 +1,11 @@
 package app.net.request.map
 
-import OooOOo.o00000OO.OooO00o
-import OooOOo.o00000OO.OooO0o
-import OooOOo.o00000OO.OooOOOO_2
-import OooOOo.o00000OO.OooO_2
-import OooOOo.o00000OO.o000oOoO
-import OooOOo.o00000OO.o00oO0o
+import retrofit2.http.Body
+import retrofit2.http.PartMap
+import retrofit2.http.HeaderMap
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Url
@@ -14,23 +14,23 @@ import retrofit2.http.Url
  * Every map parameter is non-nullable, so pass empty maps when nothing is sent.
  */
 interface MapService {
-    @o000oOoO
+    @POST
     suspend fun submit(
         @Url url: String,
-        @OooOOOO_2 params: HashMap<String, Any>,
-        @o00oO0o headers: HashMap<String, Any>,
-        @OooO00o fields: HashMap<String, Any>
+        @HeaderMap params: HashMap<String, Any>,
+        @QueryMap headers: HashMap<String, Any>,
+        @Body fields: HashMap<String, Any>
     ): Response<ResponseBody>
 
     /**
-     * Same annotation as submit plus OooO_2; sends parts instead of fields.
+     * Same annotation as submit plus Multipart; sends parts instead of fields.
      */
-    @OooO_2
-    @o000oOoO
+    @Multipart
+    @POST
     suspend fun upload(
         @Url url: String,
-        @OooOOOO_2 params: HashMap<String, Any>,
-        @o00oO0o headers: HashMap<String, Any>,
-        @OooO0o parts: HashMap<String, Any>
+        @HeaderMap params: HashMap<String, Any>,
+        @QueryMap headers: HashMap<String, Any>,
+        @PartMap parts: HashMap<String, Any>
     ): Response<ResponseBody>
 }

@@ -1,20 +1,20 @@
 package app.net.request.query
 
-import OooOOo.o00000OO.OooO00o
-import OooOOo.o00000OO.OooO0O0
-import OooOOo.o00000OO.OooOOOO_2
-import OooOOo.o00000OO.o00oO0o
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.HeaderMap
+import retrofit2.http.QueryMap
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.HTTP
 import retrofit2.http.Url
 
 interface QueryService {
-    @OooO0O0
+    @DELETE
     suspend fun query(
         @Url url: String,
-        @OooOOOO_2 params: HashMap<String, Any>,
-        @o00oO0o headers: HashMap<String, Any>
+        @HeaderMap params: HashMap<String, Any>,
+        @QueryMap headers: HashMap<String, Any>
     ): Response<ResponseBody>
 
     /**
@@ -23,9 +23,9 @@ interface QueryService {
     @HTTP(method = "DELETE", hasBody = true)
     suspend fun deleteWithBody(
         @Url url: String,
-        @OooOOOO_2 params: HashMap<String, Any>,
-        @o00oO0o headers: HashMap<String, Any>,
-        @OooO00o fields: HashMap<String, Any>
+        @HeaderMap params: HashMap<String, Any>,
+        @QueryMap headers: HashMap<String, Any>,
+        @Body fields: HashMap<String, Any>
     ): Response<ResponseBody>
 
     /**
@@ -34,7 +34,7 @@ interface QueryService {
     @HTTP(method = "DELETE", hasBody = true)
     suspend fun deleteQuery(
         @Url url: String,
-        @OooOOOO_2 params: HashMap<String, Any>,
-        @OooO00o fields: HashMap<String, Any>
+        @HeaderMap params: HashMap<String, Any>,
+        @Body fields: HashMap<String, Any>
     ): Response<ResponseBody>
 }

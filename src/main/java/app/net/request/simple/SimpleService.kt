@@ -1,17 +1,17 @@
 package app.net.request.simple
 
-import OooOOo.o00000OO.OooOO0_2
-import OooOOo.o00000OO.OooOOOO_2
-import OooOOo.o00000OO.o00oO0o
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.QueryMap
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Url
 
 interface SimpleService {
-    @OooOO0_2
+    @GET
     suspend fun get(
         @Url url: String,
-        @OooOOOO_2 params: HashMap<String, Any>,
-        @o00oO0o headers: HashMap<String, Any>
+        @HeaderMap params: HashMap<String, Any>,
+        @QueryMap headers: HashMap<String, Any>
     ): Response<ResponseBody>
 }

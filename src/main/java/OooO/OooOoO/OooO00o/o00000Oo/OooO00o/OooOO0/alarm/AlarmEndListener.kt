@@ -1,6 +1,6 @@
 package OooO.OooOoO.OooO00o.o00000Oo.OooO00o.OooOO0.alarm
 
-import app.common.base.widget.dialog.ext.getStringRes
+import app.ext.getStringRes
 import app.common.base.widget.dialog.ext.showConfirmDialog
 import android.view.View
 import com.norvivex.slm.R
