@@ -1,6 +1,6 @@
 package app.application
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.error.TypeToken
@@ -28,17 +28,17 @@ class ApplicationRepository : AppBaseHolder() {
         val converter = request.converter()
         val body = converter.responseBody(response)
         /**
-         * This type is a parameterized HttpResult, not String, a byte array or o0000Ooo, so only
+         * This type is a parameterized HttpResult, not String, a byte array or Response, so only
          * the converter branch applies.
          */
         val type = ApplicationListType().type
         // 按目标类型读取响应：字符串、字节数组、原始响应，其余交给转换器
         return when {
             type == String::class.java ->
-                body?.OooOOo0() as HttpResult<List<ApplicationBean>>
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<ApplicationBean>>
-            type == o0000Ooo::class.java ->
+                body?.string() as HttpResult<List<ApplicationBean>>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<List<ApplicationBean>>
+            type == Response::class.java ->
                 response as HttpResult<List<ApplicationBean>>
             else -> converter.convert(body, type)
         }

@@ -6,7 +6,7 @@ import app.net.request.error.TypeToken
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.WorkbenchWorkItemCount
 import com.norvivex.slm.bean.vo.HttpResult
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 class WorkbenchRepository : AppBaseHolder(){
@@ -26,10 +26,10 @@ class WorkbenchRepository : AppBaseHolder(){
         // A raw string, raw bytes or the raw response are handed back as they are; anything else is parsed
         return when {
             type == String::class.java ->
-                body?.OooOOo0() as HttpResult<WorkbenchWorkItemCount?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<WorkbenchWorkItemCount?>
-            type == o0000Ooo::class.java ->
+                body?.string() as HttpResult<WorkbenchWorkItemCount?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<WorkbenchWorkItemCount?>
+            type == Response::class.java ->
                 response as HttpResult<WorkbenchWorkItemCount?>
             else -> parser.parse(body, type)
         }

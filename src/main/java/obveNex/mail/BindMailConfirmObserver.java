@@ -4,7 +4,7 @@ import app.support.outline.text.TextHelper;
 
 import app.config.base.AppConfig;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
@@ -31,7 +31,7 @@ public final class BindMailConfirmObserver implements Observer {
     public final void onChanged(Object obj) {
         BindMailActivity bindMailActivity = this.activity;
         HttpResult result = (HttpResult) obj;
-        OooOOOO_2.OooO0oO(bindMailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bindMailActivity, "this$0");
         // Loading is dismissed on failure even when no message is shown. A null or empty message
         // shows nothing.
         if (!result.isSuccessful()) {
@@ -49,7 +49,7 @@ public final class BindMailConfirmObserver implements Observer {
             return;
         }
         Object data = result.getData();
-        if (OooOOOO_2.OooO0OO(data, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(data, Boolean.TRUE)) {
             bindMailActivity.dismissLoading();
             // Dialog text is the first string, then the typed mail, then the second string.
             StringBuffer stringBuffer = new StringBuffer(CommonExtKt.getStringRes(R.string.activity_bind_mail_dialog_text));
@@ -58,7 +58,7 @@ public final class BindMailConfirmObserver implements Observer {
                 CommonExtKt.showTipDialog(bindMailActivity, stringBuffer.append(String.valueOf(activityBindMailBinding.mailInput.getText())).append(CommonExtKt.getStringRes(R.string.activity_bind_mail_dialog_text1)).toString(), null, false, null, null, null, false, null, null, null, new BindMailClickListener(bindMailActivity), 1022);
                 return;
             }
-            OooOOOO_2.OooOOOO("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This branch does not dismiss loading itself.

@@ -4,7 +4,7 @@ import app.support.outline.text.TextHelper;
 
 import app.config.base.AppConfig;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
@@ -31,7 +31,7 @@ public final class BindMailFinishObserver implements Observer {
         BindMailActivity bindMailActivity = this.activity;
         HttpResult httpResult = (HttpResult) obj;
         int i = BindMailActivity.initialFlag;
-        OooOOOO_2.OooO0oO(bindMailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bindMailActivity, "this$0");
         bindMailActivity.dismissLoading();
         // On failure the screen stays open. The message shows only when AppConfig.key() is true
         // and the message is non-empty.

@@ -1,6 +1,6 @@
 package obveNex.mail
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.net.request.mixed.MixedRequest
 import app.net.request.simple.SimpleRequest
@@ -31,7 +31,7 @@ class BindMailRepository : UserRemoteRepository() {
             // decoding.
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && source.isSuccessful ->
                 body?.bytes() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> source as HttpResult<Any?>
+            type == Response::class.java -> source as HttpResult<Any?>
             else -> converter.fromJson(body, type)
         }
     }
@@ -65,7 +65,7 @@ class BindMailRepository : UserRemoteRepository() {
             type == String::class.java -> body?.string() as HttpResult<Any?>
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && source.isSuccessful ->
                 body?.bytes() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> source as HttpResult<Any?>
+            type == Response::class.java -> source as HttpResult<Any?>
             else -> converter.fromJson(body, type)
         }
     }

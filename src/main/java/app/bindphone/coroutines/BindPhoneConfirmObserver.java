@@ -4,7 +4,7 @@ import app.support.outline.text.TextHelper;
 
 import app.config.base.AppConfig;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
@@ -31,7 +31,7 @@ public final class BindPhoneConfirmObserver implements Observer {
     public final void onChanged(Object obj) {
         BindPhoneActivity bindPhoneActivity = this.activity;
         HttpResult result = (HttpResult) obj;
-        OooOOOO_2.OooO0oO(bindPhoneActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bindPhoneActivity, "this$0");
         // Loading is dismissed on failure even when no message is shown. A null or empty message
         // shows nothing.
         if (!result.isSuccessful()) {
@@ -49,7 +49,7 @@ public final class BindPhoneConfirmObserver implements Observer {
             return;
         }
         Object data = result.getData();
-        if (OooOOOO_2.OooO0OO(data, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(data, Boolean.TRUE)) {
             bindPhoneActivity.dismissLoading();
             // Dialog text is the first string, then the typed phone number, then the second
             // string.
@@ -59,7 +59,7 @@ public final class BindPhoneConfirmObserver implements Observer {
                 CommonExtKt.showTipDialog(bindPhoneActivity, stringBuffer.append(String.valueOf(activityBindPhoneBinding.phoneInput.getText())).append(CommonExtKt.getStringRes(R.string.activity_bind_phone_toast5)).toString(), null, false, null, null, null, false, null, null, null, new ViewClickAction(bindPhoneActivity), 1022);
                 return;
             }
-            OooOOOO_2.OooOOOO("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This branch does not dismiss loading itself.

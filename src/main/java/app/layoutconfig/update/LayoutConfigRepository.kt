@@ -1,6 +1,6 @@
 package app.layoutconfig.update
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.error.TypeToken
@@ -37,12 +37,12 @@ class LayoutConfigRepository : AppBaseHolder() {
             // Branches are tried in order, and only a type none of them matches reaches the
             // converter.
             type == String::class.java ->
-                body?.OooOOo0() as HttpResult<List<LayoutConfigApplicationBean>?>
-            // The byte-array branch also requires response.OooO00o(); when that is false,
+                body?.string() as HttpResult<List<LayoutConfigApplicationBean>?>
+            // The byte-array branch also requires response.isSuccessful; when that is false,
             // evaluation falls through to the later branches.
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<LayoutConfigApplicationBean>?>
-            type == o0000Ooo::class.java ->
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<List<LayoutConfigApplicationBean>?>
+            type == Response::class.java ->
                 response as HttpResult<List<LayoutConfigApplicationBean>?>
             else -> converter.convert(body, type)
         }
@@ -62,10 +62,10 @@ class LayoutConfigRepository : AppBaseHolder() {
         // 按目标类型转换响应
         return when {
             type == String::class.java ->
-                body?.OooOOo0() as HttpResult<List<LayoutConfigCommonApplicationFormBean>?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<LayoutConfigCommonApplicationFormBean>?>
-            type == o0000Ooo::class.java ->
+                body?.string() as HttpResult<List<LayoutConfigCommonApplicationFormBean>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<List<LayoutConfigCommonApplicationFormBean>?>
+            type == Response::class.java ->
                 response as HttpResult<List<LayoutConfigCommonApplicationFormBean>?>
             else -> converter.convert(body, type)
         }
@@ -96,10 +96,10 @@ class LayoutConfigRepository : AppBaseHolder() {
         // 按目标类型转换响应
         return when {
             type == String::class.java ->
-                body?.OooOOo0() as HttpResult<Any?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Any?>
-            type == o0000Ooo::class.java ->
+                body?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
+                body?.bytes() as HttpResult<Any?>
+            type == Response::class.java ->
                 response as HttpResult<Any?>
             else -> converter.convert(body, type)
         }

@@ -1,6 +1,6 @@
 package app.login.network
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint.GET_CHECK_FIRST_LOGIN_CODE
 import app.api.endpoint.ApiEndpoint.GET_LOGIN_AUTH_CODE
 import app.api.endpoint.ApiEndpoint.GET_QUERY_TENANT_ID
@@ -52,11 +52,11 @@ class LoginRepository : UserRemoteRepository() {
         val type = BooleanResultType().type
         // 按目标类型解析响应
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Boolean>
+            type == String::class.java -> body?.string() as HttpResult<Boolean>
             type is GenericArrayType &&
                 type.genericComponentType == Byte::class.javaPrimitiveType &&
-                response.OooO00o() -> body?.OooO0O0() as HttpResult<Boolean>
-            type == o0000Ooo::class.java -> response as HttpResult<Boolean>
+                response.isSuccessful -> body?.bytes() as HttpResult<Boolean>
+            type == Response::class.java -> response as HttpResult<Boolean>
             else -> converter.convert(body, type)
         }
     }
@@ -103,11 +103,11 @@ class LoginRepository : UserRemoteRepository() {
         val type = codeLoginResultType().type
         // 按目标类型解析响应
         return when {
-            type == String::class.java -> body?.OooOOo0() as LoginResult
+            type == String::class.java -> body?.string() as LoginResult
             type is GenericArrayType &&
                 type.genericComponentType == Byte::class.javaPrimitiveType &&
-                response.OooO00o() -> body?.OooO0O0() as LoginResult
-            type == o0000Ooo::class.java -> response as LoginResult
+                response.isSuccessful -> body?.bytes() as LoginResult
+            type == Response::class.java -> response as LoginResult
             else -> converter.convert(body, type)
         }
     }
@@ -141,11 +141,11 @@ class LoginRepository : UserRemoteRepository() {
         val type = ObjectResultType().type
         // 按目标类型解析响应
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Any?>
+            type == String::class.java -> body?.string() as HttpResult<Any?>
             type is GenericArrayType &&
                 type.genericComponentType == Byte::class.javaPrimitiveType &&
-                response.OooO00o() -> body?.OooO0O0() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> response as HttpResult<Any?>
+                response.isSuccessful -> body?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
             else -> converter.convert(body, type)
         }
     }
@@ -176,11 +176,11 @@ class LoginRepository : UserRemoteRepository() {
         val type = WeChatLoginInfoResultType().type
         // 按目标类型解析响应
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<WeChatLoginInfo?>
+            type == String::class.java -> body?.string() as HttpResult<WeChatLoginInfo?>
             type is GenericArrayType &&
                 type.genericComponentType == Byte::class.javaPrimitiveType &&
-                response.OooO00o() -> body?.OooO0O0() as HttpResult<WeChatLoginInfo?>
-            type == o0000Ooo::class.java -> response as HttpResult<WeChatLoginInfo?>
+                response.isSuccessful -> body?.bytes() as HttpResult<WeChatLoginInfo?>
+            type == Response::class.java -> response as HttpResult<WeChatLoginInfo?>
             else -> converter.convert(body, type)
         }
     }
@@ -213,11 +213,11 @@ class LoginRepository : UserRemoteRepository() {
         val type = StringResultType().type
         // 按目标类型解析响应
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<String?>
+            type == String::class.java -> body?.string() as HttpResult<String?>
             type is GenericArrayType &&
                 type.genericComponentType == Byte::class.javaPrimitiveType &&
-                response.OooO00o() -> body?.OooO0O0() as HttpResult<String?>
-            type == o0000Ooo::class.java -> response as HttpResult<String?>
+                response.isSuccessful -> body?.bytes() as HttpResult<String?>
+            type == Response::class.java -> response as HttpResult<String?>
             else -> converter.convert(body, type)
         }
     }
@@ -260,11 +260,11 @@ class LoginRepository : UserRemoteRepository() {
         val type = passwordLoginResultType().type
         // 按目标类型解析响应
         return when {
-            type == String::class.java -> body?.OooOOo0() as LoginResult
+            type == String::class.java -> body?.string() as LoginResult
             type is GenericArrayType &&
                 type.genericComponentType == Byte::class.javaPrimitiveType &&
-                response.OooO00o() -> body?.OooO0O0() as LoginResult
-            type == o0000Ooo::class.java -> response as LoginResult
+                response.isSuccessful -> body?.bytes() as LoginResult
+            type == Response::class.java -> response as LoginResult
             else -> converter.convert(body, type)
         }
     }
@@ -302,11 +302,11 @@ class LoginRepository : UserRemoteRepository() {
         val type = wechatLoginResultType().type
         // 按目标类型解析响应
         return when {
-            type == String::class.java -> body?.OooOOo0() as LoginResult
+            type == String::class.java -> body?.string() as LoginResult
             type is GenericArrayType &&
                 type.genericComponentType == Byte::class.javaPrimitiveType &&
-                response.OooO00o() -> body?.OooO0O0() as LoginResult
-            type == o0000Ooo::class.java -> response as LoginResult
+                response.isSuccessful -> body?.bytes() as LoginResult
+            type == Response::class.java -> response as LoginResult
             else -> converter.convert(body, type)
         }
     }

@@ -6,7 +6,7 @@ import app.ext.encrypt
 import app.net.request.JsonConverter
 import app.net.request.error.TypeToken
 import app.net.request.simple.SimpleRequest
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
@@ -30,13 +30,13 @@ class PasswordAuthenticateRepository : AppBaseHolder() {
             object : TypeToken<HttpResult<Boolean?>?>() {}.type
         // The result is taken as raw text, raw bytes, the whole response or parsed JSON, depending on the requested type
         if (returnType === String::class.java) {
-            return httpResultBody?.OooOOo0() as HttpResult<Boolean?>
+            return httpResultBody?.string() as HttpResult<Boolean?>
         } else if (returnType is GenericArrayType
             && (returnType as GenericArrayType).genericComponentType === Byte::class.java
-            && httpResponseBody.OooO00o()
+            && httpResponseBody.isSuccessful
         ) {
-            return httpResultBody?.OooO0O0() as HttpResult<Boolean?>
-        } else return if (returnType === o0000Ooo::class.java) {
+            return httpResultBody?.bytes() as HttpResult<Boolean?>
+        } else return if (returnType === Response::class.java) {
             httpResponseBody as HttpResult<Boolean?>
         } else jsonConverter.fromJson(httpResultBody, returnType)
     }

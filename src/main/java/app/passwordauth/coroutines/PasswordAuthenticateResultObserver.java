@@ -4,7 +4,7 @@ import app.support.outline.text.TextHelper;
 
 import app.config.base.AppConfig;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
@@ -29,11 +29,11 @@ public final class PasswordAuthenticateResultObserver implements Observer {
     public final void onChanged(Object obj) {
         PasswordAuthenticateActivity passwordAuthenticateActivity = this.activity;
         HttpResult result = (HttpResult) obj;
-        OooOOOO_2.OooO0oO(passwordAuthenticateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(passwordAuthenticateActivity, "this$0");
         passwordAuthenticateActivity.dismissLoading();
         // A successful result carrying FALSE counts as a failed check. The screen stays open and
         // shows only the message, if one exists and AppConfig.key() is true.
-        if (!result.isSuccessful() || OooOOOO_2.OooO0OO(result.getData(), Boolean.FALSE)) {
+        if (!result.isSuccessful() || Intrinsics.areEqual(result.getData(), Boolean.FALSE)) {
             String msg = result.getMsg();
             if (AppConfig.key()) {
                 boolean z = true;

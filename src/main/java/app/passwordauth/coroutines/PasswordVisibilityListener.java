@@ -1,6 +1,6 @@
 package app.passwordauth.coroutines;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
@@ -23,7 +23,7 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PasswordAuthenticateActivity passwordAuthenticateActivity = this.activity;
         int i = PasswordAuthenticateActivity.DEFAULT_VALUE;
-        OooOOOO_2.OooO0oO(passwordAuthenticateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(passwordAuthenticateActivity, "this$0");
         ActivityPasswordAuthenticateBinding activityPasswordAuthenticateBinding = passwordAuthenticateActivity.binding;
         if (activityPasswordAuthenticateBinding != null) {
             // Checked shows the password as plain text. Unchecked hides it again.
@@ -32,7 +32,7 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
         }
         // Reached only while binding is null, before the view is set up. This path never returns
         // normally.
-        OooOOOO_2.OooOOOO("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

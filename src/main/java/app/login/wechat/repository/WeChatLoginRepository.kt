@@ -1,6 +1,6 @@
 package app.login.wechat.repository
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.http.header.UserInfoHeaderProvider
 import app.login.network.LoginRepository
@@ -32,12 +32,12 @@ open class WeChatLoginRepository : LoginRepository() {
         // nested generic type.
         val type: Type = object : TypeToken<HttpResult<Boolean?>>() {}.type
         return if (type == String::class.java) {
-            responseBody?.OooOOo0() as HttpResult<Boolean?>
+            responseBody?.string() as HttpResult<Boolean?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType
-            && response.OooO00o()
+            && response.isSuccessful
         ) {
-            responseBody?.OooO0O0() as HttpResult<Boolean?>
-        } else if (type == o0000Ooo::class.java) {
+            responseBody?.bytes() as HttpResult<Boolean?>
+        } else if (type == Response::class.java) {
             // For this type the raw response itself is returned and the converter is skipped.
             response as HttpResult<Boolean?>
         } else {
@@ -70,12 +70,12 @@ open class WeChatLoginRepository : LoginRepository() {
         // Captures the full generic result type, as in checkWechatBindConflict.
         val type: Type = object : TypeToken<HttpResult<BindWeChat?>>() {}.type
         return if (type == String::class.java) {
-            responseBody?.OooOOo0() as HttpResult<BindWeChat?>
+            responseBody?.string() as HttpResult<BindWeChat?>
         } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType
-            && response.OooO00o()
+            && response.isSuccessful
         ) {
-            responseBody?.OooO0O0() as HttpResult<BindWeChat?>
-        } else if (type == o0000Ooo::class.java) {
+            responseBody?.bytes() as HttpResult<BindWeChat?>
+        } else if (type == Response::class.java) {
             response as HttpResult<BindWeChat?>
         } else {
             converter.convert(responseBody, type)

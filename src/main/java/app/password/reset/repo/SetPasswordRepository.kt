@@ -1,6 +1,6 @@
 package app.password.reset.repo
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.cert.data.crypto.util.ext.encryptPassword
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
@@ -75,7 +75,7 @@ class SetPasswordRepository : AppBaseHolder() {
             resultType == String::class.java -> body?.string() as HttpResult<Any?>
             resultType is GenericArrayType && resultType.genericComponentType == Byte::class.java &&
                 fetchResponse.isSuccessful -> body?.bytes() as HttpResult<Any?>
-            resultType == o0000Ooo::class.java -> fetchResponse as HttpResult<Any?>
+            resultType == Response::class.java -> fetchResponse as HttpResult<Any?>
             else -> converter.convert(body, resultType)
         }
     }

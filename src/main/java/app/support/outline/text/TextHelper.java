@@ -7,8 +7,8 @@ import app.lowcode.render.base.SectionKind;
 import app.res.span.style.color.SpanFactory;
 import app.widget.style.util.ViewUtils;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOO0_2;
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -75,7 +75,7 @@ public class TextHelper {
       // start must lie between 0 and text.length(), or StringIndexOutOfBoundsException is thrown.
       // A start equal to the length returns an empty string.
       String substring = text.substring(start, text.length());
-      OooOOOO_2.OooO0o(substring, tag);
+      Intrinsics.checkNotNullExpressionValue(substring, tag);
       return substring;
    }
 
@@ -221,7 +221,7 @@ public class TextHelper {
       builder.append(a);
       builder.append(b);
       String result = builder.toString();
-      return OooOOOO_2.OooOOO0(result, other);
+      return Intrinsics.stringPlus(result, other);
    }
 
    public static String appendStringAndChars(StringBuilder builder, String text, char c1, char c2) {
@@ -242,7 +242,7 @@ public class TextHelper {
       StringBuilder builder = new StringBuilder();
       // The returned builder is always empty. value is passed only to this call and is never
       // appended.
-      OooOOOO_2.OooO0oO(value, valueName);
+      Intrinsics.checkNotNullParameter(value, valueName);
       return builder;
    }
 
@@ -275,12 +275,12 @@ public class TextHelper {
    }
 
    public static void setWheelAdapter(int start, int end, WheelView view) {
-      view.setAdapter(new OooO.OooOOo.OooO0OO.OooO0oO.OooO0O0(start, end));
+      view.setAdapter(new com.lxj.xpopupext.adapter.NumericWheelAdapter(start, end));
    }
 
    public static LCModeTextView createModeTextView(Context context, String contextName, Context context2, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
       // The check runs on context, but the view is built with context2.
-      OooOOOO_2.OooO0oO(context, contextName);
+      Intrinsics.checkNotNullParameter(context, contextName);
       return new LCModeTextView(context2, attrs, defStyleAttr, defStyleRes);
    }
 
@@ -294,7 +294,7 @@ public class TextHelper {
       Log.d(tag, message);
    }
 
-   public static void postEvent(int code, Object data, int mask, OooOO0_2 marker, String eventName) {
+   public static void postEvent(int code, Object data, int mask, DefaultConstructorMarker marker, String eventName) {
       // The four values are wrapped in a single EventData and posted under eventName.
       EventBus.post(eventName, new EventData(code, data, mask, marker));
    }
@@ -314,7 +314,7 @@ public class TextHelper {
 
    public static void setClockInTitle(AttendanceWorkOrderBusinessTripFragment fragment, int resId, String error, AttendanceClockInView view) {
       String string = fragment.getString(resId);
-      OooOOOO_2.OooO0o(string, error);
+      Intrinsics.checkNotNullExpressionValue(string, error);
       view.setTitle(string);
    }
 
@@ -379,7 +379,7 @@ public class TextHelper {
 
    public static DialogSelectView createDialogSelectView(Context contextCheck, String contextName, Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
       // The check runs on contextCheck, while the view is constructed with context.
-      OooOOOO_2.OooO0oO(contextCheck, contextName);
+      Intrinsics.checkNotNullParameter(contextCheck, contextName);
       return new DialogSelectView(context, attrs, defStyleAttr, defStyleRes);
    }
 
@@ -398,7 +398,7 @@ public class TextHelper {
    }
 
    public static boolean checkFlowFormResult(FlowFormDetailInfoFragment fragment, String contextName, HttpResult result) {
-      OooOOOO_2.OooO0oO(fragment, contextName);
+      Intrinsics.checkNotNullParameter(fragment, contextName);
       // The popup is dismissed before the result is checked, whether or not the request succeeded.
       fragment.dismissPopup();
       return result.isSuccessful();
@@ -421,8 +421,8 @@ public class TextHelper {
    }
 
    public static Object getTabListItem(List list, String listName, TabLayout.Tab tab, String tabName, int index) {
-      OooOOOO_2.OooO0oO(list, listName);
-      OooOOOO_2.OooO0oO(tab, tabName);
+      Intrinsics.checkNotNullParameter(list, listName);
+      Intrinsics.checkNotNullParameter(tab, tabName);
       // index must be within 0 and size() - 1, or IndexOutOfBoundsException is thrown. tab is only
       // passed to the check and is not read afterwards.
       return list.get(index);
@@ -431,7 +431,7 @@ public class TextHelper {
    public static String getAppString(int resId, String infoName) {
       SLMApplication app = SLMApplication.getInstance();
       String string = app.getString(resId);
-      OooOOOO_2.OooO0o(string, infoName);
+      Intrinsics.checkNotNullExpressionValue(string, infoName);
       return string;
    }
 
@@ -439,7 +439,7 @@ public class TextHelper {
       // The regex is compiled on every call. An invalid pattern throws PatternSyntaxException.
       Pattern pattern = Pattern.compile(regex);
       Matcher matcher = pattern.matcher(input);
-      OooOOOO_2.OooO0o(matcher, matcherName);
+      Intrinsics.checkNotNullExpressionValue(matcher, matcherName);
       // matches() requires the whole input to match, unlike find().
       return matcher.matches();
    }
@@ -447,12 +447,12 @@ public class TextHelper {
    // Lower-cases input with the default locale and compares it with other.
    public static boolean equalsIgnoreCaseLocale(String localeName, String input, String locale, String other) {
       Locale defaultLocale = Locale.getDefault();
-      OooOOOO_2.OooO0o(defaultLocale, localeName);
+      Intrinsics.checkNotNullExpressionValue(defaultLocale, localeName);
       // The default locale changes the result: under a Turkish locale "I" lowers to a dotless "ı",
       // so "TITLE" will not equal "title". Only input is lowered, so other must already be lower
       // case to match.
       String lowerCase = input.toLowerCase(defaultLocale);
-      OooOOOO_2.OooO0o(lowerCase, locale);
-      return OooOOOO_2.OooO0OO(other, lowerCase);
+      Intrinsics.checkNotNullExpressionValue(lowerCase, locale);
+      return Intrinsics.areEqual(other, lowerCase);
    }
 }

@@ -1,6 +1,6 @@
 package app.ui.bindings.changepassword
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import com.common.lib.util.crypto.ext.encryptAesBase64
@@ -46,12 +46,12 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
         val type = EmailResetPasswordResultType().type
         // Branches are tried in order and the first match wins.
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
+            body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType &&
-            type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()
+            type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful
         ) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)
@@ -68,12 +68,12 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
         val body = converter.bodyOf(response)
         val type = EmailAuthCodeResultType().type
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
+            body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType &&
-            type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()
+            type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful
         ) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)
@@ -89,12 +89,12 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
         val body = converter.bodyOf(response)
         val type = PhoneAuthCodeResultType().type
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
+            body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType &&
-            type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()
+            type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful
         ) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)
@@ -136,12 +136,12 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
         val body = converter.bodyOf(response)
         val type = PhoneResetPasswordResultType().type
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<Any?>
+            body?.string() as HttpResult<Any?>
         } else if (type is GenericArrayType &&
-            type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()
+            type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful
         ) {
-            body?.OooO0O0() as HttpResult<Any?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.bytes() as HttpResult<Any?>
+        } else if (type == Response::class.java) {
             response as HttpResult<Any?>
         } else {
             converter.convert(body, type)

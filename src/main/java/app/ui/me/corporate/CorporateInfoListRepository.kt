@@ -7,9 +7,8 @@ import app.net.request.map.MapRequest
 import app.net.request.error.TypeToken
 import app.http.header.UserInfoHeaderProvider
 import app.api.endpoint.ApiEndpoint
-import OooOOOO.o0000
-import OooOOOO.o0000Ooo
-import OooOOo.o0O0O00
+import okhttp3.ResponseBody
+import okhttp3.Response
 import com.norvivex.slm.bean.LoginResult
 import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType
@@ -23,16 +22,16 @@ class CorporateInfoListRepository : UserRemoteRepository() {
         // The tenant id is the last path segment, e.g. tenantId "42" gives "<GET_TICKET path>/42".
         val path = "${ApiEndpoint.GET_TICKET.getPath()}/${tenantId}"
         val request = SimpleRequest()
-        val response: o0O0O00 = request.service().execute(request.baseUrl() + path, request.headers(), request.params)
+        val response: retrofit2.Response<ResponseBody> = request.service().execute(request.baseUrl() + path, request.headers(), request.params)
         val converter: JsonConverter = request.converter()
-        val body: o0000? = converter.body(response)
+        val body: ResponseBody? = converter.body(response)
         val type: Type = object : TypeToken<HttpResult<String>>() {}.type
         // Raw string, raw bytes or raw response are passed through; anything else goes through the converter
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<String>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<String>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<String>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as HttpResult<String>
+        } else if (type == Response::class.java) {
             response as HttpResult<String>
         } else {
             converter.convert(body, type)
@@ -58,18 +57,18 @@ class CorporateInfoListRepository : UserRemoteRepository() {
         }
         // Unlike getTicket, both request.fields and request.params are passed, so every value
         // added above reaches the call.
-        val response: o0O0O00 = request.service().execute(
+        val response: retrofit2.Response<ResponseBody> = request.service().execute(
             request.baseUrl() + path, request.headers(), request.fields, request.params
         )
         val converter: JsonConverter = request.converter()
-        val body: o0000? = converter.body(response)
+        val body: ResponseBody? = converter.body(response)
         val type: Type = object : TypeToken<LoginResult>() {}.type
         // Raw string, raw bytes or raw response are passed through; anything else goes through the converter
         return if (type == String::class.java) {
-            body?.OooOOo0() as LoginResult
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as LoginResult
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as LoginResult
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful) {
+            body?.bytes() as LoginResult
+        } else if (type == Response::class.java) {
             response as LoginResult
         } else {
             converter.convert(body, type)

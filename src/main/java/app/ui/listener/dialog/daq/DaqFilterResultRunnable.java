@@ -1,7 +1,7 @@
 package app.ui.listener.dialog.daq;
 
-import OooOO0o.Oooo0oO.OooO0Oo.OooOo;
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norvivex.slm.dialog.daq.DAQManagerFilterDialog;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 /**
  * Hands the filter result map to the dialog's choiceCallback when run, so delivery can be
- * scheduled instead of done inline. choiceCallback must be an OooOo or the cast fails.
+ * scheduled instead of done inline. choiceCallback must be a Function1 or the cast fails.
  */
 public final class DaqFilterResultRunnable implements Runnable {
     public final DAQManagerFilterDialog dialog;
@@ -23,8 +23,8 @@ public final class DaqFilterResultRunnable implements Runnable {
     @Override
     public final void run() {
         int i = DAQManagerFilterDialog.DEFAULT_INDEX;
-        OooOOOO_2.OooO0oO(this.dialog, "this$0");
-        OooOOOO_2.OooO0oO(this.result, "$result");
-        ((OooOo) this.dialog.choiceCallback).invoke(this.result);
+        Intrinsics.checkNotNullParameter(this.dialog, "this$0");
+        Intrinsics.checkNotNullParameter(this.result, "$result");
+        ((Function1) this.dialog.choiceCallback).invoke(this.result);
     }
 }

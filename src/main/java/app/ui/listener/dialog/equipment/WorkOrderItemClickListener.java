@@ -1,6 +1,6 @@
 package app.ui.listener.dialog.equipment;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -25,7 +25,7 @@ public final class WorkOrderItemClickListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         int i2 = EquipmentSelectDialog.DEFAULT_FLAG;
-        OooOOOO_2.OooO0oO(this.dialog, "this$0");
+        Intrinsics.checkNotNullParameter(this.dialog, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (i != 3) {
             // Any other editor action is left to the default handling.
@@ -33,17 +33,17 @@ public final class WorkOrderItemClickListener implements TextView.OnEditorAction
         }
         DialogEquipmentSelectBinding dialogEquipmentSelectBinding = this.dialog.binding;
         if (dialogEquipmentSelectBinding == null) {
-            OooOOOO_2.OooOOOO("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         ThemeEditText themeEditText = dialogEquipmentSelectBinding.etKey;
-        OooOOOO_2.OooO0o(themeEditText, "vb.etKey");
+        Intrinsics.checkNotNullExpressionValue(themeEditText, "vb.etKey");
         ViewUtils.hideKeyboard(themeEditText);
         MultiTypeLayout multiTypeLayout = this.dialog.multiTypeLayout;
         // multiTypeLayout may be null here. Unlike the binding, a null layout does not stop the
         // reload.
         if (multiTypeLayout != null) {
-            multiTypeLayout.OooO(1);
+            multiTypeLayout.showOnly(1);
         }
         this.dialog.loadData(true);
         return true;

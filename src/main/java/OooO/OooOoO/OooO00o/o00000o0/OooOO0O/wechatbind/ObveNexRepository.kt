@@ -1,6 +1,6 @@
 package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.error.TypeToken
@@ -36,14 +36,14 @@ class ObveNexRepository : AppBaseHolder() {
         val type = BindWeChatResultType().type
         // String, byte array and raw response targets skip the converter
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<BindWeChat?>
-            // The byte-array branch also needs response.OooO00o() to be true; otherwise the later
+            type == String::class.java -> body?.string() as HttpResult<BindWeChat?>
+            // The byte-array branch also needs response.isSuccessful to be true; otherwise the later
             // branches are tried.
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<BindWeChat?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<BindWeChat?>
             // For this target type, the raw response object is cast and returned without reading
             // the body.
-            type == o0000Ooo::class.java -> response as HttpResult<BindWeChat?>
+            type == Response::class.java -> response as HttpResult<BindWeChat?>
             else -> converter.convert(body, type)
         }
     }
@@ -70,10 +70,10 @@ class ObveNexRepository : AppBaseHolder() {
         val type = UntieWeChatResultType().type
         // String, byte array and raw response targets skip the converter
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Boolean?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Boolean?>
-            type == o0000Ooo::class.java -> response as HttpResult<Boolean?>
+            type == String::class.java -> body?.string() as HttpResult<Boolean?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful ->
+                body?.bytes() as HttpResult<Boolean?>
+            type == Response::class.java -> response as HttpResult<Boolean?>
             else -> converter.convert(body, type)
         }
     }
