@@ -52,7 +52,7 @@ public final class ApplicationListObserver implements Observer {
         }
         // The refresh layout gets the success flag before the branch, so a failed load reports
         // too.
-        binding.refreshLayout.OooOOO0(httpResult.isSuccessful());
+        binding.refreshLayout.finishRefresh(httpResult.isSuccessful());
         if (httpResult.isSuccessful()) {
             List list = (List) httpResult.getData();
             binding = applicationFragment.binding;

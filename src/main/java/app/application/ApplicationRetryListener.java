@@ -11,10 +11,10 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0o.OooOO0O_2;
-import OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0OO.OooOO0_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class ApplicationRetryListener implements OooOO0O_2 {
+public final class ApplicationRetryListener implements OnRefreshListener {
     public final ApplicationFragment fragment;
 
     public ApplicationRetryListener(ApplicationFragment applicationFragment) {
@@ -25,8 +25,8 @@ public final class ApplicationRetryListener implements OooOO0O_2 {
      * Runs when the refresh layout is pulled. It reloads the application list in the view model's
      * scope, so the request is cancelled once the view model is cleared.
      */
-    @Override // OooO.OooOoO0.OooO00o.OooO0O0.OooO0o0.OooO0o.OooOO0O_2
-    public final void OooO0o(OooOO0_2 refreshLayout) {
+    @Override
+    public final void onRefresh(RefreshLayout refreshLayout) {
         ApplicationFragment applicationFragment = this.fragment;
         Intrinsics.checkNotNullParameter(applicationFragment, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");

@@ -64,7 +64,7 @@ import app.tasks.CallableRunnable
 import app.tasks.Task
 import app.tasks.TaskExecutors
 import app.tasks.TaskImpl
-import app.toast.ToastUtils
+import com.hjq.toast.Toaster
 import app.map.listener.AddressResultCallback
 import app.util.assertNotMainThread
 import app.util.checkNotNullArg
@@ -562,17 +562,17 @@ suspend fun parseLowCodeList(array: JSONArray?): List<BaseLowCodeBean> {
 }
 
 fun MultiTypeLayout.setupDefaultLayouts(context: Context) {
-    MultiTypeLayout.OooO0oO(this, UiDefaults.loadingView(context), null, 2)
-    MultiTypeLayout.OooO0o0(this, UiDefaults.emptyView(context), null, 2)
-    MultiTypeLayout.OooO0o(this, UiDefaults.errorView(context), null, 2)
-    MultiTypeLayout.OooO0oo(this, UiDefaults.noNetworkView(context), null, 2)
+    replaceLoadingView(UiDefaults.loadingView(context))
+    replaceEmptyView(UiDefaults.emptyView(context))
+    replaceErrorView(UiDefaults.errorView(context))
+    replaceNoNetworkView(UiDefaults.noNetworkView(context))
 }
 
 fun showSuccessToast(text: CharSequence?) {
-    if (ToastUtils.isInitialized() && !text.isNullOrEmpty()) {
-        ToastUtils.setView(R.layout.toast_tip_successful)
-        ToastUtils.setGravity(Gravity.CENTER)
-        ToastUtils.show(text)
+    if (Toaster.isInit() && !text.isNullOrEmpty()) {
+        Toaster.setView(R.layout.toast_tip_successful)
+        Toaster.setGravity(Gravity.CENTER)
+        Toaster.show(text)
     }
 }
 
@@ -1215,8 +1215,8 @@ fun reportDownloadError(id: Int, errSize: Long, etag: String?,
                 val runnable = threadPool.runnablePool.valueAt(index)
                 if (runnable != null && runnable.isAlive()) {
                     val model = runnable.model
-                    if (model.OooO0o0 != id && etag == model.OooO0Oo()) {
-                        originId = runnable.model.OooO0o0
+                    if (model.id != id && etag == model.eTag) {
+                        originId = runnable.model.id
                         break
                     }
                 }
@@ -1246,8 +1246,8 @@ fun reportDownloadWarn(id: Int, model: FileDownloadModel, callback: DownloadMoni
                        autoRetried: Boolean): Boolean {
     if ((callback as DownloadManagerImpl).isDownloading(model)) {
         val flow = MessageSnapshotFlow.Holder.instance
-        val sofar = model.OooO00o()
-        val total = model.OooOO0o
+        val sofar = model.soFar
+        val total = model.total
 
         flow.inflow(
             if (total > Int.MAX_VALUE) {

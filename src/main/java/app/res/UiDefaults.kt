@@ -42,9 +42,9 @@ object UiDefaults {
         open fun showLoading(context: Context, hint: String?): BasePopupView {
             // Each call builds its own PopupInfo, so loading popups never share settings.
             val c = PopupInfo().apply {
-                this.OooO0O0 = false
-                this.OooO0Oo = false
-                this.OooO0OO = false
+                this.isDismissOnBackPressed = false
+                this.isDismissOnTouchOutside = false
+                this.hasShadowBg = false
             }
             return LoadingPopupView(context, 0).apply {
                 this.setTitle(hint)

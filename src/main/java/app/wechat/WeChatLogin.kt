@@ -34,8 +34,8 @@ object WeChatLogin {
         iWXAPI.sendReq(req)
 
         // Hand the auth response posted under "onResp" to the callback.
-        val event = EventBus.with("onResp") as DefaultEvent
+        val event = EventBus.getEvent("onResp") as DefaultEvent
         // The observer is attached after sendReq, and only when the request was actually sent.
-        event.OooO00o(owner, WeChatRespObserver(callback))
+        event.observe(owner, WeChatRespObserver(callback))
     }
 }

@@ -8,7 +8,7 @@ import com.norvivex.slm.R
 import com.norvivex.slm.dialog.qrCode.QRCodeDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import OooO.OooO00o.OooO00o.OooO00o.OooO00o.OooOO0_2
+import com.blankj.utilcode.util.ImageUtils
 
 suspend fun saveQrCode(dialog: QRCodeDialog){
     val bitmap = (dialog.vb.qrCodeImageView.drawable as BitmapDrawable).bitmap  // 获取二维码图片的 Bitmap
@@ -17,7 +17,7 @@ suspend fun saveQrCode(dialog: QRCodeDialog){
         // 保存图片到文件
         val file = withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher so the save doesn't block the caller.
-            OooOO0_2.o0000Oo0(bitmap, "", Bitmap.CompressFormat.PNG, 100, true)
+            ImageUtils.save2Album(bitmap, "", Bitmap.CompressFormat.PNG, 100, true)
         }
         // Success needs a non-null file that also exists on disk.
         file?.takeIf { it.exists() }?.run {

@@ -22,13 +22,13 @@ public final class RefreshFooterFactoryA implements DefaultRefreshFooterCreator 
     @Override
     public final RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         int defaultValue = BaseSmartRefreshBottomPopupView.defaultValue;
-        Intrinsics.OooO0oO(context, "context");
-        Intrinsics.OooO0oO(layout, "layout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         // 17170445 is android.R.color.transparent
-        ((SmartRefreshLayout) layout).OooOo0O(17170445, R.color.smart_refresh_layout_text_color);
+        ((SmartRefreshLayout) layout).setPrimaryColorsId(17170445, R.color.smart_refresh_layout_text_color);
         ClassicsFooter footer = new ClassicsFooter(context);
         // Set on every footer this factory builds.
-        footer.OooOOo0 = 20;
+        footer.setFinishDuration(20);
         return footer;
     }
 }

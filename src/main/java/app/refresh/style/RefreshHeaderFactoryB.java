@@ -22,10 +22,10 @@ public final class RefreshHeaderFactoryB implements DefaultRefreshHeaderCreator 
     @Override
     public final RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         int defaultValue = BaseSmartRefreshBottomPopupView.defaultValue;
-        Intrinsics.OooO0oO(context, "context");
-        Intrinsics.OooO0oO(layout, "layout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         // 17170445 is android.R.color.transparent
-        ((SmartRefreshLayout) layout).OooOo0O(17170445, R.color.dialog_smart_refresh_layout_text_color);
+        ((SmartRefreshLayout) layout).setPrimaryColorsId(17170445, R.color.dialog_smart_refresh_layout_text_color);
         return new ClassicsHeader(context);
     }
 }

@@ -10,7 +10,7 @@ import com.norvivex.slm.dialog.tip.TipDialog;
 
 /**
  * Click handler for a TipDialog button that hands the clicked view to the caller's callback and
- * then calls OooOOO0 on the dialog.
+ * then dismisses the dialog.
  */
 public final class TipDialogClickListener implements View.OnClickListener {
     public final Function1 callback;
@@ -21,13 +21,13 @@ public final class TipDialogClickListener implements View.OnClickListener {
         Function1 clickCallback = callback;
         BasePopupView popup = dialog;
         int visible = TipDialog.VISIBLE;
-        Intrinsics.OooO0oO(clickCallback, "$click");
-        Intrinsics.OooO0oO(popup, "this$0");
-        Intrinsics.OooO0o(view, "it");
-        // The callback runs before OooOOO0, so it still sees the dialog as it was when the click
+        Intrinsics.checkNotNullParameter(clickCallback, "$click");
+        Intrinsics.checkNotNullParameter(popup, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        // The callback runs before dismiss, so it still sees the dialog as it was when the click
         // happened.
         clickCallback.invoke(view);
-        popup.OooOOO0();
+        popup.dismiss();
     }
 
     public TipDialogClickListener(Function1 callback, TipDialog dialog) {

@@ -8,11 +8,11 @@ import app.ext.getStringRes
 import app.res.UiDefaults
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import app.res.Logger
+import com.orhanobut.logger.Logger
 import com.norvivex.slm.R
 import com.norvivex.slm.dialog.loading.LoadingDialog
 import com.mitara.base.utils.gson.GsonUtil
-import OooO.OooOOO.OooO00o.Oooo000
+import com.hjq.toast.Toaster
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -62,13 +62,13 @@ class AppMessenger : UiDefaults.MessagePresenter() {
     }
 
     override fun showToast(context: Context, text: CharSequence?, duration: Int) {
-        // Returns without showing only when OooO00o() is false and text is null or empty.
-        if (!Oooo000.OooO00o() && TextUtils.isEmpty(text)) {
+        // Returns without showing only when Toaster is not initialised and text is null or empty.
+        if (!Toaster.isInit() && TextUtils.isEmpty(text)) {
             return
         }
-        Oooo000.OooO0OO(R.layout.toast_tip)
-        Oooo000.OooO0O0(Gravity.CENTER)
-        Oooo000.OooO0Oo(text)
+        Toaster.setView(R.layout.toast_tip)
+        Toaster.setGravity(Gravity.CENTER)
+        Toaster.show(text)
     }
 
 }

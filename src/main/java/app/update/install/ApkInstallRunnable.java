@@ -26,10 +26,10 @@ public final class ApkInstallRunnable implements Runnable {
         IntentService service = this.service;
         File file = this.file;
         int flags = UpdateDownloadService.DEFAULT_FLAGS;
-        Intrinsics.OooO0oO(service, "this$0");
-        Intrinsics.OooO0oO(file, "$file");
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        Intrinsics.checkNotNullParameter(file, "$file");
         String absolutePath = file.getAbsolutePath();
-        Intrinsics.OooO0o(absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         // The Service is not an Activity, so FLAG_ACTIVITY_NEW_TASK is required for startActivity
         // to launch from it.
         Intent intent = new Intent("android.intent.action.VIEW");
@@ -40,8 +40,8 @@ public final class ApkInstallRunnable implements Runnable {
             // The authority is the package name plus ".fileProvider". getUriForFile throws if no
             // provider has that authority or the file is outside its paths.
             Uri uriForFile = FileProvider.getUriForFile(service,
-                    Intrinsics.OooOOO0(service.getPackageName(), ".fileProvider"), apkFile);
-            Intrinsics.OooO0o(uriForFile, "getUriForFile(this, \"$packageName.fileProvider\", apkFile)");
+                    Intrinsics.stringPlus(service.getPackageName(), ".fileProvider"), apkFile);
+            Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(this, \"$packageName.fileProvider\", apkFile)");
             // FLAG_GRANT_READ_URI_PERMISSION
             intent.addFlags(1);
             intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");

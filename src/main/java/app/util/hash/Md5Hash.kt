@@ -1,6 +1,5 @@
 package app.util.hash
 
-import OooOO0o.OoooO0O.OooO00o
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -11,7 +10,7 @@ class Md5Hash {
         var encodedPassword: ByteArray? = null
         try {
             val digest = MessageDigest.getInstance("MD5")
-            digest.update(fileUrl.toByteArray(charset = OooO00o.OooO0O0))
+            digest.update(fileUrl.toByteArray(charset = Charsets.UTF_8))
 
             encodedPassword = digest.digest()
         } catch (e: NoSuchAlgorithmException) {

@@ -1,6 +1,5 @@
 package app.ui.layout.compare
 
-import OooOO0o.OoooO0O.OooO00o
 import android.text.TextUtils
 import android.util.Base64
 import com.tencent.mmkv.MMKV
@@ -10,7 +9,7 @@ import java.io.ObjectInputStream
 object DataStorage {
     @JvmStatic
     fun contains(key: String): Boolean {
-        return MMKV.defaultMMKV()?.OooO00o(key) ?: false
+        return MMKV.defaultMMKV()?.containsKey(key) ?: false
     }
 
     @JvmStatic
@@ -19,7 +18,7 @@ object DataStorage {
         // different packages share one entry.
         val key = tClass.simpleName
         val mmkv = MMKV.defaultMMKV()
-        val value = mmkv?.OooO0o0(key, "")
+        val value = mmkv?.decodeString(key, "")
         var object1: T? = null
 
         // A missing key reads back as the empty default and returns null without decoding; a value
@@ -27,7 +26,7 @@ object DataStorage {
         if (!TextUtils.isEmpty(value)) {
             try {
                 //返回字节数组的方法
-                val bytes = value!!.toByteArray(OooO00o.OooO0O0)
+                val bytes = value!!.toByteArray(Charsets.UTF_8)
                 //返回字节数组
                 val byteArrayInputStream = ByteArrayInputStream(Base64.decode(bytes, Base64.DEFAULT))
                 //ObjectInputStream这个类用来恢复对象和数组

@@ -1,7 +1,7 @@
 package app.ui.layout.compare
 
 import app.res.UiDefaults
-import app.res.MessagePresenter
+import app.res.UiDefaults.MessagePresenter
 
 /**
  * Every call is dropped unless the debug flag from UiDefaults is on; the flag and the presenter
