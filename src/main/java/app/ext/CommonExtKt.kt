@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.common.PictureImageEngine
-import app.common.constant.TimeMode
+import app.model.enums.DateTimePattern
 import app.common.constant.TripType
 import app.common.ext.CameraOrGalleryItemClick
 import app.common.ext.PictureResultListener
@@ -168,7 +168,7 @@ var cachedFlag: Boolean? = null
 var hostContext: Context? = null
 
 fun Throwable.getErrorMessage(): String {
-    return UiDefaults.Logger.parseMessage(this)
+    return UiDefaults.messagePresenter.getErrorMessage(this)
         ?: SLMApplication.sApp.getString(R.string.api_error_message)
 }
 
@@ -184,8 +184,8 @@ fun <T> httpLiveData(block: suspend () -> HttpResult<T>): LiveData<HttpResult<T>
 
 fun getStringRes(id: Int): String = SLMApplication.sApp.getString(id)
 
-fun getColorRes(context: Context, @ColorRes colorId: Int): Int =
-    ContextCompat.getColor(context, colorId)
+fun Context.getColorRes(@ColorRes colorId: Int): Int =
+    ContextCompat.getColor(this, colorId)
 
 fun hasPermission(context: Context, permission: String): Boolean =
     ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
@@ -488,7 +488,7 @@ fun <T> HttpResult<T>.dataOrNull(): T? {
     return data
 }
 
-fun Long?.formatTime(mode: TimeMode = TimeMode.YMDHMS): String {
+fun Long?.formatTime(mode: DateTimePattern = DateTimePattern.YMDHMS): String {
     if (this != null && this != 0L) {
         val date = Date(this)
         return TimeUtil.dateFormatOf(mode.pattern).format(date)
@@ -562,10 +562,10 @@ suspend fun parseLowCodeList(array: JSONArray?): List<BaseLowCodeBean> {
 }
 
 fun MultiTypeLayout.setupDefaultLayouts(context: Context) {
-    replaceLoadingView(UiDefaults.loadingView(context))
-    replaceEmptyView(UiDefaults.emptyView(context))
-    replaceErrorView(UiDefaults.errorView(context))
-    replaceNoNetworkView(UiDefaults.noNetworkView(context))
+    replaceLoadingView(UiDefaults.pageStyle.createLoadingView(context))
+    replaceEmptyView(UiDefaults.pageStyle.createNoDataView(context))
+    replaceErrorView(UiDefaults.pageStyle.createNotFoundView(context))
+    replaceNoNetworkView(UiDefaults.pageStyle.createNoNetworkView(context))
 }
 
 fun showSuccessToast(text: CharSequence?) {
@@ -1118,7 +1118,7 @@ fun <T> Context.showBottomListPop(
 
 fun Context.showTimePickerDialog(
     title: String = getString(R.string.time_picker_title),
-    timeMode: TimeMode = TimeMode.YMDHM,
+    timeMode: DateTimePattern = DateTimePattern.YMDHM,
     allowClear: Boolean = false,
     selectedTime: Long = Calendar.getInstance().timeInMillis,
     startTime: Long = 0L,

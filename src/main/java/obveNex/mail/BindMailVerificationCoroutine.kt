@@ -1,6 +1,7 @@
 package obveNex.mail
 
-import app.common.library.base.extension.util.*
+import app.ext.getStringRes
+import app.ext.startCountDown
 
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.me.obveNex.mail.BindMailActivity
@@ -8,7 +9,7 @@ import com.norvivex.slm.ui.me.obveNex.mail.BindMailActivity
 suspend fun bindMailVerificationCoroutine(activity: BindMailActivity) {
     // Counts down 60 on the button, labelled with the get-code text; the block requests a captcha
     // for the mail input's text.
-    activity.binding.tvGetVerificationCode.startCountDown(60, R.string.activity_bind_mail_get_verification_code.getStr()) {
+    activity.binding.tvGetVerificationCode.startCountDown(60, getStringRes(R.string.activity_bind_mail_get_verification_code)) {
         activity.getViewModel().requestCaptcha(activity.binding.mailInput.text.toString())
     }
 }

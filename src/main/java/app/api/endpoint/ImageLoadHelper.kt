@@ -2,7 +2,7 @@ package app.api.endpoint
 
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import app.ext.CommonExtKt
+import app.ext.getColorRes
 import com.bumptech.glide.Glide
 import com.norvivex.slm.R
 
@@ -30,7 +30,7 @@ object ImageLoadHelper {
         // view unchanged.
         runCatching {
             val tintColor = if (hexColor.isNullOrEmpty()) {
-                CommonExtKt.colorCompat(imageView.context, R.color.fixed_bg_color1)
+                imageView.context.getColorRes(R.color.fixed_bg_color1)
             } else {
                 android.graphics.Color.parseColor(hexColor)
             }

@@ -1,7 +1,7 @@
 package app.bindphone.coroutines
 
 import app.ext.getStringRes
-import app.ext.startCountdown
+import app.ext.startCountDown
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.me.obveNex.phone.BindPhoneActivity
 
@@ -17,10 +17,10 @@ class GetCodeCountdown(
      * phone text as typed at that moment.
      */
     internal suspend fun run() {
-        activity.binding.tvGetVerificationCode.startCountdown(
+        activity.binding.tvGetVerificationCode.startCountDown(
             seconds = 60,
-            beforeText = getStringRes(R.string.activity_bind_phone_get_verification_code),
-            onNewTick = {
+            finishText = getStringRes(R.string.activity_bind_phone_get_verification_code),
+            block = {
                 activity.viewModel.getCaptcha(activity.binding.phoneInput.text.toString())
             },
         )

@@ -53,7 +53,7 @@ abstract class RequestBuilder {
                 }
             }
             gp.forEach {
-                realParams.putAll(it.params)
+                realParams.putAll(it.getParams())
             }
 
         }

@@ -4,6 +4,6 @@ package app.net.request
  * A group of global params; adding its tag to a request leaves the whole group out.
  */
 interface TaggedParams {
-    val params: Map<String, Any>
+    fun getParams(): Map<String, Any>
     fun tag(): String
 }

@@ -2,7 +2,7 @@ package app.workbench.adapter
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.api.endpoint.loadTintedIcon
+import app.api.endpoint.ImageLoadHelper
 import app.ui.binding.adapter.BindingItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LayoutConfigForm
@@ -20,7 +20,7 @@ class CommonApplicationViewHolder : BindingItemBinder() {
             // Items must be LayoutConfigForm; any other type, or null, throws here.
             val commonForm = item as LayoutConfigForm
             textView.text = commonForm.name
-            imageView.loadTintedIcon(commonForm.icon, commonForm.iconColor, R.drawable.icon_app_default)
+            ImageLoadHelper.loadTintedIcon(imageView, commonForm.icon, commonForm.iconColor, R.drawable.icon_app_default)
             // A new listener on every bind, so a recycled row opens the form it currently shows
             // rather than an earlier one.
             contentLayout.setOnClickListener(ApplicationClickListener(commonForm))

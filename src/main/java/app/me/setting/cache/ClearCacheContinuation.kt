@@ -1,14 +1,14 @@
 package app.me.setting.cache
 
-import app.common.util.CacheUtils
+import app.map.util.CacheUtils
 import com.norvivex.slm.ui.me.setting.SettingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun SettingActivity.clearCacheContinuation() {
-    CacheUtils.deleteDir(this.cacheDir)
+    CacheUtils.deleteRecursively(this.cacheDir)
     // The size is measured again after deleting, and views are updated on Main.
     withContext(Dispatchers.Main) {
-        binding.tvCacheSize.text = CacheUtils.getCacheSize(this@clearCacheContinuation)
+        binding.tvCacheSize.text = CacheUtils.getTotalCacheSize(this@clearCacheContinuation)
     }
 }

@@ -2,7 +2,7 @@ package app.ui.bindings.changepassword
 
 import app.config.AppConfig
 import app.ext.errorMessageOf
-import app.ext.stringOf
+import app.ext.getStringRes
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.user.changingOriginalPassword.ChangingOriginalPasswordDialog
@@ -35,7 +35,7 @@ class ChangePasswordSubmitCoroutine(private val dialog: ChangingOriginalPassword
             // The callback runs before dismiss, so the dialog's fields can still be read inside
             // it.
             if (it.isSuccessful) {
-                stringOf(R.string.dialog_changing_original_password_toast5).takeIf { it.isNotEmpty() }
+                getStringRes(R.string.dialog_changing_original_password_toast5).takeIf { it.isNotEmpty() }
                     ?.let { if (AppConfig.isDebug()) TextHelper.showText(R.layout.toast_tip_icon, 17, "$it") }
                 // 新密码在回调时重新从输入框读取
                 dialog.onPasswordChanged(dialog.binding.newPasswordEditText.text.toString())

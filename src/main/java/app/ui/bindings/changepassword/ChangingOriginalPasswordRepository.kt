@@ -3,7 +3,7 @@ package app.ui.bindings.changepassword
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import com.common.lib.util.crypto.ext.encryptAesBase64
+import app.ext.encryptAesBase64
 import app.net.request.mixed.MixedRequest
 import app.net.request.simple.SimpleRequest
 import app.net.request.error.TypeToken

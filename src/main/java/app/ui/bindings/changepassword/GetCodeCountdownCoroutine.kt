@@ -1,7 +1,7 @@
 package app.ui.bindings.changepassword
 
 import app.ext.getStringRes
-import app.ext.startCountdown
+import app.ext.startCountDown
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.user.changingOriginalPassword.ChangingOriginalPasswordDialog
 
@@ -11,7 +11,7 @@ class GetCodeCountdownCoroutine(
     suspend operator fun invoke() {
         // Counts down from 60 on the button; the trailing lambda calls getAuthCode, which picks
         // email or phone by account format.
-        dialog.binding.tvGetVerificationCode.startCountdown(
+        dialog.binding.tvGetVerificationCode.startCountDown(
             60,
             getStringRes(R.string.dialog_changing_original_password_get_code)
         ) {

@@ -3,7 +3,7 @@ package app.ui.me.corporate
 import android.view.View
 import androidx.core.view.isVisible
 import app.base.core.util.common.ext.appString
-import app.base.core.util.common.ext.loadImage
+import app.ext.loadSizedImage
 import app.common.util.view.ViewUtils
 import app.ui.binding.adapter.BindingItemBinder
 import com.norvivex.slm.R
@@ -26,7 +26,7 @@ class CorporateInfoHolder(
         // The first item has no divider line
         vLien.isVisible = getBindingPosition(holder) != 0
 
-        ivLogo.loadImage(
+        ivLogo.loadSizedImage(
             item.systemSquareLogo,
             ViewUtils.dp(40),
             ViewUtils.dp(40),

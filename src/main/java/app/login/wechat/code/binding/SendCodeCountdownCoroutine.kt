@@ -1,7 +1,7 @@
 package app.login.wechat.code.binding
 
 import app.ext.getStringRes
-import app.ext.startCountdown
+import app.ext.startCountDown
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.user.login.wechat.code.WeChatCodeBindingAccountActivity
 
@@ -9,6 +9,6 @@ import com.norvivex.slm.ui.user.login.wechat.code.WeChatCodeBindingAccountActivi
  * Reads the typed account when the request runs, so the code goes to whatever is entered then.
  */
 suspend fun WeChatCodeBindingAccountActivity.sendCodeCountdown() =
-    startCountdown(binding.tvGetVerificationCode, 60, getStringRes(R.string.activity_login_get_verification_code)) {
+    binding.tvGetVerificationCode.startCountDown(60, getStringRes(R.string.activity_login_get_verification_code)) {
         viewModel.getLoginAuthCode(binding.accountText.text.toString())
     }

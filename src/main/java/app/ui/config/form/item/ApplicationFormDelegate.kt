@@ -2,7 +2,7 @@ package app.ui.config.form.item
 
 import android.view.View
 import app.ui.binding.adapter.BindingItemBinder
-import app.main.core.util.loadTintedIcon
+import app.api.endpoint.ImageLoadHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LayoutConfigForm
 import com.norvivex.slm.databinding.ItemViewLayoutConfigApplicationFormBinding
@@ -27,7 +27,7 @@ class ApplicationFormDelegate(
         item: LayoutConfigForm
     ) {
         tvName.text = item.name
-        ivIcon.loadTintedIcon(item.icon, item.iconColor, R.drawable.icon_app_default)
+        ImageLoadHelper.loadTintedIcon(ivIcon, item.icon, item.iconColor, R.drawable.icon_app_default)
         // A new listener is set on every bind, replacing the one from the row's earlier item, so a
         // recycled row reports its current form.
         ivAdd.setOnClickListener(ApplicationFormClickListener(this@ApplicationFormDelegate, item, holder))

@@ -2,7 +2,7 @@ package app.ui.config.form.item
 
 import android.view.View
 import app.ui.binding.adapter.BindingItemBinder
-import app.main.core.util.loadTintedIcon
+import app.api.endpoint.ImageLoadHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LayoutConfigForm
 import com.norvivex.slm.databinding.ItemViewLayoutConfigCommonApplicationFormBinding
@@ -28,7 +28,7 @@ class CommonFormDelegate(
         item: LayoutConfigForm
     ) {
         tvName.text = item.name
-        ivIcon.loadTintedIcon(item.icon, item.iconColor, R.drawable.icon_app_default)
+        ImageLoadHelper.loadTintedIcon(ivIcon, item.icon, item.iconColor, R.drawable.icon_app_default)
         // The delete icon gets a fresh listener on each bind, so a recycled row never reports the
         // form it showed before.
         ivDelete.setOnClickListener(CommonFormClickListener(this@CommonFormDelegate, item, holder))

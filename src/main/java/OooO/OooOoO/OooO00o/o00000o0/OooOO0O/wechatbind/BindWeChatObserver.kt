@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.common.config.AppConfig
 import app.lowcode.cache.UserInfoStore
 import app.toolkit.base.android.util.ext.showToast
-import app.toolkit.base.android.util.ext.stringOf
+import app.ext.getStringRes
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.BindWeChat
@@ -22,13 +22,13 @@ internal class BindWeChatObserver<T>(private val activity: ObveNexActivity) : Ob
             dismissLoading()
 
             // A null result throws here instead of taking the failure branch.
-            if (new!!.isSuccessful) {
+            if (new!!.isSuccessful()) {
                 val bindWeChat = new.data
 
                 // A successful response with null data only dismisses loading.
                 bindWeChat?.let {
                     if (bindWeChat.success) {
-                        showToast(stringOf(R.string.activity_accounts_and_security_bind_wechat_toast))
+                        showToast(getStringRes(R.string.activity_accounts_and_security_bind_wechat_toast))
 
                         // The stored user info gets the same name and flag that the screen shows
                         // below.
@@ -38,7 +38,7 @@ internal class BindWeChatObserver<T>(private val activity: ObveNexActivity) : Ob
                         }
 
                         binding.wechatText.text = bindWeChat.name
-                        binding.wechatButton.text = stringOf(R.string.activity_accounts_and_security_btn_remove_binding)
+                        binding.wechatButton.text = getStringRes(R.string.activity_accounts_and_security_btn_remove_binding)
                     } else {
                         // A rejected bind opens the error screen with the whole result under the
                         // "BindWeChat" key.
