@@ -150,9 +150,9 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-import popup.core.PopupOptions
-import popup.enums.PopupPosition
-import popup.util.PopupUtils
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * 通用扩展函数。
@@ -707,15 +707,15 @@ fun ImageView.showImageViewer(path: String?) {
     this.getLocationInWindow(location)
 
     // 设置偏移量位置，从右到左布局时按屏幕宽度换算横坐标
-    pop.srcRect = if (PopupUtils.isLayoutRtl(pop.context)) {
-        val left = -(PopupUtils.getAppWidth(pop.context) - location[0] - width)
+    pop.srcRect = if (XPopupUtils.isLayoutRtl(pop.context)) {
+        val left = -(XPopupUtils.getAppWidth(pop.context) - location[0] - width)
         Rect(left, location[1], width + left, location[1] + height)
     } else {
         Rect(location[0], location[1], location[0] + width, location[1] + height)
     }
     pop.markerProvider = DefaultMarker()
 
-    val options = PopupOptions()
+    val options = PopupInfo()
     options.hasStatusBar = false
     options.isDarkTheme = false
     options.isViewMode = true
@@ -989,9 +989,9 @@ fun Context.showWorkOrderClockInDialog(
         this, content, title, tip, showTitle, titleTypeface, titleView, contentView,
         cancelText, confirmText, clickCancel, clickConfirm
     )
-    val options = PopupOptions()
-    options.dismissOnBackPressed = false
-    options.dismissOnTouchOutside = false
+    val options = PopupInfo()
+    options.isDismissOnBackPressed = false
+    options.isDismissOnTouchOutside = false
     options.hasShadowBg = true
     dialog.popupInfo = options
     dialog.show()
@@ -1014,9 +1014,9 @@ fun Context.showTipDialog(
         this, content, title, showTitle, titleTypeface, titleView, contentView, showCancel,
         cancelText, confirmText, clickCancel, clickConfirm
     )
-    val options = PopupOptions()
-    options.dismissOnBackPressed = false
-    options.dismissOnTouchOutside = false
+    val options = PopupInfo()
+    options.isDismissOnBackPressed = false
+    options.isDismissOnTouchOutside = false
     options.hasShadowBg = true
     dialog.popupInfo = options
     dialog.show()
@@ -1029,7 +1029,7 @@ fun Context.showMemberSelectDialog(
     selectedMembers: List<Any> = emptyList(),
     select: (List<Any>) -> Unit = {}
 ) {
-    val options = PopupOptions()
+    val options = PopupInfo()
     val dialog: BasePopupView = MemberSelectDialog(this, title, multiple, maxCount, selectedMembers, select)
     dialog.popupInfo = options
     dialog.show()
@@ -1048,7 +1048,7 @@ fun Context.showCascadeSelectDialog(
     selectedCascades: List<CascadeBean>,
     select: (List<CascadeBean>) -> Unit
 ) {
-    val options = PopupOptions()
+    val options = PopupInfo()
     options.hasShadowBg = true
     options.enableDrag = false
     options.isMoveUpToKeyboard = false
@@ -1069,7 +1069,7 @@ fun Context.showDepartmentSelectDialog(
     selectedDepartments: List<Any> = emptyList(),
     select: (List<Any>) -> Unit = {}
 ) {
-    val options = PopupOptions()
+    val options = PopupInfo()
     options.isMoveUpToKeyboard = false
     options.hasNavigationBar = false
     val dialog: BasePopupView = DepartmentSelectDialog(this, title, multiple, maxCount, selectedDepartments, select)
@@ -1090,7 +1090,7 @@ fun Context.showAttendanceWorkOrderSelectDialog(
     val dialog: BasePopupView = AttendanceWorkOrderSelectDialog(
         this, title, hint, address, type, selectedId, enabled, tripType, itemClick
     )
-    val options = PopupOptions()
+    val options = PopupInfo()
     options.hasShadowBg = true
     options.enableDrag = false
     options.isMoveUpToKeyboard = false
@@ -1128,7 +1128,7 @@ fun Context.showTimePickerDialog(
     val dialog: BasePopupView = TimePickerDialog(
         this, title, timeMode, allowClear, selectedTime, startTime, endTime, timeSelected
     )
-    val options = PopupOptions()
+    val options = PopupInfo()
     dialog.popupInfo = options
     dialog.show()
 }

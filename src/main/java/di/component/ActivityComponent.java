@@ -5,7 +5,8 @@ import app.password.reset.repo.SetPasswordEntryPoint;
 import app.ui.bindings.forgotpassword.ForgotPasswordCallback;
 import app.verification.VerificationInjector;
 
-import OooOO0.OooO00o.OooO00o.OooO0OO.OooO0O0.OooO00o;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * @Desc：base of the activity component
@@ -15,6 +16,6 @@ public abstract class ActivityComponent implements
         ForgotPasswordCallback,
         SetPasswordEntryPoint,
         VerificationInjector,
-        OooO00o,
-        OooOO0.OooO00o.OooO0O0.OooO00o
+        DefaultViewModelFactories.ActivityEntryPoint,
+        GeneratedComponent
 {}

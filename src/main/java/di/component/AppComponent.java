@@ -22,12 +22,25 @@ import com.norvivex.slm.ui.user.upate.SetPasswordViewModel;
 import com.norvivex.slm.ui.user.verification.VerificationCodeActivity;
 import com.norvivex.slm.ui.user.verification.VerificationCodeViewModel;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * @Desc：application component that wires the user screens
@@ -40,38 +53,37 @@ public final class AppComponent extends TaskBase {
      */
     public final AppComponent self = this;
 
-    public final OooOO0.OooO00o.OooO00o.OooO0OO.OooO0Oo.OooOO0_2 applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
 
-    public OooOO0O.OooO00o.OooO00o<AuthenticationApiImpl> authenticationApiImplProvider;
+    public Provider<AuthenticationApiImpl> authenticationApiImplProvider;
 
-    public OooOO0O.OooO00o.OooO00o<DefaultAccountRepository> defaultAccountRepositoryProvider;
+    public Provider<DefaultAccountRepository> defaultAccountRepositoryProvider;
 
-    public OooOO0O.OooO00o.OooO00o<SetPasswordRepository> setPasswordRepositoryProvider;
+    public Provider<SetPasswordRepository> setPasswordRepositoryProvider;
 
-    public OooOO0O.OooO00o.OooO00o<VerificationFailure> verificationFailureProvider;
+    public Provider<VerificationFailure> verificationFailureProvider;
 
     /**
      * Builds all four application-level providers up front. View model providers read these fields
      * when get is called, so this constructor must finish before any view model is requested.
      */
-    public AppComponent(OooOO0.OooO00o.OooO00o.OooO0OO.OooO0Oo.OooOO0_2 applicationContextModule) {
+    public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         // every binding is wrapped in a caching provider unless it already is one
-        OooOO0O.OooO00o.OooO00o provider0 = new SwitchingProvider<>(this, 0);
-        Object uninitialized = OooOO0.OooO0O0.OooO00o.OooO0OO;
+        Provider provider0 = new SwitchingProvider<>(this, 0);
         // The instanceof check keeps an already-wrapped provider from being wrapped twice. A fresh
         // SwitchingProvider never passes it, so the wrap always happens here.
-        authenticationApiImplProvider = !(provider0 instanceof OooOO0.OooO0O0.OooO00o) ? new OooOO0.OooO0O0.OooO00o(provider0) : provider0;
-        OooOO0O.OooO00o.OooO00o provider1 = new SwitchingProvider<>(this, 1);
-        defaultAccountRepositoryProvider = !(provider1 instanceof OooOO0.OooO0O0.OooO00o) ? new OooOO0.OooO0O0.OooO00o(provider1) : provider1;
-        OooOO0O.OooO00o.OooO00o provider2 = new SwitchingProvider<>(this, 2);
-        setPasswordRepositoryProvider = !(provider2 instanceof OooOO0.OooO0O0.OooO00o) ? new OooOO0.OooO0O0.OooO00o(provider2) : provider2;
-        OooOO0O.OooO00o.OooO00o provider3 = new SwitchingProvider<>(this, 3);
-        verificationFailureProvider = !(provider3 instanceof OooOO0.OooO0O0.OooO00o) ? new OooOO0.OooO0O0.OooO00o(provider3) : provider3;
+        authenticationApiImplProvider = DoubleCheck.provider(provider0);
+        Provider provider1 = new SwitchingProvider<>(this, 1);
+        defaultAccountRepositoryProvider = DoubleCheck.provider(provider1);
+        Provider provider2 = new SwitchingProvider<>(this, 2);
+        setPasswordRepositoryProvider = DoubleCheck.provider(provider2);
+        Provider provider3 = new SwitchingProvider<>(this, 3);
+        verificationFailureProvider = DoubleCheck.provider(provider3);
     }
 
     @Override
-    public OooOO0.OooO00o.OooO00o.OooO0OO.OooO00o.OooO0O0 OooO0O0() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new builder bound to this component.
         return new ActivityRetainedCBuilder(self);
     }
@@ -88,7 +100,7 @@ public final class AppComponent extends TaskBase {
      * One class serves four bindings chosen by id. Ids 0 to 3 must stay in step with the
      * constructor, and a wrong id only fails later, with AssertionError on get.
      */
-    public static final class SwitchingProvider<T> implements OooOO0O.OooO00o.OooO00o<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
 
         public final int id;
 
@@ -126,24 +138,23 @@ public final class AppComponent extends TaskBase {
 
         public final AppComponent singletonCImpl;
 
-        public OooOO0O.OooO00o.OooO00o provideActivityRetainedLifecycleProvider;
+        public Provider provideActivityRetainedLifecycleProvider;
 
         public ActivityRetainedCImpl(AppComponent singletonCImpl) {
             this.singletonCImpl = singletonCImpl;
-            OooOO0O.OooO00o.OooO00o provider = new SwitchingProvider<>(singletonCImpl, this, 0);
-            Object uninitialized = OooOO0.OooO0O0.OooO00o.OooO0OO;
-            provideActivityRetainedLifecycleProvider = !(provider instanceof OooOO0.OooO0O0.OooO00o) ? new OooOO0.OooO0O0.OooO00o(provider) : provider;
+            Provider provider = new SwitchingProvider<>(singletonCImpl, this, 0);
+            provideActivityRetainedLifecycleProvider = DoubleCheck.provider(provider);
         }
 
         @Override
-        public OooOO0.OooO00o.OooO00o.OooO00o OooO00o() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // The field is a raw provider, so the result is cast. The cast fails if the switching
             // provider returns an unrelated type.
-            return (OooOO0.OooO00o.OooO00o.OooO00o) provideActivityRetainedLifecycleProvider.get();
+            return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
         }
 
         @Override
-        public OooOO0.OooO00o.OooO00o.OooO0OO.OooO00o.OooO00o OooO0O0() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(singletonCImpl, self);
         }
 
@@ -151,7 +162,7 @@ public final class AppComponent extends TaskBase {
          * The id is ignored and every get builds the same type. Reuse depends on the wrapper from
          * the constructor.
          */
-        public static final class SwitchingProvider<T> implements OooOO0O.OooO00o.OooO00o<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
 
             public SwitchingProvider(AppComponent singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, int id) {
             }
@@ -159,7 +170,7 @@ public final class AppComponent extends TaskBase {
             @SuppressWarnings("unchecked")
             @Override
             public T get() {
-                return (T) new OooOO0.OooO00o.OooO00o.OooO0OO.OooO0OO.OooO0OO.OooO0o();
+                return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
@@ -176,13 +187,13 @@ public final class AppComponent extends TaskBase {
 
         public final ActivityRetainedCImpl activityRetainedCImpl;
 
-        public OooOO0O.OooO00o.OooO00o<AuthenticationViewModel> authenticationViewModelProvider;
+        public Provider<AuthenticationViewModel> authenticationViewModelProvider;
 
-        public OooOO0O.OooO00o.OooO00o<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+        public Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
 
-        public OooOO0O.OooO00o.OooO00o<SetPasswordViewModel> setPasswordViewModelProvider;
+        public Provider<SetPasswordViewModel> setPasswordViewModelProvider;
 
-        public OooOO0O.OooO00o.OooO00o<VerificationCodeViewModel> verificationCodeViewModelProvider;
+        public Provider<VerificationCodeViewModel> verificationCodeViewModelProvider;
 
         public ViewModelCImpl(AppComponent singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandle) {
             this.singletonCImpl = singletonCImpl;
@@ -194,21 +205,21 @@ public final class AppComponent extends TaskBase {
         }
 
         @Override
-        public Map<String, OooOO0O.OooO00o.OooO00o<ViewModel>> OooO00o() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // Capacity 4 matches the four entries put below.
-            OooOO0.OooO0O0.OooO0O0 mapBuilder = new OooOO0.OooO0O0.OooO0O0<>(4);
+            MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(4);
             // Keys are fully qualified view model class names. They must match the strings listed
             // in ActivityCImpl exactly as spelled, including the upate package.
-            mapBuilder.OooO00o.put("com.norvivex.slm.ui.user.authentication.AuthenticationViewModel", authenticationViewModelProvider);
-            mapBuilder.OooO00o.put("com.norvivex.slm.ui.user.forgot.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
-            mapBuilder.OooO00o.put("com.norvivex.slm.ui.user.upate.SetPasswordViewModel", setPasswordViewModelProvider);
-            mapBuilder.OooO00o.put("com.norvivex.slm.ui.user.verification.VerificationCodeViewModel", verificationCodeViewModelProvider);
+            mapBuilder.put("com.norvivex.slm.ui.user.authentication.AuthenticationViewModel", authenticationViewModelProvider);
+            mapBuilder.put("com.norvivex.slm.ui.user.forgot.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
+            mapBuilder.put("com.norvivex.slm.ui.user.upate.SetPasswordViewModel", setPasswordViewModelProvider);
+            mapBuilder.put("com.norvivex.slm.ui.user.verification.VerificationCodeViewModel", verificationCodeViewModelProvider);
             // With four entries the empty branch is never taken. The unmodifiable view stops
             // callers from changing the bindings.
-            return mapBuilder.OooO00o.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.OooO00o);
+            return mapBuilder.build();
         }
 
-        public static final class SwitchingProvider<T> implements OooOO0O.OooO00o.OooO00o<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
 
             public final AppComponent singletonCImpl;
 
@@ -260,8 +271,8 @@ public final class AppComponent extends TaskBase {
         }
 
         @Override
-        public OooOO0.OooO00o.OooO00o.OooO0OO.OooO0O0.OooO0O0 OooO00o() {
-            Application application = ContextUtils.getApplication(singletonCImpl.applicationContextModule.OooO00o);
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            Application application = ContextUtils.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             // Throws NullPointerException with this message if no Application can be resolved from
             // the stored context.
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
@@ -278,7 +289,7 @@ public final class AppComponent extends TaskBase {
                     : Collections.unmodifiableSet(new HashSet<>(list));
             // A new builder on each call, sharing this activity's parent components.
             ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
-            return new OooOO0.OooO00o.OooO00o.OooO0OO.OooO0O0.OooO0O0(application, set, viewModelCBuilder);
+            return new DefaultViewModelFactories.InternalFactoryFactory(application, set, viewModelCBuilder);
         }
 
         /**
@@ -307,7 +318,7 @@ public final class AppComponent extends TaskBase {
     /**
      * Carries both parent components for view model creation.
      */
-    public static final class ViewModelCBuilder implements OooOO0.OooO00o.OooO00o.OooO0OO.OooO00o.OooO0OO {
+    public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
 
         public SavedStateHandle savedStateHandle;
 
@@ -324,7 +335,7 @@ public final class AppComponent extends TaskBase {
     /**
      * Carries both parent components; the activity field starts null.
      */
-    public static final class ActivityCBuilder implements OooOO0.OooO00o.OooO00o.OooO0OO.OooO00o.OooO00o {
+    public static final class ActivityCBuilder implements ActivityComponentBuilder {
 
         public Activity activity;
 
@@ -338,7 +349,7 @@ public final class AppComponent extends TaskBase {
         }
     }
 
-    public static final class ActivityRetainedCBuilder implements OooOO0.OooO00o.OooO00o.OooO0OO.OooO00o.OooO0O0 {
+    public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
 
         public final AppComponent singletonCImpl;
 

@@ -1,11 +1,13 @@
 package di.component;
 
-import OooOO0.OooO00o.OooO00o.OooO0O0.OooO00o;
-import OooOO0.OooO00o.OooO00o.OooO0OO.OooO0OO.OooO0OO;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * @Desc：hilt base component
  */
-public abstract class ComponentManagerBase implements OooO00o, OooOO0.OooO00o.OooO00o.OooO0OO.OooO0OO.OooO00o.OooO00o_2,
-        OooO0OO.OooO0OO_2, OooOO0.OooO00o.OooO0O0.OooO00o {
+public abstract class ComponentManagerBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -28,7 +28,7 @@ public final class FooterCreator implements DefaultRefreshFooterCreator {
         SLMApplication application = SLMApplication.instance;
         ((SmartRefreshLayout)layout).setPrimaryColorsId(android.R.color.transparent, R.color.smart_refresh_layout_text_color);
         ClassicsFooter header = new ClassicsFooter(context);
-        header.OooOOo0 = 20;
+        header.setFinishDuration(20);
         return header;
     }
 }
