@@ -2,8 +2,13 @@ package obveNex.mail
 
 import com.norvivex.slm.ui.me.obveNex.mail.BindMailViewModel
 
-/**
- * Delegates to captchaRepository and returns its result unchanged to the caller.
- */
-suspend fun checkAccountExistCoroutine(viewModel: BindMailViewModel, account: String) =
-    viewModel.captchaRepository.checkAccountExist(account)
+class CheckAccountExistCoroutine(
+    private val viewModel: BindMailViewModel,
+    private val account: String,
+) {
+    /**
+     * Delegates to captchaRepository and returns its result unchanged to the caller.
+     */
+    suspend operator fun invoke() =
+        viewModel.captchaRepository.checkAccountExist(account)
+}

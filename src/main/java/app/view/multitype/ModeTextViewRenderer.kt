@@ -11,6 +11,7 @@ import app.view.ViewStyles.applyStyle
 import com.norvivex.slm.bean.lowCode.LCMemberBean
 import com.norvivex.slm.engine.multiType.view.LCModeTextView
 import app.multitype.entity.MultiTypeItem
+import app.lowcode.dialog.input.MemberNameMapper
 
 /**文本**/
 internal class ModeTextViewRenderer : ModeRenderer(){

@@ -7,13 +7,16 @@ import com.norvivex.slm.ui.user.upate.SetPasswordViewModel
 /**
  * 设置密码时执行的协程：通过仓库重置密码
  */
-suspend fun SetPasswordViewModel.SetPasswordCoroutine(
-    account: String,
-    password: String,
-    code: String,
-    type: VerificationType
-): HttpResult<Any?> {
-    // Returns the repository result unchanged, including its error for an unsupported verification
-    // type.
-    return repository.resetPassword(account, password, code, type)
+class SetPasswordCoroutine(
+    private val viewModel: SetPasswordViewModel,
+    private val account: String,
+    private val password: String,
+    private val code: String,
+    private val type: VerificationType
+) {
+    suspend operator fun invoke(): HttpResult<Any?> {
+        // Returns the repository result unchanged, including its error for an unsupported verification
+        // type.
+        return viewModel.repository.resetPassword(account, password, code, type)
+    }
 }

@@ -9,24 +9,30 @@ import com.norvivex.slm.dao.AppDatabase
 import com.norvivex.slm.ui.me.corporateInfo.CorporateInfoListViewModel
 import app.lowcode.cache.UserInfoStore
 
-/**
- * A failed login returns before anything is saved or the database is cleared.
- */
-suspend fun CorporateInfoListViewModel.switchCorporate(tenantId: String): HttpResult<UserInfo> {
-    val ticket: String = selection.getTicket(tenantId).requireData()
-    val loginResult: LoginResult = selection.ticketLogin(ticket, tenantId)
-    if (loginResult.code != 0) {
-        return HttpResult.error(loginResult.msg, null)
-    }
-    // Copies the login token onto the user before saving; a null user_info gets no token.
-    loginResult.user_info?.apply {
-        this.token = loginResult.access_token
-    }
-    UserInfoStore.saveUserInfo(loginResult.user_info)
+class SwitchCorporateCoroutine(
+    private val viewModel: CorporateInfoListViewModel,
+    private val tenantId: String
+) {
+    /**
+     * A failed login returns before anything is saved or the database is cleared.
+     */
+    suspend operator fun invoke(): HttpResult<UserInfo> {
+        val selection = viewModel.selection
+        val ticket: String = selection.getTicket(tenantId).requireData()
+        val loginResult: LoginResult = selection.ticketLogin(ticket, tenantId)
+        if (loginResult.code != 0) {
+            return HttpResult.error(loginResult.msg, null)
+        }
+        // Copies the login token onto the user before saving; a null user_info gets no token.
+        loginResult.user_info?.apply {
+            this.token = loginResult.access_token
+        }
+        UserInfoStore.saveUserInfo(loginResult.user_info)
 
-    val userInfo: UserInfo = selection.getUserInfo().extractData()
-    UserInfoStore.saveUserInfo(userInfo)
+        val userInfo: UserInfo = selection.getUserInfo().extractData()
+        UserInfoStore.saveUserInfo(userInfo)
 
-    AppDatabase.clearAll()
-    return HttpResult.success(userInfo)
+        AppDatabase.clearAll()
+        return HttpResult.success(userInfo)
+    }
 }
