@@ -14,6 +14,8 @@ import com.norvivex.slm.R;
 import com.norvivex.slm.bean.vo.HttpResult;
 import com.norvivex.slm.databinding.ActivityBindMailBinding;
 import com.norvivex.slm.ui.me.obveNex.mail.BindMailActivity;
+import android.graphics.Typeface;
+import kotlin.Unit;
 
 /**
  * Handles the mail confirmation result. On failure it shows the message, if any. When the data
@@ -55,7 +57,7 @@ public final class BindMailConfirmObserver implements Observer {
             StringBuffer stringBuffer = new StringBuffer(CommonExtKt.getStringRes(R.string.activity_bind_mail_dialog_text));
             ActivityBindMailBinding activityBindMailBinding = bindMailActivity.binding;
             if (activityBindMailBinding != null) {
-                CommonExtKt.showTipDialog(bindMailActivity, stringBuffer.append(String.valueOf(activityBindMailBinding.mailInput.getText())).append(CommonExtKt.getStringRes(R.string.activity_bind_mail_dialog_text1)).toString(), null, false, null, null, null, false, null, null, null, new BindMailClickListener(bindMailActivity), 1022);
+                CommonExtKt.showTipDialog(bindMailActivity, stringBuffer.append(String.valueOf(activityBindMailBinding.mailInput.getText())).append(CommonExtKt.getStringRes(R.string.activity_bind_mail_dialog_text1)).toString(), CommonExtKt.getStringRes(R.string.dialog_tip_title), true, Typeface.DEFAULT_BOLD, null, null, true, CommonExtKt.getStringRes(R.string.dialog_tip_btn_cancel), CommonExtKt.getStringRes(R.string.dialog_tip_btn_confirm), popup -> Unit.INSTANCE, new BindMailClickListener(bindMailActivity));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -14,6 +14,8 @@ import com.norvivex.slm.R;
 import com.norvivex.slm.bean.vo.HttpResult;
 import com.norvivex.slm.databinding.ActivityBindPhoneBinding;
 import com.norvivex.slm.ui.me.obveNex.phone.BindPhoneActivity;
+import android.graphics.Typeface;
+import kotlin.Unit;
 
 /**
  * Handles the phone confirmation result. On failure it shows the message, if any. When the data
@@ -56,7 +58,7 @@ public final class BindPhoneConfirmObserver implements Observer {
             StringBuffer stringBuffer = new StringBuffer(CommonExtKt.getStringRes(R.string.activity_bind_phone_toast4));
             ActivityBindPhoneBinding activityBindPhoneBinding = bindPhoneActivity.binding;
             if (activityBindPhoneBinding != null) {
-                CommonExtKt.showTipDialog(bindPhoneActivity, stringBuffer.append(String.valueOf(activityBindPhoneBinding.phoneInput.getText())).append(CommonExtKt.getStringRes(R.string.activity_bind_phone_toast5)).toString(), null, false, null, null, null, false, null, null, null, new ViewClickAction(bindPhoneActivity), 1022);
+                CommonExtKt.showTipDialog(bindPhoneActivity, stringBuffer.append(String.valueOf(activityBindPhoneBinding.phoneInput.getText())).append(CommonExtKt.getStringRes(R.string.activity_bind_phone_toast5)).toString(), CommonExtKt.getStringRes(R.string.dialog_tip_title), true, Typeface.DEFAULT_BOLD, null, null, true, CommonExtKt.getStringRes(R.string.dialog_tip_btn_cancel), CommonExtKt.getStringRes(R.string.dialog_tip_btn_confirm), popup -> Unit.INSTANCE, new ViewClickAction(bindPhoneActivity));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

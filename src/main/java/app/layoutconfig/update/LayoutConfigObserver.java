@@ -40,7 +40,7 @@ public final class LayoutConfigObserver implements Observer {
             // After a successful save, the forms now on screen become the new originalForms
             // baseline.
             this$0.originalForms = activityLayoutConfigBinding.applicationView.getLayoutConfigForms();
-            CommonExtKt.showToast(CommonExtKt.getString(R.string.save_successfully));
+            CommonExtKt.showToast(CommonExtKt.getStringRes(R.string.save_successfully));
             return;
         }
         // On failure, a null or empty message shows nothing. Any other message appears only when

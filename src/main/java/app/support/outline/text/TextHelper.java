@@ -92,7 +92,7 @@ public class TextHelper {
    }
 
    public static SpannableStringBuilder appendColoredText(Context context, int colorRes, String text, int start, int end, int flags, SpannableStringBuilder builder, String suffix) {
-      int color = CommonExtKt.getColor(context, colorRes);
+      int color = CommonExtKt.getColorRes(context, colorRes);
       // The colored span comes first and suffix follows it. The same builder instance is returned,
       // now extended.
       return builder.append(SpanFactory.createColoredText(text, color, start, end, flags)).append(suffix);
@@ -308,7 +308,7 @@ public class TextHelper {
    public static void applyTextColor(SectionKind kind, Context context, LCModeTextView view) {
       int color = kind.getColorRes();
       // getColorRes() is a resource id. It is resolved to a color through context before use.
-      int appliedColor = CommonExtKt.getColor(context, color);
+      int appliedColor = CommonExtKt.getColorRes(context, color);
       view.setTextColor(appliedColor);
    }
 

@@ -10,9 +10,9 @@ class LogoutClickHandler(
     override fun invoke(view: View) {
         activity.dismissLoading()
         val viewModel = activity.viewModel
-        // Observed with the activity as lifecycle owner, so LogoutObserver stops getting updates
+        // Observed with the activity as lifecycle owner, so SettingLogoutObserver stops getting updates
         // once it is destroyed.
         requestLiveData { viewModel.repository.logout() }
-            .observe(activity, LogoutObserver(activity))
+            .observe(activity, SettingLogoutObserver(activity))
     }
 }

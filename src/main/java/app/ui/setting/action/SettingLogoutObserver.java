@@ -36,7 +36,7 @@ public final class SettingLogoutObserver implements Observer {
         if (httpResult.isSuccessful()) {
             // On success, the logout toast text is handed to launchActivity together with the
             // MainActivity class and 0.
-            string = CommonExtKt.getString(R.string.activity_setting_logout_toast);
+            string = CommonExtKt.getStringRes(R.string.activity_setting_logout_toast);
             KClass kClass = Reflection.getOrCreateKotlinClass(MainActivity.class);
             Intrinsics.checkNotNullParameter(kClass, "<this>");
             ViewUtils.launchActivity(ViewUtils.toJavaClass(kClass), 0, string);
