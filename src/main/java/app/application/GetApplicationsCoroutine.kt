@@ -1,6 +1,6 @@
 package app.application
 
-import app.ext.toErrorMessage
+import app.ext.getErrorMessage
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.application.ApplicationViewModel
 
@@ -12,7 +12,7 @@ class GetApplicationsCoroutine(private val viewModel: ApplicationViewModel) {
         } catch (e: Exception) {
             // The message comes from the cause, so an exception without a cause gives a null
             // message.
-            viewModel.mutableListResult.value = HttpResult.error(e.cause?.toErrorMessage())
+            viewModel.mutableListResult.value = HttpResult.error(e.cause?.getErrorMessage())
         }
     }
 

@@ -1,6 +1,6 @@
 package app.core.coroutine
 
-import app.common.base.util.ext.text.getString
+import app.ext.getStringRes
 import app.common.base.util.ext.text.joinNames
 import app.common.base.util.ext.text.nullToEmpty
 import app.model.enums.AccessType
@@ -77,14 +77,14 @@ class DAQDetailsInitCoroutine(
             // info. Only the first one carries the status label and color.
             return listOf(
                 HCDetailsLabelContainerBean().apply {
-                    title = getString(R.string.activity_daq_new_edit_edge_info)
-                    label = getString(deviceStatus.text)
+                    title = getStringRes(R.string.activity_daq_new_edit_edge_info)
+                    label = getStringRes(deviceStatus.text)
                     labelColor = deviceStatus.color
                     items = listOf(
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.item_daq_manager_edge_type)
+                            title = getStringRes(R.string.item_daq_manager_edge_type)
                             items = listOf(
-                                HCDetailsTextItem(edgeType?.let { getString(it.text) })
+                                HCDetailsTextItem(edgeType?.let { getStringRes(it.text) })
                             )
                         },
                         HCDetailsSpaceBean().apply {
@@ -94,14 +94,14 @@ class DAQDetailsInitCoroutine(
                         },
                         if (edgeType == EdgeType.S202) {
                             HCDetailsTextBean().apply {
-                                title = getString(R.string.item_daq_manager_sn)
+                                title = getStringRes(R.string.item_daq_manager_sn)
                                 items = listOf(
                                     HCDetailsTextItem(daq.snCode)
                                 )
                             }
                         } else {
                             HCDetailsTextBean().apply {
-                                title = getString(R.string.item_daq_manager_serial_number)
+                                title = getStringRes(R.string.item_daq_manager_serial_number)
                                 items = listOf(
                                     HCDetailsTextItem(daq.serialNumber)
                                 )
@@ -110,13 +110,13 @@ class DAQDetailsInitCoroutine(
                     )
                 },
                 HCDetailsLabelContainerBean().apply {
-                    title = getString(R.string.activity_daq_new_edit_access_info)
+                    title = getStringRes(R.string.activity_daq_new_edit_access_info)
                     items = listOf(
                         //接入方式
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.item_daq_manager_access_protocol)
+                            title = getStringRes(R.string.item_daq_manager_access_protocol)
                             items = listOf(
-                                HCDetailsTextItem(accessType?.let { getString(it.text) })
+                                HCDetailsTextItem(accessType?.let { getStringRes(it.text) })
                             )
                         },
                         HCDetailsSpaceBean().apply {
@@ -124,7 +124,7 @@ class DAQDetailsInitCoroutine(
                         },
                         //接入ID
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.activity_daq_details_access_id)
+                            title = getStringRes(R.string.activity_daq_details_access_id)
                             items = listOf(
                                 HCDetailsTextItem(daq.iotDeviceId)
                             )
@@ -134,7 +134,7 @@ class DAQDetailsInitCoroutine(
                         },
                         //用户标识
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.activity_daq_details_client_tag)
+                            title = getStringRes(R.string.activity_daq_details_client_tag)
                             items = listOf(
                                 HCDetailsTextItem(daq.mqttClientId)
                             )
@@ -144,7 +144,7 @@ class DAQDetailsInitCoroutine(
                         },
                         //用户密钥
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.activity_daq_details_client_key)
+                            title = getStringRes(R.string.activity_daq_details_client_key)
                             items = listOf(
                                 HCDetailsTextItem(daq.secKey)
                             )
@@ -154,7 +154,7 @@ class DAQDetailsInitCoroutine(
                         },
                         //用户原始密钥
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.activity_daq_details_client_ori_key)
+                            title = getStringRes(R.string.activity_daq_details_client_ori_key)
                             items = listOf(
                                 HCDetailsTextItem(daq.oriSecKey)
                             )
@@ -162,10 +162,10 @@ class DAQDetailsInitCoroutine(
                     )
                 },
                 HCDetailsLabelContainerBean().apply {
-                    title = getString(R.string.activity_daq_new_edit_basic_info)
+                    title = getStringRes(R.string.activity_daq_new_edit_basic_info)
                     items = listOf(
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.activity_daq_new_edit_daq_name)
+                            title = getStringRes(R.string.activity_daq_new_edit_daq_name)
                             items = listOf(
                                 HCDetailsTextItem(daq.name)
                             )
@@ -174,7 +174,7 @@ class DAQDetailsInitCoroutine(
                             spaceHeightDp = 10
                         },
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.item_daq_manager_customer_name)
+                            title = getStringRes(R.string.item_daq_manager_customer_name)
                             items = listOf(
                                 HCDetailsTextItem(daq.customerName.joinNames("、") { it })
                             )
@@ -183,12 +183,12 @@ class DAQDetailsInitCoroutine(
                             spaceHeightDp = 10
                         },
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.daq_manager_iot_type)
+                            title = getStringRes(R.string.daq_manager_iot_type)
                             items = listOf(
                                 HCDetailsTextItem(IotType.values().find {
                                     it.type == daq.iotType
                                 }?.let { iot ->
-                                    getString(iot.text)
+                                    getStringRes(iot.text)
                                 })
                             )
                         },
@@ -196,7 +196,7 @@ class DAQDetailsInitCoroutine(
                             spaceHeightDp = 10
                         },
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.activity_daq_new_edit_iot_card_code)
+                            title = getStringRes(R.string.activity_daq_new_edit_iot_card_code)
                             items = listOf(
                                 HCDetailsTextItem(daq.iotCardNo)
                             )
@@ -205,7 +205,7 @@ class DAQDetailsInitCoroutine(
                             spaceHeightDp = 10
                         },
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.remark)
+                            title = getStringRes(R.string.remark)
                             items = listOf(
                                 HCDetailsTextItem(daq.remarks.nullToEmpty())
                             )

@@ -1,6 +1,6 @@
 package app.http.ext
 
-import app.ext.errorMessage
+import app.ext.getErrorMessage
 import com.norvivex.slm.bean.vo.HttpResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -14,5 +14,5 @@ fun <T : Any> apiFlow(block: suspend () -> HttpResult<T>): Flow<HttpResult<T>> =
         emit(block.invoke())
     }.catch { e ->
         // 错误在这里统一转换为 HttpResult 发出
-        emit(HttpResult.error(e.errorMessage))
+        emit(HttpResult.error(e.getErrorMessage()))
     }

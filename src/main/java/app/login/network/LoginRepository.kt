@@ -11,7 +11,7 @@ import app.api.endpoint.ApiEndpoint.POST_WECHAT_LOGIN_INGO
 import app.http.header.UserInfoHeaderProvider
 import app.map.util.PushServiceHolder
 import app.remote.user.UserRemoteRepository
-import app.common.base.util.ext.string.encryptPassword
+import app.ext.encryptAesBase64
 import app.net.request.error.TypeToken
 import app.net.request.map.MapRequest
 import app.net.request.simple.SimpleRequest
@@ -246,8 +246,8 @@ class LoginRepository : UserRemoteRepository() {
         request.addParam3("grant_type","password")
         request.addParam3("username",username)
         // A null password is passed on as null. A non-null one is always run through
-        // encryptPassword first, so its plain text is never added.
-        request.addParam3("password",password?.encryptPassword())
+        // encryptAesBase64 first, so its plain text is never added.
+        request.addParam3("password",password?.encryptAesBase64())
         request.addParam3("unique_id",uniqueId)
         val response = request.createService().request(
             "${request.baseUrl()}$path",

@@ -2,7 +2,7 @@ package app.passwordauth.coroutines
 
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.ext.encrypt
+import app.ext.encryptAesBase64
 import app.net.request.JsonConverter
 import app.net.request.error.TypeToken
 import app.net.request.simple.SimpleRequest
@@ -18,7 +18,7 @@ class PasswordAuthenticateRepository : AppBaseHolder() {
         val request = SimpleRequest()
         // The password is encrypted before being added; a null password skips encryption and
         // passes null on.
-        request.addParam2("password", password?.encrypt())
+        request.addParam2("password", password?.encryptAesBase64())
         val httpResponseBody = request.createService()
             .get(request.baseUrl + url, request.buildParams(), request.params2)
         val jsonConverter: JsonConverter = request.jsonConverter

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ext.getColorCompat
+import app.ext.getColorRes
 import app.ext.getStringRes
 import app.res.ids.CollectionUtils.ViewUtils
 import app.ui.defaults.impl.DefaultPageStyle
@@ -44,7 +44,7 @@ class StateViewConfig : DefaultPageStyle() {
         rootView.addView(iv)
 
         val tvTitle = TextView(context)
-        tvTitle.setTextColor(getColorCompat(context, R.color.text_color2))
+        tvTitle.setTextColor(context.getColorRes(R.color.text_color2))
         tvTitle.text = getStringRes(R.string.no_data)
         val params2 = ConstraintLayout.LayoutParams(-2, -2)
         params2.topMargin = ViewUtils.dpToPx(10)
@@ -84,7 +84,7 @@ class StateViewConfig : DefaultPageStyle() {
         rootView.addView(iv)
 
         val tvTitle = TextView(context)
-        tvTitle.setTextColor(getColorCompat(context, R.color.text_color2))
+        tvTitle.setTextColor(context.getColorRes(R.color.text_color2))
         tvTitle.text = context.getString(R.string.loading_data)
         val params2 = ConstraintLayout.LayoutParams(-2, -2)
         params2.topMargin = ViewUtils.dpToPx(10)

@@ -1,7 +1,7 @@
 package app.password.reset.repo
 
 import okhttp3.Response
-import app.cert.data.crypto.util.ext.encryptPassword
+import app.ext.encryptAesBase64
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.verification.VerificationType
@@ -37,7 +37,7 @@ class SetPasswordRepository : AppBaseHolder() {
                     addParam4("account", account)
                     addParam4("captcha", code)
                     // Only the encrypted password is added to the request, never the raw one.
-                    addParam4("password", password.encryptPassword())
+                    addParam4("password", password.encryptAesBase64())
                 }
                 url = ApiEndpoint.PUT_PHONE_CODE_RESET_PASSWORD.path
                 resultType = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -49,7 +49,7 @@ class SetPasswordRepository : AppBaseHolder() {
                     // The email endpoint takes the account under the "email" key, not "account".
                     addParam4("email", account)
                     addParam4("captcha", code)
-                    addParam4("password", password.encryptPassword())
+                    addParam4("password", password.encryptAesBase64())
                 }
                 url = ApiEndpoint.PUT_EMAIL_CODE_RESET_PASSWORD.path
                 resultType = object : TypeToken<HttpResult<Any?>>() {}.type

@@ -1,7 +1,7 @@
 package app.ui.bindings.changepassword
 
 import app.config.AppConfig
-import app.ext.errorMessageOf
+import app.ext.getErrorMessage
 import app.ext.getStringRes
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
@@ -29,7 +29,7 @@ class ChangePasswordSubmitCoroutine(private val dialog: ChangingOriginalPassword
         }.catch {
             // A thrown error ends the flow here, so collect gets nothing; empty messages are never
             // shown.
-            errorMessageOf(it).takeIf { it.isNotEmpty() }
+            it.getErrorMessage().takeIf { it.isNotEmpty() }
                 ?.let { if (AppConfig.isDebug()) TextHelper.showText(R.layout.toast_tip_icon, 17, "$it") }
         }.collect {
             // The callback runs before dismiss, so the dialog's fields can still be read inside

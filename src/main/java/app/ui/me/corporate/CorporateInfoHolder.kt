@@ -2,7 +2,7 @@ package app.ui.me.corporate
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.base.core.util.common.ext.appString
+import app.ext.getStringRes
 import app.ext.loadSizedImage
 import app.common.util.view.ViewUtils
 import app.ui.binding.adapter.BindingItemBinder
@@ -38,7 +38,7 @@ class CorporateInfoHolder(
         checkBox.setChecked(item.select)
         // Only the selected row shows the tag text; the others get an empty label.
         checkBox.text =
-            if (item.select) appString(R.string.activity_corporate_info_list_item_tag) else ""
+            if (item.select) getStringRes(R.string.activity_corporate_info_list_item_tag) else ""
         // Forwards the checkbox tap to the row, so selection is handled in one place.
         checkBox.setOnClickListener {
             linearLayout.performClick()

@@ -1,7 +1,7 @@
 package app.ui.me.corporate
 
 import android.view.Gravity
-import app.base.core.util.common.ext.errorMessage
+import app.ext.getErrorMessage
 import app.base.core.util.common.ext.requestFlow
 import app.config.base.AppConfig
 import app.support.outline.text.TextHelper
@@ -17,7 +17,7 @@ suspend fun CorporateInfoListActivity.loadCorporateInfo(item: CorporateInfo) {
     // Errors are caught here and the list is not refreshed; a toast appears only in debug builds
     // with a non-empty message.
     requestFlow(cargo).catch {
-        val message = it.errorMessage()
+        val message = it.getErrorMessage()
         if (AppConfig.isDebug && message.isNotEmpty()) {
             TextHelper.showCenter(R.layout.toast_tip_icon, Gravity.CENTER, message)
         }

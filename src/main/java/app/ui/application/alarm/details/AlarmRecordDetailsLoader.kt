@@ -2,7 +2,7 @@ package app.ui.application.alarm.details
 
 import app.ext.extractData
 import app.ext.formatTime
-import app.ext.getResString
+import app.ext.getStringRes
 import app.model.enums.DateTimePattern
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.AlarmRecordDetails
@@ -36,27 +36,27 @@ class AlarmRecordDetailsLoader(private val viewModel: AlarmRecordDetailsViewMode
 
             val mainContainer = HCDetailsContainerBean().apply {
                 //主容器
-                title = R.string.fragment_alarm_record_details_container_title.getResString()
+                title = getStringRes(R.string.fragment_alarm_record_details_container_title)
                 // A missing occurring or recovery time is passed to formatTime as 0L rather than
                 // skipped.
                 items = listOf(
                     HCDetailsSingleBigImageBean().apply {
-                        title = R.string.fragment_alarm_record_details_item_title7.getResString()
+                        title = getStringRes(R.string.fragment_alarm_record_details_item_title7)
                         url = bytes.absolutePath
                     },
                     //基本信息
-                    viewModel.createTextBean(R.string.fragment_alarm_record_details_item_title.getResString(), details.content),
-                    viewModel.createTextBean(R.string.fragment_alarm_record_details_item_title1.getResString(), details.typeName),
-                    viewModel.createTextBean(R.string.fragment_alarm_record_details_item_title2.getResString(),
+                    viewModel.createTextBean(getStringRes(R.string.fragment_alarm_record_details_item_title), details.content),
+                    viewModel.createTextBean(getStringRes(R.string.fragment_alarm_record_details_item_title1), details.typeName),
+                    viewModel.createTextBean(getStringRes(R.string.fragment_alarm_record_details_item_title2),
                         details.faultPartName),
-                    viewModel.createLabelBean(R.string.fragment_alarm_record_details_item_title3.getResString(),
+                    viewModel.createLabelBean(getStringRes(R.string.fragment_alarm_record_details_item_title3),
                         details.levelName, R.color.fixed_text_color2),
-                    viewModel.createLabelBean(R.string.fragment_alarm_record_details_item_title4.getResString(),
+                    viewModel.createLabelBean(getStringRes(R.string.fragment_alarm_record_details_item_title4),
                         details.warningStatusName, R.color.fixed_text_color2),
                     //时间信息
-                    viewModel.createTextBean(R.string.fragment_alarm_record_details_item_title5.getResString(),
+                    viewModel.createTextBean(getStringRes(R.string.fragment_alarm_record_details_item_title5),
                         formatTime(details.occurringTime ?: 0L, DateTimePattern.YMDHM)),
-                    viewModel.createTextBean(R.string.fragment_alarm_record_details_item_title6.getResString(),
+                    viewModel.createTextBean(getStringRes(R.string.fragment_alarm_record_details_item_title6),
                         formatTime(details.recoveryTime ?: 0L, DateTimePattern.YMDHM))
                 )
             }
@@ -73,20 +73,20 @@ class AlarmRecordDetailsLoader(private val viewModel: AlarmRecordDetailsViewMode
                 itemData.add(space)
 
                 val subContainer = HCDetailsContainerBean().apply {
-                    title = R.string.fragment_alarm_record_details_container_title1.getResString()
+                    title = getStringRes(R.string.fragment_alarm_record_details_container_title1)
                     items = listOf<BaseDetailsHardCodeBean>(
                         //设备信息
-                        viewModel.createTextBean(R.string.fragment_alarm_record_details_item_title8.getResString(),
+                        viewModel.createTextBean(getStringRes(R.string.fragment_alarm_record_details_item_title8),
                             deviceInfo.deviceName),
-                        viewModel.createTextBean(R.string.fragment_alarm_record_details_item_title9.getResString(),
+                        viewModel.createTextBean(getStringRes(R.string.fragment_alarm_record_details_item_title9),
                             deviceInfo.deviceCode),
-                        viewModel.createTextBean(R.string.fragment_alarm_record_details_item_title10.getResString(),
+                        viewModel.createTextBean(getStringRes(R.string.fragment_alarm_record_details_item_title10),
                             deviceInfo.modelName),
-                        viewModel.createTextBean(R.string.fragment_alarm_record_details_item_title11.getResString(),
+                        viewModel.createTextBean(getStringRes(R.string.fragment_alarm_record_details_item_title11),
                             deviceInfo.saleStatusName),
-                        viewModel.createLabelBean(R.string.fragment_alarm_record_details_item_title12.getResString(),
+                        viewModel.createLabelBean(getStringRes(R.string.fragment_alarm_record_details_item_title12),
                             deviceInfo.warrantyStatusName, R.color.fixed_text_color1),
-                        viewModel.createTextBean(R.string.fragment_alarm_record_details_item_title13.getResString(),
+                        viewModel.createTextBean(getStringRes(R.string.fragment_alarm_record_details_item_title13),
                             deviceInfo.customerName),
                     )
                 }

@@ -1,7 +1,7 @@
 package app.ui.application.alarm.details
 
 import android.view.View
-import app.ext.getResString
+import app.ext.getStringRes
 import app.ext.showConfirmDialog
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.application.alarm.details.AlarmRecordDetailsActivity
@@ -11,7 +11,7 @@ import com.norvivex.slm.ui.application.alarm.details.AlarmRecordDetailsActivity
  */
 class EndAlarmConfirmAction(private val activity: AlarmRecordDetailsActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.showConfirmDialog(R.string.whether_to_end_the_current_alarm.getResString(),
+        activity.showConfirmDialog(getStringRes(R.string.whether_to_end_the_current_alarm),
             confirmCallback = EndAlarmClickAction(activity))
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.application.alarm.details
 
 import app.ext.extractData
-import app.ext.toJson
+import app.ext.toJsonString
 import app.ext.toMap
 import com.norvivex.slm.bean.KnowledgeMatchRule
 import com.norvivex.slm.bean.LowCodeFormScene
@@ -77,7 +77,7 @@ class GetSolutionSceneRoutine(
                 // extractData leaves the map null.
                 infoMap.element =
                     model.solutionHolder.getAlarmRecordDetails(alarmRecordId).extractData()
-                        ?.toJson()?.toMap()
+                        ?.toJsonString()?.toMap()
             }
         }
     }
