@@ -488,9 +488,9 @@ fun <T> HttpResult<T>.dataOrNull(): T? {
     return data
 }
 
-fun Long?.formatTime(mode: DateTimePattern = DateTimePattern.YMDHMS): String {
-    if (this != null && this != 0L) {
-        val date = Date(this)
+fun formatTime(time: Long?, mode: DateTimePattern = DateTimePattern.YMDHMS): String {
+    if (time != null && time != 0L) {
+        val date = Date(time)
         return TimeUtil.dateFormatOf(mode.pattern).format(date)
     }
     return ""

@@ -12,7 +12,7 @@ import okhttp3.Response
 class CheckAppUpdateRepository : AppBaseHolder() {
     @Suppress("UNCHECKED_CAST")
     suspend fun checkAppUpdate(): HttpResult<AppUpdateInfo?> {
-        val path: String = ApiEndpoint.GET_APP_UPDATE.getPath()
+        val path: String = ApiEndpoint.GET_APP_UPDATE.path
         val request = SimpleRequest().apply {
             val userInfo = UserInfoStore.userInfo
             addParam2("token", userInfo?.token)

@@ -17,7 +17,7 @@ class WorkbenchRepository : AppBaseHolder(){
      * and returns the body as an HttpResult.
      */
     suspend fun getWorkbenchMatterCount(): HttpResult<WorkbenchWorkItemCount?> {
-        val url = ApiEndpoint.GET_WORKBENCH_MATTER_COUNT.url
+        val url = ApiEndpoint.GET_WORKBENCH_MATTER_COUNT.path
         val request = SimpleRequest()
         val response = request.service().get(request.baseUrl() + url, request.headers(), request.params)
         val parser = request.parser()

@@ -1,6 +1,6 @@
 package app.main.update
 
-import app.net.ApiUrl
+import app.api.endpoint.ApiEndpoint
 import app.net.repository.BaseRepository
 import app.net.request.query.QueryRequest
 import okhttp3.Response
@@ -15,7 +15,7 @@ class MainRepository : BaseRepository() {
     @Suppress("UNCHECKED_CAST")
     suspend fun getLowCodeFixedApplicationInfo(): HttpResult<List<LowCodeFixedApplicationInfo.Application>?> {
         // This URL takes no format arguments, and no query parameters are added.
-        val url = ApiUrl.GET_FIXED_APPLICATION_INFO.url()
+        val url = ApiEndpoint.GET_FIXED_APPLICATION_INFO.path
         val request = QueryRequest()
         val response = request.service().execute(request.baseUrl() + url, request.params(), request.headers)
         val converter = request.converter()

@@ -20,7 +20,7 @@ class CorporateInfoListRepository : UserRemoteRepository() {
      */
     suspend fun getTicket(tenantId: String): HttpResult<String> {
         // The tenant id is the last path segment, e.g. tenantId "42" gives "<GET_TICKET path>/42".
-        val path = "${ApiEndpoint.GET_TICKET.getPath()}/${tenantId}"
+        val path = "${ApiEndpoint.GET_TICKET.path}/${tenantId}"
         val request = SimpleRequest()
         val response: retrofit2.Response<ResponseBody> = request.service().execute(request.baseUrl() + path, request.headers(), request.params)
         val converter: JsonConverter = request.converter()
@@ -44,7 +44,7 @@ class CorporateInfoListRepository : UserRemoteRepository() {
      * as is, so callers must check its code.
      */
     suspend fun ticketLogin(ticket: String, tenantId: String): LoginResult {
-        val path = ApiEndpoint.POST_TICKET_LOGIN.getPath()
+        val path = ApiEndpoint.POST_TICKET_LOGIN.path
         val request = MapRequest().apply {
             addHeader(UserInfoHeaderProvider.TAG)
             addHeader("Authorization", "Basic cGlnOnBpZw==")
