@@ -1,6 +1,6 @@
 package app.verification;
 
-import OooO.OooOoOO.OooO00o.o000OO.OooO00o;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import androidx.lifecycle.Observer;
 
@@ -28,11 +28,11 @@ public final class VerificationResultObserver implements Observer {
         // Loading is hidden on both success and failure.
         this.activity.hideLoading();
         if (result.isSuccessful()) {
-            OooO00o.o0OoO0o(this.activity.getString(R.string.activity_verification_code_check_pass), 0, 2);
+            ViewUtils.showToast(this.activity.getString(R.string.activity_verification_code_check_pass), 0, 2);
             // The 500 ms delay lets the pass message show before the password screen opens.
             this.activity.getBinding().rootLayout.postDelayed(new StartSetPasswordTask(this.activity, this.account, this.type), 500L);
         } else {
-            OooO00o.o0OoO0o(result.getMsg(), 0, 2);
+            ViewUtils.showToast(result.getMsg(), 0, 2);
         }
     }
 }
