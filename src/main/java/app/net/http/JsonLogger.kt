@@ -17,9 +17,9 @@ class JsonLogger : HttpLoggingInterceptor.Logger {
         // Only JSON output is gated on debug; other lines, such as headers, are always logged.
         if (GsonUtil.isJSONValid(message)) {
             // 判断是否调试环境
-            if (Logger.isDebugEnabled) {
+            if (Logger.isDebugEnabled()) {
                 // The message may span several lines, so it goes through the JSON formatter.
-                Logger.logger.json(message)
+                Logger.getLogger().logDebugWithoutTag(message)
             }
         } else {
             Log.d("SLM_LOG", message)

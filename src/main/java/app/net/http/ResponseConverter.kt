@@ -15,14 +15,14 @@ import retrofit2.Response
 class ResponseConverter : JsonConverter {
     val gson: Gson = GsonUtil.getGson()
 
-    override fun <R> fromJson(body: ResponseBody?, type: Type): R {
+    override fun <R> fromJson(body: ResponseBody, type: Type): R {
         // The adapter is chosen from the runtime type, so the cast to R is unchecked.
         val adapter = gson.getAdapter(TypeToken.get(type))
         gson.newJsonReader(body?.charStream()).use { reader ->
             val result = adapter.read(reader)
             // 判断数据，如果token失效重新退出登录
             return when (result) {
-                is HttpResult -> {
+                is HttpResult<*> -> {
                     // A 401 opens MainActivity with the message, and the result is still returned
                     // to the caller.
                     if (result.code == 401) CollectionUtils.launchActivity(MainActivity::class.java, 0, result.msg)
