@@ -21,7 +21,7 @@ class BindWeChatResultObserver<T>(
         val result = it as HttpResult<*>
         // Hidden before branching, so loading clears on success, refusal and failure alike.
         bindActivity.dismissLoading()
-        if (result.isSuccessful) {
+        if (result.isSuccessful()) {
             (result.data as BindWeChat?)?.let { bind ->
                 if (bind.success) {
                     UserInfoStore.updateUserInfo { user ->

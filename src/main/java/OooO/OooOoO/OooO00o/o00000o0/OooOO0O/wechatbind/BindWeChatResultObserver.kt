@@ -16,7 +16,7 @@ class BindWeChatResultObserver(private val activity: ObveNexActivity) :
     override fun onChanged(result: HttpResult<String?>) {
         // Runs before the branch, so loading is dismissed on both success and failure.
         activity.dismissLoading()
-        if (result.isSuccessful) {
+        if (result.isSuccessful()) {
             activity.run {
                 showToast(R.string.activity_accounts_and_security_bind_wechat_toast1.getStr())
                 // On success, clears the stored wxOpenId and the shown WeChat text, keeping cache
