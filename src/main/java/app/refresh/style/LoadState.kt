@@ -3,7 +3,7 @@ package app.refresh.style
 /**
  * Either loading with an optional message, or an error carrying its throwable.
  */
-sealed class LoadState {
+abstract class LoadState {
 	data class Loading(
 		val msg: String? = null,
 	) : LoadState()
