@@ -51,7 +51,7 @@ public final class BindMailFinishObserver implements Observer {
             return;
         }
         // Cached user info is updated before the toast and finish.
-        UserInfoStore.instance.updateUserInfo(new UserEmailSetter(bindMailActivity));
+        UserInfoStore.INSTANCE.updateUserInfo(new UserEmailSetter(bindMailActivity));
         CommonExtKt.showToast(bindMailActivity.getString(R.string.activity_bind_mail_toast3));
         bindMailActivity.finish();
     }

@@ -51,7 +51,7 @@ public final class BindPhoneFinishObserver implements Observer {
             return;
         }
         // Cached user info is updated before the toast and finish.
-        UserInfoStore.instance.updateUserInfo(new BindPhoneUserInfoSetter(bindPhoneActivity));
+        UserInfoStore.INSTANCE.updateUserInfo(new BindPhoneUserInfoSetter(bindPhoneActivity));
         CommonExtKt.showToast(bindPhoneActivity.getString(R.string.activity_bind_phone_toast3));
         bindPhoneActivity.finish();
     }

@@ -15,7 +15,7 @@ class UserInfoHeaderProvider : TaggedParams {
         val params = HashMap<String, Any>()
         // Without a stored user neither header is sent; with one, TENANT-ID is always present,
         // possibly blank.
-        UserInfoStore.instance.getUserInfo()?.let {
+        UserInfoStore.getUserInfo()?.let {
             params["Authorization"] = "Bearer ${it.token}"
             params["TENANT-ID"] = it.tenantId ?: ""
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 suspend fun LaunchViewModel.LaunchDelayCoroutine(ms: Long) {
     delay(ms)
     // After the delay, mutableFlag is true only when a stored user exists, otherwise false.
-    if (UserInfoStore.instance.userInfo == null) {
+    if (UserInfoStore.getUserInfo() == null) {
         mutableFlag.value = false
     } else {
         mutableFlag.value = true

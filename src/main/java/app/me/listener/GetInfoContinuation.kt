@@ -1,8 +1,12 @@
 package app.me.listener
 
+import com.norvivex.slm.bean.UserInfo
+import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.me.MeViewModel
 
-/**
- * Suspends until userRepository returns; the result type is whatever getUserInfo returns.
- */
-suspend fun MeViewModel.getInfo() = userRepository.getUserInfo()
+class GetInfoContinuation(private val viewModel: MeViewModel) : suspend () -> HttpResult<UserInfo> {
+    /**
+     * Suspends until the user repository returns; the result is whatever getUserInfo returns.
+     */
+    override suspend fun invoke() = viewModel.userInfoHolder.getUserInfo()
+}

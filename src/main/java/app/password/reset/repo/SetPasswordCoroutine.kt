@@ -13,8 +13,8 @@ class SetPasswordCoroutine(
     private val password: String,
     private val code: String,
     private val type: VerificationType
-) {
-    suspend operator fun invoke(): HttpResult<Any?> {
+) : suspend () -> HttpResult<Any?> {
+    override suspend fun invoke(): HttpResult<Any?> {
         // Returns the repository result unchanged, including its error for an unsupported verification
         // type.
         return viewModel.repository.resetPassword(account, password, code, type)

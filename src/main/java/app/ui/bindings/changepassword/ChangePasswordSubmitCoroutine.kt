@@ -8,13 +8,14 @@ import com.norvivex.slm.R
 import com.norvivex.slm.ui.user.changingOriginalPassword.ChangingOriginalPasswordDialog
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reads the form when invoked; a failed request shows a message only in debug builds and leaves
  * the dialog open.
  */
-class ChangePasswordSubmitCoroutine(private val dialog: ChangingOriginalPasswordDialog) {
-    suspend operator fun invoke() {
+class ChangePasswordSubmitCoroutine(private val dialog: ChangingOriginalPasswordDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // 定义变量 - 获取修改原始密码的ViewModel
         val vm = dialog.vm
         // 定义变量 - 确认密码

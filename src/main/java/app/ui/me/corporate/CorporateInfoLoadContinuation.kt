@@ -10,7 +10,7 @@ import com.norvivex.slm.bean.CorporateInfo
 import com.norvivex.slm.ui.me.corporateInfo.CorporateInfoListActivity
 import kotlinx.coroutines.flow.catch
 
-suspend fun CorporateInfoListActivity.loadCorporateInfo(item: CorporateInfo) {
+suspend fun CorporateInfoLoadContinuation(activity: CorporateInfoListActivity, item: CorporateInfo) = with(activity) {
 
     val cargo = SwitchCorporateCoroutine(viewModel.value, item.tenantId)
 

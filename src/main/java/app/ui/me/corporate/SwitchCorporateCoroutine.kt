@@ -12,11 +12,11 @@ import app.lowcode.cache.UserInfoStore
 class SwitchCorporateCoroutine(
     private val viewModel: CorporateInfoListViewModel,
     private val tenantId: String
-) {
+) : suspend () -> HttpResult<UserInfo> {
     /**
      * A failed login returns before anything is saved or the database is cleared.
      */
-    suspend operator fun invoke(): HttpResult<UserInfo> {
+    override suspend fun invoke(): HttpResult<UserInfo> {
         val selection = viewModel.selection
         val ticket: String = selection.getTicket(tenantId).requireData()
         val loginResult: LoginResult = selection.ticketLogin(ticket, tenantId)

@@ -1,14 +1,19 @@
 package app.login.wechat.code.binding
 
 import com.norvivex.slm.ui.user.login.wechat.code.WeChatCodeBindingAccountActivity
+import kotlinx.coroutines.CoroutineScope
 
-/**
- * Loading closes only after the bind returns; a thrown error skips it.
- */
-suspend fun WeChatCodeBindingAccountActivity.submitBinding() {
-    //绑定用户
-    viewModel.codeBind(binding.accountText.text.toString(), binding.codeText.text.toString())
+class SubmitBindingCoroutine(
+    private val activity: WeChatCodeBindingAccountActivity
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Loading closes only after the bind returns; a thrown error skips it.
+     */
+    override suspend fun invoke(scope: CoroutineScope) = with(activity) {
+        //绑定用户
+        viewModel.codeBind(binding.accountText.text.toString(), binding.codeText.text.toString())
 
-    //关闭加载框
-    dismissLoading()
+        //关闭加载框
+        dismissLoading()
+    }
 }

@@ -18,8 +18,8 @@ class GetSolutionSceneRoutine(
     private val handler: CoroutineExceptionHandler,
     private val model: AlarmRecordSolutionViewModel,
     private val alarmRecordId: String,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Plain holders that the two parallel fetches write into. Each fetch assigns only its own
         // holder, so they never write the same field.
         val matchRuleList = Ref.ObjectRef<List<KnowledgeMatchRule>>()

@@ -32,7 +32,7 @@ internal class BindWeChatObserver<T>(private val activity: ObveNexActivity) : Ob
 
                         // The stored user info gets the same name and flag that the screen shows
                         // below.
-                        UserInfoStore.instance.updateUserInfo { userInfo ->
+                        UserInfoStore.updateUserInfo { userInfo ->
                             userInfo.weChatName = bindWeChat.name
                             userInfo.weChatBind = true
                         }

@@ -21,7 +21,7 @@ class BindWeChatResultObserver(private val activity: ObveNexActivity) :
                 showToast(R.string.activity_accounts_and_security_bind_wechat_toast1.getStr())
                 // On success, clears the stored wxOpenId and the shown WeChat text, keeping cache
                 // and screen in step.
-                UserInfoStore.instance.updateUserInfo {
+                UserInfoStore.updateUserInfo {
                     wxOpenId = null
                 }
                 binding.wechatText.text = null
