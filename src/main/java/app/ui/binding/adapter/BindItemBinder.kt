@@ -1,6 +1,6 @@
 package app.ui.binding.adapter
 
-import app.list.binder.ItemBinder
+import com.drakeet.multitype.ItemViewBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import com.mitara.base.adapter.BindViewHolder
  * @param T 数据类
  * @param VB ViewBinding
  */
-abstract class BindItemBinder<T, VB:ViewBinding>: ItemBinder() {
+abstract class BindItemBinder<T, VB:ViewBinding>: ItemViewBinder<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         // Unchecked casts: the holder must come from onCreateViewHolder and the item must be a T,
