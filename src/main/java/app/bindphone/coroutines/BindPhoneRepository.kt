@@ -5,7 +5,7 @@ import app.net.request.mixed.MixedRequest
 import app.net.request.simple.SimpleRequest
 import app.remote.user.UserRemoteRepository
 import com.norvivex.slm.bean.vo.HttpResult
-import http.RawResponse
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 class BindPhoneRepository : UserRemoteRepository() {
@@ -29,7 +29,7 @@ class BindPhoneRepository : UserRemoteRepository() {
             // converter.
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
                 body?.bytes() as HttpResult<Any?>
-            type == RawResponse::class.java -> response as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
             else -> converter.convert(body, type)
         }
     }
@@ -63,7 +63,7 @@ class BindPhoneRepository : UserRemoteRepository() {
             type == String::class.java -> body?.string() as HttpResult<Any?>
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful ->
                 body?.bytes() as HttpResult<Any?>
-            type == RawResponse::class.java -> response as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
             else -> converter.convert(body, type)
         }
     }
