@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtKt")
+
 package app.ext
 
 import android.animation.AnimatorSet
@@ -32,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.common.PictureImageEngine
-import app.common.constant.TimeMode
+import app.model.enums.DateTimePattern
 import app.common.constant.TripType
 import app.common.ext.CameraOrGalleryItemClick
 import app.common.ext.PictureResultListener
@@ -44,7 +46,7 @@ import app.download.DownloadMonitor
 import app.download.exception.PathConflictException
 import app.download.message.MessageSnapshotFlow
 import app.download.services.DownloadManagerImpl
-import app.download.util.NamedThreadFactory
+import app.concurrent.priority.NamedThreadFactory
 import app.ktx.asFragmentActivity
 import app.ktx.dp
 import app.ktx.showToast
@@ -62,7 +64,7 @@ import app.tasks.CallableRunnable
 import app.tasks.Task
 import app.tasks.TaskExecutors
 import app.tasks.TaskImpl
-import app.toast.ToastUtils
+import com.hjq.toast.Toaster
 import app.map.listener.AddressResultCallback
 import app.util.assertNotMainThread
 import app.util.checkNotNullArg
@@ -148,9 +150,9 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-import popup.core.PopupOptions
-import popup.enums.PopupPosition
-import popup.util.PopupUtils
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * 通用扩展函数。
@@ -166,7 +168,7 @@ var cachedFlag: Boolean? = null
 var hostContext: Context? = null
 
 fun Throwable.getErrorMessage(): String {
-    return UiDefaults.Logger.parseMessage(this)
+    return UiDefaults.messagePresenter.getErrorMessage(this)
         ?: SLMApplication.sApp.getString(R.string.api_error_message)
 }
 
@@ -182,8 +184,8 @@ fun <T> httpLiveData(block: suspend () -> HttpResult<T>): LiveData<HttpResult<T>
 
 fun getStringRes(id: Int): String = SLMApplication.sApp.getString(id)
 
-fun getColorRes(context: Context, @ColorRes colorId: Int): Int =
-    ContextCompat.getColor(context, colorId)
+fun Context.getColorRes(@ColorRes colorId: Int): Int =
+    ContextCompat.getColor(this, colorId)
 
 fun hasPermission(context: Context, permission: String): Boolean =
     ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
@@ -486,9 +488,9 @@ fun <T> HttpResult<T>.dataOrNull(): T? {
     return data
 }
 
-fun Long?.formatTime(mode: TimeMode = TimeMode.YMDHMS): String {
-    if (this != null && this != 0L) {
-        val date = Date(this)
+fun formatTime(time: Long?, mode: DateTimePattern = DateTimePattern.YMDHMS): String {
+    if (time != null && time != 0L) {
+        val date = Date(time)
         return TimeUtil.dateFormatOf(mode.pattern).format(date)
     }
     return ""
@@ -560,17 +562,17 @@ suspend fun parseLowCodeList(array: JSONArray?): List<BaseLowCodeBean> {
 }
 
 fun MultiTypeLayout.setupDefaultLayouts(context: Context) {
-    MultiTypeLayout.OooO0oO(this, UiDefaults.loadingView(context), null, 2)
-    MultiTypeLayout.OooO0o0(this, UiDefaults.emptyView(context), null, 2)
-    MultiTypeLayout.OooO0o(this, UiDefaults.errorView(context), null, 2)
-    MultiTypeLayout.OooO0oo(this, UiDefaults.noNetworkView(context), null, 2)
+    replaceLoadingView(UiDefaults.pageStyle.createLoadingView(context))
+    replaceEmptyView(UiDefaults.pageStyle.createNoDataView(context))
+    replaceErrorView(UiDefaults.pageStyle.createNotFoundView(context))
+    replaceNoNetworkView(UiDefaults.pageStyle.createNoNetworkView(context))
 }
 
 fun showSuccessToast(text: CharSequence?) {
-    if (ToastUtils.isInitialized() && !text.isNullOrEmpty()) {
-        ToastUtils.setView(R.layout.toast_tip_successful)
-        ToastUtils.setGravity(Gravity.CENTER)
-        ToastUtils.show(text)
+    if (Toaster.isInit() && !text.isNullOrEmpty()) {
+        Toaster.setView(R.layout.toast_tip_successful)
+        Toaster.setGravity(Gravity.CENTER)
+        Toaster.show(text)
     }
 }
 
@@ -705,15 +707,15 @@ fun ImageView.showImageViewer(path: String?) {
     this.getLocationInWindow(location)
 
     // 设置偏移量位置，从右到左布局时按屏幕宽度换算横坐标
-    pop.srcRect = if (PopupUtils.isLayoutRtl(pop.context)) {
-        val left = -(PopupUtils.getAppWidth(pop.context) - location[0] - width)
+    pop.srcRect = if (XPopupUtils.isLayoutRtl(pop.context)) {
+        val left = -(XPopupUtils.getAppWidth(pop.context) - location[0] - width)
         Rect(left, location[1], width + left, location[1] + height)
     } else {
         Rect(location[0], location[1], location[0] + width, location[1] + height)
     }
     pop.markerProvider = DefaultMarker()
 
-    val options = PopupOptions()
+    val options = PopupInfo()
     options.hasStatusBar = false
     options.isDarkTheme = false
     options.isViewMode = true
@@ -987,9 +989,9 @@ fun Context.showWorkOrderClockInDialog(
         this, content, title, tip, showTitle, titleTypeface, titleView, contentView,
         cancelText, confirmText, clickCancel, clickConfirm
     )
-    val options = PopupOptions()
-    options.dismissOnBackPressed = false
-    options.dismissOnTouchOutside = false
+    val options = PopupInfo()
+    options.isDismissOnBackPressed = false
+    options.isDismissOnTouchOutside = false
     options.hasShadowBg = true
     dialog.popupInfo = options
     dialog.show()
@@ -1012,9 +1014,9 @@ fun Context.showTipDialog(
         this, content, title, showTitle, titleTypeface, titleView, contentView, showCancel,
         cancelText, confirmText, clickCancel, clickConfirm
     )
-    val options = PopupOptions()
-    options.dismissOnBackPressed = false
-    options.dismissOnTouchOutside = false
+    val options = PopupInfo()
+    options.isDismissOnBackPressed = false
+    options.isDismissOnTouchOutside = false
     options.hasShadowBg = true
     dialog.popupInfo = options
     dialog.show()
@@ -1027,7 +1029,7 @@ fun Context.showMemberSelectDialog(
     selectedMembers: List<Any> = emptyList(),
     select: (List<Any>) -> Unit = {}
 ) {
-    val options = PopupOptions()
+    val options = PopupInfo()
     val dialog: BasePopupView = MemberSelectDialog(this, title, multiple, maxCount, selectedMembers, select)
     dialog.popupInfo = options
     dialog.show()
@@ -1046,7 +1048,7 @@ fun Context.showCascadeSelectDialog(
     selectedCascades: List<CascadeBean>,
     select: (List<CascadeBean>) -> Unit
 ) {
-    val options = PopupOptions()
+    val options = PopupInfo()
     options.hasShadowBg = true
     options.enableDrag = false
     options.isMoveUpToKeyboard = false
@@ -1067,7 +1069,7 @@ fun Context.showDepartmentSelectDialog(
     selectedDepartments: List<Any> = emptyList(),
     select: (List<Any>) -> Unit = {}
 ) {
-    val options = PopupOptions()
+    val options = PopupInfo()
     options.isMoveUpToKeyboard = false
     options.hasNavigationBar = false
     val dialog: BasePopupView = DepartmentSelectDialog(this, title, multiple, maxCount, selectedDepartments, select)
@@ -1088,7 +1090,7 @@ fun Context.showAttendanceWorkOrderSelectDialog(
     val dialog: BasePopupView = AttendanceWorkOrderSelectDialog(
         this, title, hint, address, type, selectedId, enabled, tripType, itemClick
     )
-    val options = PopupOptions()
+    val options = PopupInfo()
     options.hasShadowBg = true
     options.enableDrag = false
     options.isMoveUpToKeyboard = false
@@ -1116,7 +1118,7 @@ fun <T> Context.showBottomListPop(
 
 fun Context.showTimePickerDialog(
     title: String = getString(R.string.time_picker_title),
-    timeMode: TimeMode = TimeMode.YMDHM,
+    timeMode: DateTimePattern = DateTimePattern.YMDHM,
     allowClear: Boolean = false,
     selectedTime: Long = Calendar.getInstance().timeInMillis,
     startTime: Long = 0L,
@@ -1126,7 +1128,7 @@ fun Context.showTimePickerDialog(
     val dialog: BasePopupView = TimePickerDialog(
         this, title, timeMode, allowClear, selectedTime, startTime, endTime, timeSelected
     )
-    val options = PopupOptions()
+    val options = PopupInfo()
     dialog.popupInfo = options
     dialog.show()
 }
@@ -1213,8 +1215,8 @@ fun reportDownloadError(id: Int, errSize: Long, etag: String?,
                 val runnable = threadPool.runnablePool.valueAt(index)
                 if (runnable != null && runnable.isAlive()) {
                     val model = runnable.model
-                    if (model.OooO0o0 != id && etag == model.OooO0Oo()) {
-                        originId = runnable.model.OooO0o0
+                    if (model.id != id && etag == model.eTag) {
+                        originId = runnable.model.id
                         break
                     }
                 }
@@ -1244,8 +1246,8 @@ fun reportDownloadWarn(id: Int, model: FileDownloadModel, callback: DownloadMoni
                        autoRetried: Boolean): Boolean {
     if ((callback as DownloadManagerImpl).isDownloading(model)) {
         val flow = MessageSnapshotFlow.Holder.instance
-        val sofar = model.OooO00o()
-        val total = model.OooOO0o
+        val sofar = model.soFar
+        val total = model.total
 
         flow.inflow(
             if (total > Int.MAX_VALUE) {

@@ -1,13 +1,13 @@
 package app.core.coroutine
 
-import app.common.base.util.ext.text.getString
+import app.ext.getStringRes
 import app.common.base.util.ext.text.joinNames
 import app.common.base.util.ext.text.nullToEmpty
-import app.core.base.enums.daq.AccessType
-import app.core.base.enums.daq.DeviceStatus
-import app.core.base.enums.daq.EdgeType
-import app.core.base.enums.daq.IotType
-import OooOOO0.OooO00o.o0000O0
+import app.model.enums.AccessType
+import app.model.enums.DeviceWorkStatus
+import app.model.enums.EdgeType
+import app.model.enums.IotType
+import kotlinx.coroutines.Dispatchers
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DAQBean
 import com.norvivex.slm.bean.DAQDetailsBean
@@ -34,23 +34,23 @@ class DAQDetailsInitCoroutine(
                 // Status codes map to their enum in this order, so if two entries share a code the
                 // first one wins. Any unmatched code falls back to NON_DATA_COLLECT, which keeps
                 // deviceStatus non-null for the label and color.
-                DeviceStatus.NON_DATA_COLLECT.statusCode() -> DeviceStatus.NON_DATA_COLLECT
-                DeviceStatus.OFFLINE.statusCode() -> DeviceStatus.OFFLINE
-                DeviceStatus.WARNING.statusCode() -> DeviceStatus.WARNING
-                DeviceStatus.WORK_STATUS_DOWN.statusCode() -> DeviceStatus.WORK_STATUS_DOWN
-                DeviceStatus.WORK_STATUS_UP.statusCode() -> DeviceStatus.WORK_STATUS_UP
-                DeviceStatus.WORK_STATUS_STANDBY.statusCode() -> DeviceStatus.WORK_STATUS_STANDBY
-                DeviceStatus.ONLINE.statusCode() -> DeviceStatus.ONLINE
-                else -> DeviceStatus.NON_DATA_COLLECT
+                DeviceWorkStatus.NON_DATA_COLLECT.status -> DeviceWorkStatus.NON_DATA_COLLECT
+                DeviceWorkStatus.OFFLINE.status -> DeviceWorkStatus.OFFLINE
+                DeviceWorkStatus.WARNING.status -> DeviceWorkStatus.WARNING
+                DeviceWorkStatus.WORK_STATUS_DOWN.status -> DeviceWorkStatus.WORK_STATUS_DOWN
+                DeviceWorkStatus.WORK_STATUS_UP.status -> DeviceWorkStatus.WORK_STATUS_UP
+                DeviceWorkStatus.WORK_STATUS_STANDBY.status -> DeviceWorkStatus.WORK_STATUS_STANDBY
+                DeviceWorkStatus.ONLINE.status -> DeviceWorkStatus.ONLINE
+                else -> DeviceWorkStatus.NON_DATA_COLLECT
             }
             //边缘节点类型
-            val edgeType = EdgeType.values().find { it.code() == daq.edgeType }
+            val edgeType = EdgeType.values().find { it.type == daq.edgeType }
             //接入方式
-            val accessType = AccessType.values().find { it.code() == daq.accessType }
+            val accessType = AccessType.values().find { it.type == daq.accessType }
 
-            // The list is built inside withContext on o0000O0.OooO0OO. The assignment to
+            // The list is built inside withContext on Dispatchers.IO. The assignment to
             // sections.value runs only after that block returns, back in the caller's context.
-            model.sections.value = withContext(o0000O0.OooO0OO) {
+            model.sections.value = withContext(Dispatchers.IO) {
                 //协程
                 DetailsSectionsCoroutine(deviceStatus, edgeType, daq, accessType).run()
             } ?: emptyList()
@@ -66,7 +66,7 @@ class DAQDetailsInitCoroutine(
      * 详情项数据cell。
      */
     private class DetailsSectionsCoroutine(
-        private val deviceStatus: DeviceStatus,
+        private val deviceStatus: DeviceWorkStatus,
         private val edgeType: EdgeType?,
         private val daq: DAQBean,
         private val accessType: AccessType?
@@ -77,14 +77,14 @@ class DAQDetailsInitCoroutine(
             // info. Only the first one carries the status label and color.
             return listOf(
                 HCDetailsLabelContainerBean().apply {
-                    title = getString(R.string.activity_daq_new_edit_edge_info)
-                    label = getString(deviceStatus.labelRes())
-                    labelColor = deviceStatus.color()
+                    title = getStringRes(R.string.activity_daq_new_edit_edge_info)
+                    label = getStringRes(deviceStatus.text)
+                    labelColor = deviceStatus.color
                     items = listOf(
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.item_daq_manager_edge_type)
+                            title = getStringRes(R.string.item_daq_manager_edge_type)
                             items = listOf(
-                                HCDetailsTextItem(edgeType?.let { getString(it.labelRes()) })
+                                HCDetailsTextItem(edgeType?.let { getStringRes(it.text) })
                             )
                         },
                         HCDetailsSpaceBean().apply {
@@ -94,14 +94,14 @@ class DAQDetailsInitCoroutine(
                         },
                         if (edgeType == EdgeType.S202) {
                             HCDetailsTextBean().apply {
-                                title = getString(R.string.item_daq_manager_sn)
+                                title = getStringRes(R.string.item_daq_manager_sn)
                                 items = listOf(
                                     HCDetailsTextItem(daq.snCode)
                                 )
                             }
                         } else {
                             HCDetailsTextBean().apply {
-                                title = getString(R.string.item_daq_manager_serial_number)
+                                title = getStringRes(R.string.item_daq_manager_serial_number)
                                 items = listOf(
                                     HCDetailsTextItem(daq.serialNumber)
                                 )
@@ -110,13 +110,13 @@ class DAQDetailsInitCoroutine(
                     )
                 },
                 HCDetailsLabelContainerBean().apply {
-                    title = getString(R.string.activity_daq_new_edit_access_info)
+                    title = getStringRes(R.string.activity_daq_new_edit_access_info)
                     items = listOf(
                         //接入方式
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.item_daq_manager_access_protocol)
+                            title = getStringRes(R.string.item_daq_manager_access_protocol)
                             items = listOf(
-                                HCDetailsTextItem(accessType?.let { getString(it.labelRes()) })
+                                HCDetailsTextItem(accessType?.let { getStringRes(it.text) })
                             )
                         },
                         HCDetailsSpaceBean().apply {
@@ -124,7 +124,7 @@ class DAQDetailsInitCoroutine(
                         },
                         //接入ID
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.activity_daq_details_access_id)
+                            title = getStringRes(R.string.activity_daq_details_access_id)
                             items = listOf(
                                 HCDetailsTextItem(daq.iotDeviceId)
                             )
@@ -134,7 +134,7 @@ class DAQDetailsInitCoroutine(
                         },
                         //用户标识
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.activity_daq_details_client_tag)
+                            title = getStringRes(R.string.activity_daq_details_client_tag)
                             items = listOf(
                                 HCDetailsTextItem(daq.mqttClientId)
                             )
@@ -144,7 +144,7 @@ class DAQDetailsInitCoroutine(
                         },
                         //用户密钥
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.activity_daq_details_client_key)
+                            title = getStringRes(R.string.activity_daq_details_client_key)
                             items = listOf(
                                 HCDetailsTextItem(daq.secKey)
                             )
@@ -154,7 +154,7 @@ class DAQDetailsInitCoroutine(
                         },
                         //用户原始密钥
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.activity_daq_details_client_ori_key)
+                            title = getStringRes(R.string.activity_daq_details_client_ori_key)
                             items = listOf(
                                 HCDetailsTextItem(daq.oriSecKey)
                             )
@@ -162,10 +162,10 @@ class DAQDetailsInitCoroutine(
                     )
                 },
                 HCDetailsLabelContainerBean().apply {
-                    title = getString(R.string.activity_daq_new_edit_basic_info)
+                    title = getStringRes(R.string.activity_daq_new_edit_basic_info)
                     items = listOf(
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.activity_daq_new_edit_daq_name)
+                            title = getStringRes(R.string.activity_daq_new_edit_daq_name)
                             items = listOf(
                                 HCDetailsTextItem(daq.name)
                             )
@@ -174,7 +174,7 @@ class DAQDetailsInitCoroutine(
                             spaceHeightDp = 10
                         },
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.item_daq_manager_customer_name)
+                            title = getStringRes(R.string.item_daq_manager_customer_name)
                             items = listOf(
                                 HCDetailsTextItem(daq.customerName.joinNames("、") { it })
                             )
@@ -183,12 +183,12 @@ class DAQDetailsInitCoroutine(
                             spaceHeightDp = 10
                         },
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.daq_manager_iot_type)
+                            title = getStringRes(R.string.daq_manager_iot_type)
                             items = listOf(
                                 HCDetailsTextItem(IotType.values().find {
-                                    it.code() == daq.iotType
+                                    it.type == daq.iotType
                                 }?.let { iot ->
-                                    getString(iot.labelRes())
+                                    getStringRes(iot.text)
                                 })
                             )
                         },
@@ -196,7 +196,7 @@ class DAQDetailsInitCoroutine(
                             spaceHeightDp = 10
                         },
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.activity_daq_new_edit_iot_card_code)
+                            title = getStringRes(R.string.activity_daq_new_edit_iot_card_code)
                             items = listOf(
                                 HCDetailsTextItem(daq.iotCardNo)
                             )
@@ -205,7 +205,7 @@ class DAQDetailsInitCoroutine(
                             spaceHeightDp = 10
                         },
                         HCDetailsTextBean().apply {
-                            title = getString(R.string.remark)
+                            title = getStringRes(R.string.remark)
                             items = listOf(
                                 HCDetailsTextItem(daq.remarks.nullToEmpty())
                             )

@@ -2,11 +2,11 @@ package app.passwordauth.coroutines
 
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.ext.encrypt
+import app.ext.encryptAesBase64
 import app.net.request.JsonConverter
 import app.net.request.error.TypeToken
 import app.net.request.simple.SimpleRequest
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
@@ -18,7 +18,7 @@ class PasswordAuthenticateRepository : AppBaseHolder() {
         val request = SimpleRequest()
         // The password is encrypted before being added; a null password skips encryption and
         // passes null on.
-        request.addParam2("password", password?.encrypt())
+        request.addParam2("password", password?.encryptAesBase64())
         val httpResponseBody = request.createService()
             .get(request.baseUrl + url, request.buildParams(), request.params2)
         val jsonConverter: JsonConverter = request.jsonConverter
@@ -30,13 +30,13 @@ class PasswordAuthenticateRepository : AppBaseHolder() {
             object : TypeToken<HttpResult<Boolean?>?>() {}.type
         // The result is taken as raw text, raw bytes, the whole response or parsed JSON, depending on the requested type
         if (returnType === String::class.java) {
-            return httpResultBody?.OooOOo0() as HttpResult<Boolean?>
+            return httpResultBody?.string() as HttpResult<Boolean?>
         } else if (returnType is GenericArrayType
             && (returnType as GenericArrayType).genericComponentType === Byte::class.java
-            && httpResponseBody.OooO00o()
+            && httpResponseBody.isSuccessful
         ) {
-            return httpResultBody?.OooO0O0() as HttpResult<Boolean?>
-        } else return if (returnType === o0000Ooo::class.java) {
+            return httpResultBody?.bytes() as HttpResult<Boolean?>
+        } else return if (returnType === Response::class.java) {
             httpResponseBody as HttpResult<Boolean?>
         } else jsonConverter.fromJson(httpResultBody, returnType)
     }

@@ -1,20 +1,21 @@
 package app.ui.bindings.changepassword
 
 import app.config.AppConfig
-import app.ext.errorMessageOf
-import app.ext.stringOf
+import app.ext.getErrorMessage
+import app.ext.getStringRes
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.user.changingOriginalPassword.ChangingOriginalPasswordDialog
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reads the form when invoked; a failed request shows a message only in debug builds and leaves
  * the dialog open.
  */
-class ChangePasswordSubmitCoroutine(private val dialog: ChangingOriginalPasswordDialog) {
-    suspend operator fun invoke() {
+class ChangePasswordSubmitCoroutine(private val dialog: ChangingOriginalPasswordDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // 定义变量 - 获取修改原始密码的ViewModel
         val vm = dialog.vm
         // 定义变量 - 确认密码
@@ -29,13 +30,13 @@ class ChangePasswordSubmitCoroutine(private val dialog: ChangingOriginalPassword
         }.catch {
             // A thrown error ends the flow here, so collect gets nothing; empty messages are never
             // shown.
-            errorMessageOf(it).takeIf { it.isNotEmpty() }
+            it.getErrorMessage().takeIf { it.isNotEmpty() }
                 ?.let { if (AppConfig.isDebug()) TextHelper.showText(R.layout.toast_tip_icon, 17, "$it") }
         }.collect {
             // The callback runs before dismiss, so the dialog's fields can still be read inside
             // it.
             if (it.isSuccessful) {
-                stringOf(R.string.dialog_changing_original_password_toast5).takeIf { it.isNotEmpty() }
+                getStringRes(R.string.dialog_changing_original_password_toast5).takeIf { it.isNotEmpty() }
                     ?.let { if (AppConfig.isDebug()) TextHelper.showText(R.layout.toast_tip_icon, 17, "$it") }
                 // 新密码在回调时重新从输入框读取
                 dialog.onPasswordChanged(dialog.binding.newPasswordEditText.text.toString())

@@ -1,7 +1,7 @@
 package app.ui.me.corporate
 
 import android.view.Gravity
-import app.base.core.util.common.ext.errorMessage
+import app.ext.getErrorMessage
 import app.base.core.util.common.ext.requestFlow
 import app.config.base.AppConfig
 import app.support.outline.text.TextHelper
@@ -10,14 +10,14 @@ import com.norvivex.slm.bean.CorporateInfo
 import com.norvivex.slm.ui.me.corporateInfo.CorporateInfoListActivity
 import kotlinx.coroutines.flow.catch
 
-suspend fun CorporateInfoListActivity.loadCorporateInfo(item: CorporateInfo) {
+suspend fun CorporateInfoLoadContinuation(activity: CorporateInfoListActivity, item: CorporateInfo) = with(activity) {
 
     val cargo = SwitchCorporateCoroutine(viewModel.value, item.tenantId)
 
     // Errors are caught here and the list is not refreshed; a toast appears only in debug builds
     // with a non-empty message.
     requestFlow(cargo).catch {
-        val message = it.errorMessage()
+        val message = it.getErrorMessage()
         if (AppConfig.isDebug && message.isNotEmpty()) {
             TextHelper.showCenter(R.layout.toast_tip_icon, Gravity.CENTER, message)
         }

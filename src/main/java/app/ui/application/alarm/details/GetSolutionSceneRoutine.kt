@@ -1,7 +1,7 @@
 package app.ui.application.alarm.details
 
 import app.ext.extractData
-import app.ext.toJson
+import app.ext.toJsonString
 import app.ext.toMap
 import com.norvivex.slm.bean.KnowledgeMatchRule
 import com.norvivex.slm.bean.LowCodeFormScene
@@ -18,8 +18,8 @@ class GetSolutionSceneRoutine(
     private val handler: CoroutineExceptionHandler,
     private val model: AlarmRecordSolutionViewModel,
     private val alarmRecordId: String,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Plain holders that the two parallel fetches write into. Each fetch assigns only its own
         // holder, so they never write the same field.
         val matchRuleList = Ref.ObjectRef<List<KnowledgeMatchRule>>()
@@ -77,7 +77,7 @@ class GetSolutionSceneRoutine(
                 // extractData leaves the map null.
                 infoMap.element =
                     model.solutionHolder.getAlarmRecordDetails(alarmRecordId).extractData()
-                        ?.toJson()?.toMap()
+                        ?.toJsonString()?.toMap()
             }
         }
     }
