@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.widget.bottom.FillStyleButton;
 import com.norvivex.slm.widget.bottom.FrameStyleButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Button;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ActivityAbsFlowFormOperateBinding implements ViewBinding {
   @NonNull
@@ -27,6 +32,12 @@ public final class ActivityAbsFlowFormOperateBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rightLayout;
+  @NonNull
+  public final Button btn;
+
+  @NonNull
+  public final Button btnCancel;
+
 
   /**
    * Four parameters are LinearLayout. Passing them out of order compiles but binds the wrong
@@ -35,13 +46,17 @@ public final class ActivityAbsFlowFormOperateBinding implements ViewBinding {
   public ActivityAbsFlowFormOperateBinding(@NonNull LinearLayout rootLayout,
       @NonNull LinearLayout topLayout, @NonNull FillStyleButton fillButton,
       @NonNull FrameStyleButton frameButton, @NonNull LinearLayout leftLayout,
-      @NonNull LinearLayout rightLayout) {
+      @NonNull LinearLayout rightLayout,
+      @NonNull Button btn,
+      @NonNull Button btnCancel) {
     this.rootLayout = rootLayout;
     this.topLayout = topLayout;
     this.fillButton = fillButton;
     this.frameButton = frameButton;
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
+    this.btn = btn;
+    this.btnCancel = btnCancel;
   }
 
   @Override
@@ -50,4 +65,40 @@ public final class ActivityAbsFlowFormOperateBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ActivityAbsFlowFormOperateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAbsFlowFormOperateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_abs_flow_form_operate, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAbsFlowFormOperateBinding bind(@NonNull View rootView) {
+    return new ActivityAbsFlowFormOperateBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.top_layout),
+        required(rootView, R.id.fill_button),
+        required(rootView, R.id.frame_button),
+        required(rootView, R.id.left_layout),
+        required(rootView, R.id.right_layout),
+        required(rootView, R.id.btn),
+        required(rootView, R.id.btn_cancel));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -8,6 +8,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Stores the tab strip and the pager side by side. Nothing here links them, so pairing tabs with
@@ -22,12 +26,22 @@ public final class ActivityAttendanceBinding implements ViewBinding {
 
   @NonNull
   public final ViewPager2 viewPager;
+  @NonNull
+  public final TabLayout tabAttendance;
+
+  @NonNull
+  public final ViewPager2 vpAttendance;
+
 
   public ActivityAttendanceBinding(@NonNull LinearLayout rootLayout,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager,
+      @NonNull TabLayout tabAttendance,
+      @NonNull ViewPager2 vpAttendance) {
     this.rootLayout = rootLayout;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.tabAttendance = tabAttendance;
+    this.vpAttendance = vpAttendance;
   }
 
   @Override
@@ -36,4 +50,37 @@ public final class ActivityAttendanceBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ActivityAttendanceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAttendanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_attendance, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAttendanceBinding bind(@NonNull View rootView) {
+    return new ActivityAttendanceBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.tab_layout),
+        required(rootView, R.id.view_pager),
+        required(rootView, R.id.tab_attendance),
+        required(rootView, R.id.vp_attendance));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -9,6 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.widget.bottom.FillStyleButton;
 import com.norvivex.slm.widget.bottom.FrameStyleButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Button;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ActivityBindWechatErrorBinding implements ViewBinding {
   @NonNull
@@ -22,6 +27,15 @@ public final class ActivityBindWechatErrorBinding implements ViewBinding {
 
   @NonNull
   public final TextView messageText;
+  @NonNull
+  public final Button btnCancel;
+
+  @NonNull
+  public final Button btnConfirm;
+
+  @NonNull
+  public final TextView tv;
+
 
   /**
    * unbindButton is a FrameStyleButton and retryButton a FillStyleButton, so the compiler rejects
@@ -29,11 +43,17 @@ public final class ActivityBindWechatErrorBinding implements ViewBinding {
    */
   public ActivityBindWechatErrorBinding(@NonNull LinearLayout rootLayout,
       @NonNull FrameStyleButton unbindButton, @NonNull FillStyleButton retryButton,
-      @NonNull TextView messageText) {
+      @NonNull TextView messageText,
+      @NonNull Button btnCancel,
+      @NonNull Button btnConfirm,
+      @NonNull TextView tv) {
     this.rootLayout = rootLayout;
     this.unbindButton = unbindButton;
     this.retryButton = retryButton;
     this.messageText = messageText;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.tv = tv;
   }
 
   @Override
@@ -42,4 +62,39 @@ public final class ActivityBindWechatErrorBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ActivityBindWechatErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBindWechatErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_bind_wechat_error, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBindWechatErrorBinding bind(@NonNull View rootView) {
+    return new ActivityBindWechatErrorBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.unbind_button),
+        required(rootView, R.id.retry_button),
+        required(rootView, R.id.message_text),
+        required(rootView, R.id.btn_cancel),
+        required(rootView, R.id.btn_confirm),
+        required(rootView, R.id.tv));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -13,6 +13,10 @@ import androidx.viewbinding.ViewBinding;
 import com.baidu.mapapi.map.TextureMapView;
 import com.dorvovio.shape.RShapeLinearLayout;
 import com.dorvovio.shape.RShapeTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Holds the clock-in screen views, including a Baidu TextureMapView. Every field is final and set
@@ -104,4 +108,47 @@ public final class ActivityClockInMapBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ActivityClockInMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityClockInMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_clock_in_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityClockInMapBinding bind(@NonNull View rootView) {
+    return new ActivityClockInMapBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.clock_in_button),
+        required(rootView, R.id.top_panel),
+        required(rootView, R.id.bottom_panel),
+        required(rootView, R.id.address_input),
+        required(rootView, R.id.map_container),
+        required(rootView, R.id.location_icon),
+        required(rootView, R.id.map_view),
+        required(rootView, R.id.address_text),
+        required(rootView, R.id.time_text),
+        required(rootView, R.id.refresh_button),
+        required(rootView, R.id.distance_text),
+        required(rootView, R.id.status_text),
+        required(rootView, R.id.date_text),
+        required(rootView, R.id.week_text));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -8,6 +8,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Stores the tab strip and the pager side by side. Nothing here links them, so pairing tabs with
@@ -21,13 +25,13 @@ public final class ActivityCommonFormBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewPager2;
 
   public ActivityCommonFormBinding(@NonNull LinearLayout rootLayout,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager2) {
     this.rootLayout = rootLayout;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.viewPager2 = viewPager2;
   }
 
   @Override
@@ -36,4 +40,35 @@ public final class ActivityCommonFormBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ActivityCommonFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCommonFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_common_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCommonFormBinding bind(@NonNull View rootView) {
+    return new ActivityCommonFormBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.tab_layout),
+        required(rootView, R.id.view_pager2));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -5,6 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ActivityCommonFormDetailBinding implements ViewBinding {
   @NonNull
@@ -24,4 +28,34 @@ public final class ActivityCommonFormDetailBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ActivityCommonFormDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCommonFormDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_common_form_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCommonFormDetailBinding bind(@NonNull View rootView) {
+    return new ActivityCommonFormDetailBinding(
+        (FrameLayout) rootView,
+        required(rootView, R.id.placeholder));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Both fields are RecyclerView, so swapping the constructor arguments compiles.
@@ -15,11 +19,16 @@ public final class ActivityCorporateInfoListBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView memberList;
+  @NonNull
+  public final RecyclerView recyclerView;
+
 
   public ActivityCorporateInfoListBinding(@NonNull RecyclerView corporateList,
-      @NonNull RecyclerView memberList) {
+      @NonNull RecyclerView memberList,
+      @NonNull RecyclerView recyclerView) {
     this.corporateList = corporateList;
     this.memberList = memberList;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -29,4 +38,35 @@ public final class ActivityCorporateInfoListBinding implements ViewBinding {
     return corporateList;
   }
 
+  @NonNull
+  public static ActivityCorporateInfoListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCorporateInfoListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_corporate_info_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCorporateInfoListBinding bind(@NonNull View rootView) {
+    return new ActivityCorporateInfoListBinding(
+        (RecyclerView) rootView,
+        required(rootView, R.id.member_list),
+        required(rootView, R.id.recycler_view));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

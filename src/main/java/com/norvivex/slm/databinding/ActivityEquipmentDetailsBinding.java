@@ -5,6 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Keeps only the root FrameLayout; getRoot returns that same instance, widened to View.
@@ -24,4 +28,34 @@ public final class ActivityEquipmentDetailsBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityEquipmentDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityEquipmentDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_equipment_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityEquipmentDetailsBinding bind(@NonNull View rootView) {
+        return new ActivityEquipmentDetailsBinding(
+                (FrameLayout) rootView,
+                required(rootView, R.id.equipment_details_layout));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

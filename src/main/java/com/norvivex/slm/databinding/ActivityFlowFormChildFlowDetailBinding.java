@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.widget.bottom.FillStyleButton;
 import com.norvivex.slm.widget.bottom.FrameStyleButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Button;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ActivityFlowFormChildFlowDetailBinding implements ViewBinding {
     @NonNull
@@ -23,7 +28,16 @@ public final class ActivityFlowFormChildFlowDetailBinding implements ViewBinding
     public final FrameStyleButton secondFrameButton;
 
     @NonNull
-    public final LinearLayout detailLayout;
+    public final LinearLayout detailViewLayout;
+    @NonNull
+    public final Button btnPass;
+
+    @NonNull
+    public final Button btnRefuse;
+
+    @NonNull
+    public final Button btnViewDetails;
+
 
     /**
      * frameButton and secondFrameButton share one type, so swapping their arguments still
@@ -31,12 +45,18 @@ public final class ActivityFlowFormChildFlowDetailBinding implements ViewBinding
      */
     public ActivityFlowFormChildFlowDetailBinding(@NonNull LinearLayout rootView,
             @NonNull FillStyleButton fillButton, @NonNull FrameStyleButton frameButton,
-            @NonNull FrameStyleButton secondFrameButton, @NonNull LinearLayout detailLayout) {
+            @NonNull FrameStyleButton secondFrameButton, @NonNull LinearLayout detailViewLayout,
+            @NonNull Button btnPass,
+            @NonNull Button btnRefuse,
+            @NonNull Button btnViewDetails) {
         this.rootView = rootView;
         this.fillButton = fillButton;
         this.frameButton = frameButton;
         this.secondFrameButton = secondFrameButton;
-        this.detailLayout = detailLayout;
+        this.detailViewLayout = detailViewLayout;
+        this.btnPass = btnPass;
+        this.btnRefuse = btnRefuse;
+        this.btnViewDetails = btnViewDetails;
     }
 
     @Override
@@ -45,4 +65,40 @@ public final class ActivityFlowFormChildFlowDetailBinding implements ViewBinding
         return rootView;
     }
 
+    @NonNull
+    public static ActivityFlowFormChildFlowDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityFlowFormChildFlowDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_flow_form_child_flow_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityFlowFormChildFlowDetailBinding bind(@NonNull View rootView) {
+        return new ActivityFlowFormChildFlowDetailBinding(
+                (LinearLayout) rootView,
+                required(rootView, R.id.fill_button),
+                required(rootView, R.id.frame_button),
+                required(rootView, R.id.second_frame_button),
+                required(rootView, R.id.detail_view_layout),
+                required(rootView, R.id.btn_pass),
+                required(rootView, R.id.btn_refuse),
+                required(rootView, R.id.btn_view_details));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -10,6 +10,12 @@ import com.norvivex.slm.view.attachment.AttachmentView;
 import com.norvivex.slm.view.option.LCRadioBox;
 import com.norvivex.slm.widget.bottom.FillStyleButton;
 import com.norvivex.slm.widget.bottom.FrameStyleButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * getRoot exposes only the LinearLayout. The radio box and attachment view are reached through
@@ -32,7 +38,19 @@ public final class ActivityFlowFormSignConfirmOperateBinding implements ViewBind
     public final LCRadioBox radioBox;
 
     @NonNull
-    public final AttachmentView attachmentView;
+    public final AttachmentView viewAttachment;
+    @NonNull
+    public final Button btnAffirm;
+
+    @NonNull
+    public final Button btnElectronicReport;
+
+    @NonNull
+    public final Button btnRefusedSign;
+
+    @NonNull
+    public final RadioButton rbType;
+
 
     /**
      * fillButton and secondFillButton are both FillStyleButton, so the compiler cannot catch them
@@ -41,13 +59,21 @@ public final class ActivityFlowFormSignConfirmOperateBinding implements ViewBind
     public ActivityFlowFormSignConfirmOperateBinding(@NonNull LinearLayout rootView,
             @NonNull FillStyleButton fillButton, @NonNull FrameStyleButton frameButton,
             @NonNull FillStyleButton secondFillButton, @NonNull LCRadioBox radioBox,
-            @NonNull AttachmentView attachmentView) {
+            @NonNull AttachmentView viewAttachment,
+            @NonNull Button btnAffirm,
+            @NonNull Button btnElectronicReport,
+            @NonNull Button btnRefusedSign,
+            @NonNull RadioButton rbType) {
         this.rootView = rootView;
         this.fillButton = fillButton;
         this.frameButton = frameButton;
         this.secondFillButton = secondFillButton;
         this.radioBox = radioBox;
-        this.attachmentView = attachmentView;
+        this.viewAttachment = viewAttachment;
+        this.btnAffirm = btnAffirm;
+        this.btnElectronicReport = btnElectronicReport;
+        this.btnRefusedSign = btnRefusedSign;
+        this.rbType = rbType;
     }
 
     @Override
@@ -56,4 +82,42 @@ public final class ActivityFlowFormSignConfirmOperateBinding implements ViewBind
         return rootView;
     }
 
+    @NonNull
+    public static ActivityFlowFormSignConfirmOperateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityFlowFormSignConfirmOperateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_flow_form_sign_confirm_operate, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityFlowFormSignConfirmOperateBinding bind(@NonNull View rootView) {
+        return new ActivityFlowFormSignConfirmOperateBinding(
+                (LinearLayout) rootView,
+                required(rootView, R.id.fill_button),
+                required(rootView, R.id.frame_button),
+                required(rootView, R.id.second_fill_button),
+                required(rootView, R.id.radio_box),
+                required(rootView, R.id.view_attachment),
+                required(rootView, R.id.btn_affirm),
+                required(rootView, R.id.btn_electronic_report),
+                required(rootView, R.id.btn_refused_sign),
+                required(rootView, R.id.rb_type));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

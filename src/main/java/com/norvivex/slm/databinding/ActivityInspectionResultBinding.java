@@ -6,6 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvovio.library.MultiTypeLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * The root itself is a MultiTypeLayout. secondMultiTypeLayout is a different field, and getRoot
@@ -17,11 +21,16 @@ public final class ActivityInspectionResultBinding implements ViewBinding {
 
     @NonNull
     public final MultiTypeLayout secondMultiTypeLayout;
+    @NonNull
+    public final MultiTypeLayout multiTypeLayout;
+
 
     public ActivityInspectionResultBinding(@NonNull MultiTypeLayout rootView,
-            @NonNull MultiTypeLayout secondMultiTypeLayout) {
+            @NonNull MultiTypeLayout secondMultiTypeLayout,
+            @NonNull MultiTypeLayout multiTypeLayout) {
         this.rootView = rootView;
         this.secondMultiTypeLayout = secondMultiTypeLayout;
+        this.multiTypeLayout = multiTypeLayout;
     }
 
     @Override
@@ -30,4 +39,35 @@ public final class ActivityInspectionResultBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityInspectionResultBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityInspectionResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_inspection_result, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityInspectionResultBinding bind(@NonNull View rootView) {
+        return new ActivityInspectionResultBinding(
+                (MultiTypeLayout) rootView,
+                required(rootView, R.id.second_multi_type_layout),
+                required(rootView, R.id.multi_type_layout));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

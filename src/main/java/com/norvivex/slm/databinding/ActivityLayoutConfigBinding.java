@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.ui.me.layoutConfig.LayoutConfigCommonApplicationView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * The root is a ScrollView. contentLayout and footerLayout are both LinearLayouts, so swapping
@@ -18,21 +22,31 @@ public final class ActivityLayoutConfigBinding implements ViewBinding {
     public final ScrollView rootView;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout linearLayout;
 
     @NonNull
     public final LinearLayout footerLayout;
 
     @NonNull
     public final LayoutConfigCommonApplicationView applicationView;
+    @NonNull
+    public final ViewGroup llApp;
+
+    @NonNull
+    public final View viewCommon;
+
 
     public ActivityLayoutConfigBinding(@NonNull ScrollView rootView,
-            @NonNull LinearLayout contentLayout, @NonNull LinearLayout footerLayout,
-            @NonNull LayoutConfigCommonApplicationView applicationView) {
+            @NonNull LinearLayout linearLayout, @NonNull LinearLayout footerLayout,
+            @NonNull LayoutConfigCommonApplicationView applicationView,
+            @NonNull ViewGroup llApp,
+            @NonNull View viewCommon) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.linearLayout = linearLayout;
         this.footerLayout = footerLayout;
         this.applicationView = applicationView;
+        this.llApp = llApp;
+        this.viewCommon = viewCommon;
     }
 
     @Override
@@ -41,4 +55,38 @@ public final class ActivityLayoutConfigBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityLayoutConfigBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityLayoutConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_layout_config, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityLayoutConfigBinding bind(@NonNull View rootView) {
+        return new ActivityLayoutConfigBinding(
+                (ScrollView) rootView,
+                required(rootView, R.id.linear_layout),
+                required(rootView, R.id.footer_layout),
+                required(rootView, R.id.application_view),
+                required(rootView, R.id.ll_app),
+                required(rootView, R.id.view_common));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -10,6 +10,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.view.member.MemberView;
 import com.norvivex.slm.widget.bottom.FillStyleButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Holds the report update form: the texts, the agreement check, the member picker and the submit
@@ -20,7 +25,7 @@ public final class ActivityLorvoDexUpdateBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final FillStyleButton submitButton;
+  public final FillStyleButton btn;
 
   @NonNull
   public final CheckBox agreeCheck;
@@ -29,29 +34,44 @@ public final class ActivityLorvoDexUpdateBinding implements ViewBinding {
   public final LinearLayout memberLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvNoticeAgain;
 
   @NonNull
   public final TextView contentText;
 
   @NonNull
-  public final MemberView memberView;
+  public final MemberView viewMember;
+  @NonNull
+  public final CompoundButton cbNoticeAgain;
+
+  @NonNull
+  public final ViewGroup formViewLayout;
+
+  @NonNull
+  public final TextView tvTitle;
+
 
   /**
    * rootLayout and memberLayout are both LinearLayout, and titleText and contentText are both
    * TextView. Swapping either pair compiles but binds the wrong view.
    */
   public ActivityLorvoDexUpdateBinding(@NonNull LinearLayout rootLayout,
-      @NonNull FillStyleButton submitButton, @NonNull CheckBox agreeCheck,
-      @NonNull LinearLayout memberLayout, @NonNull TextView titleText,
-      @NonNull TextView contentText, @NonNull MemberView memberView) {
+      @NonNull FillStyleButton btn, @NonNull CheckBox agreeCheck,
+      @NonNull LinearLayout memberLayout, @NonNull TextView tvNoticeAgain,
+      @NonNull TextView contentText, @NonNull MemberView viewMember,
+      @NonNull CompoundButton cbNoticeAgain,
+      @NonNull ViewGroup formViewLayout,
+      @NonNull TextView tvTitle) {
     this.rootLayout = rootLayout;
-    this.submitButton = submitButton;
+    this.btn = btn;
     this.agreeCheck = agreeCheck;
     this.memberLayout = memberLayout;
-    this.titleText = titleText;
+    this.tvNoticeAgain = tvNoticeAgain;
     this.contentText = contentText;
-    this.memberView = memberView;
+    this.viewMember = viewMember;
+    this.cbNoticeAgain = cbNoticeAgain;
+    this.formViewLayout = formViewLayout;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -60,4 +80,42 @@ public final class ActivityLorvoDexUpdateBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ActivityLorvoDexUpdateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLorvoDexUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_lorvo_dex_update, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLorvoDexUpdateBinding bind(@NonNull View rootView) {
+    return new ActivityLorvoDexUpdateBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.btn),
+        required(rootView, R.id.agree_check),
+        required(rootView, R.id.member_layout),
+        required(rootView, R.id.tv_notice_again),
+        required(rootView, R.id.content_text),
+        required(rootView, R.id.view_member),
+        required(rootView, R.id.cb_notice_again),
+        required(rootView, R.id.form_view_layout),
+        required(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norvivex.slm.widget.RedDotView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * All five fields are final, so the binding always points at the views it was built with.
@@ -30,7 +34,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public final ViewPager2 viewPager;
 
     @NonNull
-    public final RedDotView redDotView;
+    public final RedDotView viewRedDotMessage;
 
     /**
      * Four RadioButton and three Guideline parameters share types, so argument position alone
@@ -41,12 +45,12 @@ public final class ActivityMainBinding implements ViewBinding {
             @NonNull Guideline guideline3, @NonNull RadioButton radioButton1,
             @NonNull RadioButton radioButton2, @NonNull RadioButton radioButton3,
             @NonNull RadioButton lastRadioButton, @NonNull RadioGroup tabGroup,
-            @NonNull ViewPager2 viewPager, @NonNull RedDotView redDotView) {
+            @NonNull ViewPager2 viewPager, @NonNull RedDotView viewRedDotMessage) {
         this.rootView = rootView;
         this.lastRadioButton = lastRadioButton;
         this.tabGroup = tabGroup;
         this.viewPager = viewPager;
-        this.redDotView = redDotView;
+        this.viewRedDotMessage = viewRedDotMessage;
     }
 
     @Override
@@ -55,4 +59,44 @@ public final class ActivityMainBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityMainBinding bind(@NonNull View rootView) {
+        return new ActivityMainBinding(
+                (ConstraintLayout) rootView,
+                required(rootView, R.id.container),
+                required(rootView, R.id.guideline1),
+                required(rootView, R.id.guideline2),
+                required(rootView, R.id.guideline3),
+                required(rootView, R.id.radio_button1),
+                required(rootView, R.id.radio_button2),
+                required(rootView, R.id.radio_button3),
+                required(rootView, R.id.last_radio_button),
+                required(rootView, R.id.tab_group),
+                required(rootView, R.id.view_pager),
+                required(rootView, R.id.view_red_dot_message));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -11,6 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import com.baidu.mapapi.map.TextureMapView;
 import com.dorvovio.shape.RShapeLinearLayout;
 import com.dorvovio.shape.RShapeTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Button;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * mapView is a TextureMapView held by reference. The binding keeps it and the other views
@@ -37,6 +42,21 @@ public final class ActivityMapDetailsBinding implements ViewBinding {
 
     @NonNull
     public final RShapeTextView shapeTextView;
+    @NonNull
+    public final Button btnNavigate;
+
+    @NonNull
+    public final TextView tvAddress;
+
+    @NonNull
+    public final TextView tvAddressDesc;
+
+    @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
+    public final TextView tvSure;
+
 
     /**
      * titleText, distanceText and addressText share the TextView type. Only their position in the
@@ -47,7 +67,12 @@ public final class ActivityMapDetailsBinding implements ViewBinding {
             @NonNull Guideline guideline2, @NonNull ConstraintLayout infoLayout,
             @NonNull TextureMapView mapView, @NonNull TextView titleText,
             @NonNull TextView distanceText, @NonNull TextView addressText,
-            @NonNull RShapeTextView shapeTextView) {
+            @NonNull RShapeTextView shapeTextView,
+            @NonNull Button btnNavigate,
+            @NonNull TextView tvAddress,
+            @NonNull TextView tvAddressDesc,
+            @NonNull TextView tvCancel,
+            @NonNull TextView tvSure) {
         this.rootView = rootView;
         this.shapeLayout = shapeLayout;
         this.mapView = mapView;
@@ -55,6 +80,11 @@ public final class ActivityMapDetailsBinding implements ViewBinding {
         this.distanceText = distanceText;
         this.addressText = addressText;
         this.shapeTextView = shapeTextView;
+        this.btnNavigate = btnNavigate;
+        this.tvAddress = tvAddress;
+        this.tvAddressDesc = tvAddressDesc;
+        this.tvCancel = tvCancel;
+        this.tvSure = tvSure;
     }
 
     @Override
@@ -63,4 +93,47 @@ public final class ActivityMapDetailsBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityMapDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityMapDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_map_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityMapDetailsBinding bind(@NonNull View rootView) {
+        return new ActivityMapDetailsBinding(
+                (ConstraintLayout) rootView,
+                required(rootView, R.id.shape_layout),
+                required(rootView, R.id.guideline),
+                required(rootView, R.id.guideline2),
+                required(rootView, R.id.info_layout),
+                required(rootView, R.id.map_view),
+                required(rootView, R.id.title_text),
+                required(rootView, R.id.distance_text),
+                required(rootView, R.id.address_text),
+                required(rootView, R.id.shape_text_view),
+                required(rootView, R.id.btn_navigate),
+                required(rootView, R.id.tv_address),
+                required(rootView, R.id.tv_address_desc),
+                required(rootView, R.id.tv_cancel),
+                required(rootView, R.id.tv_sure));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

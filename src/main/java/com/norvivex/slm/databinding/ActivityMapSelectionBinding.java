@@ -13,6 +13,10 @@ import androidx.viewbinding.ViewBinding;
 import com.baidu.mapapi.map.TextureMapView;
 import com.dorvovio.shape.RShapeTextView;
 import com.mitara.app.view.text.ThemeEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Holds direct references to the views of the map selection screen; every field is final and
@@ -46,6 +50,21 @@ public final class ActivityMapSelectionBinding implements ViewBinding {
 
   @NonNull
   public final RShapeTextView textView4;
+  @NonNull
+  public final ThemeEditText edit;
+
+  @NonNull
+  public final ImageView ivCurrentPosition;
+
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvSure;
+
 
   /**
    * Arguments are positional; imageStatus and imageStatus2 share a type, so swapping them compiles
@@ -56,7 +75,12 @@ public final class ActivityMapSelectionBinding implements ViewBinding {
       @NonNull Guideline guideline1, @NonNull Guideline guideline2, @NonNull Guideline guideline3,
       @NonNull ImageView imageStatus, @NonNull ImageView imageStatus2,
       @NonNull LinearLayout layoutMapViewContainer, @NonNull TextureMapView mapView,
-      @NonNull TextView textStatus, @NonNull RShapeTextView textView4) {
+      @NonNull TextView textStatus, @NonNull RShapeTextView textView4,
+      @NonNull ThemeEditText edit,
+      @NonNull ImageView ivCurrentPosition,
+      @NonNull ImageView ivSearch,
+      @NonNull TextView tvCancel,
+      @NonNull TextView tvSure) {
     this.rootView = rootView;
     this.commonList = commonList;
     this.editText = editText;
@@ -65,11 +89,62 @@ public final class ActivityMapSelectionBinding implements ViewBinding {
     this.mapView = mapView;
     this.textStatus = textStatus;
     this.textView4 = textView4;
+    this.edit = edit;
+    this.ivCurrentPosition = ivCurrentPosition;
+    this.ivSearch = ivSearch;
+    this.tvCancel = tvCancel;
+    this.tvSure = tvSure;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityMapSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMapSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_map_selection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMapSelectionBinding bind(@NonNull View rootView) {
+    return new ActivityMapSelectionBinding(
+        (ConstraintLayout) rootView,
+        IncludeCommonListBinding.bind(required(rootView, R.id.common_list)),
+        required(rootView, R.id.edit_text),
+        required(rootView, R.id.guideline1),
+        required(rootView, R.id.guideline2),
+        required(rootView, R.id.guideline3),
+        required(rootView, R.id.image_status),
+        required(rootView, R.id.image_status2),
+        required(rootView, R.id.layout_map_view_container),
+        required(rootView, R.id.map_view),
+        required(rootView, R.id.text_status),
+        required(rootView, R.id.text_view4),
+        required(rootView, R.id.edit),
+        required(rootView, R.id.iv_current_position),
+        required(rootView, R.id.iv_search),
+        required(rootView, R.id.tv_cancel),
+        required(rootView, R.id.tv_sure));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
   }
 }

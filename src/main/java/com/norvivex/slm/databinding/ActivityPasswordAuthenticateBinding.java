@@ -10,36 +10,81 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.widget.bottom.FillStyleButton;
 import com.mitara.app.view.text.ThemeEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ActivityPasswordAuthenticateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox cbPasswordVisibility;
 
   @NonNull
-  public final ThemeEditText editText;
+  public final ThemeEditText passwordText;
 
   @NonNull
-  public final FillStyleButton submitButton;
+  public final FillStyleButton btn;
+  @NonNull
+  public final EditText etPassword;
+
 
   /**
    * The button argument becomes the submitButton field and comes second, before checkBox, so
    * arguments follow this order, not the field order.
    */
   public ActivityPasswordAuthenticateBinding(@NonNull LinearLayout rootView,
-      @NonNull FillStyleButton button, @NonNull CheckBox checkBox,
-      @NonNull ConstraintLayout commonForgetLayout, @NonNull ThemeEditText editText) {
+      @NonNull FillStyleButton button, @NonNull CheckBox cbPasswordVisibility,
+      @NonNull ConstraintLayout commonForgetLayout, @NonNull ThemeEditText passwordText,
+      @NonNull EditText etPassword) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
-    this.editText = editText;
+    this.cbPasswordVisibility = cbPasswordVisibility;
+    this.passwordText = passwordText;
     this.submitButton = button;
+    this.etPassword = etPassword;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityPasswordAuthenticateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPasswordAuthenticateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_password_authenticate, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPasswordAuthenticateBinding bind(@NonNull View rootView) {
+    return new ActivityPasswordAuthenticateBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.button),
+        required(rootView, R.id.cb_password_visibility),
+        required(rootView, R.id.common_forget_layout),
+        required(rootView, R.id.password_text),
+        required(rootView, R.id.et_password));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
   }
 }

@@ -10,6 +10,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.widget.bottom.FillStyleButton;
 import com.mitara.app.view.text.ThemeEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ActivitySetPasswordBinding implements ViewBinding {
   @NonNull
@@ -34,7 +38,28 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
   public final CheckBox secondCheckBox;
 
   @NonNull
-  public final FillStyleButton submitButton;
+  public final FillStyleButton btnSure;
+  @NonNull
+  public final CheckBox cbConfirmPwd;
+
+  @NonNull
+  public final CheckBox cbNewPwd;
+
+  @NonNull
+  public final ThemeEditText etConfirmPwd;
+
+  @NonNull
+  public final ThemeEditText etNewPwd;
+
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
+  public final TextView tvConfirmPwdError;
+
+  @NonNull
+  public final TextView tvNewPwdError;
+
 
   /**
    * Several arguments share a type: passwordText precedes confirmPasswordText, firstCheckBox
@@ -44,7 +69,14 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
   public ActivitySetPasswordBinding(@NonNull LinearLayout rootView, @NonNull FillStyleButton button,
       @NonNull CheckBox firstCheckBox, @NonNull CheckBox secondCheckBox,
       @NonNull ThemeEditText passwordText, @NonNull ThemeEditText confirmPasswordText,
-      @NonNull TextView hintText1, @NonNull TextView hintText2) {
+      @NonNull TextView hintText1, @NonNull TextView hintText2,
+      @NonNull CheckBox cbConfirmPwd,
+      @NonNull CheckBox cbNewPwd,
+      @NonNull ThemeEditText etConfirmPwd,
+      @NonNull ThemeEditText etNewPwd,
+      @NonNull View loadingView,
+      @NonNull TextView tvConfirmPwdError,
+      @NonNull TextView tvNewPwdError) {
     this.rootView = rootView;
     this.confirmPasswordText = confirmPasswordText;
     this.firstCheckBox = firstCheckBox;
@@ -54,11 +86,62 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
     this.secondCheckBox = secondCheckBox;
     // Exposed as submitButton although the parameter is named button.
     this.submitButton = button;
+    this.cbConfirmPwd = cbConfirmPwd;
+    this.cbNewPwd = cbNewPwd;
+    this.etConfirmPwd = etConfirmPwd;
+    this.etNewPwd = etNewPwd;
+    this.loadingView = loadingView;
+    this.tvConfirmPwdError = tvConfirmPwdError;
+    this.tvNewPwdError = tvNewPwdError;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivitySetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_set_password, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySetPasswordBinding bind(@NonNull View rootView) {
+    return new ActivitySetPasswordBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.button),
+        required(rootView, R.id.first_check_box),
+        required(rootView, R.id.second_check_box),
+        required(rootView, R.id.password_text),
+        required(rootView, R.id.confirm_password_text),
+        required(rootView, R.id.hint_text1),
+        required(rootView, R.id.hint_text2),
+        required(rootView, R.id.cb_confirm_pwd),
+        required(rootView, R.id.cb_new_pwd),
+        required(rootView, R.id.et_confirm_pwd),
+        required(rootView, R.id.et_new_pwd),
+        required(rootView, R.id.loading_view),
+        required(rootView, R.id.tv_confirm_pwd_error),
+        required(rootView, R.id.tv_new_pwd_error));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
   }
 }

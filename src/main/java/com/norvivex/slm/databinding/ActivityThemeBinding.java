@@ -11,6 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.widget.SwitchView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * The root is a ScrollView; content is a separate LinearLayout, distinct from what getRoot
@@ -30,13 +35,25 @@ public final class ActivityThemeBinding implements ViewBinding {
   public final RadioButton radioButtonText1;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup rgMode;
 
   @NonNull
   public final SwitchView settingSwitch;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvModeTitle;
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final CompoundButton rbDark;
+
+  @NonNull
+  public final CompoundButton rbLight;
+
+  @NonNull
+  public final ScrollView svSystem;
+
 
   /**
    * radioButtonText and radioButtonText1 are both RadioButtons, so their position decides which
@@ -44,20 +61,68 @@ public final class ActivityThemeBinding implements ViewBinding {
    */
   public ActivityThemeBinding(@NonNull ScrollView rootView, @NonNull LinearLayout content,
       @NonNull RadioButton radioButtonText, @NonNull RadioButton radioButtonText1,
-      @NonNull RadioGroup radioGroup, @NonNull SwitchView settingSwitch,
-      @NonNull TextView textView) {
+      @NonNull RadioGroup rgMode, @NonNull SwitchView settingSwitch,
+      @NonNull TextView tvModeTitle,
+      @NonNull LinearLayout linearLayout,
+      @NonNull CompoundButton rbDark,
+      @NonNull CompoundButton rbLight,
+      @NonNull ScrollView svSystem) {
     this.rootView = rootView;
     this.content = content;
     this.radioButtonText = radioButtonText;
     this.radioButtonText1 = radioButtonText1;
-    this.radioGroup = radioGroup;
+    this.rgMode = rgMode;
     this.settingSwitch = settingSwitch;
-    this.textView = textView;
+    this.tvModeTitle = tvModeTitle;
+    this.linearLayout = linearLayout;
+    this.rbDark = rbDark;
+    this.rbLight = rbLight;
+    this.svSystem = svSystem;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityThemeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityThemeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_theme, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityThemeBinding bind(@NonNull View rootView) {
+    return new ActivityThemeBinding(
+        (ScrollView) rootView,
+        required(rootView, R.id.content),
+        required(rootView, R.id.radio_button_text),
+        required(rootView, R.id.radio_button_text1),
+        required(rootView, R.id.rg_mode),
+        required(rootView, R.id.setting_switch),
+        required(rootView, R.id.tv_mode_title),
+        required(rootView, R.id.linear_layout),
+        required(rootView, R.id.rb_dark),
+        required(rootView, R.id.rb_light),
+        required(rootView, R.id.sv_system));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
   }
 }

@@ -10,6 +10,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.widget.bottom.FillStyleButton;
 import com.mitara.app.view.text.ThemeEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ActivityWeChatCodeBindingAccountBinding implements ViewBinding {
   @NonNull
@@ -19,7 +24,7 @@ public final class ActivityWeChatCodeBindingAccountBinding implements ViewBindin
    * Despite its name, textView6 is a FillStyleButton; it is passed second, right after the root.
    */
   @NonNull
-  public final FillStyleButton textView6;
+  public final FillStyleButton btn;
 
   @NonNull
   public final ThemeEditText editTextAccount;
@@ -28,19 +33,28 @@ public final class ActivityWeChatCodeBindingAccountBinding implements ViewBindin
   public final ThemeEditText editTextVerificationCode;
 
   @NonNull
-  public final LinearLayout loginInputLayout1;
+  public final LinearLayout linearLayout1;
 
   @NonNull
   public final LinearLayout loginInputLayout2;
 
   @NonNull
-  public final TextView textViewDescription;
+  public final TextView tvCut;
 
   @NonNull
   public final TextView textViewTitle;
 
   @NonNull
-  public final TextView textViewVerificationCode;
+  public final TextView tvGetVerificationCode;
+  @NonNull
+  public final EditText etAccount;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final TextView tvPhone;
+
 
   /**
    * The account and verification-code ThemeEditTexts, loginInputLayout1 and loginInputLayout2, and
@@ -48,25 +62,73 @@ public final class ActivityWeChatCodeBindingAccountBinding implements ViewBindin
    * fields. The ConstraintLayout loginInputLayout is distinct from both numbered layouts.
    */
   public ActivityWeChatCodeBindingAccountBinding(@NonNull LinearLayout rootView,
-      @NonNull FillStyleButton textView6, @NonNull ConstraintLayout loginInputLayout,
+      @NonNull FillStyleButton btn, @NonNull ConstraintLayout loginInputLayout,
       @NonNull ThemeEditText editTextAccount,
-      @NonNull ThemeEditText editTextVerificationCode, @NonNull LinearLayout loginInputLayout1,
-      @NonNull LinearLayout loginInputLayout2, @NonNull TextView textViewDescription,
-      @NonNull TextView textViewTitle, @NonNull TextView textViewVerificationCode) {
+      @NonNull ThemeEditText editTextVerificationCode, @NonNull LinearLayout linearLayout1,
+      @NonNull LinearLayout loginInputLayout2, @NonNull TextView tvCut,
+      @NonNull TextView textViewTitle, @NonNull TextView tvGetVerificationCode,
+      @NonNull EditText etAccount,
+      @NonNull LinearLayout linearLayout,
+      @NonNull TextView tvPhone) {
     this.rootView = rootView;
-    this.textView6 = textView6;
+    this.btn = btn;
     this.editTextAccount = editTextAccount;
     this.editTextVerificationCode = editTextVerificationCode;
-    this.loginInputLayout1 = loginInputLayout1;
+    this.linearLayout1 = linearLayout1;
     this.loginInputLayout2 = loginInputLayout2;
-    this.textViewDescription = textViewDescription;
+    this.tvCut = tvCut;
     this.textViewTitle = textViewTitle;
-    this.textViewVerificationCode = textViewVerificationCode;
+    this.tvGetVerificationCode = tvGetVerificationCode;
+    this.etAccount = etAccount;
+    this.linearLayout = linearLayout;
+    this.tvPhone = tvPhone;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityWeChatCodeBindingAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWeChatCodeBindingAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_we_chat_code_binding_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWeChatCodeBindingAccountBinding bind(@NonNull View rootView) {
+    return new ActivityWeChatCodeBindingAccountBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.btn),
+        required(rootView, R.id.login_input_layout),
+        required(rootView, R.id.edit_text_account),
+        required(rootView, R.id.edit_text_verification_code),
+        required(rootView, R.id.linear_layout1),
+        required(rootView, R.id.login_input_layout2),
+        required(rootView, R.id.tv_cut),
+        required(rootView, R.id.text_view_title),
+        required(rootView, R.id.tv_get_verification_code),
+        required(rootView, R.id.et_account),
+        required(rootView, R.id.linear_layout),
+        required(rootView, R.id.tv_phone));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
   }
 }

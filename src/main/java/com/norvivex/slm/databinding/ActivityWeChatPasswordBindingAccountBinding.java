@@ -11,6 +11,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.widget.bottom.FillStyleButton;
 import com.mitara.app.view.text.ThemeEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 微信密码绑定账户视图绑定类
@@ -25,10 +30,10 @@ public final class ActivityWeChatPasswordBindingAccountBinding implements ViewBi
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final FillStyleButton submitButton;
+    public final FillStyleButton btn;
 
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox cbPasswordVisibility;
 
     @NonNull
     public final ThemeEditText passwordEditText;
@@ -37,7 +42,13 @@ public final class ActivityWeChatPasswordBindingAccountBinding implements ViewBi
     public final ThemeEditText accountEditText;
 
     @NonNull
-    public final TextView tipText;
+    public final TextView tvCut;
+    @NonNull
+    public final EditText etAccount;
+
+    @NonNull
+    public final EditText etPassword;
+
 
     /**
      * Arguments are positional. passwordEditText comes before accountEditText, and both are
@@ -46,20 +57,24 @@ public final class ActivityWeChatPasswordBindingAccountBinding implements ViewBi
      */
     public ActivityWeChatPasswordBindingAccountBinding(
             @NonNull LinearLayout root,
-            @NonNull FillStyleButton submitButton,
-            @NonNull CheckBox checkBox,
+            @NonNull FillStyleButton btn,
+            @NonNull CheckBox cbPasswordVisibility,
             @NonNull ConstraintLayout formLayout,
             @NonNull ThemeEditText passwordEditText,
             @NonNull ThemeEditText accountEditText,
-            @NonNull TextView tipText) {
+            @NonNull TextView tvCut,
+            @NonNull EditText etAccount,
+            @NonNull EditText etPassword) {
         // @NonNull is not checked at runtime. A null argument is stored as is and fails only when
         // the field is first used.
         this.rootLayout = root;
-        this.submitButton = submitButton;
-        this.checkBox = checkBox;
+        this.btn = btn;
+        this.cbPasswordVisibility = cbPasswordVisibility;
         this.passwordEditText = passwordEditText;
         this.accountEditText = accountEditText;
-        this.tipText = tipText;
+        this.tvCut = tvCut;
+        this.etAccount = etAccount;
+        this.etPassword = etPassword;
     }
 
     /**
@@ -72,5 +87,43 @@ public final class ActivityWeChatPasswordBindingAccountBinding implements ViewBi
     public View getRoot() {
         // Returns the root argument. rootLayout is final, so every call returns the same instance.
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityWeChatPasswordBindingAccountBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityWeChatPasswordBindingAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_we_chat_password_binding_account, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityWeChatPasswordBindingAccountBinding bind(@NonNull View rootView) {
+        return new ActivityWeChatPasswordBindingAccountBinding(
+                (LinearLayout) rootView,
+                required(rootView, R.id.btn),
+                required(rootView, R.id.cb_password_visibility),
+                required(rootView, R.id.form_layout),
+                required(rootView, R.id.password_edit_text),
+                required(rootView, R.id.account_edit_text),
+                required(rootView, R.id.tv_cut),
+                required(rootView, R.id.et_account),
+                required(rootView, R.id.et_password));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

@@ -10,6 +10,11 @@ import androidx.viewbinding.ViewBinding;
 import com.baidu.mapapi.map.TextureMapView;
 import com.dorvovio.shape.RShapeFrameLayout;
 import com.dorvovio.shape.RShapeTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Button;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 工单定位视图绑定类
@@ -49,6 +54,15 @@ public final class ActivityWorkOrderLocationBinding implements ViewBinding {
 
     @NonNull
     public final TextView detailText;
+    @NonNull
+    public final Button btnNavigate;
+
+    @NonNull
+    public final Button btnTel;
+
+    @NonNull
+    public final Button btnUpdateAddress;
+
 
     /**
      * Parameter names differ from the fields they fill. mapContainer becomes topPanel, infoPanel
@@ -64,7 +78,10 @@ public final class ActivityWorkOrderLocationBinding implements ViewBinding {
             @NonNull TextView addressText,
             @NonNull TextView distanceText,
             @NonNull TextView timeText,
-            @NonNull TextView detailText) {
+            @NonNull TextView detailText,
+            @NonNull Button btnNavigate,
+            @NonNull Button btnTel,
+            @NonNull Button btnUpdateAddress) {
         this.rootLayout = root;
         this.topPanel = mapContainer;
         this.bottomPanel = infoPanel;
@@ -74,6 +91,9 @@ public final class ActivityWorkOrderLocationBinding implements ViewBinding {
         this.distanceText = distanceText;
         this.timeText = timeText;
         this.detailText = detailText;
+        this.btnNavigate = btnNavigate;
+        this.btnTel = btnTel;
+        this.btnUpdateAddress = btnUpdateAddress;
     }
 
     /**
@@ -88,4 +108,44 @@ public final class ActivityWorkOrderLocationBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ActivityWorkOrderLocationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityWorkOrderLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_work_order_location, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityWorkOrderLocationBinding bind(@NonNull View rootView) {
+        return new ActivityWorkOrderLocationBinding(
+                (LinearLayout) rootView,
+                required(rootView, R.id.map_container),
+                required(rootView, R.id.info_panel),
+                required(rootView, R.id.nav_button),
+                required(rootView, R.id.map_view),
+                required(rootView, R.id.address_text),
+                required(rootView, R.id.distance_text),
+                required(rootView, R.id.time_text),
+                required(rootView, R.id.detail_text),
+                required(rootView, R.id.btn_navigate),
+                required(rootView, R.id.btn_tel),
+                required(rootView, R.id.btn_update_address));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -9,6 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.mitara.shadowlayout.ShadowLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 子表单组件视图绑定类
@@ -30,6 +34,9 @@ public final class ChildFormSubFormBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final TextView tvTitle;
+
 
     /**
      * header is accepted but kept in no field. expandButton becomes iconImage, and titleInput, a
@@ -40,11 +47,13 @@ public final class ChildFormSubFormBinding implements ViewBinding {
             @NonNull ImageView expandButton,
             @NonNull LinearLayout header,
             @NonNull LinearLayout contentContainer,
-            @NonNull TextView titleInput) {
+            @NonNull TextView titleInput,
+            @NonNull TextView tvTitle) {
         this.rootLayout = root;
         this.iconImage = expandButton;
         this.contentLayout = contentContainer;
         this.titleText = titleInput;
+        this.tvTitle = tvTitle;
     }
 
     /**
@@ -57,4 +66,38 @@ public final class ChildFormSubFormBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ChildFormSubFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ChildFormSubFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.child_form_sub_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ChildFormSubFormBinding bind(@NonNull View rootView) {
+        return new ChildFormSubFormBinding(
+                (ShadowLayout) rootView,
+                required(rootView, R.id.expand_button),
+                required(rootView, R.id.header),
+                required(rootView, R.id.content_container),
+                required(rootView, R.id.title_input),
+                required(rootView, R.id.tv_title));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

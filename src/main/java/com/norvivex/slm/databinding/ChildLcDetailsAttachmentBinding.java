@@ -10,6 +10,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * LC明细附件子项视图绑定类
@@ -24,7 +28,7 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
     public final SwipeMenuLayout rootLayout;
 
     @NonNull
-    public final ShapeableImageView fileImage;
+    public final ShapeableImageView imageView;
 
     @NonNull
     public final ImageView typeIcon;
@@ -36,7 +40,7 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
     public final TextView nameText;
 
     @NonNull
-    public final TextView sizeText;
+    public final TextView tvFileSize;
 
     @NonNull
     public final TextView dateText;
@@ -46,6 +50,27 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
 
     @NonNull
     public final TextView uploaderText;
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final LinearLayout llFiles;
+
+    @NonNull
+    public final TextView tvDownload;
+
+    @NonNull
+    public final TextView tvFileType;
+
+    @NonNull
+    public final TextView tvFileTypePlaceholder;
+
+    @NonNull
+    public final TextView tvName;
+
+    @NonNull
+    public final TextView tvTitle;
+
 
     /**
      * swipeMenu is accepted but kept in no field. The fields match ChildLcAttachmentBinding
@@ -53,25 +78,39 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
      */
     public ChildLcDetailsAttachmentBinding(
             @NonNull SwipeMenuLayout rootView,
-            @NonNull ShapeableImageView fileImage,
+            @NonNull ShapeableImageView imageView,
             @NonNull ImageView typeIcon,
             @NonNull LinearLayout infoLayout,
             @NonNull SwipeMenuLayout swipeMenu,
             @NonNull TextView nameText,
-            @NonNull TextView sizeText,
+            @NonNull TextView tvFileSize,
             @NonNull TextView dateText,
             @NonNull TextView statusText,
-            @NonNull TextView uploaderText) {
+            @NonNull TextView uploaderText,
+            @NonNull LinearLayout linearLayout,
+            @NonNull LinearLayout llFiles,
+            @NonNull TextView tvDownload,
+            @NonNull TextView tvFileType,
+            @NonNull TextView tvFileTypePlaceholder,
+            @NonNull TextView tvName,
+            @NonNull TextView tvTitle) {
         this.rootLayout = rootView;
-        this.fileImage = fileImage;
+        this.imageView = imageView;
         this.typeIcon = typeIcon;
         this.infoLayout = infoLayout;
         this.nameText = nameText;
-        this.sizeText = sizeText;
+        this.tvFileSize = tvFileSize;
         this.dateText = dateText;
         this.statusText = statusText;
         // The five TextView arguments share a type, so their order is checked only by position.
         this.uploaderText = uploaderText;
+        this.linearLayout = linearLayout;
+        this.llFiles = llFiles;
+        this.tvDownload = tvDownload;
+        this.tvFileType = tvFileType;
+        this.tvFileTypePlaceholder = tvFileTypePlaceholder;
+        this.tvName = tvName;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull
@@ -82,4 +121,49 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ChildLcDetailsAttachmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ChildLcDetailsAttachmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.child_lc_details_attachment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ChildLcDetailsAttachmentBinding bind(@NonNull View rootView) {
+        return new ChildLcDetailsAttachmentBinding(
+                (SwipeMenuLayout) rootView,
+                required(rootView, R.id.image_view),
+                required(rootView, R.id.type_icon),
+                required(rootView, R.id.info_layout),
+                required(rootView, R.id.swipe_menu),
+                required(rootView, R.id.name_text),
+                required(rootView, R.id.tv_file_size),
+                required(rootView, R.id.date_text),
+                required(rootView, R.id.status_text),
+                required(rootView, R.id.uploader_text),
+                required(rootView, R.id.linear_layout),
+                required(rootView, R.id.ll_files),
+                required(rootView, R.id.tv_download),
+                required(rootView, R.id.tv_file_type),
+                required(rootView, R.id.tv_file_type_placeholder),
+                required(rootView, R.id.tv_name),
+                required(rootView, R.id.tv_title));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * LC明细子表单视图绑定类
@@ -52,4 +56,35 @@ public final class ChildLcDetailsSubFormBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ChildLcDetailsSubFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ChildLcDetailsSubFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.child_lc_details_sub_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ChildLcDetailsSubFormBinding bind(@NonNull View rootView) {
+        return new ChildLcDetailsSubFormBinding(
+                (LinearLayout) rootView,
+                required(rootView, R.id.content_layout),
+                required(rootView, R.id.title_text));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

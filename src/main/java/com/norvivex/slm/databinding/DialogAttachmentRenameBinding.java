@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import com.norvivex.slm.widget.bottom.DialogFillStyleButton;
 import com.norvivex.slm.widget.bottom.DialogFrameStyleButton;
 import com.mitara.app.view.text.ThemeEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 附件重命名对话框视图绑定类
@@ -28,16 +32,19 @@ public final class DialogAttachmentRenameBinding implements ViewBinding {
     public final DialogFrameStyleButton cancelButton;
 
     @NonNull
-    public final DialogFillStyleButton confirmButton;
+    public final DialogFillStyleButton btnConfirm;
 
     @NonNull
     public final ThemeEditText nameEditText;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView ivCancel;
 
     @NonNull
-    public final ImageView clearIcon;
+    public final ImageView ivClear;
+    @NonNull
+    public final ThemeEditText edit;
+
 
     /**
      * cardView and inputField are accepted but kept in no field. btnTips becomes closeIcon and
@@ -52,13 +59,15 @@ public final class DialogAttachmentRenameBinding implements ViewBinding {
             @NonNull FrameLayout inputField,
             @NonNull ThemeEditText etName,
             @NonNull ImageView btnTips,
-            @NonNull ImageView btnDelete) {
+            @NonNull ImageView btnDelete,
+            @NonNull ThemeEditText edit) {
         this.rootLayout = root;
         this.cancelButton = btnCancel;
         this.confirmButton = btnSubmit;
         this.nameEditText = etName;
         this.closeIcon = btnTips;
         this.clearIcon = btnDelete;
+        this.edit = edit;
     }
 
     /**
@@ -73,4 +82,41 @@ public final class DialogAttachmentRenameBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static DialogAttachmentRenameBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogAttachmentRenameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_attachment_rename, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogAttachmentRenameBinding bind(@NonNull View rootView) {
+        return new DialogAttachmentRenameBinding(
+                (FrameLayout) rootView,
+                required(rootView, R.id.btn_cancel),
+                required(rootView, R.id.btn_submit),
+                required(rootView, R.id.card_view),
+                required(rootView, R.id.input_field),
+                required(rootView, R.id.et_name),
+                required(rootView, R.id.btn_tips),
+                required(rootView, R.id.btn_delete),
+                required(rootView, R.id.edit));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

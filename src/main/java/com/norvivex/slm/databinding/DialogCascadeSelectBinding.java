@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvovio.library.MultiTypeLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 级联选择对话框视图绑定类
@@ -29,7 +33,7 @@ public final class DialogCascadeSelectBinding implements ViewBinding {
     public final EditText searchEditText;
 
     @NonNull
-    public final FrameLayout searchContainer;
+    public final FrameLayout flSearchGroup;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -44,19 +48,19 @@ public final class DialogCascadeSelectBinding implements ViewBinding {
     public final RecyclerView secondRecycler;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvPageCanSelect;
 
     @NonNull
-    public final TextView confirmText;
+    public final TextView tvConfirm;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView tvCancel;
 
     @NonNull
     public final TextView breadcrumbText;
 
     @NonNull
-    public final TextView selectedText;
+    public final TextView tvPageHasSelected;
 
     /**
      * Typed as plain View, so only the View API is available without a cast.
@@ -66,6 +70,24 @@ public final class DialogCascadeSelectBinding implements ViewBinding {
 
     @NonNull
     public final View bottomDivider;
+    @NonNull
+    public final EditText etKey;
+
+    @NonNull
+    public final LinearLayout llSelectTab;
+
+    @NonNull
+    public final MultiTypeLayout multiTypeLayout;
+
+    @NonNull
+    public final RecyclerView rvCascadeCanSelect;
+
+    @NonNull
+    public final RecyclerView rvCascadeSelected;
+
+    @NonNull
+    public final TextView tvTitle;
+
 
     /**
      * clearIcon and titleLayout are accepted but kept in no field, and content is stored as
@@ -75,34 +97,46 @@ public final class DialogCascadeSelectBinding implements ViewBinding {
     public DialogCascadeSelectBinding(
             @NonNull LinearLayout rootView,
             @NonNull EditText searchEditText,
-            @NonNull FrameLayout searchContainer,
+            @NonNull FrameLayout flSearchGroup,
             @NonNull ImageView clearIcon,
             @NonNull LinearLayout titleLayout,
             @NonNull LinearLayout content,
             @NonNull MultiTypeLayout listLayout,
             @NonNull RecyclerView firstRecycler,
             @NonNull RecyclerView secondRecycler,
-            @NonNull TextView titleText,
-            @NonNull TextView confirmText,
-            @NonNull TextView cancelText,
+            @NonNull TextView tvPageCanSelect,
+            @NonNull TextView tvConfirm,
+            @NonNull TextView tvCancel,
             @NonNull TextView breadcrumbText,
-            @NonNull TextView selectedText,
+            @NonNull TextView tvPageHasSelected,
             @NonNull View dividerView,
-            @NonNull View bottomDivider) {
+            @NonNull View bottomDivider,
+            @NonNull EditText etKey,
+            @NonNull LinearLayout llSelectTab,
+            @NonNull MultiTypeLayout multiTypeLayout,
+            @NonNull RecyclerView rvCascadeCanSelect,
+            @NonNull RecyclerView rvCascadeSelected,
+            @NonNull TextView tvTitle) {
         this.rootLayout = rootView;
         this.searchEditText = searchEditText;
-        this.searchContainer = searchContainer;
+        this.flSearchGroup = flSearchGroup;
         this.contentLayout = content;
         this.listLayout = listLayout;
         this.firstRecycler = firstRecycler;
         this.secondRecycler = secondRecycler;
-        this.titleText = titleText;
-        this.confirmText = confirmText;
-        this.cancelText = cancelText;
+        this.tvPageCanSelect = tvPageCanSelect;
+        this.tvConfirm = tvConfirm;
+        this.tvCancel = tvCancel;
         this.breadcrumbText = breadcrumbText;
-        this.selectedText = selectedText;
+        this.tvPageHasSelected = tvPageHasSelected;
         this.dividerView = dividerView;
         this.bottomDivider = bottomDivider;
+        this.etKey = etKey;
+        this.llSelectTab = llSelectTab;
+        this.multiTypeLayout = multiTypeLayout;
+        this.rvCascadeCanSelect = rvCascadeCanSelect;
+        this.rvCascadeSelected = rvCascadeSelected;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull
@@ -113,4 +147,54 @@ public final class DialogCascadeSelectBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static DialogCascadeSelectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogCascadeSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_cascade_select, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCascadeSelectBinding bind(@NonNull View rootView) {
+        return new DialogCascadeSelectBinding(
+                (LinearLayout) rootView,
+                required(rootView, R.id.search_edit_text),
+                required(rootView, R.id.fl_search_group),
+                required(rootView, R.id.clear_icon),
+                required(rootView, R.id.title_layout),
+                required(rootView, R.id.content),
+                required(rootView, R.id.list_layout),
+                required(rootView, R.id.first_recycler),
+                required(rootView, R.id.second_recycler),
+                required(rootView, R.id.tv_page_can_select),
+                required(rootView, R.id.tv_confirm),
+                required(rootView, R.id.tv_cancel),
+                required(rootView, R.id.breadcrumb_text),
+                required(rootView, R.id.tv_page_has_selected),
+                required(rootView, R.id.divider_view),
+                required(rootView, R.id.bottom_divider),
+                required(rootView, R.id.et_key),
+                required(rootView, R.id.ll_select_tab),
+                required(rootView, R.id.multi_type_layout),
+                required(rootView, R.id.rv_cascade_can_select),
+                required(rootView, R.id.rv_cascade_selected),
+                required(rootView, R.id.tv_title));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -14,6 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import com.norvivex.slm.widget.bottom.DialogFillStyleButton;
 import com.norvivex.slm.widget.bottom.DialogFrameStyleButton;
 import com.mitara.app.view.text.ThemeEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 修改初始密码对话框视图绑定类
@@ -31,7 +36,7 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
     public final DialogFrameStyleButton cancelButton;
 
     @NonNull
-    public final DialogFillStyleButton confirmButton;
+    public final DialogFillStyleButton btnConfirm;
 
     @NonNull
     public final CheckBox showOldCheck;
@@ -49,10 +54,10 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
     public final ThemeEditText confirmPasswordEditText;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView ivCancel;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvGetVerificationCode;
 
     @NonNull
     public final TextView oldPasswordLabel;
@@ -65,6 +70,33 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
 
     @NonNull
     public final TextView tipText;
+    @NonNull
+    public final CheckBox cbAgainVisibility;
+
+    @NonNull
+    public final CheckBox cbNewPasswordVisibility;
+
+    @NonNull
+    public final EditText etAgainPassword;
+
+    @NonNull
+    public final EditText etNewPassword;
+
+    @NonNull
+    public final EditText etVerificationCode;
+
+    @NonNull
+    public final TextView tvAccount;
+
+    @NonNull
+    public final TextView tvAgainPwdError;
+
+    @NonNull
+    public final TextView tvCodeError;
+
+    @NonNull
+    public final TextView tvNewPwdError;
+
 
     /**
      * container, innerLayout, innerLayout2, innerLayout3 and hintContainer are accepted but kept
@@ -89,7 +121,16 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
             @NonNull TextView txt,
             @NonNull TextView txt2,
             @NonNull TextView txt3,
-            @NonNull TextView txtTip) {
+            @NonNull TextView txtTip,
+            @NonNull CheckBox cbAgainVisibility,
+            @NonNull CheckBox cbNewPasswordVisibility,
+            @NonNull EditText etAgainPassword,
+            @NonNull EditText etNewPassword,
+            @NonNull EditText etVerificationCode,
+            @NonNull TextView tvAccount,
+            @NonNull TextView tvAgainPwdError,
+            @NonNull TextView tvCodeError,
+            @NonNull TextView tvNewPwdError) {
         this.rootLayout = root;
         this.cancelButton = btnCancel;
         this.confirmButton = btnSubmit;
@@ -110,6 +151,15 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
         this.newPasswordLabel = txt2;
         this.confirmPasswordLabel = txt3;
         this.tipText = txtTip;
+        this.cbAgainVisibility = cbAgainVisibility;
+        this.cbNewPasswordVisibility = cbNewPasswordVisibility;
+        this.etAgainPassword = etAgainPassword;
+        this.etNewPassword = etNewPassword;
+        this.etVerificationCode = etVerificationCode;
+        this.tvAccount = tvAccount;
+        this.tvAgainPwdError = tvAgainPwdError;
+        this.tvCodeError = tvCodeError;
+        this.tvNewPwdError = tvNewPwdError;
     }
 
     /**
@@ -124,4 +174,60 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
         return rootLayout;
     }
 
+    @NonNull
+    public static DialogChangingOriginalPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogChangingOriginalPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_changing_original_password, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogChangingOriginalPasswordBinding bind(@NonNull View rootView) {
+        return new DialogChangingOriginalPasswordBinding(
+                (FrameLayout) rootView,
+                required(rootView, R.id.btn_cancel),
+                required(rootView, R.id.btn_submit),
+                required(rootView, R.id.container),
+                required(rootView, R.id.cb_ae_ye_ool),
+                required(rootView, R.id.cb_ae_ye_new),
+                required(rootView, R.id.inner_layout),
+                required(rootView, R.id.inner_layout2),
+                required(rootView, R.id.inner_layout3),
+                required(rootView, R.id.hint_container),
+                required(rootView, R.id.et_ori),
+                required(rootView, R.id.et_ori2),
+                required(rootView, R.id.et_ori3),
+                required(rootView, R.id.btn_back),
+                required(rootView, R.id.txt_title),
+                required(rootView, R.id.txt),
+                required(rootView, R.id.txt2),
+                required(rootView, R.id.txt3),
+                required(rootView, R.id.txt_tip),
+                required(rootView, R.id.cb_again_visibility),
+                required(rootView, R.id.cb_new_password_visibility),
+                required(rootView, R.id.et_again_password),
+                required(rootView, R.id.et_new_password),
+                required(rootView, R.id.et_verification_code),
+                required(rootView, R.id.tv_account),
+                required(rootView, R.id.tv_again_pwd_error),
+                required(rootView, R.id.tv_code_error),
+                required(rootView, R.id.tv_new_pwd_error));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -7,6 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 客户选择对话框视图绑定类
@@ -21,13 +26,19 @@ public final class DialogCustomerSelectBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llContent;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvCancel;
 
     @NonNull
     public final TextView codeText;
+    @NonNull
+    public final CheckBox secondCheckBox;
+
+    @NonNull
+    public final TextView tvTitle;
+
 
     /**
      * vToken becomes contentLayout, txtUserName nameText and txtUserId codeText. Both TextView
@@ -37,11 +48,15 @@ public final class DialogCustomerSelectBinding implements ViewBinding {
             @NonNull FrameLayout root,
             @NonNull LinearLayout vToken,
             @NonNull TextView txtUserName,
-            @NonNull TextView txtUserId) {
+            @NonNull TextView txtUserId,
+            @NonNull CheckBox secondCheckBox,
+            @NonNull TextView tvTitle) {
         this.rootLayout = root;
         this.contentLayout = vToken;
         this.nameText = txtUserName;
         this.codeText = txtUserId;
+        this.secondCheckBox = secondCheckBox;
+        this.tvTitle = tvTitle;
     }
 
     /**
@@ -56,4 +71,38 @@ public final class DialogCustomerSelectBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static DialogCustomerSelectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogCustomerSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_customer_select, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCustomerSelectBinding bind(@NonNull View rootView) {
+        return new DialogCustomerSelectBinding(
+                (FrameLayout) rootView,
+                required(rootView, R.id.v_token),
+                required(rootView, R.id.txt_user_name),
+                required(rootView, R.id.txt_user_id),
+                required(rootView, R.id.second_check_box),
+                required(rootView, R.id.tv_title));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -12,6 +12,10 @@ import com.norvivex.slm.view.member.MemberView;
 import com.norvivex.slm.view.select.DialogSelectView;
 import com.norvivex.slm.widget.bottom.DialogFillStyleButton;
 import com.norvivex.slm.widget.bottom.DialogFrameStyleButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Binding for the to-do search dialog, rooted at a LinearLayout. It exposes both dialog button
@@ -32,7 +36,7 @@ public final class DialogTodoSearchBinding implements ViewBinding {
     public final TextView hintText;
 
     @NonNull
-    public final MemberView memberView;
+    public final MemberView viewMember;
 
     @NonNull
     public final MultiTypeLayout multiTypeLayout;
@@ -42,6 +46,21 @@ public final class DialogTodoSearchBinding implements ViewBinding {
 
     @NonNull
     public final DialogSelectView selectView;
+    @NonNull
+    public final DialogFillStyleButton btnClear;
+
+    @NonNull
+    public final DialogFillStyleButton btnConfirm;
+
+    @NonNull
+    public final ViewGroup contentLayout;
+
+    @NonNull
+    public final TextView viewSelect;
+
+    @NonNull
+    public final View viewTop;
+
 
     /**
      * Callers must pass views in this parameter order, not field order: rightButton comes second.
@@ -51,21 +70,74 @@ public final class DialogTodoSearchBinding implements ViewBinding {
                                    @NonNull DialogFrameStyleButton rightButton,
                                    @NonNull DialogFillStyleButton btnFillStyle,
                                    @NonNull LinearLayout container, @NonNull MultiTypeLayout multiTypeLayout,
-                                   @NonNull TextView hintText, @NonNull MemberView memberView,
-                                   @NonNull DialogSelectView selectView, @NonNull TextView textView2) {
+                                   @NonNull TextView hintText, @NonNull MemberView viewMember,
+                                   @NonNull DialogSelectView selectView, @NonNull TextView textView2,
+                                   @NonNull DialogFillStyleButton btnClear,
+                                   @NonNull DialogFillStyleButton btnConfirm,
+                                   @NonNull ViewGroup contentLayout,
+                                   @NonNull TextView viewSelect,
+                                   @NonNull View viewTop) {
         this.rootView = rootView;
         this.btnFillStyle = btnFillStyle;
         this.container = container;
         this.hintText = textView2;
-        this.memberView = memberView;
+        this.viewMember = viewMember;
         this.multiTypeLayout = multiTypeLayout;
         this.rightButton = rightButton;
         this.selectView = selectView;
+        this.btnClear = btnClear;
+        this.btnConfirm = btnConfirm;
+        this.contentLayout = contentLayout;
+        this.viewSelect = viewSelect;
+        this.viewTop = viewTop;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogTodoSearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogTodoSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_todo_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogTodoSearchBinding bind(@NonNull View rootView) {
+        return new DialogTodoSearchBinding(
+                (LinearLayout) rootView,
+                required(rootView, R.id.right_button),
+                required(rootView, R.id.btn_fill_style),
+                required(rootView, R.id.container),
+                required(rootView, R.id.multi_type_layout),
+                required(rootView, R.id.hint_text),
+                required(rootView, R.id.view_member),
+                required(rootView, R.id.select_view),
+                required(rootView, R.id.text_view2),
+                required(rootView, R.id.btn_clear),
+                required(rootView, R.id.btn_confirm),
+                required(rootView, R.id.content_layout),
+                required(rootView, R.id.view_select),
+                required(rootView, R.id.view_top));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

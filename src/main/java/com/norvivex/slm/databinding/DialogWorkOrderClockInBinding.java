@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Binding for the work order clock-in dialog, rooted at a FrameLayout. It keeps two FrameLayout
@@ -53,5 +57,42 @@ public final class DialogWorkOrderClockInBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogWorkOrderClockInBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogWorkOrderClockInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_work_order_clock_in, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogWorkOrderClockInBinding bind(@NonNull View rootView) {
+        return new DialogWorkOrderClockInBinding(
+                (FrameLayout) rootView,
+                required(rootView, R.id.card),
+                required(rootView, R.id.frame),
+                required(rootView, R.id.content_frame),
+                required(rootView, R.id.fill_btn_frame),
+                required(rootView, R.id.time_text),
+                required(rootView, R.id.text_view),
+                required(rootView, R.id.time_text2));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

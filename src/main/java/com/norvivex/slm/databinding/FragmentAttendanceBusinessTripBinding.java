@@ -16,6 +16,9 @@ import com.norvivex.slm.view.attendance.AttendanceClockInView;
 import com.norvivex.slm.view.attendance.daily.AttendanceDailyView;
 import com.norvivex.slm.view.attendance.slider.AttendanceSliderView;
 import com.norvivex.slm.widget.bottom.FillStyleButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the business-trip attendance fragment, rooted at a LinearLayout. Unlike the other
@@ -280,5 +283,20 @@ public final class FragmentAttendanceBusinessTripBinding implements ViewBinding 
         // Callers that want to handle a missing view must catch NullPointerException, since that
         // is the type thrown.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static FragmentAttendanceBusinessTripBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentAttendanceBusinessTripBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_attendance_business_trip, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

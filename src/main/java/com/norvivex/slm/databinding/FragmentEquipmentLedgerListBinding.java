@@ -10,6 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.view.keywordSearch.KeywordSearchText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 设备台账-台账列表
@@ -27,13 +31,19 @@ public final class FragmentEquipmentLedgerListBinding implements ViewBinding {
      * imageView.
      */
     @NonNull
-    public final ImageFilterView imageFilterView;
+    public final ImageFilterView ivHighFilter;
 
     @NonNull
     public final ImageView imageView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvScrollTop;
+    @NonNull
+    public final KeywordSearchText etKey;
+
+    @NonNull
+    public final ImageView ivSearch;
+
 
     /**
      * Every view must be non-null. Each is stored once in a final field and never replaced.
@@ -41,15 +51,19 @@ public final class FragmentEquipmentLedgerListBinding implements ViewBinding {
     public FragmentEquipmentLedgerListBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull KeywordSearchText keywordSearchText,
-            @NonNull ImageFilterView imageFilterView,
+            @NonNull ImageFilterView ivHighFilter,
             @NonNull ImageView imageView,
-            @NonNull TextView textView
-    ) {
+            @NonNull TextView tvScrollTop
+    ,
+            @NonNull KeywordSearchText etKey,
+            @NonNull ImageView ivSearch) {
         this.rootLayout = rootLayout;
         this.keywordSearchText = keywordSearchText;
-        this.imageFilterView = imageFilterView;
+        this.ivHighFilter = ivHighFilter;
         this.imageView = imageView;
-        this.textView = textView;
+        this.tvScrollTop = tvScrollTop;
+        this.etKey = etKey;
+        this.ivSearch = ivSearch;
     }
 
     @NonNull
@@ -57,5 +71,41 @@ public final class FragmentEquipmentLedgerListBinding implements ViewBinding {
     public View getRoot() {
         // Returns the constraint layout root, the same instance on every call.
         return rootLayout;
+    }
+
+    @NonNull
+    public static FragmentEquipmentLedgerListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentEquipmentLedgerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_equipment_ledger_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentEquipmentLedgerListBinding bind(@NonNull View rootView) {
+        return new FragmentEquipmentLedgerListBinding(
+                (ConstraintLayout) rootView,
+                required(rootView, R.id.keyword_search_text),
+                required(rootView, R.id.iv_high_filter),
+                required(rootView, R.id.image_view),
+                required(rootView, R.id.tv_scroll_top),
+                required(rootView, R.id.et_key),
+                required(rootView, R.id.iv_search));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

@@ -10,6 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.view.keywordSearch.KeywordSearchText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Typed holder for the flow form list views.
@@ -26,13 +31,19 @@ public final class FragmentFlowFormListBinding implements ViewBinding {
      * ImageFilterView extends ImageView, but it is kept apart from the imageView field.
      */
     @NonNull
-    public final ImageFilterView imageFilterView;
+    public final ImageFilterView ivHighFilter;
 
     @NonNull
     public final ImageView imageView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvScrollTop;
+    @NonNull
+    public final EditText etKey;
+
+    @NonNull
+    public final ImageView ivSearch;
+
 
     /**
      * Views must be non-null. The final fields keep these exact instances for the binding's
@@ -41,15 +52,19 @@ public final class FragmentFlowFormListBinding implements ViewBinding {
     public FragmentFlowFormListBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull KeywordSearchText keywordSearchText,
-            @NonNull ImageFilterView imageFilterView,
+            @NonNull ImageFilterView ivHighFilter,
             @NonNull ImageView imageView,
-            @NonNull TextView textView
-    ) {
+            @NonNull TextView tvScrollTop
+    ,
+            @NonNull EditText etKey,
+            @NonNull ImageView ivSearch) {
         this.rootLayout = rootLayout;
         this.keywordSearchText = keywordSearchText;
-        this.imageFilterView = imageFilterView;
+        this.ivHighFilter = ivHighFilter;
         this.imageView = imageView;
-        this.textView = textView;
+        this.tvScrollTop = tvScrollTop;
+        this.etKey = etKey;
+        this.ivSearch = ivSearch;
     }
 
     @NonNull
@@ -59,4 +74,39 @@ public final class FragmentFlowFormListBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static FragmentFlowFormListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentFlowFormListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_flow_form_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentFlowFormListBinding bind(@NonNull View rootView) {
+        return new FragmentFlowFormListBinding(
+                (ConstraintLayout) rootView,
+                required(rootView, R.id.keyword_search_text),
+                required(rootView, R.id.iv_high_filter),
+                required(rootView, R.id.image_view),
+                required(rootView, R.id.tv_scroll_top),
+                required(rootView, R.id.et_key),
+                required(rootView, R.id.iv_search));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -13,6 +13,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.view.calendar.CalendarView;
 import com.norvivex.slm.view.keywordSearch.KeywordSearchText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Typed holder for the daily paper management list views.
@@ -49,6 +54,21 @@ public final class FragmentLorvoDexManagementListBinding implements ViewBinding 
 
     @NonNull
     public final View placeholderView;
+    @NonNull
+    public final CheckBox cbAllDaily;
+
+    @NonNull
+    public final CheckBox cbHasBeenRead;
+
+    @NonNull
+    public final TextView cbTemplateName;
+
+    @NonNull
+    public final KeywordSearchText etKey;
+
+    @NonNull
+    public final ImageFilterView ivHighFilter;
+
 
     /**
      * Every view passed in must be non-null. The fields are final, so a binding keeps these exact
@@ -66,7 +86,12 @@ public final class FragmentLorvoDexManagementListBinding implements ViewBinding 
             @NonNull ImageView imageView,
             @NonNull LinearLayout linearLayout,
             @NonNull View placeholderView
-    ) {
+    ,
+            @NonNull CheckBox cbAllDaily,
+            @NonNull CheckBox cbHasBeenRead,
+            @NonNull TextView cbTemplateName,
+            @NonNull KeywordSearchText etKey,
+            @NonNull ImageFilterView ivHighFilter) {
         this.rootLayout = rootLayout;
         this.calendarView = calendarView;
         this.firstCheckBox = firstCheckBox;
@@ -76,6 +101,11 @@ public final class FragmentLorvoDexManagementListBinding implements ViewBinding 
         this.frameLayout = frameLayout;
         this.imageView = imageView;
         this.placeholderView = placeholderView;
+        this.cbAllDaily = cbAllDaily;
+        this.cbHasBeenRead = cbHasBeenRead;
+        this.cbTemplateName = cbTemplateName;
+        this.etKey = etKey;
+        this.ivHighFilter = ivHighFilter;
     }
 
     @NonNull
@@ -85,4 +115,48 @@ public final class FragmentLorvoDexManagementListBinding implements ViewBinding 
         return rootLayout;
     }
 
+    @NonNull
+    public static FragmentLorvoDexManagementListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentLorvoDexManagementListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_lorvo_dex_management_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentLorvoDexManagementListBinding bind(@NonNull View rootView) {
+        return new FragmentLorvoDexManagementListBinding(
+                (ConstraintLayout) rootView,
+                required(rootView, R.id.calendar_view),
+                required(rootView, R.id.first_check_box),
+                required(rootView, R.id.second_check_box),
+                required(rootView, R.id.third_check_box),
+                required(rootView, R.id.keyword_search_text),
+                required(rootView, R.id.frame_layout),
+                required(rootView, R.id.image_filter_view),
+                required(rootView, R.id.image_view),
+                required(rootView, R.id.linear_layout),
+                required(rootView, R.id.placeholder_view),
+                required(rootView, R.id.cb_all_daily),
+                required(rootView, R.id.cb_has_been_read),
+                required(rootView, R.id.cb_template_name),
+                required(rootView, R.id.et_key),
+                required(rootView, R.id.iv_high_filter));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -9,6 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.view.keywordSearch.KeywordSearchText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 消息
@@ -22,16 +26,19 @@ public final class FragmentNewsListBinding implements ViewBinding {
     public final KeywordSearchText keywordSearchText;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivSearch;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvScrollTop;
 
     /**
      * This is a plain View, so only base View methods are available without a cast.
      */
     @NonNull
     public final View dividerView;
+    @NonNull
+    public final KeywordSearchText etKey;
+
 
     /**
      * All views must be non-null. The final fields keep these exact instances for the binding's
@@ -40,15 +47,17 @@ public final class FragmentNewsListBinding implements ViewBinding {
     public FragmentNewsListBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull KeywordSearchText keywordSearchText,
-            @NonNull ImageView imageView,
-            @NonNull TextView textView,
+            @NonNull ImageView ivSearch,
+            @NonNull TextView tvScrollTop,
             @NonNull View dividerView
-    ) {
+    ,
+            @NonNull KeywordSearchText etKey) {
         this.rootLayout = rootLayout;
         this.keywordSearchText = keywordSearchText;
-        this.imageView = imageView;
-        this.textView = textView;
+        this.ivSearch = ivSearch;
+        this.tvScrollTop = tvScrollTop;
         this.dividerView = dividerView;
+        this.etKey = etKey;
     }
 
     @NonNull
@@ -58,4 +67,38 @@ public final class FragmentNewsListBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static FragmentNewsListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentNewsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_news_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentNewsListBinding bind(@NonNull View rootView) {
+        return new FragmentNewsListBinding(
+                (ConstraintLayout) rootView,
+                required(rootView, R.id.keyword_search_text),
+                required(rootView, R.id.iv_search),
+                required(rootView, R.id.tv_scroll_top),
+                required(rootView, R.id.divider_view),
+                required(rootView, R.id.et_key));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class FragmentTodoListBinding implements ViewBinding {
 
@@ -13,17 +17,17 @@ public final class FragmentTodoListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvScrollTop;
 
     /**
      * Both views must be non-null. They stay fixed once stored in the final fields.
      */
     public FragmentTodoListBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull TextView textView
+            @NonNull TextView tvScrollTop
     ) {
         this.rootLayout = rootLayout;
-        this.textView = textView;
+        this.tvScrollTop = tvScrollTop;
     }
 
     @NonNull
@@ -31,5 +35,36 @@ public final class FragmentTodoListBinding implements ViewBinding {
     public View getRoot() {
         // Returns the same root on every call.
         return rootLayout;
+    }
+
+    @NonNull
+    public static FragmentTodoListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTodoListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_todo_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTodoListBinding bind(@NonNull View rootView) {
+        return new FragmentTodoListBinding(
+                (ConstraintLayout) rootView,
+                required(rootView, R.id.tv_scroll_top));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

@@ -7,6 +7,10 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 网页
@@ -46,5 +50,38 @@ public final class FragmentWebViewBinding implements ViewBinding {
     public View getRoot() {
         // Returns the outer root, not contentLayout, which is also a LinearLayout.
         return rootLayout;
+    }
+
+    @NonNull
+    public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_web_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentWebViewBinding bind(@NonNull View rootView) {
+        return new FragmentWebViewBinding(
+                (LinearLayout) rootView,
+                required(rootView, R.id.content_layout),
+                required(rootView, R.id.progress_bar),
+                required(rootView, R.id.web_view));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

@@ -9,6 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvivex.slm.ui.workbench.view.WorkbenchCommonApplicationCardView;
 import com.norvivex.slm.ui.workbench.view.WorkbenchMatterCardView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 工作台
@@ -29,10 +33,16 @@ public final class FragmentWorkbenchBinding implements ViewBinding {
     public final SmartRefreshLayout secondRefreshLayout;
 
     @NonNull
-    public final WorkbenchCommonApplicationCardView commonApplicationCardView;
+    public final WorkbenchCommonApplicationCardView viewCommonForm;
 
     @NonNull
     public final WorkbenchMatterCardView matterCardView;
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final View viewWorkbenchCard;
+
 
     /**
      * All views must be non-null. The final fields keep these exact instances for the binding's
@@ -42,14 +52,18 @@ public final class FragmentWorkbenchBinding implements ViewBinding {
             @NonNull SmartRefreshLayout rootRefreshLayout,
             @NonNull LinearLayout contentLayout,
             @NonNull SmartRefreshLayout secondRefreshLayout,
-            @NonNull WorkbenchCommonApplicationCardView commonApplicationCardView,
+            @NonNull WorkbenchCommonApplicationCardView viewCommonForm,
             @NonNull WorkbenchMatterCardView matterCardView
-    ) {
+    ,
+            @NonNull LinearLayout linearLayout,
+            @NonNull View viewWorkbenchCard) {
         this.rootRefreshLayout = rootRefreshLayout;
         this.contentLayout = contentLayout;
         this.secondRefreshLayout = secondRefreshLayout;
-        this.commonApplicationCardView = commonApplicationCardView;
+        this.viewCommonForm = viewCommonForm;
         this.matterCardView = matterCardView;
+        this.linearLayout = linearLayout;
+        this.viewWorkbenchCard = viewWorkbenchCard;
     }
 
     @NonNull
@@ -57,5 +71,41 @@ public final class FragmentWorkbenchBinding implements ViewBinding {
     public View getRoot() {
         // Returns rootRefreshLayout, never secondRefreshLayout.
         return rootRefreshLayout;
+    }
+
+    @NonNull
+    public static FragmentWorkbenchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentWorkbenchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_workbench, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentWorkbenchBinding bind(@NonNull View rootView) {
+        return new FragmentWorkbenchBinding(
+                (SmartRefreshLayout) rootView,
+                required(rootView, R.id.content_layout),
+                required(rootView, R.id.second_refresh_layout),
+                required(rootView, R.id.view_common_form),
+                required(rootView, R.id.matter_card_view),
+                required(rootView, R.id.linear_layout),
+                required(rootView, R.id.view_workbench_card));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

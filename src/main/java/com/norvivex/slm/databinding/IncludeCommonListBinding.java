@@ -7,6 +7,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvovio.library.MultiTypeLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 通用列表布局
@@ -25,6 +29,9 @@ public final class IncludeCommonListBinding implements ViewBinding {
      */
     @NonNull
     public final SmartRefreshLayout listRefreshLayout;
+    @NonNull
+    public final SmartRefreshLayout smartRefreshLayout;
+
 
     /**
      * All three views must be non-null and stay fixed once stored.
@@ -33,10 +40,12 @@ public final class IncludeCommonListBinding implements ViewBinding {
             @NonNull SmartRefreshLayout rootRefreshLayout,
             @NonNull MultiTypeLayout multiTypeLayout,
             @NonNull SmartRefreshLayout listRefreshLayout
-    ) {
+    ,
+            @NonNull SmartRefreshLayout smartRefreshLayout) {
         this.rootRefreshLayout = rootRefreshLayout;
         this.multiTypeLayout = multiTypeLayout;
         this.listRefreshLayout = listRefreshLayout;
+        this.smartRefreshLayout = smartRefreshLayout;
     }
 
     @NonNull
@@ -44,5 +53,38 @@ public final class IncludeCommonListBinding implements ViewBinding {
     public View getRoot() {
         // Returns the outer refresh layout, not listRefreshLayout.
         return rootRefreshLayout;
+    }
+
+    @NonNull
+    public static IncludeCommonListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IncludeCommonListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.include_common_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IncludeCommonListBinding bind(@NonNull View rootView) {
+        return new IncludeCommonListBinding(
+                (SmartRefreshLayout) rootView,
+                required(rootView, R.id.multi_type_layout),
+                required(rootView, R.id.list_refresh_layout),
+                required(rootView, R.id.smart_refresh_layout));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import com.norvivex.slm.R;
 import com.norvivex.slm.widget.label.FillFrameLabel;
 import com.mitara.shadowlayout.ShadowLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Typed handles to the views of one alarm record item, looked up once by bind so callers avoid
@@ -176,5 +179,20 @@ public final class ItemAlarmRecordBinding implements ViewBinding {
         // rather than a bare integer.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ItemAlarmRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemAlarmRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_alarm_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -10,6 +10,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.widget.label.FillFrameLabel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Handles to the views of one attendance record item. Instances are built through the public
@@ -30,7 +34,7 @@ public final class ItemAttendanceRecordBinding implements ViewBinding {
     public final Group firstGroup;
 
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView ivLocationLogo;
 
     @NonNull
     public final FillFrameLabel secondLabel;
@@ -76,6 +80,57 @@ public final class ItemAttendanceRecordBinding implements ViewBinding {
 
     @NonNull
     public final View view;
+    @NonNull
+    public final FillFrameLabel fillLabelDaily;
+
+    @NonNull
+    public final FillFrameLabel fillLabelRepair;
+
+    @NonNull
+    public final FillFrameLabel fillLabelScopeOut;
+
+    @NonNull
+    public final Group groupUser;
+
+    @NonNull
+    public final Group groupWorkOrder;
+
+    @NonNull
+    public final ImageView ivPhoto;
+
+    @NonNull
+    public final TextView tvDistance;
+
+    @NonNull
+    public final TextView tvEvent;
+
+    @NonNull
+    public final TextView tvLocationAddress;
+
+    @NonNull
+    public final TextView tvOrigin;
+
+    @NonNull
+    public final TextView tvRemark;
+
+    @NonNull
+    public final TextView tvTime;
+
+    @NonNull
+    public final TextView tvUserName;
+
+    @NonNull
+    public final TextView tvWorkOrder;
+
+    @NonNull
+    public final TextView tvWorkOrderCode;
+
+    @NonNull
+    public final View vLineBottom;
+
+    @NonNull
+    public final View vLineTop;
+
 
     /**
      * The arguments are positional and many share a type: three labels, two groups, three
@@ -89,7 +144,7 @@ public final class ItemAttendanceRecordBinding implements ViewBinding {
                                         @NonNull Group firstGroup,
                                         @NonNull Group secondGroup,
                                         @NonNull ImageView unusedIcon,
-                                        @NonNull ImageView firstIcon,
+                                        @NonNull ImageView ivLocationLogo,
                                         @NonNull ImageView secondIcon,
                                         @NonNull View view,
                                         @NonNull TextView one,
@@ -103,14 +158,31 @@ public final class ItemAttendanceRecordBinding implements ViewBinding {
                                         @NonNull TextView eight,
                                         @NonNull TextView nine,
                                         @NonNull View firstDivider,
-                                        @NonNull View secondDivider) {
+                                        @NonNull View secondDivider,
+                                        @NonNull FillFrameLabel fillLabelDaily,
+                                        @NonNull FillFrameLabel fillLabelRepair,
+                                        @NonNull FillFrameLabel fillLabelScopeOut,
+                                        @NonNull Group groupUser,
+                                        @NonNull Group groupWorkOrder,
+                                        @NonNull ImageView ivPhoto,
+                                        @NonNull TextView tvDistance,
+                                        @NonNull TextView tvEvent,
+                                        @NonNull TextView tvLocationAddress,
+                                        @NonNull TextView tvOrigin,
+                                        @NonNull TextView tvRemark,
+                                        @NonNull TextView tvTime,
+                                        @NonNull TextView tvUserName,
+                                        @NonNull TextView tvWorkOrder,
+                                        @NonNull TextView tvWorkOrderCode,
+                                        @NonNull View vLineBottom,
+                                        @NonNull View vLineTop) {
         this.rootView = rootView;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
         this.firstGroup = firstGroup;
         this.secondGroup = secondGroup;
-        this.firstIcon = firstIcon;
+        this.ivLocationLogo = ivLocationLogo;
         this.secondIcon = secondIcon;
         this.view = view;
         // Parameters one through nine map to textOne through textNine in order. The field
@@ -126,6 +198,23 @@ public final class ItemAttendanceRecordBinding implements ViewBinding {
         this.textNine = nine;
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
+        this.fillLabelDaily = fillLabelDaily;
+        this.fillLabelRepair = fillLabelRepair;
+        this.fillLabelScopeOut = fillLabelScopeOut;
+        this.groupUser = groupUser;
+        this.groupWorkOrder = groupWorkOrder;
+        this.ivPhoto = ivPhoto;
+        this.tvDistance = tvDistance;
+        this.tvEvent = tvEvent;
+        this.tvLocationAddress = tvLocationAddress;
+        this.tvOrigin = tvOrigin;
+        this.tvRemark = tvRemark;
+        this.tvTime = tvTime;
+        this.tvUserName = tvUserName;
+        this.tvWorkOrder = tvWorkOrder;
+        this.tvWorkOrderCode = tvWorkOrderCode;
+        this.vLineBottom = vLineBottom;
+        this.vLineTop = vLineTop;
     }
 
     @Override
@@ -134,4 +223,71 @@ public final class ItemAttendanceRecordBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemAttendanceRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemAttendanceRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_attendance_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemAttendanceRecordBinding bind(@NonNull View rootView) {
+        return new ItemAttendanceRecordBinding(
+                (ConstraintLayout) rootView,
+                required(rootView, R.id.first_label),
+                required(rootView, R.id.second_label),
+                required(rootView, R.id.third_label),
+                required(rootView, R.id.first_group),
+                required(rootView, R.id.second_group),
+                required(rootView, R.id.unused_icon),
+                required(rootView, R.id.iv_location_logo),
+                required(rootView, R.id.second_icon),
+                required(rootView, R.id.view),
+                required(rootView, R.id.one),
+                required(rootView, R.id.two),
+                required(rootView, R.id.three),
+                required(rootView, R.id.four),
+                required(rootView, R.id.five),
+                required(rootView, R.id.six),
+                required(rootView, R.id.unused_text),
+                required(rootView, R.id.seven),
+                required(rootView, R.id.eight),
+                required(rootView, R.id.nine),
+                required(rootView, R.id.first_divider),
+                required(rootView, R.id.second_divider),
+                required(rootView, R.id.fill_label_daily),
+                required(rootView, R.id.fill_label_repair),
+                required(rootView, R.id.fill_label_scope_out),
+                required(rootView, R.id.group_user),
+                required(rootView, R.id.group_work_order),
+                required(rootView, R.id.iv_photo),
+                required(rootView, R.id.tv_distance),
+                required(rootView, R.id.tv_event),
+                required(rootView, R.id.tv_location_address),
+                required(rootView, R.id.tv_origin),
+                required(rootView, R.id.tv_remark),
+                required(rootView, R.id.tv_time),
+                required(rootView, R.id.tv_user_name),
+                required(rootView, R.id.tv_work_order),
+                required(rootView, R.id.tv_work_order_code),
+                required(rootView, R.id.v_line_bottom),
+                required(rootView, R.id.v_line_top));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvovio.shape.RShapeTextView;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 import com.norvivex.slm.widget.label.FillFrameLabel;
 import com.mitara.shadowlayout.ShadowLayout;
@@ -101,7 +103,21 @@ public final class ItemAttendanceWorkOrderBinding implements ViewBinding {
     public static ItemAttendanceWorkOrderBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, LayoutInflater cannot build LayoutParams from the root's layout_*
         // attributes. The returned view has none until a container adds it.
-        View rootView = inflater.inflate(R.layout.item_attendance_work_order, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemAttendanceWorkOrderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_attendance_work_order, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemAttendanceWorkOrderBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         // Lookups run in constructor argument order, so when several ids are missing only the

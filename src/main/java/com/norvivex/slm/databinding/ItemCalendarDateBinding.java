@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.widget.CircleView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Handles to one calendar date cell: a FrameLayout root holding a circle and a date text. The
@@ -36,4 +40,35 @@ public final class ItemCalendarDateBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemCalendarDateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCalendarDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_calendar_date, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCalendarDateBinding bind(@NonNull View rootView) {
+        return new ItemCalendarDateBinding(
+                (FrameLayout) rootView,
+                required(rootView, R.id.circle_view),
+                required(rootView, R.id.text_view));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

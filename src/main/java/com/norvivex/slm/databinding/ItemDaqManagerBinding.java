@@ -9,6 +9,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.widget.label.FillFrameLabel;
 import com.mitara.shadowlayout.ShadowLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Handles to the views of one item whose root is a ShadowLayout, built through the constructor.
@@ -47,6 +51,36 @@ public final class ItemDaqManagerBinding implements ViewBinding {
 
     @NonNull
     public final TextView sixthText;
+    @NonNull
+    public final Group gpSerial;
+
+    @NonNull
+    public final Group gpSn;
+
+    @NonNull
+    public final TextView tvAccessProtocol;
+
+    @NonNull
+    public final TextView tvAuthorize;
+
+    @NonNull
+    public final TextView tvCustomerName;
+
+    @NonNull
+    public final TextView tvDeviceState;
+
+    @NonNull
+    public final TextView tvName;
+
+    @NonNull
+    public final TextView tvSerialNumber;
+
+    @NonNull
+    public final TextView tvSn;
+
+    @NonNull
+    public final TextView tvType;
+
 
     /**
      * The constructor takes sixteen positional arguments, most of them TextViews, so a swap
@@ -68,7 +102,17 @@ public final class ItemDaqManagerBinding implements ViewBinding {
                                   @NonNull TextView thirdText,
                                   @NonNull TextView fourthText,
                                   @NonNull TextView fifthText,
-                                  @NonNull TextView sixthText) {
+                                  @NonNull TextView sixthText,
+                                  @NonNull Group gpSerial,
+                                  @NonNull Group gpSn,
+                                  @NonNull TextView tvAccessProtocol,
+                                  @NonNull TextView tvAuthorize,
+                                  @NonNull TextView tvCustomerName,
+                                  @NonNull TextView tvDeviceState,
+                                  @NonNull TextView tvName,
+                                  @NonNull TextView tvSerialNumber,
+                                  @NonNull TextView tvSn,
+                                  @NonNull TextView tvType) {
         this.rootView = rootView;
 
         // The groups come first in the argument list, although the fields declare firstLabel
@@ -86,6 +130,16 @@ public final class ItemDaqManagerBinding implements ViewBinding {
         this.fifthText = fifthText;
         this.sixthText = sixthText;
 
+        this.gpSerial = gpSerial;
+        this.gpSn = gpSn;
+        this.tvAccessProtocol = tvAccessProtocol;
+        this.tvAuthorize = tvAuthorize;
+        this.tvCustomerName = tvCustomerName;
+        this.tvDeviceState = tvDeviceState;
+        this.tvName = tvName;
+        this.tvSerialNumber = tvSerialNumber;
+        this.tvSn = tvSn;
+        this.tvType = tvType;
     }
 
     @Override
@@ -94,4 +148,58 @@ public final class ItemDaqManagerBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemDaqManagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemDaqManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_daq_manager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemDaqManagerBinding bind(@NonNull View rootView) {
+        return new ItemDaqManagerBinding(
+                (ShadowLayout) rootView,
+                required(rootView, R.id.first_group),
+                required(rootView, R.id.second_group),
+                required(rootView, R.id.name),
+                required(rootView, R.id.name_content),
+                required(rootView, R.id.type),
+                required(rootView, R.id.type_content),
+                required(rootView, R.id.date),
+                required(rootView, R.id.first_text),
+                required(rootView, R.id.first_label),
+                required(rootView, R.id.second_text),
+                required(rootView, R.id.second_label),
+                required(rootView, R.id.third_text),
+                required(rootView, R.id.fourth_text),
+                required(rootView, R.id.fifth_text),
+                required(rootView, R.id.sixth_text),
+                required(rootView, R.id.gp_serial),
+                required(rootView, R.id.gp_sn),
+                required(rootView, R.id.tv_access_protocol),
+                required(rootView, R.id.tv_authorize),
+                required(rootView, R.id.tv_customer_name),
+                required(rootView, R.id.tv_device_state),
+                required(rootView, R.id.tv_name),
+                required(rootView, R.id.tv_serial_number),
+                required(rootView, R.id.tv_sn),
+                required(rootView, R.id.tv_type));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

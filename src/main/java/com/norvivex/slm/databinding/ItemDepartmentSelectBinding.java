@@ -91,4 +91,9 @@ public final class ItemDepartmentSelectBinding implements ViewBinding {
         }
         return bind(root);
     }
+
+    @NonNull
+    public static ItemDepartmentSelectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -6,6 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import com.norvivex.slm.R;
 
 /**
  * Handles to one bottom list dialog row: the root LinearLayout, an inner content LinearLayout and
@@ -16,17 +21,32 @@ public final class ItemDialogBottomListBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout llContent;
+    public final LinearLayout contentLayout;
 
     @NonNull
     public final TextView tvTitle;
+    @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final TextView tvCancel;
+
 
     public ItemDialogBottomListBinding(@NonNull LinearLayout rootView,
-                                        @NonNull LinearLayout llContent,
-                                        @NonNull TextView tvTitle) {
+                                        @NonNull LinearLayout contentLayout,
+                                        @NonNull TextView tvTitle,
+                                        @NonNull RecyclerView rv,
+                                        @NonNull TextView textView,
+                                        @NonNull TextView tvCancel) {
         this.rootView = rootView;
-        this.llContent = llContent;
+        this.contentLayout = contentLayout;
         this.tvTitle = tvTitle;
+        this.rv = rv;
+        this.textView = textView;
+        this.tvCancel = tvCancel;
     }
 
     @Override
@@ -35,4 +55,38 @@ public final class ItemDialogBottomListBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemDialogBottomListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemDialogBottomListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_dialog_bottom_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemDialogBottomListBinding bind(@NonNull View rootView) {
+        return new ItemDialogBottomListBinding(
+                (LinearLayout) rootView,
+                required(rootView, R.id.content_layout),
+                required(rootView, R.id.tv_title),
+                required(rootView, R.id.rv),
+                required(rootView, R.id.text_view),
+                required(rootView, R.id.tv_cancel));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

@@ -10,13 +10,17 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.norvivex.slm.widget.label.FillFrameLabel;
 import com.mitara.shadowlayout.ShadowLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ItemFormViewBinding implements ViewBinding {
     @NonNull
     public final ShadowLayout root;
 
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView ivIcon;
 
     @NonNull
     public final LinearLayout layoutFirst, layoutSecond, layoutThird;
@@ -29,6 +33,39 @@ public final class ItemFormViewBinding implements ViewBinding {
 
     @NonNull
     public final View divider;
+    @NonNull
+    public final LinearLayout layoutList;
+
+    @NonNull
+    public final LinearLayout layoutTitle;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final LinearLayout llLabel;
+
+    @NonNull
+    public final ViewGroup llRightUpLabel;
+
+    @NonNull
+    public final LinearLayout llViewTitles;
+
+    @NonNull
+    public final TextView textFirst;
+
+    @NonNull
+    public final TextView tvBtn;
+
+    @NonNull
+    public final TextView tvBtn1;
+
+    @NonNull
+    public final TextView tvBtn2;
+
+    @NonNull
+    public final View vLine;
+
 
     /**
      * Parameters are renamed on storage. layoutCode, layoutDate and layoutCreatedAt become
@@ -52,7 +89,18 @@ public final class ItemFormViewBinding implements ViewBinding {
             @NonNull TextView addressTV,
             @NonNull TextView createdAtTV,
             @NonNull TextView processorTV,
-            @NonNull View divider) {
+            @NonNull View divider,
+            @NonNull LinearLayout layoutList,
+            @NonNull LinearLayout layoutTitle,
+            @NonNull LinearLayout linearLayout,
+            @NonNull LinearLayout llLabel,
+            @NonNull ViewGroup llRightUpLabel,
+            @NonNull LinearLayout llViewTitles,
+            @NonNull TextView textFirst,
+            @NonNull TextView tvBtn,
+            @NonNull TextView tvBtn1,
+            @NonNull TextView tvBtn2,
+            @NonNull View vLine) {
         this.root = root;
         this.avatarImage = shapeableImageView;
 
@@ -69,11 +117,77 @@ public final class ItemFormViewBinding implements ViewBinding {
         this.textSecond = addressTV;
         this.textThird = createdAtTV;
         this.divider = divider;
+        this.layoutList = layoutList;
+        this.layoutTitle = layoutTitle;
+        this.linearLayout = linearLayout;
+        this.llLabel = llLabel;
+        this.llRightUpLabel = llRightUpLabel;
+        this.llViewTitles = llViewTitles;
+        this.textFirst = textFirst;
+        this.tvBtn = tvBtn;
+        this.tvBtn1 = tvBtn1;
+        this.tvBtn2 = tvBtn2;
+        this.vLine = vLine;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ItemFormViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemFormViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_form_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemFormViewBinding bind(@NonNull View rootView) {
+        return new ItemFormViewBinding(
+                (ShadowLayout) rootView,
+                required(rootView, R.id.label),
+                required(rootView, R.id.shapeable_image_view),
+                required(rootView, R.id.layout_code),
+                required(rootView, R.id.layout_date),
+                required(rootView, R.id.layout_created_at),
+                required(rootView, R.id.layout_name),
+                required(rootView, R.id.layout_address),
+                required(rootView, R.id.layout_processor),
+                required(rootView, R.id.layout_mobile),
+                required(rootView, R.id.name_tv),
+                required(rootView, R.id.address_tv),
+                required(rootView, R.id.created_at_tv),
+                required(rootView, R.id.processor_tv),
+                required(rootView, R.id.divider),
+                required(rootView, R.id.layout_list),
+                required(rootView, R.id.layout_title),
+                required(rootView, R.id.linear_layout),
+                required(rootView, R.id.ll_label),
+                required(rootView, R.id.ll_right_up_label),
+                required(rootView, R.id.ll_view_titles),
+                required(rootView, R.id.text_first),
+                required(rootView, R.id.tv_btn),
+                required(rootView, R.id.tv_btn1),
+                required(rootView, R.id.tv_btn2),
+                required(rootView, R.id.v_line));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

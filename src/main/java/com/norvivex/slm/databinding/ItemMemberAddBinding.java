@@ -6,6 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Binding with a ConstraintLayout root and a single image view.
@@ -16,17 +20,54 @@ public final class ItemMemberAddBinding implements ViewBinding {
 
     @NonNull
     public final ImageView image;
+    @NonNull
+    public final ImageView imageView;
+
 
     public ItemMemberAddBinding(
             @NonNull ConstraintLayout root,
-            @NonNull ImageView image) {
+            @NonNull ImageView image,
+            @NonNull ImageView imageView) {
         this.root = root;
         this.image = image;
+        this.imageView = imageView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ItemMemberAddBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMemberAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_member_add, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemMemberAddBinding bind(@NonNull View rootView) {
+        return new ItemMemberAddBinding(
+                (ConstraintLayout) rootView,
+                required(rootView, R.id.image),
+                required(rootView, R.id.image_view));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Binding for an option row whose text part is itself a nested binding.
@@ -22,19 +26,57 @@ public final class ItemOptionBoxWithColorBinding implements ViewBinding {
      */
     @NonNull
     public final ViewLcTextWithColorBinding textWithColorBinding;
+    @NonNull
+    public final View lName;
+
 
     public ItemOptionBoxWithColorBinding(
             @NonNull LinearLayout root,
             @NonNull ImageView image,
-            @NonNull ViewLcTextWithColorBinding textWithColorBinding) {
+            @NonNull ViewLcTextWithColorBinding textWithColorBinding,
+            @NonNull View lName) {
         this.root = root;
         this.image = image;
         this.textWithColorBinding = textWithColorBinding;
+        this.lName = lName;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ItemOptionBoxWithColorBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemOptionBoxWithColorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_option_box_with_color, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemOptionBoxWithColorBinding bind(@NonNull View rootView) {
+        return new ItemOptionBoxWithColorBinding(
+                (LinearLayout) rootView,
+                required(rootView, R.id.image),
+                required(rootView, R.id.text_with_color_binding),
+                required(rootView, R.id.l_name));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

@@ -4,11 +4,23 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Holds no view fields, and its constructor takes no arguments.
  */
 public final class ItemTreeDefualtBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ItemTreeDefualtBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
 
     public ItemTreeDefualtBinding() {
     }
@@ -16,6 +28,35 @@ public final class ItemTreeDefualtBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return null;
+        return rootView;
     }
+
+  @NonNull
+  public static ItemTreeDefualtBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTreeDefualtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_tree_defualt, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTreeDefualtBinding bind(@NonNull View rootView) {
+    return new ItemTreeDefualtBinding((LinearLayout) rootView);
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.mitara.shadowlayout.ShadowLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Has the same fields as ItemViewLayoutConfigApplicationFormBinding but is a separate type, so the
@@ -25,18 +29,69 @@ public final class ItemViewLayoutConfigCommonApplicationFormBinding implements V
 
   @NonNull
   public final TextView labelText;
+  @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvName;
+
 
   public ItemViewLayoutConfigCommonApplicationFormBinding(@NonNull ShadowLayout rootView,
-      @NonNull ImageView iconImage, @NonNull ImageView arrowImage, @NonNull TextView labelText) {
+      @NonNull ImageView iconImage, @NonNull ImageView arrowImage, @NonNull TextView labelText,
+      @NonNull ImageView ivDelete,
+      @NonNull ImageView ivIcon,
+      @NonNull TextView tvName) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.arrowImage = arrowImage;
     this.labelText = labelText;
+    this.ivDelete = ivDelete;
+    this.ivIcon = ivIcon;
+    this.tvName = tvName;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemViewLayoutConfigCommonApplicationFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewLayoutConfigCommonApplicationFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_view_layout_config_common_application_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemViewLayoutConfigCommonApplicationFormBinding bind(@NonNull View rootView) {
+    return new ItemViewLayoutConfigCommonApplicationFormBinding(
+        (ShadowLayout) rootView,
+        required(rootView, R.id.icon_image),
+        required(rootView, R.id.arrow_image),
+        required(rootView, R.id.label_text),
+        required(rootView, R.id.iv_delete),
+        required(rootView, R.id.iv_icon),
+        required(rootView, R.id.tv_name));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
   }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Binding for the end-of-group item. It keeps only its ConstraintLayout root, with no child
@@ -24,4 +28,32 @@ public final class ItemViewLorvoDexTemplateGroupEndBinding implements ViewBindin
     return rootView;
   }
 
+  @NonNull
+  public static ItemViewLorvoDexTemplateGroupEndBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewLorvoDexTemplateGroupEndBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_view_lorvo_dex_template_group_end, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemViewLorvoDexTemplateGroupEndBinding bind(@NonNull View rootView) {
+    return new ItemViewLorvoDexTemplateGroupEndBinding((ConstraintLayout) rootView);
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

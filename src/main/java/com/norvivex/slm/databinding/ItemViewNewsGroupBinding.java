@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.norvivex.slm.widget.RedDotView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Binding for a grouped news item. The root is a SwipeMenuLayout, and contentSwipeMenu is a second
@@ -72,5 +76,44 @@ public final class ItemViewNewsGroupBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemViewNewsGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewNewsGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_view_news_group, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemViewNewsGroupBinding bind(@NonNull View rootView) {
+    return new ItemViewNewsGroupBinding(
+        (SwipeMenuLayout) rootView,
+        required(rootView, R.id.icon_image),
+        required(rootView, R.id.card_view),
+        required(rootView, R.id.content_layout),
+        required(rootView, R.id.content_swipe_menu),
+        required(rootView, R.id.title_text),
+        required(rootView, R.id.summary_text),
+        required(rootView, R.id.time_text),
+        required(rootView, R.id.author_text),
+        required(rootView, R.id.red_dot_view));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
   }
 }

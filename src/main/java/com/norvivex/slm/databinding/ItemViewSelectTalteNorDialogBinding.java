@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.R;
 import com.mitara.shadowlayout.ShadowLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class ItemViewSelectTalteNorDialogBinding implements ViewBinding {
   @NonNull
@@ -99,5 +102,20 @@ public final class ItemViewSelectTalteNorDialogBinding implements ViewBinding {
     // are found, it names the layoutTitle id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemViewSelectTalteNorDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewSelectTalteNorDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_view_select_talte_nor_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ViewImageVideoBinding implements ViewBinding {
     @NonNull public final RecyclerView recyclerView;
@@ -14,17 +18,27 @@ public final class ViewImageVideoBinding implements ViewBinding {
     @NonNull public final TextView titleText;
 
     @NonNull public final LinearLayout rootLayout;
+  @NonNull
+  public final TextView tvError;
+
+  @NonNull
+  public final TextView tvTitle;
+
 
     /**
      * The two TextView arguments come title first, then subtitle. Both have the same type, so a
      * swap compiles and shows each text in the other's place.
      */
     public ViewImageVideoBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView recyclerView,
-            @NonNull TextView titleText, @NonNull TextView subtitleText) {
+            @NonNull TextView titleText, @NonNull TextView subtitleText,
+            @NonNull TextView tvError,
+            @NonNull TextView tvTitle) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.tvError = tvError;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -33,4 +47,38 @@ public final class ViewImageVideoBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ViewImageVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewImageVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_image_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewImageVideoBinding bind(@NonNull View rootView) {
+    return new ViewImageVideoBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.recycler_view),
+        required(rootView, R.id.title_text),
+        required(rootView, R.id.subtitle_text),
+        required(rootView, R.id.tv_error),
+        required(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

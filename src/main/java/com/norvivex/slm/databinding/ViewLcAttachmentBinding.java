@@ -7,29 +7,53 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ViewLcAttachmentBinding implements ViewBinding {
     @NonNull public final ImageView iconImage;
-    @NonNull public final LinearLayout firstLayout;
+    @NonNull public final LinearLayout ll;
     @NonNull public final LinearLayout secondLayout;
     @NonNull public final TextView titleText;
     @NonNull public final TextView valueText;
 
     @NonNull public final LinearLayout rootLayout;
+  @NonNull
+  public final ImageView ivUpload;
+
+  @NonNull
+  public final LinearLayout llFiles;
+
+  @NonNull
+  public final TextView tvError;
+
+  @NonNull
+  public final TextView tvTitle;
+
 
     /**
      * Two LinearLayout and two TextView arguments sit side by side. Order is first before second
      * and title before value, and a swap compiles without error.
      */
     public ViewLcAttachmentBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView iconImage,
-            @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout, @NonNull TextView titleText,
-            @NonNull TextView valueText) {
+            @NonNull LinearLayout ll, @NonNull LinearLayout secondLayout, @NonNull TextView titleText,
+            @NonNull TextView valueText,
+            @NonNull ImageView ivUpload,
+            @NonNull LinearLayout llFiles,
+            @NonNull TextView tvError,
+            @NonNull TextView tvTitle) {
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
-        this.firstLayout = firstLayout;
+        this.ll = ll;
         this.secondLayout = secondLayout;
         this.titleText = titleText;
         this.valueText = valueText;
+        this.ivUpload = ivUpload;
+        this.llFiles = llFiles;
+        this.tvError = tvError;
+        this.tvTitle = tvTitle;
     }
 
     /**
@@ -41,4 +65,42 @@ public final class ViewLcAttachmentBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ViewLcAttachmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLcAttachmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_lc_attachment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewLcAttachmentBinding bind(@NonNull View rootView) {
+    return new ViewLcAttachmentBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.icon_image),
+        required(rootView, R.id.ll),
+        required(rootView, R.id.second_layout),
+        required(rootView, R.id.title_text),
+        required(rootView, R.id.value_text),
+        required(rootView, R.id.iv_upload),
+        required(rootView, R.id.ll_files),
+        required(rootView, R.id.tv_error),
+        required(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

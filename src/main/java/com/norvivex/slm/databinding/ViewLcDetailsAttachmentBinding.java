@@ -6,22 +6,67 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ViewLcDetailsAttachmentBinding implements ViewBinding {
-    @NonNull public final LinearLayout contentLayout;
+    @NonNull public final LinearLayout linearLayout;
     @NonNull public final TextView titleText;
 
     @NonNull public final LinearLayout rootLayout;
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final LinearLayout llFiles;
+
+  @NonNull
+  public final TextView tvDownload;
+
+  @NonNull
+  public final TextView tvFileSize;
+
+  @NonNull
+  public final TextView tvFileType;
+
+  @NonNull
+  public final TextView tvFileTypePlaceholder;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvTitle;
+
 
     /**
      * Three LinearLayout arguments come in a row. The first is the root and the third becomes
      * contentLayout, and a swapped call still compiles.
      */
     public ViewLcDetailsAttachmentBinding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout nullLayout,
-            @NonNull LinearLayout contentLayout, @NonNull TextView titleText) {
+            @NonNull LinearLayout linearLayout, @NonNull TextView titleText,
+            @NonNull ImageView imageView,
+            @NonNull LinearLayout llFiles,
+            @NonNull TextView tvDownload,
+            @NonNull TextView tvFileSize,
+            @NonNull TextView tvFileType,
+            @NonNull TextView tvFileTypePlaceholder,
+            @NonNull TextView tvName,
+            @NonNull TextView tvTitle) {
         this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
+        this.linearLayout = linearLayout;
         this.titleText = titleText;
+        this.imageView = imageView;
+        this.llFiles = llFiles;
+        this.tvDownload = tvDownload;
+        this.tvFileSize = tvFileSize;
+        this.tvFileType = tvFileType;
+        this.tvFileTypePlaceholder = tvFileTypePlaceholder;
+        this.tvName = tvName;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -30,4 +75,44 @@ public final class ViewLcDetailsAttachmentBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ViewLcDetailsAttachmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLcDetailsAttachmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_lc_details_attachment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewLcDetailsAttachmentBinding bind(@NonNull View rootView) {
+    return new ViewLcDetailsAttachmentBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.null_layout),
+        required(rootView, R.id.linear_layout),
+        required(rootView, R.id.title_text),
+        required(rootView, R.id.image_view),
+        required(rootView, R.id.ll_files),
+        required(rootView, R.id.tv_download),
+        required(rootView, R.id.tv_file_size),
+        required(rootView, R.id.tv_file_type),
+        required(rootView, R.id.tv_file_type_placeholder),
+        required(rootView, R.id.tv_name),
+        required(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * imageView is an ImageFilterView from the ConstraintLayout utils, so it can take that class's
@@ -31,4 +35,35 @@ public final class ViewLcDetailsSingleBigImageBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ViewLcDetailsSingleBigImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLcDetailsSingleBigImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_lc_details_single_big_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewLcDetailsSingleBigImageBinding bind(@NonNull View rootView) {
+    return new ViewLcDetailsSingleBigImageBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.image_view),
+        required(rootView, R.id.title_text));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

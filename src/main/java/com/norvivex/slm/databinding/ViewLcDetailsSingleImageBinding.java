@@ -10,6 +10,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvovio.shape.RShapeFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ViewLcDetailsSingleImageBinding implements ViewBinding {
     @NonNull public final RShapeFrameLayout frameLayout;
@@ -39,4 +43,38 @@ public final class ViewLcDetailsSingleImageBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ViewLcDetailsSingleImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLcDetailsSingleImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_lc_details_single_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewLcDetailsSingleImageBinding bind(@NonNull View rootView) {
+    return new ViewLcDetailsSingleImageBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.constraint_layout),
+        required(rootView, R.id.shape_image),
+        required(rootView, R.id.layout),
+        required(rootView, R.id.title_text),
+        required(rootView, R.id.value_text));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -9,6 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * Holds a TabLayout and a ViewPager2 side by side. This class does not link them, so tabs and
@@ -35,4 +39,36 @@ public final class ViewLcDetailsTabBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ViewLcDetailsTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLcDetailsTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_lc_details_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewLcDetailsTabBinding bind(@NonNull View rootView) {
+    return new ViewLcDetailsTabBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.content_frame),
+        required(rootView, R.id.tab_layout),
+        required(rootView, R.id.view_pager));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

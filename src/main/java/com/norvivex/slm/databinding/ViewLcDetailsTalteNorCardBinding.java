@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ViewLcDetailsTalteNorCardBinding implements ViewBinding {
     @NonNull public final LinearLayout cardLayout;
@@ -32,4 +36,36 @@ public final class ViewLcDetailsTalteNorCardBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ViewLcDetailsTalteNorCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLcDetailsTalteNorCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_lc_details_talte_nor_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewLcDetailsTalteNorCardBinding bind(@NonNull View rootView) {
+    return new ViewLcDetailsTalteNorCardBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.card_layout),
+        required(rootView, R.id.title_text),
+        required(rootView, R.id.value_text));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 public final class ViewMemberBinding implements ViewBinding {
     @NonNull public final RecyclerView recyclerView;
@@ -14,17 +18,27 @@ public final class ViewMemberBinding implements ViewBinding {
     @NonNull public final TextView valueText;
 
     @NonNull public final LinearLayout rootLayout;
+  @NonNull
+  public final TextView tvError;
+
+  @NonNull
+  public final TextView tvTitle;
+
 
     /**
      * recyclerView follows the root. titleText and valueText then come in that order and share a
      * type, so a swap compiles unnoticed.
      */
     public ViewMemberBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView recyclerView,
-            @NonNull TextView titleText, @NonNull TextView valueText) {
+            @NonNull TextView titleText, @NonNull TextView valueText,
+            @NonNull TextView tvError,
+            @NonNull TextView tvTitle) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.valueText = valueText;
+        this.tvError = tvError;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -33,4 +47,38 @@ public final class ViewMemberBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ViewMemberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_member, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewMemberBinding bind(@NonNull View rootView) {
+    return new ViewMemberBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.recycler_view),
+        required(rootView, R.id.title_text),
+        required(rootView, R.id.value_text),
+        required(rootView, R.id.tv_error),
+        required(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.mitara.app.view.text.ThemeEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 普通数字编辑器
@@ -27,17 +31,27 @@ public final class ViewNumberTextBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvUnit;
+  @NonNull
+  public final TextView tvError;
+
+  @NonNull
+  public final TextView tvTitle;
+
 
   /**
    * Arguments are positional: edit, then tvLabel, then tvUnit. The last two are both TextViews, so
    * swapping them still compiles.
    */
   public ViewNumberTextBinding(@NonNull LinearLayout rootView, @NonNull ThemeEditText edit,
-      @NonNull TextView tvLabel, @NonNull TextView tvUnit) {
+      @NonNull TextView tvLabel, @NonNull TextView tvUnit,
+      @NonNull TextView tvError,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.edit = edit;
     this.tvLabel = tvLabel;
     this.tvUnit = tvUnit;
+    this.tvError = tvError;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -46,4 +60,38 @@ public final class ViewNumberTextBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewNumberTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewNumberTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_number_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewNumberTextBinding bind(@NonNull View rootView) {
+    return new ViewNumberTextBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.edit),
+        required(rootView, R.id.tv_label),
+        required(rootView, R.id.tv_unit),
+        required(rootView, R.id.tv_error),
+        required(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -61,6 +61,16 @@ public final class ViewOptionBoxBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewOptionBoxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewOptionBoxBinding bind(@NonNull View root) {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     // A break out of this block leaves id holding the resource that was not found. The block can

@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.view.progress.StageProgressView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 单选阶段
@@ -27,6 +31,12 @@ public final class ViewRadioStageBinding implements ViewBinding {
 
   @NonNull
   public final StageProgressView stageView;
+  @NonNull
+  public final View spv;
+
+  @NonNull
+  public final TextView tvTitle;
+
 
   /**
    * stageView is the second argument, although it is the last field. endRemark comes before
@@ -34,11 +44,15 @@ public final class ViewRadioStageBinding implements ViewBinding {
    */
   public ViewRadioStageBinding(@NonNull LinearLayout rootView,
       @NonNull StageProgressView stageView, @NonNull TextView endRemark,
-      @NonNull TextView startRemark) {
+      @NonNull TextView startRemark,
+      @NonNull View spv,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.endRemark = endRemark;
     this.startRemark = startRemark;
     this.stageView = stageView;
+    this.spv = spv;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -47,4 +61,38 @@ public final class ViewRadioStageBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewRadioStageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewRadioStageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_radio_stage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewRadioStageBinding bind(@NonNull View rootView) {
+    return new ViewRadioStageBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.stage_view),
+        required(rootView, R.id.end_remark),
+        required(rootView, R.id.start_remark),
+        required(rootView, R.id.spv),
+        required(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -9,6 +9,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.mitara.app.view.text.ThemeEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 评分
@@ -28,16 +32,31 @@ public final class ViewRateExtBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvLabel;
+  @NonNull
+  public final ThemeEditText edit;
+
+  @NonNull
+  public final ViewGroup flexboxLayout;
+
+  @NonNull
+  public final TextView tvRateExplain;
+
 
   /**
    * inputScore is passed before flTag, the reverse of the field order. tvLabel comes last.
    */
   public ViewRateExtBinding(@NonNull LinearLayout rootView, @NonNull ThemeEditText inputScore,
-      @NonNull FlexboxLayout flTag, @NonNull TextView tvLabel) {
+      @NonNull FlexboxLayout flTag, @NonNull TextView tvLabel,
+      @NonNull ThemeEditText edit,
+      @NonNull ViewGroup flexboxLayout,
+      @NonNull TextView tvRateExplain) {
     this.rootView = rootView;
     this.flTag = flTag;
     this.inputScore = inputScore;
     this.tvLabel = tvLabel;
+    this.edit = edit;
+    this.flexboxLayout = flexboxLayout;
+    this.tvRateExplain = tvRateExplain;
   }
 
   @Override
@@ -46,4 +65,39 @@ public final class ViewRateExtBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewRateExtBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewRateExtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_rate_ext, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewRateExtBinding bind(@NonNull View rootView) {
+    return new ViewRateExtBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.input_score),
+        required(rootView, R.id.fl_tag),
+        required(rootView, R.id.tv_label),
+        required(rootView, R.id.edit),
+        required(rootView, R.id.flexbox_layout),
+        required(rootView, R.id.tv_rate_explain));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

@@ -10,6 +10,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvovio.shape.RShapeFrameLayout;
 import com.norvivex.slm.widget.select.StateSelectView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 签到-签到选择
@@ -65,4 +69,40 @@ public final class ViewSignSelectBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewSignSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewSignSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_sign_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewSignSelectBinding bind(@NonNull View rootView) {
+    return new ViewSignSelectBinding(
+        (LinearLayout) rootView,
+        required(rootView, R.id.name),
+        required(rootView, R.id.arrow),
+        required(rootView, R.id.check),
+        required(rootView, R.id.frame),
+        required(rootView, R.id.detail),
+        required(rootView, R.id.subtitle),
+        required(rootView, R.id.title));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

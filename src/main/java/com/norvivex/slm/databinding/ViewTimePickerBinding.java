@@ -9,6 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.contrarywind.view.WheelView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 时间选择器
@@ -36,45 +40,60 @@ public final class ViewTimePickerBinding implements ViewBinding {
   public final View view;
 
   @NonNull
-  public final WheelView wlDay;
+  public final WheelView day;
 
   @NonNull
-  public final WheelView wlHour;
+  public final WheelView hour;
 
   @NonNull
-  public final WheelView wlMinute;
+  public final WheelView minute;
 
   @NonNull
-  public final WheelView wlMonth;
+  public final WheelView month;
 
   @NonNull
-  public final WheelView wlSecond;
+  public final WheelView second;
 
   @NonNull
-  public final WheelView wlYear;
+  public final WheelView year;
+  @NonNull
+  public final TextView tvHm;
+
+  @NonNull
+  public final TextView tvOk;
+
+  @NonNull
+  public final TextView tvTitle;
+
 
   /**
    * The wheels are not passed in year-to-second order: wlDay and wlHour come first, the header
    * layout sits between them and the rest, and wlYear is last. Six WheelViews mean a misordered
    * call still compiles.
    */
-  public ViewTimePickerBinding(@NonNull ConstraintLayout rootView, @NonNull WheelView wlDay,
-      @NonNull WheelView wlHour, @NonNull LinearLayout llHeader, @NonNull WheelView wlMinute,
-      @NonNull WheelView wlMonth, @NonNull WheelView wlSecond, @NonNull TextView tvCancel,
+  public ViewTimePickerBinding(@NonNull ConstraintLayout rootView, @NonNull WheelView day,
+      @NonNull WheelView hour, @NonNull LinearLayout llHeader, @NonNull WheelView minute,
+      @NonNull WheelView month, @NonNull WheelView second, @NonNull TextView tvCancel,
       @NonNull TextView tvDay, @NonNull TextView tvMonth, @NonNull TextView tvYear,
-      @NonNull View view, @NonNull WheelView wlYear) {
+      @NonNull View view, @NonNull WheelView year,
+      @NonNull TextView tvHm,
+      @NonNull TextView tvOk,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.wlDay = wlDay;
-    this.wlHour = wlHour;
-    this.wlMinute = wlMinute;
-    this.wlMonth = wlMonth;
-    this.wlSecond = wlSecond;
+    this.day = day;
+    this.hour = hour;
+    this.minute = minute;
+    this.month = month;
+    this.second = second;
     this.tvCancel = tvCancel;
     this.tvDay = tvDay;
     this.tvMonth = tvMonth;
     this.tvYear = tvYear;
     this.view = view;
-    this.wlYear = wlYear;
+    this.year = year;
+    this.tvHm = tvHm;
+    this.tvOk = tvOk;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -83,4 +102,48 @@ public final class ViewTimePickerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewTimePickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewTimePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_time_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewTimePickerBinding bind(@NonNull View rootView) {
+    return new ViewTimePickerBinding(
+        (ConstraintLayout) rootView,
+        required(rootView, R.id.day),
+        required(rootView, R.id.hour),
+        required(rootView, R.id.ll_header),
+        required(rootView, R.id.minute),
+        required(rootView, R.id.month),
+        required(rootView, R.id.second),
+        required(rootView, R.id.tv_cancel),
+        required(rootView, R.id.tv_day),
+        required(rootView, R.id.tv_month),
+        required(rootView, R.id.tv_year),
+        required(rootView, R.id.view),
+        required(rootView, R.id.year),
+        required(rootView, R.id.tv_hm),
+        required(rootView, R.id.tv_ok),
+        required(rootView, R.id.tv_title));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }
