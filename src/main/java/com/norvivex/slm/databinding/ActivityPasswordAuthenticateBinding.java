@@ -43,7 +43,7 @@ public final class ActivityPasswordAuthenticateBinding implements ViewBinding {
     this.rootView = rootView;
     this.cbPasswordVisibility = cbPasswordVisibility;
     this.passwordText = passwordText;
-    this.submitButton = button;
+    this.btn = button;
     this.etPassword = etPassword;
   }
 
@@ -72,7 +72,7 @@ public final class ActivityPasswordAuthenticateBinding implements ViewBinding {
   public static ActivityPasswordAuthenticateBinding bind(@NonNull View rootView) {
     return new ActivityPasswordAuthenticateBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.button),
+        required(rootView, R.id.btn),
         required(rootView, R.id.cb_password_visibility),
         required(rootView, R.id.common_forget_layout),
         required(rootView, R.id.password_text),

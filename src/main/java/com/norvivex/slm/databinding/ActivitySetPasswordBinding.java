@@ -85,7 +85,7 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
     this.passwordText = passwordText;
     this.secondCheckBox = secondCheckBox;
     // Exposed as submitButton although the parameter is named button.
-    this.submitButton = button;
+    this.btnSure = button;
     this.cbConfirmPwd = cbConfirmPwd;
     this.cbNewPwd = cbNewPwd;
     this.etConfirmPwd = etConfirmPwd;
@@ -120,7 +120,7 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
   public static ActivitySetPasswordBinding bind(@NonNull View rootView) {
     return new ActivitySetPasswordBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.button),
+        required(rootView, R.id.btn_sure),
         required(rootView, R.id.first_check_box),
         required(rootView, R.id.second_check_box),
         required(rootView, R.id.password_text),

@@ -127,9 +127,9 @@ public final class ActivityWorkOrderLocationBinding implements ViewBinding {
     public static ActivityWorkOrderLocationBinding bind(@NonNull View rootView) {
         return new ActivityWorkOrderLocationBinding(
                 (LinearLayout) rootView,
-                required(rootView, R.id.map_container),
-                required(rootView, R.id.info_panel),
-                required(rootView, R.id.nav_button),
+                required(rootView, R.id.top_panel),
+                required(rootView, R.id.bottom_panel),
+                required(rootView, R.id.action_button),
                 required(rootView, R.id.map_view),
                 required(rootView, R.id.address_text),
                 required(rootView, R.id.distance_text),

@@ -85,10 +85,10 @@ public final class ChildFormSubFormBinding implements ViewBinding {
     public static ChildFormSubFormBinding bind(@NonNull View rootView) {
         return new ChildFormSubFormBinding(
                 (ShadowLayout) rootView,
-                required(rootView, R.id.expand_button),
+                required(rootView, R.id.icon_image),
                 required(rootView, R.id.header),
-                required(rootView, R.id.content_container),
-                required(rootView, R.id.title_input),
+                required(rootView, R.id.content_layout),
+                required(rootView, R.id.title_text),
                 required(rootView, R.id.tv_title));
     }
 

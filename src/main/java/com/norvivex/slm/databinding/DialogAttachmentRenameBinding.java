@@ -63,10 +63,10 @@ public final class DialogAttachmentRenameBinding implements ViewBinding {
             @NonNull ThemeEditText edit) {
         this.rootLayout = root;
         this.cancelButton = btnCancel;
-        this.confirmButton = btnSubmit;
+        this.btnConfirm = btnSubmit;
         this.nameEditText = etName;
-        this.closeIcon = btnTips;
-        this.clearIcon = btnDelete;
+        this.ivCancel = btnTips;
+        this.ivClear = btnDelete;
         this.edit = edit;
     }
 
@@ -101,13 +101,13 @@ public final class DialogAttachmentRenameBinding implements ViewBinding {
     public static DialogAttachmentRenameBinding bind(@NonNull View rootView) {
         return new DialogAttachmentRenameBinding(
                 (FrameLayout) rootView,
-                required(rootView, R.id.btn_cancel),
-                required(rootView, R.id.btn_submit),
+                required(rootView, R.id.cancel_button),
+                required(rootView, R.id.btn_confirm),
                 required(rootView, R.id.card_view),
                 required(rootView, R.id.input_field),
-                required(rootView, R.id.et_name),
-                required(rootView, R.id.btn_tips),
-                required(rootView, R.id.btn_delete),
+                required(rootView, R.id.name_edit_text),
+                required(rootView, R.id.iv_cancel),
+                required(rootView, R.id.iv_clear),
                 required(rootView, R.id.edit));
     }
 

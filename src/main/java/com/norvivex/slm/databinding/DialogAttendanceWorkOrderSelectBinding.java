@@ -96,7 +96,7 @@ public final class DialogAttendanceWorkOrderSelectBinding implements ViewBinding
         this.optionLayout = btnSubmit;
         this.optionLeft = etName;
         this.optionRight = btnClose;
-        this.optionTexted = btnDelete;
+        this.tvCancel = btnDelete;
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.flWorkOrderType = flWorkOrderType;
@@ -139,12 +139,12 @@ public final class DialogAttendanceWorkOrderSelectBinding implements ViewBinding
     public static DialogAttendanceWorkOrderSelectBinding bind(@NonNull View rootView) {
         return new DialogAttendanceWorkOrderSelectBinding(
                 (FrameLayout) rootView,
-                required(rootView, R.id.btn_cancel),
-                required(rootView, R.id.btn_submit),
-                required(rootView, R.id.et_name),
-                required(rootView, R.id.btn_close),
+                required(rootView, R.id.header_layout),
+                required(rootView, R.id.option_layout),
+                required(rootView, R.id.option_left),
+                required(rootView, R.id.option_right),
                 required(rootView, R.id.radio_group),
-                required(rootView, R.id.btn_delete),
+                required(rootView, R.id.tv_cancel),
                 required(rootView, R.id.second_text),
                 required(rootView, R.id.third_text),
                 required(rootView, R.id.fl_work_order_type),

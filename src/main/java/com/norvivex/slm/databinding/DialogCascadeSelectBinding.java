@@ -170,7 +170,7 @@ public final class DialogCascadeSelectBinding implements ViewBinding {
                 required(rootView, R.id.fl_search_group),
                 required(rootView, R.id.clear_icon),
                 required(rootView, R.id.title_layout),
-                required(rootView, R.id.content),
+                required(rootView, R.id.content_layout),
                 required(rootView, R.id.list_layout),
                 required(rootView, R.id.first_recycler),
                 required(rootView, R.id.second_recycler),

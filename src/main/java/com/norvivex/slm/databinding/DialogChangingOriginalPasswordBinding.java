@@ -133,7 +133,7 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
             @NonNull TextView tvNewPwdError) {
         this.rootLayout = root;
         this.cancelButton = btnCancel;
-        this.confirmButton = btnSubmit;
+        this.btnConfirm = btnSubmit;
         // cbAeYeOol becomes showOldCheck and cbAeYeNew becomes showNewCheck. There are two
         // CheckBox fields for three password inputs.
         this.showOldCheck = cbAeYeOol;
@@ -144,8 +144,8 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
         this.newPasswordEditText = etOri2;
         this.confirmPasswordEditText = etOri3;
         // btnBack becomes closeIcon.
-        this.closeIcon = btnBack;
-        this.titleText = txtTitle;
+        this.ivCancel = btnBack;
+        this.tvGetVerificationCode = txtTitle;
         // txt, txt2 and txt3 become the old, new and confirm labels in that order.
         this.oldPasswordLabel = txt;
         this.newPasswordLabel = txt2;
@@ -193,24 +193,24 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
     public static DialogChangingOriginalPasswordBinding bind(@NonNull View rootView) {
         return new DialogChangingOriginalPasswordBinding(
                 (FrameLayout) rootView,
-                required(rootView, R.id.btn_cancel),
-                required(rootView, R.id.btn_submit),
+                required(rootView, R.id.cancel_button),
+                required(rootView, R.id.btn_confirm),
                 required(rootView, R.id.container),
-                required(rootView, R.id.cb_ae_ye_ool),
-                required(rootView, R.id.cb_ae_ye_new),
+                required(rootView, R.id.show_old_check),
+                required(rootView, R.id.show_new_check),
                 required(rootView, R.id.inner_layout),
                 required(rootView, R.id.inner_layout2),
                 required(rootView, R.id.inner_layout3),
                 required(rootView, R.id.hint_container),
-                required(rootView, R.id.et_ori),
-                required(rootView, R.id.et_ori2),
-                required(rootView, R.id.et_ori3),
-                required(rootView, R.id.btn_back),
-                required(rootView, R.id.txt_title),
-                required(rootView, R.id.txt),
-                required(rootView, R.id.txt2),
-                required(rootView, R.id.txt3),
-                required(rootView, R.id.txt_tip),
+                required(rootView, R.id.old_password_edit_text),
+                required(rootView, R.id.new_password_edit_text),
+                required(rootView, R.id.confirm_password_edit_text),
+                required(rootView, R.id.iv_cancel),
+                required(rootView, R.id.tv_get_verification_code),
+                required(rootView, R.id.old_password_label),
+                required(rootView, R.id.new_password_label),
+                required(rootView, R.id.confirm_password_label),
+                required(rootView, R.id.tip_text),
                 required(rootView, R.id.cb_again_visibility),
                 required(rootView, R.id.cb_new_password_visibility),
                 required(rootView, R.id.et_again_password),

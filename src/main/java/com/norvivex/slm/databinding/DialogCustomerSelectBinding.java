@@ -52,8 +52,8 @@ public final class DialogCustomerSelectBinding implements ViewBinding {
             @NonNull CheckBox secondCheckBox,
             @NonNull TextView tvTitle) {
         this.rootLayout = root;
-        this.contentLayout = vToken;
-        this.nameText = txtUserName;
+        this.llContent = vToken;
+        this.tvCancel = txtUserName;
         this.codeText = txtUserId;
         this.secondCheckBox = secondCheckBox;
         this.tvTitle = tvTitle;
@@ -90,9 +90,9 @@ public final class DialogCustomerSelectBinding implements ViewBinding {
     public static DialogCustomerSelectBinding bind(@NonNull View rootView) {
         return new DialogCustomerSelectBinding(
                 (FrameLayout) rootView,
-                required(rootView, R.id.v_token),
-                required(rootView, R.id.txt_user_name),
-                required(rootView, R.id.txt_user_id),
+                required(rootView, R.id.ll_content),
+                required(rootView, R.id.tv_cancel),
+                required(rootView, R.id.code_text),
                 required(rootView, R.id.second_check_box),
                 required(rootView, R.id.tv_title));
     }

@@ -109,7 +109,7 @@ public final class DialogHardCodeAdvancedSearchBinding implements ViewBinding {
         required(rootView, R.id.first_text_view),
         required(rootView, R.id.second_text_view),
         required(rootView, R.id.third_text_view),
-        required(rootView, R.id.fourth_text_view),
+        required(rootView, R.id.third_text_view),
         required(rootView, R.id.layout_low_code),
         required(rootView, R.id.tv_confirm),
         required(rootView, R.id.tv_reset),

@@ -24,17 +24,12 @@ public final class DialogLoadingBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView messageText;
-  @NonNull
   public final TextView tipsTitle;
 
-
   public DialogLoadingBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView,
-      @NonNull TextView messageText,
       @NonNull TextView tipsTitle) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.messageText = messageText;
     this.tipsTitle = tipsTitle;
   }
 
@@ -63,8 +58,7 @@ public final class DialogLoadingBinding implements ViewBinding {
   public static DialogLoadingBinding bind(@NonNull View rootView) {
     return new DialogLoadingBinding(
         (FrameLayout) rootView,
-        required(rootView, R.id.image_view),
-        required(rootView, R.id.message_text),
+        required(rootView, R.id.tips_icon),
         required(rootView, R.id.tips_title));
   }
 

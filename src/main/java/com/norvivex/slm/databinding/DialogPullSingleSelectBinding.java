@@ -88,7 +88,7 @@ public final class DialogPullSingleSelectBinding implements ViewBinding {
   public static DialogPullSingleSelectBinding bind(@NonNull View rootView) {
     return new DialogPullSingleSelectBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.list_binding),
+        IncludeRvBinding.bind(required(rootView, R.id.list_binding)),
         required(rootView, R.id.first_text),
         required(rootView, R.id.second_text),
         required(rootView, R.id.content_layout),

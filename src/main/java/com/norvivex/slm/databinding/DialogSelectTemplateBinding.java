@@ -100,7 +100,7 @@ public final class DialogSelectTemplateBinding implements ViewBinding {
         required(rootView, R.id.first_text_view),
         required(rootView, R.id.second_text_view),
         required(rootView, R.id.third_text_view),
-        required(rootView, R.id.fourth_text_view),
+        required(rootView, R.id.third_text_view),
         required(rootView, R.id.tv_cancel),
         required(rootView, R.id.tv_confirm),
         required(rootView, R.id.view_top));

@@ -124,7 +124,7 @@ public final class DialogTodoSearchBinding implements ViewBinding {
                 required(rootView, R.id.hint_text),
                 required(rootView, R.id.view_member),
                 required(rootView, R.id.select_view),
-                required(rootView, R.id.text_view2),
+                required(rootView, R.id.hint_text),
                 required(rootView, R.id.btn_clear),
                 required(rootView, R.id.btn_confirm),
                 required(rootView, R.id.content_layout),

@@ -82,9 +82,9 @@ public final class DialogWorkOrderClockInBinding implements ViewBinding {
                 required(rootView, R.id.frame),
                 required(rootView, R.id.content_frame),
                 required(rootView, R.id.fill_btn_frame),
-                required(rootView, R.id.time_text),
-                required(rootView, R.id.text_view),
-                required(rootView, R.id.time_text2));
+                required(rootView, R.id.status_text),
+                required(rootView, R.id.title_text),
+                required(rootView, R.id.time_text));
     }
 
     private static <T extends View> T required(View rootView, int id) {

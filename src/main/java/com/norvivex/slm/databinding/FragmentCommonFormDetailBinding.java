@@ -90,7 +90,7 @@ public final class FragmentCommonFormDetailBinding implements ViewBinding {
     public static FragmentCommonFormDetailBinding bind(@NonNull View rootView) {
         return new FragmentCommonFormDetailBinding(
                 (LinearLayout) rootView,
-                required(rootView, R.id.container),
+                required(rootView, R.id.content_layout),
                 required(rootView, R.id.btn_layout),
                 required(rootView, R.id.multi_type_layout),
                 required(rootView, R.id.sv),

@@ -56,7 +56,7 @@ public final class FragmentLorvoDexDetailsBinding implements ViewBinding {
         this.refreshLayout = refreshLayout;
         this.dateText = tvDate;
         this.titleText = tvTitle;
-        this.pager = vp;
+        this.viewPager2 = vp;
         this.tvLast = tvLast;
         this.tvNext = tvNext;
     }
@@ -88,9 +88,9 @@ public final class FragmentLorvoDexDetailsBinding implements ViewBinding {
                 (LinearLayout) rootView,
                 required(rootView, R.id.fake_bottom),
                 required(rootView, R.id.refresh_layout),
-                required(rootView, R.id.tv_date),
-                required(rootView, R.id.tv_title),
-                required(rootView, R.id.vp),
+                required(rootView, R.id.date_text),
+                required(rootView, R.id.title_text),
+                required(rootView, R.id.view_pager2),
                 required(rootView, R.id.tv_last),
                 required(rootView, R.id.tv_next));
     }

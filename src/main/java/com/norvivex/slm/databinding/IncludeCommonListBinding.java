@@ -18,7 +18,7 @@ import com.norvivex.slm.R;
 public final class IncludeCommonListBinding implements ViewBinding {
 
     @NonNull
-    public final SmartRefreshLayout rootRefreshLayout;
+    public final SmartRefreshLayout smartRefreshLayout;
 
     @NonNull
     public final MultiTypeLayout multiTypeLayout;
@@ -29,30 +29,25 @@ public final class IncludeCommonListBinding implements ViewBinding {
      */
     @NonNull
     public final SmartRefreshLayout listRefreshLayout;
-    @NonNull
-    public final SmartRefreshLayout smartRefreshLayout;
-
 
     /**
      * All three views must be non-null and stay fixed once stored.
      */
     public IncludeCommonListBinding(
-            @NonNull SmartRefreshLayout rootRefreshLayout,
+            @NonNull SmartRefreshLayout smartRefreshLayout,
             @NonNull MultiTypeLayout multiTypeLayout,
             @NonNull SmartRefreshLayout listRefreshLayout
-    ,
-            @NonNull SmartRefreshLayout smartRefreshLayout) {
-        this.rootRefreshLayout = rootRefreshLayout;
+    ) {
+        this.smartRefreshLayout = smartRefreshLayout;
         this.multiTypeLayout = multiTypeLayout;
         this.listRefreshLayout = listRefreshLayout;
-        this.smartRefreshLayout = smartRefreshLayout;
     }
 
     @NonNull
     @Override
     public View getRoot() {
         // Returns the outer refresh layout, not listRefreshLayout.
-        return rootRefreshLayout;
+        return smartRefreshLayout;
     }
 
     @NonNull
@@ -74,9 +69,8 @@ public final class IncludeCommonListBinding implements ViewBinding {
     public static IncludeCommonListBinding bind(@NonNull View rootView) {
         return new IncludeCommonListBinding(
                 (SmartRefreshLayout) rootView,
-                required(rootView, R.id.multi_type_layout),
-                required(rootView, R.id.list_refresh_layout),
-                required(rootView, R.id.smart_refresh_layout));
+                required(rootView, R.id.multiTypeLayout),
+                required(rootView, R.id.list_refresh_layout));
     }
 
     private static <T extends View> T required(View rootView, int id) {

@@ -59,8 +59,8 @@ public final class ItemCalendarDateBinding implements ViewBinding {
     public static ItemCalendarDateBinding bind(@NonNull View rootView) {
         return new ItemCalendarDateBinding(
                 (FrameLayout) rootView,
-                required(rootView, R.id.circle_view),
-                required(rootView, R.id.text_view));
+                required(rootView, R.id.date_circle),
+                required(rootView, R.id.date_text));
     }
 
     private static <T extends View> T required(View rootView, int id) {

@@ -105,7 +105,7 @@ public final class ItemCorporateInfoBinding implements ViewBinding {
                 required(rootView, R.id.iv_avatar),
                 required(rootView, R.id.ll_content),
                 required(rootView, R.id.tv_name),
-                required(rootView, R.id.view),
+                required(rootView, R.id.divider),
                 required(rootView, R.id.iv_logo),
                 required(rootView, R.id.linear_layout),
                 required(rootView, R.id.text_view),

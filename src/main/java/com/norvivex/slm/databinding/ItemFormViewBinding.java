@@ -52,9 +52,6 @@ public final class ItemFormViewBinding implements ViewBinding {
     public final LinearLayout llViewTitles;
 
     @NonNull
-    public final TextView textFirst;
-
-    @NonNull
     public final TextView tvBtn;
 
     @NonNull
@@ -96,13 +93,12 @@ public final class ItemFormViewBinding implements ViewBinding {
             @NonNull LinearLayout llLabel,
             @NonNull ViewGroup llRightUpLabel,
             @NonNull LinearLayout llViewTitles,
-            @NonNull TextView textFirst,
             @NonNull TextView tvBtn,
             @NonNull TextView tvBtn1,
             @NonNull TextView tvBtn2,
             @NonNull View vLine) {
         this.root = root;
-        this.avatarImage = shapeableImageView;
+        this.ivIcon = shapeableImageView;
 
         this.layoutFirst = layoutCode;
         this.layoutSecond = layoutDate;
@@ -123,7 +119,6 @@ public final class ItemFormViewBinding implements ViewBinding {
         this.llLabel = llLabel;
         this.llRightUpLabel = llRightUpLabel;
         this.llViewTitles = llViewTitles;
-        this.textFirst = textFirst;
         this.tvBtn = tvBtn;
         this.tvBtn1 = tvBtn1;
         this.tvBtn2 = tvBtn2;
@@ -156,17 +151,17 @@ public final class ItemFormViewBinding implements ViewBinding {
         return new ItemFormViewBinding(
                 (ShadowLayout) rootView,
                 required(rootView, R.id.label),
-                required(rootView, R.id.shapeable_image_view),
-                required(rootView, R.id.layout_code),
-                required(rootView, R.id.layout_date),
-                required(rootView, R.id.layout_created_at),
+                required(rootView, R.id.iv_icon),
+                required(rootView, R.id.layout_first),
+                required(rootView, R.id.layout_second),
+                required(rootView, R.id.layout_third),
                 required(rootView, R.id.layout_name),
-                required(rootView, R.id.layout_address),
-                required(rootView, R.id.layout_processor),
-                required(rootView, R.id.layout_mobile),
-                required(rootView, R.id.name_tv),
-                required(rootView, R.id.address_tv),
-                required(rootView, R.id.created_at_tv),
+                required(rootView, R.id.layout_fifth),
+                required(rootView, R.id.layout_sixth),
+                required(rootView, R.id.layout_seventh),
+                required(rootView, R.id.text_first),
+                required(rootView, R.id.text_second),
+                required(rootView, R.id.text_third),
                 required(rootView, R.id.processor_tv),
                 required(rootView, R.id.divider),
                 required(rootView, R.id.layout_list),
@@ -175,7 +170,6 @@ public final class ItemFormViewBinding implements ViewBinding {
                 required(rootView, R.id.ll_label),
                 required(rootView, R.id.ll_right_up_label),
                 required(rootView, R.id.ll_view_titles),
-                required(rootView, R.id.text_first),
                 required(rootView, R.id.tv_btn),
                 required(rootView, R.id.tv_btn1),
                 required(rootView, R.id.tv_btn2),

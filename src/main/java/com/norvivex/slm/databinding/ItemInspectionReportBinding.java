@@ -20,17 +20,6 @@ public final class ItemInspectionReportBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView textFirst;
-
-    @NonNull
-    public final TextView textSecond;
-
-    @NonNull
-    public final TextView textThird;
-
-    @NonNull
-    public final TextView textFourth;
-    @NonNull
     public final TextView tvCustomerName;
 
     @NonNull
@@ -42,29 +31,20 @@ public final class ItemInspectionReportBinding implements ViewBinding {
     @NonNull
     public final TextView tvNormalCount;
 
-
     /**
      * The stored textFirst to textFourth are the fifth to eighth arguments. They come after image,
      * textZero and textOne.
      */
     public ItemInspectionReportBinding(
             @NonNull ConstraintLayout root,
-            @NonNull ImageView image,
-            @NonNull TextView textZero,
-            @NonNull TextView textOne,
-            @NonNull TextView textFirst,
-            @NonNull TextView textSecond,
-            @NonNull TextView textThird,
-            @NonNull TextView textFourth,
+            @NonNull ImageView imageView3,
+            @NonNull TextView textView19,
+            @NonNull TextView textView21,
             @NonNull TextView tvCustomerName,
             @NonNull TextView tvDeviceName,
             @NonNull TextView tvExceptionCount,
             @NonNull TextView tvNormalCount) {
         this.root = root;
-        this.textFirst = textFirst;
-        this.textSecond = textSecond;
-        this.textThird = textThird;
-        this.textFourth = textFourth;
         this.tvCustomerName = tvCustomerName;
         this.tvDeviceName = tvDeviceName;
         this.tvExceptionCount = tvExceptionCount;
@@ -96,13 +76,9 @@ public final class ItemInspectionReportBinding implements ViewBinding {
     public static ItemInspectionReportBinding bind(@NonNull View rootView) {
         return new ItemInspectionReportBinding(
                 (ConstraintLayout) rootView,
-                required(rootView, R.id.image),
-                required(rootView, R.id.text_zero),
-                required(rootView, R.id.text_one),
-                required(rootView, R.id.text_first),
-                required(rootView, R.id.text_second),
-                required(rootView, R.id.text_third),
-                required(rootView, R.id.text_fourth),
+                required(rootView, R.id.imageView3),
+                required(rootView, R.id.textView19),
+                required(rootView, R.id.textView21),
                 required(rootView, R.id.tv_customer_name),
                 required(rootView, R.id.tv_device_name),
                 required(rootView, R.id.tv_exception_count),

@@ -82,7 +82,7 @@ public final class ItemMapSelectionBinding implements ViewBinding {
                 (ConstraintLayout) rootView,
                 required(rootView, R.id.iv_selected),
                 required(rootView, R.id.text_first),
-                required(rootView, R.id.text_sec),
+                required(rootView, R.id.text_second),
                 required(rootView, R.id.divider),
                 required(rootView, R.id.tv_address),
                 required(rootView, R.id.tv_name));

@@ -93,7 +93,7 @@ public final class ItemMemberBinding implements ViewBinding {
         return new ItemMemberBinding(
                 (ConstraintLayout) rootView,
                 required(rootView, R.id.avatar_image),
-                required(rootView, R.id.image),
+                required(rootView, R.id.image_first),
                 required(rootView, R.id.image_second),
                 required(rootView, R.id.text),
                 required(rootView, R.id.image_view),

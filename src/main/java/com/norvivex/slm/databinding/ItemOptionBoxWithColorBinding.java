@@ -67,7 +67,7 @@ public final class ItemOptionBoxWithColorBinding implements ViewBinding {
         return new ItemOptionBoxWithColorBinding(
                 (LinearLayout) rootView,
                 required(rootView, R.id.image),
-                required(rootView, R.id.text_with_color_binding),
+                ViewLcTextWithColorBinding.bind(required(rootView, R.id.text_with_color_binding)),
                 required(rootView, R.id.l_name));
     }
 

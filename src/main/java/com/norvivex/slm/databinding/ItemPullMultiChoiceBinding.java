@@ -56,7 +56,7 @@ public final class ItemPullMultiChoiceBinding implements ViewBinding {
     public static ItemPullMultiChoiceBinding bind(@NonNull View rootView) {
         return new ItemPullMultiChoiceBinding(
                 (CheckBox) rootView,
-                required(rootView, R.id.check_box),
+                required(rootView, R.id.second_check_box),
                 required(rootView, R.id.option));
     }
 

@@ -42,7 +42,7 @@ public final class ItemViewApplicationFormBinding implements ViewBinding {
             @NonNull TextView textTV,
             @NonNull TextView tvName) {
         this.root = root;
-        this.imageFilter = imageFilterView;
+        this.ivIcon = imageFilterView;
         this.layout = layout;
         this.text = textTV;
         this.tvName = tvName;
@@ -73,9 +73,9 @@ public final class ItemViewApplicationFormBinding implements ViewBinding {
     public static ItemViewApplicationFormBinding bind(@NonNull View rootView) {
         return new ItemViewApplicationFormBinding(
                 (LinearLayout) rootView,
-                required(rootView, R.id.image_filter_view),
+                required(rootView, R.id.iv_icon),
                 required(rootView, R.id.layout),
-                required(rootView, R.id.text_tv),
+                required(rootView, R.id.text),
                 required(rootView, R.id.tv_name));
     }
 

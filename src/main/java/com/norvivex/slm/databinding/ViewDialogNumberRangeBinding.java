@@ -21,17 +21,6 @@ public final class ViewDialogNumberRangeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ThemeEditText firstEditText;
-
-  @NonNull
-  public final ThemeEditText secondEditText;
-
-  @NonNull
-  public final TextView firstTextView;
-
-  @NonNull
-  public final TextView secondTextView;
-  @NonNull
   public final ThemeEditText endEdit;
 
   @NonNull
@@ -43,23 +32,14 @@ public final class ViewDialogNumberRangeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-
   /**
    * The two edit fields share a type, so argument order alone decides which is firstEditText and
    * which is secondEditText.
    */
   public ViewDialogNumberRangeBinding(@NonNull LinearLayout rootView,
-      @NonNull ThemeEditText firstEditText, @NonNull ThemeEditText secondEditText,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-      @NonNull ThemeEditText endEdit,
-      @NonNull ThemeEditText startEdit,
-      @NonNull TextView tvError,
-      @NonNull TextView tvTitle) {
+      @NonNull ThemeEditText endEdit, @NonNull ThemeEditText startEdit,
+      @NonNull TextView tvError, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.firstEditText = firstEditText;
-    this.secondEditText = secondEditText;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
     this.endEdit = endEdit;
     this.startEdit = startEdit;
     this.tvError = tvError;
@@ -91,12 +71,8 @@ public final class ViewDialogNumberRangeBinding implements ViewBinding {
   public static ViewDialogNumberRangeBinding bind(@NonNull View rootView) {
     return new ViewDialogNumberRangeBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.first_edit_text),
-        required(rootView, R.id.second_edit_text),
-        required(rootView, R.id.first_text_view),
-        required(rootView, R.id.second_text_view),
-        required(rootView, R.id.end_edit),
-        required(rootView, R.id.start_edit),
+        required(rootView, R.id.endEdit),
+        required(rootView, R.id.startEdit),
         required(rootView, R.id.tv_error),
         required(rootView, R.id.tv_title));
   }

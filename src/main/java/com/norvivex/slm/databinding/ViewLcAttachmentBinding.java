@@ -13,44 +13,24 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 public final class ViewLcAttachmentBinding implements ViewBinding {
-    @NonNull public final ImageView iconImage;
+    @NonNull public final ImageView ivUpload;
     @NonNull public final LinearLayout ll;
-    @NonNull public final LinearLayout secondLayout;
-    @NonNull public final TextView titleText;
-    @NonNull public final TextView valueText;
+    @NonNull public final LinearLayout llFiles;
+    @NonNull public final TextView tvError;
+    @NonNull public final TextView tvTitle;
 
     @NonNull public final LinearLayout rootLayout;
-  @NonNull
-  public final ImageView ivUpload;
-
-  @NonNull
-  public final LinearLayout llFiles;
-
-  @NonNull
-  public final TextView tvError;
-
-  @NonNull
-  public final TextView tvTitle;
-
 
     /**
      * Two LinearLayout and two TextView arguments sit side by side. Order is first before second
      * and title before value, and a swap compiles without error.
      */
-    public ViewLcAttachmentBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView iconImage,
-            @NonNull LinearLayout ll, @NonNull LinearLayout secondLayout, @NonNull TextView titleText,
-            @NonNull TextView valueText,
-            @NonNull ImageView ivUpload,
-            @NonNull LinearLayout llFiles,
-            @NonNull TextView tvError,
+    public ViewLcAttachmentBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivUpload,
+            @NonNull LinearLayout ll, @NonNull LinearLayout llFiles, @NonNull TextView tvError,
             @NonNull TextView tvTitle) {
         this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
-        this.ll = ll;
-        this.secondLayout = secondLayout;
-        this.titleText = titleText;
-        this.valueText = valueText;
         this.ivUpload = ivUpload;
+        this.ll = ll;
         this.llFiles = llFiles;
         this.tvError = tvError;
         this.tvTitle = tvTitle;
@@ -84,12 +64,8 @@ public final class ViewLcAttachmentBinding implements ViewBinding {
   public static ViewLcAttachmentBinding bind(@NonNull View rootView) {
     return new ViewLcAttachmentBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.icon_image),
-        required(rootView, R.id.ll),
-        required(rootView, R.id.second_layout),
-        required(rootView, R.id.title_text),
-        required(rootView, R.id.value_text),
         required(rootView, R.id.iv_upload),
+        required(rootView, R.id.root_layout),
         required(rootView, R.id.ll_files),
         required(rootView, R.id.tv_error),
         required(rootView, R.id.tv_title));

@@ -64,7 +64,7 @@ public final class ViewLcDetailsSingleImageBinding implements ViewBinding {
         (LinearLayout) rootView,
         required(rootView, R.id.constraint_layout),
         required(rootView, R.id.shape_image),
-        required(rootView, R.id.layout),
+        required(rootView, R.id.frame_layout),
         required(rootView, R.id.title_text),
         required(rootView, R.id.value_text));
   }

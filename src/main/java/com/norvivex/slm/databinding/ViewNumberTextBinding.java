@@ -27,29 +27,19 @@ public final class ViewNumberTextBinding implements ViewBinding {
   public final ThemeEditText edit;
 
   @NonNull
-  public final TextView tvLabel;
-
-  @NonNull
-  public final TextView tvUnit;
-  @NonNull
   public final TextView tvError;
 
   @NonNull
   public final TextView tvTitle;
-
 
   /**
    * Arguments are positional: edit, then tvLabel, then tvUnit. The last two are both TextViews, so
    * swapping them still compiles.
    */
   public ViewNumberTextBinding(@NonNull LinearLayout rootView, @NonNull ThemeEditText edit,
-      @NonNull TextView tvLabel, @NonNull TextView tvUnit,
-      @NonNull TextView tvError,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvError, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.edit = edit;
-    this.tvLabel = tvLabel;
-    this.tvUnit = tvUnit;
     this.tvError = tvError;
     this.tvTitle = tvTitle;
   }
@@ -80,8 +70,6 @@ public final class ViewNumberTextBinding implements ViewBinding {
     return new ViewNumberTextBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.edit),
-        required(rootView, R.id.tv_label),
-        required(rootView, R.id.tv_unit),
         required(rootView, R.id.tv_error),
         required(rootView, R.id.tv_title));
   }
