@@ -12,6 +12,7 @@ import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.tools.SdkVersionUtils
+import com.norvivex.slm.R
 
 // PictureSelector 统一调用入口以及配置工具
 

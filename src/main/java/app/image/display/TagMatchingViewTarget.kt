@@ -4,6 +4,7 @@ import OooO.OooO0o0.OooO00o.OooOoOO.OooOo0.OooO0OO
 import OooO.OooO0o0.OooO00o.OooOoOO.OooOo0O.OooO0o
 import android.graphics.drawable.Drawable
 import android.view.View
+import com.norvivex.slm.R
 
 /**
  * Sets the background only while the view's tag under R.id.action_container still equals

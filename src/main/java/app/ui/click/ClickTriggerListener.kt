@@ -1,7 +1,7 @@
 package app.ui.click
 
 import android.view.View
-import app.R
+import com.norvivex.slm.R
 
 class ClickTriggerListener(
     private val view: View,

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.norvivex.slm.R
 
 /**
  * Holds five full-size children at fixed indexes: 0 content, 1 loading, 2 empty, 3 error, 4 no

@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 
 import androidx.appcompat.widget.AppCompatEditText
+import com.norvivex.slm.R
 
 /**
  * Reads the shape attributes once at construction and applies them to the drawable obtained

@@ -7,6 +7,7 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.FrameLayout
+import com.norvivex.slm.R
 
 /**
  * Reads the shape attributes once at construction and applies them to the drawable obtained

@@ -1,7 +1,7 @@
 package app.ui.binding.scope
 
 import android.view.View
-import app.res.R
+import com.norvivex.slm.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

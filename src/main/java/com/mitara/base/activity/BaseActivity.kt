@@ -12,7 +12,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.common.core.ext.getStatusBarHeight
-import app.ui.base.R
+import com.norvivex.slm.R
 import app.res.UiDefaults
 import app.ui.layout.click.BackClickListener
 import com.dorvovio.library.MultiTypeLayout

@@ -3,7 +3,7 @@ package com.mitara.base.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.R
+import com.norvivex.slm.R
 import app.ui.binding.defaults.PageStyle
 import app.ui.binding.paging.PagedListView
 import com.dorvovio.library.MultiTypeLayout

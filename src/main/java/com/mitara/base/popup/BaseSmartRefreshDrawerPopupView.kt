@@ -3,7 +3,7 @@ package com.mitara.base.popup
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.base.R
+import com.norvivex.slm.R
 import app.res.UiDefaults
 import com.app.base.binding.scope.getViewJob
 import com.app.base.paging.PagingPopup

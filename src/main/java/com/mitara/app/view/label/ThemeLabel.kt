@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui.theme.res.R
+import com.norvivex.slm.R
 
 class ThemeLabel @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatEditText
-import app.ui.theme.widget.R
+import com.norvivex.slm.R
 import app.ui.theme.focus.FocusChangeDelegate
 import app.ui.theme.focus.ThemeEditTextFocusListener
 import app.utils.ext.view.setViewEnabled
