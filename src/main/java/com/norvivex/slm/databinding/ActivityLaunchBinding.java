@@ -14,12 +14,12 @@ import com.norvivex.slm.R;
  * Declares no fields, so it holds no view references.
  */
 public final class ActivityLaunchBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
+    @NonNull
+    public final LinearLayout rootView;
 
-  public ActivityLaunchBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
-  }
+    public ActivityLaunchBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull
@@ -27,32 +27,23 @@ public final class ActivityLaunchBinding implements ViewBinding {
         return rootView;
     }
 
-  @NonNull
-  public static ActivityLaunchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ActivityLaunchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_launch, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    @NonNull
+    public static ActivityLaunchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static ActivityLaunchBinding bind(@NonNull View rootView) {
-    return new ActivityLaunchBinding((LinearLayout) rootView);
-  }
-
-  private static <T extends View> T required(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          + rootView.getResources().getResourceName(id));
+    @NonNull
+    public static ActivityLaunchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_launch, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
-    return view;
-  }
+
+    @NonNull
+    public static ActivityLaunchBinding bind(@NonNull View rootView) {
+        return new ActivityLaunchBinding((LinearLayout) rootView);
+    }
 }

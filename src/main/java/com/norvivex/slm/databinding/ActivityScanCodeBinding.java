@@ -26,6 +26,12 @@ public final class ActivityScanCodeBinding implements ViewBinding {
 
   @NonNull
   public final ImageView scanLine;
+  @NonNull
+  public final FrameLayout cameraLayout;
+
+  @NonNull
+  public final ImageView flashLightButton;
+
 
   public ActivityScanCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView btnFlashLight, @NonNull FrameLayout flCamera,
@@ -35,6 +41,8 @@ public final class ActivityScanCodeBinding implements ViewBinding {
     this.btnFlashLight = btnFlashLight;
     this.flCamera = flCamera;
     this.scanLine = scanLine;
+    this.cameraLayout = this.flCamera;
+    this.flashLightButton = this.btnFlashLight;
   }
 
   /**

@@ -46,13 +46,4 @@ public final class ActivitySylaRiaListBinding implements ViewBinding {
   public static ActivitySylaRiaListBinding bind(@NonNull View rootView) {
     return new ActivitySylaRiaListBinding((FrameLayout) rootView);
   }
-
-  private static <T extends View> T required(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          + rootView.getResources().getResourceName(id));
-    }
-    return view;
-  }
 }

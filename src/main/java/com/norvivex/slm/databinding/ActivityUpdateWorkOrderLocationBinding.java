@@ -46,13 +46,4 @@ public final class ActivityUpdateWorkOrderLocationBinding implements ViewBinding
   public static ActivityUpdateWorkOrderLocationBinding bind(@NonNull View rootView) {
     return new ActivityUpdateWorkOrderLocationBinding((LinearLayout) rootView);
   }
-
-  private static <T extends View> T required(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          + rootView.getResources().getResourceName(id));
-    }
-    return view;
-  }
 }

@@ -36,6 +36,12 @@ public final class ChildFormSubFormBinding implements ViewBinding {
     public final TextView titleText;
     @NonNull
     public final TextView tvTitle;
+    @NonNull
+    public final LinearLayout linearLayoutChildList;
+
+    @NonNull
+    public final ImageView ivDelete;
+
 
 
     /**
@@ -54,6 +60,8 @@ public final class ChildFormSubFormBinding implements ViewBinding {
         this.contentLayout = contentContainer;
         this.titleText = titleInput;
         this.tvTitle = tvTitle;
+        this.linearLayoutChildList = this.contentLayout;
+        this.ivDelete = this.iconImage;
     }
 
     /**

@@ -44,6 +44,9 @@ public final class DialogAttachmentRenameBinding implements ViewBinding {
     public final ImageView ivClear;
     @NonNull
     public final ThemeEditText edit;
+    @NonNull
+    public final DialogFrameStyleButton btnCancel;
+
 
 
     /**
@@ -68,6 +71,7 @@ public final class DialogAttachmentRenameBinding implements ViewBinding {
         this.ivCancel = btnTips;
         this.ivClear = btnDelete;
         this.edit = edit;
+        this.btnCancel = this.cancelButton;
     }
 
     /**

@@ -96,6 +96,9 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
 
     @NonNull
     public final TextView tvNewPwdError;
+    @NonNull
+    public final DialogFrameStyleButton btnCancel;
+
 
 
     /**
@@ -160,6 +163,7 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
         this.tvAgainPwdError = tvAgainPwdError;
         this.tvCodeError = tvCodeError;
         this.tvNewPwdError = tvNewPwdError;
+        this.btnCancel = this.cancelButton;
     }
 
     /**

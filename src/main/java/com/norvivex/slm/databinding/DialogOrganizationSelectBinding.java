@@ -51,6 +51,15 @@ public final class DialogOrganizationSelectBinding implements ViewBinding {
 
   @NonNull
   public final View view4;
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final RecyclerView rvPersonnelCanSelect;
+
+  @NonNull
+  public final RecyclerView rvPersonnelSelected;
+
 
   public DialogOrganizationSelectBinding(@NonNull ConstraintLayout rootView,
       @NonNull MultiTypeLayout multiTypeLayout,
@@ -70,6 +79,9 @@ public final class DialogOrganizationSelectBinding implements ViewBinding {
     this.titleText = titleText;
     this.view3 = view3;
     this.view4 = view4;
+    this.rootLayout = this.rootView;
+    this.rvPersonnelCanSelect = this.personnelCanSelectRecyclerView;
+    this.rvPersonnelSelected = this.personnelSelectedRecyclerView;
   }
 
   /**

@@ -49,6 +49,15 @@ public final class DialogPullMultipleSelectBinding implements ViewBinding {
 
   @NonNull
   public final TextView thirdTextView;
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final RadioGroup rgSelect;
+
+  @NonNull
+  public final TextView topText;
+
 
   public DialogPullMultipleSelectBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout linearLayout, @NonNull RadioButton selectRadioButton,
@@ -65,6 +74,9 @@ public final class DialogPullMultipleSelectBinding implements ViewBinding {
     this.confirmText = confirmText;
     this.titleText = titleText;
     this.thirdTextView = thirdTextView;
+    this.contentLayout = this.linearLayout;
+    this.rgSelect = this.selectRadioGroup;
+    this.topText = this.thirdTextView;
   }
 
   /**

@@ -22,10 +22,14 @@ public final class DialogTimePickerBinding implements ViewBinding {
 
   @NonNull
   public final TimePicker timePicker;
+  @NonNull
+  public final TimePicker timepicker;
+
 
   public DialogTimePickerBinding(@NonNull FrameLayout rootView, @NonNull TimePicker timePicker) {
     this.rootView = rootView;
     this.timePicker = timePicker;
+    this.timepicker = this.timePicker;
   }
 
   @Override

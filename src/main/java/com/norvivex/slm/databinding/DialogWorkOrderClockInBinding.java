@@ -34,6 +34,21 @@ public final class DialogWorkOrderClockInBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final FrameLayout flBtnConfirm;
+
+    @NonNull
+    public final FrameLayout flBtnCancel;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvText;
+
+    @NonNull
+    public final TextView hint;
+
 
     /**
      * The three TextView parameters are matched to fields by position only, so callers must keep
@@ -51,6 +66,11 @@ public final class DialogWorkOrderClockInBinding implements ViewBinding {
         this.statusText = timeText;
         this.titleText = textView;
         this.timeText = timeText2;
+        this.flBtnConfirm = this.fillBtnFrame;
+        this.flBtnCancel = rootView.findViewById(R.id.fl_btn_cancel);
+        this.tvTitle = this.titleText;
+        this.tvText = this.statusText;
+        this.hint = this.timeText;
     }
 
     @Override

@@ -14,12 +14,12 @@ import com.norvivex.slm.R;
  * Binding with no view fields and no constructor; nothing is bound.
  */
 public final class DialogWorkOrderTypeSelectBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
+    @NonNull
+    public final LinearLayout rootView;
 
-  public DialogWorkOrderTypeSelectBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
-  }
+    public DialogWorkOrderTypeSelectBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull
@@ -27,32 +27,23 @@ public final class DialogWorkOrderTypeSelectBinding implements ViewBinding {
         return rootView;
     }
 
-  @NonNull
-  public static DialogWorkOrderTypeSelectBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogWorkOrderTypeSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_work_order_type_select, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    @NonNull
+    public static DialogWorkOrderTypeSelectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static DialogWorkOrderTypeSelectBinding bind(@NonNull View rootView) {
-    return new DialogWorkOrderTypeSelectBinding((LinearLayout) rootView);
-  }
-
-  private static <T extends View> T required(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          + rootView.getResources().getResourceName(id));
+    @NonNull
+    public static DialogWorkOrderTypeSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_work_order_type_select, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
-    return view;
-  }
+
+    @NonNull
+    public static DialogWorkOrderTypeSelectBinding bind(@NonNull View rootView) {
+        return new DialogWorkOrderTypeSelectBinding((LinearLayout) rootView);
+    }
 }

@@ -82,6 +82,60 @@ public final class FragmentAttendanceBusinessTripBinding implements ViewBinding 
 
     @NonNull
     public final LinearLayout workOrderLayout;
+    @NonNull
+    public final AttendanceSliderView attendanceSliderCard;
+
+    @NonNull
+    public final RadioButton distanceRadio;
+
+    @NonNull
+    public final LinearLayout filterLayout;
+
+    @NonNull
+    public final AttendanceDailyView itemAddPhoto;
+
+    @NonNull
+    public final LinearLayout llFilter;
+
+    @NonNull
+    public final LinearLayout llOrder;
+
+    @NonNull
+    public final LinearLayout llTrip;
+
+    @NonNull
+    public final TextView moreOrderText;
+
+    @NonNull
+    public final FillStyleButton newAttendanceButton;
+
+    @NonNull
+    public final CardView newAttendanceCard;
+
+    @NonNull
+    public final LinearLayout orderLayout;
+
+    @NonNull
+    public final RadioButton timeRadio;
+
+    @NonNull
+    public final TextView tripTimeText;
+
+    @NonNull
+    public final TextView tripTypeText;
+
+    @NonNull
+    public final TextView tripUseTimeText;
+
+    @NonNull
+    public final TextView updateTripText;
+
+    @NonNull
+    public final TextView workOrderTypeText;
+
+    @NonNull
+    public final FrameLayout workTypeSelectButton;
+
 
     /**
      * Arguments are positional and many share a type: three LinearLayouts, two CardViews, two
@@ -128,6 +182,24 @@ public final class FragmentAttendanceBusinessTripBinding implements ViewBinding 
         this.tvUpdateTrip = tvUpdateTrip;
         this.tvWorkOrderType = tvWorkOrderType;
         this.workOrderLayout = workOrderLayout;
+        this.attendanceSliderCard = this.attendanceSlider;
+        this.distanceRadio = this.rbDistance;
+        this.filterLayout = this.tripDataLayout;
+        this.itemAddPhoto = this.advSignInOrOut;
+        this.llFilter = this.tripDataLayout;
+        this.llOrder = this.workOrderLayout;
+        this.llTrip = this.tripLayout;
+        this.moreOrderText = this.tvMoreOrder;
+        this.newAttendanceButton = this.btnNewAttendance;
+        this.newAttendanceCard = this.cardNewAttendance;
+        this.orderLayout = this.workOrderLayout;
+        this.timeRadio = this.rbTime;
+        this.tripTimeText = this.tvTripTime;
+        this.tripTypeText = this.tvTripType;
+        this.tripUseTimeText = this.tvTripUseTime;
+        this.updateTripText = this.tvUpdateTrip;
+        this.workOrderTypeText = this.tvWorkOrderType;
+        this.workTypeSelectButton = this.btnWorkTypeSelect;
     }
 
     @Override

@@ -14,13 +14,12 @@ import com.norvivex.slm.R;
  * 工具栏
  */
 public final class IncludeToolbarBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
+    @NonNull
+    public final LinearLayout rootView;
 
-  public IncludeToolbarBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
-  }
-
+    public IncludeToolbarBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @NonNull
     @Override
@@ -28,32 +27,23 @@ public final class IncludeToolbarBinding implements ViewBinding {
         return rootView;
     }
 
-  @NonNull
-  public static IncludeToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static IncludeToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.include_toolbar, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    @NonNull
+    public static IncludeToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static IncludeToolbarBinding bind(@NonNull View rootView) {
-    return new IncludeToolbarBinding((LinearLayout) rootView);
-  }
-
-  private static <T extends View> T required(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          + rootView.getResources().getResourceName(id));
+    @NonNull
+    public static IncludeToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.include_toolbar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
-    return view;
-  }
+
+    @NonNull
+    public static IncludeToolbarBinding bind(@NonNull View rootView) {
+        return new IncludeToolbarBinding((LinearLayout) rootView);
+    }
 }

@@ -58,6 +58,27 @@ public final class ItemAlarmRecordBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvTitle;
+    @NonNull
+    public final ShadowLayout rootLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final FillFrameLabel labelView;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final TextView thirdText;
+
+    @NonNull
+    public final TextView fourthText;
+
 
     public ItemAlarmRecordBinding(@NonNull ShadowLayout rootView, @NonNull FrameLayout flBtnEnd,
                                    @NonNull FrameLayout flBtnNewWorkOrder, @NonNull FillFrameLabel label,
@@ -78,6 +99,13 @@ public final class ItemAlarmRecordBinding implements ViewBinding {
         this.tv3 = tv3;
         this.tv4 = tv4;
         this.tvTitle = tvTitle;
+        this.rootLayout = this.rootView;
+        this.titleText = this.tvTitle;
+        this.labelView = this.label;
+        this.firstText = this.tv1;
+        this.secondText = this.tv2;
+        this.thirdText = this.tv3;
+        this.fourthText = this.tv4;
     }
 
     @Override

@@ -58,6 +58,39 @@ public final class ItemAttendanceWorkOrderBinding implements ViewBinding {
 
     @NonNull
     public final TextView timeOrDistanceText;
+    @NonNull
+    public final Group gpToClockIn;
+
+    @NonNull
+    public final ImageView ivClockIn;
+
+    @NonNull
+    public final ImageView ivSelectedArrow;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final RShapeTextView rstCurrentLocation;
+
+    @NonNull
+    public final TextView tvTimeOrDistance;
+
+    @NonNull
+    public final View moreChoose;
+
+    @NonNull
+    public final TextView tvOutlet;
+
+    @NonNull
+    public final TextView tvPunchOut;
+
+    @NonNull
+    public final TextView tvStatus;
+
+    @NonNull
+    public final TextView tvType;
+
 
     /**
      * The argument order follows the id lookups in inflate, not the field declarations. Two
@@ -87,6 +120,17 @@ public final class ItemAttendanceWorkOrderBinding implements ViewBinding {
         this.targetAddressText = targetAddressText;
         this.timeOrDistanceText = timeOrDistanceText;
         this.divider = divider;
+        this.gpToClockIn = this.clockInGroup;
+        this.ivClockIn = this.clockInIcon;
+        this.ivSelectedArrow = this.selectedArrowIcon;
+        this.rootLayout = this.rootView;
+        this.rstCurrentLocation = this.currentLocationText;
+        this.tvTimeOrDistance = this.timeOrDistanceText;
+        this.moreChoose = rootView.findViewById(R.id.more_choose);
+        this.tvOutlet = rootView.findViewById(R.id.tv_outlet);
+        this.tvPunchOut = rootView.findViewById(R.id.tv_punch_out);
+        this.tvStatus = rootView.findViewById(R.id.tv_status);
+        this.tvType = rootView.findViewById(R.id.tv_type);
     }
 
     @Override

@@ -26,12 +26,20 @@ public final class ItemCalendarDateBinding implements ViewBinding {
 
     @NonNull
     public final TextView dateText;
+    @NonNull
+    public final CircleView cvPoint;
+
+    @NonNull
+    public final TextView tvDate;
+
 
     public ItemCalendarDateBinding(@NonNull FrameLayout rootView, @NonNull CircleView circleView,
                                     @NonNull TextView textView) {
         this.rootView = rootView;
         this.dateCircle = circleView;
         this.dateText = textView;
+        this.cvPoint = this.dateCircle;
+        this.tvDate = this.dateText;
     }
 
     @Override

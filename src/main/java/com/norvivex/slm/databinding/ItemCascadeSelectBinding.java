@@ -32,6 +32,15 @@ public final class ItemCascadeSelectBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final ImageView ivArrow;
+
+    @NonNull
+    public final ImageView ivSelected;
+
+    @NonNull
+    public final TextView tvCode;
+
 
     public ItemCascadeSelectBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrowIcon,
                                      @NonNull ImageView selectedIcon, @NonNull TextView codeText,
@@ -41,6 +50,9 @@ public final class ItemCascadeSelectBinding implements ViewBinding {
         this.selectedIcon = selectedIcon;
         this.codeText = codeText;
         this.titleText = titleText;
+        this.ivArrow = this.arrowIcon;
+        this.ivSelected = this.selectedIcon;
+        this.tvCode = this.codeText;
     }
 
     @Override

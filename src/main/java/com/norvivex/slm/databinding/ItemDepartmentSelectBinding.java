@@ -28,6 +28,15 @@ public final class ItemDepartmentSelectBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final ImageView ivArrow;
+
+    @NonNull
+    public final ImageView ivSelected;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
 
     public ItemDepartmentSelectBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
                                         @NonNull ImageView imageView2, @NonNull TextView textView) {
@@ -35,6 +44,9 @@ public final class ItemDepartmentSelectBinding implements ViewBinding {
         this.arrowIcon = imageView;
         this.selectedIcon = imageView2;
         this.titleText = textView;
+        this.ivArrow = this.arrowIcon;
+        this.ivSelected = this.selectedIcon;
+        this.rootLayout = this.rootView;
     }
 
     @Override

@@ -11,18 +11,14 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 /**
- * Holds no view fields, and its constructor takes no arguments.
+ * Holds only the root view.
  */
 public final class ItemTreeDefualtBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
+    @NonNull
+    public final LinearLayout rootView;
 
-  public ItemTreeDefualtBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
-  }
-
-
-    public ItemTreeDefualtBinding() {
+    public ItemTreeDefualtBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
     }
 
     @Override
@@ -31,32 +27,23 @@ public final class ItemTreeDefualtBinding implements ViewBinding {
         return rootView;
     }
 
-  @NonNull
-  public static ItemTreeDefualtBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ItemTreeDefualtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_tree_defualt, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    @NonNull
+    public static ItemTreeDefualtBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static ItemTreeDefualtBinding bind(@NonNull View rootView) {
-    return new ItemTreeDefualtBinding((LinearLayout) rootView);
-  }
-
-  private static <T extends View> T required(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          + rootView.getResources().getResourceName(id));
+    @NonNull
+    public static ItemTreeDefualtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_tree_defualt, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
-    return view;
-  }
+
+    @NonNull
+    public static ItemTreeDefualtBinding bind(@NonNull View rootView) {
+        return new ItemTreeDefualtBinding((LinearLayout) rootView);
+    }
 }

@@ -29,6 +29,15 @@ public final class ItemViewLcDetailsRelationBinding implements ViewBinding {
   public final TextView tvEmpty;
   @NonNull
   public final TextView tvTitle;
+  @NonNull
+  public final LinearLayout titleViewLayout;
+
+  @NonNull
+  public final LinearLayout detailViewLayout;
+
+  @NonNull
+  public final TextView tvToDetails;
+
 
 
   public ItemViewLcDetailsRelationBinding(@NonNull LinearLayout rootView,
@@ -40,6 +49,9 @@ public final class ItemViewLcDetailsRelationBinding implements ViewBinding {
     this.secondLayout = secondLayout;
     this.tvEmpty = tvEmpty;
     this.tvTitle = tvTitle;
+    this.titleViewLayout = this.linearLayout;
+    this.detailViewLayout = this.secondLayout;
+    this.tvToDetails = rootView.findViewById(R.id.tv_to_details);
   }
 
   @Override

@@ -47,13 +47,4 @@ public final class ItemViewLorvoDexTemplateGroupEndBinding implements ViewBindin
   public static ItemViewLorvoDexTemplateGroupEndBinding bind(@NonNull View rootView) {
     return new ItemViewLorvoDexTemplateGroupEndBinding((ConstraintLayout) rootView);
   }
-
-  private static <T extends View> T required(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          + rootView.getResources().getResourceName(id));
-    }
-    return view;
-  }
 }

@@ -47,13 +47,4 @@ public final class ItemViewLorvoDexTemplatePlaceholderBinding implements ViewBin
   public static ItemViewLorvoDexTemplatePlaceholderBinding bind(@NonNull View rootView) {
     return new ItemViewLorvoDexTemplatePlaceholderBinding((ConstraintLayout) rootView);
   }
-
-  private static <T extends View> T required(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          + rootView.getResources().getResourceName(id));
-    }
-    return view;
-  }
 }

@@ -31,6 +31,15 @@ public final class ItemViewSelectTalteNorDialogBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout contentLayout;
+  @NonNull
+  public final LinearLayout layoutList;
+
+  @NonNull
+  public final LinearLayout layoutTitle;
+
+  @NonNull
+  public final LinearLayout linearLayoutTitle;
+
 
   public ItemViewSelectTalteNorDialogBinding(@NonNull ShadowLayout rootView,
       @NonNull CheckBox checkBox, @NonNull LinearLayout listLayout,
@@ -42,6 +51,9 @@ public final class ItemViewSelectTalteNorDialogBinding implements ViewBinding {
     this.titleLayout = titleLayout;
     this.contentTitleLayout = contentTitleLayout;
     this.contentLayout = contentLayout;
+    this.layoutList = this.listLayout;
+    this.layoutTitle = this.titleLayout;
+    this.linearLayoutTitle = this.contentLayout;
   }
 
   @Override

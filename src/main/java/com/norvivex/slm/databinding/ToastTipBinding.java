@@ -46,13 +46,4 @@ public final class ToastTipBinding implements ViewBinding {
   public static ToastTipBinding bind(@NonNull View rootView) {
     return new ToastTipBinding((LinearLayout) rootView);
   }
-
-  private static <T extends View> T required(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          + rootView.getResources().getResourceName(id));
-    }
-    return view;
-  }
 }

@@ -46,13 +46,4 @@ public final class ToastTipSuccessfulBinding implements ViewBinding {
   public static ToastTipSuccessfulBinding bind(@NonNull View rootView) {
     return new ToastTipSuccessfulBinding((LinearLayout) rootView);
   }
-
-  private static <T extends View> T required(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          + rootView.getResources().getResourceName(id));
-    }
-    return view;
-  }
 }

@@ -17,6 +17,15 @@ public final class ViewLcDetailsTalteNorCardBinding implements ViewBinding {
     @NonNull public final TextView valueText;
 
     @NonNull public final LinearLayout rootLayout;
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvEmpty;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
 
     /**
      * cardLayout comes before the two TextViews, title then value. Because both are TextViews, a
@@ -28,6 +37,9 @@ public final class ViewLcDetailsTalteNorCardBinding implements ViewBinding {
         this.cardLayout = cardLayout;
         this.titleText = titleText;
         this.valueText = valueText;
+        this.tvTitle = this.titleText;
+        this.tvEmpty = this.valueText;
+        this.linearLayout = this.cardLayout;
     }
 
     @Override

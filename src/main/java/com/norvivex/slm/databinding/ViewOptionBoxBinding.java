@@ -36,6 +36,15 @@ public final class ViewOptionBoxBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvTitle;
+  @NonNull
+  public final TextView errorView;
+
+  @NonNull
+  public final FlexboxLayout optionLayout;
+
+  @NonNull
+  public final TextView titleView;
+
 
   public ViewOptionBoxBinding(@NonNull LinearLayout rootView, @NonNull ThemeEditText edit,
       @NonNull FlexboxLayout fblOption, @NonNull TextView tvError, @NonNull TextView tvTitle) {
@@ -44,6 +53,9 @@ public final class ViewOptionBoxBinding implements ViewBinding {
     this.fblOption = fblOption;
     this.tvError = tvError;
     this.tvTitle = tvTitle;
+    this.errorView = this.tvError;
+    this.optionLayout = this.fblOption;
+    this.titleView = this.tvTitle;
   }
 
   @Override

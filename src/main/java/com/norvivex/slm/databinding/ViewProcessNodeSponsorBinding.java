@@ -49,13 +49,4 @@ public final class ViewProcessNodeSponsorBinding implements ViewBinding {
   public static ViewProcessNodeSponsorBinding bind(@NonNull View rootView) {
     return new ViewProcessNodeSponsorBinding((LinearLayout) rootView);
   }
-
-  private static <T extends View> T required(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          + rootView.getResources().getResourceName(id));
-    }
-    return view;
-  }
 }

@@ -64,6 +64,21 @@ public final class ViewTimePickerBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvTitle;
+  @NonNull
+  public final WheelView wheelYear;
+
+  @NonNull
+  public final WheelView wheelMonth;
+
+  @NonNull
+  public final WheelView wheelDay;
+
+  @NonNull
+  public final WheelView wheelHour;
+
+  @NonNull
+  public final WheelView wheelMinute;
+
 
 
   /**
@@ -94,6 +109,11 @@ public final class ViewTimePickerBinding implements ViewBinding {
     this.tvHm = tvHm;
     this.tvOk = tvOk;
     this.tvTitle = tvTitle;
+    this.wheelYear = this.year;
+    this.wheelMonth = this.month;
+    this.wheelDay = this.day;
+    this.wheelHour = this.hour;
+    this.wheelMinute = this.minute;
   }
 
   @Override
