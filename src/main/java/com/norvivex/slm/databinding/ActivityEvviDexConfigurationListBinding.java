@@ -32,7 +32,7 @@ public final class ActivityEvviDexConfigurationListBinding implements ViewBindin
 
 
   /**
-   * Arguments follow the sequence searchContainer, searchText, imageView, recyclerView, not the
+   * Arguments follow the sequence searchContainer, searchText, ivSearch, recyclerView, not the
    * field declaration order; call sites must keep this sequence.
    */
   public ActivityEvviDexConfigurationListBinding(@NonNull LinearLayout rootView,

@@ -16,7 +16,7 @@ import com.norvivex.slm.R;
 
 /**
  * Holds a fill-style button, a frame-style button and a content LinearLayout beside a LinearLayout
- * root. getRoot returns the root, never contentLayout.
+ * root. getRoot returns the root, never fixedFormLayout.
  */
 public final class ActivityFormDispatchOperateBinding implements ViewBinding {
     @NonNull

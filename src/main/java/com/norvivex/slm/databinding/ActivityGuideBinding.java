@@ -44,8 +44,8 @@ public final class ActivityGuideBinding implements ViewBinding {
 
 
     /**
-     * The four ImageView arguments share one type, so their position alone maps them to imageView1
-     * through imageView4. A reordered call still compiles.
+     * The four ImageView arguments share one type, so their position alone maps them to ivIndicator1
+     * through ivIndicator4. A reordered call still compiles.
      */
     public ActivityGuideBinding(@NonNull ConstraintLayout rootView,
             @NonNull FillStyleButton btnEnterSystem, @NonNull ImageView ivIndicator1,

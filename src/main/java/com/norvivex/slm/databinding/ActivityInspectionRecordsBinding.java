@@ -16,7 +16,7 @@ import com.norvivex.slm.R;
 
 /**
  * separatorView is typed as plain View, so only View methods are available on it without a cast.
- * filterView is a ConstraintLayout ImageFilterView.
+ * ivHighFilter is a ConstraintLayout ImageFilterView.
  */
 public final class ActivityInspectionRecordsBinding implements ViewBinding {
     @NonNull

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 /**
- * The root is a ScrollView. contentLayout and footerLayout are both LinearLayouts, so swapping
+ * The root is a ScrollView. linearLayout and footerLayout are both LinearLayouts, so swapping
  * their constructor arguments compiles and silently exchanges the two fields.
  */
 public final class ActivityLayoutConfigBinding implements ViewBinding {

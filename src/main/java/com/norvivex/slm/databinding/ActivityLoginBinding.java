@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 /**
- * accountLayout and passwordLayout are ConstraintLayouts held beside the LinearLayout root.
+ * clVerificationCode and clPassword are ConstraintLayouts held beside the LinearLayout root.
  * getRoot returns only that root.
  */
 public final class ActivityLoginBinding implements ViewBinding {

@@ -52,7 +52,7 @@ public final class ActivityLorvoDexUpdateBinding implements ViewBinding {
 
 
   /**
-   * rootLayout and memberLayout are both LinearLayout, and titleText and contentText are both
+   * rootLayout and memberLayout are both LinearLayout, and tvNoticeAgain and contentText are both
    * TextView. Swapping either pair compiles but binds the wrong view.
    */
   public ActivityLorvoDexUpdateBinding(@NonNull LinearLayout rootLayout,

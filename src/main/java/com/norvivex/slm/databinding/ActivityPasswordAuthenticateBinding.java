@@ -33,7 +33,7 @@ public final class ActivityPasswordAuthenticateBinding implements ViewBinding {
 
 
   /**
-   * The button argument becomes the submitButton field and comes second, before checkBox, so
+   * The button argument becomes the btn field and comes second, before cbPasswordVisibility, so
    * arguments follow this order, not the field order.
    */
   public ActivityPasswordAuthenticateBinding(@NonNull LinearLayout rootView,

@@ -84,7 +84,7 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
     this.hintText2 = hintText2;
     this.passwordText = passwordText;
     this.secondCheckBox = secondCheckBox;
-    // Exposed as submitButton although the parameter is named button.
+    // Exposed as btnSure although the parameter is named button.
     this.btnSure = button;
     this.cbConfirmPwd = cbConfirmPwd;
     this.cbNewPwd = cbNewPwd;

@@ -37,7 +37,7 @@ public final class ActivitySettingBinding implements ViewBinding {
 
   /**
    * Three LinearLayouts and two TextViews share types, so only their position keeps them apart.
-   * buttonText comes after textNameSecond and before textView6, unlike the field order.
+   * actionButton comes after valueText and before systemRightsManagementLogout, unlike the field order.
    */
   public ActivitySettingBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout firstItem, @NonNull LinearLayout secondItem,

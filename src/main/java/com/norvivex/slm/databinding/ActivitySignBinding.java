@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 /**
- * Both the root and mainContent are MotionLayouts; they are separate constructor arguments, so
- * mainContent need not be the root.
+ * Both the root and contentLayout are MotionLayouts; they are separate constructor arguments, so
+ * contentLayout need not be the root.
  */
 public final class ActivitySignBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 /**
- * Same tab and pager pair as ActivityNewsBinding, plus checkBoxText; getRoot returns the
+ * Same tab and pager pair as ActivityNewsBinding, plus cbTimeSort; getRoot returns the
  * LinearLayout root, not the TabLayout or ViewPager2.
  */
 public final class ActivityTodoBinding implements ViewBinding {

@@ -26,7 +26,7 @@ public final class ActivityUpdateCommonFormBinding implements ViewBinding {
 
 
   /**
-   * submitButton is passed before commonFormContainer, the reverse of field order. rootView and
+   * btn is passed before commonFormContainer, the reverse of field order. rootView and
    * commonFormContainer are both LinearLayouts but are separate views.
    */
   public ActivityUpdateCommonFormBinding(@NonNull LinearLayout rootView,

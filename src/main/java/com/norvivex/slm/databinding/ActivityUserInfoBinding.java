@@ -52,7 +52,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
 
   /**
    * Five TextViews are positional: first, second, third, fourth, then updateTimeText, with
-   * switchView last. Reordering same-typed arguments compiles but binds fields to the wrong views.
+   * viewSwitch last. Reordering same-typed arguments compiles but binds fields to the wrong views.
    */
   public ActivityUserInfoBinding(@NonNull ScrollView rootView, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText,

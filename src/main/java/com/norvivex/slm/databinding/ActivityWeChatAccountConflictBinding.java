@@ -37,7 +37,7 @@ public final class ActivityWeChatAccountConflictBinding implements ViewBinding {
 
 
   /**
-   * cancelButton is a FrameStyleButton and confirmButton a FillStyleButton. textViewPrompt
+   * btnCancel is a FrameStyleButton and btnConfirm a FillStyleButton. textViewPrompt
    * precedes textViewTitle; both are TextViews, so only position tells them apart.
    */
   public ActivityWeChatAccountConflictBinding(@NonNull LinearLayout rootView,

@@ -21,7 +21,7 @@ public final class ActivityWeChatCodeBindingAccountBinding implements ViewBindin
   public final LinearLayout rootView;
 
   /**
-   * Despite its name, textView6 is a FillStyleButton; it is passed second, right after the root.
+   * Despite its name, btn is a FillStyleButton; it is passed second, right after the root.
    */
   @NonNull
   public final FillStyleButton btn;
@@ -57,7 +57,7 @@ public final class ActivityWeChatCodeBindingAccountBinding implements ViewBindin
 
 
   /**
-   * The account and verification-code ThemeEditTexts, loginInputLayout1 and loginInputLayout2, and
+   * The account and verification-code ThemeEditTexts, linearLayout1 and loginInputLayout2, and
    * the three trailing TextViews are all positional; a same-typed swap compiles and mis-binds
    * fields. The ConstraintLayout loginInputLayout is distinct from both numbered layouts.
    */

@@ -50,8 +50,8 @@ public final class DialogAttachmentRenameBinding implements ViewBinding {
 
 
     /**
-     * cardView and inputField are accepted but kept in no field. btnTips becomes closeIcon and
-     * btnDelete becomes clearIcon. Both are ImageView, so passing them in the wrong order still
+     * cardView and inputField are accepted but kept in no field. btnTips becomes ivCancel and
+     * btnDelete becomes ivClear. Both are ImageView, so passing them in the wrong order still
      * compiles.
      */
     public DialogAttachmentRenameBinding(

@@ -71,7 +71,7 @@ public final class DialogAttendanceWorkOrderSelectBinding implements ViewBinding
 
     /**
      * Argument names do not match the fields they fill. btnCancel becomes headerLayout, btnSubmit
-     * optionLayout, etName optionLeft, btnClose optionRight and btnDelete optionTexted. radioGroup
+     * optionLayout, etName optionLeft, btnClose optionRight and btnDelete tvCancel. radioGroup
      * is accepted but kept in no field, so it is not reachable through this binding.
      */
     public DialogAttendanceWorkOrderSelectBinding(

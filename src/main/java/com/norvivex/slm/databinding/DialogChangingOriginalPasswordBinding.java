@@ -146,7 +146,7 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
         this.oldPasswordEditText = etOri;
         this.newPasswordEditText = etOri2;
         this.confirmPasswordEditText = etOri3;
-        // btnBack becomes closeIcon.
+        // btnBack becomes ivCancel.
         this.ivCancel = btnBack;
         this.tvGetVerificationCode = txtTitle;
         // txt, txt2 and txt3 become the old, new and confirm labels in that order.

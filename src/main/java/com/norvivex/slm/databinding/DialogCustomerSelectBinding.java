@@ -41,7 +41,7 @@ public final class DialogCustomerSelectBinding implements ViewBinding {
 
 
     /**
-     * vToken becomes contentLayout, txtUserName nameText and txtUserId codeText. Both TextView
+     * vToken becomes llContent, txtUserName tvCancel and txtUserId codeText. Both TextView
      * arguments share a type, so their order is checked only by position.
      */
     public DialogCustomerSelectBinding(

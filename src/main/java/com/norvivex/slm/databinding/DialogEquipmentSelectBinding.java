@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 /**
- * Holds the equipment select dialog's views. rootView is the outer LinearLayout and contentLayout
+ * Holds the equipment select dialog's views. rootView is the outer LinearLayout and llContent
  * a separate LinearLayout field.
  */
 public final class DialogEquipmentSelectBinding implements ViewBinding {

@@ -41,7 +41,7 @@ public final class DialogVersionUpdateLayoutBinding implements ViewBinding {
 
 
     /**
-     * ivIcon precedes btnUpdate, and tvTitle precedes tvContent. Both TextViews share a type, so
+     * ivCancel precedes btnUpdate, and tvTitle precedes tvConfirmButton. Both TextViews share a type, so
      * swapping them compiles but exchanges the two fields.
      */
     public DialogVersionUpdateLayoutBinding(@NonNull LinearLayout rootView,

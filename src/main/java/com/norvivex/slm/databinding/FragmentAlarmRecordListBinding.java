@@ -43,7 +43,7 @@ public final class FragmentAlarmRecordListBinding implements ViewBinding {
 
 
     /**
-     * vwSearch comes before ivFilter here, although the fields are declared alphabetically.
+     * vwSearch comes before ivHighFilter here, although the fields are declared alphabetically.
      * Callers pass views in this parameter order.
      */
     public FragmentAlarmRecordListBinding(@NonNull ConstraintLayout rootView,

@@ -41,7 +41,7 @@ public final class FragmentApplicationBinding implements ViewBinding {
 
 
     /**
-     * dividerView is last and typed as plain View, so any view type fits it. Keep the llContent,
+     * dividerView is last and typed as plain View, so any view type fits it. Keep the llAppGroup,
      * scrollView, refreshLayout order.
      */
     public FragmentApplicationBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llAppGroup,

@@ -21,9 +21,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 /**
- * Binding for the business-trip attendance fragment, rooted at a LinearLayout. Unlike the other
- * bindings here, it has a static bind that builds it from an inflated view tree, so every view it
- * needs must exist in that tree.
+ * Binding for the business-trip attendance fragment, rooted at a LinearLayout. Its static bind
+ * builds it from an inflated view tree, so every view it needs must exist in that tree.
  */
 public final class FragmentAttendanceBusinessTripBinding implements ViewBinding {
     @NonNull

@@ -32,7 +32,7 @@ public final class ItemViewApplicationFormBinding implements ViewBinding {
 
 
     /**
-     * imageFilterView and textTV are stored as imageFilter and text. root and layout are both
+     * imageFilterView and textTV are stored as ivIcon and text. root and layout are both
      * LinearLayouts, so their order matters.
      */
     public ItemViewApplicationFormBinding(

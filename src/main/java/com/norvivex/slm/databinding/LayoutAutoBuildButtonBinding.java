@@ -74,7 +74,7 @@ public final class LayoutAutoBuildButtonBinding implements ViewBinding {
   }
 
   /**
-   * Returns the LinearLayout passed as rootView, not buttonLayout, though both share a type.
+   * Returns the LinearLayout passed as rootView, not llBtn, though both share a type.
    */
   @Override
   @NonNull

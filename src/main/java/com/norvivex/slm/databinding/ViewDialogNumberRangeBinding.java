@@ -33,8 +33,8 @@ public final class ViewDialogNumberRangeBinding implements ViewBinding {
   public final TextView tvTitle;
 
   /**
-   * The two edit fields share a type, so argument order alone decides which is firstEditText and
-   * which is secondEditText.
+   * The two edit fields share a type, so argument order alone decides which is endEdit and
+   * which is startEdit.
    */
   public ViewDialogNumberRangeBinding(@NonNull LinearLayout rootView,
       @NonNull ThemeEditText endEdit, @NonNull ThemeEditText startEdit,

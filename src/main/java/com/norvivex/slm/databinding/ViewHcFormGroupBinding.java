@@ -50,7 +50,7 @@ public final class ViewHcFormGroupBinding implements ViewBinding {
   }
 
   /**
-   * Returns rootView; groupLayout is a separate field of the same type and is not the root.
+   * Returns rootView; ll is a separate field of the same type and is not the root.
    */
   @Override
   @NonNull

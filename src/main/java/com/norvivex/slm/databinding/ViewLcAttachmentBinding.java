@@ -37,7 +37,7 @@ public final class ViewLcAttachmentBinding implements ViewBinding {
     }
 
     /**
-     * Returns the outer layout, never firstLayout or secondLayout.
+     * Returns the outer layout, never ll or llFiles.
      */
     @Override
     @NonNull

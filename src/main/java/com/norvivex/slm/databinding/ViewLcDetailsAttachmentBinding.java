@@ -44,7 +44,7 @@ public final class ViewLcDetailsAttachmentBinding implements ViewBinding {
 
     /**
      * Three LinearLayout arguments come in a row. The first is the root and the third becomes
-     * contentLayout, and a swapped call still compiles.
+     * linearLayout, and a swapped call still compiles.
      */
     public ViewLcDetailsAttachmentBinding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout nullLayout,
             @NonNull LinearLayout linearLayout, @NonNull TextView titleText,

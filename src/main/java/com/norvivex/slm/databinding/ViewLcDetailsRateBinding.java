@@ -17,7 +17,7 @@ import com.norvivex.slm.R;
 
 /**
  * Field order differs from constructor order. The constructor takes the three TextViews before
- * rateView, scoreView and tableView.
+ * viewRateExt, viewScore and viewTable.
  */
 public final class ViewLcDetailsRateBinding implements ViewBinding {
     @NonNull public final LinearLayout contentLayout;

@@ -33,7 +33,7 @@ public final class ViewNumberTextBinding implements ViewBinding {
   public final TextView tvTitle;
 
   /**
-   * Arguments are positional: edit, then tvLabel, then tvUnit. The last two are both TextViews, so
+   * Arguments are positional: edit, then tvError, then tvTitle. The last two are both TextViews, so
    * swapping them still compiles.
    */
   public ViewNumberTextBinding(@NonNull LinearLayout rootView, @NonNull ThemeEditText edit,

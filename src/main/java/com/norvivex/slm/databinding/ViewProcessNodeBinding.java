@@ -62,7 +62,7 @@ public final class ViewProcessNodeBinding implements ViewBinding {
 
   /**
    * Parameter order differs from field order. icon comes third, followed by the two spacer Views
-   * bottomView and topView, so positional calls must follow this list.
+   * lineBottom and lineTop, so positional calls must follow this list.
    */
   public ViewProcessNodeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivExpand,
       @NonNull ImageView icon, @NonNull View lineBottom, @NonNull View lineTop,

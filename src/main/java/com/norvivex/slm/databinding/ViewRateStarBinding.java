@@ -19,7 +19,7 @@ import com.norvivex.slm.R;
  */
 public final class ViewRateStarBinding implements ViewBinding {
   /**
-   * Views of the star rating. extView and scoreView are custom widgets held next to plain text and
+   * Views of the star rating. viewRateExt and viewScore are custom widgets held next to plain text and
    * layout views.
    */
   @NonNull

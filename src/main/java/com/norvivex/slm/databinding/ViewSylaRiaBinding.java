@@ -37,7 +37,7 @@ public final class ViewSylaRiaBinding implements ViewBinding {
 
 
   /**
-   * Arguments run searchBtn, tvLabel, condition, which differs from the field order, so positional
+   * Arguments run btnAdd, tvLabel, condition, which differs from the field order, so positional
    * calls must follow this list.
    */
   public ViewSylaRiaBinding(@NonNull LinearLayout rootView,

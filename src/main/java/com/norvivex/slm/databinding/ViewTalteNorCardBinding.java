@@ -61,7 +61,7 @@ public final class ViewTalteNorCardBinding implements ViewBinding {
 
 
   /**
-   * The buttons come first, transBtn then submitBtn, followed by hint, list, rlFooter, note and
+   * The buttons come first, transBtn then submitBtn, followed by hint, list, rlRecyclerView, note and
    * title. hint, note and title are all TextViews, so the order matters.
    */
   public ViewTalteNorCardBinding(@NonNull LinearLayout rootView,

@@ -82,8 +82,8 @@ public final class ViewTimePickerBinding implements ViewBinding {
 
 
   /**
-   * The wheels are not passed in year-to-second order: wlDay and wlHour come first, the header
-   * layout sits between them and the rest, and wlYear is last. Six WheelViews mean a misordered
+   * The wheels are not passed in year-to-second order: day and hour come first, the header
+   * layout sits between them and the rest, and year is last. Six WheelViews mean a misordered
    * call still compiles.
    */
   public ViewTimePickerBinding(@NonNull ConstraintLayout rootView, @NonNull WheelView day,
