@@ -29,6 +29,9 @@ public final class ItemViewApplicationBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView rvForm;
+    @NonNull
+    public final ShadowLayout rootView;
+
 
     /**
      * All four views are required and are taken in this order. Each has a distinct type, so a swap
@@ -43,6 +46,7 @@ public final class ItemViewApplicationBinding implements ViewBinding {
         this.checkBox = checkBox;
         this.relativeLayout = relativeLayout;
         this.rvForm = rvForm;
+        this.rootView = this.root;
     }
 
     @Override

@@ -39,6 +39,9 @@ public final class ItemViewSelectTalteNorDialogBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout linearLayoutTitle;
+  @NonNull
+  public final CheckBox cbSelect;
+
 
 
   public ItemViewSelectTalteNorDialogBinding(@NonNull ShadowLayout rootView,
@@ -54,6 +57,7 @@ public final class ItemViewSelectTalteNorDialogBinding implements ViewBinding {
     this.layoutList = this.listLayout;
     this.layoutTitle = this.titleLayout;
     this.linearLayoutTitle = this.contentLayout;
+    this.cbSelect = this.checkBox;
   }
 
   @Override

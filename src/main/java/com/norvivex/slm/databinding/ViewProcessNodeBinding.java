@@ -58,6 +58,15 @@ public final class ViewProcessNodeBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvNodeTitle;
+  @NonNull
+  public final TextView tvNodeTime;
+
+  @NonNull
+  public final TextView tvNodeRule;
+
+  @NonNull
+  public final RecyclerView rvProcessor;
+
 
 
   /**
@@ -84,6 +93,9 @@ public final class ViewProcessNodeBinding implements ViewBinding {
     this.ivNodeState = ivNodeState;
     this.llContent = llContent;
     this.tvNodeTitle = tvNodeTitle;
+    this.tvNodeTime = this.time;
+    this.tvNodeRule = rootView.findViewById(R.id.tv_node_rule);
+    this.rvProcessor = this.rv;
   }
 
   @Override
