@@ -4,6 +4,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import android.graphics.drawable.Drawable
 import android.view.View
+import com.norvivex.slm.R
 
 /**
  * Sets the background only while the view's tag under R.id.action_container still equals

@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class ActivityScanCodeBinding implements ViewBinding {
   @NonNull
@@ -23,6 +26,12 @@ public final class ActivityScanCodeBinding implements ViewBinding {
 
   @NonNull
   public final ImageView scanLine;
+  @NonNull
+  public final FrameLayout cameraLayout;
+
+  @NonNull
+  public final ImageView flashLightButton;
+
 
   public ActivityScanCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView btnFlashLight, @NonNull FrameLayout flCamera,
@@ -32,6 +41,8 @@ public final class ActivityScanCodeBinding implements ViewBinding {
     this.btnFlashLight = btnFlashLight;
     this.flCamera = flCamera;
     this.scanLine = scanLine;
+    this.cameraLayout = this.flCamera;
+    this.flashLightButton = this.btnFlashLight;
   }
 
   /**
@@ -89,5 +100,20 @@ public final class ActivityScanCodeBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityScanCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityScanCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_scan_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvovio.library.MultiTypeLayout;
 import com.norvivex.slm.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the organization select dialog's views. The binding comes from bind(), which checks each
@@ -48,6 +51,15 @@ public final class DialogOrganizationSelectBinding implements ViewBinding {
 
   @NonNull
   public final View view4;
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final RecyclerView rvPersonnelCanSelect;
+
+  @NonNull
+  public final RecyclerView rvPersonnelSelected;
+
 
   public DialogOrganizationSelectBinding(@NonNull ConstraintLayout rootView,
       @NonNull MultiTypeLayout multiTypeLayout,
@@ -67,6 +79,9 @@ public final class DialogOrganizationSelectBinding implements ViewBinding {
     this.titleText = titleText;
     this.view3 = view3;
     this.view4 = view4;
+    this.rootLayout = this.rootView;
+    this.rvPersonnelCanSelect = this.personnelCanSelectRecyclerView;
+    this.rvPersonnelSelected = this.personnelSelectedRecyclerView;
   }
 
   /**
@@ -158,5 +173,20 @@ public final class DialogOrganizationSelectBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogOrganizationSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogOrganizationSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_organization_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the pull multiple select dialog's views. The two RadioButtons and their RadioGroup are
@@ -46,6 +49,15 @@ public final class DialogPullMultipleSelectBinding implements ViewBinding {
 
   @NonNull
   public final TextView thirdTextView;
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final RadioGroup rgSelect;
+
+  @NonNull
+  public final TextView topText;
+
 
   public DialogPullMultipleSelectBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout linearLayout, @NonNull RadioButton selectRadioButton,
@@ -62,6 +74,9 @@ public final class DialogPullMultipleSelectBinding implements ViewBinding {
     this.confirmText = confirmText;
     this.titleText = titleText;
     this.thirdTextView = thirdTextView;
+    this.contentLayout = this.linearLayout;
+    this.rgSelect = this.selectRadioGroup;
+    this.topText = this.thirdTextView;
   }
 
   /**
@@ -141,5 +156,20 @@ public final class DialogPullMultipleSelectBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogPullMultipleSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPullMultipleSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_pull_multiple_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -16,11 +16,13 @@ import com.norvivex.slm.view.attendance.AttendanceClockInView;
 import com.norvivex.slm.view.attendance.daily.AttendanceDailyView;
 import com.norvivex.slm.view.attendance.slider.AttendanceSliderView;
 import com.norvivex.slm.widget.bottom.FillStyleButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
- * Binding for the business-trip attendance fragment, rooted at a LinearLayout. Unlike the other
- * bindings here, it has a static bind that builds it from an inflated view tree, so every view it
- * needs must exist in that tree.
+ * Binding for the business-trip attendance fragment, rooted at a LinearLayout. Its static bind
+ * builds it from an inflated view tree, so every view it needs must exist in that tree.
  */
 public final class FragmentAttendanceBusinessTripBinding implements ViewBinding {
     @NonNull
@@ -79,6 +81,60 @@ public final class FragmentAttendanceBusinessTripBinding implements ViewBinding 
 
     @NonNull
     public final LinearLayout workOrderLayout;
+    @NonNull
+    public final AttendanceSliderView attendanceSliderCard;
+
+    @NonNull
+    public final RadioButton distanceRadio;
+
+    @NonNull
+    public final LinearLayout filterLayout;
+
+    @NonNull
+    public final AttendanceDailyView itemAddPhoto;
+
+    @NonNull
+    public final LinearLayout llFilter;
+
+    @NonNull
+    public final LinearLayout llOrder;
+
+    @NonNull
+    public final LinearLayout llTrip;
+
+    @NonNull
+    public final TextView moreOrderText;
+
+    @NonNull
+    public final FillStyleButton newAttendanceButton;
+
+    @NonNull
+    public final CardView newAttendanceCard;
+
+    @NonNull
+    public final LinearLayout orderLayout;
+
+    @NonNull
+    public final RadioButton timeRadio;
+
+    @NonNull
+    public final TextView tripTimeText;
+
+    @NonNull
+    public final TextView tripTypeText;
+
+    @NonNull
+    public final TextView tripUseTimeText;
+
+    @NonNull
+    public final TextView updateTripText;
+
+    @NonNull
+    public final TextView workOrderTypeText;
+
+    @NonNull
+    public final FrameLayout workTypeSelectButton;
+
 
     /**
      * Arguments are positional and many share a type: three LinearLayouts, two CardViews, two
@@ -125,6 +181,24 @@ public final class FragmentAttendanceBusinessTripBinding implements ViewBinding 
         this.tvUpdateTrip = tvUpdateTrip;
         this.tvWorkOrderType = tvWorkOrderType;
         this.workOrderLayout = workOrderLayout;
+        this.attendanceSliderCard = this.attendanceSlider;
+        this.distanceRadio = this.rbDistance;
+        this.filterLayout = this.tripDataLayout;
+        this.itemAddPhoto = this.advSignInOrOut;
+        this.llFilter = this.tripDataLayout;
+        this.llOrder = this.workOrderLayout;
+        this.llTrip = this.tripLayout;
+        this.moreOrderText = this.tvMoreOrder;
+        this.newAttendanceButton = this.btnNewAttendance;
+        this.newAttendanceCard = this.cardNewAttendance;
+        this.orderLayout = this.workOrderLayout;
+        this.timeRadio = this.rbTime;
+        this.tripTimeText = this.tvTripTime;
+        this.tripTypeText = this.tvTripType;
+        this.tripUseTimeText = this.tvTripUseTime;
+        this.updateTripText = this.tvUpdateTrip;
+        this.workOrderTypeText = this.tvWorkOrderType;
+        this.workTypeSelectButton = this.btnWorkTypeSelect;
     }
 
     @Override
@@ -280,5 +354,20 @@ public final class FragmentAttendanceBusinessTripBinding implements ViewBinding 
         // Callers that want to handle a missing view must catch NullPointerException, since that
         // is the type thrown.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static FragmentAttendanceBusinessTripBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentAttendanceBusinessTripBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_attendance_business_trip, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

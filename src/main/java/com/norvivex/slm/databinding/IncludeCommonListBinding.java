@@ -7,6 +7,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvovio.library.MultiTypeLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.norvivex.slm.R;
 
 /**
  * 通用列表布局
@@ -14,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public final class IncludeCommonListBinding implements ViewBinding {
 
     @NonNull
-    public final SmartRefreshLayout rootRefreshLayout;
+    public final SmartRefreshLayout smartRefreshLayout;
 
     @NonNull
     public final MultiTypeLayout multiTypeLayout;
@@ -30,11 +34,11 @@ public final class IncludeCommonListBinding implements ViewBinding {
      * All three views must be non-null and stay fixed once stored.
      */
     public IncludeCommonListBinding(
-            @NonNull SmartRefreshLayout rootRefreshLayout,
+            @NonNull SmartRefreshLayout smartRefreshLayout,
             @NonNull MultiTypeLayout multiTypeLayout,
             @NonNull SmartRefreshLayout listRefreshLayout
     ) {
-        this.rootRefreshLayout = rootRefreshLayout;
+        this.smartRefreshLayout = smartRefreshLayout;
         this.multiTypeLayout = multiTypeLayout;
         this.listRefreshLayout = listRefreshLayout;
     }
@@ -43,6 +47,40 @@ public final class IncludeCommonListBinding implements ViewBinding {
     @Override
     public View getRoot() {
         // Returns the outer refresh layout, not listRefreshLayout.
-        return rootRefreshLayout;
+        return smartRefreshLayout;
+    }
+
+    @NonNull
+    public static IncludeCommonListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IncludeCommonListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.include_common_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IncludeCommonListBinding bind(@NonNull View rootView) {
+        // The refresh layout's class file names android.support supertypes; casting through Object
+        // keeps javac from looking them up.
+        return new IncludeCommonListBinding(
+                (SmartRefreshLayout) (Object) rootView,
+                required(rootView, R.id.multiTypeLayout),
+                (SmartRefreshLayout) (Object) required(rootView, R.id.list_refresh_layout));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import com.norvivex.slm.R;
 import com.norvivex.slm.widget.label.FillFrameLabel;
 import com.mitara.shadowlayout.ShadowLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Typed handles to the views of one alarm record item, looked up once by bind so callers avoid
@@ -55,6 +58,27 @@ public final class ItemAlarmRecordBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvTitle;
+    @NonNull
+    public final ShadowLayout rootLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final FillFrameLabel labelView;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final TextView thirdText;
+
+    @NonNull
+    public final TextView fourthText;
+
 
     public ItemAlarmRecordBinding(@NonNull ShadowLayout rootView, @NonNull FrameLayout flBtnEnd,
                                    @NonNull FrameLayout flBtnNewWorkOrder, @NonNull FillFrameLabel label,
@@ -75,6 +99,13 @@ public final class ItemAlarmRecordBinding implements ViewBinding {
         this.tv3 = tv3;
         this.tv4 = tv4;
         this.tvTitle = tvTitle;
+        this.rootLayout = this.rootView;
+        this.titleText = this.tvTitle;
+        this.labelView = this.label;
+        this.firstText = this.tv1;
+        this.secondText = this.tv2;
+        this.thirdText = this.tv3;
+        this.fourthText = this.tv4;
     }
 
     @Override
@@ -176,5 +207,20 @@ public final class ItemAlarmRecordBinding implements ViewBinding {
         // rather than a bare integer.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ItemAlarmRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemAlarmRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_alarm_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorvovio.shape.RShapeTextView;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 import com.norvivex.slm.widget.label.FillFrameLabel;
 import com.mitara.shadowlayout.ShadowLayout;
@@ -56,6 +58,39 @@ public final class ItemAttendanceWorkOrderBinding implements ViewBinding {
 
     @NonNull
     public final TextView timeOrDistanceText;
+    @NonNull
+    public final Group gpToClockIn;
+
+    @NonNull
+    public final ImageView ivClockIn;
+
+    @NonNull
+    public final ImageView ivSelectedArrow;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final RShapeTextView rstCurrentLocation;
+
+    @NonNull
+    public final TextView tvTimeOrDistance;
+
+    @NonNull
+    public final View moreChoose;
+
+    @NonNull
+    public final TextView tvOutlet;
+
+    @NonNull
+    public final TextView tvPunchOut;
+
+    @NonNull
+    public final TextView tvStatus;
+
+    @NonNull
+    public final TextView tvType;
+
 
     /**
      * The argument order follows the id lookups in inflate, not the field declarations. Two
@@ -85,6 +120,17 @@ public final class ItemAttendanceWorkOrderBinding implements ViewBinding {
         this.targetAddressText = targetAddressText;
         this.timeOrDistanceText = timeOrDistanceText;
         this.divider = divider;
+        this.gpToClockIn = this.clockInGroup;
+        this.ivClockIn = this.clockInIcon;
+        this.ivSelectedArrow = this.selectedArrowIcon;
+        this.rootLayout = this.rootView;
+        this.rstCurrentLocation = this.currentLocationText;
+        this.tvTimeOrDistance = this.timeOrDistanceText;
+        this.moreChoose = rootView.findViewById(R.id.more_choose);
+        this.tvOutlet = rootView.findViewById(R.id.tv_outlet);
+        this.tvPunchOut = rootView.findViewById(R.id.tv_punch_out);
+        this.tvStatus = rootView.findViewById(R.id.tv_status);
+        this.tvType = rootView.findViewById(R.id.tv_type);
     }
 
     @Override
@@ -101,7 +147,21 @@ public final class ItemAttendanceWorkOrderBinding implements ViewBinding {
     public static ItemAttendanceWorkOrderBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, LayoutInflater cannot build LayoutParams from the root's layout_*
         // attributes. The returned view has none until a container adds it.
-        View rootView = inflater.inflate(R.layout.item_attendance_work_order, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemAttendanceWorkOrderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_attendance_work_order, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemAttendanceWorkOrderBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         // Lookups run in constructor argument order, so when several ids are missing only the

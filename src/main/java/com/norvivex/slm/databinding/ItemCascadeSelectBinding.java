@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Handles to one row of a cascading selection list. bind guarantees all four child views are
@@ -29,6 +32,15 @@ public final class ItemCascadeSelectBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final ImageView ivArrow;
+
+    @NonNull
+    public final ImageView ivSelected;
+
+    @NonNull
+    public final TextView tvCode;
+
 
     public ItemCascadeSelectBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrowIcon,
                                      @NonNull ImageView selectedIcon, @NonNull TextView codeText,
@@ -38,6 +50,9 @@ public final class ItemCascadeSelectBinding implements ViewBinding {
         this.selectedIcon = selectedIcon;
         this.codeText = codeText;
         this.titleText = titleText;
+        this.ivArrow = this.arrowIcon;
+        this.ivSelected = this.selectedIcon;
+        this.tvCode = this.codeText;
     }
 
     @Override
@@ -88,5 +103,20 @@ public final class ItemCascadeSelectBinding implements ViewBinding {
         // id is the failed lookup, named in full in the message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ItemCascadeSelectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCascadeSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_cascade_select, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

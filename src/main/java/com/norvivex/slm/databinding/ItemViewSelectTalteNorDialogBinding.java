@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norvivex.slm.R;
 import com.mitara.shadowlayout.ShadowLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class ItemViewSelectTalteNorDialogBinding implements ViewBinding {
   @NonNull
@@ -28,6 +31,18 @@ public final class ItemViewSelectTalteNorDialogBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout contentLayout;
+  @NonNull
+  public final LinearLayout layoutList;
+
+  @NonNull
+  public final LinearLayout layoutTitle;
+
+  @NonNull
+  public final LinearLayout linearLayoutTitle;
+  @NonNull
+  public final CheckBox cbSelect;
+
+
 
   public ItemViewSelectTalteNorDialogBinding(@NonNull ShadowLayout rootView,
       @NonNull CheckBox checkBox, @NonNull LinearLayout listLayout,
@@ -39,6 +54,10 @@ public final class ItemViewSelectTalteNorDialogBinding implements ViewBinding {
     this.titleLayout = titleLayout;
     this.contentTitleLayout = contentTitleLayout;
     this.contentLayout = contentLayout;
+    this.layoutList = this.listLayout;
+    this.layoutTitle = this.titleLayout;
+    this.linearLayoutTitle = this.contentLayout;
+    this.cbSelect = this.checkBox;
   }
 
   @Override
@@ -99,5 +118,20 @@ public final class ItemViewSelectTalteNorDialogBinding implements ViewBinding {
     // are found, it names the layoutTitle id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemViewSelectTalteNorDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewSelectTalteNorDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_view_select_talte_nor_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -36,6 +36,15 @@ public final class ViewOptionBoxBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvTitle;
+  @NonNull
+  public final TextView errorView;
+
+  @NonNull
+  public final FlexboxLayout optionLayout;
+
+  @NonNull
+  public final TextView titleView;
+
 
   public ViewOptionBoxBinding(@NonNull LinearLayout rootView, @NonNull ThemeEditText edit,
       @NonNull FlexboxLayout fblOption, @NonNull TextView tvError, @NonNull TextView tvTitle) {
@@ -44,6 +53,9 @@ public final class ViewOptionBoxBinding implements ViewBinding {
     this.fblOption = fblOption;
     this.tvError = tvError;
     this.tvTitle = tvTitle;
+    this.errorView = this.tvError;
+    this.optionLayout = this.fblOption;
+    this.titleView = this.tvTitle;
   }
 
   @Override
@@ -61,6 +73,16 @@ public final class ViewOptionBoxBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewOptionBoxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewOptionBoxBinding bind(@NonNull View root) {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     // A break out of this block leaves id holding the resource that was not found. The block can
