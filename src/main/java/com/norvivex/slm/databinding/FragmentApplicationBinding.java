@@ -82,16 +82,14 @@ public final class FragmentApplicationBinding implements ViewBinding {
 
     @NonNull
     public static FragmentApplicationBinding bind(@NonNull View rootView) {
-        // The refresh layout's class file names android.support supertypes; casting through Object
-        // keeps javac from looking them up.
         return new FragmentApplicationBinding(
                 (FrameLayout) rootView,
                 required(rootView, R.id.ll_app_group),
                 required(rootView, R.id.scroll_view),
-                (SmartRefreshLayout) (Object) required(rootView, R.id.refresh_layout),
+                (SmartRefreshLayout) required(rootView, R.id.refresh_layout),
                 required(rootView, R.id.divider_view),
                 required(rootView, R.id.content_layout),
-                (SmartRefreshLayout) (Object) required(rootView, R.id.smart_refresh_layout));
+                (SmartRefreshLayout) required(rootView, R.id.smart_refresh_layout));
     }
 
     private static <T extends View> T required(View rootView, int id) {

@@ -84,12 +84,10 @@ public final class FragmentLorvoDexDetailsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentLorvoDexDetailsBinding bind(@NonNull View rootView) {
-        // The refresh layout's class file names android.support supertypes; casting through Object
-        // keeps javac from looking them up.
         return new FragmentLorvoDexDetailsBinding(
                 (LinearLayout) rootView,
                 required(rootView, R.id.fake_bottom),
-                (SmartRefreshHorizontal) (Object) required(rootView, R.id.refresh_layout),
+                (SmartRefreshHorizontal) required(rootView, R.id.refresh_layout),
                 required(rootView, R.id.date_text),
                 required(rootView, R.id.title_text),
                 required(rootView, R.id.view_pager2),

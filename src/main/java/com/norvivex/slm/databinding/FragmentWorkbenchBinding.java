@@ -90,12 +90,10 @@ public final class FragmentWorkbenchBinding implements ViewBinding {
 
     @NonNull
     public static FragmentWorkbenchBinding bind(@NonNull View rootView) {
-        // The refresh layout's class file names android.support supertypes; casting through Object
-        // keeps javac from looking them up.
         return new FragmentWorkbenchBinding(
-                (SmartRefreshLayout) (Object) rootView,
+                (SmartRefreshLayout) rootView,
                 required(rootView, R.id.content_layout),
-                (SmartRefreshLayout) (Object) required(rootView, R.id.second_refresh_layout),
+                (SmartRefreshLayout) required(rootView, R.id.second_refresh_layout),
                 required(rootView, R.id.view_common_form),
                 required(rootView, R.id.matter_card_view),
                 required(rootView, R.id.linear_layout),

@@ -67,12 +67,10 @@ public final class IncludeCommonListBinding implements ViewBinding {
 
     @NonNull
     public static IncludeCommonListBinding bind(@NonNull View rootView) {
-        // The refresh layout's class file names android.support supertypes; casting through Object
-        // keeps javac from looking them up.
         return new IncludeCommonListBinding(
-                (SmartRefreshLayout) (Object) rootView,
+                (SmartRefreshLayout) rootView,
                 required(rootView, R.id.multiTypeLayout),
-                (SmartRefreshLayout) (Object) required(rootView, R.id.list_refresh_layout));
+                (SmartRefreshLayout) required(rootView, R.id.list_refresh_layout));
     }
 
     private static <T extends View> T required(View rootView, int id) {
