@@ -5,13 +5,14 @@ set -u
 cd "$(dirname "$0")/.."; ROOT=$(pwd); L=app/excluded-sources.txt
 MARK="# --- files that do not compile yet (written by tools/exclude-failing.sh) ---"
 mkdir -p app/target
-sed "/^$MARK/,\$d" $L > app/target/fixed.txt
-if [ "${FRESH:-0}" = 1 ]; then : > app/target/excluded.raw; else sed "1,/^$MARK/d" $L > app/target/excluded.raw; fi
+N=$(grep -n -x -F "$MARK" $L | cut -d: -f1)
+head -n $((N - 1)) $L > app/target/fixed.txt
+if [ "${FRESH:-0}" = 1 ]; then : > app/target/excluded.raw; else tail -n +$((N + 1)) $L > app/target/excluded.raw; fi
 write() { { cat app/target/fixed.txt; echo "$MARK"; sort -u app/target/excluded.raw; } > $L; }
 write
 for i in $(seq 1 60); do
   mvn -B -o -Dkapt.phase=${KAPT:-none} test-compile > app/target/iter.log 2>&1
-  if grep -q "BUILD SUCCESS" app/target/iter.log; then echo "iter $i: SUCCESS, $(sed "1,/^$MARK/d" $L | wc -l) left out"; exit 0; fi
+  if grep -q "BUILD SUCCESS" app/target/iter.log; then echo "iter $i: SUCCESS, $(wc -l < app/target/excluded.raw) left out"; exit 0; fi
   { grep -oE "^\[ERROR\] $ROOT/app/target/included-sources/[^:]*\.(kt|java)" app/target/iter.log | sed 's|.*included-sources/||'
     grep -oE "$ROOT/app/target/included-sources/[^:]*\.java:\[" app/target/iter.log | sed 's|.*included-sources/||; s|:\[$||'; } | sort -u |
     while read -r f; do [ -f "src/main/java/$f" ] && echo "$f" || echo "stubs/$f" >&2; done > app/target/fail.txt
