@@ -1,0 +1,18 @@
+// Stand-in for Baidu Map's LatLng (the SDK's native libraries can't load here): a latitude and longitude
+// in degrees.
+package com.baidu.mapapi.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "latitude: " + latitude + ", longitude: " + longitude;
+    }
+}
