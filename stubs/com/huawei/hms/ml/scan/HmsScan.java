@@ -1,0 +1,8 @@
+// Stand-in for Huawei ScanKit's HmsScan: one decoded code.
+package com.huawei.hms.ml.scan;
+
+public class HmsScan extends HmsScanBase {
+    public HmsScan(String originalValue, int scanType) {
+        super(originalValue, scanType);
+    }
+}
