@@ -316,6 +316,11 @@ public class PictureSelectionModel {
             if (requestCode != REQUEST) {
                 return;
             }
+            if (model == null) {
+                // recreated after the app was stopped: the pick's listener is gone
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             if (resultCode != Activity.RESULT_OK) {
                 finish(null);
                 return;
