@@ -1,0 +1,197 @@
+package app.res.ids
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Rect
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.bus.EventBus
+import app.util.dp as dpPixels
+import com.mitara.base.bean.EventData
+import kotlin.reflect.KClass
+
+/**
+ * View, event and toast helpers the code calls on CollectionUtils and CollectionUtils.ViewUtils. Each
+ * does what the app's own helper of that kind does (app.ext.showToast, app.util.dp, app.bus.EventBus).
+ */
+object CollectionUtils {
+
+    @JvmStatic
+    @JvmOverloads
+    fun showToast(text: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = ViewUtils.showToast(text, duration)
+
+    @JvmStatic
+    fun toast(text: CharSequence?) = ViewUtils.showToast(text)
+
+    @JvmStatic
+    @JvmOverloads
+    fun postEvent(target: Class<*>, code: Int, data: Any? = null) = ViewUtils.postEvent(target, code, data)
+
+    @JvmStatic
+    fun dp(value: Int): Int = app.util.dp(value)
+
+    /** This many dp in pixels: `13.dp`. */
+    val Int.dp: Int
+        get() = app.util.dp(this)
+
+    @JvmStatic
+    fun dpToPx(value: Int): Int = app.util.dpToPx(value)
+
+    @JvmStatic
+    fun dpToPx(value: Float): Float = value.dpPixels
+
+    @JvmStatic
+    fun dpToPxInt(value: Int): Int = app.util.dpToPx(value)
+
+    @JvmStatic
+    fun hideKeyboard(view: View) = ViewUtils.hideKeyboard(view)
+
+    @JvmStatic
+    fun startActivity(context: Context, activity: KClass<out Activity>) = ViewUtils.startActivity(context, activity)
+
+    @JvmStatic
+    fun <T> singletonList(item: T): List<T> = listOf(item)
+
+    /** This item alone in a list. */
+    fun <T> T.wrapList(): List<T> = listOf(this)
+
+    fun Context.findFragmentActivity(): FragmentActivity? = ViewUtils.findFragmentActivity(this)
+
+    fun Context.getActivity(): Activity? = ViewUtils.findActivity(this)
+
+    object ViewUtils {
+
+        @JvmStatic
+        fun dp(value: Int): Int = app.util.dp(value)
+
+        @JvmStatic
+        fun dpToPx(value: Int): Int = app.util.dpToPx(value)
+
+        @JvmStatic
+        @JvmOverloads
+        fun showToast(text: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = app.ext.showToast(text, duration)
+
+        @JvmStatic
+        fun hideKeyboard(view: View) {
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            imm?.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        @JvmStatic
+        fun showKeyboard(view: View) {
+            view.requestFocus()
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        }
+
+        /** Whether the touch lies inside the view on screen (false for a null view). */
+        @JvmStatic
+        fun isTouchInside(view: View?, event: MotionEvent): Boolean {
+            if (view == null) return false
+            val location = IntArray(2)
+            view.getLocationOnScreen(location)
+            val bounds = Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
+            return bounds.contains(event.rawX.toInt(), event.rawY.toInt())
+        }
+
+        /** The event key of a page class: its name; the page observes EventBus under the same key. */
+        @JvmStatic
+        fun className(target: Class<*>): String = target.name
+
+        @JvmStatic
+        fun className(target: Any): String = if (target is Class<*>) target.name else target.javaClass.name
+
+        @JvmStatic
+        fun eventKey(target: Any): String = className(target)
+
+        @JvmStatic
+        fun fragmentEventName(target: Any): String = className(target)
+
+        /** Posts EventData(code, data) to the page of this class. */
+        @JvmStatic
+        @JvmOverloads
+        fun postEvent(target: Class<*>, code: Int, data: Any? = null) = EventBus.post(className(target), EventData(code, data))
+
+        @JvmStatic
+        @JvmOverloads
+        fun notifyActivity(target: Class<*>, code: Int, data: Any? = null) = postEvent(target, code, data)
+
+        @JvmStatic
+        fun openFragment(target: Class<*>, code: Int) = postEvent(target, code)
+
+        @JvmStatic
+        fun startActivity(context: Context, activity: KClass<out Activity>) =
+            context.startActivity(Intent(context, activity.java))
+
+        @JvmStatic
+        fun startActivity(fragment: Fragment, activity: KClass<out Activity>) =
+            startActivity(fragment.requireContext(), activity)
+
+        @JvmStatic
+        fun setEnabledState(view: View, enabled: Boolean) {
+            view.isEnabled = enabled
+        }
+
+        @JvmStatic
+        fun setViewEnabled(view: View, enabled: Boolean) = setEnabledState(view, enabled)
+
+        @JvmStatic
+        fun setDrawables(view: TextView, left: Int, top: Int, right: Int, bottom: Int) =
+            view.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
+
+        /** Runs [block] on a click, ignoring clicks within 500 ms of the last one. */
+        @JvmStatic
+        fun setDebouncedClick(view: View, block: (View) -> Unit) {
+            var last = 0L
+            view.setOnClickListener {
+                val now = System.currentTimeMillis()
+                if (now - last >= 500L) {
+                    last = now
+                    block(it)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getStatusBarHeight(context: Context): Int {
+            val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+            return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+        }
+
+        @JvmStatic
+        fun statusBarHeight(context: Context): Int = getStatusBarHeight(context)
+
+        @JvmStatic
+        fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+        @JvmStatic
+        fun screenWidth(context: Context): Int = getScreenWidth(context)
+
+        @JvmStatic
+        fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+        @JvmStatic
+        fun screenHeight(context: Context): Int = getScreenHeight(context)
+
+        /** The activity behind this context, unwrapping ContextWrappers; null when there is none. */
+        @JvmStatic
+        fun findActivity(context: Context?): Activity? {
+            var c = context
+            while (c is ContextWrapper) {
+                if (c is Activity) return c
+                c = c.baseContext
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun findFragmentActivity(context: Context?): FragmentActivity? = findActivity(context) as? FragmentActivity
+    }
+}
