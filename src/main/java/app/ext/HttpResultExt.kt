@@ -9,7 +9,8 @@ import com.norvivex.slm.common.http.exception.errorRequest
 
 // Results and errors of requests, under each name the code calls them by. Reading a result's data
 // throws (errorRequest, with the server's message) when the result is not successful, as dataOrNull
-// does; a successful result gives its data, null included.
+// does; a successful result gives its data, null included. The type argument may be given
+// (`unwrapData<Info>()`), also for a result whose data type is nullable.
 
 /** The text to show for this failure (getErrorMessage); a null throwable gives the generic request error. */
 @JvmName("errorMessageOf")
@@ -20,42 +21,42 @@ val Throwable?.errorMessage: String
 
 fun errorMessage(throwable: Throwable?): String = throwable.errorMessage()
 
-private fun <T> HttpResult<T>.successData(): T? {
+private fun <T> HttpResult<out T?>.successData(): T? {
     if (!isSuccessful()) {
         errorRequest(msg ?: "")
     }
     return data
 }
 
-fun <T> HttpResult<T>.unwrap(): T? = successData()
+fun <T> HttpResult<out T?>.unwrap(): T? = successData()
 
 @JvmName("unwrapOf")
-fun <T> unwrap(result: HttpResult<T>): T? = result.successData()
+fun <T> unwrap(result: HttpResult<out T?>): T? = result.successData()
 
-fun <T> HttpResult<T>.unwrapData(): T? = successData()
+fun <T> HttpResult<out T?>.unwrapData(): T? = successData()
 
 @JvmName("unwrapDataOf")
-fun <T> unwrapData(result: HttpResult<T>): T? = result.successData()
+fun <T> unwrapData(result: HttpResult<out T?>): T? = result.successData()
 
-fun <T> HttpResult<T>.unwrapResult(): T? = successData()
+fun <T> HttpResult<out T?>.unwrapResult(): T? = successData()
 
 @JvmName("unwrapResultOf")
-fun <T> unwrapResult(result: HttpResult<T>): T? = result.successData()
+fun <T> unwrapResult(result: HttpResult<out T?>): T? = result.successData()
 
-fun <T> HttpResult<T>.extractData(): T? = successData()
+fun <T> HttpResult<out T?>.extractData(): T? = successData()
 
 @JvmName("extractDataOf")
-fun <T> extractData(result: HttpResult<T>): T? = result.successData()
+fun <T> extractData(result: HttpResult<out T?>): T? = result.successData()
 
-fun <T> HttpResult<T>.resultData(): T? = successData()
+fun <T> HttpResult<out T?>.resultData(): T? = successData()
 
 @JvmName("resultDataOf")
-fun <T> resultData(result: HttpResult<T>): T? = result.successData()
+fun <T> resultData(result: HttpResult<out T?>): T? = result.successData()
 
-fun <T> HttpResult<T>.getResultData(): T? = successData()
+fun <T> HttpResult<out T?>.getResultData(): T? = successData()
 
 @JvmName("getResultDataOf")
-fun <T> getResultData(result: HttpResult<T>): T? = result.successData()
+fun <T> getResultData(result: HttpResult<out T?>): T? = result.successData()
 
 /** Runs the request when observed and gives its result; a failure becomes an error result (httpLiveData). */
 fun <T> requestLiveData(block: suspend () -> HttpResult<T>): LiveData<HttpResult<T>> = httpLiveData(block)

@@ -38,6 +38,9 @@ fun JSONObject?.getString(key: String): String? = valueOf(key)?.toString()
 
 fun getString(json: JSONObject?, key: String): String? = json.getString(key)
 
+/** The entry at [index] as text, or null. */
+fun getString(array: JSONArray?, index: Int): String? = array.valueAt(index)?.toString()
+
 /** A boolean, or the text "true"/"false"; else null. */
 @JvmName("getBooleanOf")
 fun JSONObject?.getBoolean(key: String): Boolean? = when (val value = valueOf(key)) {

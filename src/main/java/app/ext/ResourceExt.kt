@@ -56,6 +56,8 @@ fun str(@StringRes id: Int): String = getString(id)
 val Int.str: String
     @JvmName("strOf") get() = getString(this)
 
+fun string(@StringRes id: Int): String = getString(id)
+
 /** The string of this string id, for `R.string.x.string`. */
 val Int.string: String
     @JvmName("stringOfRes") get() = getString(this)

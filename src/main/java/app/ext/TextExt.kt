@@ -8,6 +8,10 @@ package app.ext
 
 fun String?.toDisplayText(): String = dashIfEmpty(this)
 
+/** The text of this string id (`tab.tabName.toDisplayText()`), or "-" when it is empty. */
+@JvmName("toDisplayTextRes")
+fun Int.toDisplayText(): String = dashIfEmpty(getString(this))
+
 @JvmName("toDisplayTextOf")
 fun toDisplayText(text: String?): String = dashIfEmpty(text)
 
