@@ -4,17 +4,20 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.bus.EventBus
 import app.util.dp as dpPixels
 import com.mitara.base.bean.EventData
+import com.norvivex.slm.SLMApplication
 import kotlin.reflect.KClass
 
 /**
@@ -58,6 +61,24 @@ object CollectionUtils {
 
     @JvmStatic
     fun <T> singletonList(item: T): List<T> = listOf(item)
+
+    /** The installed app's version code (0 when the package is not found). */
+    @JvmStatic
+    @JvmOverloads
+    fun getAppVersionCode(context: Context = SLMApplication.sApp): Int = try {
+        PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toInt()
+    } catch (e: PackageManager.NameNotFoundException) {
+        0
+    }
+
+    /** The installed app's version name ("" when the package is not found). */
+    @JvmStatic
+    @JvmOverloads
+    fun getAppVersionName(context: Context = SLMApplication.sApp): String = try {
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+    } catch (e: PackageManager.NameNotFoundException) {
+        ""
+    }
 
     /** This item alone in a list. */
     fun <T> T.wrapList(): List<T> = listOf(this)
