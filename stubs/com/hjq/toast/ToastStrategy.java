@@ -1,5 +1,5 @@
 // Stand-in for Toaster's ToastStrategy: shows a text as an android.widget.Toast on the main thread, in
-// the style's view (or the layout set by ToastUtils.setView), its text in the view's TextView
+// the style's view (or the layout set by Toaster.setView), its text in the view's TextView
 // (android:id/message, else the first one); long texts stay longer.
 package com.hjq.toast;
 

@@ -1,4 +1,5 @@
 @file:JvmName("CommonExtKt")
+@file:JvmMultifileClass
 
 package app.ext
 

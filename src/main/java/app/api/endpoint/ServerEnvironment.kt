@@ -16,5 +16,13 @@ enum class ServerEnvironment(
     RELEASE("正式", "https://api.company.example", "wss://api.company.example", "http://preview.devsite.example"),
     ERP("ERP", "https://erpapi.company.example", "wss://erpapi.company.example", "https://erppreview.company.example");
 
+    /** The HTTP API base. */
+    val baseUrl: String
+        get() = apiUrl
+
+    /** The WebSocket base (same host). */
+    val apiPath: String
+        get() = lowCodeFlowFromAutoSocket
+
     companion object
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.common.ext.toPixelSize
 
 fun CharSequence.setClickSpan(
-    view: TextView,
+    view: TextView?,
     start: Int = -1,
     end: Int = -1,
     callback: (View) -> Unit):SpannableString

@@ -36,6 +36,10 @@ class SLMApplication : Application() {
     companion object {
         lateinit var sApp: SLMApplication
 
+        @JvmStatic
+        val instance: SLMApplication
+            get() = sApp
+
         /**
          * Runs when the class is first loaded, before onCreate, so every SmartRefreshLayout gets
          * these defaults unless a caller replaces them.

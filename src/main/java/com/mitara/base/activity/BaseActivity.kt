@@ -128,10 +128,10 @@ abstract class BaseActivity : BaseAppCompatActivity() {
 
                 multiTypeLayout = MultiTypeLayout(this)
                 multiTypeLayout?.showContentView(bindingRootView)
-                multiTypeLayout?.replaceLoadingView(UiDefaults.loadingView(this))
-                multiTypeLayout?.replaceEmptyView(UiDefaults.emptyView(this))
-                multiTypeLayout?.replaceErrorView(UiDefaults.errorView(this))
-                multiTypeLayout?.replaceNoNetworkView(UiDefaults.noNetworkView(this))
+                multiTypeLayout?.replaceLoadingView(UiDefaults.pageStyle.createLoadingView(this))
+                multiTypeLayout?.replaceEmptyView(UiDefaults.pageStyle.createNoDataView(this))
+                multiTypeLayout?.replaceErrorView(UiDefaults.pageStyle.createNotFoundView(this))
+                multiTypeLayout?.replaceNoNetworkView(UiDefaults.pageStyle.createNoNetworkView(this))
                 multiTypeLayout?.layoutParams =
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

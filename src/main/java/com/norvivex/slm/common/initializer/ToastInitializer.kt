@@ -2,6 +2,7 @@ package com.norvivex.slm.common.initializer
 
 import android.app.Application
 import android.content.Context
+import app.config.AppConfig
 import com.hjq.toast.Toaster
 
 class ToastInitializer : CustomInitializer() {
@@ -10,5 +11,6 @@ class ToastInitializer : CustomInitializer() {
         val application = context.applicationContext as Application
         // Keeps an existing style; without one the default style is set.
         Toaster.init(application)
+        AppConfig.init(application)
     }
 }

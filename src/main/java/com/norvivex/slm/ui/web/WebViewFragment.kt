@@ -85,7 +85,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding?>() {
                     Base64.DEFAULT
                 )
                 binding!!.webView.loadUrl(
-                    ServerEnvironment.RELEASE.getDocumentPreviewUrl() +
+                    ServerEnvironment.RELEASE.documentPreviewUrl +
                             "/onlinePreview?url=" + encoded
                 )
             } else {

@@ -1,4 +1,4 @@
-// Stand-in for Toaster's ToastUtils (JitPack only, not served): init(application) sets up the strategy
+// Stand-in for hjq's Toaster (JitPack only, not served): init(application) sets up the strategy
 // (an ActivityStack following the activity in front) and the style (BlackToastStyle unless one was
 // set); show(text) shows an android.widget.Toast; setView and setGravity change how later toasts look.
 package com.hjq.toast;
@@ -8,12 +8,12 @@ import android.app.Application;
 import com.hjq.toast.config.IToastStyle;
 import com.hjq.toast.style.BlackToastStyle;
 
-public final class ToastUtils {
+public final class Toaster {
     private static Application application;
     private static ToastStrategy strategy;
     private static IToastStyle<?> style;
 
-    private ToastUtils() {
+    private Toaster() {
     }
 
     public static void init(Application app) {
@@ -63,7 +63,7 @@ public final class ToastUtils {
 
     private static void checkInit() {
         if (!isInit()) {
-            throw new IllegalStateException("ToastUtils has not been initialized: call ToastUtils.init(application) first");
+            throw new IllegalStateException("Toaster has not been initialized: call Toaster.init(application) first");
         }
     }
 }
