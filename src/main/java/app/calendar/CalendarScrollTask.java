@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 import app.widget.PagerScroller;
 
 public final class CalendarScrollTask implements Runnable {

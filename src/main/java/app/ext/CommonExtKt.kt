@@ -49,8 +49,8 @@ import app.download.message.MessageSnapshotFlow
 import app.download.services.DownloadManagerImpl
 import app.concurrent.priority.NamedThreadFactory
 import app.ktx.asFragmentActivity
-import app.ktx.dp
-import app.ktx.showToast
+import app.util.dp
+import app.ext.showToast
 import app.lowcode.LowCodeType
 import app.lowcode.flattenLowCodeBeans
 import app.lowcode.parse.LowCodeParser

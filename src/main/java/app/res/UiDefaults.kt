@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.util.size.dp
+import app.util.dp
 import app.net.http.ApiException
 import app.ui.defaults.impl.DefaultMessagePresenter
 import app.ui.defaults.impl.DefaultPageStyle

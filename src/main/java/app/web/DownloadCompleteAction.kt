@@ -13,8 +13,8 @@ import java.io.File
 import app.support.outline.text.TextHelper
 import app.common.base.util.ext.functions.openFile
 import app.common.base.util.ext.functions.showDialog
-import app.common.base.util.ext.functions.getStr
-import app.config.base.AppConfig
+import app.ext.getStr
+import app.config.AppConfig
 import app.ui.layout.compare.Logger
 import app.location.util.ViewTags
 

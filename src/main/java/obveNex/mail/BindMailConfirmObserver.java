@@ -2,7 +2,7 @@ package obveNex.mail;
 
 import app.support.outline.text.TextHelper;
 
-import app.config.base.AppConfig;
+import app.config.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 

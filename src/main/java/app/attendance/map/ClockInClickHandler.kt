@@ -1,7 +1,7 @@
 package app.attendance.map
 
 import android.view.View
-import app.res.ids.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripFragment
 import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripFragment
 import com.norvivex.slm.ui.attendance.daily.AttendanceDailyFragment

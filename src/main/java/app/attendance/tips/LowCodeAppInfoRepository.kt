@@ -2,7 +2,7 @@ package app.attendance.tips
 
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.LowCodeFixedApplicationInfo
 import com.norvivex.slm.bean.vo.HttpResult

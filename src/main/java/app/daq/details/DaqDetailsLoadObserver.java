@@ -2,7 +2,7 @@ package app.daq.details;
 
 import androidx.lifecycle.Observer;
 
-import com.common.util.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package app.daq.details
 import android.content.Intent
 import app.ext.getStringRes
 import app.ext.requestLiveData
-import app.ext.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import app.res.ids.CollectionUtils.ViewUtils
 import com.lxj.xpopup.interfaces.OnSelectListener
 import com.norvivex.slm.R

@@ -3,7 +3,7 @@ package app.daq.list
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.ext.toMap
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import app.net.request.mixed.MixedRequest
 import app.net.request.query.QueryRequest

@@ -1,6 +1,6 @@
 package app.daq.list;
 
-import com.common.util.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

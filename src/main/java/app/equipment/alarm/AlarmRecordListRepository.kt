@@ -3,7 +3,7 @@ package app.equipment.alarm
 import app.alarm.repository.AlarmRecordRepository
 import app.api.endpoint.ApiEndpoint
 import com.mitara.base.utils.gson.GsonUtil.beanToMap
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.EquipmentAlarmRecord
 import com.norvivex.slm.bean.ListResult

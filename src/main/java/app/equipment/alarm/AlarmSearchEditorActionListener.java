@@ -1,6 +1,6 @@
 package app.equipment.alarm;
 
-import app.util.common.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.equipment.alarm
 
 import android.view.View
 import app.ext.getResString
-import app.ext.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.EquipmentAlarmRecord
 import com.norvivex.slm.ui.application.alarm.list.endAlarm.EndAlarmDialog

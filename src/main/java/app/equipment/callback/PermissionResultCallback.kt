@@ -1,6 +1,6 @@
 package app.equipment.callback
 
-import app.util.toast.showToast
+import app.ext.showToast
 
 class PermissionResultCallback(val block: () -> Unit) :
     (Boolean, MutableList<String>, MutableList<String>) -> Unit {

@@ -1,7 +1,7 @@
 package app.equipment.callback
 
 import app.util.image.saveImage
-import app.util.toast.showToast
+import app.ext.showToast
 import android.graphics.Bitmap
 
 /**

@@ -1,6 +1,6 @@
 package app.equipment.callback
 
-import app.util.toast.showToast
+import app.ext.showToast
 
 /**
  * Shows a fixed message with no cause, unlike SaveBitmapToAlbum, which appends the error message.

@@ -2,7 +2,7 @@ package app.equipment.details
 
 import androidx.lifecycle.Observer
 import app.ext.getString
-import app.util.showToast
+import app.ext.showToast
 import app.util.startActivityForResult
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult

@@ -1,6 +1,6 @@
 package app.equipment.knowledge
 
-import app.common.ext.getResultData
+import app.ext.getResultData
 import app.ext.jsonToMap
 import app.ext.toJsonString
 import com.norvivex.slm.ui.equipment.details.knowledgeBase.EquipmentDetailsKnowledgeBaseViewModel

@@ -1,8 +1,8 @@
 package app.equipment.ledger;
 
 import app.support.outline.text.TextHelper;
-import app.settings.config.AppConfig;
-import app.util.common.ext.ViewUtils;
+import app.config.AppConfig;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;

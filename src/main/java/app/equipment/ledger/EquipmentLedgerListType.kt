@@ -1,6 +1,6 @@
 package app.equipment.ledger
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.EquipmentBean
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.vo.HttpResult

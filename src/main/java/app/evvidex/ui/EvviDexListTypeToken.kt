@@ -1,6 +1,6 @@
 package app.evvidex.ui
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.EvviDexGroupBean
 import com.norvivex.slm.bean.vo.HttpResult
 

@@ -3,7 +3,7 @@ package app.flow.ext
 import android.view.Gravity
 import android.widget.TextView
 import app.support.outline.text.TextHelper
-import app.common.config.AppConfig
+import app.config.AppConfig
 import app.ext.getErrorMessage
 import app.res.ids.CollectionUtils.setVisible
 import com.norvivex.slm.R

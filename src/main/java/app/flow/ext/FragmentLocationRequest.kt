@@ -3,7 +3,7 @@ package app.flow.ext
 import androidx.fragment.app.Fragment
 import app.location.helper.LocationHelper
 import app.permission.requestPermission
-import app.utils.showToast
+import app.ext.showToast
 import com.baidu.location.BDLocation
 
 internal class FragmentLocationRequest(

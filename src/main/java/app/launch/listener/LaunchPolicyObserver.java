@@ -1,6 +1,6 @@
 package app.launch.listener;
 
-import app.common.util.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

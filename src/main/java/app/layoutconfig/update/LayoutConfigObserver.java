@@ -1,7 +1,7 @@
 package app.layoutconfig.update;
 
 import app.ext.CommonExtKt;
-import app.core.config.AppConfig;
+import app.config.AppConfig;
 import app.support.outline.text.TextHelper;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -12,7 +12,7 @@ import app.http.header.UserInfoHeaderProvider
 import app.map.util.PushServiceHolder
 import app.remote.user.UserRemoteRepository
 import app.ext.encryptAesBase64
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.LoginResult

@@ -17,7 +17,7 @@ import com.norvivex.slm.ui.user.login.wechat.password.WeChatPasswordBindingAccou
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ext.CommonExtKt;
-import app.common.core.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 /**
  * Routes each login state: Idle opens the change-password dialog, WeChatBinding opens account

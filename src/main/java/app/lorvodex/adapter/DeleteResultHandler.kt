@@ -1,7 +1,7 @@
 package app.lorvodex.adapter
 
-import app.common.base.utils.ext.common.showToast
-import app.common.base.utils.ext.common.string
+import app.ext.showToast
+import app.ext.string
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexBean
 import com.mitara.base.adapter.BindItemAdapter

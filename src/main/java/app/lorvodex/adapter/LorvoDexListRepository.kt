@@ -3,7 +3,7 @@ package app.lorvodex.adapter
 import app.common.base.utils.ext.common.toParamMap
 import app.api.endpoint.ApiEndpoint
 import app.remote.user.UserRemoteRepository
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.LorvoDexBean

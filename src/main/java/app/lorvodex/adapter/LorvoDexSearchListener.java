@@ -1,6 +1,6 @@
 package app.lorvodex.adapter;
 
-import com.common.util.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

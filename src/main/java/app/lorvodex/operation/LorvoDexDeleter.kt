@@ -1,7 +1,7 @@
 package app.lorvodex.operation
 
 import okhttp3.Response
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.query.QueryRequest
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder

@@ -3,8 +3,8 @@ package app.lorvodex.update;
 import androidx.lifecycle.Observer;
 
 import app.support.outline.text.TextHelper;
-import com.core.config.AppConfig;
-import com.common.util.ext.ViewUtils;
+import app.config.AppConfig;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.lorvodex.update
 
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import app.net.request.mixed.MixedRequest
 import app.net.request.simple.SimpleRequest

@@ -1,6 +1,6 @@
 package app.map.listener;
 
-import app.common.util.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

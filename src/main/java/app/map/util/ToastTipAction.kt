@@ -1,7 +1,7 @@
 package app.map.util
 
 import android.view.Gravity
-import app.config.core.AppConfig
+import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 

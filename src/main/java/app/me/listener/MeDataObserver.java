@@ -1,6 +1,6 @@
 package app.me.listener;
 
-import app.config.base.AppConfig;
+import app.config.AppConfig;
 import app.lowcode.cache.UserInfoStore;
 import app.support.outline.text.TextHelper;
 

@@ -11,7 +11,7 @@ import com.norvivex.slm.ui.newsGroup.news.NewsListViewModel;
 import com.norvivex.slm.view.keywordSearch.KeywordSearchText;
 import com.mitara.base.fragment.BaseFragment;
 
-import app.utils.common.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 /**
  * Handles the search action of the keyword field in NewsListFragment. It hides the keyboard,

@@ -2,7 +2,7 @@ package app.news.item
 
 import android.view.Gravity
 import app.base.widget.toast.ToastUtil
-import app.common.config.AppConfig
+import app.config.AppConfig
 import app.ext.getStringRes
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.newsGroup.news.NewsActivity

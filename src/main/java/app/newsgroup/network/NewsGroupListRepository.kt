@@ -3,7 +3,7 @@ package app.newsgroup.network
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.mixed.MixedRequest
 import app.net.request.query.QueryRequest
 import app.net.request.simple.SimpleRequest

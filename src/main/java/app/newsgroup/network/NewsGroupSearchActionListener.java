@@ -1,6 +1,6 @@
 package app.newsgroup.network;
 
-import app.base.ext.view.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.ext.encryptAesBase64
 import app.net.request.JsonConverter
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.simple.SimpleRequest
 import okhttp3.Response
 import com.norvivex.slm.bean.vo.HttpResult

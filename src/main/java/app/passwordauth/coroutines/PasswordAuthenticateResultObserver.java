@@ -2,7 +2,7 @@ package app.passwordauth.coroutines;
 
 import app.support.outline.text.TextHelper;
 
-import app.config.base.AppConfig;
+import app.config.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.todo.carboncopy
 
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.TodoBean

@@ -1,6 +1,6 @@
 package app.todo.draft
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.TodoBean
 import com.norvivex.slm.bean.vo.HttpResult

@@ -4,7 +4,7 @@ import android.view.View
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.AlarmRecord
 import com.norvivex.slm.ui.application.alarm.list.endAlarm.EndAlarmDialog
-import app.ext.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import app.ext.stringOf
 
 /**

@@ -1,7 +1,7 @@
 package app.attendance.businessTrip.flowUp
 
-import app.base.library.data.http.ext.errorMessage
-import app.common.ui.toast.showToast
+import app.ext.errorMessage
+import app.ext.showToast
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -1,7 +1,7 @@
 package app.attendance.businessTrip.flowUp
 
 import app.ext.errorMessage
-import di.component.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlinx.coroutines.CoroutineExceptionHandler
 

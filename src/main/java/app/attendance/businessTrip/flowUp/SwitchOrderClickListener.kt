@@ -1,7 +1,7 @@
 package app.attendance.businessTrip.flowUp
 
 import android.view.View
-import app.ext.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import app.ext.showToast
 import app.model.enums.AttendanceEvent
 import com.norvivex.slm.R

@@ -1,7 +1,7 @@
 package app.attendance.businessTrip.flowUp
 
 import androidx.lifecycle.LiveDataScope
-import app.base.library.data.http.ext.extractData
+import app.ext.extractData
 import com.norvivex.slm.bean.WorkOrderType
 import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripViewModel
 

@@ -5,7 +5,7 @@ import app.api.endpoint.ApiEndpoint
 import app.model.enums.OrderType
 import app.attendance.error.AttendanceRepository
 import app.net.request.BaseRequest
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import app.net.request.mixed.MixedRequest
 import com.norvivex.slm.bean.ListResult

@@ -1,7 +1,7 @@
 package app.attendance.businessTrip.workOrder
 
 import app.ext.errorMessage
-import app.res.ids.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -2,7 +2,7 @@ package app.attendance.businessTrip.workOrder
 
 import app.model.enums.AttendanceEvent
 import app.model.enums.OrderType
-import app.util.ui.toast.showToast
+import app.ext.showToast
 import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripViewModel
 
 //执行签到和工单更新

@@ -1,7 +1,7 @@
 package app.attendance.businessTrip.workOrder
 
 import app.model.enums.OrderType
-import app.res.ids.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripViewModel
 
 internal class StartTripSuspendLambda(private val model: AttendanceWorkOrderBusinessTripViewModel) {

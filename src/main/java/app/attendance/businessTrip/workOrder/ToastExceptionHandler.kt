@@ -1,7 +1,7 @@
 package app.attendance.businessTrip.workOrder
 
-import app.base.lib.android.util.ext.errorMessage
-import app.util.ui.toast.showToast
+import app.ext.errorMessage
+import app.ext.showToast
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -1,6 +1,6 @@
 package app.attendance.businessTrip.workOrder
 
-import app.res.ids.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.bean.ClockInPhotoBean
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripViewModel

@@ -2,7 +2,7 @@ package app.attendance.businessTrip.workOrder
 
 import android.view.View
 import app.ext.resString
-import app.ext.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.OAWorkOrderBean
 import com.norvivex.slm.bean.WorkOrderType

@@ -1,7 +1,7 @@
 package app.attendance.businessTrip.workOrder
 
 import android.view.View
-import app.ext.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import app.model.enums.AttendanceEvent
 import app.res.ids.CollectionUtils
 import com.norvivex.slm.R

@@ -1,7 +1,7 @@
 package app.equipment.alarm.search
 
 import app.alarm.repository.AlarmRecordRepository
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.simple.SimpleRequest
 import okhttp3.Response
 import com.norvivex.slm.bean.FaultPart

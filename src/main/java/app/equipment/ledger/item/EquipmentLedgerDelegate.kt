@@ -3,10 +3,10 @@ package app.equipment.ledger.item
 import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding.adapter.BindingItemBinder
-import app.common.util.android.view.ext.colorOf
+import app.ext.colorOf
 import app.ext.loadImage
 import app.common.util.android.view.ext.orDash
-import app.common.util.android.view.ext.stringOf
+import app.ext.stringOf
 import app.model.enums.DeviceWorkStatus
 import app.model.enums.SaleState
 import app.model.enums.WarrantyState

@@ -1,6 +1,6 @@
 package app.equipment.ledger.search;
 
-import app.base.view.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 import app.common.util.keyboard.KeyboardUtils;
 
 import kotlin.jvm.internal.Intrinsics;

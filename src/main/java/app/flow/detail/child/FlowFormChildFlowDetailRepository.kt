@@ -5,7 +5,7 @@ import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
 import com.network.http.get.GetRequest
 import com.network.http.post.PostRequest
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.ChildFlowFormDetail
 import com.norvivex.slm.bean.vo.HttpResult
 import java.io.IOException

@@ -2,7 +2,7 @@ package app.flow.detail.info
 
 import app.api.endpoint.ApiEndpoint
 import app.flow.form.operate.layout.FlowFormOperateRepository
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.FlowFormDetailInfo
 import com.norvivex.slm.bean.vo.HttpResult

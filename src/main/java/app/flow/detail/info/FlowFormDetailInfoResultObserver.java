@@ -8,7 +8,7 @@ import com.norvivex.slm.ui.form.flow.detail.info.FlowFormDetailInfoFragment;
 
 import app.support.outline.text.TextHelper;
 import app.ext.CommonExtKt;
-import app.config.core.AppConfig;
+import app.config.AppConfig;
 import app.form.cache.FormEventsKt;
 
 /**

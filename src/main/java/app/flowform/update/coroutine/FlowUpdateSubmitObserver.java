@@ -1,6 +1,6 @@
 package app.flowform.update.coroutine;
 
-import app.config.core.AppConfig;
+import app.config.AppConfig;
 
 import androidx.lifecycle.Observer;
 

@@ -1,6 +1,6 @@
 package app.inspection.records.search
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.InspectionRecord
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.vo.HttpResult

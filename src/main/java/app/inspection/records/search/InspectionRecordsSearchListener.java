@@ -1,6 +1,6 @@
 package app.inspection.records.search;
 
-import app.base.view.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.inspection.report.observer
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.InspectionReportList
 import com.norvivex.slm.bean.vo.HttpResult
 

@@ -4,7 +4,7 @@ import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.http.header.UserInfoHeaderProvider
 import app.login.network.LoginRepository
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.mixed.MixedRequest
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.BindWeChat

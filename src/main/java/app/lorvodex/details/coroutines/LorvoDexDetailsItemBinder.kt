@@ -14,7 +14,7 @@ import app.lowcode.form.core.FieldType
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.ext.getColorRes
 import app.ext.getStringRes
-import app.toolkit.core.android.res.ext.showToast
+import app.ext.showToast
 import com.blankj.utilcode.util.TimeUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexDetailsInfo

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.common.util.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,7 +1,7 @@
 package app.lorvodex.details.coroutines
 
 import okhttp3.Response
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.simple.SimpleRequest
 import app.api.endpoint.ApiEndpoint
 import app.main.core.ui.page.BaseRepository

@@ -5,7 +5,7 @@ import app.ext.encryptAesBase64
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.verification.VerificationType
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.mixed.MixedRequest
 import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType

@@ -10,7 +10,7 @@ import com.norvivex.slm.ui.scanQRCode.ScanCodeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ext.CommonExtKt;
-import app.utils.common.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 /**
  * Handles the bind-device response for ScanCodeActivity.

@@ -7,7 +7,7 @@ import com.norvivex.slm.bean.vo.HttpResult;
 import com.norvivex.slm.ui.scanQRCode.ScanCodeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.utils.common.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 /**
  * Handles the DAQ access response. Like BindDeviceObserver, but it notifies no other screens.

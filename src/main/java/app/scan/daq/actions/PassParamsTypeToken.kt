@@ -1,6 +1,6 @@
 package app.scan.daq.actions
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.PassParams
 import com.norvivex.slm.bean.vo.HttpResult
 

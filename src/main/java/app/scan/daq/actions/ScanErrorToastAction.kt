@@ -1,6 +1,6 @@
 package app.scan.daq.actions
 
-import app.util.showToast
+import app.ext.showToast
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.scanQRCode.ScanCodeActivity
 

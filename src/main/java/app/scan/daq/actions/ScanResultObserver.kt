@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import app.ext.openScanContent
 import app.ext.showTipDialog
-import app.util.showToast
+import app.ext.showToast
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.norvivex.slm.bean.DAQQRCodeBean

@@ -1,11 +1,11 @@
 package app.support.outline.text;
 
-import app.config.core.AppConfig;
+import app.config.AppConfig;
 import app.bus.EventBus;
 import app.ext.CommonExtKt;
 import app.lowcode.render.base.SectionKind;
 import app.res.span.style.color.SpanFactory;
-import app.widget.style.util.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

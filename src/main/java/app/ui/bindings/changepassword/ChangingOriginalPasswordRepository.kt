@@ -6,7 +6,7 @@ import app.base.AppBaseHolder
 import app.ext.encryptAesBase64
 import app.net.request.mixed.MixedRequest
 import app.net.request.simple.SimpleRequest
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType
 

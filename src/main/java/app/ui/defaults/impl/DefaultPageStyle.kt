@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.common.util.size.dp
+import app.util.dp
 import app.res.DrawableIds
 import app.res.UiDefaults.PageStyle
 

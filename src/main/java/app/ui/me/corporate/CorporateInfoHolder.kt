@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.ext.getStringRes
 import app.ext.loadSizedImage
-import app.common.util.view.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import app.ui.binding.adapter.BindingItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.CorporateInfo

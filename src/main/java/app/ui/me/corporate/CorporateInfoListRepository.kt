@@ -4,7 +4,7 @@ import app.remote.user.UserRemoteRepository
 import app.net.request.JsonConverter
 import app.net.request.simple.SimpleRequest
 import app.net.request.map.MapRequest
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.http.header.UserInfoHeaderProvider
 import app.api.endpoint.ApiEndpoint
 import okhttp3.ResponseBody

@@ -3,7 +3,7 @@ package app.ui.me.corporate
 import android.view.Gravity
 import app.ext.getErrorMessage
 import app.base.core.util.common.ext.requestFlow
-import app.config.base.AppConfig
+import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.CorporateInfo

@@ -1,7 +1,7 @@
 package app.ui.setting.action
 
 import android.view.View
-import app.net.core.http.result.live.requestLiveData
+import app.ext.requestLiveData
 import com.norvivex.slm.ui.me.setting.SettingActivity
 
 class LogoutClickHandler(

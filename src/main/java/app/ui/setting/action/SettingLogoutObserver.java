@@ -1,8 +1,8 @@
 package app.ui.setting.action;
 
-import app.base.ext.view.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 import app.ext.CommonExtKt;
-import app.core.config.AppConfig;
+import app.config.AppConfig;
 import app.support.outline.text.TextHelper;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import base.common.core.app.ui.ext.getString
+import app.ext.getString
 import base.common.core.app.ui.ext.showBottomDialog
 import base.view.core.click.setDebounceClick
 import app.ui.callback.DialogItemClickHandler

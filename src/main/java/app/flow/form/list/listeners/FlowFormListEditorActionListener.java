@@ -1,6 +1,6 @@
 package app.flow.form.list.listeners;
 
-import app.widget.core.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;

@@ -1,6 +1,6 @@
 package app.flow.form.list.listeners
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.LowCodeFlowList
 import com.norvivex.slm.bean.vo.HttpResult

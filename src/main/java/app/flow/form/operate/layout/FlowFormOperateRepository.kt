@@ -9,7 +9,7 @@ import app.form.cache.BaseFormRepository
 import app.net.request.map.MapRequest
 import app.net.request.simple.SimpleRequest
 import com.google.gson.JsonElement
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.FlowFormOperateExtra
 import com.norvivex.slm.bean.LowCodeBasicFormInfo
 import com.norvivex.slm.bean.vo.HttpResult

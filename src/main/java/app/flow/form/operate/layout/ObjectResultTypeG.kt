@@ -1,6 +1,6 @@
 package app.flow.form.operate.layout
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.vo.HttpResult
 
 /**

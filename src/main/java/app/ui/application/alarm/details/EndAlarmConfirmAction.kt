@@ -2,7 +2,7 @@ package app.ui.application.alarm.details
 
 import android.view.View
 import app.ext.getStringRes
-import app.ext.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.application.alarm.details.AlarmRecordDetailsActivity
 

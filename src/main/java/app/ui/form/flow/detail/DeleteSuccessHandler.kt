@@ -1,7 +1,7 @@
 package app.ui.form.flow.detail
 
 import app.core.net.http.result.ext.asToastMessage
-import app.core.net.http.result.ext.showToast
+import app.ext.showToast
 import app.support.factory.bean.FileBeanFactory
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.common.util.view.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 import com.dorvovio.library.MultiTypeLayout;
 import com.norvivex.slm.databinding.DialogEquipmentSelectBinding;
 import com.norvivex.slm.dialog.equipment.EquipmentSelectDialog;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.core.text.util.ext.nonNullText
-import app.ui.core.ext.dp
+import app.util.dp
 import app.ui.core.ext.setDebouncedClickListener
 import com.norvivex.slm.bean.LayoutConfigApplicationBean
 import com.norvivex.slm.bean.tree.NodeInfo

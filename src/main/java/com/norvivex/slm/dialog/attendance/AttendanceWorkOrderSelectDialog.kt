@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.RadioButton
 import androidx.lifecycle.liveData
 import app.ext.getStringRes
-import app.base.ui.dialog.confirm.ext.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import app.attendance.workorder.AttendanceWorkOrderCheckListener
 import app.attendance.workorder.ClockInAction
 import app.attendance.workorder.ViewDetachListener

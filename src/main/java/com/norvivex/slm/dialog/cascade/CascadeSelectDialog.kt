@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import app.ext.initLayout
-import app.res.ids.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.CascadeBean
 import com.norvivex.slm.databinding.DialogCascadeSelectBinding

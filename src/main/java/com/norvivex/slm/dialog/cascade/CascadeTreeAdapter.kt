@@ -1,8 +1,8 @@
 package com.norvivex.slm.dialog.cascade
 
-import app.common.view.ext.ViewUtils
-import app.config.core.AppConfig
-import app.text.core.format.display.ext.displayText
+import app.res.ids.CollectionUtils.ViewUtils
+import app.config.AppConfig
+import app.ext.displayText
 import app.support.outline.text.TextHelper
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package com.norvivex.slm.dialog.customer
 
-import app.common.view.ext.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import ui.customer.CustomerClickListener
 import ui.customer.CustomerViewModel
 import app.ui.binding.adapter.BindingItemBinder

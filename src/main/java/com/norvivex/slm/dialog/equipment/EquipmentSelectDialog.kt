@@ -5,8 +5,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import app.equipment.binder.EquipmentSelectBinder
 import app.equipment.binder.EquipmentSelectViewModel
-import app.res.ids.view.ViewUtils
-import app.res.ids.view.ViewUtils.setDebouncedClick
+import app.res.ids.CollectionUtils.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils.setDebouncedClick
 import com.norvivex.slm.R
 import com.norvivex.slm.base.BaseSmartRefreshBottomPopupView
 import com.norvivex.slm.bean.EquipmentBean

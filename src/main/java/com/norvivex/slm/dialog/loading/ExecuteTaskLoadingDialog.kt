@@ -1,7 +1,7 @@
 package com.norvivex.slm.dialog.loading
 
 import android.content.Context
-import app.base.config.AppConfig
+import app.config.AppConfig
 import app.ext.getErrorMessage
 import app.ui.binding.scope.viewJob
 import app.support.outline.text.TextHelper

@@ -3,7 +3,7 @@ package com.norvivex.slm.dialog.search
 import app.support.outline.text.TextHelper
 import com.base.core.ui.ext.helper.initMultiTypeLayout
 import app.ext.getErrorMessage
-import com.app.config.AppConfig
+import app.config.AppConfig
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import app.lowcode.select.choice.ChoiceTimeItem

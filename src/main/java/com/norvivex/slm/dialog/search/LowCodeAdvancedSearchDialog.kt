@@ -3,7 +3,7 @@ package com.norvivex.slm.dialog.search
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import com.app.config.AppConfig
+import app.config.AppConfig
 import app.ext.getErrorMessage
 import com.common.base.ui.widget.ext.setupMultiTypeLayout
 import com.lifecycle.kit.coroutine.ext.lifecycleScope
@@ -12,7 +12,7 @@ import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.databinding.DialogLowCodeAdvancedSearchBinding
 import com.mitara.base.popup.BaseBottomPopupView
-import com.toolkit.android.ext.dp
+import app.util.dp
 import com.toolkit.android.ext.getStatusBarHeight
 import com.toolkit.android.ext.setDebouncedClick
 import app.support.outline.text.TextHelper

@@ -18,7 +18,7 @@ import app.daq.list.DaqManagerItemAdapter
 import app.daq.list.DaqSearchListener
 import app.daq.list.ScanCodeClickListener
 import app.ext.getStringRes
-import app.res.ids.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 class DAQManagerActivity : BaseSmartRefreshListActivity() {

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.equipment
 
 import app.base.common.core.util.ext.createTitleTextButton
 import app.ext.getStringRes
-import app.base.common.core.util.ext.requestLiveData
+import app.ext.requestLiveData
 import app.equipment.ledger.EquipmentLedgerDataObserver
 import app.equipment.ledger.getLowCodeList
 

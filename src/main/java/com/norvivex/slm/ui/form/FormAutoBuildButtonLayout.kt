@@ -9,7 +9,7 @@ import android.view.Gravity
 import app.ext.getStringRes
 import app.ext.showTipDialog
 import app.ext.toJsonString
-import app.config.base.AppConfig
+import app.config.AppConfig
 import app.api.endpoint.ServerEnvironment
 import app.lowcode.cache.UserInfoStore
 import app.form.cache.AutoSocketListener

@@ -13,11 +13,11 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.lowcode.cache.UserInfoStore
 import app.launch.listener.LaunchPolicyObserver
-import app.text.span.builder.ext.toClickSpan
-import app.text.span.builder.ext.toColorSpan
-import app.text.span.builder.ext.toTitleStyle
-import app.ui.base.widget.dialog.ext.getColorCompat
-import app.ui.base.widget.dialog.ext.showConfirmDialog
+import app.ui.span.setClickSpan as toClickSpan
+import app.ui.span.setForegroundColor as toColorSpan
+import app.ui.span.setBold as toTitleStyle
+import app.ext.getColorCompat
+import app.ext.showTipDialog as showConfirmDialog
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.web.WebViewActivity
 import com.mitara.base.activity.AbstractStatusBarActivity

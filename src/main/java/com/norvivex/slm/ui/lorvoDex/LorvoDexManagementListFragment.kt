@@ -25,7 +25,7 @@ import app.ext.getStringRes
 import app.ext.joinToStringBy
 import app.ext.requestLiveData
 import app.ext.toJsonString
-import app.view.dpToPx
+import app.util.dpToPx
 import app.view.fragmentTag
 import app.view.hideKeyboard
 import app.view.setDebouncedClick

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.base.common.util.ViewUtils
-import app.lib.common.util.ext.helper.getColorCompat
+import app.res.ids.CollectionUtils.ViewUtils
+import app.ext.getColorCompat
 import app.ext.loadSizedImage
-import app.lib.common.util.ext.helper.requestLiveData
+import app.ext.requestLiveData
 import app.lowcode.cache.UserInfoStore
 import app.me.listener.getInfo
 import app.me.listener.MeDataObserver

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.me
 
-import app.base.common.util.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import app.me.listener.EmptyAddressAdapter
 import app.main.common.repository.ApiService
 import com.norvivex.slm.common.base.BaseViewModel

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.newsGroup
 
-import app.base.common.net.http.ext.unwrapData
+import app.ext.unwrapData
 import app.newsgroup.network.NewsGroupListRepository
 import com.norvivex.slm.bean.NewsGroupBean
 import com.norvivex.slm.common.base.BaseViewModel

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.base.ui.widget.title.bar.createTextAction
-import app.res.ids.utils.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import app.scan.daq.actions.FlashLightClickListener
 import app.scan.daq.actions.FlashLightVisibilityCallback
 import app.scan.daq.actions.GalleryPickClickAction

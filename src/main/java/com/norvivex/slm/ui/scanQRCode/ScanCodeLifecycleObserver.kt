@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.permission.request.core.helper.ParcelHelper
-import app.res.ids.utils.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import com.huawei.hms.hmsscankit.RemoteView
 
 class ScanCodeLifecycleObserver(

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import app.common.util.ext.showToast
+import app.ext.showToast
 import app.core.util.image.helper.ParcelHelper
 import app.signature.save.saveAndUploadSignature
 import app.signature.save.SignatureErrorHandler

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.todo
 
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
-import app.base.util.ext.dp
+import app.util.dp
 import app.tab.config.TabTitleConfigurator
 import app.todo.ui.TodoSwitchListener
 import app.todo.ui.UnitConsumer

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import app.util.statusbar.StatusBarHelper
 import app.ext.loadVideoFrame
 import com.norvivex.slm.R

@@ -8,18 +8,18 @@ import lib.base.ui.common.ext.view.loadImageUrl
 import lib.base.ui.common.ext.view.loadImageWithCallback
 import app.ext.loadSizedImage
 import lib.base.ui.common.ext.view.openFile
-import lib.app.config.AppConfig
+import app.config.AppConfig
 import lib.popup.core.options.PopupOptions
 import app.map.util.FileUtils
 import app.web.FileTypes
 import app.attachment.AttachmentHolder
 import app.attachment.AttachmentProgressTask
 import app.attachment.DetachListener
-import lib.core.util.ext.dp
+import app.util.dp
 import lib.core.util.ext.getActivity
 import lib.core.util.ext.singleClick
 import app.ui.binding.scope.viewJob
-import lib.widget.toast.util.showToast
+import app.ext.showToast
 
 import android.content.Context
 import android.os.Handler

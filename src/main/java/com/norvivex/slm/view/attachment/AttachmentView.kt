@@ -17,7 +17,7 @@ import com.norvivex.slm.databinding.ViewLcAttachmentBinding
 import lib.base.common.util.media.selector.openSelector
 import app.ext.getStringRes
 import lib.ktx.view.extension.activity
-import lib.ktx.view.extension.dp
+import app.util.dp
 import lib.ktx.view.extension.setDividers
 import lib.ktx.view.extension.setDrawables
 import lib.ktx.view.extension.toToast

@@ -1,7 +1,7 @@
 package com.norvivex.slm.view.calendar
 
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.util.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import app.main.core.util.date.clearTime
 import app.main.core.util.date.isSameWeek
 import app.calendar.CalendarMode

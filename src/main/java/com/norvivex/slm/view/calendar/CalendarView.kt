@@ -7,7 +7,7 @@ import app.calendar.CalendarScrollTask
 import base.app.common.widget.calendar.MonthDateCallback
 import base.app.common.widget.calendar.WeekDateCallback
 import base.core.common.ext.time.format.formatDateTime
-import base.ui.common.view.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 
 import android.content.Context
 import android.util.AttributeSet

@@ -8,10 +8,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.common.dpToPx
+import app.util.dpToPx
 import app.common.getActivity
 import app.common.setCompoundDrawables
-import app.common.showToast
+import app.ext.showToast
 import app.config.AppConfig
 import app.ext.getString
 import app.ext.pickMedia

@@ -18,7 +18,7 @@ import app.core.state.AppStatus
 import app.imagevideo.DetachCleanupListener
 import app.media.ui.upload.image.ImageUploadViewModel
 import app.imagevideo.SingleImageResultHandler
-import app.shape.ktx.view.background.shapeDrawable
+import shapes.extensions.view.drawable.gradient.shapeDrawable
 import app.support.outline.text.TextHelper
 import app.widget.common.ext.findFragmentActivity
 import app.widget.common.ext.onDebouncedClick

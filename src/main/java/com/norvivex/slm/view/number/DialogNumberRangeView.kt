@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.app.core.ui.res.ext.getColor
+import app.ext.getColor
 import com.base.view.ext.setCompoundDrawablesRes
 import com.blankj.utilcode.util.ConvertUtils
 import com.norvivex.slm.R

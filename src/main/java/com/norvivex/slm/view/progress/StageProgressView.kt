@@ -1,6 +1,6 @@
 package com.norvivex.slm.view.progress
 
-import lib.common.util.ext.dp
+import app.util.dp
 
 import android.content.Context
 import android.util.AttributeSet

@@ -3,14 +3,14 @@ package com.norvivex.slm.view.rate
 import app.ext.getColorRes
 import app.ext.getStringRes
 import app.ext.toJsonString
-import app.core.view.shape.ext.backgroundShape
-import app.core.view.shape.ext.setShapeCornerRadii
+import shapes.extensions.view.drawable.gradient.backgroundShape
+import shapes.extensions.view.drawable.gradient.setShapeCornerRadii
 import app.lowcode.form.rule.core.LowCodeValidator
 import app.flow.ext.setTextViewColor
 import app.rateoption.CommentOptionBoxHandler
 import app.rateoption.FillInOptionBoxHandler
 import app.rateoption.FillInOptionClickListener
-import app.ui.common.ext.dp
+import app.util.dp
 import app.ui.common.ext.setCompoundDrawable
 import app.ui.common.ext.toRuleContext
 import com.norvivex.slm.R

@@ -9,7 +9,7 @@ import app.base.library.util.common.ext.fromJson
 import app.ext.getStringRes
 import app.base.library.util.common.ext.toConditionMap
 import app.base.library.util.common.ext.toJson
-import app.common.util.ext.dpToPx
+import app.util.dpToPx
 import app.sylaria.OpenFormClickListener
 import app.sylaria.SylaRiaItemBinder
 import com.norvivex.slm.R

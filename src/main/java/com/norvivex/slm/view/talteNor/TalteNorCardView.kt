@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ext.setupRecyclerView
-import app.common.util.ext.dp
+import app.util.dp
 import app.taltenor.DetachCleanupListener
 import app.taltenor.TalteNorCardItem
 import app.taltenor.TalteNorCardItemImpl

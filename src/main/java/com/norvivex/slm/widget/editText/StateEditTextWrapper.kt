@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.data.core.ext.res.color.getColorCompat
+import app.ext.getColorCompat
 import app.res.ids.CollectionUtils.dpToPxInt
 import app.res.ids.CollectionUtils.lazyBy
 import com.norvivex.slm.R

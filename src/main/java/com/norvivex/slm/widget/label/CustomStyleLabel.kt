@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui.common.ext.dpToPx
+import app.util.dpToPx
 
 abstract class CustomStyleLabel @JvmOverloads constructor(
     context: Context,

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import app.base.common.util.color.withAlpha
-import app.ui.common.ext.dpToPx
+import app.util.dpToPx
 
 class FillFrameLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): CustomStyleLabel(context, attrs, defStyleAttr){
     /**

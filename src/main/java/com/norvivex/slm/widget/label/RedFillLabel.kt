@@ -2,7 +2,7 @@ package com.norvivex.slm.widget.label
 
 import android.content.Context
 import android.util.AttributeSet
-import app.core.common.res.color.ext.colorCompat
+import app.ext.colorCompat
 import com.norvivex.slm.R
 
 class RedFillLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): CustomStyleLabel(context, attrs, defStyleAttr){

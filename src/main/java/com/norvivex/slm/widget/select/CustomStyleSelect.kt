@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import common.ui.util.view.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 
 /**
  * Text view whose text, hint and rounded background follow its State. Each style pass builds a new

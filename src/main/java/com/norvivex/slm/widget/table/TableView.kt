@@ -6,7 +6,7 @@ import app.flow.ext.setViewBackgroundColor
 import app.table.CheckedChangeListener
 import app.util.dpToPx
 import app.util.setViewEnabled
-import app.view.getShapeDrawable
+import shapes.extensions.view.drawable.gradient.getShapeDrawable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity

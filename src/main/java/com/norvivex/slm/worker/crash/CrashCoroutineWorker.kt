@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.ui.layout.compare.DataStorage
 import app.ui.layout.compare.Logger
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.CrashHandlerInfo
 import com.norvivex.slm.bean.vo.HttpResult

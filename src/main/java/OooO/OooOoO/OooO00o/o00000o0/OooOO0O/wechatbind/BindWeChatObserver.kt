@@ -3,9 +3,9 @@ package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind
 import android.content.Intent
 import android.view.Gravity
 import androidx.lifecycle.Observer
-import app.common.config.AppConfig
+import app.config.AppConfig
 import app.lowcode.cache.UserInfoStore
-import app.toolkit.base.android.util.ext.showToast
+import app.ext.showToast
 import app.ext.getStringRes
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R

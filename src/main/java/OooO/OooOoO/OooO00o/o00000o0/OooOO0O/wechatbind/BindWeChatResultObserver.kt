@@ -1,7 +1,7 @@
 package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind
 
 import app.common.library.base.extension.util.*
-import app.config.env.AppConfig
+import app.config.AppConfig
 import app.lowcode.cache.UserInfoStore
 import app.support.outline.text.TextHelper
 

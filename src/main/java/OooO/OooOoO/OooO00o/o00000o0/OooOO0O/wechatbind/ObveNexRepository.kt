@@ -3,7 +3,7 @@ package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.mixed.MixedRequest
 import com.norvivex.slm.bean.BindWeChat
 import com.norvivex.slm.bean.vo.HttpResult

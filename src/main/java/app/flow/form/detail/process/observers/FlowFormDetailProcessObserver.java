@@ -1,6 +1,6 @@
 package app.flow.form.detail.process.observers;
 
-import app.widget.core.ext.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import android.view.View;
 

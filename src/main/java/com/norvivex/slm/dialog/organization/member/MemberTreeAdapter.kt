@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.core.common.util.ext.safeText
 import app.organization.member.select.MemberTreeItemClick
-import app.widget.view.ext.dpToPx
+import app.util.dpToPx
 import app.widget.view.ext.setThrottledClick
 import com.norvivex.slm.bean.DepartmentBean
 import com.norvivex.slm.bean.Member

@@ -19,13 +19,13 @@ import app.detail.handlers.AttachmentPreviewOpener
 import app.detail.handlers.AttachmentWebOpener
 import app.detail.handlers.VideoOpener
 import app.detail.handlers.VideoPlayShower
-import app.base.core.ui.common.ext.getColorCompat
+import app.ext.getColorCompat
 import app.base.core.ui.common.ext.loadFileIcon
 import app.ext.loadSizedImage
 import app.ext.loadVideoFrame
 import app.base.core.ui.common.ext.orPlaceholder
 import app.util.core.view.clickWithDebounce
-import app.util.core.view.dp
+import app.util.dp
 
 /**
  *附件类

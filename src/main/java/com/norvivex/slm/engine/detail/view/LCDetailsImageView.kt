@@ -18,7 +18,7 @@ import com.mitara.base.adapter.BindItemAdapter
 import app.imagevideo.ImageVideoItem
 import app.base.core.ui.common.ext.orPlaceholder
 import app.base.core.ui.common.ext.setup
-import app.util.core.view.dp
+import app.util.dp
 
 class LCDetailsImageView @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import app.common.base.ktx.listOfOne
 import app.common.base.ktx.throttleClick
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.lowcode.render.base.SectionAdapter
-import app.ui.base.widget.text.ext.toDisplayText
+import app.ext.toDisplayText
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean
 import com.norvivex.slm.databinding.ItemViewLcDetailsRelationBinding

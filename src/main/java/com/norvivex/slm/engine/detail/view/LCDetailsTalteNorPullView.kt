@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import app.common.base.ktx.listOfOne
 import app.common.base.ktx.throttleClick
 import app.lowcode.render.base.SectionAdapter
-import app.ui.base.widget.text.ext.colorOf
-import app.ui.base.widget.text.ext.toDisplayText
+import app.ext.colorOf
+import app.ext.toDisplayText
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.common.util.view.ext.colorOf
+import app.ext.colorOf
 import app.base.common.util.view.ext.textOf
 import app.detail.handlers.LongClickCopyListener
 import app.res.ids.CollectionUtils.ViewUtils

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.Space
 import app.flow.ext.setTextViewColor
 import app.flow.ext.setViewBackgroundColor
-import app.util.common.view.dp
+import app.util.dp
 import app.util.common.view.setCompoundDrawables
 import app.util.common.view.setLinearParams
 import com.norvivex.slm.R

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
-import com.common.base.core.util.ext.getColorCompat
+import app.ext.getColorCompat
 import com.common.base.core.util.ext.safeText
 import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.widget.label.FillFrameLabel

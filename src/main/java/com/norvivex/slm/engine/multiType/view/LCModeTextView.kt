@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.ConvertUtils
-import com.common.base.core.util.ext.getColorCompat
+import app.ext.getColorCompat
 import com.common.base.core.util.ext.safeText
 
 class LCModeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.attendance.daily
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.ui.utils.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import app.model.enums.AttendanceEvent
 import app.attendance.error.AttendanceRepository
 import app.repository.UploadFileRepository

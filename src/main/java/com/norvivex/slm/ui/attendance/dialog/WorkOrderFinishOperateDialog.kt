@@ -19,8 +19,8 @@ import com.norvivex.slm.ui.form.flow.FlowFormViewModel
 import lib.app.module.form.support.FlowFormSupport
 import lib.app.module.form.support.operate.button.type.OperateButton
 import lib.app.module.json.util.FieldJsonConverter
-import lib.base.common.util.ext.common.getString
-import lib.base.common.util.ext.common.showToast
+import app.ext.getString
+import app.ext.showToast
 import lib.base.common.util.ext.common.toJson
 import lib.base.common.util.ext.common.toVariables
 import org.json.JSONObject

@@ -16,7 +16,7 @@ import app.ext.getStringRes
 import app.ext.showBottomDialog
 import app.model.enums.OrderType
 import app.map.util.MapNavigator
-import app.util.showToast
+import app.ext.showToast
 import app.util.throttleClick
 import com.baidu.mapapi.map.InfoWindow
 import com.baidu.mapapi.map.MyLocationConfiguration

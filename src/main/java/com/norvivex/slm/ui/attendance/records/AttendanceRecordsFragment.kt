@@ -17,7 +17,7 @@ import app.attendance.records.fetch.RecordsListObserver
 import app.attendance.records.fetch.ui.AttendanceRecordDelegate
 import app.calendar.CalendarMode
 import app.lib.base.ktx.ext.util.applyRecyclerView
-import app.lib.base.ktx.ext.util.requestLiveData
+import app.ext.requestLiveData
 import app.res.DrawableIds
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.ClockInBean

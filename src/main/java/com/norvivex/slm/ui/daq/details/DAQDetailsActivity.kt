@@ -8,7 +8,7 @@ import app.ext.getStringRes
 import app.base.common.ui.view.ext.setupMultiTypeLayout
 import app.ext.setupRecyclerView
 import app.base.common.ui.view.ext.showBottomList
-import app.base.common.ui.view.ext.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import app.bus.EventBus
 import app.daq.details.BindDevicesHandler
 import app.daq.details.DaqDetailsResultObserver
@@ -18,7 +18,7 @@ import app.daq.details.MoreMenuClickListener
 import app.daq.details.UnbindDeviceHandler
 import app.equipment.ledger.item.EquipmentLedgerDelegate
 import app.toolkit.common.ext.activityId
-import app.toolkit.common.ext.dp
+import app.util.dp
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupPosition

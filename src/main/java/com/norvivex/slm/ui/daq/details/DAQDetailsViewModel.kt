@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.daq.details
 
-import app.base.common.core.util.ext.resultData
+import app.ext.resultData
 import app.base.common.core.util.ext.toErrorMessage
 import app.daq.list.DAQManagerRepository
 

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.daq.edit
 
-import app.common.base.ext.android.util.requestLiveData
+import app.ext.requestLiveData
 import app.common.base.ext.android.util.resourceString
 import app.ext.toJsonString
 import app.json.base.gson.getGson

@@ -11,7 +11,7 @@ import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norvivex.slm.R
-import di.component.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

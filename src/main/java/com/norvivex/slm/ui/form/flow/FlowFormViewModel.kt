@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.form.flow
 
-import app.common.core.network.result.ext.unwrapResult
+import app.ext.unwrapResult
 import app.flowform.viewmodel.DefaultFormState
 import app.refresh.style.LoadState
 import com.norvivex.slm.bean.FormQueryParameter

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import com.base.common.util.app.ParcelHelper
+import app.res.ids.CollectionUtils as ParcelHelper
 import com.norvivex.slm.R
 import app.lowcode.cache.UserInfoStore
 import com.norvivex.slm.databinding.ActivityGuideBinding
 import com.norvivex.slm.ui.launch.guide.adapter.GuidePagerAdapter
 import com.norvivex.slm.ui.main.MainActivity
 import com.norvivex.slm.ui.user.login.LoginActivity
-import com.norvivex.slm.util.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import com.mitara.base.activity.BaseActivity
 import com.tencent.mmkv.MMKV
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.core.util.ext.common.fromJson
 import app.ext.getStringRes
 import app.bus.EventBus
-import app.config.global.AppConfig
+import app.config.AppConfig
 import app.lorvodex.details.coroutines.LorvoDexDetailsItemBinder
 import app.lorvodex.details.coroutines.LorvoDexDetailsListener
 import app.lorvodex.details.coroutines.LorvoDexDetailsState

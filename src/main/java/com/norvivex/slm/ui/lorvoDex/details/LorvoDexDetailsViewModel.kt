@@ -5,7 +5,7 @@ import app.form.cache.WrapCacheRequestRepository
 import app.refresh.style.LoadState
 import app.lib.common.net.http.ext.buildFormItems
 import app.lib.common.net.http.ext.toReadOnlyList
-import app.lib.common.net.http.ext.unwrapResult
+import app.ext.unwrapResult
 import app.lib.common.net.http.ext.unwrapResultOrNull
 import com.norvivex.slm.bean.BatchOrganizationInfo
 import com.norvivex.slm.bean.LorvoDexBean

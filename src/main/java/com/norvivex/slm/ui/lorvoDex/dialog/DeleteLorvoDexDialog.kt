@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.lorvoDex.dialog
 
 import android.content.Context
 import android.view.Gravity
-import app.AppConfig
+import app.config.AppConfig
 import app.lorvodex.operation.LorvoDexDeleterHolder
 import app.ext.getErrorMessage
 import app.ui.binding.scope.viewJob

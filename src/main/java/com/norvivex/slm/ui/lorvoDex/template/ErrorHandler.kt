@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.lorvoDex.template
 
 import app.ext.getErrorMessage
-import app.config.core.AppConfig
+import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import com.lxj.xpopup.core.BasePopupView
 import com.norvivex.slm.R

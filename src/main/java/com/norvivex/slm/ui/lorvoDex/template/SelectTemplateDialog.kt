@@ -7,8 +7,8 @@ import app.ext.getStringRes
 import app.base.common.core.util.ext.initMultiTypeLayout
 import app.base.common.core.util.ext.parseWidgets
 import app.ext.setupRecyclerView
-import app.base.common.core.util.ext.unwrapData
-import app.common.view.util.ViewUtils
+import app.ext.unwrapData
+import app.res.ids.CollectionUtils.ViewUtils
 import app.lorvodex.template.LorvoDexEndItemBinder
 import app.lorvodex.template.LorvoDexGroupItemBinder
 import app.lorvodex.template.LorvoDexTemplateItemBinder

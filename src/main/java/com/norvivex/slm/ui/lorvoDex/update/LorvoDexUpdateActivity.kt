@@ -16,8 +16,8 @@ import app.form.binding.LowCodeForm
 import app.refresh.style.LoadState
 import app.ext.getErrorMessage
 import app.common.base.ext.kt.helper.menuAction
-import app.common.base.ext.kt.helper.requestLiveData
-import app.common.base.ext.kt.helper.str
+import app.ext.requestLiveData
+import app.ext.str
 import app.util.base.ext.clickDelayed
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityLorvoDexUpdateBinding
@@ -25,7 +25,7 @@ import com.norvivex.slm.ui.lorvoDex.template.SelectTemplateDialog
 import com.mitara.base.activity.BaseActivity
 import kotlinx.coroutines.launch
 import app.support.outline.text.TextHelper
-import app.config.base.AppConfig
+import app.config.AppConfig
 
 class LorvoDexUpdateActivity : BaseActivity() {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.callPhone
 import app.ext.getStringRes
-import app.common.core.utils.ext.helper.requestLiveData
+import app.ext.requestLiveData
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.AboutPhoneLongClickListener
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.AboutUpdateObserver
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.CheckAppUpdateAction

@@ -16,7 +16,7 @@ import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
 import app.ext.getErrorMessage
 import app.ext.getStringRes
-import app.util.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import app.util.textAction
 import com.blankj.utilcode.util.GsonUtils
 import com.norvivex.slm.R

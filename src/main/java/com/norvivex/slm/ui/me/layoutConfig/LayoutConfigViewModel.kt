@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.me.layoutConfig
 
-import app.common.core.util.kotlin.ext.unwrap
+import app.ext.unwrap
 import app.layoutconfig.update.LayoutConfigRepository
 import app.refresh.style.LoadState
 import com.norvivex.slm.bean.LayoutConfigApplicationBean

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.getStringRes
-import app.base.core.common.util.ext.requestLiveData
+import app.ext.requestLiveData
 import app.base.core.common.util.ext.showDialog
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.BindWeChatObserver
 import app.client.business.account.security.wechatbind.BindWeChatRequest

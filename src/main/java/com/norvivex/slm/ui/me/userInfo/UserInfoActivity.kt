@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.config.core.AppConfig
+import app.config.AppConfig
 import app.lowcode.cache.UserInfoStore
 import com.norvivex.slm.ui.me.userInfo.listeners.SetWorkStatusAction
 import com.norvivex.slm.ui.me.userInfo.listeners.UserInfoObserver
 import app.support.outline.text.TextHelper
 import app.util.core.ext.android.ktx.getStringById
 import app.util.core.ext.android.ktx.joinBy
-import app.util.core.ext.android.ktx.requestLiveData
+import app.ext.requestLiveData
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.databinding.ActivityUserInfoBinding

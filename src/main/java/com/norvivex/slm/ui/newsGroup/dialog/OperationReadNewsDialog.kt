@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.newsGroup.dialog
 
 import android.content.Context
-import app.base.core.ui.view.ktx.unwrap
+import app.ext.unwrap
 import app.common.core.ext.notifyActivityRefresh
 import app.view.attach.AttachListenerHolder
 import app.view.attach.AttachStateInitializer

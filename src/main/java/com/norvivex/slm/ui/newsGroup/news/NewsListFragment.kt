@@ -8,7 +8,7 @@ import app.base.core.ui.view.ktx.bindScrollTop
 import app.ext.getStringRes
 import app.common.core.ext.clickWithDebounce
 import app.common.core.ext.createTipView
-import app.common.core.ext.dp
+import app.util.dp
 import app.common.core.ext.finishLoadMore
 import app.common.core.ext.finishRefresh
 import app.common.core.ext.hideKeyboard

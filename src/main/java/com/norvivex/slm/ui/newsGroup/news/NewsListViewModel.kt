@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.newsGroup.news
 
-import app.base.core.ui.view.ktx.unwrap
+import app.ext.unwrap
 import app.news.item.NewsListRepository
 import com.norvivex.slm.bean.NewsBean
 import com.norvivex.slm.common.base.BaseViewModel

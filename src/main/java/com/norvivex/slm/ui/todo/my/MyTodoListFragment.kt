@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.todo.my
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.lib.core.util.common.ext.unwrap
+import app.ext.unwrap
 import app.todo.ui.SortOrder
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.TodoBean

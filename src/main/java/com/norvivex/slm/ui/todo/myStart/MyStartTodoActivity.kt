@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.todo.myStart
 
 import androidx.fragment.app.Fragment
 import android.os.Bundle
-import app.core.base.util.ext.common.toDisplayText
+import app.ext.toDisplayText
 import app.todo.mystart.MyStartTab
 import com.norvivex.slm.ui.todo.AbsTodoActivity
 

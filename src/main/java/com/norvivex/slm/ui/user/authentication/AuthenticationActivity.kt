@@ -10,7 +10,7 @@ import app.auth.data.GetVerificationCodeCoroutine
 import app.auth.data.SetPasswordStarterTask
 import app.ext.requestLiveData
 import app.lowcode.cache.UserInfoStore
-import app.ui.toast
+import app.ext.toast
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityAuthenticationBinding
 import com.mitara.base.activity.BaseAppCompatActivity

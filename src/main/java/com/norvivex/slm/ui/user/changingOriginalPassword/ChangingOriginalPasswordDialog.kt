@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.user.changingOriginalPassword
 
-import app.base.config.AppConfig
+import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import app.ui.bindings.changepassword.ChangePasswordSubmitCoroutine
 import app.ui.bindings.changepassword.ChangingOriginalPasswordViewModel

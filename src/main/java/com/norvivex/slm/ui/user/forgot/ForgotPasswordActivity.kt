@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.ext.toLiveData
 import app.ui.bindings.forgotpassword.ForgotPasswordGetCodeCoroutine
 import app.ui.bindings.forgotpassword.ForgotPasswordStateObserver
-import app.util.showToast
+import app.ext.showToast
 import app.verification.VerificationType
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult

@@ -3,13 +3,13 @@ package com.norvivex.slm.ui.user.login
 import app.ui.binding.scope.IgnoreCoroutineErrorHandler
 import app.util.statusbar.StatusBarHelper
 import app.support.outline.text.TextHelper
-import app.config.core.AppConfig
+import app.config.AppConfig
 import app.ext.core.util.text.res.getAppString
 import app.ext.getErrorMessage
 import app.ktx.core.view.createLoadingDialog
 import app.ktx.core.view.launchWithErrorHandler
 import app.ktx.core.view.setDebounceClick
-import app.ktx.core.view.showToast
+import app.ext.showToast
 import app.ktx.core.view.startActivity
 import app.lowcode.cache.UserInfoStore
 import app.login.network.CodeLoginCoroutine

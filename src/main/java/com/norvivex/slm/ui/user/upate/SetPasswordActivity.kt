@@ -15,7 +15,7 @@ import app.password.reset.repo.LoginRedirect
 import app.password.reset.repo.NewPasswordFocusListener
 import app.password.reset.repo.PasswordVisibilityListener
 import app.password.reset.repo.SetPasswordCoroutine
-import app.ui.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import app.verification.VerificationType
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.user.verification
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cert.data.app.ext.requestLiveData
+import app.ext.requestLiveData
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.common.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel

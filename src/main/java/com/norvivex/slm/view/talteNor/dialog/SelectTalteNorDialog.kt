@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.ext.setupRecyclerView
-import app.common.util.ext.dp
+import app.util.dp
 import app.common.util.ext.findFragmentActivity
 import app.common.util.ext.hideKeyboard
 import app.common.util.ext.onClick

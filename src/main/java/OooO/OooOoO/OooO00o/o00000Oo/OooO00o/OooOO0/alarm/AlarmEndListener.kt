@@ -1,7 +1,7 @@
 package OooO.OooOoO.OooO00o.o00000Oo.OooO00o.OooOO0.alarm
 
 import app.ext.getStringRes
-import app.common.base.widget.dialog.ext.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import android.view.View
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.AlarmRecord

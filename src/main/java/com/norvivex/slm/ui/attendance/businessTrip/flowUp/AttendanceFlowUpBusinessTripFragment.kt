@@ -28,7 +28,7 @@ import app.attendance.businessTrip.flowUp.WorkOrderListObserver
 import app.attendance.businessTrip.flowUp.WorkOrderTypeObserver
 import app.attendance.businessTrip.flowUp.WorkTypeEmitter
 import app.flow.ext.withLocationPermissionFragment
-import app.ext.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import app.ext.showWorkOrderSelectDialog
 import app.ext.formatDateTime
 import app.ext.getStringRes

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.attendance.businessTrip.flowUp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.ui.toast.showToast
+import app.ext.showToast
 import app.lowcode.cache.UserInfoStore
 import app.attendance.businessTrip.flowUp.FlowUpWorkOrderRepository
 import app.model.enums.AttendanceEvent
@@ -13,7 +13,7 @@ import app.repository.UploadFileRepository
 import app.location.helper.LocationHelper
 import app.ext.getErrorMessage
 import app.net.http.core.common.ext.requestFlow
-import app.net.http.core.common.ext.resultData
+import app.ext.resultData
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.AttendanceConfig
 import com.norvivex.slm.bean.ClockInBean

@@ -10,10 +10,10 @@ import app.model.enums.AttendanceScope
 import app.model.enums.OrderType
 import app.repository.UploadFileRepository
 import app.location.helper.LocationHelper
-import app.network.common.http.request.ext.extractData
+import app.ext.extractData
 import app.ext.getErrorMessage
 import app.network.common.http.request.ext.requestFlow
-import app.util.common.view.showToast
+import app.ext.showToast
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.AttendanceConfig
 import com.norvivex.slm.bean.ClockInBean

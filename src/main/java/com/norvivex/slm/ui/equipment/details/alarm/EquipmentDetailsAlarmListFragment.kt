@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.library.common.util.ext.attachScrollTop
-import app.common.view.ext.dp
+import app.util.dp
 import app.common.view.ext.setOnSingleClickListener
 import app.equipment.alarm.AlarmRecordItemBinder
 import app.equipment.alarm.AlarmSearchEditorActionListener

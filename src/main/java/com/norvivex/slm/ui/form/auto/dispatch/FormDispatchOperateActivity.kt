@@ -8,7 +8,7 @@ import common.config.core.DebugConfig
 import app.support.outline.text.TextHelper
 import app.ext.getErrorMessage
 import common.util.core.ext.kt.functions.fromJson
-import common.util.core.ext.kt.functions.toLiveData
+import app.ext.toLiveData
 import common.view.click.ext.setOnDebouncedClick
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.form.auto.dispatch
 import app.flow.detail.info.FlowFormDetailInfoRepository
 import app.form.dispatch.FormDispatchRepository
 import app.refresh.style.LoadState
-import common.util.core.ext.kt.functions.extractData
+import app.ext.extractData
 import com.norvivex.slm.bean.BatchOrganizationInfo
 import com.norvivex.slm.bean.FlowFormDetailInfo
 import com.norvivex.slm.bean.FormQueryParameter

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.auto.executeAutoAPI
 
 import android.content.Context
-import app.common.base.util.ext.functions.unwrapResult
+import app.ext.unwrapResult
 import com.norvivex.slm.ui.form.auto.executeAutoApi.ExecuteAutoApiViewModel
 import com.norvivex.slm.ui.form.auto.executeAutoApi.WindowDetachListener
 import com.norvivex.slm.bean.FormQueryParameter

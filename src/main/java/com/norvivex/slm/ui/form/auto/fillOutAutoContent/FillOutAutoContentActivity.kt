@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.ext.getErrorMessage
 import app.common.base.util.ext.functions.fromJson
 import app.common.base.util.ext.functions.marginBottom
-import app.config.core.AppConfig
+import app.config.AppConfig
 import app.form.autofill.AutoContentState
 import app.form.autofill.FillOutAutoContentResultObserver
 import app.refresh.style.LoadState

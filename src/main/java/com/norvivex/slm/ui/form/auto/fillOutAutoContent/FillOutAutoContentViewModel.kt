@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.auto.fillOutAutoContent
 
 import core.common.net.http.result.ext.toFormInfo
-import core.common.net.http.result.ext.unwrapData
+import app.ext.unwrapData
 import core.common.value.DailyTemplateItem
 import core.common.value.RuleValue
 import app.refresh.style.LoadState

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.form.auto.queryBasicFormInfo
 
-import core.common.net.http.result.ext.unwrapData
+import app.ext.unwrapData
 import app.form.autofill.listener.DetachRemoveListener
 import app.form.autofill.listener.ListenerHolder
 

@@ -10,7 +10,7 @@ import app.bus.EventBus
 import app.ext.getErrorMessage
 import app.common.base.ui.view.ext.formDataOf
 import app.common.base.ui.view.ext.setupMultiTypeLayout
-import app.config.core.AppConfig
+import app.config.AppConfig
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.form.lowcode.render.rule.checkCondition
 import app.refresh.style.LoadState

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.form.common.detail
 import androidx.lifecycle.viewModelScope
 import app.common.json.RuleValue
 import app.common.util.ext.base.core.fillWidget
-import app.common.util.ext.base.core.resultData
+import app.ext.resultData
 import app.common.util.ext.base.core.toJsonObject
 import form.detail.load.DetailState
 import form.detail.load.FormDetailRepository

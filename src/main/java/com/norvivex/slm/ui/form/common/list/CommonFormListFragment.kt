@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.ext.bindScrollTop
 import app.form.item.view.FormViewHolder
 import app.ktx.clickWithDebounce
-import app.ktx.dp
+import app.util.dp
 import app.ktx.hideKeyBoard
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormBean

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.kit.core.util.helper.ext.bindScrollToTop
 import app.form.item.view.FormViewHolder
 import app.flow.form.list.listeners.FlowFormListEditorActionListener
-import app.utils.common.ext.dpToPx
+import app.util.dpToPx
 import app.utils.common.ext.hideKeyboard
 import app.utils.common.ext.setThrottleClick
 import com.norvivex.slm.R

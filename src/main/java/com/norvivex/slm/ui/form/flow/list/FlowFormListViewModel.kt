@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.form.flow.list
 
-import app.kit.core.util.helper.ext.unwrap
+import app.ext.unwrap
 import app.flow.form.list.listeners.FlowFormListRepository
 import com.norvivex.slm.bean.FunctionButtonPermission
 import com.norvivex.slm.bean.ListResult

@@ -7,7 +7,7 @@ import app.ext.getColorRes
 import app.ext.setupRecyclerView
 import app.form.search.filter.SearchFilterSettingItem
 import app.res.span.coloredText
-import app.util.display.dp
+import app.util.dp
 import app.util.display.getBottomInset
 import app.util.display.getStatusBarHeight
 import app.util.display.getTopInset

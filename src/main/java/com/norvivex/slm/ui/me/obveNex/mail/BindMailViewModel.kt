@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.me.obveNex.mail
 
-import app.common.core.util.ktx.ext.resultData
+import app.ext.resultData
 import obveNex.mail.BindMailRepository
 import com.norvivex.slm.common.base.BaseViewModel
 

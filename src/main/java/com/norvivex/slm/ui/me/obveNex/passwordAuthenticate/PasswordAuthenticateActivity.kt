@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import com.app.common.base.ext.util.asLiveData
 import com.app.common.base.ext.util.resolveString
-import com.base.config.AppConfig
+import app.config.AppConfig
 import com.lib.view.click.setOnSingleClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityPasswordAuthenticateBinding

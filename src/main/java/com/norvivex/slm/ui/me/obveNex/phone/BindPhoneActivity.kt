@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import app.common.core.util.ext.functions.launchLiveData
 import app.ext.getStringRes
-import app.config.core.AppConfig
+import app.config.AppConfig
 import app.bindphone.coroutines.BindPhoneConfirmObserver
 import app.bindphone.coroutines.BindPhoneFinishObserver
 import app.bindphone.coroutines.CheckAccountExistCoroutine

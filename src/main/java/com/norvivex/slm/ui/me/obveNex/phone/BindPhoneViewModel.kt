@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.me.obveNex.phone
 
 import app.bindphone.coroutines.BindPhoneRepository
-import core.common.base.ui.view.ext.unwrap
+import app.ext.unwrap
 import com.norvivex.slm.common.base.BaseViewModel
 
 class BindPhoneViewModel : BaseViewModel() {

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.me.userInfo.listeners;
 
-import app.base.ext.view.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import java.util.Collections;
 import kotlin.jvm.internal.Intrinsics;

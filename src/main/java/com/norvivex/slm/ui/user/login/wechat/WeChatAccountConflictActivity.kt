@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.user.login.wechat
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.common.lib.util.ext.res.getString
+import app.ext.getString
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityWeChatAccountConflictBinding
 import com.mitara.base.activity.BaseActivity

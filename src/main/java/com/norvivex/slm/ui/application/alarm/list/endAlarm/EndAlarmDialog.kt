@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.application.alarm.list.endAlarm
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.Gravity
-import app.base.config.AppConfig
+import app.config.AppConfig
 import app.ext.getErrorMessage
 import app.ui.binding.scope.viewJob
 import app.alarm.list.endAlarm.detach.DetachListener

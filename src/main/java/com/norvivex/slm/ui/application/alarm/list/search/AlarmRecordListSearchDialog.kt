@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.application.alarm.list.search
 import android.content.Context
 import android.view.View
 import app.common.base.util.ext.global.localized
-import app.common.base.util.ext.global.resultData
+import app.ext.resultData
 import app.model.enums.AlarmLevel
 import app.model.enums.SaleState
 import app.model.enums.WarrantyState

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.form.common.action.update
 
-import app.common.base.util.ext.ktx.getResultData
+import app.ext.getResultData
 import app.common.base.util.ext.ktx.wrapRuleValue
 import app.form.cache.ButtonType
 import form.detail.load.FormDetailRepository

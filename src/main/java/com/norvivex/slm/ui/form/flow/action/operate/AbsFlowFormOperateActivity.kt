@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate
 
 import android.os.Bundle
-import app.config.base.AppConfig
+import app.config.AppConfig
 import app.flow.form.operate.layout.FlowOperateObserver
 import app.flow.form.operate.layout.LayoutState
 import app.form.binding.LowCodeForm

@@ -2,8 +2,8 @@ package com.norvivex.slm.ui.form.flow.action.operate
 
 import app.common.core.util.ext.json.allWidgets
 import app.common.core.util.ext.json.getData
-import app.common.core.util.ext.json.getJsonArray
-import app.common.core.util.ext.json.getJsonObject
+import app.ext.getJsonArray
+import app.ext.getJsonObject
 import app.common.core.util.ext.json.objectAt
 import app.ext.parseObject
 import app.common.core.util.ext.json.parseWidgets

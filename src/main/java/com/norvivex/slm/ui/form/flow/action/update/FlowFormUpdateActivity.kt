@@ -9,10 +9,10 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ext.getErrorMessage
 import app.ext.getStringRes
-import app.common.base.ktx.util.ext.requestLiveData
+import app.ext.requestLiveData
 import app.common.base.ktx.util.ext.setBottomMargin
 import app.common.base.ktx.util.ext.toContentConfig
-import app.config.env.AppConfig
+import app.config.AppConfig
 import app.flowform.update.coroutine.DraftStashLambda
 import app.flowform.update.coroutine.FlowFormUpdateResult
 import app.flowform.update.coroutine.FlowUpdateEventObserver

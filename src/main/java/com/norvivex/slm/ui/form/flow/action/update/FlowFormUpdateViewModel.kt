@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.form.flow.action.update
 
-import app.common.core.utils.ext.general.unwrap
+import app.ext.unwrap
 import app.flow.form.operate.layout.FlowFormOperateRepository
 import app.flowform.update.coroutine.FlowFormUpdateRepository
 import app.refresh.style.LoadState

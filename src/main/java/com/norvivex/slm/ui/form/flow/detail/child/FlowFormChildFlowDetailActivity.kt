@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.ext.getErrorMessage
 import app.ext.getStringRes
-import app.config.base.AppConfig
+import app.config.AppConfig
 import app.flow.detail.child.ChildFlowSubmitObserver
 import app.flow.detail.child.ChildFlowSubmitObserverAlt
 import app.flow.detail.child.LowCodeUiState

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.detail.child
 
 import androidx.lifecycle.viewModelScope
-import app.common.base.util.request.ext.requestLiveData
+import app.ext.requestLiveData
 import app.flow.detail.child.FlowFormChildFlowDetailRepository
 import app.refresh.style.LoadState
 import com.norvivex.slm.bean.FormQueryParameter

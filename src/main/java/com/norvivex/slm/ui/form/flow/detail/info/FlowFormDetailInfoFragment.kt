@@ -12,7 +12,7 @@ import app.base.common.util.ext.functions.toBeanList
 import app.base.common.util.ext.functions.toContentConfig
 import app.base.common.util.ext.functions.toJson
 import app.common.core.view.visibility
-import app.config.core.AppConfig
+import app.config.AppConfig
 import app.lowcode.form.core.FieldType
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.form.binding.LowCodeForm

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.form.flow.detail.info
 
 import androidx.lifecycle.viewModelScope
 import app.base.core.utils.ext.common.convertWidgets
-import app.base.core.utils.ext.common.extractData
+import app.ext.extractData
 import app.base.core.utils.ext.common.getBooleanSafely
 import app.base.core.utils.ext.common.getJsonObjectSafely
 import app.base.core.utils.ext.common.getStringSafely

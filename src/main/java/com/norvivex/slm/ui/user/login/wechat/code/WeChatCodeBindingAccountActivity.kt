@@ -7,8 +7,8 @@ import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ext.getErrorMessage
-import app.common.lib.util.ext.res.getString
-import app.config.env.AppConfig
+import app.ext.getString
+import app.config.AppConfig
 import kotlinx.coroutines.launch
 import app.ktx.view.ext.setClickListener
 import app.login.wechat.code.binding.account.step.task.LoginStateObserver

@@ -8,7 +8,7 @@ import android.view.Gravity
 import androidx.activity.viewModels
 import app.ext.getErrorMessage
 import app.ext.getStringRes
-import app.config.core.AppConfig
+import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import app.widget.common.ext.createLoadingPopup
 import app.widget.common.ext.onSingleClick

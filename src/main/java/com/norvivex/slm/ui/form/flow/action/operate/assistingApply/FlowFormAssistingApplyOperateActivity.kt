@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.assistingApply
 
 import androidx.activity.viewModels
-import app.base.config.AppConfig
+import app.config.AppConfig
 import app.ext.getStringRes
 import app.ext.toast
 import app.lowcode.form.flow.operate.postFormChanged

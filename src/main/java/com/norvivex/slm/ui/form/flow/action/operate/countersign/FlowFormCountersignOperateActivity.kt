@@ -1,8 +1,8 @@
 package com.norvivex.slm.ui.form.flow.action.operate.countersign
 
 import lib.common.core.ext.android.util.setString
-import lib.common.core.ext.android.util.showToast
-import lib.config.core.AppConfig
+import app.ext.showToast
+import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import lib.form.core.flow.event.FlowFormEvents
 import androidx.activity.viewModels

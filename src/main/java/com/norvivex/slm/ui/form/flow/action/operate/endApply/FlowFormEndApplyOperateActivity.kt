@@ -1,9 +1,9 @@
 package com.norvivex.slm.ui.form.flow.action.operate.endApply
 
 import androidx.activity.viewModels
-import app.config.base.AppConfig
+import app.config.AppConfig
 import app.ext.getStringRes
-import app.core.common.ktx.util.ext.showToast
+import app.ext.showToast
 import app.form.base.flow.cache.postFormDataChanged
 import app.form.base.flow.cache.postFormListChanged
 import app.support.outline.text.TextHelper

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.modifyApply
 
 import app.ext.getStringRes
-import common.core.base.util.ext.app.showToast
+import app.ext.showToast
 import app.form.cache.postFormEventOne
 import app.form.cache.postFormEventTwo
 import common.state.app.AppState

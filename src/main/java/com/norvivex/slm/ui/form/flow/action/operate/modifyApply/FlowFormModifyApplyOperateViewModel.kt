@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.form.flow.action.operate.modifyApply
 
-import common.core.base.util.ext.app.requestLiveData
+import app.ext.requestLiveData
 import androidx.lifecycle.LiveData
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.vo.HttpResult

@@ -2,10 +2,10 @@ package com.norvivex.slm.ui.form.flow.action.operate.pass
 
 import android.view.Gravity
 import androidx.activity.viewModels
-import base.config.app.AppConfig
+import app.config.AppConfig
 import base.form.core.event.bus.FormEventBus
 import app.ext.getStringRes
-import base.ktx.core.util.ext.common.toast
+import app.ext.toast
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.pass
 
 import androidx.lifecycle.LiveData
-import base.ktx.core.util.ext.common.toLiveData
+import app.ext.toLiveData
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel

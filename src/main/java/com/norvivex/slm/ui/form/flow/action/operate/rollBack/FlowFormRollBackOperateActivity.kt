@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.rollBack
 
 import app.support.outline.text.TextHelper
-import app.core.config.AppConfig
+import app.config.AppConfig
 import app.ext.showToast
 import app.ext.getStringRes
 import app.form.cache.postFormEventOne

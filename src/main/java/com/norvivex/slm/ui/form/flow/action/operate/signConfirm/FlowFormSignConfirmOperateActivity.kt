@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.signConfirm
 
 import app.common.base.util.ext.helper.fromJson
-import app.common.base.util.ext.helper.requestLiveData
+import app.ext.requestLiveData
 import app.common.base.util.ext.helper.showDialog
 import app.ext.getStringRes
 import app.form.signconfirm.observers.ElectronicReportFetcher

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.turnOver
 
 import android.view.Gravity
-import app.base.common.AppConfig
+import app.config.AppConfig
 import app.ext.getStringRes
 import app.ext.showToast
 import app.support.outline.text.TextHelper

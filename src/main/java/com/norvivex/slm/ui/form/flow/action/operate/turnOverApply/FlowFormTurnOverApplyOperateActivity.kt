@@ -6,8 +6,8 @@ import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
 import app.ext.getStringRes
-import lib.base.core.ui.ktx.util.showToast
-import lib.config.core.AppConfig
+import app.ext.showToast
+import app.config.AppConfig
 import app.form.cache.postFormEventOne
 import app.form.cache.postFormEventTwo
 import app.support.outline.text.TextHelper

@@ -7,7 +7,7 @@ import com.norvivex.slm.bean.lowCode.LCMemberBean
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 import app.ext.getStringRes
-import lib.base.core.ui.ktx.util.requestLiveData
+import app.ext.requestLiveData
 import app.lowcode.form.core.FieldType
 import org.json.JSONException
 import org.json.JSONObject
