@@ -14,7 +14,7 @@ object FormQueryHelper {
     /**
      * Loaded from DataStorage on first use; while it stays null, every call reads storage again.
      */
-    private var cachedAppInfo: LowCodeFixedApplicationInfo? = null
+    var cachedAppInfo: LowCodeFixedApplicationInfo? = null
     fun findFormParameter(type: String?): FormQueryParameter? {
         if (cachedAppInfo == null) cachedAppInfo =
             DataStorage.getObject(LowCodeFixedApplicationInfo::class.java)

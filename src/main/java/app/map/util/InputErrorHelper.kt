@@ -9,7 +9,7 @@ import com.mitara.app.view.text.ThemeEditText
  */
 class InputErrorHelper(
     private val stateEditText: ThemeEditText,
-    private val errorTextView: TextView,
+    val errorTextView: TextView,
     private val toastConfig: (String) -> Unit = ToastTipAction,
 ) {
     /**

@@ -45,7 +45,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
 
     var clickAction: ((v: View) -> Unit)? = null
 
-    private var toolbarVisible = false
+    var toolbarVisible = false
     private var statusBarVisible = true
 
     @ColorRes

@@ -15,7 +15,7 @@ class ActivityForResultDialog : BaseDialogFragment() {
     /**
      * Fixed request code; onActivityResult only forwards results that carry this code.
      */
-    private var requestCode = 112
+    var requestCode = 112
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         targetIntent?.let {

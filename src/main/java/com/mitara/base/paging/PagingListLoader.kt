@@ -29,7 +29,7 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
      * While Loading, LoadingError or LoadingWithNoMoreData, loadMore and the scroll listener do
      * nothing.
      */
-    private var loadState = LoadState.NoAction
+    var loadState = LoadState.NoAction
 
     init {
         action.prepare()

@@ -18,7 +18,7 @@ class WorkOrderType(
         /**
          * 报事分类code和名称映射
          */
-        private var flowUpTypes: List<WorkOrderType> = workOrderTypes
+        var flowUpTypes: List<WorkOrderType> = workOrderTypes
 
         /**
          * Null or empty input is ignored, so the previously set list stays in place.

@@ -11,7 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 class ExtFragmentStateAdapter(
     private val itemCount: Int,
     private val createTargetFragment: (Int) -> Fragment,
-    private val tabNames: List<String>,
+    val tabNames: List<String>,
     ft: FragmentManager,
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(ft, lifecycle) {

@@ -54,7 +54,7 @@ abstract class ExecuteTaskLoadingDialog<T>(
         successCallback(result)
     }
 
-    private var errorCallback: (Throwable) -> Unit = {}
+    var errorCallback: (Throwable) -> Unit = {}
 
     /**
      * This returns the dialog for chaining, like setSuccessCallback.

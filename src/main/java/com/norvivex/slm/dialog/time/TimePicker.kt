@@ -28,7 +28,7 @@ class TimePicker : LinearLayout {
     private var timeListener: OnTimeSelectedListener? = null
 
     //View绑定
-    private val binding: ViewTimePickerBinding
+    val binding: ViewTimePickerBinding
 
     init {
         // Inflated with attachToRoot false so that the layout's own root is returned. With true,
@@ -39,9 +39,9 @@ class TimePicker : LinearLayout {
     }
 
     //滚轮可以设置的最小时间
-    private val minTime = Calendar.getInstance().apply { time = Date(DEFAULT_VALUE.toLong()) }
+    val minTime = Calendar.getInstance().apply { time = Date(DEFAULT_VALUE.toLong()) }
     //滚轮可以设置的最大时间
-    private val maxTime = Calendar.getInstance().apply { add(Calendar.YEAR, 1) } //默认为当前时间之后的一年
+    val maxTime = Calendar.getInstance().apply { add(Calendar.YEAR, 1) } //默认为当前时间之后的一年
     //滚轮上面显示的时间
     private var currentTime = Calendar.getInstance()
 

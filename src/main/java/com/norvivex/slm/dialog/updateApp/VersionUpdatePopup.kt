@@ -25,7 +25,7 @@ class VersionUpdatePopup(context: Context, private val versionUpdate: AppUpdateI
 
     private val screenWidth = getScreenWidth()
     private val screenHeight = getScreenHeight()
-    private lateinit var bind: DialogVersionUpdateLayoutBinding
+    lateinit var bind: DialogVersionUpdateLayoutBinding
 
 
     // Stays false when the dialog is closed with the cancel icon. onDismiss reports this value.

@@ -8,9 +8,9 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.common.base.BaseViewModel
 
 class ApplicationViewModel : BaseViewModel() {
-    private val repository = ApplicationRepository()
+    val repository = ApplicationRepository()
 
-    private val mutableListResult = MutableLiveData<HttpResult<List<ApplicationBean>?>>()
+    val mutableListResult = MutableLiveData<HttpResult<List<ApplicationBean>?>>()
     val listResult: LiveData<HttpResult<List<ApplicationBean>?>> = mutableListResult
 
 }

@@ -37,7 +37,7 @@ class MapSelectionViewModel() : BaseViewModel() {
     var keyword: String? = ""
     private val suggestionSearch: SuggestionSearch = SuggestionSearch.newInstance()
     private val poiSearch: PoiSearch = PoiSearch.newInstance()
-    private val addressListData: MutableLiveData<Result<List<AddressBean>>> = MutableLiveData()
+    val addressListData: MutableLiveData<Result<List<AddressBean>>> = MutableLiveData()
     val addressList: LiveData<Result<List<AddressBean>>> = addressListData
 
     var suggestionListener: OnGetSuggestionResultListener = MapSuggestionListener(this)

@@ -31,8 +31,8 @@ class ScanCodeViewModel : BaseViewModel() {
     var scanType = 0
     var lastContent: String? = null
 
-    private val repository: ScanCodeRepository = ScanCodeRepository()
-    private val dataSource: DAQManagerRepository = DAQManagerRepository()
+    val repository: ScanCodeRepository = ScanCodeRepository()
+    val dataSource: DAQManagerRepository = DAQManagerRepository()
 
     /**
      * Kept public so that ScanErrorHandler can post failure toasts to the same stream the screen

@@ -22,7 +22,7 @@ class TodoSearchDialog(context: Context) : BaseBottomPopupView(context) {
         const val DEFAULT_MODE = 0
     }
 
-    private lateinit var viewBinding: DialogTodoSearchBinding
+    lateinit var viewBinding: DialogTodoSearchBinding
 
     /**
      * The no-op default means Confirm without setOnCallback only dismisses.

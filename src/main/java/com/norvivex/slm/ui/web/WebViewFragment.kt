@@ -28,7 +28,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding?>() {
     var html: String? = null
     var loadFlag = false
     var onTitleChangeListener: OnTitleChangeListener? = null
-    private var binding: FragmentWebViewBinding? = null
+    var binding: FragmentWebViewBinding? = null
     private val layoutId = R.layout.fragment_web_view
     private var isDefaultLoad = true
 

@@ -20,8 +20,8 @@ class AddressView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    private val addressSelect = SelectView(context)
-    private val detailText = SingleTextView(context, style = R.style.UiThemeSingleTextView)
+    val addressSelect = SelectView(context)
+    val detailText = SingleTextView(context, style = R.style.UiThemeSingleTextView)
 
     var editable: Boolean = true
         set(value) {

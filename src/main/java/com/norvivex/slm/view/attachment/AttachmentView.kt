@@ -32,12 +32,12 @@ class AttachmentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewLcAttachmentBinding
+    val binding: ViewLcAttachmentBinding
 
     /**
      * Defaults to a no-op so updateTitle can call it before any listener is set.
      */
-    private var onChangeListener: () -> Unit = {}
+    var onChangeListener: () -> Unit = {}
 
     /**
      * 是否可以上传文件

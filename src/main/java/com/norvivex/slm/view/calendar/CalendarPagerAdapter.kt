@@ -23,10 +23,10 @@ class CalendarPagerAdapter(
     val months: MutableList<Calendar> = mutableListOf()
     val weeks: MutableList<Calendar> = mutableListOf()
 
-    private var mode: CalendarMode = CalendarMode.MONTH
+    var mode: CalendarMode = CalendarMode.MONTH
 
-    private var weekPosition = 0
-    private var monthPosition = 0
+    var weekPosition = 0
+    var monthPosition = 0
     var weekAdapters = mutableMapOf<Int, DateAdapter>()
     var monthAdapters = mutableMapOf<Int, DateAdapter>()
 

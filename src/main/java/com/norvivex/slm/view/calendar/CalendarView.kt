@@ -25,14 +25,14 @@ import java.util.Calendar
 class CalendarView : FrameLayout {
     private val binding: ViewCalendarBinding
     private val adapter: CalendarPagerAdapter
-    private var singleSelect = true
-    private var defaultSelected = true
-    private var canCancelSelected = false
+    var singleSelect = true
+    var defaultSelected = true
+    var canCancelSelected = false
     private var startCalendar: Calendar = Calendar.getInstance()
     private var endCalendar: Calendar = Calendar.getInstance()
     private var selectedMillis: List<Long> = listOf()
-    private var dateSelectedCallback: (List<Long>) -> Unit = NoOpDateSelectedCallback
-    private var pageChangedListener: (Calendar) -> Unit = NoOpPageChangedCallback
+    var dateSelectedCallback: (List<Long>) -> Unit = NoOpDateSelectedCallback
+    var pageChangedListener: (Calendar) -> Unit = NoOpPageChangedCallback
 
     val vb: ViewCalendarBinding
         get() = binding

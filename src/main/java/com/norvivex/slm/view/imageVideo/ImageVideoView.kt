@@ -115,7 +115,7 @@ class ImageVideoView @JvmOverloads constructor(
             updateTitle()
         }
 
-    private val adapter = BindItemAdapter()
+    val adapter = BindItemAdapter()
 
     private val layoutManager = ForbidScrollGridLayoutManager(context, 4)
 

@@ -84,7 +84,7 @@ class SingleImageView @JvmOverloads constructor(
     private val binding = ViewSingleImageBinding.inflate(LayoutInflater.from(context), this, true)
 
     //上传状态
-    private var uploadState: String = UPLOAD_DEFAULT
+    var uploadState: String = UPLOAD_DEFAULT
 
     /**
      * Enable
@@ -128,7 +128,7 @@ class SingleImageView @JvmOverloads constructor(
     val imageList = mutableListOf<FileBean>()
 
 
-    private var onChangeListener: () -> Unit = {}
+    var onChangeListener: () -> Unit = {}
 
     init {
         binding.cl.onDebouncedClick {

@@ -72,7 +72,7 @@ class MemberView @JvmOverloads constructor(
     /**
      * The default is a no-op because refreshItems runs from init before any listener can be set.
      */
-    private var onChangeListener: () -> Unit = {}
+    var onChangeListener: () -> Unit = {}
 
     private val binding = ViewMemberBinding.inflate(LayoutInflater.from(context), this, false).also {
         addView(it.root)
@@ -110,13 +110,13 @@ class MemberView @JvmOverloads constructor(
      */
     private val layoutManager = ForbidScrollGridLayoutManager(context, 6)
 
-    private val adapter = BindItemAdapter()
+    val adapter = BindItemAdapter()
 
     /**
      * Declared after onDeleteItem and openPicker on purpose: property initializers run in order,
      * so earlier placement would capture uninitialised lambdas.
      */
-    private val memberBinder = MemberItemBinder(onDeleteItem = onDeleteItem)
+    val memberBinder = MemberItemBinder(onDeleteItem = onDeleteItem)
     private val selectAddBinder = AddMemberItemBinder(onClick = openPicker)
     private val displayItems = mutableListOf<Any>()
     val items = mutableListOf<Member>()

@@ -51,7 +51,7 @@ open class MultipleTextView @JvmOverloads constructor(
             }
         }
 
-    private val binding = ViewMultipleTextBinding.inflate(LayoutInflater.from(context), this, false)
+    val binding = ViewMultipleTextBinding.inflate(LayoutInflater.from(context), this, false)
         .also { it1 ->
             addView(it1.root)
             // INVISIBLE rather than GONE keeps the error row's space, so the layout does not jump

@@ -24,7 +24,7 @@ import com.mitara.app.view.text.ThemeEditText
 class DialogNumberRangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewDialogNumberRangeBinding
+    val binding: ViewDialogNumberRangeBinding
 
     /**
      * Maximum digits after the dot, checked per field. At 0 the dot itself stays, e.g. "1.5"

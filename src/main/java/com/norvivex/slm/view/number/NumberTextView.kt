@@ -23,7 +23,7 @@ import com.mitara.app.view.text.ThemeEditText
 open class NumberTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewNumberTextBinding
+    val binding: ViewNumberTextBinding
 
     /**
      * Maximum digits after the dot. At 0 or below, any typed dot is removed along with what

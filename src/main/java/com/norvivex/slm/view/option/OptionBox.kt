@@ -49,7 +49,7 @@ abstract class OptionBox @JvmOverloads constructor(
             vb?.titleView?.text = value
         }
 
-    private var options: List<OptionItem> = emptyList()
+    var options: List<OptionItem> = emptyList()
     /**
      * Replaces the list as given, with no copy, no item rebuild and no listener call; setOptions
      * does all three.
@@ -70,7 +70,7 @@ abstract class OptionBox @JvmOverloads constructor(
     var editable = true
 
     //notified with the new options after they are replaced
-    private var onDataChangedListener: OptionBoxDataChangedListener = {
+    var onDataChangedListener: OptionBoxDataChangedListener = {
 
     }
 

@@ -74,7 +74,7 @@ class RadioStageView @JvmOverloads constructor(
    */
   val selectedOptions get() = options.filter { it.selected }
 
-  private var onDataChangedListener: (List<OptionItem>) -> Unit = {}
+  var onDataChangedListener: (List<OptionItem>) -> Unit = {}
 
   var otherValue: String? = null
 

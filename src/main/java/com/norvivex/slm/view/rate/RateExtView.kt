@@ -35,7 +35,7 @@ class RateExtView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val viewBinding = ViewRateExtBinding.inflate(LayoutInflater.from(context), this, true)
+    val viewBinding = ViewRateExtBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * 是否支持多选

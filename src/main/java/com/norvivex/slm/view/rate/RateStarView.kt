@@ -132,7 +132,7 @@ class RateStarView @JvmOverloads constructor(
         binding.viewScore.setHalf(half)
     }
 
-    private fun updateExtVisibility(rate: Float) {
+    fun updateExtVisibility(rate: Float) {
         // && binds tighter than ||, so the view is hidden when the rate is 0, or when explain,
         // tags and comment are all off. E.g. a rate of 3 with only tags on shows it.
         binding.viewRateExt.visibility = if (rate == 0f || !binding.viewRateExt.showRateExplain && !binding.viewRateExt.showRateTags && !binding.viewRateExt.showRateComment)

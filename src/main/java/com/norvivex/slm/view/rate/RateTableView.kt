@@ -15,11 +15,11 @@ class RateTableView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val viewBinding = ViewRateTableBinding.inflate(LayoutInflater.from(context), this, true)
+    val viewBinding = ViewRateTableBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * A no-op default lets rate changes be forwarded before any listener is set.
      */
-    private var onRateChangeListener: (Float) -> Unit = {}
+    var onRateChangeListener: (Float) -> Unit = {}
 
     /**
      * 是否在标题旁显示必填星号
@@ -106,7 +106,7 @@ class RateTableView @JvmOverloads constructor(
     /**
      * 仅在已评分且扩展区有内容可显示时展示扩展区
      */
-    private fun updateExtViewVisibility() {
+    fun updateExtViewVisibility() {
         // This only runs on rate changes, so extension flags changed later do not update
         // visibility until the rate changes again.
         val pass = rate != null && (

@@ -11,7 +11,7 @@ open class DialogSelectView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val viewBinding = ViewLcSearchPullBinding.inflate(LayoutInflater.from(context), this, true)
+    val viewBinding = ViewLcSearchPullBinding.inflate(LayoutInflater.from(context), this, true)
 
     var title: String? = null
         set(value) {

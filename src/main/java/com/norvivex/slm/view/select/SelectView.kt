@@ -27,7 +27,7 @@ class SelectView @JvmOverloads constructor(
 
     var otherValue: Any? = null
         private set
-    private var callbacks = mutableListOf<() -> Unit>()
+    var callbacks = mutableListOf<() -> Unit>()
     var title: String? = null
         set(value) {
             field = value

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 class SylaRiaListActivity :
     BaseSmartRefreshListActivity() {
 
-    private val viewModel by viewModels<SylaRiaListViewModel>()
+    val viewModel by viewModels<SylaRiaListViewModel>()
     override val layoutId: Int = R.layout.activity_relation_form_query_list
 
     /**

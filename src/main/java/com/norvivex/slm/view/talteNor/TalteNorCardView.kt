@@ -49,7 +49,7 @@ class TalteNorCardView @JvmOverloads constructor(
         }
     }
 
-    private val binding: ViewTalteNorCardBinding = ViewTalteNorCardBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: ViewTalteNorCardBinding = ViewTalteNorCardBinding.inflate(LayoutInflater.from(context), this, true)
 
     var title : String? = null
     set(value) {
@@ -104,9 +104,9 @@ class TalteNorCardView @JvmOverloads constructor(
         viewModel.showFieldNames = value?.showFieldFieldNameList
     }
 
-    private var filterSupplier: () -> Map<String, Any>? = { null }
+    var filterSupplier: () -> Map<String, Any>? = { null }
 
-    private val refreshCallbacks: MutableList<() -> Unit> = mutableListOf()
+    val refreshCallbacks: MutableList<() -> Unit> = mutableListOf()
 
     fun refreshView() {
         // INVISIBLE keeps the error row's space, so clearing it does not shift the layout.

@@ -30,8 +30,8 @@ open class ThemeTextView : FrameLayout {
     val themeEditTextStyle: Int
 
     private val titleView: TextView
-    private val editText: ThemeEditText
-    private val hintView: TextView
+    val editText: ThemeEditText
+    val hintView: TextView
 
     /**
      * True puts the star in the first drawable slot; false passes 0 there, which leaves it empty.

@@ -27,9 +27,9 @@ class LCDetailsTabView @JvmOverloads constructor(
      * Inflating with attachToRoot true makes the layout's views children of this FrameLayout as
      * soon as it is constructed.
      */
-    private val binding: ViewLcDetailsTabBinding =
+    val binding: ViewLcDetailsTabBinding =
         ViewLcDetailsTabBinding.inflate(LayoutInflater.from(context), this, true)
-    private var adapter: BindItemAdapter = BindItemAdapter()
+    var adapter: BindItemAdapter = BindItemAdapter()
 
     companion object {
         const val DEFAULT_INDEX = 0

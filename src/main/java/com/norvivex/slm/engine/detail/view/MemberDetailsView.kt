@@ -20,12 +20,12 @@ class MemberDetailsView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewDetailsMemberBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewDetailsMemberBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * The grid shows six members per row.
      */
     private val layoutManager = ForbidScrollGridLayoutManager(context, 6)
-    private val adapter = BindItemAdapter()
+    val adapter = BindItemAdapter()
 
     var title: String? = null
         set(value) {

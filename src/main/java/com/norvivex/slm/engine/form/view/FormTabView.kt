@@ -15,7 +15,7 @@ import com.mitara.base.adapter.BindViewHolder
 
 class FormTabView : FrameLayout {
 
-    private val binding: ViewFormTabBinding
+    val binding: ViewFormTabBinding
 
     var adapter: BindItemAdapter = BindItemAdapter()
 

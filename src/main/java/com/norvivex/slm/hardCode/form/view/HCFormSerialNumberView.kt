@@ -59,7 +59,7 @@ class HCFormSerialNumberView : FrameLayout {
         }
     }
 
-    private val binding: ViewHcFormSerialNumberBinding
+    val binding: ViewHcFormSerialNumberBinding
 
     var title: String = ""
         set(value) {

@@ -41,7 +41,7 @@ import kotlin.concurrent.timer
  */
 class AttendanceDailyFragment : BaseFragment() {
 
-    private val dailyViewModel by viewModels<AttendanceDailyViewModel>()
+    val dailyViewModel by viewModels<AttendanceDailyViewModel>()
 
     /**
      * 需要共享的 Model

@@ -42,7 +42,7 @@ import com.mitara.base.bean.EventData
  */
 class DAQDetailsActivity : BaseActivity() {
 
-    private val viewModel: DAQDetailsViewModel by viewModels()
+    val viewModel: DAQDetailsViewModel by viewModels()
     private lateinit var binding: ActivityDaqDetailsBinding
     private lateinit var contentBinding: LayoutDaqDetailsBinding
     private val adapter = BindItemAdapter().apply {

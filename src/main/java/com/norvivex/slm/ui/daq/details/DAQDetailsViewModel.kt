@@ -30,10 +30,10 @@ class DAQDetailsViewModel : BaseViewModel() {
     private val detailsResult = MutableLiveData<HttpResult<DAQDetailsBean>>()
     val detailsResultLiveData: LiveData<HttpResult<DAQDetailsBean>> = detailsResult
 
-    private val hardCodeList = MutableLiveData<List<BaseDetailsHardCodeBean>>()
+    val hardCodeList = MutableLiveData<List<BaseDetailsHardCodeBean>>()
     val hardCodeListLiveData: LiveData<List<BaseDetailsHardCodeBean>> = hardCodeList
 
-    private val deviceInfoList = MutableLiveData<List<DeviceInfoBean>>()
+    val deviceInfoList = MutableLiveData<List<DeviceInfoBean>>()
     val deviceInfoListLiveData: LiveData<List<DeviceInfoBean>> = deviceInfoList
 
     fun getDAQDetails() {

@@ -21,7 +21,7 @@ import com.mitara.base.activity.BaseActivity
 
 class EquipmentDetailsActivity : BaseActivity() {
     override fun getLayoutResId(): Int = R.layout.activity_equipment_details
-    private val viewModel by viewModels<EquipmentDetailsViewModel>()
+    val viewModel by viewModels<EquipmentDetailsViewModel>()
     private var menuView: ImageView? = null
 
     override fun initData(savedInstanceState: Bundle?) {

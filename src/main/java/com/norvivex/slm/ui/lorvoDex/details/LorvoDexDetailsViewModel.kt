@@ -27,13 +27,13 @@ class LorvoDexDetailsViewModel : BaseFormViewModel() {
     var paper: LorvoDexListVO? = null
     var index: Int? = null
     var papers: List<LorvoDexBean>? = null
-    private val repository: LorvoDexDetailsRepository = LorvoDexDetailsRepository()
+    val repository: LorvoDexDetailsRepository = LorvoDexDetailsRepository()
     val organizationRepository = WrapCacheRequestRepository()
     var currentPage = 1
     /**
      * Starts as Loading until a load finishes or fails.
      */
-    private val mutableUiState = MutableStateFlow<LoadState>(LoadState.Loading())
+    val mutableUiState = MutableStateFlow<LoadState>(LoadState.Loading())
     val uiStateLiveData = mutableUiState.asStateFlow()
     /**
      * Registered under the CoroutineExceptionHandler key, so a coroutine launched with this

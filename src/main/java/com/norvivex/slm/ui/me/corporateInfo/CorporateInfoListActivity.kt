@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class CorporateInfoListActivity : BaseActivity() {
     lateinit var binding: ActivityCorporateInfoListBinding
     private val layoutId = R.layout.activity_corporate_info_list
-    private val viewModel by viewModels<CorporateInfoListViewModel>()
+    val viewModel by viewModels<CorporateInfoListViewModel>()
     private val adapter by lazy { BindItemAdapter() }
     override fun getLayoutResId(): Int = layoutId
     override fun initData(savedInstanceState: Bundle?) {

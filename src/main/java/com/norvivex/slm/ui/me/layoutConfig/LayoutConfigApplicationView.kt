@@ -24,9 +24,9 @@ class LayoutConfigApplicationView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewLayoutConfigApplicationBinding
-    private val adapter: BindItemAdapter
-    private var onItemClick: (LayoutConfigForm)->Unit = {}
+    val binding: ViewLayoutConfigApplicationBinding
+    val adapter: BindItemAdapter
+    var onItemClick: (LayoutConfigForm)->Unit = {}
 
 
     init {

@@ -17,7 +17,7 @@ class LayoutConfigViewModel : BaseViewModel() {
     /**
      * Starts as Loading.
      */
-    private val mutableState = MutableStateFlow<LoadState>(LoadState.Loading())
+    val mutableState = MutableStateFlow<LoadState>(LoadState.Loading())
     val state = mutableState.asStateFlow()
 
 

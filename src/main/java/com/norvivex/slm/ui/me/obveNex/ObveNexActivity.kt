@@ -24,7 +24,7 @@ class ObveNexActivity : BaseActivity() {
     private val viewModel by viewModels<ObveNexViewModel>()
 
     override val layoutResId = R.layout.activity_accounts_and_security
-    private lateinit var binding: ActivityObveNexBinding
+    lateinit var binding: ActivityObveNexBinding
 
     override fun initData(savedInstanceState: Bundle?) {
         // binding is lateinit and onResume reads it, so this must run before the first onResume.

@@ -24,8 +24,8 @@ import com.mitara.base.activity.BaseActivity
  * 设置页面
  */
 class SettingActivity : BaseActivity() {
-    private lateinit var binding: ActivitySettingBinding
-    private val viewModel: SettingViewModel by viewModels()
+    lateinit var binding: ActivitySettingBinding
+    val viewModel: SettingViewModel by viewModels()
 
     private val layoutId=R.layout.activity_setting
 

@@ -31,12 +31,12 @@ import android.view.View
 class ChangingOriginalPasswordDialog(context: Context, val account: String,
                                       val originalPassword: String?) : BaseCenterPopupView(context) {
 
-    private lateinit var binding: DialogChangingOriginalPasswordBinding
+    lateinit var binding: DialogChangingOriginalPasswordBinding
 
     /**
      * 与 View 绑定的 ViewModel，View 状态变化时由监听器处理
      */
-    private val viewModel: ChangingOriginalPasswordViewModel by lazy {
+    val viewModel: ChangingOriginalPasswordViewModel by lazy {
         val viewModel = ChangingOriginalPasswordViewModel()
         viewModel.view = this
         val listenerRef = Ref.ObjectRef<DetachCancelListener>()

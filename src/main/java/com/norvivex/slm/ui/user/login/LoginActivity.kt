@@ -43,7 +43,7 @@ import java.util.regex.Pattern
 class LoginActivity : BaseActivity() {
 
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
     lateinit var binding: ActivityLoginBinding
 
@@ -241,7 +241,7 @@ class LoginActivity : BaseActivity() {
      * Checks run in order: account, password, protocol. Each failure shows a toast only when
      * toasts are allowed and the message is non-empty.
      */
-    private fun validateAndLogin(isSecondCheckBox: Boolean) {
+    fun validateAndLogin(isSecondCheckBox: Boolean) {
         if (binding.etAccount.text.isNullOrEmpty()) {
             val message = getAppString(R.string.activity_login_et_account)
             if (AppConfig.canShowToast() && message.isNotEmpty()) {

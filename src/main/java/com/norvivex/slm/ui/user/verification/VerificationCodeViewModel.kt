@@ -12,13 +12,13 @@ import javax.inject.Inject
 
 @HiltViewModel
 class VerificationCodeViewModel @Inject constructor(
-    private val repository: VerificationRepository
+    val repository: VerificationRepository
 ) : BaseViewModel() {
 
    /**
     * One shared stream for code checks. Each new check replaces the previous value.
     */
-   private val mutableResult = MutableLiveData<HttpResult<Any>>()
+   val mutableResult = MutableLiveData<HttpResult<Any>>()
    val result: LiveData<HttpResult<Any>> = mutableResult
 
    /**

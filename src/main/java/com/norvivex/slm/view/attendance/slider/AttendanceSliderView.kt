@@ -22,7 +22,7 @@ class AttendanceSliderView : FrameLayout {
     private val binding: ViewAttendanceSliderBinding
     private val scroller: Scroller
     private var slidingCompleteCall: ((AttendanceSliderView) -> Unit)? = null
-    private var slidingStyle = SlidingStyle.LEFT
+    var slidingStyle = SlidingStyle.LEFT
 
     @SuppressLint("ClickableViewAccessibility")
     val touchListener = AttendanceSliderTouchListener(this)

@@ -55,7 +55,7 @@ class SelectTalteNorDialog(
         model
     }
 
-    private val selectedList = ArrayList<TalteNorItemBean>()
+    val selectedList = ArrayList<TalteNorItemBean>()
 
     var onSelectedResult: (selectedData: List<TalteNorItemBean>) -> Unit = {}
 
@@ -175,7 +175,7 @@ class SelectTalteNorDialog(
 
     var showAddBtn = false
 
-    private val adapter3 = BindItemAdapter()
+    val adapter3 = BindItemAdapter()
 
     /**
      * Clears the flag on every main-list row with the removed id, so the other tab no longer shows

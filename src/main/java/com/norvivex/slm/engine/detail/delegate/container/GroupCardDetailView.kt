@@ -22,7 +22,7 @@ class GroupCardDetailView @JvmOverloads constructor(
     defStyleAttr
 ) {
 
-    private val viewBinding: ViewGroupCardDetailBinding
+    val viewBinding: ViewGroupCardDetailBinding
 
     val viewLayout: LinearLayout
         get() = viewBinding.viewLayout

@@ -60,10 +60,10 @@ import java.util.TimerTask
 class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
     override val layoutId: Int = R.layout.fragment_attendance_business_trip
 
-    private val viewModel: AttendanceFlowUpBusinessTripViewModel by viewModels()
+    val viewModel: AttendanceFlowUpBusinessTripViewModel by viewModels()
     private val attendanceViewModel: AttendanceViewModel by activityViewModels()
 
-    private lateinit var binding: FragmentAttendanceBusinessTripBinding
+    lateinit var binding: FragmentAttendanceBusinessTripBinding
     private lateinit var itemBinding: ItemAttendanceWorkOrderBinding
 
     private val checkedChangeListener: CheckedTypefaceListener =

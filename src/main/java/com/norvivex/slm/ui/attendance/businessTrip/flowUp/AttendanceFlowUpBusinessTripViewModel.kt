@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 
 class AttendanceFlowUpBusinessTripViewModel : BaseViewModel() {
     //出差打卡服务
-    private val repository = FlowUpWorkOrderRepository()
-    private val journeyHelper = UploadFileRepository()
+    val repository = FlowUpWorkOrderRepository()
+    val journeyHelper = UploadFileRepository()
     //当前出差类型
     var workOrderType: WorkOrderType? = null
     //当前定位城市
@@ -39,7 +39,7 @@ class AttendanceFlowUpBusinessTripViewModel : BaseViewModel() {
     var initialLoad = true
 
     //当前选中业务单
-    private val selectedOrderState = MutableLiveData<OAWorkOrderBean?>(null)
+    val selectedOrderState = MutableLiveData<OAWorkOrderBean?>(null)
     val selectedOrder: LiveData<OAWorkOrderBean?> = selectedOrderState
     //业务单列表
     private val workOrderListState = MutableLiveData<List<OAWorkOrderBean>>()
@@ -49,9 +49,9 @@ class AttendanceFlowUpBusinessTripViewModel : BaseViewModel() {
     var workOrderInProgress: OAWorkOrderBean? = null
 
     //开始打卡
-    private var beginClockIn: ClockInBean? = null
+    var beginClockIn: ClockInBean? = null
     //最近一次签到/签退打卡
-    private var signClockIn: ClockInBean? = null
+    var signClockIn: ClockInBean? = null
 
     private val clockInState = MutableLiveData<ClockInBean?>()
     val clockIns: LiveData<ClockInBean?> = clockInState

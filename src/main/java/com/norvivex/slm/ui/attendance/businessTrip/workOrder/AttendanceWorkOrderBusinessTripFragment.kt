@@ -40,7 +40,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
 
     private var timer: Timer? = null
 
-    private lateinit var binding: FragmentAttendanceBusinessTripBinding
+    lateinit var binding: FragmentAttendanceBusinessTripBinding
     private lateinit var itemBinding: ItemAttendanceWorkOrderBinding
 
     override val layoutId: Int

@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 
 class AttendanceWorkOrderBusinessTripViewModel : BaseViewModel() {
 
-    private val repository = AttendanceWorkOrderBusinessTripRepository()
-    private val stateHolder = UploadFileRepository()
+    val repository = AttendanceWorkOrderBusinessTripRepository()
+    val stateHolder = UploadFileRepository()
     var workOrderType: WorkOrderType? = null
     var beginClockIn: ClockInBean? = null
     var attendanceConfig: AttendanceConfig? = null

@@ -28,10 +28,10 @@ class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
     var appId: String? = null
     var formCode: String? = null
 
-    private val repository = WrapCacheRequestRepository()
+    val repository = WrapCacheRequestRepository()
 
-    private val loadingHolder = FormDetailRepository()
-    private val uiStateFlow: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading())
+    val loadingHolder = FormDetailRepository()
+    val uiStateFlow: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading())
     val uiState: StateFlow<LoadState> = uiStateFlow.asStateFlow()
 
     /**

@@ -36,7 +36,7 @@ class FormDispatchOperateViewModel : BaseViewModel() {
 
     /* * Repository */
     val repository = FormDispatchRepository()
-    private val formDataStore = FlowFormDetailInfoRepository()
+    val formDataStore = FlowFormDetailInfoRepository()
 
     // endregion
     // region --------------------------- App视图状态 ---------------------------

@@ -33,15 +33,15 @@ class FillOutAutoContentViewModel : BaseViewModel() {
     var fieldNames: List<String>? = null
 
     // 业务逻辑
-    private val formRepository = FillOutAutoContentState()
+    val formRepository = FillOutAutoContentState()
     private val detailRepository = FormDetailRepository()
 
     // 数据状态
-    private val loadState = MutableStateFlow<LoadState>(LoadState.Loading())
+    val loadState = MutableStateFlow<LoadState>(LoadState.Loading())
     val loadStateFlow = loadState.asStateFlow()
 
     // 异常处理器
-    private val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler()
+    val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler()
 
     private suspend fun loadForm(): Any? {
         return formRepository.getFormRule(queryParameter?.formCode).unwrapData()

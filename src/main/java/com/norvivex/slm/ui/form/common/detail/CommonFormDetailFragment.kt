@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  */
 class CommonFormDetailFragment : BaseFragment() {
 
-    private val viewModel by viewModels<CommonFormDetailViewModel>()
+    val viewModel by viewModels<CommonFormDetailViewModel>()
 
     lateinit var binding: FragmentCommonFormDetailBinding
 

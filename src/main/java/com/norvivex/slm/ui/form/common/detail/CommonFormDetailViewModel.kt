@@ -34,7 +34,7 @@ internal class CommonFormDetailViewModel : BaseViewModel() {
     internal var sceneId: String? = null
     internal var buttonScene: String? = null
     private val repository = FormDetailRepository()
-    private var loading = true
+    var loading = true
 
     /**
      * Starts as Loading. getInfo never sets Loading again, so a repeated call leaves the previous

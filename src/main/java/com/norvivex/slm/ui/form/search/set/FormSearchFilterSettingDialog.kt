@@ -29,8 +29,8 @@ class FormSearchFilterSettingDialog(context: Context) : BaseDrawerPopupView(cont
     lateinit var binding: DialogFormSearchFilterSettingBinding
     private lateinit var selectedAdapter: BindItemAdapter
     private lateinit var unselectedAdapter: BindItemAdapter
-    private var selectedList: MutableList<BaseLowCodeBean> = mutableListOf()
-    private var unselectedList: MutableList<BaseLowCodeBean> = mutableListOf()
+    var selectedList: MutableList<BaseLowCodeBean> = mutableListOf()
+    var unselectedList: MutableList<BaseLowCodeBean> = mutableListOf()
 
     override fun getImplLayoutId(): Int = R.layout.dialog_form_search_filter_setting
 

@@ -27,7 +27,7 @@ class BindPhoneActivity :
 
     lateinit var binding: ActivityBindPhoneBinding
 
-    private val viewModel: BindPhoneViewModel by viewModels()
+    val viewModel: BindPhoneViewModel by viewModels()
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_bind_phone

@@ -5,7 +5,7 @@ import app.ext.unwrap
 import com.norvivex.slm.common.base.BaseViewModel
 
 class BindPhoneViewModel : BaseViewModel() {
-    private val repository = BindPhoneRepository()
+    val repository = BindPhoneRepository()
     /**
      * The mode starts as Bind, and because it is a var, callers may switch it.
      */

@@ -12,7 +12,7 @@ import com.mitara.base.activity.BaseActivity
 class BindWeChatErrorActivity : BaseActivity() {
     lateinit var binding: ActivityBindWechatErrorBinding
     private val layoutId = R.layout.activity_bind_wechat_error
-    private val viewModel by viewModels<BindWeChatErrorViewModel>()
+    val viewModel by viewModels<BindWeChatErrorViewModel>()
     override fun getLayoutResId(): Int = layoutId
     override fun initData(savedInstanceState: Bundle?) {
         // This must run first, because reading the lateinit binding before it is set throws.

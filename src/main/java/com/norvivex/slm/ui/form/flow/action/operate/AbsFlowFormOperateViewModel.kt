@@ -23,7 +23,7 @@ abstract class AbsFlowFormOperateViewModel<T> : AbsFlowFormOperateParsingViewMod
      */
     protected lateinit var extra: FlowFormOperateExtra
 
-    private val dataSource = FlowFormOperateRepository()
+    val dataSource = FlowFormOperateRepository()
 
     /**
      * Starts as Loading, so observers see a loading state before any request finishes.

@@ -25,7 +25,7 @@ class FlowFormUpdateViewModel : BaseFormViewModel() {
      * Starts as Loading so observers show loading until a result arrives; within this class only
      * the exception handler replaces it.
      */
-    private val updateState = MutableStateFlow<LoadState>(LoadState.Loading())
+    val updateState = MutableStateFlow<LoadState>(LoadState.Loading())
     /** 表单的状态 **/
     val updateStateFlow = updateState.asStateFlow()
 

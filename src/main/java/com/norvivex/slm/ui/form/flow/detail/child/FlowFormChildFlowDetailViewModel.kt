@@ -19,11 +19,11 @@ internal class FlowFormChildFlowDetailViewModel : AbsFlowFormOperateParsingViewM
     var dataId: String? = null
     var taskId: String? = null
 
-    private val stateHolder = FlowFormChildFlowDetailRepository()
+    val stateHolder = FlowFormChildFlowDetailRepository()
     /**
      * Starts in Loading, so a new collector shows the loading view at once.
      */
-    private val stateFlow = MutableStateFlow<LoadState>(LoadState.Loading())
+    val stateFlow = MutableStateFlow<LoadState>(LoadState.Loading())
     val uiState = stateFlow.asStateFlow()
     /**
      * Any exception thrown in getInfo() becomes an Error state instead of crashing.

@@ -64,7 +64,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
 
     private lateinit var binding: FragmentLowCodeFlowFormDetailInfoBinding
 
-    private val viewModel: FlowFormDetailInfoViewModel by viewModels()
+    val viewModel: FlowFormDetailInfoViewModel by viewModels()
 
     override val layoutId: Int = R.layout.fragment_low_code_flow_form_detail_info
 
@@ -364,7 +364,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
     /**
      * 显示Loading布局
      */
-    private fun showLoading() {
+    fun showLoading() {
         binding.scrollView.visibility = View.GONE
         binding.layoutMultiType.visibility = View.VISIBLE
         binding.layoutMultiType.showOnly(1)

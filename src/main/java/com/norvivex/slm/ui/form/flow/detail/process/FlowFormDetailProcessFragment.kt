@@ -47,7 +47,7 @@ class FlowFormDetailProcessFragment : BaseFragment() {
         observeData()
     }
 
-    private fun observeData() {
+    fun observeData() {
         toLiveData { ProcessListSuspendLambda(viewModel)() }.observe(this, FlowFormDetailProcessObserver(this))
     }
 

@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
 
 class WeChatPasswordBindingAccountActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityWeChatPasswordBindingAccountBinding
+    lateinit var binding: ActivityWeChatPasswordBindingAccountBinding
 
     override val layoutId: Int = R.layout.activity_we_chat_password_binding_account
 
-    private val viewModel: WeChatPasswordBindingAccountViewModel by viewModels()
+    val viewModel: WeChatPasswordBindingAccountViewModel by viewModels()
 
     override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityWeChatPasswordBindingAccountBinding.bind(bindingRootView)
