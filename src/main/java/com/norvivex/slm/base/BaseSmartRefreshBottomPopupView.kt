@@ -19,7 +19,7 @@ import core.slm.app.refresh.DefaultRefreshFooterFactory
 import core.slm.app.refresh.DefaultRefreshHeaderFactory
 import core.slm.app.refresh.PopupRefreshFooterFactory
 import core.slm.app.refresh.PopupRefreshHeaderFactory
-import core.tools.ext.createLoadingPopup
+import app.common.core.ext.createLoadingPopup
 import core.tools.ext.findFragmentActivity
 
 /**

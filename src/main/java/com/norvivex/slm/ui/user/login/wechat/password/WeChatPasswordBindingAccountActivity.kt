@@ -10,7 +10,7 @@ import app.ext.getErrorMessage
 import app.ext.getStringRes
 import app.config.AppConfig
 import app.support.outline.text.TextHelper
-import app.widget.common.ext.createLoadingPopup
+import app.common.core.ext.createLoadingPopup
 import app.widget.common.ext.onSingleClick
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.WeChatLoginInfo
