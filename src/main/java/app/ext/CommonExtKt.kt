@@ -161,10 +161,8 @@ import com.lxj.xpopup.util.XPopupUtils
 
 lateinit var appContext: Context
 
-@JvmField
 var cachedFlag: Boolean? = null
 
-@JvmField
 @SuppressLint("StaticFieldLeak")
 var hostContext: Context? = null
 
