@@ -18,9 +18,9 @@ import di.component.HeaderCreator
 import app.api.endpoint.ServerEnvironment
 import app.net.http.JsonLogger
 import app.net.http.ResponseConverter
-import core.slm.app.config.net.params.AuthorizationParams
-import core.slm.app.config.net.params.DefaultParams
-import core.slm.app.config.net.params.DeviceParams
+import app.http.header.GeneralInfoHeaderProvider
+import app.http.header.OperationalIndicatorsHeaderProvider
+import app.http.header.UserInfoHeaderProvider
 import app.ui.common.AppMessenger
 import app.ui.common.StateViewConfig
 import dagger.hilt.android.HiltAndroidApp
@@ -46,8 +46,8 @@ class SLMApplication : Application() {
          */
         init {
             // App-wide default refresh header and footer
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(HeaderCreator)
-            SmartRefreshLayout.setDefaultRefreshFooterCreator(FooterCreator)
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(HeaderCreator.INSTANCE)
+            SmartRefreshLayout.setDefaultRefreshFooterCreator(FooterCreator.INSTANCE)
         }
     }
 
@@ -130,7 +130,7 @@ class SLMApplication : Application() {
             baseUrl = ServerEnvironment.RELEASE.baseUrl
             retrofit = holder.retrofit
             jsonConverter = ResponseConverter()
-            globalParams = listOf(DefaultParams(), AuthorizationParams(), DeviceParams())
+            globalParams = listOf(GeneralInfoHeaderProvider(), UserInfoHeaderProvider(), OperationalIndicatorsHeaderProvider())
         }
     }
 
