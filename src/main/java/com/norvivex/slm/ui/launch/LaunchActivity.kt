@@ -143,8 +143,8 @@ class LaunchActivity : AbstractStatusBarActivity() {
                 confirmText = getString(R.string.activity_launch_protocol_dialog_btn_confirm),
                 title = titleContent,
                 content = protocolContent,
-                onCancel = { finish() },
-                onConfirm = {
+                clickCancel = { finish() },
+                clickConfirm = {
                     val model = viewModel
                     // 延迟后更新启动状态
                     model.viewModelScope.launch {
