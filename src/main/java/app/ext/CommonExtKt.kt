@@ -34,32 +34,32 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.PictureImageEngine
+import app.api.endpoint.GlideImageEngine
 import app.model.enums.DateTimePattern
-import app.common.constant.TripType
-import app.common.ext.CameraOrGalleryItemClick
-import app.common.ext.PictureResultListener
+import app.model.enums.OrderType
+import app.flow.ext.CameraOrGalleryAction
+import app.flow.ext.PickerResultListener
 import app.common.ext.StoragePermissionCallback
-import app.common.ext.VideoFrameListener
-import app.common.file.FileType
+import app.flow.ext.DrawableRequestListener
+import app.map.util.FileFormat
 import app.equipment.callback.DefaultMarker
 import app.download.DownloadMonitor
 import app.download.exception.PathConflictException
 import app.download.message.MessageSnapshotFlow
 import app.download.services.DownloadManagerImpl
 import app.concurrent.priority.NamedThreadFactory
-import app.ktx.asFragmentActivity
+import app.res.ids.CollectionUtils.ViewUtils
 import app.util.dp
 import app.ext.showToast
 import app.lowcode.LowCodeType
-import app.lowcode.flattenLowCodeBeans
+import app.lowcode.form.core.FormRenderer
 import app.lowcode.parse.LowCodeParser
-import app.picture.CameraConfig
+import app.picker.CameraCompress
 import app.picker.OpenCameraAction
-import app.picture.PermissionGrantedAction
-import app.picture.cameraPermissions
-import app.picture.openCamera
-import app.picture.openGallery
+import app.picker.PERMISSIONS
+import app.picker.PermissionRequestFallbackCallback
+import app.picker.openCamera
+import app.picker.openGallery
 import app.tasks.BlockingListener
 import app.tasks.CallableRunnable
 import app.tasks.Task
@@ -71,10 +71,10 @@ import app.util.assertNotMainThread
 import app.util.checkNotNullArg
 import app.util.file.DirectoryUtil
 import app.util.requestRuntimePermissions
-import app.util.time.TimeUtil
+import com.blankj.utilcode.util.TimeUtils
 
 import app.res.UiDefaults
-import base.log.Loger
+import app.ui.layout.compare.Logger
 
 import com.dorvovio.library.MultiTypeLayout
 import com.bumptech.glide.Glide
@@ -95,7 +95,9 @@ import com.norvivex.slm.R
 import com.norvivex.slm.SLMApplication
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.CascadeBean
+import com.norvivex.slm.bean.DepartmentBean
 import com.norvivex.slm.bean.DialogBottomItem
+import com.norvivex.slm.bean.Member
 import com.norvivex.slm.bean.OAWorkOrderBean
 import com.norvivex.slm.bean.WorkOrderType
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -174,7 +176,7 @@ fun Throwable.getErrorMessage(): String {
 fun <T> httpFlow(block: suspend () -> HttpResult<T>): Flow<HttpResult<T>> {
     return flow { emit(block()) }
         .catch { e ->
-            emit(HttpResult(HttpResult.CODE_DATA_EXCEPTION, e.getErrorMessage(), null))
+            emit(HttpResult.error(e.getErrorMessage()))
         }
 }
 
@@ -299,7 +301,7 @@ fun Any.toMap(): HashMap<String, Any> {
 }
 
 fun logJsonError(e: Throwable) {
-    Loger.e("JSONObject 解析", e.message)
+    Logger.logError("JSONObject 解析", e.message.toString())
 }
 
 fun JSONObject.hasValue(name: String): Boolean {
@@ -490,7 +492,7 @@ fun <T> HttpResult<T>.dataOrNull(): T? {
 fun formatTime(time: Long?, mode: DateTimePattern = DateTimePattern.YMDHMS): String {
     if (time != null && time != 0L) {
         val date = Date(time)
-        return TimeUtil.dateFormatOf(mode.pattern).format(date)
+        return TimeUtils.getSafeDateFormat(mode.pattern).format(date)
     }
     return ""
 }
@@ -526,7 +528,7 @@ fun BigDecimal.formatAmount(
 
 fun List<BaseLowCodeBean>.filterLowCodeBeans(): List<BaseLowCodeBean> {
     val allBeans = ArrayList<BaseLowCodeBean>()
-    flattenLowCodeBeans(allBeans, this)
+    FormRenderer.flattenInto(allBeans, this)
     val result = ArrayList<BaseLowCodeBean>()
     for (bean in allBeans) {
         val code = bean.code
@@ -617,13 +619,13 @@ fun FragmentActivity.requestStoragePermission(
 fun Context.openMapSelection(bean: AddressBean?, onIntentResult: (AddressBean) -> Unit) {
     val intent = Intent(this, MapSelectionActivity::class.java)
     intent.putExtra("extra_address_bean", bean)
-    val activity = asFragmentActivity()
+    val activity = ViewUtils.findFragmentActivity(this)
     if (activity != null) {
         val dialog = ActivityForResultDialog()
         dialog.requestCode = 321
-        dialog.setIntent(intent)
-        dialog.setOnResultListener(AddressResultCallback(onIntentResult))
-        dialog.showDialog(activity.supportFragmentManager)
+        dialog.setTargetIntent(intent)
+        dialog.setCallBack(AddressResultCallback(onIntentResult))
+        dialog.showSafely(activity.supportFragmentManager)
     }
 }
 
@@ -641,8 +643,8 @@ fun takePhoto(
         cacheDir.mkdirs()
     }
     activity.openCamera(
-        cameraConfig = CameraConfig(true, outputPath = cachePath),
-        resultListener = PictureResultListener(result, cancel)
+        compress = CameraCompress(true, compressSavePath = cachePath),
+        resultListener = PickerResultListener(result, cancel)
     )
 }
 
@@ -658,11 +660,11 @@ fun Fragment.takeFragmentPhoto(
     if (!cacheDir.exists() && !DirectoryUtil.exists(cacheDir.absolutePath)) {
         cacheDir.mkdirs()
     }
-    val config = CameraConfig(true, outputPath = cachePath)
-    val listener = PictureResultListener(result, cancel)
+    val config = CameraCompress(true, compressSavePath = cachePath)
+    val listener = PickerResultListener(result, cancel)
     val chooseMode = PictureMimeType.ofImage()
     val action = OpenCameraAction(this, chooseMode, null, config, null, 0, 1, listener)
-    requestRuntimePermissions(cameraPermissions, granted = PermissionGrantedAction(action))
+    requestRuntimePermissions(PERMISSIONS, granted = PermissionRequestFallbackCallback(action))
 }
 
 fun FragmentActivity.selectPicture(
@@ -671,7 +673,7 @@ fun FragmentActivity.selectPicture(
     result: (List<LocalMedia>) -> Unit,
 ) {
     val chooseMode = PictureMimeType.ofImage()
-    val engine = PictureImageEngine
+    val engine = GlideImageEngine
     val context: Context = SLMApplication.sApp
     // 相机照片保存目录
     val cachePath = "${context.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath}${File.separator}camera"
@@ -683,9 +685,9 @@ fun FragmentActivity.selectPicture(
     openGallery(
         chooseMode = chooseMode,
         maxSelectNum = maxCount,
-        cameraConfig = CameraConfig(true, outputPath = cachePath),
-        imageEngine = engine,
-        resultListener = PictureResultListener(result, cancel)
+        compress = CameraCompress(true, compressSavePath = cachePath),
+        engine = engine,
+        resultListener = PickerResultListener(result, cancel)
     )
 }
 
@@ -694,13 +696,13 @@ fun ImageView.showImageViewer(path: String?) {
         return
     }
     val pop = ImageViewerPop(context)
-    if (pop.imageList == null) {
-        pop.imageList = ArrayList()
+    if (pop.urls == null) {
+        pop.urls = ArrayList()
     }
-    pop.imageList.clear()
-    pop.imageList.add(path)
+    pop.urls.clear()
+    pop.urls.add(path)
     pop.srcView = this
-    pop.srcPosition = 0
+    pop.position = 0
     val location = IntArray(2)
     // 获取控件在窗口中的左上角的location[0]：横坐标，location[1]:纵坐标
     this.getLocationInWindow(location)
@@ -929,10 +931,10 @@ fun ImageView.loadVideoFrame(url: String?, succeed: () -> Unit) {
         .asDrawable()
         // 取视频指定时间点的帧
         .set(VideoDecoder.TARGET_FRAME, 800L)
-        .error(FileType.VIDEO.iconRes)
+        .error(FileFormat.VIDEO.icon)
         .load(url)
         .transition(DrawableTransitionOptions.withCrossFade())
-        .listener(VideoFrameListener(succeed))
+        .listener(DrawableRequestListener(succeed))
         .into(this)
 }
 
@@ -940,16 +942,16 @@ fun ImageView.loadAppVersionIcon(url: String?) {
     val builder = Glide.with(context).asDrawable()
     // 按文件后缀选择图标
     val iconRes = if (url.isNullOrEmpty()) {
-        FileType.OTHER.iconRes
+        FileFormat.OTHER.icon
     } else {
         val dotIndex = url.lastIndexOf(".")
         val fileExt: String? = if (dotIndex != -1) url.substring(dotIndex + 1) else null
-        val resolve: FileType? = FileType.values().firstOrNull {
-            it.extensions.firstOrNull { item ->
+        val resolve: FileFormat? = FileFormat.values().firstOrNull {
+            it.format.firstOrNull { item ->
                 item.equals(fileExt, true)
             } != null
         }
-        resolve?.iconRes ?: FileType.OTHER.iconRes
+        resolve?.icon ?: FileFormat.OTHER.icon
     }
     builder.load(iconRes)
         .transition(DrawableTransitionOptions.withCrossFade())
@@ -981,8 +983,8 @@ fun Context.showWorkOrderClockInDialog(
     contentView: TextView? = null,
     cancelText: CharSequence? = getStringRes(R.string.dialog_tip_btn_cancel),
     confirmText: CharSequence? = getStringRes(R.string.dialog_tip_btn_confirm),
-    clickCancel: (BasePopupView) -> Unit = {},
-    clickConfirm: (BasePopupView) -> Unit = {}
+    clickCancel: (View) -> Unit = {},
+    clickConfirm: (View) -> Unit = {}
 ) {
     val dialog: BasePopupView = WorkOrderClockInDialog(
         this, content, title, tip, showTitle, titleTypeface, titleView, contentView,
@@ -1006,8 +1008,8 @@ fun Context.showTipDialog(
     showCancel: Boolean = true,
     cancelText: CharSequence? = getStringRes(R.string.dialog_tip_btn_cancel),
     confirmText: CharSequence? = getStringRes(R.string.dialog_tip_btn_confirm),
-    clickCancel: (BasePopupView) -> Unit = {},
-    clickConfirm: (BasePopupView) -> Unit = {}
+    clickCancel: (View) -> Unit = {},
+    clickConfirm: (View) -> Unit = {}
 ) {
     val dialog: BasePopupView = TipDialog(
         this, content, title, showTitle, titleTypeface, titleView, contentView, showCancel,
@@ -1025,8 +1027,8 @@ fun Context.showMemberSelectDialog(
     title: String = getStringRes(R.string.dialog_please_select_member),
     multiple: Boolean = false,
     maxCount: Int = Int.MAX_VALUE,
-    selectedMembers: List<Any> = emptyList(),
-    select: (List<Any>) -> Unit = {}
+    selectedMembers: List<Member> = emptyList(),
+    select: (List<Member>) -> Unit = {}
 ) {
     val options = PopupInfo()
     val dialog: BasePopupView = MemberSelectDialog(this, title, multiple, maxCount, selectedMembers, select)
@@ -1065,8 +1067,8 @@ fun Context.showDepartmentSelectDialog(
     title: String = getStringRes(R.string.dialog_please_select_department),
     multiple: Boolean = false,
     maxCount: Int = Int.MAX_VALUE,
-    selectedDepartments: List<Any> = emptyList(),
-    select: (List<Any>) -> Unit = {}
+    selectedDepartments: List<DepartmentBean> = emptyList(),
+    select: (List<DepartmentBean>) -> Unit = {}
 ) {
     val options = PopupInfo()
     options.isMoveUpToKeyboard = false
@@ -1083,7 +1085,7 @@ fun Context.showAttendanceWorkOrderSelectDialog(
     type: WorkOrderType? = null,
     selectedId: String? = null,
     enabled: Boolean = true,
-    tripType: TripType,
+    tripType: OrderType,
     itemClick: (OAWorkOrderBean) -> Unit = {}
 ) {
     val dialog: BasePopupView = AttendanceWorkOrderSelectDialog(
@@ -1108,11 +1110,11 @@ fun <T> Context.showBottomListPop(
     itemClick: (item: DialogBottomItem<T>, position: Int) -> Unit
 ) {
     val pop = PullSingleSelectDialog<T>(this)
-    pop.setTitle(title)
-    pop.setCancel(cancelBtnText)
-    pop.setButtonList(items)
+    pop.title = title
+    pop.cancelText = cancelBtnText
+    pop.items = items?.toMutableList()
     pop.setItemClickListener(itemClick)
-    pop.showDialog(builderBlock)
+    pop.showWithBuilder(builderBlock)
 }
 
 fun Context.showTimePickerDialog(
@@ -1175,14 +1177,14 @@ fun FragmentActivity.showSelectCameraOrGallery(
     }
     showBottomListPop(
         items = items,
-        itemClick = CameraOrGalleryItemClick(this, cancel, result, maxImageCount, maxVideoCount, selected)
+        itemClick = CameraOrGalleryAction(this, cancel, result, maxImageCount, maxVideoCount, null)
     )
 }
 
 fun createThreadPool(
     poolSize: Int,
     mQueue: LinkedBlockingQueue<Runnable>,
-    name: String?): ThreadPoolExecutor {
+    name: String): ThreadPoolExecutor {
     val threadPoolExecutor = ThreadPoolExecutor( /* corePoolSize */
         poolSize,  /* maximumPoolSize */
         poolSize,  /* keepAliveTime */
@@ -1196,7 +1198,7 @@ fun createThreadPool(
 
 fun newNamedThreadPool(
     width: Int,
-    name: String?): ThreadPoolExecutor {
+    name: String): ThreadPoolExecutor {
     return createThreadPool(width, LinkedBlockingQueue(), name)
 }
 
