@@ -1,6 +1,6 @@
 package app.organization
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.error.TypeToken
@@ -31,11 +31,11 @@ class DepartmentRepository : AppBaseHolder() {
             // Convert the raw response according to the requested result type
             when {
                 type == String::class.java ->
-                    body?.OooOOo0() as HttpResult<List<DepartmentBean>?>
+                    body?.string() as HttpResult<List<DepartmentBean>?>
                 type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType &&
-                    response.OooO00o() ->
-                    body?.OooO0O0() as HttpResult<List<DepartmentBean>?>
-                type == o0000Ooo::class.java ->
+                    response.isSuccessful() ->
+                    body?.bytes() as HttpResult<List<DepartmentBean>?>
+                type == Response::class.java ->
                     response as HttpResult<List<DepartmentBean>?>
                 else -> converter.fromJson(body, type)
             }

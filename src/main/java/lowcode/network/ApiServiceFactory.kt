@@ -8,6 +8,6 @@ object ApiServiceFactory {
 
     fun <T> createService(tClass: Class<T>): T {
         // The holder's retrofit must already be assigned, otherwise this throws.
-        return holder.retrofit.OooO0O0(tClass)
+        return holder.retrofit.create(tClass)
     }
 }

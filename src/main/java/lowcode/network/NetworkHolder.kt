@@ -1,15 +1,15 @@
 package lowcode.network
 
-import OooOOOO.o000000
-import OooOOo.o000OOo
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 class NetworkHolder {
     /**
      * Must be assigned before first read, otherwise UninitializedPropertyAccessException is
      * thrown.
      */
-    lateinit var client:o000000
-    lateinit var retrofit: o000OOo
+    lateinit var client:OkHttpClient
+    lateinit var retrofit: Retrofit
 
     companion object {
         /**

@@ -1,6 +1,6 @@
 package ui.cascade;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -30,49 +30,49 @@ public final class CascadeDataObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i = CascadeSelectDialog.DEFAULT_TAB;
-        OooOOOO_2.OooO0oO(this.dialog, "this$0");
+        Intrinsics.checkNotNullParameter(this.dialog, "this$0");
         // obj must be an HttpResult whose data is a List or null. Any other type fails this cast.
         Collection collection = (Collection) ((HttpResult) obj).getData();
         if (collection == null || collection.isEmpty()) {
             DialogCascadeSelectBinding dialogCascadeSelectBinding = this.dialog.binding;
             if (dialogCascadeSelectBinding == null) {
-                OooOOOO_2.OooOOOO("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
-            dialogCascadeSelectBinding.multiTypeLayout.OooO(2);
+            dialogCascadeSelectBinding.multiTypeLayout.showOnly(2);
             DialogCascadeSelectBinding dialogCascadeSelectBinding2 = this.dialog.binding;
             if (dialogCascadeSelectBinding2 == null) {
-                OooOOOO_2.OooOOOO("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             View view = dialogCascadeSelectBinding2.multiTypeLayout;
-            OooOOOO_2.OooO0o(view, "vb.multiTypeLayout");
+            Intrinsics.checkNotNullExpressionValue(view, "vb.multiTypeLayout");
             // 0 is View.VISIBLE. The 8 below is View.GONE.
             view.setVisibility(0);
             DialogCascadeSelectBinding dialogCascadeSelectBinding3 = this.dialog.binding;
             if (dialogCascadeSelectBinding3 == null) {
-                OooOOOO_2.OooOOOO("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             View view2 = dialogCascadeSelectBinding3.rvCascadeSelected;
-            OooOOOO_2.OooO0o(view2, "vb.rvCascadeSelected");
+            Intrinsics.checkNotNullExpressionValue(view2, "vb.rvCascadeSelected");
             view2.setVisibility(8);
             return;
         }
         CascadeSelectDialog cascadeSelectDialog = this.dialog;
         DialogCascadeSelectBinding dialogCascadeSelectBinding4 = cascadeSelectDialog.binding;
         if (dialogCascadeSelectBinding4 == null) {
-            OooOOOO_2.OooOOOO("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        dialogCascadeSelectBinding4.multiTypeLayout.OooO(0);
+        dialogCascadeSelectBinding4.multiTypeLayout.showOnly(0);
         DialogCascadeSelectBinding dialogCascadeSelectBinding5 = this.dialog.binding;
         if (dialogCascadeSelectBinding5 == null) {
-            OooOOOO_2.OooOOOO("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         View view3 = dialogCascadeSelectBinding5.multiTypeLayout;
-        OooOOOO_2.OooO0o(view3, "vb.multiTypeLayout");
+        Intrinsics.checkNotNullExpressionValue(view3, "vb.multiTypeLayout");
         view3.setVisibility(8);
         cascadeSelectDialog.switchTab(0);
         this.dialog.treeAdapter.setNodes((List) ((HttpResult) obj).getData());

@@ -1,6 +1,6 @@
 package ui.cascade;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -24,7 +24,7 @@ public final class CascadeSearchListener implements TextView.OnEditorActionListe
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         int i2 = CascadeSelectDialog.DEFAULT_TAB;
-        OooOOOO_2.OooO0oO(this.dialog, "this$0");
+        Intrinsics.checkNotNullParameter(this.dialog, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (i != 3) {
             // Any other editor action is left to the default handling.
@@ -32,11 +32,11 @@ public final class CascadeSearchListener implements TextView.OnEditorActionListe
         }
         DialogCascadeSelectBinding dialogCascadeSelectBinding = this.dialog.binding;
         if (dialogCascadeSelectBinding == null) {
-            OooOOOO_2.OooOOOO("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         EditText editText = dialogCascadeSelectBinding.etKey;
-        OooOOOO_2.OooO0o(editText, "vb.etKey");
+        Intrinsics.checkNotNullExpressionValue(editText, "vb.etKey");
         ViewUtils.hideKeyboard(editText);
         this.dialog.showLoadingLayout();
         CascadeViewModel vm = this.dialog.getVm();
@@ -47,7 +47,7 @@ public final class CascadeSearchListener implements TextView.OnEditorActionListe
             vm.loadCascades(dialogCascadeSelectBinding2.etKey.getText().toString(), this.dialog.sourceId, this.dialog.unitId, this.dialog.selectedCascades, this.dialog.maxSelect);
             return true;
         }
-        OooOOOO_2.OooOOOO("vb");
+        Intrinsics.throwUninitializedPropertyAccessException("vb");
         throw null;
     }
 }

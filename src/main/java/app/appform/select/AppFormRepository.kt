@@ -7,7 +7,7 @@ import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.LayoutConfigApplicationBean
 import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 
 class AppFormRepository : AppBaseHolder() {
 
@@ -39,12 +39,12 @@ class AppFormRepository : AppBaseHolder() {
         // 按目标类型返回文本、字节、原始响应或转换后的结果
         return when {
             type == String::class.java ->
-                body?.OooOOo0() as HttpResult<List<LayoutConfigApplicationBean>?>
+                body?.string() as HttpResult<List<LayoutConfigApplicationBean>?>
             // This branch also needs the response check to pass; otherwise the body falls through
             // to the converter.
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<LayoutConfigApplicationBean>?>
-            type == o0000Ooo::class.java ->
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful() ->
+                body?.bytes() as HttpResult<List<LayoutConfigApplicationBean>?>
+            type == Response::class.java ->
                 response as HttpResult<List<LayoutConfigApplicationBean>?>
             else -> converter.convert(body, type)
         }

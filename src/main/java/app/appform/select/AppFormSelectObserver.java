@@ -45,7 +45,7 @@ public final class AppFormSelectObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
-            binding.multiTypeLayout.OooO(0);
+            binding.multiTypeLayout.showOnly(0);
             DialogOrganizationSelectBinding binding1 = dialog.vb;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -53,7 +53,7 @@ public final class AppFormSelectObserver implements Observer {
             }
             View view = binding1.multiTypeLayout;
             Intrinsics.checkNotNullExpressionValue(view, "vb.multiTypeLayout");
-            // 8 is View.GONE. With data, the state layout is hidden entirely after OooO(0).
+            // 8 is View.GONE. With data, the state layout is hidden entirely after showOnly(0).
             view.setVisibility(8);
             dialog.updateSelectedCount(0);
             adapter.setNodes((List) result.getData());
@@ -70,7 +70,7 @@ public final class AppFormSelectObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
-            binding.multiTypeLayout.OooO(2);
+            binding.multiTypeLayout.showOnly(2);
             DialogOrganizationSelectBinding binding1 = dialog.vb;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");

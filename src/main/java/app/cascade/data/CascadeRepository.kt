@@ -3,7 +3,7 @@ package app.cascade.data
 import app.net.ApiUrl
 import app.net.repository.BaseRepository
 import lib.http.request.QueryRequest
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 
 import com.norvivex.slm.bean.CascadeBean
 import com.norvivex.slm.bean.vo.HttpResult
@@ -26,13 +26,13 @@ class CascadeRepository : BaseRepository() {
         // Raw text, raw bytes and the raw response are returned as they are; anything else goes through the converter
         return when {
             type === String::class.java ->
-                body?.OooOOo0() as HttpResult<List<CascadeBean>?>
-            // Bytes are returned raw only when response.OooO00o() is also true; otherwise the
+                body?.string() as HttpResult<List<CascadeBean>?>
+            // Bytes are returned raw only when response.isSuccessful() is also true; otherwise the
             // converter handles them.
-            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<CascadeBean>?>
-            // Matches only when the requested type is exactly o0000Ooo.
-            type === o0000Ooo::class.java ->
+            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                body?.bytes() as HttpResult<List<CascadeBean>?>
+            // Matches only when the requested type is exactly Response.
+            type === Response::class.java ->
                 response as HttpResult<List<CascadeBean>?>
             else ->
                 converter.convert(body, type)

@@ -2,7 +2,7 @@ package app.form.action
 
 import android.view.View
 import app.form.binding.RuleActuator
-import app.form.state.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCAddressBean
 import com.norvivex.slm.view.address.AddressView
@@ -13,7 +13,7 @@ class AddressRuleActuator : RuleActuator<View, Any> {
         val item = item as LCAddressBean
         val defaultAction = FieldState.HIDDEN
         // The first FieldState whose actionType matches wins. An unmatched type becomes HIDDEN.
-        val targetAction = FieldState.values().filter { it.actionType == action.type }.run {
+        val targetAction = FieldState.values().filter { it.type == action.type }.run {
             val action = if (isEmpty()) defaultAction else first()
             action
         }
@@ -23,11 +23,11 @@ class AddressRuleActuator : RuleActuator<View, Any> {
 
         when (targetAction) {
             FieldState.HIDDEN -> view.visibility = View.GONE
-            FieldState.FIELD_STATUS_READONLY -> view.editable = false
-            FieldState.FIELD_STATUS_EDIT -> view.editable = true
-            FieldState.FIELD_STATUS_REQUIRE -> view.required = true
+            FieldState.READONLY -> view.editable = false
+            FieldState.EDITABLE -> view.editable = true
+            FieldState.REQUIRED -> view.required = true
             // Only the item is marked here. The view itself is not changed.
-            FieldState.FIELD_STATUS_TOAST -> {
+            FieldState.TIPS -> {
                 item.actionTips = true
                 item.tipsContent = action.tipsContent
             }

@@ -2,7 +2,7 @@ package app.form.action
 
 import android.view.View
 import app.form.binding.RuleActuator
-import app.form.state.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCAttachmentBean
 import com.norvivex.slm.view.attachment.AttachmentView
@@ -13,7 +13,7 @@ class AttachmentRuleActuator : RuleActuator<View, Any> {
         val item = item as LCAttachmentBean
         val defaultAction = FieldState.HIDDEN
         // The first FieldState whose actionType matches wins. An unmatched type becomes HIDDEN.
-        val targetAction = FieldState.values().filter { it.actionType == action.type }.run {
+        val targetAction = FieldState.values().filter { it.type == action.type }.run {
             val action = if (isEmpty()) defaultAction else first()
             action
         }
@@ -24,19 +24,19 @@ class AttachmentRuleActuator : RuleActuator<View, Any> {
         when (targetAction) {
             FieldState.HIDDEN -> view.visibility = View.GONE
             // Readonly turns off upload, rename and delete together. Edit turns all three back on.
-            FieldState.FIELD_STATUS_READONLY -> {
+            FieldState.READONLY -> {
                 view.upload = false
                 view.showRename = false
                 view.showDelete = false
             }
-            FieldState.FIELD_STATUS_EDIT -> {
+            FieldState.EDITABLE -> {
                 view.upload = true
                 view.showRename = true
                 view.showDelete = true
             }
-            FieldState.FIELD_STATUS_REQUIRE -> view.required = true
+            FieldState.REQUIRED -> view.required = true
             // Only the item is marked here. The view itself is not changed.
-            FieldState.FIELD_STATUS_TOAST -> {
+            FieldState.TIPS -> {
                 item.actionTips = true
                 item.tipsContent = action.tipsContent
             }

@@ -3,7 +3,7 @@ package app.form.action
 import android.view.View
 import androidx.core.view.isVisible
 import app.form.binding.RuleActuator
-import app.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCCheckBoxBean
 import com.norvivex.slm.view.option.LCCheckBox
@@ -13,7 +13,7 @@ class CheckBoxRuleHandler : RuleActuator<View, Any> {
         val lcView = view as LCCheckBox
         val lcBean = item as LCCheckBoxBean
         // Action types that match no FieldState key fall back to HIDDEN.
-        val state = FieldState.entries.firstOrNull { action.type == it.key }
+        val state = FieldState.entries.firstOrNull { action.type == it.type }
             ?: FieldState.HIDDEN
         // Every state other than HIDDEN also makes the box visible, which undoes an earlier hide.
         lcView.isVisible = state != FieldState.HIDDEN
@@ -22,11 +22,11 @@ class CheckBoxRuleHandler : RuleActuator<View, Any> {
                 lcView.isVisible = false
             }
 
-            FieldState.DISABLE -> {
+            FieldState.READONLY -> {
                 lcView.editable = false
             }
 
-            FieldState.ENABLE -> {
+            FieldState.EDITABLE -> {
                 lcView.editable = true
             }
 
@@ -34,7 +34,7 @@ class CheckBoxRuleHandler : RuleActuator<View, Any> {
                 lcView.required = true
             }
 
-            FieldState.ACTION_TIPS -> {
+            FieldState.TIPS -> {
                 // Tips change only the bean; the view is left as it is.
                 lcBean.actionTips = true
                 lcBean.tipsContent = action.tipsContent

@@ -5,7 +5,7 @@ import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCDateTimeBean
 import com.norvivex.slm.view.select.SelectView
 import app.form.binding.RuleActuator
-import app.lowcode.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 
 /**
  * Applies one rule action to a SelectView bound to an LCDateTimeBean; both casts throw
@@ -16,7 +16,7 @@ class DateTimeFieldRule : RuleActuator<View, Any> {
         val o = view as SelectView
         val bean = item as LCDateTimeBean
 
-        val list = FieldState.values().filter { it.actionType() == action.type }
+        val list = FieldState.values().filter { it.type == action.type }
         // An action type matching no FieldState is treated as HIDDEN, so it hides the field.
         val fieldState = if (list.isNotEmpty()) list[0] else FieldState.HIDDEN
 
@@ -26,10 +26,10 @@ class DateTimeFieldRule : RuleActuator<View, Any> {
             FieldState.HIDDEN -> {
                 view.visibility = View.GONE
             }
-            FieldState.EDITABLE -> {
+            FieldState.READONLY -> {
                 o.editable = false
             }
-            FieldState.UNEDITABLE -> {
+            FieldState.EDITABLE -> {
                 o.editable = true
             }
             FieldState.REQUIRED -> {

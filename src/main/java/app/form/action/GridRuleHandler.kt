@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.form.binding.RuleActuator
-import app.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCGridBean
 
@@ -14,7 +14,7 @@ class GridRuleHandler : RuleActuator<View, Any> {
         val gridView = view as LinearLayout
         val lcBean = item as LCGridBean
         // Unknown action types count as HIDDEN, and only visibility is changed here.
-        val state = FieldState.entries.firstOrNull { action.type == it.key }
+        val state = FieldState.entries.firstOrNull { action.type == it.type }
             ?: FieldState.HIDDEN
 
         gridView.isVisible = state != FieldState.HIDDEN

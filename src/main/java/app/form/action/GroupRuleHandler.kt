@@ -3,7 +3,7 @@ package app.form.action
 import android.view.View
 import androidx.core.view.isVisible
 import app.form.binding.RuleActuator
-import app.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCGroupBean
 import com.norvivex.slm.engine.form.view.FormGroupView
@@ -13,7 +13,7 @@ class GroupRuleHandler : RuleActuator<View, Any> {
         val groupView = view as FormGroupView
         val lcBean = item as LCGroupBean
         // An unmatched action type is treated as HIDDEN, and only visibility changes.
-        val state = FieldState.entries.firstOrNull { action.type == it.key }
+        val state = FieldState.entries.firstOrNull { action.type == it.type }
             ?: FieldState.HIDDEN
 
         groupView.isVisible = state != FieldState.HIDDEN

@@ -2,7 +2,7 @@ package app.form.action
 
 import android.view.View
 import app.form.binding.RuleActuator
-import app.state.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCImageBean
 import com.norvivex.slm.view.imageVideo.SingleImageView
@@ -19,7 +19,7 @@ class ImageFieldAction : RuleActuator<View, Any> {
 
         // First state whose action type matches, hidden when none does
         val showOrHide = FieldState.values().filter {
-            it.actionType == action.type
+            it.type == action.type
         }.firstOrNull() ?: FieldState.HIDDEN
 
         // Set first so every non-hidden state also makes the image visible before its own effect
@@ -37,16 +37,16 @@ class ImageFieldAction : RuleActuator<View, Any> {
                 singleImageView.visibility = View.GONE
             }
 
-            FieldState.LOCK -> { // 锁定
+            FieldState.READONLY -> { // 锁定
                 singleImageView.editable = false
             }
-            FieldState.UNLOCK -> { // 解锁
+            FieldState.EDITABLE -> { // 解锁
                 singleImageView.editable = true
             }
             FieldState.REQUIRED -> { // 必填
                 singleImageView.required = true
             }
-            FieldState.ALERT -> { // 提示
+            FieldState.TIPS -> { // 提示
                 // The tip is kept on the bean rather than the view, so it is read back from the
                 // bean.
                 lowCodeFieldBean.actionTips = true

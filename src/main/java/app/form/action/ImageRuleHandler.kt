@@ -3,7 +3,7 @@ package app.form.action
 import android.view.View
 import androidx.core.view.isVisible
 import app.form.binding.RuleActuator
-import app.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCImageBean
 import com.norvivex.slm.view.imageVideo.ImageVideoView
@@ -14,7 +14,7 @@ class ImageRuleHandler : RuleActuator<View, Any> {
         val imageView = view as ImageVideoView
         val lcBean = item as LCImageBean
         // Unmatched action types count as HIDDEN.
-        val state = FieldState.entries.firstOrNull { action.type == it.key }
+        val state = FieldState.entries.firstOrNull { action.type == it.type }
             ?: FieldState.HIDDEN
         // Every other state shows the view before applying its own change.
         imageView.isVisible = state != FieldState.HIDDEN
@@ -23,11 +23,11 @@ class ImageRuleHandler : RuleActuator<View, Any> {
                 imageView.isVisible = false
             }
 
-            FieldState.DISABLE -> {
+            FieldState.READONLY -> {
                 imageView.editable = false
             }
 
-            FieldState.ENABLE -> {
+            FieldState.EDITABLE -> {
                 imageView.editable = true
             }
 
@@ -35,7 +35,7 @@ class ImageRuleHandler : RuleActuator<View, Any> {
                 imageView.required = true
             }
 
-            FieldState.ACTION_TIPS -> {
+            FieldState.TIPS -> {
                 // Tips are set on the bean alone.
                 lcBean.actionTips = true
                 lcBean.tipsContent = action.tipsContent

@@ -3,7 +3,7 @@ package app.form.action
 import android.view.View
 import androidx.core.view.isVisible
 import app.form.binding.RuleActuator
-import app.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCMemberBean
 import com.norvivex.slm.view.member.MemberView
@@ -13,7 +13,7 @@ class MemberRuleHandler : RuleActuator<View, Any> {
         val lcView = view as MemberView
         val lcBean = item as LCMemberBean
         // Unmatched action types fall back to HIDDEN and hide the view.
-        val state = FieldState.entries.firstOrNull { action.type == it.key }
+        val state = FieldState.entries.firstOrNull { action.type == it.type }
             ?: FieldState.HIDDEN
         // Non-HIDDEN states make the view visible, so an earlier hide is undone.
         lcView.isVisible = state != FieldState.HIDDEN
@@ -22,11 +22,11 @@ class MemberRuleHandler : RuleActuator<View, Any> {
                 lcView.isVisible = false
             }
 
-            FieldState.DISABLE -> {
+            FieldState.READONLY -> {
                 lcView.editable = false
             }
 
-            FieldState.ENABLE -> {
+            FieldState.EDITABLE -> {
                 lcView.editable = true
             }
 
@@ -34,7 +34,7 @@ class MemberRuleHandler : RuleActuator<View, Any> {
                 lcView.required = true
             }
 
-            FieldState.ACTION_TIPS -> {
+            FieldState.TIPS -> {
                 // Tips are stored on the bean only; the view is not updated here.
                 lcBean.actionTips = true
                 lcBean.tipsContent = action.tipsContent

@@ -5,7 +5,7 @@ import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCMultipleSelectBean
 import com.norvivex.slm.view.select.SelectView
 import app.form.binding.RuleActuator
-import app.lowcode.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 
 /**
  * Applies one rule action to a SelectView bound to an LCMultipleSelectBean; both casts throw
@@ -18,7 +18,7 @@ class MultipleSelectFieldRule : RuleActuator<View, Any> {
         val bean = item as LCMultipleSelectBean
 
         val list = FieldState.values().filter {
-            it.actionType() == action.type
+            it.type == action.type
         }
 
         // Unmatched action types fall back to HIDDEN.
@@ -32,10 +32,10 @@ class MultipleSelectFieldRule : RuleActuator<View, Any> {
             FieldState.HIDDEN -> {
                 view.visibility = View.GONE
             }
-            FieldState.EDITABLE -> {
+            FieldState.READONLY -> {
                 o.editable = false
             }
-            FieldState.UNEDITABLE -> {
+            FieldState.EDITABLE -> {
                 o.editable = true
             }
             FieldState.REQUIRED -> {

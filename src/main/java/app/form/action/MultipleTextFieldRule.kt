@@ -5,7 +5,7 @@ import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCMultipleTextBean
 import com.norvivex.slm.view.multipleText.MultipleTextView
 import app.form.binding.RuleActuator
-import app.lowcode.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 
 /**
  * Applies one rule action to a MultipleTextView bound to an LCMultipleTextBean.
@@ -16,7 +16,7 @@ class MultipleTextFieldRule : RuleActuator<View, Any> {
         val o = view as MultipleTextView
         val bean = item as LCMultipleTextBean
 
-        val list = FieldState.values().filter { it.actionType() == action.type }
+        val list = FieldState.values().filter { it.type == action.type }
         // The first FieldState whose actionType matches wins; with no match the field is hidden.
         val fieldState = if (list.isNotEmpty()) list[0] else FieldState.HIDDEN
         o.visibility = if (fieldState != FieldState.HIDDEN) View.VISIBLE else View.GONE
@@ -25,10 +25,10 @@ class MultipleTextFieldRule : RuleActuator<View, Any> {
             FieldState.HIDDEN -> {
                 view.visibility = View.GONE
             }
-            FieldState.EDITABLE -> {
+            FieldState.READONLY -> {
                 o.editable = false
             }
-            FieldState.UNEDITABLE -> {
+            FieldState.EDITABLE -> {
                 o.editable = true
             }
             FieldState.REQUIRED -> {

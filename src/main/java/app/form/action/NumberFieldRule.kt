@@ -5,7 +5,7 @@ import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCNumberBean
 import com.norvivex.slm.view.number.NumberTextView
 import app.form.binding.RuleActuator
-import app.lowcode.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 
 /**
  * Applies one rule action to a NumberTextView bound to an LCNumberBean.
@@ -16,7 +16,7 @@ class NumberFieldRule : RuleActuator<View, Any> {
         val o = view as NumberTextView
         val bean = item as LCNumberBean
 
-        val list = FieldState.values().filter { it.actionType() == action.type }
+        val list = FieldState.values().filter { it.type == action.type }
         // An action type matching no FieldState is treated as HIDDEN.
         val fieldState = if (list.isNotEmpty()) list[0] else FieldState.HIDDEN
         o.visibility = if (fieldState != FieldState.HIDDEN) View.VISIBLE else View.GONE
@@ -25,10 +25,10 @@ class NumberFieldRule : RuleActuator<View, Any> {
             FieldState.HIDDEN -> {
                 view.visibility = View.GONE
             }
-            FieldState.EDITABLE -> {
+            FieldState.READONLY -> {
                 o.editable = false
             }
-            FieldState.UNEDITABLE -> {
+            FieldState.EDITABLE -> {
                 o.editable = true
             }
             FieldState.REQUIRED -> {

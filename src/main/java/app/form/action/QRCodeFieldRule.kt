@@ -5,7 +5,7 @@ import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCQRCodeBean
 import com.norvivex.slm.engine.detail.view.LCDetailsQRCodeView
 import app.form.binding.RuleActuator
-import app.lowcode.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 
 /**
  * This view reacts only to visibility; any state other than HIDDEN just shows it.
@@ -15,7 +15,7 @@ class QRCodeFieldRule : RuleActuator<View, Any> {
         val o = view as LCDetailsQRCodeView
         val bean = item as LCQRCodeBean
 
-        val list = FieldState.values().filter { it.actionType() == action.type }
+        val list = FieldState.values().filter { it.type == action.type }
         val fieldState = if (list.isNotEmpty()) list[0] else FieldState.HIDDEN
 
         o.visibility = if (fieldState != FieldState.HIDDEN) View.VISIBLE else View.GONE

@@ -2,7 +2,7 @@ package app.form.action
 
 import android.view.View
 import app.form.binding.RuleActuator
-import app.lowcode.form.core.field.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCRadioBoxBean
 import com.norvivex.slm.view.progress.RadioStageView
@@ -12,14 +12,14 @@ class RadioBoxHandler : RuleActuator<RadioStageView, LCRadioBoxBean> {
     override fun apply(view: RadioStageView, bean: LCRadioBoxBean, action: LowCodeFormRule.Action) {
         val hidden = FieldState.HIDDEN
         // The first FieldState with a key equal to action.type is used; no match means HIDDEN.
-        val state = FieldState.values().filter { it.key == action.type }.getOrElse(0) { hidden }
+        val state = FieldState.values().filter { it.type == action.type }.getOrElse(0) { hidden }
         // Every non-hidden state also makes the view visible; ENABLE on a hidden field shows it
         // editable.
         view.visibility = if (state == hidden) View.GONE else View.VISIBLE
         when (state) {
             FieldState.HIDDEN -> view.visibility = View.GONE
-            FieldState.DISABLE -> view.setEditable(false)
-            FieldState.ENABLE -> view.setEditable(true)
+            FieldState.READONLY -> view.setEditable(false)
+            FieldState.EDITABLE -> view.setEditable(true)
             FieldState.REQUIRED -> view.setRequired(true)
             FieldState.TIPS -> {
                 bean.actionTips = true

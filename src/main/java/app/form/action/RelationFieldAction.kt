@@ -2,7 +2,7 @@ package app.form.action
 
 import android.view.View
 import app.form.binding.RuleActuator
-import app.state.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCTalteNorFieldBean
 import com.norvivex.slm.view.talteNorField.TalteNorFieldView
@@ -13,7 +13,7 @@ class RelationFieldAction : RuleActuator<View, Any> {
         val lowCodeFieldBean = bean as LCTalteNorFieldBean
         // First state whose action type matches, hidden when none does
         val showOrHide = FieldState.values().filter {
-            it.actionType == action.type
+            it.type == action.type
         }.firstOrNull() ?: FieldState.HIDDEN
         // Only HIDDEN removes the view; every other matched state just leaves it visible, since
         // this field has no lock, required or tip handling.

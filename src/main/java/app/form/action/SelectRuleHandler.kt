@@ -3,7 +3,7 @@ package app.form.action
 import android.view.View
 import androidx.core.view.isVisible
 import app.form.binding.RuleActuator
-import app.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCDepartmentBean
 import com.norvivex.slm.view.select.SelectView
@@ -14,7 +14,7 @@ class SelectRuleHandler : RuleActuator<View, Any> {
         val lcView = view as SelectView
         val lcBean = item as LCDepartmentBean
         // Unmatched action types fall back to HIDDEN.
-        val state = FieldState.entries.firstOrNull { action.type == it.key }
+        val state = FieldState.entries.firstOrNull { action.type == it.type }
             ?: FieldState.HIDDEN
         // Any non-HIDDEN state shows the view again before its own change.
         lcView.isVisible = state != FieldState.HIDDEN
@@ -23,11 +23,11 @@ class SelectRuleHandler : RuleActuator<View, Any> {
                 lcView.isVisible = false
             }
 
-            FieldState.DISABLE -> {
+            FieldState.READONLY -> {
                 lcView.editable = false
             }
 
-            FieldState.ENABLE -> {
+            FieldState.EDITABLE -> {
                 lcView.editable = true
             }
 
@@ -35,7 +35,7 @@ class SelectRuleHandler : RuleActuator<View, Any> {
                 lcView.required = true
             }
 
-            FieldState.ACTION_TIPS -> {
+            FieldState.TIPS -> {
                 // Tips touch only the bean, not the view.
                 lcBean.actionTips = true
                 lcBean.tipsContent = action.tipsContent

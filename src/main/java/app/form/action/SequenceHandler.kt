@@ -2,7 +2,7 @@ package app.form.action
 
 import android.view.View
 import app.form.binding.RuleActuator
-import app.lowcode.form.core.field.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCSequenceBean
 import com.norvivex.slm.view.singleText.SingleTextView
@@ -12,14 +12,14 @@ class SequenceHandler : RuleActuator<SingleTextView, LCSequenceBean> {
     override fun apply(view: SingleTextView, bean: LCSequenceBean, action: LowCodeFormRule.Action) {
         val hidden = FieldState.HIDDEN
         // An action type not found among FieldState keys falls back to HIDDEN, hiding the field.
-        val state = FieldState.values().filter { it.key == action.type }.getOrElse(0) { hidden }
+        val state = FieldState.values().filter { it.type == action.type }.getOrElse(0) { hidden }
         // Done first so any state other than HIDDEN also shows the field, alongside that state's
         // own effect.
         view.visibility = if (state == hidden) View.GONE else View.VISIBLE
         when (state) {
             FieldState.HIDDEN -> view.visibility = View.GONE
-            FieldState.DISABLE -> view.setEditable(false)
-            FieldState.ENABLE -> view.setEditable(true)
+            FieldState.READONLY -> view.setEditable(false)
+            FieldState.EDITABLE -> view.setEditable(true)
             FieldState.REQUIRED -> view.setRequired(true)
             FieldState.TIPS -> {
                 bean.actionTips = true

@@ -2,7 +2,7 @@ package app.form.action
 
 import android.view.View
 import app.form.binding.RuleActuator
-import app.lowcode.form.core.field.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCSingleSelectBean
 import com.norvivex.slm.view.select.SelectView
@@ -13,14 +13,14 @@ class SingleSelectHandler : RuleActuator<SelectView, LCSingleSelectBean> {
         val hidden = FieldState.HIDDEN
         // The first FieldState whose key equals action.type wins; with no match the state is
         // HIDDEN.
-        val state = FieldState.values().filter { it.key == action.type }.getOrElse(0) { hidden }
+        val state = FieldState.values().filter { it.type == action.type }.getOrElse(0) { hidden }
         // Any non-hidden state also makes the view visible, so DISABLE on a hidden field shows it
         // read-only.
         view.visibility = if (state == hidden) View.GONE else View.VISIBLE
         when (state) {
             FieldState.HIDDEN -> view.visibility = View.GONE
-            FieldState.DISABLE -> view.setEditable(false)
-            FieldState.ENABLE -> view.setEditable(true)
+            FieldState.READONLY -> view.setEditable(false)
+            FieldState.EDITABLE -> view.setEditable(true)
             FieldState.REQUIRED -> view.setRequired(true)
             FieldState.TIPS -> {
                 bean.actionTips = true

@@ -5,7 +5,7 @@ import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCSubFromBean
 import com.norvivex.slm.engine.form.view.FormSubFormView
 import app.form.binding.RuleActuator
-import app.lowcode.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 
 /**
  * Applies one rule action to a FormSubFormView bound to an LCSubFromBean; both casts throw
@@ -17,7 +17,7 @@ class SubFormFieldRule : RuleActuator<View, Any> {
         val o = view as FormSubFormView
         val bean = item as LCSubFromBean
 
-        val list = FieldState.values().filter { it.actionType() == action.type }
+        val list = FieldState.values().filter { it.type == action.type }
         // The first matching FieldState wins; with no match the field is hidden.
         val fieldState = if (list.isNotEmpty()) list[0] else FieldState.HIDDEN
         o.visibility = if (fieldState != FieldState.HIDDEN) View.VISIBLE else View.GONE
@@ -26,10 +26,10 @@ class SubFormFieldRule : RuleActuator<View, Any> {
             FieldState.HIDDEN -> {
                 view.visibility = View.GONE
             }
-            FieldState.EDITABLE -> {
+            FieldState.READONLY -> {
                 o.editable = false
             }
-            FieldState.UNEDITABLE -> {
+            FieldState.EDITABLE -> {
                 o.editable = true
             }
             FieldState.REQUIRED -> {

@@ -2,7 +2,7 @@ package app.form.action
 
 import android.view.View
 import app.form.binding.RuleActuator
-import app.lowcode.form.core.field.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCSylaRiaBean
 import com.norvivex.slm.view.sylaRia.SylaRiaView
@@ -12,7 +12,7 @@ class SylaRiaHandler : RuleActuator<SylaRiaView, LCSylaRiaBean> {
     override fun apply(view: SylaRiaView, bean: LCSylaRiaBean, action: LowCodeFormRule.Action) {
         val hidden = FieldState.HIDDEN
         // If action.type matches no FieldState key, the state is HIDDEN.
-        val state = FieldState.values().filter { it.key == action.type }.getOrElse(0) { hidden }
+        val state = FieldState.values().filter { it.type == action.type }.getOrElse(0) { hidden }
         // Only visibility is applied here; DISABLE, REQUIRED or TIPS merely show the query view.
         view.visibility = if (state == hidden) View.GONE else View.VISIBLE
     }

@@ -2,7 +2,7 @@ package app.form.action
 
 import android.view.View
 import app.form.binding.RuleActuator
-import app.lowcode.form.core.field.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean
 import com.norvivex.slm.view.select.SelectView
@@ -13,14 +13,14 @@ class TalteNorSelectHandler : RuleActuator<SelectView, LCTalteNorBean> {
         val hidden = FieldState.HIDDEN
         // An action type that matches no FieldState key falls back to HIDDEN, so an unrecognised
         // rule hides the field.
-        val state = FieldState.values().filter { it.key == action.type }.getOrElse(0) { hidden }
+        val state = FieldState.values().filter { it.type == action.type }.getOrElse(0) { hidden }
         // Set before the when, so every state except HIDDEN shows the field; REQUIRED on a hidden
         // field leaves it visible and required.
         view.visibility = if (state == hidden) View.GONE else View.VISIBLE
         when (state) {
             FieldState.HIDDEN -> view.visibility = View.GONE
-            FieldState.DISABLE -> view.setEditable(false)
-            FieldState.ENABLE -> view.setEditable(true)
+            FieldState.READONLY -> view.setEditable(false)
+            FieldState.EDITABLE -> view.setEditable(true)
             FieldState.REQUIRED -> view.setRequired(true)
             FieldState.TIPS -> {
                 bean.actionTips = true

@@ -1,8 +1,8 @@
 package app.form.cache
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
-import app.lowcode.form.core.ConditionOperator
+import lowcode.rule.validation.ConditionOperator
 import app.lowcode.form.core.FilterOperator
 import app.net.request.error.TypeToken
 import app.net.request.map.MapRequest
@@ -56,14 +56,14 @@ open class BaseFormRepository : WrapCacheRequestRepository() {
         val type = object : TypeToken<HttpResult<ListResult<JsonObject>?>>() {}.type
         //按返回类型解析响应
         return when {
-            type === String::class.java -> body?.OooOOo0() as HttpResult<ListResult<JsonObject>?>
-            // The byte-array branch needs both a byte[] target type and response.OooO00o(). If
+            type === String::class.java -> body?.string() as HttpResult<ListResult<JsonObject>?>
+            // The byte-array branch needs both a byte[] target type and response.isSuccessful(). If
             // either is false, the body goes to converter.convert.
-            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<ListResult<JsonObject>?>
+            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                body?.bytes() as HttpResult<ListResult<JsonObject>?>
             // This returns the response object itself, cast to the result type, without reading
             // the body.
-            type === o0000Ooo::class.java -> response as HttpResult<ListResult<JsonObject>?>
+            type === Response::class.java -> response as HttpResult<ListResult<JsonObject>?>
             else -> converter.convert(body, type)
         }
     }
@@ -89,10 +89,10 @@ open class BaseFormRepository : WrapCacheRequestRepository() {
         val type = object : TypeToken<HttpResult<SceneButtonConfig>>() {}.type
         //按返回类型解析响应
         return when {
-            type === String::class.java -> body?.OooOOo0() as HttpResult<SceneButtonConfig>
-            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<SceneButtonConfig>
-            type === o0000Ooo::class.java -> response as HttpResult<SceneButtonConfig>
+            type === String::class.java -> body?.string() as HttpResult<SceneButtonConfig>
+            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                body?.bytes() as HttpResult<SceneButtonConfig>
+            type === Response::class.java -> response as HttpResult<SceneButtonConfig>
             else -> converter.convert(body, type)
         }
     }
@@ -139,10 +139,10 @@ open class BaseFormRepository : WrapCacheRequestRepository() {
         val type = object : TypeToken<HttpResult<ListResult<JsonObject>?>>() {}.type
         //按返回类型解析响应
         return when {
-            type === String::class.java -> body?.OooOOo0() as HttpResult<ListResult<JsonObject>?>
-            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<ListResult<JsonObject>?>
-            type === o0000Ooo::class.java -> response as HttpResult<ListResult<JsonObject>?>
+            type === String::class.java -> body?.string() as HttpResult<ListResult<JsonObject>?>
+            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                body?.bytes() as HttpResult<ListResult<JsonObject>?>
+            type === Response::class.java -> response as HttpResult<ListResult<JsonObject>?>
             else -> converter.convert(body, type)
         }
     }
@@ -169,10 +169,10 @@ open class BaseFormRepository : WrapCacheRequestRepository() {
         val type = object : TypeToken<HttpResult<List<FunctionButtonPermission>?>>() {}.type
         //按返回类型解析响应
         return when {
-            type === String::class.java -> body?.OooOOo0() as HttpResult<List<FunctionButtonPermission>?>
-            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<List<FunctionButtonPermission>?>
-            type === o0000Ooo::class.java -> response as HttpResult<List<FunctionButtonPermission>?>
+            type === String::class.java -> body?.string() as HttpResult<List<FunctionButtonPermission>?>
+            type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                body?.bytes() as HttpResult<List<FunctionButtonPermission>?>
+            type === Response::class.java -> response as HttpResult<List<FunctionButtonPermission>?>
             else -> converter.convert(body, type)
         }
     }

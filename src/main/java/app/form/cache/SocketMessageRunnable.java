@@ -1,6 +1,6 @@
 package app.form.cache;
 
-import OooOOOO.o0000O0O;
+import okhttp3.WebSocket;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.norvivex.slm.bean.AutoSocketInfo;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class SocketMessageRunnable implements Runnable {
     public final BasePopupView view;
     public final Function2 function;
-    public final o0000O0O webSocket;
+    public final WebSocket webSocket;
     public final AutoSocketInfo info;
 
-    public SocketMessageRunnable(BasePopupView view, Function2 function, o0000O0O webSocket, AutoSocketInfo info) {
+    public SocketMessageRunnable(BasePopupView view, Function2 function, WebSocket webSocket, AutoSocketInfo info) {
         this.view = view;
         this.function = function;
         this.webSocket = webSocket;
@@ -26,7 +26,7 @@ public final class SocketMessageRunnable implements Runnable {
     @Override
     public final void run() {
         // This call runs before the callback; if it throws, the callback never runs.
-        view.OooOOO0();
+        view.dismiss();
         function.invoke(webSocket, info);
     }
 }

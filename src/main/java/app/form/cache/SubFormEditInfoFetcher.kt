@@ -1,9 +1,8 @@
 package app.form.cache
 
-import OooO.OooOO0o.OooO0Oo.o00Ooo
-import OooO.OooOoOO.OooO00o.o000OO.OooO00o
-import OooOOOO.o0000Ooo
-import app.lowcode.form.core.ConditionOperator
+import com.google.gson.JsonObject
+import okhttp3.Response
+import lowcode.rule.validation.ConditionOperator
 import app.lowcode.form.core.FilterOperator
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.ListResult
@@ -16,7 +15,7 @@ import java.lang.reflect.GenericArrayType
 private suspend fun SubFormEditInfoFetcher(
     formEditInfoPath: String,
     dataId: String
-): HttpResult<ListResult<o00Ooo>?> {
+): HttpResult<ListResult<JsonObject>?> {
     val request = MapRequest()
     // Asks for one page of up to 9999 rows; rows beyond that are not returned.
     request.addParam("pageNum", 1)
@@ -25,7 +24,7 @@ private suspend fun SubFormEditInfoFetcher(
     request.addParam(
         "filter", mapOf(
             "condition" to ConditionOperator.AND.name,
-            "rules" to OooO00o.o00000OO(
+            "rules" to listOf(
                 mapOf(
                     "operator" to FilterOperator.CONTAINS.operatorValue,
                     "type" to "string",
@@ -50,10 +49,10 @@ private suspend fun SubFormEditInfoFetcher(
     return when {
         // A parameterized target type matches none of the first three branches, so it goes through
         // convert.
-        type == String::class.java -> body?.OooOOo0() as HttpResult<ListResult<o00Ooo>?>
-        type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-            body?.OooO0O0() as HttpResult<ListResult<o00Ooo>?>
-        type == o0000Ooo::class.java -> response as HttpResult<ListResult<o00Ooo>?>
+        type == String::class.java -> body?.string() as HttpResult<ListResult<JsonObject>?>
+        type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
+            body?.bytes() as HttpResult<ListResult<JsonObject>?>
+        type == Response::class.java -> response as HttpResult<ListResult<JsonObject>?>
         else -> converter.convert(body, type)
     }
 }

@@ -1,6 +1,6 @@
 package app.form.cache
 
-import OooO.OooOO0o.OooO0Oo.o00Ooo
+import com.google.gson.JsonObject
 import app.net.request.error.TypeToken
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.vo.HttpResult
@@ -9,4 +9,4 @@ import com.norvivex.slm.bean.vo.HttpResult
  * 子表编辑信息列表的返回数据类型
  * */
 class SubFormEditInfoTypeToken :
-    TypeToken<HttpResult<ListResult<o00Ooo>>>()
+    TypeToken<HttpResult<ListResult<JsonObject>>>()

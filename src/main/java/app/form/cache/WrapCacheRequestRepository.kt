@@ -17,7 +17,7 @@ import com.norvivex.slm.bean.LowCodeFormScene
 import com.norvivex.slm.bean.LowCodeMetaData
 import com.norvivex.slm.bean.vo.HttpResult
 import com.tencent.mmkv.MMKV
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 class WrapCacheRequestRepository : UserRemoteRepository()  {
@@ -50,10 +50,10 @@ class WrapCacheRequestRepository : UserRemoteRepository()  {
             val type = object : TypeToken<HttpResult<BatchOrganizationInfo>>() {}.type
             // 按 目标类型 解析 响应
             return@suspend when {
-                type == String::class.java -> body?.OooOOo0() as HttpResult<BatchOrganizationInfo>
-                type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                    body?.OooO0O0() as HttpResult<BatchOrganizationInfo>
-                type == o0000Ooo::class.java -> response as HttpResult<BatchOrganizationInfo>
+                type == String::class.java -> body?.string() as HttpResult<BatchOrganizationInfo>
+                type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                    body?.bytes() as HttpResult<BatchOrganizationInfo>
+                type == Response::class.java -> response as HttpResult<BatchOrganizationInfo>
                 else -> parser.convert(body, type)
             }
         }
@@ -95,10 +95,10 @@ class WrapCacheRequestRepository : UserRemoteRepository()  {
                 val type = object : TypeToken<HttpResult<List<CascadeBean>?>>() {}.type
                 // 按 目标类型 解析 响应
                 return@wrapCacheRequest when {
-                    type == String::class.java -> body?.OooOOo0() as HttpResult<List<CascadeBean>?>
-                    type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                        body?.OooO0O0() as HttpResult<List<CascadeBean>?>
-                    type == o0000Ooo::class.java -> response as HttpResult<List<CascadeBean>?>
+                    type == String::class.java -> body?.string() as HttpResult<List<CascadeBean>?>
+                    type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                        body?.bytes() as HttpResult<List<CascadeBean>?>
+                    type == Response::class.java -> response as HttpResult<List<CascadeBean>?>
                     else -> parser.convert(body, type)
                 }
             })
@@ -128,10 +128,10 @@ class WrapCacheRequestRepository : UserRemoteRepository()  {
             val type = object : TypeToken<HttpResult<List<LowCodeFormScene>?>>() {}.type
             // 按 目标类型 解析 响应
             return@wrapCacheRequest when {
-                type == String::class.java -> body?.OooOOo0() as HttpResult<List<LowCodeFormScene>?>
-                type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                    body?.OooO0O0() as HttpResult<List<LowCodeFormScene>?>
-                type == o0000Ooo::class.java -> response as HttpResult<List<LowCodeFormScene>?>
+                type == String::class.java -> body?.string() as HttpResult<List<LowCodeFormScene>?>
+                type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                    body?.bytes() as HttpResult<List<LowCodeFormScene>?>
+                type == Response::class.java -> response as HttpResult<List<LowCodeFormScene>?>
                 else -> parser.convert(body, type)
             }
         })
@@ -161,10 +161,10 @@ class WrapCacheRequestRepository : UserRemoteRepository()  {
             val type = object : TypeToken<HttpResult<LowCodeMetaData?>>() {}.type
             // 按 目标类型 解析 响应
             return@wrapCacheRequest when {
-                type == String::class.java -> body?.OooOOo0() as HttpResult<LowCodeMetaData?>
-                type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                    body?.OooO0O0() as HttpResult<LowCodeMetaData?>
-                type == o0000Ooo::class.java -> response as HttpResult<LowCodeMetaData?>
+                type == String::class.java -> body?.string() as HttpResult<LowCodeMetaData?>
+                type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                    body?.bytes() as HttpResult<LowCodeMetaData?>
+                type == Response::class.java -> response as HttpResult<LowCodeMetaData?>
                 else -> parser.convert(body, type)
             }
         })
@@ -197,10 +197,10 @@ class WrapCacheRequestRepository : UserRemoteRepository()  {
             val type = object : TypeToken<HttpResult<List<LowCodeFormRule>?>>() {}.type
             // 按 目标类型 解析 响应
             return@wrapCacheRequest when {
-                type == String::class.java -> body?.OooOOo0() as HttpResult<List<LowCodeFormRule>?>
-                type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                    body?.OooO0O0() as HttpResult<List<LowCodeFormRule>?>
-                type == o0000Ooo::class.java -> response as HttpResult<List<LowCodeFormRule>?>
+                type == String::class.java -> body?.string() as HttpResult<List<LowCodeFormRule>?>
+                type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                    body?.bytes() as HttpResult<List<LowCodeFormRule>?>
+                type == Response::class.java -> response as HttpResult<List<LowCodeFormRule>?>
                 else -> parser.convert(body, type)
             }
         })

@@ -1,6 +1,6 @@
 package app.form.dispatch
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
 import app.net.request.map.MapRequest
@@ -28,10 +28,10 @@ class FormDispatchRepository : BaseFormRepository() {
         val type = HttpResultTypeToken().type
         // Pick how the raw response is turned into the result by the requested result type
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Any?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> response as HttpResult<Any?>
+            type == String::class.java -> body?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                body?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
             else -> converter.convert(body, type)
         }
     }

@@ -2,7 +2,7 @@ package app.form.dispatch;
 
 import app.support.outline.text.TextHelper;
 import app.ext.CommonExtKt;
-import app.form.cache.FormEvents;
+import app.form.cache.FormEventsKt;
 import app.settings.config.AppConfig;
 
 import androidx.lifecycle.Observer;
@@ -43,8 +43,8 @@ public final class FormDispatchResultObserver implements Observer {
             return;
         }
         CommonExtKt.showToast(CommonExtKt.getString(com.norvivex.slm.R.string.operate_successfully));
-        FormEvents.notifyFormChanged(formDispatchOperateActivity.getViewModel().formId);
-        FormEvents.notifyFormListChanged(formDispatchOperateActivity.getViewModel().formId);
+        FormEventsKt.postFormEventOne(formDispatchOperateActivity.getViewModel().queryParameter);
+        FormEventsKt.postFormEventTwo(formDispatchOperateActivity.getViewModel().queryParameter);
         LowCodeFunctionButton lowCodeFunctionButton = formDispatchOperateActivity.getViewModel().functionButton;
         Integer num = null;
         if (lowCodeFunctionButton != null) {

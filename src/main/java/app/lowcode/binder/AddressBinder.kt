@@ -10,7 +10,7 @@ import app.ext.getStringRes
 import app.flow.ext.withLocationPermissionActivity
 import app.form.action.AddressRuleActuator
 import app.form.binding.FormItemDelegate
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.MetadataDataValue

@@ -8,7 +8,7 @@ import app.core.config.AppConfig
 import app.ext.getStringRes
 import app.form.action.AttachmentRuleActuator
 import app.form.binding.FormItemDelegate
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean

@@ -1,7 +1,7 @@
 package app.lowcode.binder
 
 import android.view.View
-import app.common.base.core.util.ext.formatTime
+import app.ext.formatTime
 import com.norvivex.slm.bean.lowCode.LCDateTimeBean
 import com.norvivex.slm.view.select.SelectView
 

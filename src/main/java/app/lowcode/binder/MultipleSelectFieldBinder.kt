@@ -9,7 +9,7 @@ import app.ext.joinWithSeparator
 import app.form.binding.FormItemDelegate
 import app.form.action.MultipleSelectFieldRule
 import app.util.ToastUtil
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.MetadataDataValue

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.form.binding.FormItemDelegate
 import app.form.action.QRCodeFieldRule
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCQRCodeBean

@@ -8,7 +8,7 @@ import app.form.binding.FormItemDelegate
 import app.form.action.RateTableRule
 import app.tips.control.TipLimiter
 import app.ui.toast.custom.ToastHelper
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean

@@ -13,7 +13,7 @@ import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCSingleSelectBean
 import com.norvivex.slm.view.select.SelectView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /** 单选：SelectView（含“其他”输入框）↔ LCSingleSelectBean；value 可为 "other" */
 class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(

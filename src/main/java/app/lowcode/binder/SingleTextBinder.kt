@@ -13,7 +13,7 @@ import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCSingleTextBean
 import com.norvivex.slm.view.singleText.SingleTextView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /** 文本框：SingleTextView ↔ LCSingleTextBean，校验必填、最短长度、输入格式 */
 class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(

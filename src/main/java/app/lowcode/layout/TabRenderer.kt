@@ -3,7 +3,7 @@ package app.lowcode.layout
 import android.content.Context
 import android.view.View
 import app.lowcode.renderer.BaseItemRenderer
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.bean.lowCode.LCTabBean
 
 /**

@@ -15,7 +15,7 @@ import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCSingleSelectBean
 import com.norvivex.slm.bean.vo.HttpResult
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import org.json.JSONObject
 import java.lang.reflect.GenericArrayType
 
@@ -150,10 +150,10 @@ class SingleSelectResolver : BaseMetadataResolver() {
                 // decode the response according to the target type
                 val result: HttpResult<List<LowCodeRemoteItem>?> = when {
                     type === String::class.java ->
-                        body?.OooOOo0() as HttpResult<List<LowCodeRemoteItem>?>
-                    type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.OooO00o() ->
-                        body?.OooO0O0() as HttpResult<List<LowCodeRemoteItem>?>
-                    type === o0000Ooo::class.java ->
+                        body?.string() as HttpResult<List<LowCodeRemoteItem>?>
+                    type is GenericArrayType && type.genericComponentType === Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                        body?.bytes() as HttpResult<List<LowCodeRemoteItem>?>
+                    type === Response::class.java ->
                         response as HttpResult<List<LowCodeRemoteItem>?>
                     else -> converter.convert(body, type)
                 }

@@ -14,7 +14,7 @@ import com.norvivex.slm.bean.lowCode.LCSylaRiaBean
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorCondition
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 import com.norvivex.slm.bean.lowCode.rule.forRule
-import app.lowcode.condition.ConditionOperator
+import lowcode.rule.validation.ConditionOperator
 import org.json.JSONObject
 
 /**

@@ -2,7 +2,7 @@ package app.lowcode.metadata
 
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.form.cache.BaseFormRepository
-import app.lowcode.form.core.rule.ConditionOperator
+import lowcode.rule.validation.ConditionOperator
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean

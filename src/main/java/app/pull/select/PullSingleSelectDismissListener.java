@@ -14,8 +14,8 @@ public final class PullSingleSelectDismissListener implements View.OnClickListen
         BottomPopupView popup = this.dialog;
         int defaultValue = PullSingleSelectDialog.defaultValue;
         Intrinsics.checkNotNullParameter(popup, "this$0");
-        // Calls OooOOO0 on the popup for any click. The clicked view is ignored.
-        popup.OooOOO0();
+        // Dismisses the popup for any click. The clicked view is ignored.
+        popup.dismiss();
     }
 
     public PullSingleSelectDismissListener(PullSingleSelectDialog dialog) {

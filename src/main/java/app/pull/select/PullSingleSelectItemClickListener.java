@@ -26,9 +26,8 @@ public final class PullSingleSelectItemClickListener implements View.OnClickList
         Intrinsics.checkNotNullParameter(binder, "this$1");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // The item callback is not called here. A runnable holding item, binder and holder is
-        // stored in OooOo0o, replacing any earlier one, before OooOOO0 runs.
-        dialog.OooOo0o = new PullSingleSelectItemRunnable(dialog, item, binder, holder);
-        dialog.OooOOO0();
+        // handed to dismissWith, replacing any earlier one, and runs once the popup is dismissed.
+        dialog.dismissWith(new PullSingleSelectItemRunnable(dialog, item, binder, holder));
     }
 
     public PullSingleSelectItemClickListener(PullSingleSelectDialog dialog, DialogBottomItem item, PullSingleSelectDialog.ItemBinder parent, BindViewHolder holder) {

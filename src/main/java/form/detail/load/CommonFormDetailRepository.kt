@@ -1,6 +1,6 @@
 package form.detail.load
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
 import app.net.request.simple.SimpleRequest
@@ -24,10 +24,10 @@ class CommonFormDetailRepository:BaseFormRepository() {
         val type = FormInfoResultType().type
         // the result is read from the response according to the requested type
         return if (type == String::class.java) {
-            body?.OooOOo0() as HttpResult<JsonElement?>
-        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-            body?.OooO0O0() as HttpResult<JsonElement?>
-        } else if (type == o0000Ooo::class.java) {
+            body?.string() as HttpResult<JsonElement?>
+        } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful()) {
+            body?.bytes() as HttpResult<JsonElement?>
+        } else if (type == Response::class.java) {
             response as HttpResult<JsonElement?>
         } else {
             // Usual path: the converter parses the body into the generic type captured by

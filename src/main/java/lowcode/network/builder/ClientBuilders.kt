@@ -1,12 +1,12 @@
 package lowcode.network.builder
 
-import OooOOOO.o000000
-import OooOOo.o000OOo
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 class ClientBuilders {
     /**
      * Both builders must be assigned before being read.
      */
-    lateinit var builder: o000000.OooO00o
-    lateinit var retrofitBuilder: o000OOo.OooO0O0
+    lateinit var builder: OkHttpClient.Builder
+    lateinit var retrofitBuilder: Retrofit.Builder
 }

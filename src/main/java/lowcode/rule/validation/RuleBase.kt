@@ -1,6 +1,6 @@
 package lowcode.rule.validation
 
-abstract class RuleBase<V, R> {
+abstract class RuleBase<in V, in R> {
 
     /**
      * Null a gives false here and true in allMatch; null b matches no item.

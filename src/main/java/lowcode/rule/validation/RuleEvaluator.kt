@@ -4,7 +4,7 @@ import app.ext.asStringValue
 import app.ext.fromJson
 import app.ext.jsonToMap
 import app.ext.toJsonString
-import app.lowcode.dispatch.MetadataValueParser
+import app.lowcode.dispatch.toMetadataValue
 import app.lowcode.form.core.FieldType
 import app.lowcode.rule.check.AddressRule
 import app.lowcode.rule.check.AlwaysFalseRule
@@ -178,7 +178,7 @@ object RuleEvaluator {
                         // When several items share a field name the last one wins. A rule whose
                         // field is absent counts as satisfied under AND.
                         val field = tiledItems.findLast { item -> item.fieldName == it.field } ?: return@all true
-                        val result = evaluateRule(MetadataValueParser.toMetadataValue(hashMapValue, field), it)
+                        val result = evaluateRule(toMetadataValue(hashMapValue, field), it)
                         return@all result
                     }
                 } ?: true
@@ -194,7 +194,7 @@ object RuleEvaluator {
                         val field = tiledItems.findLast { item ->
                             item.fieldName == it.field
                         } ?: return@any false
-                        val result = evaluateRule(MetadataValueParser.toMetadataValue(hashMapValue, field), it)
+                        val result = evaluateRule(toMetadataValue(hashMapValue, field), it)
                         return@any result
                     }
                 } ?: false

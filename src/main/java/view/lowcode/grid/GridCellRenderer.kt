@@ -6,7 +6,7 @@ import app.ext.setCellPadding
 import app.lowcode.render.base.BaseViewRenderer
 import app.ui.dp
 import com.norvivex.slm.bean.lowCode.LCGridBean
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * 网格 Cell 占位视图渲染器

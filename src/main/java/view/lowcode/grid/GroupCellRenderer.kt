@@ -6,7 +6,7 @@ import app.ext.setCellPadding
 import app.lowcode.render.base.BaseViewRenderer
 import app.ui.dp
 import com.norvivex.slm.bean.lowCode.LCGroupBean
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * 子表Cell(占位，不可编辑）渲染器

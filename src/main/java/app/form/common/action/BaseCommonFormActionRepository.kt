@@ -1,6 +1,6 @@
 package app.form.common.action
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
 import app.net.request.error.TypeToken
@@ -45,10 +45,10 @@ open class BaseCommonFormActionRepository : BaseFormRepository() {
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // Convert the raw response into the expected result type
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Any?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> response as HttpResult<Any?>
+            type == String::class.java -> body?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful() ->
+                body?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
             else -> converter.convert(body, type)
         }
     }
@@ -94,10 +94,10 @@ open class BaseCommonFormActionRepository : BaseFormRepository() {
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // Convert the raw response into the expected result type
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Any?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> response as HttpResult<Any?>
+            type == String::class.java -> body?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful() ->
+                body?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
             else -> converter.convert(body, type)
         }
     }
@@ -121,10 +121,10 @@ open class BaseCommonFormActionRepository : BaseFormRepository() {
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
         // Convert the raw response into the expected result type
         return when {
-            type == String::class.java -> body?.OooOOo0() as HttpResult<Any?>
-            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.OooO00o() ->
-                body?.OooO0O0() as HttpResult<Any?>
-            type == o0000Ooo::class.java -> response as HttpResult<Any?>
+            type == String::class.java -> body?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful() ->
+                body?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
             else -> converter.convert(body, type)
         }
     }

@@ -1,6 +1,6 @@
 package app.form.signconfirm.observers
 
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.map.MapRequest
@@ -32,10 +32,10 @@ class FlowFormSignConfirmOperateRepository : AppBaseHolder() {
     val type = ElectronicReportType().type
     // The wanted type decides between the raw text, the raw bytes, the response itself and the converter
     return if (type == String::class.java) {
-      body?.OooOOo0() as HttpResult<String>
-    } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-      body?.OooO0O0() as HttpResult<String>
-    } else if (type == o0000Ooo::class.java) {
+      body?.string() as HttpResult<String>
+    } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful()) {
+      body?.bytes() as HttpResult<String>
+    } else if (type == Response::class.java) {
       response as HttpResult<String>
     } else {
       converter.convert(body, type)
@@ -62,10 +62,10 @@ class FlowFormSignConfirmOperateRepository : AppBaseHolder() {
     val resultType = SignConfirmCompleteType().type
     // The wanted type decides between the raw text, the raw bytes, the response itself and the converter
     return if (resultType == String::class.java) {
-      body?.OooOOo0() as HttpResult<Any?>
-    } else if (resultType is GenericArrayType && resultType.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-      body?.OooO0O0() as HttpResult<Any?>
-    } else if (resultType == o0000Ooo::class.java) {
+      body?.string() as HttpResult<Any?>
+    } else if (resultType is GenericArrayType && resultType.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful()) {
+      body?.bytes() as HttpResult<Any?>
+    } else if (resultType == Response::class.java) {
       response as HttpResult<Any?>
     } else {
       converter.convert(body, resultType)
@@ -88,10 +88,10 @@ class FlowFormSignConfirmOperateRepository : AppBaseHolder() {
     val type = SignConfirmRejectType().type
     // The wanted type decides between the raw text, the raw bytes, the response itself and the converter
     return if (type == String::class.java) {
-      body?.OooOOo0() as HttpResult<Any?>
-    } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.OooO00o()) {
-      body?.OooO0O0() as HttpResult<Any?>
-    } else if (type == o0000Ooo::class.java) {
+      body?.string() as HttpResult<Any?>
+    } else if (type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful()) {
+      body?.bytes() as HttpResult<Any?>
+    } else if (type == Response::class.java) {
       response as HttpResult<Any?>
     } else {
       converter.convert(body, type)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCRemarkBean
-import app.lowcode.engine.ext.view.setTextViewColor
+import app.flow.ext.setTextViewColor
 import lowcode.detail.render.FieldWidget
 
 class RemarkItemRenderer : FieldWidget<TextView, LCRemarkBean>() {
@@ -13,7 +13,7 @@ class RemarkItemRenderer : FieldWidget<TextView, LCRemarkBean>() {
             // Keeps the existing left, top and right padding and replaces only the bottom. toInt
             // truncates the pixel dimension.
             setPadding(paddingLeft, paddingTop, paddingRight, context.resources.getDimension(R.dimen.details_top_bottom_space_min_height).toInt())
-            setTextViewColor(this, R.color.text_color2)
+            setTextViewColor(R.color.text_color2)
             textSize = 14.0f
         }
     }

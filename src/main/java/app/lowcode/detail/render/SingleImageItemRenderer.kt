@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.norvivex.slm.bean.lowCode.LCImageBean
 import com.norvivex.slm.engine.detail.view.LCDetailsSingleImageView
-import app.common.base.util.ext.functions.loadImage
+import app.ext.loadImage
 import lowcode.detail.render.FieldWidget
 import app.detail.handlers.SingleImageLoader
 import app.ui.base.click.setOnClick

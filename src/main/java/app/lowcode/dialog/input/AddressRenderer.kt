@@ -5,7 +5,7 @@ import android.view.View
 import app.lowcode.form.core.filter.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.bean.lowCode.LCAddressBean
 import com.norvivex.slm.view.singleText.DialogSingleTextView
 

@@ -2,12 +2,12 @@ package app.lowcode.dialog.input
 
 import android.content.Context
 import android.view.View
-import app.common.base.core.util.ext.getStringRes
+import app.ext.getStringRes
 import app.common.base.core.util.ext.showSelectDialog
 import app.lowcode.form.core.filter.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.lowCode.LCAttachmentBean

@@ -6,7 +6,7 @@ import app.common.base.core.util.ext.showCascaderDialog
 import app.lowcode.form.core.filter.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.bean.CascadeBean
 import com.norvivex.slm.bean.lowCode.LCCascaderBean
 import com.norvivex.slm.view.select.DialogSelectView

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import app.filter.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
-import app.lowcode.toSchemaType
+import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.lowCode.LCCheckBoxBean
 import com.norvivex.slm.dialog.bottom.PullMultipleSelectDialog
 import com.norvivex.slm.view.select.DialogSelectView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * CheckBoxFieldRenderer 处理 LCCheckBoxBean 相关展示或交互。
@@ -59,7 +59,7 @@ class CheckBoxFieldRenderer : BaseItemRenderer() {
         // An empty selection adds no filter. Chosen values are matched with IN.
         if (values.isNotEmpty()) {
             params["field"] = checkBox.fieldName
-            params["type"] = checkBox.toSchemaType()
+            params["type"] = SchemaTypeMapper.toSchemaType(checkBox)
             params["valueType"] = "fixed"
             params["operator"] = FilterOperator.IN.code()
             params["value"] = values

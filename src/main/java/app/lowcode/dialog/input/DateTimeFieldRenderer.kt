@@ -7,12 +7,12 @@ import app.config.AppConfig
 import app.ext.getStringRes
 import app.filter.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
-import app.lowcode.toSchemaType
+import app.lowcode.renderer.SchemaTypeMapper
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCDateTimeBean
 import com.norvivex.slm.view.datetime.DialogChoiceTimeView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * Shows LCDateTimeBean as a start/end time picker and submits it as a BETWEEN filter.
@@ -44,7 +44,7 @@ class DateTimeFieldRenderer : BaseItemRenderer() {
         // end 0 submits empty params.
         if (startTime != 0L && endTime != 0L) {
             params["field"] = lcDateTime.fieldName
-            params["type"] = lcDateTime.toSchemaType()
+            params["type"] = SchemaTypeMapper.toSchemaType(lcDateTime)
             params["valueType"] = "fixed"
             params["operator"] = FilterOperator.BETWEEN.code()
             params["value"] = listOf(startTime, endTime)

@@ -5,7 +5,7 @@ import android.view.View
 import app.ext.selectDepartment
 import app.lowcode.form.core.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
-import app.lowcode.renderer.toSchemaType
+import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.bean.DepartmentBean
 import com.norvivex.slm.bean.lowCode.LCDepartmentBean
 import com.norvivex.slm.view.select.DialogSelectView
@@ -58,7 +58,7 @@ class DepartmentFilterHandler : BaseItemRenderer<LCDepartmentBean, DialogSelectV
         // any earlier condition.
         if (selected.isNotEmpty()) {
             keyValue["field"] = item.fieldName
-            keyValue["type"] = item.toSchemaType()
+            keyValue["type"] = SchemaTypeMapper.toSchemaType(item)
             keyValue["valueType"] = "fixed"
             keyValue["operator"] = FilterOperator.IN.toValue()
             // The filter sends ids only. For example, two selected departments give value [id1,

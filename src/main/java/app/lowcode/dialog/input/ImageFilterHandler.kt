@@ -6,7 +6,7 @@ import app.ext.getString
 import app.ext.showSingleChoiceDialog
 import app.lowcode.form.core.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
-import app.lowcode.renderer.toSchemaType
+import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.lowCode.LCImageBean
@@ -54,7 +54,7 @@ class ImageFilterHandler : BaseItemRenderer<LCImageBean, DialogSelectView>() {
         // empty map.
         if (value != null && value is Boolean) {
             keyValue["field"] = item.fieldName
-            keyValue["type"] = item.toSchemaType()
+            keyValue["type"] = SchemaTypeMapper.toSchemaType(item)
             keyValue["valueType"] = "fixed"
             // No "value" key is written, because the operator alone carries the condition: true
             // gives IS_NULL and false gives IS_NOT_NULL.

@@ -6,7 +6,7 @@ import app.ext.itemListToString
 import app.ext.selectMember
 import app.lowcode.form.core.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
-import app.lowcode.renderer.toSchemaType
+import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.bean.Member
 import com.norvivex.slm.bean.lowCode.LCMemberBean
 import com.norvivex.slm.view.select.DialogSelectView
@@ -65,7 +65,7 @@ class MemberFilterHandler : BaseItemRenderer<LCMemberBean, DialogSelectView>() {
         // condition.
         if (selected.isNotEmpty()) {
             keyValue["field"] = item.fieldName
-            keyValue["type"] = item.toSchemaType()
+            keyValue["type"] = SchemaTypeMapper.toSchemaType(item)
             keyValue["valueType"] = "fixed"
             keyValue["operator"] = FilterOperator.IN.toValue()
             // Only member ids are sent. For example, three members give three ids with operator

@@ -8,7 +8,7 @@ import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.lowCode.LCMultipleSelectBean
 import com.norvivex.slm.view.select.DialogSelectView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 class MultiSelectHandler : BaseItemRenderer() {
     override fun bindView(view: View, oItem: EngineItem) {

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import app.filter.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
-import app.lowcode.toSchemaType
+import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.lowCode.LCRadioBoxBean
 import com.norvivex.slm.view.select.DialogSelectView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * RadioBoxFieldRenderer 处理 LCRadioBoxBean 相关展示或交互。
@@ -48,7 +48,7 @@ class RadioBoxFieldRenderer : BaseItemRenderer() {
         // Even a single choice is sent as a list and matched with IN.
         if (values.isNotEmpty()) {
             params["field"] = lcRadioBox.fieldName
-            params["type"] = lcRadioBox.toSchemaType()
+            params["type"] = SchemaTypeMapper.toSchemaType(lcRadioBox)
             params["valueType"] = "fixed"
             params["operator"] = FilterOperator.IN.code()
             params["value"] = values

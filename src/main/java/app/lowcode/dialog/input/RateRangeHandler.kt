@@ -12,7 +12,7 @@ import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCRateBean
 import com.norvivex.slm.view.number.DialogNumberRangeView
 import java.math.BigDecimal
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * 费率：范围输入。

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.lowcode.renderer.BaseItemRenderer
 import com.norvivex.slm.bean.lowCode.LCRemarkBean
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * 备注

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.lowcode.renderer.BaseItemRenderer
 import com.norvivex.slm.bean.lowCode.LCSignBean
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 class SignItemHandler : BaseItemRenderer() {
     override fun bindView(view: View, oItem: EngineItem) {

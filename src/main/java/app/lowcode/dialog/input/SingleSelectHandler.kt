@@ -8,7 +8,7 @@ import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.lowCode.LCSingleSelectBean
 import com.norvivex.slm.view.select.DialogSelectView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 class SingleSelectHandler : BaseItemRenderer() {
     override fun bindView(

@@ -12,7 +12,7 @@ import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCSingleTextBean
 import com.norvivex.slm.view.singleText.DialogSingleTextView
 import java.util.regex.Pattern
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 class SingleTextHandler : BaseItemRenderer() {
 

@@ -10,7 +10,7 @@ import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.lowCode.LCSubFromBean
 import com.norvivex.slm.view.select.DialogSelectView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 class SubFormBooleanHandler : BaseItemRenderer() {
 

@@ -8,7 +8,7 @@ import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.bean.TalteNorItemBean
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean
 import com.norvivex.slm.view.select.DialogSelectView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * 关联表单：选择弹层提交

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import app.filter.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
-import app.lowcode.toSchemaType
+import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCSequenceBean
 import com.norvivex.slm.view.singleText.SingleTextView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * Shows LCSequenceBean as a single-line text input and submits it as a CONTAINS filter.
@@ -37,7 +37,7 @@ class TextFieldRenderer : BaseItemRenderer() {
         // Null or empty text adds no filter, but submitParams is still reset to an empty map.
         if (!text.isNullOrEmpty()) {
             params["field"] = lcText.fieldName
-            params["type"] = lcText.toSchemaType()
+            params["type"] = SchemaTypeMapper.toSchemaType(lcText)
             params["valueType"] = "fixed"
             params["operator"] = FilterOperator.CONTAINS.code()
             params["value"] = text

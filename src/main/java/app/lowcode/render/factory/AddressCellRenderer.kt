@@ -11,7 +11,7 @@ import app.ui.setLeftDrawable
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCAddressBean
 import com.norvivex.slm.engine.multiType.view.LCModeTextView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * 定位（不可编辑）渲染器

@@ -7,7 +7,7 @@ import app.lowcode.render.base.BaseViewRenderer
 import app.ui.dp
 import com.norvivex.slm.bean.lowCode.LCCheckBoxBean
 import com.norvivex.slm.engine.multiType.view.LCModeOptionsView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * 多选（不可编辑）渲染器

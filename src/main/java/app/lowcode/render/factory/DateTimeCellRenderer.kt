@@ -9,7 +9,7 @@ import app.support.outline.text.TextHelper
 import app.lowcode.render.base.BaseViewRenderer
 import com.norvivex.slm.bean.lowCode.LCDateTimeBean
 import com.norvivex.slm.engine.multiType.view.LCModeTextView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * 日期时间（不可编辑）渲染器

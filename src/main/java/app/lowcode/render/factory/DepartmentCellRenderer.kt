@@ -9,7 +9,7 @@ import app.support.outline.text.TextHelper
 import app.lowcode.render.base.BaseViewRenderer
 import com.norvivex.slm.bean.lowCode.LCDepartmentBean
 import com.norvivex.slm.engine.multiType.view.LCModeTextView
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**
  * 部门（不可编辑）渲染器

@@ -1,13 +1,13 @@
 package app.lowcode.rule.check
 
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
 /**
  * 恒定不通过的规则
  */
-object AlwaysFalseRule : RuleBase() {
+object AlwaysFalseRule : RuleBase<Any?, Any?>() {
     /**
      * Never passes; the casts still throw when ruleBean is not a LowCodeValidatorRule.
      */

@@ -1,10 +1,10 @@
 package app.lowcode.rule.check
 
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
-object BlankRule: RuleBase() {
+object BlankRule: RuleBase<Any?, Any?>() {
     /**
      * Never passes; a non-LowCodeValidatorRule ruleBean still throws on the cast.
      */

@@ -3,11 +3,11 @@ package app.lowcode.rule.check
 import app.ext.toRuleValueList
 import app.ext.toStringValue
 import app.lowcode.rule.FilterOperator
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
-object CascaderRule: RuleBase() {
+object CascaderRule: RuleBase<Any?, Any?>() {
     override fun matches(data: Any?, ruleBean: Any?): Boolean {
         data as MetadataDataValue?
         ruleBean as LowCodeValidatorRule

@@ -1,6 +1,6 @@
 package app.lowcode.rule.check
 
-import app.lowcode.form.field.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 

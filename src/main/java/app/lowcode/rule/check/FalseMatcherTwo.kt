@@ -1,10 +1,10 @@
 package app.lowcode.rule.check
 
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
-object FalseMatcherTwo : RuleBase() {
+object FalseMatcherTwo : RuleBase<Any?, Any?>() {
     /**
      * The casts fail on a null or wrongly typed rule before returning false.
      */

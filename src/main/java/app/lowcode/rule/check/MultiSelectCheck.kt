@@ -3,14 +3,14 @@ package app.lowcode.rule.check
 import app.ext.toRawValue
 import app.ext.toValueList
 import app.lowcode.rule.FilterOperator
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
 /**
  * 多选 校验
  * */
-object MultiSelectCheck : RuleBase() {
+object MultiSelectCheck : RuleBase<Any?, Any?>() {
     override fun matches(content: Any?, rule: Any?): Boolean {
         val tab: MetadataDataValue? =
             (content as MetadataDataValue?)

@@ -2,7 +2,7 @@ package app.lowcode.rule.check
 
 import app.ext.toDecimal
 import app.lowcode.rule.FilterOperator
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 import app.ext.toValueList
@@ -11,7 +11,7 @@ import java.math.BigDecimal
 /**
  * 率 比较
  * */
-object RateComparison : RuleBase() {
+object RateComparison : RuleBase<Any?, Any?>() {
 
     override fun matches(content: Any?, rule: Any?): Boolean {
         val dataValue:MetadataDataValue? = (content as MetadataDataValue?)

@@ -2,12 +2,12 @@ package app.lowcode.rule.check
 
 import app.ext.toStringOrNull
 import app.lowcode.rule.FilterOperator
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
 /** 流水号：文本 */
-object SequenceValidator : RuleBase() {
+object SequenceValidator : RuleBase<Any?, Any?>() {
     override fun validate(target: Any?, rule: Any?): Boolean {
         val v = target as MetadataDataValue?
         val r = rule as LowCodeValidatorRule

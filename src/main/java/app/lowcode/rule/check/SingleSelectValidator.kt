@@ -3,12 +3,12 @@ package app.lowcode.rule.check
 import app.ext.getRuleValueList
 import app.ext.getValueKey
 import app.lowcode.rule.FilterOperator
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
 /** 单项选择：单个选项，值为 key */
-object SingleSelectValidator : RuleBase() {
+object SingleSelectValidator : RuleBase<Any?, Any?>() {
     override fun validate(target: Any?, rule: Any?): Boolean {
         val v = target as MetadataDataValue?
         val r = rule as LowCodeValidatorRule

@@ -1,14 +1,14 @@
 package app.lowcode.rule.check
 
 import app.lowcode.rule.FilterOperator
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
 /**
  * 子表单 空校验
  * */
-object SubFormEmptyCheck : RuleBase() {
+object SubFormEmptyCheck : RuleBase<Any?, Any?>() {
     override fun matches(content: Any?, rule: Any?): Boolean {
         val valueDefault: MetadataDataValue? = (content as MetadataDataValue?)
         val ruleItem = rule as LowCodeValidatorRule

@@ -4,12 +4,12 @@ import app.ext.getRuleValueList
 import app.ext.toDailyTemplateItem
 import app.ext.toStringOrNull
 import app.lowcode.rule.FilterOperator
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
 /** 关联表单：多选（值为 id 列表） */
-object TalteNorValidator : RuleBase() {
+object TalteNorValidator : RuleBase<Any?, Any?>() {
     override fun validate(target: Any?, rule: Any?): Boolean {
         val v = target as MetadataDataValue?
         val r = rule as LowCodeValidatorRule

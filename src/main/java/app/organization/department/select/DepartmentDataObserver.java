@@ -1,6 +1,6 @@
 package app.organization.department.select;
 
-import OooOO0o.Oooo0oO.OooO0o0.OooOOOO_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -35,53 +35,53 @@ public final class DepartmentDataObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i = DepartmentSelectDialog.DEFAULT_TAB;
-        OooOOOO_2.OooO0oO(this.dialog, "this$0");
-        OooOOOO_2.OooO0oO(this.departmentAdapter, "$departmentAdapter");
-        OooOOOO_2.OooO0oO(this.selectedAdapter, "$selectedAdapter");
+        Intrinsics.checkNotNullParameter(this.dialog, "this$0");
+        Intrinsics.checkNotNullParameter(this.departmentAdapter, "$departmentAdapter");
+        Intrinsics.checkNotNullParameter(this.selectedAdapter, "$selectedAdapter");
         // obj must be an HttpResult whose data is a List or null. Any other type fails this cast.
         Collection collection = (Collection) ((HttpResult) obj).getData();
         if (collection == null || collection.isEmpty()) {
             DialogOrganizationSelectBinding dialogOrganizationSelectBinding = this.dialog.binding;
             if (dialogOrganizationSelectBinding == null) {
-                OooOOOO_2.OooOOOO("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
-            dialogOrganizationSelectBinding.multiTypeLayout.OooO(2);
+            dialogOrganizationSelectBinding.multiTypeLayout.showOnly(2);
             DialogOrganizationSelectBinding dialogOrganizationSelectBinding2 = this.dialog.binding;
             if (dialogOrganizationSelectBinding2 == null) {
-                OooOOOO_2.OooOOOO("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             View view = dialogOrganizationSelectBinding2.multiTypeLayout;
-            OooOOOO_2.OooO0o(view, "vb.multiTypeLayout");
+            Intrinsics.checkNotNullExpressionValue(view, "vb.multiTypeLayout");
             // 0 is View.VISIBLE. The 8 below is View.GONE.
             view.setVisibility(0);
             DialogOrganizationSelectBinding dialogOrganizationSelectBinding3 = this.dialog.binding;
             if (dialogOrganizationSelectBinding3 == null) {
-                OooOOOO_2.OooOOOO("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             View view2 = dialogOrganizationSelectBinding3.rvPersonnelCanSelect;
-            OooOOOO_2.OooO0o(view2, "vb.rvPersonnelCanSelect");
+            Intrinsics.checkNotNullExpressionValue(view2, "vb.rvPersonnelCanSelect");
             view2.setVisibility(8);
             return;
         }
         DepartmentSelectDialog departmentSelectDialog = this.dialog;
         DialogOrganizationSelectBinding dialogOrganizationSelectBinding4 = departmentSelectDialog.binding;
         if (dialogOrganizationSelectBinding4 == null) {
-            OooOOOO_2.OooOOOO("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         // On a non-empty result the layout is hidden and the dialog returns to tab 0 before the
         // new nodes are set.
-        dialogOrganizationSelectBinding4.multiTypeLayout.OooO(0);
+        dialogOrganizationSelectBinding4.multiTypeLayout.showOnly(0);
         DialogOrganizationSelectBinding dialogOrganizationSelectBinding5 = this.dialog.binding;
         if (dialogOrganizationSelectBinding5 == null) {
-            OooOOOO_2.OooOOOO("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         View view3 = dialogOrganizationSelectBinding5.multiTypeLayout;
-        OooOOOO_2.OooO0o(view3, "vb.multiTypeLayout");
+        Intrinsics.checkNotNullExpressionValue(view3, "vb.multiTypeLayout");
         view3.setVisibility(8);
         departmentSelectDialog.switchTab(0);
         this.departmentAdapter.setNodes((List) ((HttpResult) obj).getData());

@@ -1,7 +1,7 @@
 package app.engine.resolver.metadata.base
 
 import app.core.lowcode.resolver.ItemResolver
-import app.lowcode.dispatch.MetadataValueParser
+import app.lowcode.dispatch.toMetadataValue
 import app.ext.fromJson
 import app.ext.getBooleanOrNull
 import app.ext.getJSONObjectAt
@@ -54,7 +54,7 @@ abstract class BaseMetadataResolver<T : BaseLowCodeBean> : ItemResolver<JSONObje
         errorScope {
             // Must run after populateBean because it reads bean.dataJson; only non-null required,
             // editable and visible values replace the flags set by earlier steps.
-            MetadataValueParser.toMetadataValue(bean.dataJson, bean)?.let { value ->
+            toMetadataValue(bean.dataJson, bean)?.let { value ->
                 value.required?.let { bean.required = it }
                 value.editable?.let { bean.editable = it }
                 value.visible?.let { bean.visible = it }

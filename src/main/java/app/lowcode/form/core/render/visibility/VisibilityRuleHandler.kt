@@ -2,7 +2,7 @@ package app.lowcode.form.core.render.visibility
 
 import android.view.View
 import app.form.binding.RuleActuator
-import app.lowcode.form.core.state.FieldState
+import lowcode.rule.validation.FieldState
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 
@@ -25,7 +25,7 @@ class VisibilityRuleHandler : RuleActuator<View, BaseLowCodeBean> {
         val type = action.type
         // If several FieldState entries share the same value, the first one in declaration order
         // is used.
-        val state = FieldState.values().filter { it.value == type }.firstOrNull() ?: FieldState.HIDDEN
+        val state = FieldState.values().filter { it.type == type }.firstOrNull() ?: FieldState.HIDDEN
         // Only visibility changes here. Reset falls back to item.visible, so the result of a rule
         // is never stored on the bean.
         view.visibility = if (state != FieldState.HIDDEN) View.VISIBLE else View.GONE
