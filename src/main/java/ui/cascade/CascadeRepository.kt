@@ -5,7 +5,7 @@ import app.base.AppBaseHolder
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.CascadeBean
 import com.norvivex.slm.bean.vo.HttpResult
-import http.RawResponse
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 class CascadeRepository : AppBaseHolder() {
@@ -29,7 +29,7 @@ class CascadeRepository : AppBaseHolder() {
             // the later branches.
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
                 body?.bytes() as HttpResult<List<CascadeBean>?>
-            type == RawResponse::class.java -> response as HttpResult<List<CascadeBean>?>
+            type == Response::class.java -> response as HttpResult<List<CascadeBean>?>
             else -> converter.convert(body, type)
         }
     }

@@ -2,7 +2,7 @@ package app.cascade.data
 
 import app.net.ApiUrl
 import app.net.repository.BaseRepository
-import lib.http.request.QueryRequest
+import app.net.request.query.QueryRequest
 import okhttp3.Response
 
 import com.norvivex.slm.bean.CascadeBean

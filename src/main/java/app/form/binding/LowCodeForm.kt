@@ -33,8 +33,8 @@ import app.lowcode.binder.SubFormViewDelegate
 import app.form.builder.layout.GridViewBuilder
 import app.form.builder.layout.GroupViewBuilder
 import app.form.builder.layout.TabFormViewDelegate
-import app.form.rule.FormRuleChecker
-import app.form.value.MetadataValueBinder
+import lowcode.rule.validation.RuleEvaluator
+import app.lowcode.dispatch.toMetadataValue
 import com.google.gson.JsonElement
 import app.net.request.error.TypeToken
 import com.norvivex.slm.bean.LowCodeFormRule
@@ -76,7 +76,7 @@ import com.norvivex.slm.view.singleText.SingleTextView
 import common.ext.evaluateFormCondition
 import common.ext.extractData
 import common.ext.extractKey
-import http.RawResponse
+import okhttp3.Response
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -273,7 +273,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
             type == String::class.java -> body?.string() as HttpResult<JsonElement?>
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType &&
                 response.isSuccessful() -> body?.bytes() as HttpResult<JsonElement?>
-            type == RawResponse::class.java -> response as HttpResult<JsonElement?>
+            type == Response::class.java -> response as HttpResult<JsonElement?>
             else -> converter.convert(body, type) as HttpResult<JsonElement?>?
         }
         // A missing data part ends the update without touching any field.
@@ -281,7 +281,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
         val key = data.extractKey()
         // Values are bound for every bean, but only the fields collected above get them applied. A
         // target with no bound value passes null to applyDataValue.
-        val rules = flatBeans.map { MetadataValueBinder.bindValue(key, it) }
+        val rules = flatBeans.map { toMetadataValue(key, it) }
 
         for (fieldName in targets) {
             val rule = rules.find { it?.fieldName == fieldName }
@@ -311,7 +311,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
         val enabledRules = rules.filter { it.enable == 1 }
         rules@ for (rule in enabledRules) {
             val condition = rule.condition ?: continue
-            val hit = FormRuleChecker.checkCondition(condition, flatBeans, formData)
+            val hit = RuleEvaluator.evaluateCondition(condition, flatBeans, formData)
 
             val actions = rule.action ?: continue
             for (action in actions) {

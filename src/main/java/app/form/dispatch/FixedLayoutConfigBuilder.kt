@@ -36,7 +36,7 @@ class FixedLayoutConfigBuilder(
                 this.formCode = viewModel.queryParameter?.formCode
                 this.id = "sponsorList"
                 this.fieldName = "sponsorList"
-                this.title = R.string.sponsor.getStringRes()
+                this.title = getStringRes(R.string.sponsor)
                 this.code = FieldType.Member.name
                 this.required = true
                 this.multipleChoice = false // 发起人只能选一个
@@ -58,7 +58,7 @@ class FixedLayoutConfigBuilder(
                 this.formCode = viewModel.queryParameter?.formCode
                 this.id = "assistantList"
                 this.fieldName = "assistantList"
-                this.title = R.string.co_organiser.getStringRes()
+                this.title = getStringRes(R.string.co_organiser)
                 this.code = FieldType.Member.name
                 this.required = false
                 this.multipleChoice = true // 协办人可多选

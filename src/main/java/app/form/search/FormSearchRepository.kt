@@ -6,7 +6,7 @@ import app.net.request.map.MapRequest
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.LowCodeAdvancedSearchConfig
 import com.norvivex.slm.bean.vo.HttpResult
-import http.RawResponse
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 /**
@@ -37,7 +37,7 @@ class FormSearchRepository : BaseFormRepository() {
             // response falls through to converter.parse.
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
                 body?.bytes() as HttpResult<LowCodeAdvancedSearchConfig?>
-            type == RawResponse::class.java -> response as HttpResult<LowCodeAdvancedSearchConfig?>
+            type == Response::class.java -> response as HttpResult<LowCodeAdvancedSearchConfig?>
             else -> converter.parse(body, type)
         }
     }
@@ -71,7 +71,7 @@ class FormSearchRepository : BaseFormRepository() {
             // As above, raw bytes are returned only for a successful response.
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
                 body?.bytes() as HttpResult<Any?>
-            type == RawResponse::class.java -> response as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
             else -> converter.parse(body, type)
         }
     }

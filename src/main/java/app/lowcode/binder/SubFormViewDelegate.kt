@@ -9,7 +9,7 @@ import app.ext.toArrayList
 import app.ext.toFilterMap
 import app.form.action.SubFormFieldRule
 import app.form.binding.FormItemDelegate
-import app.form.condition.ConditionFactory
+import lowcode.rule.validation.RuleEvaluator
 import app.form.listener.ClickDelegate
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
@@ -60,7 +60,7 @@ class SubFormViewDelegate :
             val talteNorBean = item.metadata?.toArrayList()
                 ?.lastOrNull { it.fieldName == item.batchSelectAddField } as? LCTalteNorBean
             if (talteNorBean != null) {
-                val conditionGroup = ConditionFactory.create(talteNorBean.conditions, null)
+                val conditionGroup = RuleEvaluator.resolveFieldValues(talteNorBean.conditions, null)
                 val tempTitle = talteNorBean.title
                 view.binding.btnSelect.text = StringBuffer(getStringById(R.string.button_select)).append(tempTitle ?: "")
                 view.binding.btnSelect.setOnClickListener(ClickDelegate {

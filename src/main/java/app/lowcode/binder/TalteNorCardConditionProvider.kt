@@ -3,7 +3,7 @@ package app.lowcode.binder
 import app.ext.conditionToMap
 import app.ext.toJson
 import app.form.binding.LowCodeForm
-import app.form.condition.ConditionResolver
+import lowcode.rule.validation.RuleEvaluator
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean
 
 class TalteNorCardConditionProvider(
@@ -21,7 +21,7 @@ class TalteNorCardConditionProvider(
             if (binder.engine is LowCodeForm)
                 (binder.engine as LowCodeForm).collectSubmitParams().toJson() else null
 
-        val matchedCondition = ConditionResolver.resolve(item.conditions, jsonString)
+        val matchedCondition = RuleEvaluator.resolveFieldValues(item.conditions, jsonString)
         // A map is returned only when the matched condition has rules; otherwise null.
         return if (!matchedCondition?.rules.isNullOrEmpty() && matchedCondition != null) {
             conditionToMap(matchedCondition)

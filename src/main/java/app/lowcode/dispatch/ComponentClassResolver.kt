@@ -26,7 +26,7 @@ import app.lowcode.metadata.TalteNorFieldResolver
 import app.lowcode.metadata.TalteNorParser
 import app.lowcode.metadata.SylaRiaResolver
 import app.lowcode.metadata.SingleSelectResolver
-import app.lowcode.metadata.SingleTextResolver
+import app.lowcode.metadata.LCSingleTextResolver
 import app.lowcode.metadata.SubFormResolver
 import app.lowcode.metadata.UnknownResolver
 import app.ui.layout.compare.getJsonString
@@ -44,7 +44,7 @@ object ComponentClassResolver : Function1<JSONObject, KClass<*>> {
         return when (FieldType.values().firstOrNull { it.name == code }) {
             FieldType.GRID -> GridResolver::class
             FieldType.GROUP -> GroupResolver::class
-            FieldType.SINGLE_TEXT -> SingleTextResolver::class
+            FieldType.SINGLE_TEXT -> LCSingleTextResolver::class
             FieldType.MULTIPLE_TEXT -> MultipleTextResolver::class
             FieldType.NUMBER -> NumberResolver::class
             FieldType.RADIO_BOX -> RadioBoxFieldHandler::class

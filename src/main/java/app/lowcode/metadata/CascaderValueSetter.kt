@@ -6,7 +6,7 @@ import app.ext.getInt
 import app.ext.getJsonObject
 import app.ext.getString
 import app.ext.resultData
-import app.form.cache.CascadeRequestRepository
+import app.form.cache.WrapCacheRequestRepository
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCCascaderBean
@@ -16,7 +16,7 @@ import org.json.JSONObject
  * 描述：级联
  * */
 class CascaderValueSetter : BaseMetadataResolver() {
-    private val cascadeResolver = CascadeRequestRepository()
+    private val cascadeResolver = WrapCacheRequestRepository()
 
     override fun createBean(): BaseLowCodeBean {
         return LCCascaderBean()

@@ -8,7 +8,7 @@ import com.google.gson.JsonElement
 import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType
 
-class CommonFormDetailRepository:BaseFormRepository() {
+class FormDetailRepository:BaseFormRepository() {
     suspend fun getInfo(appId: String?, formCode: String?, dataId:String?): HttpResult<JsonElement?> {
         // Null ids become empty strings, so the path segment is empty rather than the text "null".
         val url = ApiEndpoint.GET_FORM_DETAIL_INFO.path

@@ -33,7 +33,7 @@ import app.lowcode.detail.render.SingleTextDetailsRenderer
 import app.lowcode.detail.render.SubFormDetailsRenderer
 import app.lowcode.form.core.FieldType
 import app.lowcode.form.core.FormRenderer
-import app.lowcode.form.core.rule.FormRuleEvaluator
+import lowcode.rule.validation.RuleEvaluator
 import app.util.hash.Md5Hash
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -321,7 +321,7 @@ internal class LowCodeDetailRenderer : FormRenderer() {
         rules@ for (filterItem in filtered) {
             // Rules without a condition are skipped, as are rules whose evaluation yields null.
             val matched = filterItem.condition
-                ?.let { FormRuleEvaluator.matches(it, flatBeans, formId) }
+                ?.let { RuleEvaluator.evaluateCondition(it, flatBeans, formId) }
                 ?: continue
             val actions = filterItem.action ?: continue
             for (matchAction in actions) {

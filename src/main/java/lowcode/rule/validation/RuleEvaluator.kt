@@ -53,7 +53,7 @@ object RuleEvaluator {
         val rules = conditionCopy?.rules
         // Null or empty rules return the parsed object untouched, which may itself be null.
         if (rules.isNullOrEmpty()) return conditionCopy
-        val unFixedHashMap = hashMap?.jsonToMap() ?: mapOf()
+        val unFixedHashMap = hashMap?.let { jsonToMap(it) } ?: mapOf()
         val map = hashMapOf<String, Any?>()
         map.putAll(unFixedHashMap)
         rules.forEach {

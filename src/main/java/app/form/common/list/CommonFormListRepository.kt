@@ -7,7 +7,7 @@ import app.net.request.map.MapRequest
 import com.google.gson.JsonObject
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.vo.HttpResult
-import http.RawResponse
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 class CommonFormListRepository : BaseFormRepository() {
@@ -71,7 +71,7 @@ class CommonFormListRepository : BaseFormRepository() {
             typeToken is GenericArrayType && typeToken.genericComponentType ==
                     Byte::class.javaPrimitiveType && response.isSuccessful ->
                 responseBody?.bytes() as HttpResult<ListResult<JsonObject>?>
-            typeToken == RawResponse::class.java ->
+            typeToken == Response::class.java ->
                 response as HttpResult<ListResult<JsonObject>?>
             else ->
                 jsonConverter.fromJson(responseBody, typeToken) as HttpResult<ListResult<JsonObject>?>
@@ -129,7 +129,7 @@ class CommonFormListRepository : BaseFormRepository() {
             typeToken is GenericArrayType && typeToken.genericComponentType ==
                     Byte::class.javaPrimitiveType && response.isSuccessful ->
                 responseBody?.bytes() as HttpResult<ListResult<JsonObject>?>
-            typeToken == RawResponse::class.java ->
+            typeToken == Response::class.java ->
                 response as HttpResult<ListResult<JsonObject>?>
             else ->
                 jsonConverter.fromJson(responseBody, typeToken) as HttpResult<ListResult<JsonObject>?>

@@ -6,7 +6,7 @@ import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCSylaRiaBean
 import com.norvivex.slm.engine.detail.view.LCDetailsSylaRiaView
 import lowcode.detail.render.FieldWidget
-import lowcode.detail.condition.ConditionUtils
+import lowcode.rule.validation.RuleEvaluator
 
 /**
  * 关联表单查询字段详情渲染器
@@ -29,7 +29,7 @@ class SylaRiaRenderer : FieldWidget() {
         queryView.setShowFields(queryBean.showFields)
         
         // 构建查询条件并设置
-        val conditions = ConditionUtils.buildConditions(queryBean.conditions, queryBean.dataJson)
+        val conditions = RuleEvaluator.resolveFieldValues(queryBean.conditions, queryBean.dataJson)
         queryView.setConditions(conditions)
     }
 
