@@ -5,7 +5,7 @@ import com.norvivex.slm.bean.lowCode.LCTalteNorFieldBean
 import com.norvivex.slm.view.talteNor.TalteNorCardView
 import com.norvivex.slm.view.talteNorField.TalteNorFieldView
 
-internal class CardRelationItemsAction(private val viewTalteNor: TalteNorCardView, private val form: FormViewBuildEngine, private val viewTalteNorField: TalteNorFieldView, private val tiledItem: BaseLowCodeBean) :
+internal class CardRelationItemsAction(private val viewTalteNor: TalteNorCardView, private val form: LowCodeForm, private val viewTalteNorField: TalteNorFieldView, private val tiledItem: BaseLowCodeBean) :
     () -> Unit {
 
     override fun invoke() {

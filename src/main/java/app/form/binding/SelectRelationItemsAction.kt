@@ -6,7 +6,7 @@ import com.norvivex.slm.bean.lowCode.LCTalteNorFieldBean
 import com.norvivex.slm.view.talteNorField.TalteNorFieldView
 import com.norvivex.slm.view.select.SelectView
 
-internal class SelectRelationItemsAction(private val viewTalteNor: SelectView, private val form: FormViewBuildEngine, private val viewTalteNorField: TalteNorFieldView, private val tiledItem: BaseLowCodeBean) :
+internal class SelectRelationItemsAction(private val viewTalteNor: SelectView, private val form: LowCodeForm, private val viewTalteNorField: TalteNorFieldView, private val tiledItem: BaseLowCodeBean) :
     () -> Unit {
 
     override fun invoke() {

@@ -236,7 +236,7 @@ class WrapCacheRequestRepository : UserRemoteRepository()  {
             // 发起请求从服务器端获取数据
             val result = call()
             // 成功则缓存服务器端获取的数据到 本地持久化缓存
-            if (result.isSuccessful) {
+            if (result.isSuccessful()) {
                 // Only successful results are written, so a failed call leaves any older entry in
                 // place. That older entry is still not returned here, because this path always
                 // returns the fresh result, even a failed one. If MMKV is null, nothing is ever

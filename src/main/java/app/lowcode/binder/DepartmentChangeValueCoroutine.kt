@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // 协程：拉取部门信息
-suspend fun DepartmentFormViewDelegate.changeValueCoroutine(
+suspend fun DepartmentSelectBinder.changeValueCoroutine(
     departmentIds: List<String>,
     view: SelectView
 ) {

@@ -9,7 +9,7 @@ import com.norvivex.slm.view.select.SelectView
 class DepartmentPickAction(
     private val view: SelectView,
     private val item: LCDepartmentBean,
-    private val binder: DepartmentFormViewDelegate
+    private val binder: DepartmentSelectBinder
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         val selectedDeptList = getSelectedList()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Fetches organization info for the given ids and shows the returned members in the view.
  */
-suspend fun setChangeValue(listener: MemberFormViewDelegate, ids: List<String>, value: MemberView) {
+internal suspend fun setChangeValue(listener: MemberFieldBinder, ids: List<String>, value: MemberView) {
     val result = listener.memberStore.getBatchOrganizationInfo(ids, null)
     val batchOrganizationInfo: BatchOrganizationInfo? = result.unwrapResult()
     val members = batchOrganizationInfo?.userInfo.orEmpty()

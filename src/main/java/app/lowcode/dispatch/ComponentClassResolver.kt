@@ -42,32 +42,32 @@ object ComponentClassResolver : Function1<JSONObject, KClass<*>> {
         // code gives null and falls to the else branch. values() builds a new array and is scanned
         // in full on every call.
         return when (FieldType.values().firstOrNull { it.name == code }) {
-            FieldType.GRID -> GridResolver::class
-            FieldType.GROUP -> GroupResolver::class
-            FieldType.SINGLE_TEXT -> LCSingleTextResolver::class
-            FieldType.MULTIPLE_TEXT -> MultipleTextResolver::class
-            FieldType.NUMBER -> NumberResolver::class
-            FieldType.RADIO_BOX -> RadioBoxFieldHandler::class
-            FieldType.CHECK_BOX -> LCCheckBoxResolver::class
-            FieldType.SINGLE_SELECT -> SingleSelectResolver::class
-            FieldType.MULTIPLE_SELECT -> MultipleSelectResolver::class
-            FieldType.DATE_TIME -> DateTimeValueSetter::class
-            FieldType.MEMBER -> MemberResolver::class
-            FieldType.SEQUENCE -> LCSequenceResolver::class
-            FieldType.ATTACHMENT -> AttachmentFieldConverter::class
-            FieldType.IMAGE -> ImageResolver::class
-            FieldType.RATE -> RateFieldHandler::class
-            FieldType.DEPARTMENT -> DepartmentValueSetter::class
-            FieldType.RELATION_FORM -> TalteNorParser::class
-            FieldType.SUB_FORM -> SubFormResolver::class
-            FieldType.CASCADER -> CascaderValueSetter::class
-            FieldType.QR_CODE -> QrCodeFieldHandler::class
-            FieldType.SIGN -> LCSignResolver::class
-            FieldType.REMARK -> LCRemarkResolver::class
-            FieldType.RElATION_FORM_QUERY -> SylaRiaResolver::class
-            FieldType.TAB -> LCTabResolver::class
-            FieldType.ADDRESS -> AddressFieldConverter::class
-            FieldType.RELATION_FORM_FIELD -> TalteNorFieldResolver::class
+            FieldType.Grid -> GridResolver::class
+            FieldType.Group -> GroupResolver::class
+            FieldType.SingleText -> LCSingleTextResolver::class
+            FieldType.MultipleText -> MultipleTextResolver::class
+            FieldType.Number -> NumberResolver::class
+            FieldType.Radio -> RadioBoxFieldHandler::class
+            FieldType.Checkbox -> LCCheckBoxResolver::class
+            FieldType.SingleSelect -> SingleSelectResolver::class
+            FieldType.MultipleSelect -> MultipleSelectResolver::class
+            FieldType.Datetime -> DateTimeValueSetter::class
+            FieldType.Member -> MemberResolver::class
+            FieldType.Sequence -> LCSequenceResolver::class
+            FieldType.Attachment -> AttachmentFieldConverter::class
+            FieldType.Image -> ImageResolver::class
+            FieldType.Rate -> RateFieldHandler::class
+            FieldType.Department -> DepartmentValueSetter::class
+            FieldType.TalteNor -> TalteNorParser::class
+            FieldType.SubForm -> SubFormResolver::class
+            FieldType.Cascader -> CascaderValueSetter::class
+            FieldType.QRCode -> QrCodeFieldHandler::class
+            FieldType.Sign -> LCSignResolver::class
+            FieldType.Remark -> LCRemarkResolver::class
+            FieldType.SylaRia -> SylaRiaResolver::class
+            FieldType.Tab -> LCTabResolver::class
+            FieldType.Address -> AddressFieldConverter::class
+            FieldType.TalteNorField -> TalteNorFieldResolver::class
             else -> {
                 val message = "找不到对应的code：${code} 》》${jo}"
                 if (Logger.isEnabled()) {

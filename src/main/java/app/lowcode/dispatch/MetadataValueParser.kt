@@ -40,16 +40,16 @@ fun toMetadataValue(jsonStr: String?, item: BaseLowCodeBean): MetadataDataValue?
                 .filter { it.name == fieldCode }
                 .firstOrNull()
             when (fieldEnum) {
-                FieldType.RADIO_BOX -> {
+                FieldType.Rate -> {
                     put("value${fieldCode}Tags", source.optValue(fieldName + "_tags"))
                     put("value${fieldCode}Comment", source.optValue(fieldName + "_comment"))
                 }
-                FieldType.CASCADE_SELECT_OPTION, FieldType.CORRELATION_OPTION -> {
+                FieldType.Radio, FieldType.SingleSelect -> {
                     put("value${fieldCode}Other", source.optValue(fieldName + "_other"))
                 }
-                // Example: fieldCode "ADDRESS" with fieldName "addr" reads "addr_province" into
-                // "valueADDRESSProvince", and the other parts follow the same pattern.
-                FieldType.ADDRESS -> {
+                // Example: fieldCode "Address" with fieldName "addr" reads "addr_province" into
+                // "valueAddressProvince", and the other parts follow the same pattern.
+                FieldType.Address -> {
                     put("value${fieldCode}Province", source.optValue(fieldName + "_province"))
                     put("value${fieldCode}City", source.optValue(fieldName + "_city"))
                     put("value${fieldCode}District", source.optValue(fieldName + "_district"))
@@ -61,7 +61,7 @@ fun toMetadataValue(jsonStr: String?, item: BaseLowCodeBean): MetadataDataValue?
                 }
                 // This replaces the value put earlier under the same key. For create_by and
                 // update_by, the raw value is wrapped as a one-element array.
-                FieldType.MEMBER -> {
+                FieldType.Member -> {
                     // create_by / update_by 的值包装成数组，其余成员字段直接取值
                     if (fieldName != "create_by" && fieldName != "update_by") {
                         put("value$fieldCode", source.optValue(fieldName))

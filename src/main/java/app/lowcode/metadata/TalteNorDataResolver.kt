@@ -9,18 +9,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-internal object TalteNorDataResolver {
+internal class TalteNorDataResolver(
+    private val info: MetadataDataValue,
+    private val handler: CoroutineExceptionHandler,
+    private val repository: BaseFormRepository,
+    private val bean: LCTalteNorBean,
+    private val talteNorLevel: Int
+) : suspend (CoroutineScope) -> List<TalteNorItemBean>? {
 
-    suspend fun CoroutineScope.resolve(
-        info: MetadataDataValue,
-        handler: CoroutineExceptionHandler,
-        repository: BaseFormRepository,
-        bean: LCTalteNorBean,
-        talteNorLevel: Int
-    ): List<TalteNorItemBean>? {
+    override suspend fun invoke(scope: CoroutineScope): List<TalteNorItemBean>? = with(scope) {
         // Returns null when there are no relation values. Each value loads concurrently, awaitAll
         // keeps the input order and throws if any load fails.
-        return info.valueTalteNor
+        info.valueTalteNor
             ?.map { ruleValue ->
                 async(handler) {
                     TalteNorItemLoader(

@@ -107,14 +107,14 @@ class LowCodeFormLoader : FormRenderer() {
                     // Adding a FieldType here hides every bean with that code. FieldType values
                     // not listed reach the views by default through else.
                     null,
-                    FieldType.GRID,
-                    FieldType.GROUP,
-                    FieldType.QR_CODE,
-                    FieldType.RELATION_FORM_QUERY,
-                    FieldType.SIGN_ITEM,
-                    FieldType.REMARK,
-                    FieldType.TAB,
-                    FieldType.RELATION_FORM_FIELD -> false
+                    FieldType.Grid,
+                    FieldType.Group,
+                    FieldType.QRCode,
+                    FieldType.SylaRia,
+                    FieldType.Sign,
+                    FieldType.Remark,
+                    FieldType.Tab,
+                    FieldType.TalteNorField -> false
                     else -> true
                 }
             }

@@ -11,45 +11,45 @@ object SchemaTypeMapper {
     fun toSchemaType(item: BaseLowCodeBean): String {
         // Looks up by engineViewType, not code. An unmatched or null type yields an empty string.
         return when (FieldType.values().filter { it.name == item.engineViewType }.firstOrNull()) {
-            FieldType.SINGLE_TEXT,
-            FieldType.MULTIPLE_TEXT,
-            FieldType.RADIO,
-            FieldType.DROPDOWN_SINGLE_CHOICE,
-            FieldType.SEQUENCE,
-            FieldType.RELATION_FORM -> {
+            FieldType.SingleText,
+            FieldType.MultipleText,
+            FieldType.Radio,
+            FieldType.SingleSelect,
+            FieldType.Sequence,
+            FieldType.TalteNor -> {
                 "string"
             }
-            FieldType.NUMBER -> {
+            FieldType.Number -> {
                 // Only an LCNumberBean with showDecimalPlace true gives "double". False, null or
                 // another bean class gives "integer".
                 val isFloat = (item as? LCNumberBean)?.showDecimalPlace
                 if (isFloat == true) "double"
                 else "integer"
             }
-            FieldType.RATE -> {
+            FieldType.Rate -> {
                 "double"
             }
-            FieldType.DROPDOWN_MULTIPLE_CHOICE -> {
+            FieldType.MultipleSelect -> {
                 "array"
             }
-            FieldType.LAYOUT_CHECKBOX -> {
+            FieldType.Checkbox -> {
                 "array"
             }
-            FieldType.ATTACHMENT,
-            FieldType.IMAGE,
-            FieldType.COMPANY_SELECT,
-            FieldType.CASCADER -> {
+            FieldType.Attachment,
+            FieldType.Image,
+            FieldType.Department,
+            FieldType.Cascader -> {
                 "array"
             }
-            FieldType.USER_SELECT -> {
+            FieldType.Member -> {
                 if ("update_by" == item.fieldName || "create_by" == item.fieldName) {
                     "string"
                 } else {
                     "array"
                 }
             }
-            FieldType.DATETIME -> "datetime"
-            FieldType.SUB_FORM -> "integer"
+            FieldType.Datetime -> "datetime"
+            FieldType.SubForm -> "integer"
             else -> ""
         }
     }

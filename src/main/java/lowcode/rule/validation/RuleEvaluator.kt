@@ -86,32 +86,32 @@ object RuleEvaluator {
         // The field type is found by enum name equal to value.code; a null value or unknown code
         // falls to NoMatchRule and yields false.
         val matcher = when (FieldType.values().find { it.name == value?.code }) {
-            FieldType.Blank -> BlankRule
-            FieldType.Article -> NeverMatchRuleValidator
-            FieldType.Text -> TextRuleValidator
-            FieldType.TextS -> MultipleTextRule
+            FieldType.Grid -> BlankRule
+            FieldType.Group -> NeverMatchRuleValidator
+            FieldType.SingleText -> TextRuleValidator
+            FieldType.MultipleText -> MultipleTextRule
             FieldType.Number -> NumberRuleValidator
             FieldType.Radio -> RadioValidator
-            FieldType.CheckBox -> CheckboxRule
+            FieldType.Checkbox -> CheckboxRule
             FieldType.SingleSelect -> SingleSelectValidator
             FieldType.MultipleSelect -> MultiSelectCheck
             FieldType.Datetime -> DatetimeRuleValidator
             FieldType.Member -> MemberListRuleValidator
-            FieldType.Serial -> SequenceValidator
-            FieldType.Attach -> AttachmentRule
-            FieldType.Location -> ImageRule
-            FieldType.Star -> RateComparison
-            FieldType.Org -> DepartmentRule
-            FieldType.Forms -> TalteNorValidator
-            FieldType.Group -> SubFormEmptyCheck
+            FieldType.Sequence -> SequenceValidator
+            FieldType.Attachment -> AttachmentRule
+            FieldType.Image -> ImageRule
+            FieldType.Rate -> RateComparison
+            FieldType.Department -> DepartmentRule
+            FieldType.TalteNor -> TalteNorValidator
+            FieldType.SubForm -> SubFormEmptyCheck
             FieldType.Cascader -> CascaderRule
-            FieldType.Subordinates -> AlwaysFalseRule
-            FieldType.Calc -> DisabledRuleValidator
-            FieldType.Area -> FalseMatcherOne
-            FieldType.Progress -> StubRuleValidator
-            FieldType.Connect -> FalseMatcherTwo
-            FieldType.AutoInc -> AddressRule
-            FieldType.Status -> FalseMatcherThree
+            FieldType.QRCode -> AlwaysFalseRule
+            FieldType.SylaRia -> DisabledRuleValidator
+            FieldType.Sign -> FalseMatcherOne
+            FieldType.Remark -> StubRuleValidator
+            FieldType.Tab -> FalseMatcherTwo
+            FieldType.Address -> AddressRule
+            FieldType.TalteNorField -> FalseMatcherThree
             else -> {
                 NoMatchRule
             }

@@ -12,7 +12,7 @@ import com.norvivex.slm.view.select.DialogSelectView
  * 级联选择确认回调：根据是否展示完整层级路径和选中数量刷新文本与绑定值。
  */
 internal class CascaderSelectCallback(
-    private val apiKey: ApiKey,
+    private val apiKey: CascaderRenderer,
     private val view: DialogSelectView,
     private val item: LCCascaderBean
 ) : (List<CascadeBean>) -> Unit {
