@@ -46,7 +46,7 @@ class TalteNorCardItem(
                 bean.items?.filter { it.fieldName == fieldName } ?: emptyList())
         }
         titleFields.forEach {
-            it.setVisible(true)
+            it.visible = true
         }
         // With no matching field, neither the title nor the details are rendered.
         if (titleFields.isNotEmpty()) {

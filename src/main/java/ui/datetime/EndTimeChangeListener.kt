@@ -10,6 +10,6 @@ class EndTimeChangeListener(
      * Forwards each picked end time to the view unchanged.
      */
     override fun invoke(it: Long) {
-        view.setEndTime(it)
+        view.endTime = it
     }
 }

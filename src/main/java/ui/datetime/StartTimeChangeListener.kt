@@ -10,6 +10,6 @@ class StartTimeChangeListener(
      * Forwards each picked start time to the view unchanged.
      */
     override fun invoke(it: Long) {
-        view.setStartTime(it)
+        view.startTime = it
     }
 }

@@ -18,9 +18,9 @@ class SequenceHandler : RuleActuator<SingleTextView, LCSequenceBean> {
         view.visibility = if (state == hidden) View.GONE else View.VISIBLE
         when (state) {
             FieldState.HIDDEN -> view.visibility = View.GONE
-            FieldState.READONLY -> view.setEditable(false)
-            FieldState.EDITABLE -> view.setEditable(true)
-            FieldState.REQUIRED -> view.setRequired(true)
+            FieldState.READONLY -> view.editable = false
+            FieldState.EDITABLE -> view.editable = true
+            FieldState.REQUIRED -> view.required = true
             FieldState.TIPS -> {
                 bean.actionTips = true
                 bean.tipsContent = action.tipsContent
@@ -34,8 +34,8 @@ class SequenceHandler : RuleActuator<SingleTextView, LCSequenceBean> {
     override fun reset(view: SingleTextView, bean: LCSequenceBean, action: LowCodeFormRule.Action) {
         bean.actionTips = false
         bean.tipsContent = null
-        view.setRequired(bean.required)
-        view.setEditable(bean.editable)
+        view.required = bean.required
+        view.editable = bean.editable
         view.visibility = if (bean.visible) View.VISIBLE else View.GONE
     }
 }

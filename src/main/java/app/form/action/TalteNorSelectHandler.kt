@@ -19,9 +19,9 @@ class TalteNorSelectHandler : RuleActuator<SelectView, LCTalteNorBean> {
         view.visibility = if (state == hidden) View.GONE else View.VISIBLE
         when (state) {
             FieldState.HIDDEN -> view.visibility = View.GONE
-            FieldState.READONLY -> view.setEditable(false)
-            FieldState.EDITABLE -> view.setEditable(true)
-            FieldState.REQUIRED -> view.setRequired(true)
+            FieldState.READONLY -> view.editable = false
+            FieldState.EDITABLE -> view.editable = true
+            FieldState.REQUIRED -> view.required = true
             FieldState.TIPS -> {
                 bean.actionTips = true
                 bean.tipsContent = action.tipsContent
@@ -35,8 +35,8 @@ class TalteNorSelectHandler : RuleActuator<SelectView, LCTalteNorBean> {
     override fun reset(view: SelectView, bean: LCTalteNorBean, action: LowCodeFormRule.Action) {
         bean.actionTips = false
         bean.tipsContent = null
-        view.setRequired(bean.required)
-        view.setEditable(bean.editable)
+        view.required = bean.required
+        view.editable = bean.editable
         view.visibility = if (bean.visible) View.VISIBLE else View.GONE
     }
 }

@@ -353,10 +353,10 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
         // nothing is copied.
         val editValue = when(view){
             is TalteNorCardView ->{
-                view.getItems()
+                view.items
             }is SelectView ->{
                 val items: MutableList<TalteNorItemBean> = ArrayList()
-                val value = view.getOtherValue()
+                val value = view.otherValue
                 if (value is List<*>) {
                     items.addAll(value.filterIsInstance<TalteNorItemBean>())
                 }
@@ -396,7 +396,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
             if (item.fieldName == "address" && item is LCAddressBean) {
                 val customerBean = findByFieldName("address") as LCAddressBean?
                 val customerEngineId = findViewByEngineId(customerBean?.engineViewId) as AddressView?
-                customerEngineId?.setAddressBean(item.addressBean)
+                customerEngineId?.addressBean = item.addressBean
             }
             if (item.fieldName == "devece_id" && item is LCTalteNorBean) {
                 val deviceBean = findByFieldName("job_details") as LCSubFromBean?

@@ -5,7 +5,7 @@ import com.norvivex.slm.bean.CacheDataStoreBean
 /**
  * 取出缓存数据中的列表结果
  * */
-object ClearSelectionClickListener : (CacheDataStoreBean) -> Any? {
+object ListJsonResultGetter : (CacheDataStoreBean) -> Any? {
 
     /**
      * Returns the cached list result as stored, which may be null.

@@ -12,47 +12,50 @@ import java.lang.reflect.GenericArrayType
 /**
  * 根据主表的数据id 获取子表的数据列表
  * */
-private suspend fun SubFormEditInfoFetcher(
-    formEditInfoPath: String,
-    dataId: String
-): HttpResult<ListResult<JsonObject>?> {
-    val request = MapRequest()
-    // Asks for one page of up to 9999 rows; rows beyond that are not returned.
-    request.addParam("pageNum", 1)
-    request.addParam("pageSize", 9999)
-    // Keeps rows whose master_id string contains dataId, combined with AND.
-    request.addParam(
-        "filter", mapOf(
-            "condition" to ConditionOperator.AND.name,
-            "rules" to listOf(
-                mapOf(
-                    "operator" to FilterOperator.CONTAINS.operatorValue,
-                    "type" to "string",
-                    "field" to "master_id",
-                    "value" to dataId
+class SubFormEditInfoFetcher(
+    private val formEditInfoPath: String,
+    private val dataId: String
+) : suspend () -> HttpResult<ListResult<JsonObject>?> {
+
+    override suspend fun invoke(): HttpResult<ListResult<JsonObject>?> {
+        val request = MapRequest()
+        // Asks for one page of up to 9999 rows; rows beyond that are not returned.
+        request.addParam("pageNum", 1)
+        request.addParam("pageSize", 9999)
+        // Keeps rows whose master_id string contains dataId, combined with AND.
+        request.addParam(
+            "filter", mapOf(
+                "condition" to ConditionOperator.AND.name,
+                "rules" to listOf(
+                    mapOf(
+                        "operator" to FilterOperator.CONTAINS.operatorValue,
+                        "type" to "string",
+                        "field" to "master_id",
+                        "value" to dataId
+                    )
                 )
             )
         )
-    )
-    // The URL is baseUrl followed directly by formEditInfoPath, with no separator added.
-    val response = request.createService()
-        .submit(
-            requestUrl = request.baseUrl + formEditInfoPath,
-            params = request.buildParams(),
-            headers = request.headers,
-            params3 = request.params3,
-        )
-    val converter = request.jsonConverter
-    val body = converter.readBody(response)
-    val type = SubFormEditInfoTypeToken().type
-    // 按目标类型转换返回内容
-    return when {
-        // A parameterized target type matches none of the first three branches, so it goes through
-        // convert.
-        type == String::class.java -> body?.string() as HttpResult<ListResult<JsonObject>?>
-        type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
-            body?.bytes() as HttpResult<ListResult<JsonObject>?>
-        type == Response::class.java -> response as HttpResult<ListResult<JsonObject>?>
-        else -> converter.convert(body, type)
+        // The URL is baseUrl followed directly by formEditInfoPath, with no separator added.
+        val response = request.createService()
+            .submit(
+                requestUrl = request.baseUrl + formEditInfoPath,
+                params = request.buildParams(),
+                headers = request.headers,
+                params3 = request.params3,
+            )
+        val converter = request.jsonConverter
+        val body = converter.readBody(response)
+        val type = SubFormEditInfoTypeToken().type
+        // 按目标类型转换返回内容
+        return when {
+            // A parameterized target type matches none of the first three branches, so it goes through
+            // convert.
+            type == String::class.java -> body?.string() as HttpResult<ListResult<JsonObject>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
+                body?.bytes() as HttpResult<ListResult<JsonObject>?>
+            type == Response::class.java -> response as HttpResult<ListResult<JsonObject>?>
+            else -> converter.convert(body, type)
+        }
     }
 }

@@ -42,9 +42,9 @@ class DateTimeSelectDelegate : FormItemDelegate<View, BaseLowCodeBean>(DateTimeF
         val lCDateTimeBean = data as LCDateTimeBean
 
         selectView.setTitle(lCDateTimeBean.title)
-        selectView.setHint(lCDateTimeBean.hint)
-        selectView.setRequired(lCDateTimeBean.required)
-        selectView.setEditable(lCDateTimeBean.editable)
+        selectView.hint = lCDateTimeBean.hint
+        selectView.required = lCDateTimeBean.required
+        selectView.editable = lCDateTimeBean.editable
 
         val dateTimeValue = lCDateTimeBean.value
         if (dateTimeValue != null) {
@@ -76,7 +76,7 @@ class DateTimeSelectDelegate : FormItemDelegate<View, BaseLowCodeBean>(DateTimeF
         }
         if (selectView.visibility == View.VISIBLE && selectView.required) {
             // The required check reads the displayed text, not the raw timestamp.
-            if (selectView.getText().isNullOrEmpty()) {
+            if (selectView.text.isNullOrEmpty()) {
                 val value = "${getString(R.string.please_choose)}${lCDateTimeBean.title}"
                 if (validateOnly && AppConfig.isDebug() && value.isNotEmpty()) {
                     TextHelper.showLayoutToast(R.layout.toast_tip_icon, Gravity.CENTER, value)
@@ -96,7 +96,7 @@ class DateTimeSelectDelegate : FormItemDelegate<View, BaseLowCodeBean>(DateTimeF
         val lCDateTimeBean = item as LCDateTimeBean
         val map = HashMap<String, Any>()
         // Any other value that is not a Long, including null, becomes 0L.
-        val otherValue = when (val value = selectView.getOtherValue()) {
+        val otherValue = when (val value = selectView.otherValue) {
             is Long -> value
             else -> 0L
         }

@@ -91,14 +91,14 @@ class ImageVideoDelegate : FormItemDelegate<View, BaseLowCodeBean>(ImageRuleHand
         val imageVideoView = view as ImageVideoView
         val lCImageBean = data as LCImageBean
         imageVideoView.setTitle(lCImageBean.title)
-        imageVideoView.setRequired(lCImageBean.required)
-        imageVideoView.setEditable(lCImageBean.editable)
-        imageVideoView.setVisibleCount(true)
-        imageVideoView.setMaxCount(lCImageBean.maxFileCount)
-        imageVideoView.setMaxVideoCount(0)
-        imageVideoView.setLimitFileSize(lCImageBean.limitFileSize)
-        imageVideoView.setLimitFormat(lCImageBean.limitFormat)
-        imageVideoView.setLimitFormatList(lCImageBean.limitFormatList)
+        imageVideoView.required = lCImageBean.required
+        imageVideoView.editable = lCImageBean.editable
+        imageVideoView.visibleCount = true
+        imageVideoView.maxCount = lCImageBean.maxFileCount
+        imageVideoView.maxVideoCount = 0
+        imageVideoView.limitFileSize = lCImageBean.limitFileSize
+        imageVideoView.limitFormat = lCImageBean.limitFormat
+        imageVideoView.limitFormatList = lCImageBean.limitFormatList
         imageVideoView.setFileList(lCImageBean.valueFileList)
         imageVideoView.setOnChangeListener(NewAttendanceClickListener(this, lCImageBean))
     }

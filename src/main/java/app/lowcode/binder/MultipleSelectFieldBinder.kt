@@ -46,7 +46,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
             // The dialog is preselected from the view's current values, not from the bean's select
             // flags, so reopening it shows the last confirmed choice.
             val selectedValues = ArrayList<Any>()
-            val otherValue = view.getOtherValue()
+            val otherValue = view.otherValue
             if (otherValue is List<*>) {
                 selectedValues.addAll(otherValue.filterIsInstance<Any>())
             }
@@ -88,7 +88,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
                 hasError = true
             }            // 必选校验
             view.isVisible && view.required -> {
-                if (view.getText().isNullOrEmpty()) {
+                if (view.text.isNullOrEmpty()) {
                     getStringRes(R.string.please_choose).plus(item.title).also { tips ->
                         if (toast && AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
                             ToastUtil.showIconToast(R.layout.toast_tip_icon, 17, tips)
@@ -108,7 +108,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
         item as LCMultipleSelectBean
         val submitParams = hashMapOf<String, Any>()
         val legalValues = ArrayList<Any>()
-        view.getOtherValue().let { value ->
+        view.otherValue.let { value ->
             if (value is List<*>) {//这类多选的字段
                 legalValues.addAll(value.filterIsInstance<Any>())
             }

@@ -30,7 +30,7 @@ class MultipleTextRenderer : FormItemDelegate(MultipleTextFieldRule()) {
         val multipleTextView = view as MultipleTextView
         val multipleTextBean = item as LCMultipleTextBean
         val submitParams: MutableMap<String, Any?> = hashMapOf()
-        multipleTextView.getText()?.let { text ->
+        multipleTextView.text?.let { text ->
             if (text.isNotEmpty()) {
                 submitParams[multipleTextBean.fieldName] = text
             }
@@ -79,7 +79,7 @@ class MultipleTextRenderer : FormItemDelegate(MultipleTextFieldRule()) {
         // Hidden or optional fields never block submission.
         if (multipleTextView.visibility != View.VISIBLE || !multipleTextView.required) return false
 
-        val value = multipleTextView.getText()
+        val value = multipleTextView.text
         if (value.isNullOrEmpty()) {
             val errorMsg = getStringRes(R.string.please_enter) + multipleTextBean.title
             if (showToast) {
@@ -141,7 +141,7 @@ class MultipleTextRenderer : FormItemDelegate(MultipleTextFieldRule()) {
         item: LCMultipleTextBean,
         showToast: Boolean,
     ): Boolean {
-        val text = view.getText()
+        val text = view.text
         // 不可见或未填写时不校验
         if (view.visibility != View.VISIBLE || text.isNullOrEmpty()) return true
 

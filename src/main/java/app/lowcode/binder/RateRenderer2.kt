@@ -142,7 +142,7 @@ class RateRenderer2 : FormItemDelegate(RateStarRule()) {
 
         // 使用原始值（0~5），如果是半星模式则转换为0~10
         submitParams[bean.fieldName] = rate
-        val selectedTags = rv.extView.getSelectedTag()?.map { it.value }
+        val selectedTags = rv.extView.selectedTag?.map { it.value }
         if (bean.showRateTags && !selectedTags.isNullOrEmpty()) {
             // Tags and comment are stored under keys built from fieldName. Each is added only when
             // its section is enabled and non-empty.

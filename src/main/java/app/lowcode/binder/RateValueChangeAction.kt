@@ -19,9 +19,9 @@ class RateValueChangeAction(
         binder.notifyChanged(item)
         val result = binder.computeRate(view, item)
         if (result != null) {
-            view.setRateText(result.toString())
+            view.rateText = result.toString()
         } else {
-            view.setRateText(null)
+            view.rateText = null
         }
         binder.updateRateDisplay(view, item)
     }

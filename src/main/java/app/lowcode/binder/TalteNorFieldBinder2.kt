@@ -34,7 +34,7 @@ class TalteNorFieldBinder : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNo
         val params: MutableMap<String, Any> = HashMap()
         val values = ArrayList<TalteNorItemBean>()
 
-        val value = view.getOtherValue()
+        val value = view.otherValue
         if (value is List<*>) {
             values.addAll(value.filterIsInstance<TalteNorItemBean>())
         }
@@ -73,7 +73,7 @@ class TalteNorFieldBinder : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNo
         }
 
         if (view.visibility == View.VISIBLE && view.required) {
-            val text = view.getText()
+            val text = view.text
             if (text.isNullOrEmpty()) {
                 val tip = R.string.please_choose.str + item.title
                 if (showTip) {
@@ -108,7 +108,7 @@ class TalteNorFieldBinder : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNo
                 .conditionValidator(item.conditions, isFormMode)
             // The dialog starts from the current selection.
             val selectList = mutableListOf<TalteNorItemBean>()
-            val value = view.getOtherValue()
+            val value = view.otherValue
             if (value is List<*>) {
                 selectList.addAll(value.filterIsInstance<TalteNorItemBean>())
             }

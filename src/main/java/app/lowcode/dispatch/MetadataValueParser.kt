@@ -19,8 +19,8 @@ fun toMetadataValue(jsonStr: String?, item: BaseLowCodeBean): MetadataDataValue?
         // empty string therefore never reaches JSON parsing, while malformed JSON throws above and
         // is caught as null.
         source ?: return null
-        val fieldCode = item.getCode()
-        val fieldName = item.getFieldName()
+        val fieldCode = item.code
+        val fieldName = item.fieldName
 
         // 字段映射规则：
         //   - required/editable/visible：取 "<fieldName>required|editable|visible"

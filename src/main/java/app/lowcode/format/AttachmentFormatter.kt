@@ -9,6 +9,6 @@ class AttachmentFormatter : BaseRenderer<BaseLowCodeBean>() {
     // Callers must pass an LCAttachmentBean, or this cast throws.
     val field1 = field as LCAttachmentBean
     // Returns null when the file list is null, otherwise names joined by "；".
-    return field1.getValueFileList()?.joinWith(separator = "；", selector = FileNameExtractor)
+    return field1.valueFileList?.joinWith(separator = "；", selector = FileNameExtractor)
   }
 }

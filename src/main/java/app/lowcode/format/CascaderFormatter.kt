@@ -9,6 +9,6 @@ class CascaderFormatter : BaseRenderer<BaseLowCodeBean>() {
     // Callers must pass an LCCascaderBean, or this cast throws.
     val field1 = field as LCCascaderBean
     // Each cascade level's optionName is joined by the full-width "；".
-    return field1.getValueCascadeList().joinWith(separator = "；", selector = CascadeNameExtractor)
+    return field1.valueCascadeList.joinWith(separator = "；", selector = CascadeNameExtractor)
   }
 }

@@ -8,7 +8,7 @@ class DepartmentFormatter : BaseRenderer<BaseLowCodeBean>() {
   override fun toText(field: BaseLowCodeBean): String? {
     val field1 = field as LCDepartmentBean
     // Department names are joined by the full-width "；" separator.
-    return field1.getValueDepartmentList()
+    return field1.valueDepartmentList
       .joinWith(separator = "；", selector = DepartmentNameExtractor)
   }
 }

@@ -9,6 +9,6 @@ class ImageFormatter : BaseRenderer<BaseLowCodeBean>() {
     // Callers must pass an LCImageBean, or this cast throws.
     val field1 = field as LCImageBean
     // File names are joined by the full-width "；" separator.
-    return field1.getValueFileList().joinWith(separator = "；", selector = AttachmentNameExtractor)
+    return field1.valueFileList.joinWith(separator = "；", selector = AttachmentNameExtractor)
   }
 }

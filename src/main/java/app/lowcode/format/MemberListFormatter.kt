@@ -9,6 +9,6 @@ class MemberListFormatter : BaseRenderer<BaseLowCodeBean>() {
     // Callers must pass an LCMemberBean, or this cast throws.
     val field1 = field as LCMemberBean
     // Returns null when the member list is null, otherwise names joined by "；".
-    return field1.getValueMemberList()?.joinWith(separator = "；", selector = MemberNameExtractor)
+    return field1.valueMemberList?.joinWith(separator = "；", selector = MemberNameExtractor)
   }
 }

@@ -102,16 +102,16 @@ class SubFormResolver : BaseMetadataResolver() {
      * A null appId or id becomes an empty path segment.
      */
     private suspend fun getSubFormInfo(appId: String?, id: String?, dataId: String?): HttpResult<ListResult<Any?>>? {
-        var formUrl = ApiEndpoint.POST_GET_SUB_FORM_EDIT_INFO_LIST.getPath()
+        var formUrl = ApiEndpoint.POST_GET_SUB_FORM_EDIT_INFO_LIST.path
         formUrl = formUrl.replace("{appId}", appId ?: "")
         formUrl = formUrl.replace("{formCode}", id ?: "")
         // The key is the path plus dataId, so each record is cached apart; a null dataId appends
         // "null".
         val result = httpClient.wrapCacheRequest<ListResult<Any?>, HttpResult<ListResult<Any?>>>(
             key = formUrl + dataId,
-            getter = ListJsonResultGetter.instance,
-            convert = ResultToCacheBean.instance,
-            fetcher = SubFormEditInfoFetcher(formUrl, dataId),
+            selectorMember = ListJsonResultGetter,
+            mapResult = ResultToCacheBean,
+            call = SubFormEditInfoFetcher(formUrl, dataId),
         )
         return result
     }

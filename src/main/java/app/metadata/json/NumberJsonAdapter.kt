@@ -14,7 +14,7 @@ internal class NumberJsonAdapter : JsonMetadataAdapter() {
         val bean2= bean as LCNumberBean
         val props = getJsonObject(json, "props")
 
-        bean2.setHint(getString(props, "placeholder"))
+        bean2.hint = getString(props, "placeholder")
 
         val style = getString(props, "formatType")
         // Only these three format types set a unit, and any other value sets none. priceUnit and
@@ -22,27 +22,27 @@ internal class NumberJsonAdapter : JsonMetadataAdapter() {
         style?.let { appStyle ->
             when (appStyle) {
                 "priceUnit" -> {
-                    bean2.setLeftUnit(getString(props,appStyle))
+                    bean2.leftUnit = getString(props,appStyle)
                 }
 
                 "percentUnit" -> {
-                    bean2.setRightUnit("%")
+                    bean2.rightUnit = "%"
                 }
 
                 "customUnit" -> {
-                    bean2.setRightUnit(getString(props,appStyle))
+                    bean2.rightUnit = getString(props,appStyle)
                 }
             }
         }
 
-        bean2.setShowThousands(getBoolean(props, "showThousands"))
+        bean2.showThousands = getBoolean(props, "showThousands")
 
-        bean2.setShowDecimalPlace(getBoolean(props, "showDecimal"))
+        bean2.showDecimalPlace = getBoolean(props, "showDecimal")
 
         // Decimal count is read only when showDecimal is true; otherwise decimalPlace is left
         // unset here.
-        if(true == bean2.getShowDecimalPlace()){
-            bean2.setDecimalPlace(getInt(props, "decimalCount"))
+        if(true == bean2.showDecimalPlace){
+            bean2.decimalPlace = getInt(props, "decimalCount")
         }
     }
 
@@ -57,8 +57,8 @@ internal class NumberJsonAdapter : JsonMetadataAdapter() {
         // Only "range" and "format" rules are applied, and other keys are ignored.
         if ("range" == key) {
             val params = getJsonObject(json, "params")
-            bean.setMinRange(getDouble(params,"min"))
-            bean.setMaxRange(getDouble(params,"max"))
+            bean.minRange = getDouble(params,"min")
+            bean.maxRange = getDouble(params,"max")
 
         } else if ("format" == key) {
             val params = getJsonObject(json, "params")

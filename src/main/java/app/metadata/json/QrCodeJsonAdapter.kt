@@ -18,6 +18,6 @@ internal class QrCodeJsonAdapter : JsonMetadataAdapter() {
     override suspend fun applyJson(bean: BaseLowCodeBean, json: JSONObject) {
         val bean2= bean as LCQRCodeBean
         val props = getJsonObject(json, "props")
-        bean2.setQrcode(getString(props, "content"))
+        bean2.qrcode = getString(props, "content")
     }
 }

@@ -9,7 +9,7 @@ internal class ImageTextFormatter : TextFormatter() {
 
     public override fun formatText(bean: BaseLowCodeBean): String {
         val bean2 = bean as LCImageBean
-        val value = bean2.getValueFileList()
+        val value = bean2.valueFileList
         // Each file is shown by its name, and names are separated by a full-width semicolon.
         return value.joinWith("；",FileNameMapper)
     }

@@ -45,8 +45,8 @@ internal suspend fun CoroutineScope.getTalteNorList(
         )
 
         val formItem = TalteNorItemBean()
-        formItem.setId(id)
-        formItem.setShowFieldFieldNameList(fieldNames)
+        formItem.id = id
+        formItem.showFieldFieldNameList = fieldNames
         formItem.setItems(beans)
 
         formItem

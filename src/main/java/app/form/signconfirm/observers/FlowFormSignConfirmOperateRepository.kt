@@ -23,7 +23,7 @@ class FlowFormSignConfirmOperateRepository : AppBaseHolder() {
     val request = SimpleRequest()
     request.addParam("recordId", recordId)
     val service = request.createService()
-    val response = service.get(request.getBaseUrl() + url, request.buildParams(), request.params)
+    val response = service.get(request.baseUrl + url, request.buildParams(), request.params)
 
     val converter = request.getConverter()
     val body = converter.getBody(response)
@@ -55,7 +55,7 @@ class FlowFormSignConfirmOperateRepository : AppBaseHolder() {
 
     val service = request.createService()
     // Unlike the report GET, the submit call also carries the request headers.
-    val response = service.submit(request.getBaseUrl() + url, request.buildParams(), request.headers, request.params)
+    val response = service.submit(request.baseUrl + url, request.buildParams(), request.headers, request.params)
 
     val converter = request.getConverter()
     val body = converter.getBody(response)
@@ -81,7 +81,7 @@ class FlowFormSignConfirmOperateRepository : AppBaseHolder() {
     request.addParam("taskId", taskId)
 
     val service = request.createService()
-    val response = service.submit(request.getBaseUrl() + url, request.buildParams(), request.headers, request.params)
+    val response = service.submit(request.baseUrl + url, request.buildParams(), request.headers, request.params)
 
     val converter = request.getConverter()
     val body = converter.getBody(response)

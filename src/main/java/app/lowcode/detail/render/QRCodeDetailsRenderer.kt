@@ -21,6 +21,6 @@ class QRCodeDetailsRenderer : FieldWidget() {
 
         v.setTitle(b.title)
         // The qrcode value is passed on unchanged, and this renderer does no null or empty check.
-        v.setQrCode(b.qrcode)
+        v.qrCode = b.qrcode
     }
 }

@@ -21,29 +21,29 @@ class RateDetailsRenderer : FieldWidget() {
         val rateBean = bean as LCRateBean
 
         rateView.setTitle(rateBean.title)
-        rateView.setStyle(rateBean.style)
+        rateView.style = rateBean.style
 
         // Set rate score (for default/star style)
         // 满分为 5 时直接使用分值，否则分值折半
-        rateView.setRateScore(if (rateBean.basicRate == 5) rateBean.rate ?: 0f else (rateBean.rate ?: 0f) / 2)
+        rateView.rateScore = if (rateBean.basicRate == 5) rateBean.rate ?: 0f else (rateBean.rate ?: 0f) / 2
 
         // Set rate table (for table style)
-        rateView.setRateTable(rateBean.rate)
+        rateView.rateTable = rateBean.rate
 
         // Set rate text
-        rateView.setRateText(rateBean.rate?.toString())
+        rateView.rateText = rateBean.rate?.toString()
 
         // Set basic rate (maximum rating)
-        rateView.setTableCount(rateBean.basicRate)
+        rateView.tableCount = rateBean.basicRate
 
         // Set comment
-        rateView.setComment(rateBean.valueRateComment)
+        rateView.comment = rateBean.valueRateComment
 
         // Set extension view (tags and explain)
-        rateView.extView.setShowRateTags(rateBean.showRateTags)
-        rateView.extView.setShowRateExplain(rateBean.showRateExplain)
+        rateView.extView.showRateTags = rateBean.showRateTags
+        rateView.extView.showRateExplain = rateBean.showRateExplain
         // Comment display and selection are always off here, whatever the bean says.
-        rateView.extView.setShowRateComment(false)
+        rateView.extView.showRateComment = false
 
         rateView.extView.setSelect(false)
 
@@ -75,6 +75,6 @@ class RateDetailsRenderer : FieldWidget() {
         }
 
         // Set selected tags
-        rateView.extView.setSelectedRateTagValues(rateBean.valueRateTags)
+        rateView.extView.selectedRateTagValues = rateBean.valueRateTags
     }
 }

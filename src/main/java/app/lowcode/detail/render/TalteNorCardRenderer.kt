@@ -22,7 +22,7 @@ class TalteNorCardRenderer : FieldWidget() {
 
         // The whole bean goes to the view, and this renderer sets no title itself, unlike the
         // other renderers.
-        formCardView.setTalteNorBean(formCardBean)
+        formCardView.talteNorBean = formCardBean
     }
 
     override fun recycle(view: View) {

@@ -22,7 +22,7 @@ class AddressRenderer : BaseItemRenderer() {
         val bean = item as LCAddressBean
 
         singleTextView.setTitle(bean.title)
-        singleTextView.setHint(bean.hint)
+        singleTextView.hint = bean.hint
     }
 
     override fun collectValue(view: View, item: EngineItem): EngineItem {
@@ -32,7 +32,7 @@ class AddressRenderer : BaseItemRenderer() {
         //搜索参数
         val paramsMap = HashMap<String, Any>()
         // Null or empty text leaves the map empty, so no filter is built for this field.
-        singleTextView.getText()?.let { textValue ->
+        singleTextView.text?.let { textValue ->
             if (textValue.isNotEmpty()) {
                 paramsMap["field"] = bean.fieldName
                 paramsMap["type"] = SchemaTypeMapper.toSchemaType(bean)
@@ -44,7 +44,7 @@ class AddressRenderer : BaseItemRenderer() {
             }
         }
         // Always called, even with an empty map, so a cleared field replaces any earlier filter.
-        bean.setSubmitParams(paramsMap)
+        bean.submitParams = paramsMap
 
         return bean
     }

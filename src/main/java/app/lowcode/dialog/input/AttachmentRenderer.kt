@@ -49,7 +49,7 @@ class AttachmentRenderer : BaseItemRenderer() {
         //搜索参数
         val paramsMap = HashMap<String, Any>()
         // A null or non-Boolean value leaves the map empty, meaning no filter on this field.
-        dialogView.getOtherValue()?.apply {
+        dialogView.otherValue?.apply {
             if(this is Boolean){
                 paramsMap["field"] = bean.fieldName
                 paramsMap["type"] = SchemaTypeMapper.toSchemaType(bean)
@@ -63,7 +63,7 @@ class AttachmentRenderer : BaseItemRenderer() {
             }
         }
         // Set even when empty, so deselecting clears any earlier attachment filter.
-        bean.setSubmitParams(paramsMap)
+        bean.submitParams = paramsMap
 
         return bean
     }

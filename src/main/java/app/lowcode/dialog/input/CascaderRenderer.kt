@@ -33,7 +33,7 @@ class CascaderRenderer : BaseItemRenderer() {
             // The current selection is read again on every click and passed as alreadyValue, so
             // the dialog reopens with earlier choices ticked.
             val selectedIdList = arrayListOf<CascadeBean>()
-            dialogView.getOtherValue()?.apply {
+            dialogView.otherValue?.apply {
                 if(this is List<*>){
                     // filterIsInstance drops any element that is not a CascadeBean.
                     selectedIdList.addAll(this.filterIsInstance<CascadeBean>())
@@ -65,7 +65,7 @@ class CascaderRenderer : BaseItemRenderer() {
         //搜索参数
         val paramsMap = HashMap<String, Any>()
         val selectedIdList = arrayListOf<CascadeBean>()
-        dialogView.getOtherValue()?.apply {
+        dialogView.otherValue?.apply {
             if(this is List<*>){
                 selectedIdList.addAll(this.filterIsInstance<CascadeBean>())
             }
@@ -79,7 +79,7 @@ class CascaderRenderer : BaseItemRenderer() {
             // Only the ids are submitted, e.g. selections with ids 3 and 7 give [3, 7] under IN.
             paramsMap["value"] = selectedIdList.map { it.id }
         }
-        bean.setSubmitParams(paramsMap)
+        bean.submitParams = paramsMap
 
         return bean
     }

@@ -35,9 +35,9 @@ class MultipleTextHandler : BaseItemRenderer() {
     override fun bindView(view: View, item: EngineItem) {
         val v = view as DialogMultipleTextView
         val cfg = item as LCMultipleTextBean
-        v.title = cfg.getTitle()
-        v.hint = cfg.getHint()
-        cfg.getMaxLength()?.let { v.maxLength = it.toInt() }
+        v.title = cfg.title
+        v.hint = cfg.hint
+        cfg.maxLength?.let { v.maxLength = it.toInt() }
         v.setFocusChangeListener { _, hasFocus -> if (!hasFocus) validateText(v, cfg, showToast = false) }
     }
 
@@ -48,14 +48,14 @@ class MultipleTextHandler : BaseItemRenderer() {
         val params: MutableMap<String, Any?> = HashMap()
         val text = v.text
         if (!text.isNullOrEmpty()) {
-            params["field"] = cfg.getFieldName()
+            params["field"] = cfg.fieldName
             params["type"] = SchemaTypeMapper.toSchemaType(cfg)
             params["valueType"] = "fixed"
             // Text filters match by substring, not by equality.
             params["operator"] = FilterOperator.CONTAINS.value()
             params["value"] = text
         }
-        cfg.setSubmitParams(params)
+        cfg.submitParams = params
         return cfg
     }
 
@@ -72,15 +72,15 @@ class MultipleTextHandler : BaseItemRenderer() {
         val text = v.text
         if (v.isVisible && !text.isNullOrEmpty()) {
             // The length counts UTF-16 chars, so an emoji can count as 2.
-            if (cfg.getMinLength() != null && text.length < cfg.getMinLength()!!) {
+            if (cfg.minLength != null && text.length < cfg.minLength!!) {
                 val error = StringBuffer(getStringRes(R.string.please_enter))
-                    .append(cfg.getTitle() ?: "").append(getStringRes(R.string.no_less_than))
-                    .append((cfg.getMinLength() ?: 0).toString())
+                    .append(cfg.title ?: "").append(getStringRes(R.string.no_less_than))
+                    .append((cfg.minLength ?: 0).toString())
                     .append(getStringRes(R.string.a_character)).toString()
                 if (AppConfig.getValidatePromptEnabled() && error.isNotEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
                 v.showError(error); return true
             }
-            cfg.getInputFormat()?.let { fmt ->
+            cfg.inputFormat?.let { fmt ->
                 val pattern = fmt.regexp ?: ""
                 val error = fmt.errorMsg
                 if (pattern.isNotEmpty() && !text.isNullOrEmpty() && !TextHelper.matchesPattern(pattern, text, "p.matcher(value)")) {

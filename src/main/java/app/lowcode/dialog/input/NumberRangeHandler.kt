@@ -36,20 +36,20 @@ class NumberRangeHandler : BaseItemRenderer() {
     override fun bindView(view: View, item: EngineItem) {
         val v = view as DialogNumberRangeView
         val cfg = item as LCNumberBean
-        v.title = cfg.getTitle()
-        val leftUnit = cfg.getLeftUnit()
+        v.title = cfg.title
+        val leftUnit = cfg.leftUnit
         if (!leftUnit.isNullOrEmpty()) {
             v.binding.startEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(v.createTextDrawable(leftUnit), null, null, null)
             v.binding.endEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(v.createTextDrawable(leftUnit), null, null, null)
         }
-        val rightUnit = cfg.getRightUnit()
+        val rightUnit = cfg.rightUnit
         if (!rightUnit.isNullOrEmpty()) {
             v.binding.startEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, v.createTextDrawable(rightUnit), null)
             v.binding.endEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, v.createTextDrawable(rightUnit), null)
         }
         // With decimals shown and no decimal place configured, 8 are allowed; otherwise input is
         // whole numbers only (0). For example, decimalPlace 2 gives 2.
-        v.decimalNumber = if (cfg.getShowDecimalPlace() == true) (cfg.getDecimalPlace() ?: 8) else 0
+        v.decimalNumber = if (cfg.showDecimalPlace == true) (cfg.decimalPlace ?: 8) else 0
     }
 
     override fun buildSubmitParams(view: View, item: EngineItem): EngineItem {
@@ -61,7 +61,7 @@ class NumberRangeHandler : BaseItemRenderer() {
         val start = v.startText
         val end = v.endText
         if (!start.isNullOrEmpty() && !end.isNullOrEmpty()) {
-            params["field"] = cfg.getFieldName()
+            params["field"] = cfg.fieldName
             params["type"] = SchemaTypeMapper.toSchemaType(cfg)
             params["valueType"] = "fixed"
             params["operator"] = FilterOperator.BETWEEN.value()
@@ -69,7 +69,7 @@ class NumberRangeHandler : BaseItemRenderer() {
             // plain numbers here.
             params["value"] = listOf(BigDecimal(start), BigDecimal(end))
         }
-        cfg.setSubmitParams(params)
+        cfg.submitParams = params
         return cfg
     }
 
@@ -85,36 +85,36 @@ class NumberRangeHandler : BaseItemRenderer() {
 
         // Exactly one side filled fails, asking for the title.
         if (start.isNullOrEmpty() || end.isNullOrEmpty()) {
-            val msg = getStringRes(R.string.please_enter) + cfg.getTitle()
+            val msg = getStringRes(R.string.please_enter) + cfg.title
             if (AppConfig.getValidatePromptEnabled() && msg.isNotEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg)
             return false
         }
         // An unset minimum falls back to Int.MIN_VALUE, so the comparison runs but nothing is
         // reported. For example, min 10 with start 5 or end 5 triggers the error.
-        if (BigDecimal(start) < BigDecimal.valueOf((cfg.getMinRange() ?: Int.MIN_VALUE).toLong())
-            || BigDecimal(end) < BigDecimal.valueOf((cfg.getMinRange() ?: Int.MIN_VALUE).toLong())) {
-            if (cfg.getMinRange() != null) {
+        if (BigDecimal(start) < BigDecimal.valueOf((cfg.minRange ?: Int.MIN_VALUE).toLong())
+            || BigDecimal(end) < BigDecimal.valueOf((cfg.minRange ?: Int.MIN_VALUE).toLong())) {
+            if (cfg.minRange != null) {
                 val error = StringBuffer(getStringRes(R.string.no_less_than))
-                    .append(cfg.getTitle() ?: "").append(getStringRes(R.string.no_less_than))
-                    .append((cfg.getMinRange() ?: 0).toString()).append(getStringRes(R.string.the_value_of_the)).toString()
+                    .append(cfg.title ?: "").append(getStringRes(R.string.no_less_than))
+                    .append((cfg.minRange ?: 0).toString()).append(getStringRes(R.string.the_value_of_the)).toString()
                 if (showToast && AppConfig.getValidatePromptEnabled() && error.isNotEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
                 v.showError(error); return true
             }
         }
         // An unset maximum falls back to Int.MAX_VALUE, and the error below is only built when a
         // maximum is set.
-        if (BigDecimal(start) > BigDecimal.valueOf((cfg.getMaxRange() ?: Int.MAX_VALUE).toLong())
-            || BigDecimal(end) > BigDecimal.valueOf((cfg.getMaxRange() ?: Int.MAX_VALUE).toLong())) {
-            if (cfg.getMaxRange() != null) {
+        if (BigDecimal(start) > BigDecimal.valueOf((cfg.maxRange ?: Int.MAX_VALUE).toLong())
+            || BigDecimal(end) > BigDecimal.valueOf((cfg.maxRange ?: Int.MAX_VALUE).toLong())) {
+            if (cfg.maxRange != null) {
                 val error = StringBuffer(getStringRes(R.string.no_less_than))
-                    .append(cfg.getTitle() ?: "").append(getStringRes(R.string.be_not_more_than))
-                    .append((cfg.getMaxRange() ?: 0).toString()).append(getStringRes(R.string.the_value_of_the)).toString()
+                    .append(cfg.title ?: "").append(getStringRes(R.string.be_not_more_than))
+                    .append((cfg.maxRange ?: 0).toString()).append(getStringRes(R.string.the_value_of_the)).toString()
                 if (showToast && AppConfig.getValidatePromptEnabled() && error.isNotEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
                 v.showError(error); return true
             }
         }
         // The pattern is applied only when it is non-empty and the start value is present.
-        cfg.getInputFormat()?.let { fmt ->
+        cfg.inputFormat?.let { fmt ->
             val pattern = fmt.regexp ?: ""
             val error = fmt.errorMsg
             if (pattern.isNotEmpty() && !start.isNullOrEmpty() && !TextHelper.matchesPattern(pattern, start, "p.matcher(value)")) {

@@ -33,15 +33,15 @@ class NumberRuleHandler : FormRuleHandler {
             }
             FieldAction.EDITABLE -> {
                 // 应用可编辑行为
-                numberTextView.setEditable(true)
+                numberTextView.editable = true
             }
             FieldAction.READABLE -> {
                 // 应用只读行为
-                numberTextView.setEditable(false)
+                numberTextView.editable = false
             }
             FieldAction.REQUIRED -> {
                 // 应用必填行为
-                numberTextView.setRequired(true)
+                numberTextView.required = true
             }
             FieldAction.TIPS -> {
                 // 应用提示行为
@@ -62,8 +62,8 @@ class NumberRuleHandler : FormRuleHandler {
         item.actionTips = false
         item.tipsContent = null
 
-        numberTextView.setEditable(item.editable)
-        numberTextView.setRequired(item.required)
+        numberTextView.editable = item.editable
+        numberTextView.required = item.required
         numberTextView.visibility = if (item.visible) View.VISIBLE else View.GONE
     }
 }

@@ -10,7 +10,7 @@ object AddressRule: RuleBase<Any?, Any?>() {
         data as MetadataDataValue?
         ruleBean as LowCodeValidatorRule
 
-        val op = ruleBean.getOperator() ?: ""
+        val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理
         val matched = FilterOperator.values().filter { it.value == op }
@@ -18,13 +18,13 @@ object AddressRule: RuleBase<Any?, Any?>() {
         return when (if (matched.isEmpty()) FilterOperator.EQUAL else matched[0]) {
             // All three parts must be filled; a partly filled address fails both NOT_NULL and
             // NULL.
-            FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> !data?.getValueAddressProvince().isNullOrEmpty()
-                    && !data?.getValueAddressCity().isNullOrEmpty()
-                    && !data?.getValueAddressDistrict().isNullOrEmpty()
+            FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> !data?.valueAddressProvince.isNullOrEmpty()
+                    && !data?.valueAddressCity.isNullOrEmpty()
+                    && !data?.valueAddressDistrict.isNullOrEmpty()
 
-            FilterOperator.NULL, FilterOperator.EMPTY -> data?.getValueAddressProvince().isNullOrEmpty()
-                    && data?.getValueAddressCity().isNullOrEmpty()
-                    && data?.getValueAddressDistrict().isNullOrEmpty()
+            FilterOperator.NULL, FilterOperator.EMPTY -> data?.valueAddressProvince.isNullOrEmpty()
+                    && data?.valueAddressCity.isNullOrEmpty()
+                    && data?.valueAddressDistrict.isNullOrEmpty()
 
             else -> false
         }

@@ -14,10 +14,10 @@ object CheckboxRule: RuleBase<Any?, Any?>() {
 
         // Defaulting to an empty list lets null data satisfy NULL and EMPTY without null checks
         // below.
-        val current = data?.getValueCheckbox() ?: emptyList()
+        val current = data?.valueCheckbox ?: emptyList()
         // Entries that convert to null become empty strings, so target holds no nulls.
-        val target = ruleBean.getValue()?.toRuleValueList()?.map { it.toAnyValue() ?: "" } ?: emptyList()
-        val op = ruleBean.getOperator() ?: ""
+        val target = ruleBean.value?.toRuleValueList()?.map { it.toAnyValue() ?: "" } ?: emptyList()
+        val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理
         val matched = FilterOperator.values().filter { it.value == op }

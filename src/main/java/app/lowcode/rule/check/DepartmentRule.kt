@@ -12,11 +12,11 @@ object DepartmentRule: RuleBase<Any?, Any?>() {
         data as MetadataDataValue?
         ruleBean as LowCodeValidatorRule
 
-        val current = data?.getValueDepartment()
+        val current = data?.valueDepartment
         // Null entries become empty strings and a missing value gives an empty list, so target
         // never holds null.
-        val target = ruleBean.getValue()?.toRuleValueList()?.map { it.toStringValue() ?: "" } ?: emptyList()
-        val op = ruleBean.getOperator() ?: ""
+        val target = ruleBean.value?.toRuleValueList()?.map { it.toStringValue() ?: "" } ?: emptyList()
+        val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理
         val matched = FilterOperator.values().filter { it.value == op }

@@ -10,15 +10,15 @@ object ImageRule: RuleBase<Any?, Any?>() {
         data as MetadataDataValue?
         ruleBean as LowCodeValidatorRule
 
-        val op = ruleBean.getOperator() ?: ""
+        val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理
         val matched = FilterOperator.values().filter { it.value == op }
         // Only emptiness checks apply; EQUAL, which unknown operators also map to, returns false.
         // A null data value counts as empty.
         return when (if (matched.isEmpty()) FilterOperator.EQUAL else matched[0]) {
-            FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> !data?.getValueImage().isNullOrEmpty()
-            FilterOperator.NULL, FilterOperator.EMPTY -> data?.getValueImage().isNullOrEmpty()
+            FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> !data?.valueImage.isNullOrEmpty()
+            FilterOperator.NULL, FilterOperator.EMPTY -> data?.valueImage.isNullOrEmpty()
             else -> false
         }
     }

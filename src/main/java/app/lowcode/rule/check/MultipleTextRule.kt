@@ -11,9 +11,9 @@ object MultipleTextRule: RuleBase<Any?, Any?>() {
         data as MetadataDataValue?
         ruleBean as LowCodeValidatorRule
 
-        val current = data?.getValueMultipleText()
-        val target = ruleBean.getValue()?.toStringValue()
-        val op = ruleBean.getOperator() ?: ""
+        val current = data?.valueMultipleText
+        val target = ruleBean.value?.toStringValue()
+        val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理
         val matched = FilterOperator.values().filter { it.value == op }

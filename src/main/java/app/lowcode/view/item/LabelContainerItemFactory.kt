@@ -23,8 +23,8 @@ class LabelContainerItemFactory : BaseItemFactory<LowCodeBean, View>() {
         view as HCDetailsLabelContainerView
         item as HCDetailsLabelContainerBean
         view.setTitle(item.title)
-        view.setLabel(item.label)
-        view.setLabelColor(item.labelColor)
+        view.label = item.label
+        view.labelColor = item.labelColor
         view.setItems(item.items)
     }
 }
