@@ -41,7 +41,7 @@ class DateTimeSelectDelegate : FormItemDelegate<View, BaseLowCodeBean>(DateTimeF
         val selectView = view as SelectView
         val lCDateTimeBean = data as LCDateTimeBean
 
-        selectView.setTitle(lCDateTimeBean.title)
+        selectView.title = lCDateTimeBean.title
         selectView.hint = lCDateTimeBean.hint
         selectView.required = lCDateTimeBean.required
         selectView.editable = lCDateTimeBean.editable

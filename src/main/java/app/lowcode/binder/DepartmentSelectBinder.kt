@@ -62,7 +62,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
                 )
             }
         } else {
-            view.setText(null)
+            view.text = null
         }
     }
 

@@ -90,7 +90,7 @@ class ImageVideoDelegate : FormItemDelegate<View, BaseLowCodeBean>(ImageRuleHand
     override fun bindView(view: View, data: BaseLowCodeBean) {
         val imageVideoView = view as ImageVideoView
         val lCImageBean = data as LCImageBean
-        imageVideoView.setTitle(lCImageBean.title)
+        imageVideoView.title = lCImageBean.title
         imageVideoView.required = lCImageBean.required
         imageVideoView.editable = lCImageBean.editable
         imageVideoView.visibleCount = true

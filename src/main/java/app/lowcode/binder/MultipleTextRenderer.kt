@@ -101,7 +101,7 @@ class MultipleTextRenderer : FormItemDelegate(MultipleTextFieldRule()) {
         val multipleTextBean = item as LCMultipleTextBean
         multipleTextView.title = multipleTextBean.title
         multipleTextView.hint = multipleTextBean.hint
-        multipleTextView.setText(multipleTextBean.text)
+        multipleTextView.text = multipleTextBean.text
         multipleTextView.required = multipleTextBean.required
         multipleTextView.editable = multipleTextBean.editable
         // A null maxLength leaves the view's existing limit in place.
@@ -129,7 +129,7 @@ class MultipleTextRenderer : FormItemDelegate(MultipleTextFieldRule()) {
     override fun applyValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {
         val multipleTextView = view as MultipleTextView
         val multipleTextBean = item as LCMultipleTextBean
-        multipleTextView.setText(value?.valueMultipleText)
+        multipleTextView.text = value?.valueMultipleText
     }
 
     /**

@@ -24,7 +24,7 @@ internal class RadioBoxFieldBinder :
         view.title = bean.title
         view.required = bean.required
         view.editable = bean.editable
-        view.setOptions(bean.items ?: emptyList())
+        view.options = bean.items ?: emptyList()
         view.otherValue = bean.valueRadioOther
         view.onDataChangedListener = RadioBoxOptionsListener(this, bean)
     }
@@ -35,12 +35,12 @@ internal class RadioBoxFieldBinder :
      */
     override fun fillValue(view: RadioStageView, bean: LCRadioBoxBean, value: MetadataDataValue?) {
         val selected = value?.valueRadio
-        val options = view.getOptions()
+        val options = view.options
         for (option in options) {
             option.selected = selected != null && option.value == selected
         }
         // Sets the list again so the view shows the new selection flags.
-        view.setOptions(options)
+        view.options = options
     }
 
     override fun collectData(view: RadioStageView, bean: LCRadioBoxBean): BaseLowCodeBean {

@@ -127,7 +127,7 @@ class TalteNorFieldBinder : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNo
         // A null value clears the text at once. Any other value is shown from within the view's
         // coroutine job.
         if (value == null) {
-            view.setText(null)
+            view.text = null
             return
         }
         // Shows the relation items held by the stored value
@@ -146,7 +146,7 @@ class TalteNorFieldBinder : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNo
             selected: List<TalteNorItemBean>?,
         ) {
             if (selected.isNullOrEmpty()) {
-                selectView.setText(null)
+                selectView.text = null
                 return
             }
 

@@ -159,7 +159,7 @@ class SingleSelectResolver : BaseMetadataResolver() {
                 }
                 // A null data field leaves items null. Remote items carry only label and value,
                 // never a colour.
-                bean.items = result.getData()?.map {
+                bean.items = result.data?.map {
                     LCSingleSelectBean.Item().also { item ->
                         item.name = it.label
                         item.value = it.value

@@ -47,7 +47,7 @@ internal suspend fun CoroutineScope.getTalteNorList(
         val formItem = TalteNorItemBean()
         formItem.id = id
         formItem.showFieldFieldNameList = fieldNames
-        formItem.setItems(beans)
+        formItem.items = beans
 
         formItem
     }

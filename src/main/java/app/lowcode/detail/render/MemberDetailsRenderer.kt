@@ -22,7 +22,7 @@ class MemberDetailsRenderer : FieldWidget() {
         val v = view as MemberDetailsView
         val b = bean as LCMemberBean
 
-        v.setTitle(b.title)
+        v.title = b.title
 
         // 设置已选成员列表到适配器
         val memberList = b.valueMemberList

@@ -19,7 +19,7 @@ class QRCodeDetailsRenderer : FieldWidget() {
         val v = view as LCDetailsQRCodeView
         val b = bean as LCQRCodeBean
 
-        v.setTitle(b.title)
+        v.title = b.title
         // The qrcode value is passed on unchanged, and this renderer does no null or empty check.
         v.qrCode = b.qrcode
     }

@@ -20,7 +20,7 @@ class RateDetailsRenderer : FieldWidget() {
         val rateView = view as LCDetailsRateView
         val rateBean = bean as LCRateBean
 
-        rateView.setTitle(rateBean.title)
+        rateView.title = rateBean.title
         rateView.style = rateBean.style
 
         // Set rate score (for default/star style)

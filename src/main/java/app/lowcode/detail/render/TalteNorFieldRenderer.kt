@@ -20,7 +20,7 @@ class TalteNorFieldRenderer : FieldWidget() {
         val fieldView = view as LCDetailsTalteNorFieldView
         val fieldBean = bean as LCTalteNorFieldBean
 
-        fieldView.setTitle(fieldBean.title)
+        fieldView.title = fieldBean.title
         // The view is always bound with null, so only the title comes from the bean.
         fieldView.bindBean(null)
     }
