@@ -45,9 +45,9 @@ internal suspend fun CoroutineScope.getTalteNorList(
         )
 
         val formItem = TalteNorItemBean()
-        formItem.setId(id)
-        formItem.setShowFieldFieldNameList(fieldNames)
-        formItem.setItems(beans)
+        formItem.id = id
+        formItem.showFieldFieldNameList = fieldNames
+        formItem.items = beans
 
         formItem
     }

@@ -4,7 +4,7 @@ import app.ext.asStringValue
 import app.ext.fromJson
 import app.ext.jsonToMap
 import app.ext.toJsonString
-import app.lowcode.dispatch.MetadataValueParser
+import app.lowcode.dispatch.toMetadataValue
 import app.lowcode.form.core.FieldType
 import app.lowcode.rule.check.AddressRule
 import app.lowcode.rule.check.AlwaysFalseRule
@@ -53,7 +53,7 @@ object RuleEvaluator {
         val rules = conditionCopy?.rules
         // Null or empty rules return the parsed object untouched, which may itself be null.
         if (rules.isNullOrEmpty()) return conditionCopy
-        val unFixedHashMap = hashMap?.jsonToMap() ?: mapOf()
+        val unFixedHashMap = hashMap?.let { jsonToMap(it) } ?: mapOf()
         val map = hashMapOf<String, Any?>()
         map.putAll(unFixedHashMap)
         rules.forEach {
@@ -86,32 +86,32 @@ object RuleEvaluator {
         // The field type is found by enum name equal to value.code; a null value or unknown code
         // falls to NoMatchRule and yields false.
         val matcher = when (FieldType.values().find { it.name == value?.code }) {
-            FieldType.Blank -> BlankRule
-            FieldType.Article -> NeverMatchRuleValidator
-            FieldType.Text -> TextRuleValidator
-            FieldType.TextS -> MultipleTextRule
+            FieldType.Grid -> BlankRule
+            FieldType.Group -> NeverMatchRuleValidator
+            FieldType.SingleText -> TextRuleValidator
+            FieldType.MultipleText -> MultipleTextRule
             FieldType.Number -> NumberRuleValidator
             FieldType.Radio -> RadioValidator
-            FieldType.CheckBox -> CheckboxRule
+            FieldType.Checkbox -> CheckboxRule
             FieldType.SingleSelect -> SingleSelectValidator
             FieldType.MultipleSelect -> MultiSelectCheck
             FieldType.Datetime -> DatetimeRuleValidator
             FieldType.Member -> MemberListRuleValidator
-            FieldType.Serial -> SequenceValidator
-            FieldType.Attach -> AttachmentRule
-            FieldType.Location -> ImageRule
-            FieldType.Star -> RateComparison
-            FieldType.Org -> DepartmentRule
-            FieldType.Forms -> TalteNorValidator
-            FieldType.Group -> SubFormEmptyCheck
+            FieldType.Sequence -> SequenceValidator
+            FieldType.Attachment -> AttachmentRule
+            FieldType.Image -> ImageRule
+            FieldType.Rate -> RateComparison
+            FieldType.Department -> DepartmentRule
+            FieldType.TalteNor -> TalteNorValidator
+            FieldType.SubForm -> SubFormEmptyCheck
             FieldType.Cascader -> CascaderRule
-            FieldType.Subordinates -> AlwaysFalseRule
-            FieldType.Calc -> DisabledRuleValidator
-            FieldType.Area -> FalseMatcherOne
-            FieldType.Progress -> StubRuleValidator
-            FieldType.Connect -> FalseMatcherTwo
-            FieldType.AutoInc -> AddressRule
-            FieldType.Status -> FalseMatcherThree
+            FieldType.QRCode -> AlwaysFalseRule
+            FieldType.SylaRia -> DisabledRuleValidator
+            FieldType.Sign -> FalseMatcherOne
+            FieldType.Remark -> StubRuleValidator
+            FieldType.Tab -> FalseMatcherTwo
+            FieldType.Address -> AddressRule
+            FieldType.TalteNorField -> FalseMatcherThree
             else -> {
                 NoMatchRule
             }
@@ -178,7 +178,7 @@ object RuleEvaluator {
                         // When several items share a field name the last one wins. A rule whose
                         // field is absent counts as satisfied under AND.
                         val field = tiledItems.findLast { item -> item.fieldName == it.field } ?: return@all true
-                        val result = evaluateRule(MetadataValueParser.toMetadataValue(hashMapValue, field), it)
+                        val result = evaluateRule(toMetadataValue(hashMapValue, field), it)
                         return@all result
                     }
                 } ?: true
@@ -194,7 +194,7 @@ object RuleEvaluator {
                         val field = tiledItems.findLast { item ->
                             item.fieldName == it.field
                         } ?: return@any false
-                        val result = evaluateRule(MetadataValueParser.toMetadataValue(hashMapValue, field), it)
+                        val result = evaluateRule(toMetadataValue(hashMapValue, field), it)
                         return@any result
                     }
                 } ?: false

@@ -2,12 +2,12 @@ package app.lowcode.dialog.input
 
 import android.content.Context
 import android.view.View
-import app.common.base.core.util.ext.getStringRes
+import app.ext.getStringRes
 import app.common.base.core.util.ext.showSelectDialog
 import app.lowcode.form.core.filter.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
-import viewbuild.engine.EngineItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.lowCode.LCAttachmentBean
@@ -49,7 +49,7 @@ class AttachmentRenderer : BaseItemRenderer() {
         //搜索参数
         val paramsMap = HashMap<String, Any>()
         // A null or non-Boolean value leaves the map empty, meaning no filter on this field.
-        dialogView.getOtherValue()?.apply {
+        dialogView.otherValue?.apply {
             if(this is Boolean){
                 paramsMap["field"] = bean.fieldName
                 paramsMap["type"] = SchemaTypeMapper.toSchemaType(bean)
@@ -63,7 +63,7 @@ class AttachmentRenderer : BaseItemRenderer() {
             }
         }
         // Set even when empty, so deselecting clears any earlier attachment filter.
-        bean.setSubmitParams(paramsMap)
+        bean.submitParams = paramsMap
 
         return bean
     }

@@ -3,20 +3,20 @@ package app.lowcode.rule.check
 import app.ext.toRuleValueList
 import app.ext.toStringValue
 import app.lowcode.rule.FilterOperator
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
-object CascaderRule: RuleBase() {
+object CascaderRule: RuleBase<Any?, Any?>() {
     override fun matches(data: Any?, ruleBean: Any?): Boolean {
         data as MetadataDataValue?
         ruleBean as LowCodeValidatorRule
 
-        val current = data?.getValueCascader()
+        val current = data?.valueCascader
         // Null entries become empty strings and a missing value gives an empty list, so target
         // never holds null.
-        val target = ruleBean.getValue()?.toRuleValueList()?.map { it.toStringValue() ?: "" } ?: emptyList()
-        val op = ruleBean.getOperator() ?: ""
+        val target = ruleBean.value?.toRuleValueList()?.map { it.toStringValue() ?: "" } ?: emptyList()
+        val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理
         val matched = FilterOperator.values().filter { it.value == op }

@@ -3,21 +3,21 @@ package app.lowcode.rule.check
 import app.ext.toAnyValue
 import app.ext.toRuleValueList
 import app.lowcode.rule.FilterOperator
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
-object CheckboxRule: RuleBase() {
+object CheckboxRule: RuleBase<Any?, Any?>() {
     override fun matches(data: Any?, ruleBean: Any?): Boolean {
         data as MetadataDataValue?
         ruleBean as LowCodeValidatorRule
 
         // Defaulting to an empty list lets null data satisfy NULL and EMPTY without null checks
         // below.
-        val current = data?.getValueCheckbox() ?: emptyList()
+        val current = data?.valueCheckbox ?: emptyList()
         // Entries that convert to null become empty strings, so target holds no nulls.
-        val target = ruleBean.getValue()?.toRuleValueList()?.map { it.toAnyValue() ?: "" } ?: emptyList()
-        val op = ruleBean.getOperator() ?: ""
+        val target = ruleBean.value?.toRuleValueList()?.map { it.toAnyValue() ?: "" } ?: emptyList()
+        val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理
         val matched = FilterOperator.values().filter { it.value == op }

@@ -2,18 +2,18 @@ package app.lowcode.rule.check
 
 import app.ext.toStringValue
 import app.lowcode.rule.FilterOperator
-import app.lowcode.rule.RuleBase
+import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
-object MultipleTextRule: RuleBase() {
+object MultipleTextRule: RuleBase<Any?, Any?>() {
     override fun matches(data: Any?, ruleBean: Any?): Boolean {
         data as MetadataDataValue?
         ruleBean as LowCodeValidatorRule
 
-        val current = data?.getValueMultipleText()
-        val target = ruleBean.getValue()?.toStringValue()
-        val op = ruleBean.getOperator() ?: ""
+        val current = data?.valueMultipleText
+        val target = ruleBean.value?.toStringValue()
+        val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理
         val matched = FilterOperator.values().filter { it.value == op }
