@@ -3,7 +3,7 @@ package app.organization
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.DepartmentBean
 import com.norvivex.slm.bean.vo.HttpResult

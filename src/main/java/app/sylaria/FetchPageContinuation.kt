@@ -1,6 +1,6 @@
 package app.sylaria
 
-import cert.data.app.ext.unwrap
+import app.ext.unwrap
 import cert.data.json.DailyTemplateItem
 import com.norvivex.slm.view.sylaRia.SylaRiaListViewModel
 

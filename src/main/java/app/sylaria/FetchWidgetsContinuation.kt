@@ -1,6 +1,6 @@
 package app.sylaria
 
-import cert.data.app.ext.unwrap
+import app.ext.unwrap
 import com.norvivex.slm.view.sylaRia.SylaRiaListViewModel
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray

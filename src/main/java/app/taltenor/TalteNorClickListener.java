@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean;
 import com.norvivex.slm.ui.form.common.action.update.UpdateCommonFormActivity;

@@ -1,6 +1,6 @@
 package ui.cascade
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.CascadeBean
 import com.norvivex.slm.bean.vo.HttpResult
 

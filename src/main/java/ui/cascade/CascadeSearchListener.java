@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.common.util.view.ViewUtils;
+import app.res.ids.CollectionUtils.ViewUtils;
 import com.norvivex.slm.databinding.DialogCascadeSelectBinding;
 import com.norvivex.slm.dialog.cascade.CascadeSelectDialog;
 

@@ -3,7 +3,7 @@ package ui.cascade
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.common.lib.util.helper.ext.displayText
+import app.ext.displayText
 import app.ui.binding.adapter.BindingItemBinder
 import app.view.click.ext.singleClick
 import com.norvivex.slm.R

@@ -1,7 +1,7 @@
 package ui.customer
 
 import app.common.lib.util.helper.ext.asString
-import app.common.lib.util.helper.ext.unwrapData
+import app.ext.unwrapData
 import app.api.endpoint.FormQueryHelper
 import app.base.AppBaseConfig
 import app.form.cache.BaseFormRepository

@@ -2,7 +2,7 @@ package app.appform.select
 
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.LayoutConfigApplicationBean
 import com.norvivex.slm.bean.vo.HttpResult

@@ -2,7 +2,7 @@ package app.form.autofill;
 
 import app.support.outline.text.TextHelper;
 import app.ext.CommonExtKt;
-import app.settings.config.AppConfig;
+import app.config.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 

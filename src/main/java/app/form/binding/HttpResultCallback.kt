@@ -1,6 +1,6 @@
 package app.form.binding
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.data.model.RuleValue
 import com.norvivex.slm.bean.vo.HttpResult
 

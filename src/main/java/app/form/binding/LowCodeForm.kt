@@ -36,7 +36,7 @@ import app.form.builder.layout.TabFormViewDelegate
 import lowcode.rule.validation.RuleEvaluator
 import app.lowcode.dispatch.toMetadataValue
 import com.google.gson.JsonElement
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.TalteNorItemBean
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -74,7 +74,7 @@ import com.norvivex.slm.view.talteNorField.TalteNorFieldView
 import com.norvivex.slm.view.select.SelectView
 import com.norvivex.slm.view.singleText.SingleTextView
 import common.ext.evaluateFormCondition
-import common.ext.extractData
+import app.ext.extractData
 import common.ext.extractKey
 import okhttp3.Response
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -3,8 +3,8 @@ package app.form.cache
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import lowcode.rule.validation.ConditionOperator
-import app.lowcode.form.core.FilterOperator
-import app.net.request.error.TypeToken
+import app.lowcode.rule.FilterOperator
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import app.net.request.simple.SimpleRequest
 import com.google.gson.JsonObject

@@ -3,7 +3,7 @@ package app.form.cache
 import com.google.gson.JsonObject
 import okhttp3.Response
 import lowcode.rule.validation.ConditionOperator
-import app.lowcode.form.core.FilterOperator
+import app.lowcode.rule.FilterOperator
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.vo.HttpResult

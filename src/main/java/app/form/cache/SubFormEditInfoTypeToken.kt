@@ -1,7 +1,7 @@
 package app.form.cache
 
 import com.google.gson.JsonObject
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.vo.HttpResult
 

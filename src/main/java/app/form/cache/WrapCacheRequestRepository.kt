@@ -4,7 +4,7 @@ import app.api.endpoint.ApiEndpoint
 import app.api.endpoint.ServerEnvironment
 import app.ext.fromJson
 import app.ext.toJson
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import app.net.request.simple.SimpleRequest
 import app.remote.user.UserRemoteRepository

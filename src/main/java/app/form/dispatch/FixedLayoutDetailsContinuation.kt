@@ -1,6 +1,6 @@
 package app.form.dispatch
 
-import app.common.base.util.ext.result.unwrap
+import app.ext.unwrap
 import com.norvivex.slm.ui.form.auto.dispatch.FormDispatchOperateViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -3,7 +3,7 @@ package app.form.dispatch;
 import app.support.outline.text.TextHelper;
 import app.ext.CommonExtKt;
 import app.form.cache.FormEventsKt;
-import app.settings.config.AppConfig;
+import app.config.AppConfig;
 
 import androidx.lifecycle.Observer;
 

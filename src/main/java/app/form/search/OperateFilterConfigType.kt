@@ -1,6 +1,6 @@
 package app.form.search
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.vo.HttpResult
 
 /**

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import app.base.ui.ext.findActivity
 import app.support.outline.text.TextHelper
-import app.core.config.AppConfig
+import app.config.AppConfig
 import app.ext.getStringRes
 import app.flow.ext.withLocationPermissionActivity
 import app.form.action.AddressRuleActuator

@@ -1,7 +1,7 @@
 package app.lowcode.binder
 
 import app.location.map.util.locationToJson
-import app.ui.binding.scope.job.getViewJob
+import app.ui.binding.scope.getViewJob
 import com.baidu.location.BDLocation
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.view.address.AddressView

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import app.support.outline.text.TextHelper
-import app.core.config.AppConfig
+import app.config.AppConfig
 import app.ext.getStringRes
 import app.form.action.AttachmentRuleActuator
 import app.form.binding.FormItemDelegate

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import app.base.common.util.ext.core.formatName
-import app.base.common.util.ext.core.getString
+import app.ext.getString
 import app.base.common.util.ext.core.joinPath
 import app.form.cache.BaseFormRepository
 import app.form.binding.FormItemDelegate
 import app.form.action.SelectRuleActuator
-import app.viewbuild.binding.lifecycle.scope.getViewJob
+import app.ui.binding.scope.getViewJob
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.CascadeBean
 import com.norvivex.slm.bean.MetadataDataValue
@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.support.outline.text.TextHelper
-import app.setting.config.AppConfig
+import app.config.AppConfig
 
 /**
  * Failures are only printed, so a failed cascade load in bindValue leaves the view showing

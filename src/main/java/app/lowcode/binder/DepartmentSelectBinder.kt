@@ -9,7 +9,7 @@ import app.form.binding.FormItemDelegate
 import app.form.cache.WrapCacheRequestRepository
 import app.toast.ToastUtil
 import app.ui.binding.scope.getViewJob
-import app.ui.layout.compare.getStr
+import app.ext.getStr
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DepartmentBean
 import com.norvivex.slm.bean.MetadataDataValue

@@ -7,7 +7,7 @@ import app.config.canShowToast
 import app.ext.getStringRes
 import app.form.binding.FormItemDelegate
 import app.form.action.ImageFieldAction
-import app.util.showToast
+import app.ext.showToast
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.LCImageBean

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
-import app.common.AppConfig
+import app.config.AppConfig
 import app.ext.appString
 import app.form.action.RadioBoxRule
 import app.form.binding.FormItemDelegate

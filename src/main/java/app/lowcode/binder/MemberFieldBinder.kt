@@ -9,7 +9,7 @@ import app.ext.getStringRes
 import app.form.binding.FormItemDelegate
 import app.form.action.MemberRuleHandler
 import app.ui.binding.scope.getViewJob
-import app.util.showToast
+import app.ext.showToast
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.Member
 import com.norvivex.slm.bean.MetadataDataValue

@@ -6,7 +6,7 @@ import app.support.outline.text.TextHelper
 import app.ext.getStringRes
 import app.form.action.MultipleTextFieldRule
 import app.form.binding.FormItemDelegate
-import app.setting.common.AppConfig
+import app.config.AppConfig
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean

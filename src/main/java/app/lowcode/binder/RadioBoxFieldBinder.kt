@@ -3,8 +3,8 @@ package app.lowcode.binder
 import android.content.Context
 import android.view.Gravity
 import androidx.core.view.isVisible
-import app.base.core.util.ext.resource.string
-import app.config.core.AppConfig
+import app.ext.string
+import app.config.AppConfig
 import app.form.binding.FormItemDelegate
 import app.form.action.RadioBoxHandler
 import app.support.outline.text.TextHelper

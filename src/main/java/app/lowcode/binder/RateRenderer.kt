@@ -3,7 +3,7 @@ package app.lowcode.binder
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import app.common.base.core.util.ext.getString
+import app.ext.getString
 import app.form.binding.FormItemDelegate
 import app.form.action.RateTableRule
 import app.tips.control.TipLimiter

@@ -1,6 +1,6 @@
 package app.lowcode.binder
 
-import app.base.common.util.ext.core.unwrapResult
+import app.ext.unwrapResult
 import com.norvivex.slm.bean.CascadeBean
 import com.norvivex.slm.bean.lowCode.LCCascaderBean
 import com.norvivex.slm.view.select.SelectView

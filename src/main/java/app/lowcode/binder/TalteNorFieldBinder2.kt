@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import app.common.base.util.lang.ext.mapToJson
-import app.common.base.util.lang.ext.str
+import app.ext.str
 import app.common.base.util.lang.ext.toFilterMap
-import app.config.core.AppConfig
+import app.config.AppConfig
 import app.lowcode.dispatch.LowCodeValueFormatter
 import app.form.binding.FormItemDelegate
 import app.form.binding.LowCodeForm
@@ -14,7 +14,7 @@ import app.form.action.TalteNorSelectHandler
 import app.lowcode.core.engine.rule.LowCodeValidationUtils
 import app.support.outline.text.TextHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
-import app.viewbuild.ui.binding.scope.getViewJob
+import app.ui.binding.scope.getViewJob
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.TalteNorItemBean

@@ -1,8 +1,8 @@
 package app.lowcode.metadata
 
-import app.common.base.util.ext.json.getJsonObject
-import app.common.base.util.ext.json.getString
-import app.common.base.util.ext.json.unwrapData
+import app.ext.getJsonObject
+import app.ext.getString
+import app.ext.unwrapData
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.form.cache.WrapCacheRequestRepository
 import com.norvivex.slm.bean.MetadataDataValue

@@ -1,13 +1,13 @@
 package app.lowcode.metadata
 
-import app.common.base.util.ext.json.getBoolean
-import app.common.base.util.ext.json.getJsonArray
-import app.common.base.util.ext.json.getJsonObject
-import app.common.base.util.ext.json.getString
-import app.common.base.util.ext.json.unwrapData
+import app.ext.getBoolean
+import app.ext.getJsonArray
+import app.ext.getJsonObject
+import app.ext.getString
+import app.ext.unwrapData
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ui.layout.compare.Logger
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.LowCodeRemoteItem
 import com.norvivex.slm.bean.MetadataDataValue

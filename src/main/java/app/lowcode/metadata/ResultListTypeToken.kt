@@ -1,6 +1,6 @@
 package app.lowcode.metadata
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.LowCodeRemoteItem
 import com.norvivex.slm.bean.vo.HttpResult
 

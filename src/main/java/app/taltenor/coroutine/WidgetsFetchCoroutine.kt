@@ -1,6 +1,6 @@
 package app.taltenor.coroutine
 
-import app.lowcode.form.widget.util.ext.getResultData
+import app.ext.getResultData
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 

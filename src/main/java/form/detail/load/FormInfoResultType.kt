@@ -1,6 +1,6 @@
 package form.detail.load
 
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonElement
 import com.norvivex.slm.bean.vo.HttpResult
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.ext.setCellPadding
 import app.lowcode.render.base.BaseViewRenderer
-import app.ui.dp
+import app.util.dp
 import com.norvivex.slm.bean.lowCode.LCGroupBean
 import viewbuild.engine.ViewBuildEngine.EngineItem
 

@@ -3,7 +3,7 @@ package app.form.common.action
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import app.net.request.mixed.MixedRequest
 import app.net.request.query.QueryRequest

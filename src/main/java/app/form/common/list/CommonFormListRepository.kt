@@ -2,7 +2,7 @@ package app.form.common.list
 
 import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import com.google.gson.JsonObject
 import com.norvivex.slm.bean.ListResult

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
-import app.common.config.AppConfig
-import app.core.common.ext.res.text.string
+import app.config.AppConfig
+import app.ext.string
 import app.lowcode.form.base.BaseFormFieldType
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R

@@ -1,7 +1,7 @@
 package app.form.item.view
 
 import app.ext.getStringRes
-import app.ext.showConfirmDialog
+import app.ext.showTipDialog as showConfirmDialog
 import app.ext.showToast
 import app.form.cache.ButtonType
 import com.norvivex.slm.R

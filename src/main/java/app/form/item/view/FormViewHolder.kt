@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
 
-import app.common.ext.dp
+import app.util.dp
 import app.common.ext.setThrottleClick
 import app.common.ext.singleList
 import app.ext.formatDateTime

@@ -2,7 +2,7 @@ package app.form.search.filter
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.res.ids.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import app.ui.binding.adapter.BindingItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean

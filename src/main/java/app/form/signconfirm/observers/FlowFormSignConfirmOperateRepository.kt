@@ -4,7 +4,7 @@ import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.map.MapRequest
-import app.net.request.error.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.bean.vo.HttpResult

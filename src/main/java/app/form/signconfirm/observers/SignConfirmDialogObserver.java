@@ -1,6 +1,6 @@
 package app.form.signconfirm.observers;
 
-import app.config.core.AppConfig;
+import app.config.AppConfig;
 
 import androidx.lifecycle.Observer;
 

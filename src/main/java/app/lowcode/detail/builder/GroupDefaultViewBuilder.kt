@@ -2,7 +2,7 @@ package app.lowcode.detail.builder
 
 import android.content.Context
 import android.view.View
-import app.common.util.view.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import app.lowcode.form.core.FormRenderer
 import lowcode.detail.render.FieldWidget
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean

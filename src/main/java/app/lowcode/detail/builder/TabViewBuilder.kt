@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.common.util.view.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils
 import lowcode.detail.render.FieldWidget
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.detail.handlers.TabTextStrategy

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.detail.handlers.ClickDelegate
 import app.core.base.util.ext.text.orDash
-import app.ui.kit.ext.dp
+import app.util.dp
 import app.ui.kit.ext.setTextViewDrawable
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.ext.getStringRes
 import app.common.base.core.util.ext.showSelectDialog
-import app.lowcode.form.core.filter.FilterOperator
+import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
 import viewbuild.engine.ViewBuildEngine.EngineItem

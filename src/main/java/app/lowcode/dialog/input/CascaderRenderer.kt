@@ -3,7 +3,7 @@ package app.lowcode.dialog.input
 import android.content.Context
 import android.view.View
 import app.common.base.core.util.ext.showCascaderDialog
-import app.lowcode.form.core.filter.FilterOperator
+import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
 import viewbuild.engine.ViewBuildEngine.EngineItem

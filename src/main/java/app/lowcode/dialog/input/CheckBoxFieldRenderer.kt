@@ -2,7 +2,7 @@ package app.lowcode.dialog.input
 
 import android.content.Context
 import android.view.View
-import app.filter.FilterOperator
+import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.bean.DialogBottomItem

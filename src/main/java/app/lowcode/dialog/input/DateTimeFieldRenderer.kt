@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import app.config.AppConfig
 import app.ext.getStringRes
-import app.filter.FilterOperator
+import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
 import app.support.outline.text.TextHelper

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.ext.getString
 import app.ext.showSingleChoiceDialog
-import app.lowcode.form.core.FilterOperator
+import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.ext.itemListToString
 import app.ext.selectMember
-import app.lowcode.form.core.FilterOperator
+import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.bean.Member

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
-import app.common.config.AppConfig
+import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import app.ext.getStringRes
-import app.lowcode.form.core.filter.FilterOperator
+import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.R

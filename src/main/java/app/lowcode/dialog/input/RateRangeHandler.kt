@@ -5,7 +5,7 @@ import android.view.View
 import app.support.outline.text.TextHelper
 import app.config.AppConfig
 import app.ext.string
-import app.lowcode.query.FilterOperator
+import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
 import com.norvivex.slm.R

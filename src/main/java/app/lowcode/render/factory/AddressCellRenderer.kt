@@ -6,7 +6,7 @@ import android.view.View
 import app.ext.toDisplayText
 import app.support.outline.text.TextHelper
 import app.lowcode.render.base.BaseViewRenderer
-import app.ui.dp
+import app.util.dp
 import app.ui.setLeftDrawable
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCAddressBean

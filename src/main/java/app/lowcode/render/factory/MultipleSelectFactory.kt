@@ -4,7 +4,7 @@ import android.view.View
 import app.lowcode.render.base.BaseViewRenderer
 import com.norvivex.slm.bean.lowCode.LCMultipleSelectBean
 import com.norvivex.slm.engine.multiType.view.LCModeOptionsView
-import app.ui.view.ext.dp
+import app.util.dp
 import app.ext.setUniformPadding
 import viewbuild.engine.ViewBuildEngine.EngineItem
 

@@ -3,7 +3,7 @@ package app.lowcode.render.factory
 import android.view.View
 import app.ext.setUniformPadding
 import app.lowcode.render.base.BaseViewRenderer
-import app.ui.view.ext.dp
+import app.util.dp
 import com.norvivex.slm.bean.lowCode.LCRadioBoxBean
 import com.norvivex.slm.engine.multiType.view.LCModeOptionsView
 import viewbuild.engine.ViewBuildEngine.EngineItem

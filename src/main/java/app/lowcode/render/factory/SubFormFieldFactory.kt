@@ -3,7 +3,7 @@ package app.lowcode.render.factory
 import android.text.TextUtils
 import android.view.View
 import app.lowcode.render.base.BaseViewRenderer
-import app.ui.view.ext.dp
+import app.util.dp
 import app.ui.view.ext.setCompoundDrawable
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCSubFromBean

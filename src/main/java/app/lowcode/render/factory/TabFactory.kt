@@ -3,7 +3,7 @@ package app.lowcode.render.factory
 import android.view.View
 import app.ext.setUniformPadding
 import app.lowcode.render.base.BaseViewRenderer
-import app.ui.view.ext.dp
+import app.util.dp
 import com.norvivex.slm.bean.lowCode.LCTabBean
 import viewbuild.engine.ViewBuildEngine.EngineItem
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import app.ext.setUniformPadding
 import app.lowcode.render.base.BaseViewRenderer
 import app.lowcode.render.base.SectionAdapter
-import app.ui.view.ext.dp
+import app.util.dp
 import app.ui.view.ext.toBeanList
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean

@@ -2,7 +2,7 @@ package app.lowcode.rule.check
 
 import app.core.data.json.element.ext.arrayOrNull
 import app.core.data.json.element.ext.decimalValue
-import app.lowcode.form.field.rule.FilterOperator
+import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule

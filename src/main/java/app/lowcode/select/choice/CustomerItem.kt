@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
-import app.common.core.util.tools.ext.getResString
+import app.ext.getResString
 import app.search.select.BaseSearchItem
-import app.setting.config.AppConfig
+import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import com.lxj.xpopup.XPopup
 import com.norvivex.slm.R

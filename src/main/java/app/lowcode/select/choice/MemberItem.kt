@@ -5,10 +5,10 @@ import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
-import app.common.core.util.tools.ext.getResString
+import app.ext.getResString
 import app.common.core.util.tools.ext.showMemberPicker
 import app.search.select.BaseSearchItem
-import app.setting.config.AppConfig
+import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.Member

@@ -3,10 +3,10 @@ package app.lowcode.select.choice
 import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
-import app.common.base.ui.util.ext.str
+import app.ext.str
 import app.ext.CommonExtKt
 import app.search.select.BaseSearchItem
-import app.util.config.AppConfig
+import app.config.AppConfig
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.hardCode.search.HCSearchPullMultipleChoiceBean

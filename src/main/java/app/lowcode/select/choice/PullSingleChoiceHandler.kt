@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import app.common.base.ui.util.ext.showSingleSelectDialog
-import app.common.base.ui.util.ext.str
+import app.ext.str
 import app.ext.CommonExtKt
 import app.search.select.BaseSearchItem
-import app.util.config.AppConfig
+import app.config.AppConfig
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.hardCode.search.HCSearchPullSingleChoiceBean
 import com.norvivex.slm.view.select.DialogSelectView

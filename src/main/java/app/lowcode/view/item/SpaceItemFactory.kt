@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.lowcode.view.base.BaseItemFactory
-import app.res.ids.dpToPx
+import app.util.dpToPx
 import com.norvivex.slm.bean.hardCode.details.HCDetailsSpaceBean
 import com.mitara.lowcode.bean.LowCodeBean
 

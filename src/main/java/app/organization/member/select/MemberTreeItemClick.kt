@@ -2,7 +2,7 @@ package app.organization.member.select
 
 import android.view.Gravity
 import android.view.View
-import app.base.config.AppConfig
+import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DepartmentBean
