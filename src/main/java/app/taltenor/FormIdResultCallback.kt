@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.common.ext.launchInScope
 import app.taltenor.coroutine.TalteNorItemLoader
-import app.ui.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import com.norvivex.slm.view.talteNor.TalteNorCardView
 import com.mitara.base.dialog.ActivityForResultDialog
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class FormIdResultCallback(
                 }
                 // Loading runs on IO inside the card view's job. The adapter update below runs
                 // after withContext returns, back in the launching context.
-                cardView.getViewJob().launchInScope(context) { coroutineExceptionHandler ->
+                cardView.viewJob.launchInScope(context) { coroutineExceptionHandler ->
                     val bean = withContext(
                         Dispatchers.IO,
                         TalteNorItemLoader(

@@ -3,7 +3,7 @@ package ui.cascade
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.AppBaseConfig
-import app.ui.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import com.norvivex.slm.bean.CascadeBean
 import com.norvivex.slm.bean.tree.NodeInfo
 import com.norvivex.slm.bean.vo.HttpResult
@@ -49,7 +49,7 @@ class CascadeViewModel : AppBaseConfig() {
         val handler = CascadeErrorHandler(CoroutineExceptionHandler.Key, this)
         val attachedView = Objects.requireNonNull(view,
             "ViewModel \u4e2d\u6301\u6709\u7684 View\u4e3a\u7a7a\uff0c\u8bf7\u68c0\u67e5\u662f\u5426\u6b63\u786e\u7684\u521d\u59cb\u5316 val viewModel by viewModels { BaseCustomViewModel() }")
-        getViewJob(attachedView).launch(handler) {
+        attachedView.viewJob.launch(handler) {
             repository.getCascades(key, appId, attributeCode).also { result ->
                 val tree = buildNodeTree(selectedCascades, result.data, null, maxLevel)
                 // Keeps code, msg and time and replaces only the data; null data gives an empty

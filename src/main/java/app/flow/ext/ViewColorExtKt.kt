@@ -11,11 +11,11 @@ import app.ext.getColorRes
 fun View.setViewBackgroundColor(@ColorRes colorRes: Int) {
     // The resource id is turned into a color int first, because setBackgroundColor expects a
     // color, not an id.
-    val color: Int = getColorRes(context, colorRes)
+    val color: Int = context.getColorRes(colorRes)
     this.setBackgroundColor(color)
 }
 
 fun TextView.setTextViewColor(@ColorRes colorRes: Int) {
-    val color: Int = getColorRes(context, colorRes)
+    val color: Int = context.getColorRes(colorRes)
     setTextColor(color)
 }

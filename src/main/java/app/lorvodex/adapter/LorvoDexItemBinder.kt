@@ -50,7 +50,7 @@ class LorvoDexItemBinder(
         // read is nullable, and null counts as unread.
         labelState.text = getStringRes(if (item.read == true) R.string.state_read else R.string.state_unread)
         labelState.setTextColor(
-            getColorRes(labelState.context, if (item.read == true) R.color.fixed_text_color4 else R.color.fixed_text_color5)
+            labelState.context.getColorRes(if (item.read == true) R.color.fixed_text_color4 else R.color.fixed_text_color5)
         )
 
         llDelete.visibility = if (item.delete == true) {

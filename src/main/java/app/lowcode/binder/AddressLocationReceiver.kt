@@ -1,7 +1,7 @@
 package app.lowcode.binder
 
 import app.location.map.util.locationToJson
-import app.ui.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import com.baidu.location.BDLocation
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.view.address.AddressView
@@ -14,7 +14,7 @@ class AddressLocationReceiver (private val view: AddressView) :
     (BDLocation) -> Unit {
     override fun invoke(location: BDLocation) {
         // Work runs in the view's job scope rather than a detached scope.
-        view.getViewJob().launch {
+        view.viewJob.launch {
             // JSON conversion runs on the IO dispatcher; addressBean is then assigned back in the
             // launching context.
             val addr = withContext(Dispatchers.IO) {

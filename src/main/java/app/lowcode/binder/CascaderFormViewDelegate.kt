@@ -9,7 +9,7 @@ import app.base.common.util.ext.core.joinPath
 import app.form.cache.BaseFormRepository
 import app.form.binding.FormItemDelegate
 import app.form.action.SelectRuleActuator
-import app.ui.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.CascadeBean
 import com.norvivex.slm.bean.MetadataDataValue
@@ -126,7 +126,7 @@ class CascaderFormViewDelegate : FormItemDelegate<View, BaseLowCodeBean>(SelectR
         } else {
             // Tied to the view's job, with the load run as a coroutine. Failures go to
             // exceptionHandler instead of being thrown here.
-            view.getViewJob().launch(this.exceptionHandler) {
+            view.viewJob.launch(this.exceptionHandler) {
                 SetChangeValueJob(bean, values, view)
             }
         }

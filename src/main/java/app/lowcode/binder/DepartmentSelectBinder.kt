@@ -8,7 +8,7 @@ import app.form.action.SelectRuleHandler
 import app.form.binding.FormItemDelegate
 import app.form.cache.WrapCacheRequestRepository
 import app.toast.ToastUtil
-import app.ui.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import app.ext.getStr
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DepartmentBean
@@ -87,7 +87,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
             showDepartments(view, emptyList())
         } else {
             // 按部门 id 异步加载部门信息后回显
-            view.getViewJob().launch(exceptionHandler) {
+            view.viewJob.launch(exceptionHandler) {
                 val resultList = mutableListOf<DepartmentBean>()
                 // Ids are loaded one by one in order, and one id may add several departments to
                 // the result.

@@ -8,7 +8,7 @@ import app.config.canShowToast
 import app.ext.getStringRes
 import app.form.binding.FormItemDelegate
 import app.form.action.MemberRuleHandler
-import app.ui.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import app.ext.showToast
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.Member
@@ -88,7 +88,7 @@ internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(Me
         }
         // Members are fetched in a coroutine on the view's job, so the items are set after this
         // method returns.
-        getViewJob(view).launch(exceptionHandler) {
+        view.viewJob.launch(exceptionHandler) {
             val items = memberStore.list(ids, Member::class.java)
             view.setItems(items)
         }

@@ -8,7 +8,7 @@ import app.config.AppConfig
 import app.ext.appString
 import app.form.action.TalteNorCardRule
 import app.form.binding.FormItemDelegate
-import app.ui.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.MetadataDataValue
@@ -59,7 +59,7 @@ class TalteNorCardBinder : FormItemDelegate<View, BaseLowCodeBean>(TalteNorCardR
         // A non-null value is applied in a coroutine on the view's job and may land after setValue
         // returns. A null value clears the view at once.
         value?.let { cardValue ->
-            card.getViewJob().launch(
+            card.viewJob.launch(
                 block = TalteNorCardSetChangeValue(
                     lc,
                     cardValue,

@@ -14,7 +14,7 @@ import app.form.action.TalteNorSelectHandler
 import app.lowcode.core.engine.rule.LowCodeValidationUtils
 import app.support.outline.text.TextHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
-import app.ui.binding.scope.getViewJob
+import app.ui.binding.scope.viewJob
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.TalteNorItemBean
@@ -131,7 +131,7 @@ class TalteNorFieldBinder : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNo
             return
         }
         // Shows the relation items held by the stored value
-        view.getViewJob().launch {
+        view.viewJob.launch {
             showSelectedText(view, item, value.talteNorItems)
         }
     }

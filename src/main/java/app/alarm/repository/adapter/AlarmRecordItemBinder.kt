@@ -56,12 +56,12 @@ class AlarmRecordItemBinder : BindingItemBinder() {
             fourthText.text = SpannableStringBuilder()
                 .append(SpanFactory.coloredText(SLMApplication.sApp.getString(R.string.item_alarm_record_tv3), context.colorOf(R.color.text_color1)))
                 .append("    ")
-                .append(SpanFactory.coloredText(occurringTime.formatTime(DateTimePattern.YMDHM), context.colorOf(R.color.text_color3)))
+                .append(SpanFactory.coloredText(formatTime(occurringTime, DateTimePattern.YMDHM), context.colorOf(R.color.text_color3)))
             val recoveryTime = alarmRecord.recoveryTime ?: 0L
             tv4.text = SpannableStringBuilder()
                 .append(SpanFactory.coloredText(SLMApplication.sApp.getString(R.string.item_alarm_record_tv4), context.colorOf(R.color.text_color1)))
                 .append("    ")
-                .append(SpanFactory.coloredText(recoveryTime.formatTime(DateTimePattern.YMDHM), context.colorOf(R.color.text_color3)))
+                .append(SpanFactory.coloredText(formatTime(recoveryTime, DateTimePattern.YMDHM), context.colorOf(R.color.text_color3)))
             // This checks the raw warningStatus against 1, not the parsed status above.
             tv4.visibility = if (alarmRecord.warningStatus == 1) View.GONE else View.VISIBLE
 

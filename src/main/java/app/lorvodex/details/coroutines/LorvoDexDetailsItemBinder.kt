@@ -61,7 +61,7 @@ class LorvoDexDetailsItemBinder : BindingItemBinder() {
 		val titleText = SpannableStringBuilder()
 			.append(
 				detailItem.name.orEmpty()
-					.colorText(getColorRes(detailBinding.root.context, R.color.text_color1))
+					.colorText(detailBinding.root.context.getColorRes(R.color.text_color1))
 					.size(15)
 					.fontFamily()
 			)
@@ -76,7 +76,7 @@ class LorvoDexDetailsItemBinder : BindingItemBinder() {
 		}
 		detailBinding.cbTitle.text = titleText.append(
 			createTimeText
-				.colorText(getColorRes(detailBinding.root.context, R.color.text_color3))
+				.colorText(detailBinding.root.context.getColorRes(R.color.text_color3))
 				.size(13)
 		)
 		//元数据

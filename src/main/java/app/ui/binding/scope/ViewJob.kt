@@ -8,8 +8,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 
 val tagJobKey = R.id.tag_base_view_job_key
-inline fun getViewJob(view: View): CoroutineScope {
-    (view.getTag(tagJobKey) as CoroutineScope?)?.let {
+inline val View.viewJob: CoroutineScope get() {
+    (getTag(tagJobKey) as CoroutineScope?)?.let {
         val job = it.coroutineContext[Job]
         // A cancelled or completed scope is replaced; a scope without a Job is reused.
         if (job == null || job.isActive)
@@ -20,7 +20,7 @@ inline fun getViewJob(view: View): CoroutineScope {
     val listener = ViewDetachListener(job, listenerHolder)
     // Set after construction so the listener can remove itself on detach.
     listenerHolder.element = listener
-    view.addOnAttachStateChangeListener(listener)
-    view.setTag(tagJobKey, job)
+    addOnAttachStateChangeListener(listener)
+    setTag(tagJobKey, job)
     return job
 }

@@ -36,7 +36,7 @@ internal class AttendanceRecordDelegate : BindingItemBinder<ItemAttendanceRecord
         binding.vLineTop.visibility = if (getBindingPosition(holder) != 0) View.VISIBLE else View.GONE
         binding.vLineBottom.visibility = if (getBindingPosition(holder) != items.size - 1) View.VISIBLE else View.GONE
 
-        binding.tvTime.text = clockInBean.clockingInTime.formatTime(DateTimePattern.HM)
+        binding.tvTime.text = formatTime(clockInBean.clockingInTime, DateTimePattern.HM)
 
         binding.tvLocationAddress.text = if (mScopeType == AttendanceScope.SCOPE_IN) {
             UserInfoStore.getUserInfo()?.companyName

@@ -41,7 +41,7 @@ class VersionUpdatePopup(context: Context, private val versionUpdate: AppUpdateI
             .append(Formatter.formatFileSize(context,versionUpdate.fileSize.toLong()))
             .append("\n")
             .append(context.getString(R.string.dialog_version_update_update_time))
-            .append(versionUpdate.releaseTime.formatTime(DateTimePattern.YMD))
+            .append(formatTime(versionUpdate.releaseTime,DateTimePattern.YMD))
             .toString()
 
         bind.tvUpgradeFeature.text = versionUpdate.statement

@@ -119,7 +119,7 @@ class LorvoDexManagementListFragment :
             addView(TextView(context).apply {
                 text = "- ${getStringRes(R.string.no_data)} -"
                 textSize = 14f
-                setTextColor(getColorRes(requireContext(), R.color.text_color3))
+                setTextColor(requireContext().getColorRes(R.color.text_color3))
                 layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
                     startToStart = 0
                     endToEnd = 0

@@ -55,7 +55,7 @@ class ProcessFormView @JvmOverloads constructor(
             val nodeView = ProcessNodeView(context)
             entry.apply {
                 nodeView.vb.apply {
-                    tvNodeTime.text = procFlowTime.formatTime()
+                    tvNodeTime.text = formatTime(procFlowTime)
                     tvNodeTime.isVisible = !tvNodeTime.text.isNullOrEmpty()
                     tvNodeTitle.text = procNodeName
                     tvNodeRule.text = procNodeRule ?: ""
@@ -79,7 +79,7 @@ class ProcessFormView @JvmOverloads constructor(
                             // no linked users.
                             llContent.addView(ViewProcessNodeProcessorBinding.inflate(LayoutInflater.from(llContent.context), null, false).apply {
                                 tvName.text = it.operatorName//用户
-                                tvTime.text = it.operateTime.formatTime()
+                                tvTime.text = formatTime(it.operateTime)
 
                                 tvName.isVisible = !it.operatorName.isNullOrEmpty()
 

@@ -353,23 +353,23 @@ class RateExtView @JvmOverloads constructor(
             when {
                 selectedState -> {
                     setTextViewColor(R.color.view_rate_ext_option_text_y)
-                    backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_option_bg_y))
+                    backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_option_bg_y))
                     backgroundShape.setStroke(
-                        1, getColorRes(context, R.color.view_rate_ext_option_border_y)
+                        1, context.getColorRes(R.color.view_rate_ext_option_border_y)
                     )
                 }
                 !editable -> {
                     setTextViewColor(R.color.view_rate_ext_option_text_disable)
-                    backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_option_bg_disable))
+                    backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_option_bg_disable))
                     backgroundShape.setStroke(
-                        1, getColorRes(context, R.color.view_rate_ext_option_border_disable)
+                        1, context.getColorRes(R.color.view_rate_ext_option_border_disable)
                     )
                 }
                 else -> {
                     setTextViewColor(R.color.view_rate_ext_option_text_n)
-                    backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_option_bg_n))
+                    backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_option_bg_n))
                     backgroundShape.setStroke(
-                        1, getColorRes(context, R.color.view_rate_ext_option_border_n)
+                        1, context.getColorRes(R.color.view_rate_ext_option_border_n)
                     )
                 }
             }
@@ -389,23 +389,23 @@ class RateExtView @JvmOverloads constructor(
                 selectedState -> {
                     setCompoundDrawable(R.drawable.icon_fill_in_option_box)
                     setTextViewColor(R.color.view_rate_ext_comment_text_y)
-                    backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_comment_bg_y))
+                    backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_comment_bg_y))
                     backgroundShape.setStroke(1,
-                        getColorRes(context, R.color.view_rate_ext_comment_border_y))
+                        context.getColorRes(R.color.view_rate_ext_comment_border_y))
                 }
                 !editable -> {
                     setCompoundDrawable(R.drawable.icon_fill_in_option_box_disable)
                     setTextViewColor(R.color.view_rate_ext_comment_text_disable)
-                    backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_comment_bg_disable))
+                    backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_comment_bg_disable))
                     backgroundShape.setStroke(1,
-                        getColorRes(context, R.color.view_rate_ext_comment_border_disable))
+                        context.getColorRes(R.color.view_rate_ext_comment_border_disable))
                 }
                 else -> {
                     setCompoundDrawable(R.drawable.icon_fill_in_option_box)
                     setTextViewColor(R.color.view_rate_ext_comment_text_n)
-                    backgroundShape.setColor(getColorRes(context, R.color.view_rate_ext_comment_bg_n))
+                    backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_comment_bg_n))
                     backgroundShape.setStroke(1,
-                        getColorRes(context, R.color.view_rate_ext_comment_border_n))
+                        context.getColorRes(R.color.view_rate_ext_comment_border_n))
                 }
             }
         }

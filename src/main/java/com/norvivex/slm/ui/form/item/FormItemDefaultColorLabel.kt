@@ -26,14 +26,14 @@ class FormItemDefaultColorLabel @JvmOverloads constructor(
     }
 
     override fun getLabelFillColor(): Int {
-        return getColorRes(context, R.color.low_code_form_default_color_label_fill)
+        return context.getColorRes(R.color.low_code_form_default_color_label_fill)
     }
 
     override fun getLabelFrameColor(): Int {
-        return getColorRes(context, R.color.low_code_form_default_color_label_frame)
+        return context.getColorRes(R.color.low_code_form_default_color_label_frame)
     }
 
     override fun getLabelTextColor(): Int {
-        return getColorRes(context, R.color.low_code_form_default_color_label_text)
+        return context.getColorRes(R.color.low_code_form_default_color_label_text)
     }
 }

@@ -361,7 +361,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             ClockInEvent.SIGN_IN, ClockInEvent.SIGN_OUT -> {
                 binding.tvUpdateTrip.visibility = View.GONE
                 binding.tripTimeText.text =
-                    getViewModel().beginClockIn?.clockingInTime.formatTime(format)
+                    formatTime(getViewModel().beginClockIn?.clockingInTime, format)
                 // A missing begin time falls back to now, so the duration shows zero instead of
                 // failing. For example, a begin at 10:00:00 viewed at 10:30:15 gives 1,815,000 ms.
                 val begin = getViewModel().beginClockIn?.clockingInTime ?: nowTime
@@ -369,7 +369,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             }
 
             ClockInEvent.BEGIN_JOURNEY -> {
-                binding.tripTimeText.text = tripTime.clockingInTime.formatTime(format)
+                binding.tripTimeText.text = formatTime(tripTime.clockingInTime, format)
                 binding.tripUseTimeText.text =
                     TimeUtil.formatDuration(nowTime - (tripTime.clockingInTime ?: nowTime))
                 binding.tvUpdateTrip.visibility = View.VISIBLE
@@ -379,7 +379,8 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                 binding.tvUpdateTrip.visibility = View.VISIBLE
                 binding.tripTypeText.text = getString(R.string.view_attendance_end_journey) + ":"
                 binding.tripTimeText.text = tripTime.clockingInTime?.let {
-                    it.formatTime(
+                    formatTime(
+                        it,
                         if (DateHelper.isToday(it)) format else TimeFormat.YMDHMS
                     )
                 }
