@@ -12,6 +12,14 @@ import java.io.ObjectOutputStream
  * Holds one in-memory UserInfo and mirrors it to MMKV under the class's simple name.
  */
 object UserInfoStore {
+
+    /** The store itself, for callers that name `UserInfoStore.instance`. */
+    val instance: UserInfoStore
+        get() = this
+
+    /** The stored user, as getUserInfo() reads it. */
+    val userInfo: UserInfo?
+        @JvmName("currentUserInfo") get() = getUserInfo()
     var cachedUserInfo: UserInfo? = DataStorage.getObject(
         UserInfo::class.java
     )
