@@ -12,4 +12,11 @@ interface JsonConverter {
     @Throws(IOException::class)
     fun <R> fromJson(body: ResponseBody, type: Type): R
     fun toBody(response: Response<ResponseBody>): ResponseBody
+
+    @Throws(IOException::class)
+    fun <R> convert(body: ResponseBody, type: Type): R = fromJson(body, type)
+
+    fun body(response: Response<ResponseBody>): ResponseBody = toBody(response)
+
+    fun responseBody(response: Response<ResponseBody>): ResponseBody = toBody(response)
 }

@@ -12,12 +12,29 @@ abstract class RequestBuilder {
             field
         }) ?: throw NullPointerException("请设置baseUrl")
 
+    private var converterOrNull: JsonConverter? = GlobalConfig.jsonConverter
+
     /**
      * Reading throws while null, naming both the global and the per-request setting.
      */
-    var jsonConverter: JsonConverter? = GlobalConfig.jsonConverter
-        get() = field
+    var jsonConverter: JsonConverter
+        get() = converterOrNull
             ?: throw NullPointerException("请配置全局的JSONConvert 或者 setJSONConvert单个请求的JSONConvert")
+        set(value) {
+            converterOrNull = value
+        }
+    val converter: JsonConverter get() = jsonConverter
+
+    fun converter(): JsonConverter = jsonConverter
+
+    fun parser(): JsonConverter = jsonConverter
+
+    fun baseUrl(): String = baseUrl!!
+
+    /**
+     * The headers the request sends: the global groups not left out plus its own params.
+     */
+    fun headers(): HashMap<String, Any> = buildParams()
 
     val params: HashMap<String, Any> = hashMapOf()
     val removedKeys: MutableList<String> = mutableListOf()

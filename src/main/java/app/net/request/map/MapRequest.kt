@@ -5,6 +5,14 @@ import app.net.request.RequestBuilder
 class MapRequest : RequestBuilder() {
     val params3: HashMap<String, Any> = hashMapOf()
     val headers: HashMap<String, Any> = hashMapOf()
+    val bodyParams: HashMap<String, Any> get() = params3
+
+    /**
+     * The query map: MapService sends headers as @QueryMap.
+     */
+    val queryParams: HashMap<String, Any> get() = headers
+    val queries: HashMap<String, Any> get() = headers
+    val service: MapService get() = createService()
 
     /**
      * The key is nullable so addAll can pass any map entry; null or empty keys are skipped.
@@ -15,6 +23,10 @@ class MapRequest : RequestBuilder() {
         }
         params3[key] = value
     }
+
+    fun add(key: String?, value: Any?) = addParam3(key, value)
+
+    fun param(key: String, value: Any?) = addParam(key, value)
 
     fun addHeader(key: String, value: Any?) {
         if (key.isEmpty() || value == null) {
@@ -35,4 +47,6 @@ class MapRequest : RequestBuilder() {
     fun createService() : MapService {
         return create(MapService::class.java)
     }
+
+    fun service(): MapService = createService()
 }

@@ -23,6 +23,17 @@ interface MapService {
     ): Response<ResponseBody>
 
     /**
+     * submit with the body before the query map, as most repositories pass them.
+     */
+    @POST
+    suspend fun post(
+        @Url url: String,
+        @HeaderMap headers: HashMap<String, Any>,
+        @Body fields: HashMap<String, Any>,
+        @QueryMap queries: HashMap<String, Any>
+    ): Response<ResponseBody>
+
+    /**
      * Same annotation as submit plus Multipart; sends parts instead of fields.
      */
     @Multipart

@@ -5,6 +5,14 @@ import app.net.request.RequestBuilder
 class MixedRequest : RequestBuilder() {
     val params4: HashMap<String, Any> = hashMapOf()
     val headers: HashMap<String, Any> = hashMapOf()
+    val bodyParams: HashMap<String, Any> get() = params4
+    val body: HashMap<String, Any> get() = params4
+
+    /**
+     * The query map: MixedService sends headers as @QueryMap.
+     */
+    val queryParams: HashMap<String, Any> get() = headers
+    val service: MixedService get() = createService()
 
     fun addParam4(key: String, value: Any?) {
         if (key.isEmpty() || value == null) {
@@ -12,6 +20,8 @@ class MixedRequest : RequestBuilder() {
         }
         params4[key] = value
     }
+
+    fun add(key: String, value: Any?) = addParam4(key, value)
 
     /**
      * Null or empty keys and null values are skipped.
@@ -35,4 +45,6 @@ class MixedRequest : RequestBuilder() {
     fun createService() : MixedService {
         return create(MixedService::class.java)
     }
+
+    fun service(): MixedService = createService()
 }

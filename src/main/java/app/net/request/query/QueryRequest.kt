@@ -8,6 +8,12 @@ class QueryRequest : RequestBuilder() {
     val headers: HashMap<String, Any> = hashMapOf()
 
     /**
+     * The body that deleteWithBody and deleteQuery send.
+     */
+    val bodyParams: HashMap<String, Any> get() = headers
+    val service: QueryService get() = createService()
+
+    /**
      * Empty keys and null values are dropped silently; a repeated key keeps the last value.
      */
     fun addQueryParam(key: String, value: Any?) {
@@ -20,4 +26,6 @@ class QueryRequest : RequestBuilder() {
     fun createService(): QueryService {
         return create(QueryService::class.java)
     }
+
+    fun service(): QueryService = createService()
 }

@@ -4,6 +4,13 @@ import app.net.request.RequestBuilder
 
 class SimpleRequest : RequestBuilder() {
     val params2: HashMap<String, Any> = hashMapOf()
+    val queryParams: HashMap<String, Any> get() = params2
+
+    /**
+     * Simple requests hold no own header map; this is the one sent, as headers() builds it.
+     */
+    val headers: HashMap<String, Any> get() = buildParams()
+    val service: SimpleService get() = createService()
 
     /**
      * Empty keys and null values are ignored; a repeated key overwrites the earlier value.
@@ -15,7 +22,11 @@ class SimpleRequest : RequestBuilder() {
         params2[key] = value
     }
 
+    fun add(key: String, value: Any?) = addParam2(key, value)
+
     fun createService() : SimpleService {
         return create(SimpleService::class.java)
     }
+
+    fun service(): SimpleService = createService()
 }
