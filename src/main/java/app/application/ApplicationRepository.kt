@@ -23,8 +23,8 @@ class ApplicationRepository : AppBaseHolder() {
         val service = request.service()
         val url = request.baseUrl() + api
         val params = request.buildParams()
-        val headers = request.headers
-        val response = service.execute(url, params, headers)
+        val headers = request.queryParams
+        val response = service.get(url, params, headers)
         val converter = request.converter()
         val body = converter.responseBody(response)
         /**

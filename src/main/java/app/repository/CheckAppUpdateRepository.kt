@@ -23,9 +23,9 @@ class CheckAppUpdateRepository : AppBaseHolder() {
         }
         // The request goes out as a GET built from the params above. The token is null when no
         // user info is stored.
-        val response = request.getService().get(request.getBaseUrl() + path, request.getParams(), request.headers)
-        val converter = request.getConverter()
-        val body = converter.getBody(response)
+        val response = request.service().get(request.baseUrl() + path, request.headers, request.queryParams)
+        val converter = request.converter()
+        val body = converter.body(response)
         // 按目标类型解析响应
         val type = CheckAppUpdateTypeToken().type
         // Branches pick a raw form by target type: String, a byte array (only on a successful

@@ -31,7 +31,7 @@ class WorkbenchRepository : AppBaseHolder(){
                 body?.bytes() as HttpResult<WorkbenchWorkItemCount?>
             type == Response::class.java ->
                 response as HttpResult<WorkbenchWorkItemCount?>
-            else -> parser.parse(body, type)
+            else -> parser.convert(body, type)
         }
     }
 

@@ -124,7 +124,7 @@ class AlarmRecordRepository : AppBaseHolder() {
                 request.addParam(key, value)
             }
         }
-        request.addParams(extraParams)
+        request.addAll(extraParams)
         val service = request.createService()
         val response = service.post(request.baseUrl + url, request.headers, request.bodyParams, request.params)
         val converter = request.jsonConverter
@@ -174,7 +174,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         
         val url =  ApiEndpoint.POST_END_ALARM.path
         val request = MapRequest()
-        request.addBodyParam("id", id)
+        request.addParam3("id", id)
         val service = request.createService()
         val response = service.post(request.baseUrl + url, request.headers, request.bodyParams, request.params)
         val converter = request.jsonConverter

@@ -18,7 +18,7 @@ class BindPhoneRepository : UserRemoteRepository() {
         val request = SimpleRequest()
         val response = request.service.get(request.baseUrl + url, request.headers, request.params)
         val converter = request.converter
-        val body = converter.getBody(response)
+        val body = converter.body(response)
         // The target type comes from the token subclass, so changing its generic argument changes
         // which branch runs.
         val type = HttpResultCaptchaType().type
@@ -49,15 +49,15 @@ class BindPhoneRepository : UserRemoteRepository() {
         // Send body params, query params, or both, depending on which are filled
         val response = if (request.bodyParams.isEmpty() || request.params.isEmpty()) {
             if (!request.bodyParams.isEmpty()) {
-                request.service.putBody(request.baseUrl + url, request.headers, request.bodyParams)
+                request.service.fetch(request.baseUrl + url, request.headers(), request.bodyParams)
             } else {
-                request.service.putQuery(request.baseUrl + url, request.headers, request.params)
+                request.service.send(request.baseUrl + url, request.headers(), request.queryParams)
             }
         } else {
-            request.service.putQueryAndBody(request.baseUrl + url, request.headers, request.params, request.bodyParams)
+            request.service.sendWithHeaders(request.baseUrl + url, request.headers(), request.queryParams, request.bodyParams)
         }
         val converter = request.converter
-        val body = converter.getBody(response)
+        val body = converter.body(response)
         val type = HttpResultUpdatePhoneType().type
         return when {
             type == String::class.java -> body?.string() as HttpResult<Any?>

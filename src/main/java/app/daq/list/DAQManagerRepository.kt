@@ -38,12 +38,12 @@ class DAQManagerRepository : AppBaseHolder() {
         addAll(params)
         val service = createService()
         /**
-         * Plain string concatenation adds no separator. The join depends on how usedUrl and the
+         * Plain string concatenation adds no separator. The join depends on how baseUrl and the
          * endpoint path are written.
          */
-        val urlString = usedUrl + ApiEndpoint.POST_DAQ_LIST.path
+        val urlString = baseUrl + ApiEndpoint.POST_DAQ_LIST.path
         val gotMap = buildParams()
-        val response = service.submit(urlString, gotMap, _headers, _params3)
+        val response = service.submit(urlString, gotMap, headers, params3)
         val bodyConverter = converter()
         val result = bodyConverter.toBody(response)
         /**
@@ -73,9 +73,9 @@ class DAQManagerRepository : AppBaseHolder() {
          */
         bean?.toMap()?.let { addAll(it) }
         val service = createService()
-        val urlString = usedUrl + ApiEndpoint.POST_NEW_DAQ.path
+        val urlString = baseUrl + ApiEndpoint.POST_NEW_DAQ.path
         val gotMap = buildParams()
-        val response = service.submit(urlString, gotMap, _headers, _params3)
+        val response = service.submit(urlString, gotMap, headers, params3)
         val bodyConverter = converter()
         val result = bodyConverter.toBody(response)
         val type = NewDaqResultType().type
@@ -98,18 +98,18 @@ class DAQManagerRepository : AppBaseHolder() {
     ): HttpResult<Any?> = MixedRequest().run {
         bean?.toMap()?.let { addAll(it) }
         val service = createService()
-        val urlString = usedUrl + ApiEndpoint.PUT_EDIT_DAQ.path
+        val urlString = baseUrl + ApiEndpoint.PUT_EDIT_DAQ.path
         /**
          * In the call choice below, headers alone select fetch, and both maps filled select
-         * sendWithHeaders. With no headers, send is used even when _params4 is empty, so an edit
+         * sendWithHeaders. With no headers, send is used even when params4 is empty, so an edit
          * is still sent.
          */
         val gotMap = buildParams()
         // Pick the call by which of the two maps hold values
-        val response = if (_headers.isNotEmpty() && _params4.isNotEmpty())
-            service.sendWithHeaders(urlString, gotMap, _params4, _headers) else if (_headers.isNotEmpty())
-            service.fetch(urlString, gotMap, _headers) else
-            service.send(urlString, gotMap, _params4)
+        val response = if (headers.isNotEmpty() && params4.isNotEmpty())
+            service.sendWithHeaders(urlString, gotMap, params4, headers) else if (headers.isNotEmpty())
+            service.fetch(urlString, gotMap, headers) else
+            service.send(urlString, gotMap, params4)
         val bodyConverter = converter()
         val result = bodyConverter.toBody(response)
         val type = EditDaqResultType().type
@@ -131,22 +131,22 @@ class DAQManagerRepository : AppBaseHolder() {
         ids: List<String>?
     ): HttpResult<Any?> = QueryRequest().run {
         /**
-         * The id list is stored in _headers under "ids", not in _queryParams. A null list adds
+         * The id list is stored in headers under "ids", not in queryParams. A null list adds
          * nothing, and then only what the maps already hold decides the call.
          */
-        ids?.let { _headers["ids"] = ids }
+        ids?.let { headers["ids"] = ids }
         val service = createService()
-        val urlString = usedUrl + ApiEndpoint.DELETE_DAQ.path
+        val urlString = baseUrl + ApiEndpoint.DELETE_DAQ.path
         val gotMap = buildParams()
         // Pick the call by which of the two maps hold values
-        val response = if (_headers.isNotEmpty() && _queryParams.isNotEmpty())
+        val response = if (headers.isNotEmpty() && queryParams.isNotEmpty())
             /**
              * This branch needs both maps to be non-empty. Headers alone use deleteQuery, and
              * everything else uses query.
              */
-            service.deleteWithBody(urlString, gotMap, _queryParams, _headers) else if (_headers.isNotEmpty())
-            service.deleteQuery(urlString, gotMap, _headers) else
-            service.query(urlString, gotMap, _queryParams)
+            service.deleteWithBody(urlString, gotMap, queryParams, headers) else if (headers.isNotEmpty())
+            service.deleteQuery(urlString, gotMap, headers) else
+            service.query(urlString, gotMap, queryParams)
         val bodyConverter = converter()
         val result = bodyConverter.toBody(response)
         val type = DeleteDaqResultType().type
@@ -172,9 +172,9 @@ class DAQManagerRepository : AppBaseHolder() {
          * format puts dataCollectId into the path. The path may hold at most one placeholder,
          * because a second one has no argument and format throws.
          */
-        val urlString = usedUrl + ApiEndpoint.GET_DAQ_DETAILS.path.format(dataCollectId)
+        val urlString = baseUrl + ApiEndpoint.GET_DAQ_DETAILS.path.format(dataCollectId)
         val gotMap = buildParams()
-        val response = service.get(urlString, gotMap, _params2)
+        val response = service.get(urlString, gotMap, params2)
         val bodyConverter = converter()
         val result = bodyConverter.toBody(response)
         val type = GetDaqDetailsResultType().type
@@ -196,13 +196,13 @@ class DAQManagerRepository : AppBaseHolder() {
         serialNumber: String
     ): HttpResult<DAQBean?> = SimpleRequest().run {
         /**
-         * serialNumber goes into _params2, the map that get receives.
+         * serialNumber goes into params2, the map that get receives.
          */
         addParam2("serialNumber", serialNumber)
         val service = createService()
-        val urlString = usedUrl + ApiEndpoint.GET_DAQ_BASE_INFO.path
+        val urlString = baseUrl + ApiEndpoint.GET_DAQ_BASE_INFO.path
         val gotMap = buildParams()
-        val response = service.get(urlString, gotMap, _params2)
+        val response = service.get(urlString, gotMap, params2)
         val bodyConverter = converter()
         val result = bodyConverter.toBody(response)
         val type = GetDaqBaseInfoResultType().type
@@ -226,9 +226,9 @@ class DAQManagerRepository : AppBaseHolder() {
      */
     suspend fun getDeviceSetting(): HttpResult<PassParams> = SimpleRequest().run {
         val service = createService()
-        val urlString = usedUrl + ApiEndpoint.GET_DEVICE_SETTING.path
+        val urlString = baseUrl + ApiEndpoint.GET_DEVICE_SETTING.path
         val gotMap = buildParams()
-        val response = service.get(urlString, gotMap, _params2)
+        val response = service.get(urlString, gotMap, params2)
         val bodyConverter = converter()
         val result = bodyConverter.toBody(response)
         val type = GetDeviceSettingResultType().type
@@ -251,15 +251,15 @@ class DAQManagerRepository : AppBaseHolder() {
         deviceIds: List<String>,
     ): HttpResult<Any?> = MapRequest().run {
         /**
-         * Both values go into _params3, the map passed to submit. deviceIds is added as a whole
+         * Both values go into params3, the map passed to submit. deviceIds is added as a whole
          * list, so an empty list is still sent under its key.
          */
         addParam3("dataCollectId", dataCollectId)
         addParam3("deviceIds", deviceIds)
         val service = createService()
-        val urlString = usedUrl + ApiEndpoint.POST_DAQ_BIND_DEVICE.path
+        val urlString = baseUrl + ApiEndpoint.POST_DAQ_BIND_DEVICE.path
         val gotMap = buildParams()
-        val response = service.submit(urlString, gotMap, _headers, _params3)
+        val response = service.submit(urlString, gotMap, headers, params3)
         val bodyConverter = converter()
         val result = bodyConverter.toBody(response)
         val type = BindDeviceResultType().type
@@ -287,9 +287,9 @@ class DAQManagerRepository : AppBaseHolder() {
         addParam3("dataCollectId", dataCollectId)
         addParam3("deviceIds", deviceIds)
         val service = createService()
-        val urlString = usedUrl + ApiEndpoint.POST_DAQ_UNBIND_DEVICE.path
+        val urlString = baseUrl + ApiEndpoint.POST_DAQ_UNBIND_DEVICE.path
         val gotMap = buildParams()
-        val response = service.submit(urlString, gotMap, _headers, _params3)
+        val response = service.submit(urlString, gotMap, headers, params3)
         val bodyConverter = converter()
         val result = bodyConverter.toBody(response)
         val type = UnBindDeviceResultType().type

@@ -20,14 +20,14 @@ class DeviceRepository : AppBaseHolder() {
         request.addQueryParam("id", id)
         // the service call is chosen by which parameter maps are filled
         val response = if (request.queryParams.isNotEmpty() && request.bodyParams.isNotEmpty()) {
-            request.service.requestWithBodyAndQuery(request.baseUrl + path, request.headers, request.bodyParams, request.queryParams)
+            request.service.deleteWithBody(request.baseUrl + path, request.headers(), request.queryParams, request.bodyParams)
         } else if (request.queryParams.isNotEmpty()) {
-            request.service.requestWithQuery(request.baseUrl + path, request.headers, request.queryParams)
+            request.service.query(request.baseUrl + path, request.headers(), request.queryParams)
         } else {
-            request.service.requestWithBody(request.baseUrl + path, request.headers, request.bodyParams)
+            request.service.deleteQuery(request.baseUrl + path, request.headers(), request.bodyParams)
         }
         val converter = request.converter
-        val body = converter.bodyOf(response)
+        val body = converter.body(response)
         // The token keeps the generic argument, so the requested type is HttpResult rather than
         // String, a byte array or a raw response.
         val type = object : TypeToken<HttpResult<Any?>>() {}.type

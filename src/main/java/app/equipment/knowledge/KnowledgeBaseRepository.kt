@@ -21,7 +21,7 @@ class KnowledgeBaseRepository : BaseFormRepository() {
         val simpleRequest = SimpleRequest()
         val service = simpleRequest.createService()
         val url = simpleRequest.baseUrl + path
-        val response = service.execute(url, simpleRequest.getParams(), simpleRequest.headers)
+        val response = service.get(url, simpleRequest.headers, simpleRequest.queryParams)
         val converter = simpleRequest.jsonConverter
         val body = converter.toBody(response)
         // The anonymous TypeToken subclass keeps the generic arguments of

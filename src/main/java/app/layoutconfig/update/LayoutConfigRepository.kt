@@ -26,7 +26,7 @@ class LayoutConfigRepository : AppBaseHolder() {
         val request = SimpleRequest()
         request.addParam("keyword", null)
         val service = request.createService()
-        val response = service.execute(request.baseUrl + path, request.headers, request.params)
+        val response = service.get(request.baseUrl + path, request.headers, request.queryParams)
         val converter = request.converter()
         val body = converter.responseBody(response)
         // The type token subclass keeps the generic HttpResult argument at runtime, which JVM
@@ -55,7 +55,7 @@ class LayoutConfigRepository : AppBaseHolder() {
         val path = ApiEndpoint.GET_LAYOUT_CONFIG_COMMON_APPLICATION_LIST.path
         val request = SimpleRequest()
         val service = request.createService()
-        val response = service.execute(request.baseUrl + path, request.headers, request.params)
+        val response = service.get(request.baseUrl + path, request.headers, request.queryParams)
         val converter = request.converter()
         val body = converter.responseBody(response)
         val type = CommonApplicationListResultType().type
@@ -86,10 +86,10 @@ class LayoutConfigRepository : AppBaseHolder() {
         }
         // A null or empty list adds no itemList parameter at all, rather than an empty one.
         if (!itemList.isNullOrEmpty()) {
-            request.addParam("itemList", itemList)
+            request.addParam3("itemList", itemList)
         }
         val service = request.createService()
-        val response = service.execute(request.baseUrl + path, request.headers, request.bodyParams, request.params)
+        val response = service.post(request.baseUrl + path, request.headers(), request.bodyParams, request.queryParams)
         val converter = request.converter()
         val body = converter.responseBody(response)
         val type = AnyResultType().type

@@ -42,13 +42,13 @@ class LoginRepository : UserRemoteRepository() {
         // addParam3.
         request.addParam2("account", account)
         request.addParam2("captcha", captcha)
-        val response = request.createService().request(
+        val response = request.createService().get(
             "${request.baseUrl()}$path",
             request.headers(),
-            request.params
+            request.queryParams
         )
         val converter = request.converter()
-        val body = converter.getBody(response)
+        val body = converter.body(response)
         val type = BooleanResultType().type
         // 按目标类型解析响应
         return when {
@@ -90,16 +90,16 @@ class LoginRepository : UserRemoteRepository() {
         request.addHeader("mobile","SMS@$mobile")
         request.addHeader("code",code)
         request.addHeader("unique_id",uniqueId)
-        // Only MapRequest calls pass fieldParams. SimpleRequest calls send headers and params
+        // Only MapRequest calls pass bodyParams. SimpleRequest calls send headers and params
         // alone.
-        val response = request.createService().request(
+        val response = request.createService().post(
             "${request.baseUrl()}$path",
             request.headers(),
-            request.fieldParams,
-            request.params
+            request.bodyParams,
+            request.queryParams
         )
         val converter = request.converter()
-        val body = converter.getBody(response)
+        val body = converter.body(response)
         val type = codeLoginResultType().type
         // 按目标类型解析响应
         return when {
@@ -131,13 +131,13 @@ class LoginRepository : UserRemoteRepository() {
          */
         val path = "${GET_LOGIN_AUTH_CODE.path}/$authKey"
         val request = SimpleRequest()
-        val response = request.createService().request(
+        val response = request.createService().get(
             "${request.baseUrl()}$path",
             request.headers(),
-            request.params
+            request.queryParams
         )
         val converter = request.converter()
-        val body = converter.getBody(response)
+        val body = converter.body(response)
         val type = ObjectResultType().type
         // 按目标类型解析响应
         return when {
@@ -166,13 +166,13 @@ class LoginRepository : UserRemoteRepository() {
         request.addParam("Authorization", "Bearer $token")
         // A null tenantId is sent as an empty TENANT-ID rather than leaving the param out.
         request.addParam("TENANT-ID", tenantId ?: "" )
-        val response = request.createService().request(
+        val response = request.createService().get(
             "${request.baseUrl()}$path",
             request.headers(),
-            request.params
+            request.queryParams
         )
         val converter = request.converter()
-        val body = converter.getBody(response)
+        val body = converter.body(response)
         val type = WeChatLoginInfoResultType().type
         // 按目标类型解析响应
         return when {
@@ -203,13 +203,13 @@ class LoginRepository : UserRemoteRepository() {
          */
         val path = "${GET_QUERY_TENANT_ID.path}/$key"
         val request = SimpleRequest()
-        val response = request.createService().request(
+        val response = request.createService().get(
             "${request.baseUrl()}$path",
             request.headers(),
-            request.params
+            request.queryParams
         )
         val converter = request.converter()
-        val body = converter.getBody(response)
+        val body = converter.body(response)
         val type = StringResultType().type
         // 按目标类型解析响应
         return when {
@@ -249,14 +249,14 @@ class LoginRepository : UserRemoteRepository() {
         // encryptAesBase64 first, so its plain text is never added.
         request.addParam3("password",password?.encryptAesBase64())
         request.addParam3("unique_id",uniqueId)
-        val response = request.createService().request(
+        val response = request.createService().post(
             "${request.baseUrl()}$path",
             request.headers(),
-            request.fieldParams,
-            request.params
+            request.bodyParams,
+            request.queryParams
         )
         val converter = request.converter()
-        val body = converter.getBody(response)
+        val body = converter.body(response)
         val type = passwordLoginResultType().type
         // 按目标类型解析响应
         return when {
@@ -291,14 +291,14 @@ class LoginRepository : UserRemoteRepository() {
         request.addParam("DEVICE-ID", PushServiceHolder.pushService?.deviceId ?: "")
         request.addParam3("grant_type", "mobile")
         request.addParam3("mobile", "WXV2@$wxCode")
-        val response = request.createService().request(
+        val response = request.createService().post(
             "${request.baseUrl()}$path",
             request.headers(),
-            request.fieldParams,
-            request.params
+            request.bodyParams,
+            request.queryParams
         )
         val converter = request.converter()
-        val body = converter.getBody(response)
+        val body = converter.body(response)
         val type = wechatLoginResultType().type
         // 按目标类型解析响应
         return when {

@@ -32,10 +32,10 @@ class LorvoDexListRepository : UserRemoteRepository() {
             // empty.
             lorvoDexListVO.toParamMap()?.let { this.addAll(it) }
         }
-        val executor = request.executor()
-        // The list call sends both bodyMap and params, unlike the month call below, which sends
+        val executor = request.service()
+        // The list call sends both bodyParams and params, unlike the month call below, which sends
         // params only.
-        val response = executor.execute(request.baseUrl + path, request.headers, request.bodyMap, request.params)
+        val response = executor.post(request.baseUrl + path, request.headers, request.bodyParams, request.params)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         // The token subclass fixes the full generic result type, which selects a branch below.
@@ -70,8 +70,8 @@ class LorvoDexListRepository : UserRemoteRepository() {
             // month is passed as given, even when null.
             this.addParam("month", month)
         }
-        val executor = request.executor()
-        val response = executor.execute(request.baseUrl + path, request.headers(), request.params)
+        val executor = request.service()
+        val response = executor.get(request.baseUrl + path, request.headers(), request.params)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = LorvoDexMonthListTypeToken().type

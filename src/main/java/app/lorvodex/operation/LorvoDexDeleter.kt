@@ -23,13 +23,13 @@ class LorvoDexDeleter : AppBaseHolder() {
 
         val request = QueryRequest()
         // The service call is chosen by which parameter maps are filled
-        val response = if (request.formParams.isNotEmpty() && request.queryParams.isNotEmpty()) {
+        val response = if (request.bodyParams.isNotEmpty() && request.queryParams.isNotEmpty()) {
             // Checked first, since each single-map call below would drop the other map.
-            request.service.deleteWithQueryAndFields(request.baseUrl + url, request.headers, request.queryParams, request.formParams)
-        } else if (request.formParams.isNotEmpty()) {
-            request.service.deleteWithFields(request.baseUrl + url, request.headers, request.formParams)
+            request.service.deleteWithBody(request.baseUrl + url, request.headers(), request.queryParams, request.bodyParams)
+        } else if (request.bodyParams.isNotEmpty()) {
+            request.service.deleteQuery(request.baseUrl + url, request.headers(), request.bodyParams)
         } else {
-            request.service.deleteWithQuery(request.baseUrl + url, request.headers, request.queryParams)
+            request.service.query(request.baseUrl + url, request.headers(), request.queryParams)
         }
 
         val converter = request.jsonConverter

@@ -23,7 +23,7 @@ class DailyTemplateRepository : AppBaseHolder() {
         val response = request.createService()
             .get(request.baseUrl + path, request.buildParams(), request.params2)
         val converter = request.converter
-        val body = converter.extractBody(response)
+        val body = converter.body(response)
         // The token's type decides which branch below reads the response.
         val type = TemplateListTypeToken().type
         // The target type decides how the response is read

@@ -90,14 +90,14 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             if (request.bodyParams.isNotEmpty()) {
                 val service = request.createService()
-                service.putBody(request.baseUrl + path, request.headers, request.bodyParams)
+                service.fetch(request.baseUrl + path, request.headers(), request.bodyParams)
             } else {
                 val service = request.createService()
-                service.putQuery(request.baseUrl + path, request.headers, request.queryParams)
+                service.send(request.baseUrl + path, request.headers(), request.queryParams)
             }
         } else {
             val service = request.createService()
-            service.put(request.baseUrl + path, request.headers, request.queryParams, request.bodyParams)
+            service.sendWithHeaders(request.baseUrl + path, request.headers(), request.queryParams, request.bodyParams)
         }
         val converter = request.converter
         val body = converter.body(response)

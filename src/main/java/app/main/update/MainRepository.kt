@@ -2,7 +2,7 @@ package app.main.update
 
 import app.api.endpoint.ApiEndpoint
 import app.net.repository.BaseRepository
-import app.net.request.query.QueryRequest
+import app.net.request.simple.SimpleRequest
 import okhttp3.Response
 
 import com.norvivex.slm.bean.LowCodeFixedApplicationInfo
@@ -16,8 +16,8 @@ class MainRepository : BaseRepository() {
     suspend fun getLowCodeFixedApplicationInfo(): HttpResult<List<LowCodeFixedApplicationInfo.Application>?> {
         // This URL takes no format arguments, and no query parameters are added.
         val url = ApiEndpoint.GET_FIXED_APPLICATION_INFO.path
-        val request = QueryRequest()
-        val response = request.service().execute(request.baseUrl() + url, request.params(), request.headers)
+        val request = SimpleRequest()
+        val response = request.service().get(request.baseUrl() + url, request.headers(), request.queryParams)
         val converter = request.converter()
         val body = converter.body(response)
         // The token keeps the full generic type, which a plain Class would lose to erasure.

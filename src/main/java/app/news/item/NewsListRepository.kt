@@ -16,15 +16,15 @@ class NewsListRepository : AppBaseHolder() {
         val returnType = NewsListResultTypeToken().type
 
         return SimpleRequest().run {
-            param("pageNum", page)
+            addParam2("pageNum", page)
             // Page size is fixed at 10, so each page holds at most 10 items.
-            param("pageSize", 10)
-            param("groupCode", groupCode)
-            param("keyword", keyword)
-            param("status", status)
+            addParam2("pageSize", 10)
+            addParam2("groupCode", groupCode)
+            addParam2("keyword", keyword)
+            addParam2("status", status)
 
-            val response = createService().get(baseUrl + url, buildParams(), headers = headers)
-            val converter = jsonConvert
+            val response = createService().get(baseUrl + url, buildParams(), headers = params2)
+            val converter = jsonConverter
             val body = converter.responseBody(response)
             // Text, bytes and the raw response are handed back as they are; anything else goes through the converter
             when {

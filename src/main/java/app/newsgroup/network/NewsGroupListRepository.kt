@@ -25,13 +25,13 @@ class NewsGroupListRepository : AppBaseHolder() {
         keyword: String?
     ): HttpResult<List<NewsGroupBean>?> {
         val path = ApiEndpoint.GET_NEWS_GROUP_LIST.path
-        // Parameters must be in place before the call below, since sendQuery reads
+        // Parameters must be in place before the call below, since get reads
         // request.queryParams as they stand at that moment.
         val request = SimpleRequest().apply {
-            addParam("keyword", keyword)
+            addParam2("keyword", keyword)
         }
         val response = request.createService()
-            .sendQuery(request.baseUrl + path, request.headers(), request.queryParams)
+            .get(request.baseUrl + path, request.headers(), request.queryParams)
         // 按目标类型解析响应
         val converter = request.jsonConverter
         // The body is extracted once and shared by every branch below except the one that returns
@@ -64,7 +64,7 @@ class NewsGroupListRepository : AppBaseHolder() {
         // No parameters are added, so the query map is sent as the request was created.
         val request = SimpleRequest()
         val response = request.createService()
-            .sendQuery(request.baseUrl + path, request.headers(), request.queryParams)
+            .get(request.baseUrl + path, request.headers(), request.queryParams)
         // 按目标类型解析响应
         val converter = request.jsonConverter
         val body = converter.toBody(response)
@@ -91,8 +91,8 @@ class NewsGroupListRepository : AppBaseHolder() {
     ): HttpResult<Any?> {
         val path = ApiEndpoint.PUT_NEWS_READ.path
         val request = MixedRequest().apply {
-            putParam("groupCodes", groupCodes)
-            putParam("msgId", msgId)
+            add("groupCodes", groupCodes)
+            add("msgId", msgId)
         }
         // 根据已填写的参数选择请求方式
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
@@ -100,15 +100,15 @@ class NewsGroupListRepository : AppBaseHolder() {
             // the two maps is empty.
             if (!request.bodyParams.isEmpty()) {
                 request.createService()
-                    .sendBody(request.baseUrl + path, request.headers, request.bodyParams)
+                    .fetch(request.baseUrl + path, request.headers(), request.bodyParams)
             } else {
                 request.createService()
-                    .sendQuery(request.baseUrl + path, request.headers, request.queryParams)
+                    .send(request.baseUrl + path, request.headers(), request.queryParams)
             }
         } else {
-            request.createService().sendQueryAndBody(
+            request.createService().sendWithHeaders(
                 request.baseUrl + path,
-                request.headers,
+                request.headers(),
                 request.queryParams,
                 request.bodyParams
             )
@@ -143,15 +143,15 @@ class NewsGroupListRepository : AppBaseHolder() {
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             if (!request.bodyParams.isEmpty()) {
                 request.createService()
-                    .sendBody(request.baseUrl + path, request.headers, request.bodyParams)
+                    .deleteQuery(request.baseUrl + path, request.headers(), request.bodyParams)
             } else {
                 request.createService()
-                    .sendQuery(request.baseUrl + path, request.headers, request.queryParams)
+                    .query(request.baseUrl + path, request.headers(), request.queryParams)
             }
         } else {
-            request.createService().sendQueryAndBody(
+            request.createService().deleteWithBody(
                 request.baseUrl + path,
-                request.headers,
+                request.headers(),
                 request.queryParams,
                 request.bodyParams
             )
@@ -180,21 +180,21 @@ class NewsGroupListRepository : AppBaseHolder() {
     ): HttpResult<Any?> {
         val path = ApiEndpoint.PUT_DON_T_REMIND.path
         val request = MixedRequest().apply {
-            putParam("scenesCode", scenesCode)
+            add("scenesCode", scenesCode)
         }
         // 根据已填写的参数选择请求方式
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             if (!request.bodyParams.isEmpty()) {
                 request.createService()
-                    .sendBody(request.baseUrl + path, request.headers, request.bodyParams)
+                    .fetch(request.baseUrl + path, request.headers(), request.bodyParams)
             } else {
                 request.createService()
-                    .sendQuery(request.baseUrl + path, request.headers, request.queryParams)
+                    .send(request.baseUrl + path, request.headers(), request.queryParams)
             }
         } else {
-            request.createService().sendQueryAndBody(
+            request.createService().sendWithHeaders(
                 request.baseUrl + path,
-                request.headers,
+                request.headers(),
                 request.queryParams,
                 request.bodyParams
             )

@@ -23,7 +23,7 @@ class PasswordAuthenticateRepository : AppBaseHolder() {
             .get(request.baseUrl + url, request.buildParams(), request.params2)
         val jsonConverter: JsonConverter = request.jsonConverter
         // The body is read once here and reused by whichever branch below handles it.
-        val httpResultBody = jsonConverter.getBody(httpResponseBody)
+        val httpResultBody = jsonConverter.body(httpResponseBody)
         // The anonymous subclass captures the full generic type HttpResult<Boolean?>, which a
         // plain class literal would erase.
         val returnType: Type =

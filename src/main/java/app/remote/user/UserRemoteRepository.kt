@@ -23,11 +23,11 @@ class UserRemoteRepository :AppBaseHolder() {
     suspend fun checkAccountExist(account:String):HttpResult<Boolean>{
         val webRequest = SimpleRequest()
         val service = webRequest.createService()
-        val url = webRequest.obtainBaseUrl() + (ApiEndpoint.GET_CHECK_ACCOUNT_EXIST.path+"/"+account)
+        val url = webRequest.baseUrl() + (ApiEndpoint.GET_CHECK_ACCOUNT_EXIST.path+"/"+account)
         val params = webRequest.buildParams()
-        val params2 = webRequest.obtainParams2()
+        val params2 = webRequest.params2
         val response = service.get(url, params, params2)
-        val jsonConverter = webRequest.obtainJsonConverter()
+        val jsonConverter = webRequest.jsonConverter
         val body = jsonConverter.toBody(response)
         // The TypeToken subclass keeps HttpResult<Boolean> in its generic superclass, so the
         // Boolean argument is still known at run time. A class literal would lose it to erasure.
@@ -77,11 +77,11 @@ class UserRemoteRepository :AppBaseHolder() {
         webRequest.addParam2("email", email)
         webRequest.addParam2("captcha", code)
         val service = webRequest.createService()
-        val url = webRequest.obtainBaseUrl() + ApiEndpoint.GET_CHECK_RESET_PASSWORD_EMAIL_CODE.path
+        val url = webRequest.baseUrl() + ApiEndpoint.GET_CHECK_RESET_PASSWORD_EMAIL_CODE.path
         val params = webRequest.buildParams()
-        val params2 = webRequest.obtainParams2()
+        val params2 = webRequest.params2
         val response = service.get(url, params, params2)
-        val jsonConverter = webRequest.obtainJsonConverter()
+        val jsonConverter = webRequest.jsonConverter
         val body = jsonConverter.toBody(response)
         val targetType = CheckEmailCodeType().type
         val result:HttpResult<Any>
@@ -121,11 +121,11 @@ class UserRemoteRepository :AppBaseHolder() {
         // as null, without encryption.
         webRequest.addParam2("password", password?.let { it.encryptPassword() })
         val service = webRequest.createService()
-        val url = webRequest.obtainBaseUrl() + ApiEndpoint.GET_CHECK_FIRST_LOGIN_PASSWORD.path
+        val url = webRequest.baseUrl() + ApiEndpoint.GET_CHECK_FIRST_LOGIN_PASSWORD.path
         val params = webRequest.buildParams()
-        val params2 = webRequest.obtainParams2()
+        val params2 = webRequest.params2
         val response = service.get(url, params, params2)
-        val jsonConverter = webRequest.obtainJsonConverter()
+        val jsonConverter = webRequest.jsonConverter
         val body = jsonConverter.toBody(response)
         val targetType = CheckFirstLoginPasswordType().type
         val result:HttpResult<Boolean>
@@ -164,11 +164,11 @@ class UserRemoteRepository :AppBaseHolder() {
         webRequest.addParam2("phone", phone)
         webRequest.addParam2("captcha", code)
         val service = webRequest.createService()
-        val url = webRequest.obtainBaseUrl() + ApiEndpoint.GET_CHECK_RESET_PASSWORD_PHONE_CODE.path
+        val url = webRequest.baseUrl() + ApiEndpoint.GET_CHECK_RESET_PASSWORD_PHONE_CODE.path
         val params = webRequest.buildParams()
-        val params2 = webRequest.obtainParams2()
+        val params2 = webRequest.params2
         val response = service.get(url, params, params2)
-        val jsonConverter = webRequest.obtainJsonConverter()
+        val jsonConverter = webRequest.jsonConverter
         val body = jsonConverter.toBody(response)
         val targetType = CheckPhoneCodeType().type
         val result:HttpResult<Any>
@@ -205,11 +205,11 @@ class UserRemoteRepository :AppBaseHolder() {
     suspend fun getPhoneCode(phone:String):HttpResult<Any>{
         val webRequest = SimpleRequest()
         val service = webRequest.createService()
-        val url = webRequest.obtainBaseUrl() + (ApiEndpoint.GET_SEND_RESET_PASSWORD_PHONE_CODE.path+"/"+phone)
+        val url = webRequest.baseUrl() + (ApiEndpoint.GET_SEND_RESET_PASSWORD_PHONE_CODE.path+"/"+phone)
         val params = webRequest.buildParams()
-        val params2 = webRequest.obtainParams2()
+        val params2 = webRequest.params2
         val response = service.get(url, params, params2)
-        val jsonConverter = webRequest.obtainJsonConverter()
+        val jsonConverter = webRequest.jsonConverter
         val body = jsonConverter.toBody(response)
         val targetType = GetPhoneCodeType().type
         val result:HttpResult<Any>
@@ -246,11 +246,11 @@ class UserRemoteRepository :AppBaseHolder() {
     suspend fun getEmailCode(email:String):HttpResult<Any>{
         val webRequest = SimpleRequest()
         val service = webRequest.createService()
-        val url = webRequest.obtainBaseUrl() + (ApiEndpoint.GET_SEND_RESET_PASSWORD_EMAIL_CODE.path+"/"+email)
+        val url = webRequest.baseUrl() + (ApiEndpoint.GET_SEND_RESET_PASSWORD_EMAIL_CODE.path+"/"+email)
         val params = webRequest.buildParams()
-        val params2 = webRequest.obtainParams2()
+        val params2 = webRequest.params2
         val response = service.get(url, params, params2)
-        val jsonConverter = webRequest.obtainJsonConverter()
+        val jsonConverter = webRequest.jsonConverter
         val body = jsonConverter.toBody(response)
         val targetType = GetEmailCodeType().type
         val result:HttpResult<Any>
@@ -286,11 +286,11 @@ class UserRemoteRepository :AppBaseHolder() {
     suspend fun getUserInfo():HttpResult<UserInfo>{
         val webRequest = SimpleRequest()
         val service = webRequest.createService()
-        val url = webRequest.obtainBaseUrl() + ApiEndpoint.GET_USER_INFO.path
+        val url = webRequest.baseUrl() + ApiEndpoint.GET_USER_INFO.path
         val params = webRequest.buildParams()
-        val params2 = webRequest.obtainParams2()
+        val params2 = webRequest.params2
         val response = service.get(url, params, params2)
-        val jsonConverter = webRequest.obtainJsonConverter()
+        val jsonConverter = webRequest.jsonConverter
         val body = jsonConverter.toBody(response)
         val targetType = GetUserInfoType().type
         val result:HttpResult<UserInfo>
@@ -326,21 +326,21 @@ class UserRemoteRepository :AppBaseHolder() {
     suspend fun logout():HttpResult<Any>{
         val webRequest = QueryRequest()
         val service = webRequest.createService()
-        val url = webRequest.obtainBaseUrl() + ApiEndpoint.DELETE_LOGOUT.path
+        val url = webRequest.baseUrl() + ApiEndpoint.DELETE_LOGOUT.path
         val params = webRequest.buildParams()
         // Only when both maps hold entries are they sent together
-        val response = if (webRequest.obtainHeadersMap().isEmpty()||webRequest.obtainQueryParamsMap().isEmpty()){
+        val response = if (webRequest.headers.isEmpty()||webRequest.queryParams.isEmpty()){
             // With headers but no query parameters, the headers go to deleteQuery. Otherwise query
             // is used with the query map, and this also covers the case where both maps are empty.
-            if (webRequest.obtainHeadersMap().isNotEmpty()){
-                service.deleteQuery(url, params,webRequest.obtainHeadersMap())
+            if (webRequest.headers.isNotEmpty()){
+                service.deleteQuery(url, params,webRequest.headers)
             }else{
-                service.query(url, params,  webRequest.obtainQueryParamsMap())
+                service.query(url, params,  webRequest.queryParams)
             }
         }else{
-            service.deleteWithBody(url, params, webRequest.obtainQueryParamsMap(), webRequest.obtainHeadersMap())
+            service.deleteWithBody(url, params, webRequest.queryParams, webRequest.headers)
         }
-        val jsonConverter = webRequest.obtainJsonConverter()
+        val jsonConverter = webRequest.jsonConverter
         val body = jsonConverter.toBody(response)
         val targetType = LogoutType().type
         val result:HttpResult<Any>

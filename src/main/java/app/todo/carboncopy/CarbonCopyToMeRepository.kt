@@ -41,13 +41,13 @@ class CarbonCopyToMeRepository : AppBaseHolder() {
         request.param("searchAppId", searchAppId)
         request.param("searchFormCode", searchFormCode)
         request.param("starterId", starterId)
-        val client = request.client
+        val client = request.service
         val url = request.baseUrl + path
         /**
          * Headers, params and queries are all read from the same MapRequest, so every param must
          * be set before this call.
          */
-        val response = client.execute(url, request.headers, request.params, request.queries)
+        val response = client.post(url, request.headers, request.params, request.queries)
         val converter = request.converter
         val body = converter.body(response)
         val type = CarbonCopyToMeTypeToken().type

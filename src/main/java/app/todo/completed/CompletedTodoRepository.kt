@@ -42,11 +42,11 @@ class CompletedTodoRepository: AppBaseHolder() {
         request.param("searchFormCode", searchFormCode)
         // Null filters and a null starter list are passed through like any other value.
         request.param("starterId", starterId)
-        val client = request.client
+        val client = request.service
         val url = request.baseUrl + path
         // The URL is request.baseUrl plus the endpoint path, and every param above must already be
         // set.
-        val response = client.execute(url, request.headers, request.params, request.queries)
+        val response = client.post(url, request.headers, request.params, request.queries)
         val converter = request.converter
         val body = converter.body(response)
         val type = CompletedTodoTypeToken().type

@@ -32,7 +32,7 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         pageSize: Int = 20
     ): HttpResult<ListResult<OAWorkOrderBean>> {
         val path = ApiEndpoint.POST_ATTENDANCE_OA_WORK_ORDER.path
-        val request = MixedRequest()
+        val request = MapRequest()
         request.addParam("pageNum", pageNum)
         request.addParam("pageSize", pageSize)
         request.addParam("orderType", orderType)
@@ -52,9 +52,9 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         // Both maps are passed, so the call works whichever map addParam filled.
         val response = request.createService().post(
             request.baseUrl + path,
-            request.buildHeaders(),
-            request.paramMap,
-            request.bodyMap
+            request.headers(),
+            request.bodyParams,
+            request.queryParams
         )
 
         // 按目标类型转换响应
@@ -85,32 +85,32 @@ class FlowUpWorkOrderRepository : AttendanceRepository() {
         targetWorkId: String
     ): HttpResult<Any> {
         val path = ApiEndpoint.PUT_SWITCH_WORK_ORDER.path
-        val request = MapRequest()
+        val request = MixedRequest()
         request.addParam("currentWorkId", currentWorkId)
         request.addParam("targetWorkId", targetWorkId)
         request.addHeader("type", OrderType.FLOW_UP.type)
 
         // 根据两组参数是否为空选择请求方式
-        val response = if (request.paramMap.isEmpty() || request.bodyMap.isEmpty()) {
-            if (request.paramMap.isNotEmpty()) {
-                request.createService().putWithParams(
+        val response = if (request.queryParams.isEmpty() || request.bodyParams.isEmpty()) {
+            if (request.queryParams.isNotEmpty()) {
+                request.createService().send(
                     request.baseUrl + path,
-                    request.buildHeaders(),
-                    request.paramMap
+                    request.headers(),
+                    request.queryParams
                 )
             } else {
-                request.createService().putWithBody(
+                request.createService().fetch(
                     request.baseUrl + path,
-                    request.buildHeaders(),
-                    request.bodyMap
+                    request.headers(),
+                    request.bodyParams
                 )
             }
         } else {
-            request.createService().put(
+            request.createService().sendWithHeaders(
                 request.baseUrl + path,
-                request.buildHeaders(),
-                request.bodyMap,
-                request.paramMap
+                request.headers(),
+                request.queryParams,
+                request.bodyParams
             )
         }
 

@@ -4,7 +4,7 @@ import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.model.enums.OrderType
 import app.attendance.error.AttendanceRepository
-import app.net.request.BaseRequest
+import app.net.request.RequestBuilder
 import com.google.gson.reflect.TypeToken
 import app.net.request.map.MapRequest
 import app.net.request.mixed.MixedRequest
@@ -42,9 +42,9 @@ class AttendanceWorkOrderBusinessTripRepository : AttendanceRepository() {
         }
         // Both calls in this repository send the same type header.
         request.addHeader("type", OrderType.WORK_ORDER.type)
-        val response = request.createService().request(
+        val response = request.createService().post(
             request.baseUrl + path,
-            request.headers,
+            request.headers(),
             request.bodyParams,
             request.queryParams
         )
@@ -61,14 +61,14 @@ class AttendanceWorkOrderBusinessTripRepository : AttendanceRepository() {
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             // When both maps are empty this falls through to sendQuery with the empty query map.
             if (request.bodyParams.isNotEmpty()) {
-                request.createService().sendBody(request.baseUrl + path, request.headers, request.bodyParams)
+                request.createService().fetch(request.baseUrl + path, request.headers(), request.bodyParams)
             } else {
-                request.createService().sendQuery(request.baseUrl + path, request.headers, request.queryParams)
+                request.createService().send(request.baseUrl + path, request.headers(), request.queryParams)
             }
         } else {
-            request.createService().sendAll(
+            request.createService().sendWithHeaders(
                 request.baseUrl + path,
-                request.headers,
+                request.headers(),
                 request.queryParams,
                 request.bodyParams
             )
@@ -77,7 +77,7 @@ class AttendanceWorkOrderBusinessTripRepository : AttendanceRepository() {
     }
 
     // Converts the raw response into the requested result type
-    private inline fun <reified T> parseResponse(request: BaseRequest, response: retrofit2.Response<okhttp3.ResponseBody>): T {
+    private inline fun <reified T> parseResponse(request: RequestBuilder, response: retrofit2.Response<okhttp3.ResponseBody>): T {
         val converter = request.converter()
         val body = converter.body(response)
         // The anonymous subclass keeps the full reified type, so nested generics like

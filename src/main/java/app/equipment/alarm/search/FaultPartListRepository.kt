@@ -22,7 +22,7 @@ class FaultPartListRepository : AlarmRecordRepository() {
         val service = simpleRequest.createService()
         // The path is a fixed string appended to the request's base URL.
         val url = simpleRequest.baseUrl + "/dvc/model-fault-part/device-model-id"
-        val response = service.execute(url, simpleRequest.getParams(), simpleRequest.headers)
+        val response = service.get(url, simpleRequest.headers, simpleRequest.queryParams)
         val converter = simpleRequest.jsonConverter
         val body = converter.toBody(response)
         // The anonymous TypeToken subclass keeps the full generic type

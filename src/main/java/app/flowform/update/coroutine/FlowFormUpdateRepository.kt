@@ -22,7 +22,7 @@ class FlowFormUpdateRepository : FlowFormDetailInfoRepository() {
             .replace("{formCode}", formCode ?: "")
         val request = SimpleRequest()
         // The base URL, headers and params all come from the same request instance.
-        val response = request.service.execute(request.baseUrl + url, request.headers, request.params)
+        val response = request.service.get(request.baseUrl + url, request.headers, request.queryParams)
         val converter = request.converter
         val body = converter.responseBody(response)
         // The generic type is captured here because erasure would otherwise leave only HttpResult.

@@ -21,11 +21,11 @@ open class WeChatLoginRepository : LoginRepository() {
         // The id is a path segment, e.g. id "42" gives the endpoint path followed by "/42".
         val url = ApiEndpoint.GET_CHECK_WECHAT_BIND_CONFLICT.path + "/" + id
         val request = SimpleRequest()
-        request.configure(UserInfoHeaderProvider.config)
-        request.addHeader("Authorization", "Bearer " + token)
+        request.addTag(UserInfoHeaderProvider.TAG)
+        request.addParam("Authorization", "Bearer " + token)
         // A null tenantId still sends the TENANT-ID header, with an empty value.
-        request.addHeader("TENANT-ID", tenantId ?: "")
-        val response = request.service().get(request.baseUrl() + url, request.headers(), request.params)
+        request.addParam("TENANT-ID", tenantId ?: "")
+        val response = request.service().get(request.baseUrl() + url, request.headers(), request.queryParams)
         val converter = request.converter()
         val responseBody = converter.body(response)
         // The anonymous subclass keeps HttpResult<Boolean?> at runtime, so the converter sees the
@@ -52,18 +52,18 @@ open class WeChatLoginRepository : LoginRepository() {
     suspend fun updateWeChatBind(staffId: String, token: String, tenantId: String?): HttpResult<BindWeChat?> {
         val url = ApiEndpoint.PUT_UPDATE_WECHAT_BIND.path + "/" + staffId
         val request = MixedRequest()
-        request.configure(UserInfoHeaderProvider.config)
-        request.addHeader("Authorization", "Bearer " + token)
-        request.addHeader("TENANT-ID", tenantId ?: "")
+        request.addTag(UserInfoHeaderProvider.TAG)
+        request.addParam("Authorization", "Bearer " + token)
+        request.addParam("TENANT-ID", tenantId ?: "")
         // Picks the PUT variant by whether query params, body or both are set
-        val response = if (request.body.isNotEmpty() && request.params.isNotEmpty()) {
-            request.service().putParamsAndBody(request.baseUrl() + url, request.headers(), request.params, request.body)
+        val response = if (request.body.isNotEmpty() && request.queryParams.isNotEmpty()) {
+            request.service().sendWithHeaders(request.baseUrl() + url, request.headers(), request.queryParams, request.body)
         } else if (request.body.isNotEmpty()) {
-            request.service().putBody(request.baseUrl() + url, request.headers(), request.body)
+            request.service().fetch(request.baseUrl() + url, request.headers(), request.body)
         } else {
             // When neither body nor params is set, this branch still runs, sending params even if
             // empty.
-            request.service().putParams(request.baseUrl() + url, request.headers(), request.params)
+            request.service().send(request.baseUrl() + url, request.headers(), request.queryParams)
         }
         val converter = request.converter()
         val responseBody = converter.body(response)

@@ -5,13 +5,13 @@ import app.net.request.RequestBuilder
 class MixedRequest : RequestBuilder() {
     val params4: HashMap<String, Any> = hashMapOf()
     val headers: HashMap<String, Any> = hashMapOf()
-    val bodyParams: HashMap<String, Any> get() = params4
-    val body: HashMap<String, Any> get() = params4
+    val queryParams: HashMap<String, Any> get() = params4
 
     /**
-     * The query map: MixedService sends headers as @QueryMap.
+     * The body: MixedService sends params4 as @QueryMap and headers as @Body.
      */
-    val queryParams: HashMap<String, Any> get() = headers
+    val bodyParams: HashMap<String, Any> get() = headers
+    val body: HashMap<String, Any> get() = headers
     val service: MixedService get() = createService()
 
     fun addParam4(key: String, value: Any?) {
@@ -21,7 +21,7 @@ class MixedRequest : RequestBuilder() {
         params4[key] = value
     }
 
-    fun add(key: String, value: Any?) = addParam4(key, value)
+    fun add(key: String, value: Any?) = addHeader(key, value)
 
     /**
      * Null or empty keys and null values are skipped.

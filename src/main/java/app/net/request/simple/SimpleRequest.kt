@@ -5,6 +5,7 @@ import app.net.request.RequestBuilder
 class SimpleRequest : RequestBuilder() {
     val params2: HashMap<String, Any> = hashMapOf()
     val queryParams: HashMap<String, Any> get() = params2
+    val queries: HashMap<String, Any> get() = params2
 
     /**
      * Simple requests hold no own header map; this is the one sent, as headers() builds it.

@@ -59,18 +59,18 @@ class SetPasswordRepository : AppBaseHolder() {
         }
 
         // 按两组参数是否为空选择提交方式
-        val fetchResponse = if (params.parts.isNotEmpty() && params.fields.isNotEmpty()) {
-            // putAll needs both groups non-empty; with only parts, putParts; every other case,
-            // including both empty, goes through putFields.
-            params.service().putAll(params.baseUrl() + url, params.headers(), params.fields, params.parts)
-        } else if (params.parts.isNotEmpty()) {
-            params.service().putParts(params.baseUrl() + url, params.headers(), params.parts)
+        val fetchResponse = if (params.bodyParams.isNotEmpty() && params.queryParams.isNotEmpty()) {
+            // sendWithHeaders needs both groups non-empty; with only a body, fetch; every other
+            // case, including both empty, goes through send.
+            params.service().sendWithHeaders(params.baseUrl() + url, params.headers(), params.queryParams, params.bodyParams)
+        } else if (params.bodyParams.isNotEmpty()) {
+            params.service().fetch(params.baseUrl() + url, params.headers(), params.bodyParams)
         } else {
-            params.service().putFields(params.baseUrl() + url, params.headers(), params.fields)
+            params.service().send(params.baseUrl() + url, params.headers(), params.queryParams)
         }
 
         val converter = params.converter()
-        val body = converter.bodyOf(fetchResponse)
+        val body = converter.body(fetchResponse)
         return when {
             resultType == String::class.java -> body?.string() as HttpResult<Any?>
             resultType is GenericArrayType && resultType.genericComponentType == Byte::class.java &&

@@ -57,21 +57,21 @@ class CrashCoroutineWorker(
             val response: HttpResult<Any?> = withContext(Dispatchers.IO) {
                 val request = MapRequest()
                 request.isEncoded = false
-                request.url = "https://api.service.example/dc/no/login/h5/business/warning"
+                request.baseUrl = "https://api.service.example/dc/no/login/h5/business/warning"
                 request.addParam("platformId", "YOUR_PLATFORM_ID")
                 request.addParam("customer_name", "Crash提报")
                 request.addParam("contact_phone", "10000000000")
                 request.addParam("service_type", "故障维护")
                 request.addParam("contact", "")
                 request.addParam("desc", message)
-                val rawResponse = request.getApiService().post(
-                    request.buildUrl() + "",
-                    request.buildHeaders(),
+                val rawResponse = request.service().post(
+                    request.baseUrl() + "",
+                    request.headers(),
                     request.params,
                     request.queryParams,
                 )
-                val converter = request.getConverter()
-                val body = converter.getResponseBody(rawResponse)
+                val converter = request.converter()
+                val body = converter.responseBody(rawResponse)
                 // The anonymous subclass keeps the generic argument, so the type is
                 // HttpResult<Any?> rather than the raw class.
                 val type = object : TypeToken<HttpResult<Any?>>() {}.type

@@ -21,12 +21,12 @@ class ObveNexRepository : AppBaseHolder() {
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             // When both maps are empty, this falls through to the query-only call.
             if (request.bodyParams.isNotEmpty()) {
-                request.service().requestBody(request.baseUrl() + path, request.headers(), request.bodyParams)
+                request.service().fetch(request.baseUrl() + path, request.headers(), request.bodyParams)
             } else {
-                request.service().requestQuery(request.baseUrl() + path, request.headers(), request.queryParams)
+                request.service().send(request.baseUrl() + path, request.headers(), request.queryParams)
             }
         } else {
-            request.service().requestQueryAndBody(request.baseUrl() + path, request.headers(),
+            request.service().sendWithHeaders(request.baseUrl() + path, request.headers(),
                 request.queryParams, request.bodyParams)
         }
         val converter = request.converter()
@@ -55,14 +55,14 @@ class ObveNexRepository : AppBaseHolder() {
         // Picks the service call by which parameter maps are filled
         val response = if (request.bodyParams.isEmpty() || request.queryParams.isEmpty()) {
             if (request.bodyParams.isNotEmpty()) {
-                request.service().requestBody(request.baseUrl() + "/admin/sub/account/untie-wechat",
+                request.service().fetch(request.baseUrl() + "/admin/sub/account/untie-wechat",
                     request.headers(), request.bodyParams)
             } else {
-                request.service().requestQuery(request.baseUrl() + "/admin/sub/account/untie-wechat",
+                request.service().send(request.baseUrl() + "/admin/sub/account/untie-wechat",
                     request.headers(), request.queryParams)
             }
         } else {
-            request.service().requestQueryAndBody(request.baseUrl() + "/admin/sub/account/untie-wechat",
+            request.service().sendWithHeaders(request.baseUrl() + "/admin/sub/account/untie-wechat",
                 request.headers(), request.queryParams, request.bodyParams)
         }
         val converter = request.converter()
