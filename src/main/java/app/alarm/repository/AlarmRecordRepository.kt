@@ -53,7 +53,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         if (customParams != null && !customParams.isEmpty()) {
             val list = customParams.toMutableList()
             for (tag in tags) {
-                list.removeAll { it.tag == tag }
+                list.removeAll { it.tag() == tag }
             }
             for (taggedParams in list) {
                 params.putAll(taggedParams.getParams())

@@ -29,7 +29,7 @@ interface SyncService {
     @FormUrlEncoded
     suspend fun reportWarning(
         @Url url: String,
-        @HeaderMap headers: HashMap<String, Any>,
+        @HeaderMap headers: HashMap<String, Any?>,
         @Field("warningId") warningId: String,
-    ): ResponseBody?
+    ): ResponseBody
 }
