@@ -15,7 +15,8 @@ suspend fun LiveDataScope<Result<AttendanceConfig?>>.emitAttendanceConfig(viewMo
         emit(Result.failure(Exception()))
         return
     }
-    when (val config = result.data) {
+    val config = result.data
+    when {
         // 没有配置，或打卡提醒与提示未同时开启
         !(config != null
                 && (config.everydayStatutory == 1 || config.everydayDay == 1)

@@ -4,7 +4,7 @@ import app.location.helper.LocationHelper
 import app.lowcode.cache.UserInfoStore
 import app.model.enums.AttendanceEvent
 import app.model.enums.OrderType
-import app.util.DateUtils
+import android.text.format.DateUtils
 import com.baidu.mapapi.model.LatLng
 import com.norvivex.slm.bean.AttendanceConfig
 import com.norvivex.slm.ui.main.MainViewModel
@@ -63,7 +63,7 @@ class AttendanceTipsCheck(
                     lastAttendanceTime
                 )
             if (isProperAddress && isProperAttendanceTime && !hasWeekendStatutory && !isAlreadyAttendance) {
-                val dailyRecordResult = messageRepository.getDailyAttendance(granularity = "day")
+                val dailyRecordResult = messageRepository.getAttendanceDetails(type = "day")
                 if (dailyRecordResult.data.isNullOrEmpty()) {
                     events.value = AttendanceEvent.CLOCK_IN
                     MMKV.defaultMMKV()?.encode(tenantId, nowTime)
@@ -73,7 +73,7 @@ class AttendanceTipsCheck(
                 } else {
                     // 调用签到工单
                     val signInOrder =
-                        messageRepository.getOrderList(orderType = OrderType.WORK_ORDER.type)
+                        messageRepository.getLastTripWorkOrder(type = OrderType.WORK_ORDER.type)
                             .data
                     val signInOrderId = signInOrder?.id ?: ""
                     // Without an order id, nothing is sent and no time is saved, so a later check

@@ -11,5 +11,5 @@ class CheckAppUpdateCoroutine(private val viewModel: MainViewModel) {
     /**
      * This delegates to the view model's user repository, and exceptions reach the caller.
      */
-    suspend fun execute(): HttpResult<AppUpdateInfo?> = viewModel.userRepository.checkAppUpdate()
+    suspend fun execute(): HttpResult<AppUpdateInfo?> = viewModel.appUpdateRepository.checkAppUpdate()
 }

@@ -1,5 +1,7 @@
 package app.attendance.tips;
 
+import android.graphics.Typeface;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.R;
@@ -28,10 +30,12 @@ public final class ClockInTipObserver implements Observer {
         if (it != null) {
             // The click listener keeps the event, so the dialog's button can act on the event that
             // opened it.
+            // Java names every argument: the defaults of showTipDialog, then the confirm action.
             CommonExtKt.showTipDialog(this.activity,
                     activity.getString(R.string.attendance_clock_in_tip),
-                    null, false, null, null, null, false, null,
-                    null, null, new ClockInClickListener(it,activity), 1022);
+                    activity.getString(R.string.dialog_tip_title), true, Typeface.DEFAULT_BOLD, null, null, true,
+                    activity.getString(R.string.dialog_tip_btn_cancel), activity.getString(R.string.dialog_tip_btn_confirm),
+                    NoOpViewClickListener.INSTANCE, new ClockInClickListener(it,activity));
         }
     }
 }

@@ -26,8 +26,9 @@ public final class MainActivityResultObserver implements Observer {
     public void onChanged( Object o) {
         Result result=( Result) o;
 
-        // only a successful result continues
-        if (!(result.OooO0O0() instanceof Result.Failure)) {
+        // only a successful result continues. Java cannot call Result.isSuccess (its JVM name is
+        // mangled); Result.toString() is documented to give "Failure(...)" for a failure.
+        if (!result.toString().startsWith("Failure(")) {
             // The callback receives both the result and the activity, so it can act on the result
             // once permission is handled.
             LocationPermissionKt.withLocationPermissionActivity(activity, null, IgnoreErrorFunction2.INSTANCE, new AttendanceLocationCallback(result, activity));

@@ -12,6 +12,6 @@ class MainViewModelExceptionHandler(
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        viewModel.mutableEvents.value = null
+        viewModel.events.value = null
     }
 }

@@ -20,10 +20,12 @@ import com.mitara.base.fragment.BaseFragment;
 
 import java.util.List;
 
-import app.attendance.application.LoadApplicationsBlock;
+import app.application.GetApplicationsCoroutine;
 import app.lowcode.cache.UserInfoStore;
 import app.ext.CommonExtKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * @Description：底部切换逻辑
@@ -58,16 +60,16 @@ public final class NavCheckedListener implements RadioGroup.OnCheckedChangeListe
         // Values 0 and 8 are View.VISIBLE and View.GONE.
         newsTagAllRead.setVisibility(8);
         qrCodeScanner.setVisibility(8);
-        View backView = adapter.mainActivity.toolbarBack;
+        View backView = adapter.mainActivity.getToolbarBack();
         if (backView != null) {
             backView.setVisibility(8);
         }
 
         BaseActivity activity = adapter.mainActivity;
         // Clears the back icon so the back view shows no drawable on any tab.
-        activity.backIconRes = 0;
+        activity.setBackIconRes(0);
 
-        TextView toolbarBack = activity.toolbarBack;
+        TextView toolbarBack = activity.getToolbarBack();
         if (toolbarBack != null) {
             toolbarBack.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         }
@@ -91,16 +93,16 @@ public final class NavCheckedListener implements RadioGroup.OnCheckedChangeListe
                 // instead.
                 adapter.mainActivity.showTitle(toolbarTitleText);
 
-                View workbenchBack = adapter.mainActivity.toolbarBack;
+                View workbenchBack = adapter.mainActivity.getToolbarBack();
                 if (workbenchBack != null) {
                     workbenchBack.setVisibility(0);
                 }
 
                 // This is the same back view as above, reused to show the company name. It is set
                 // to null when no user info is stored.
-                TextView companyView = adapter.mainActivity.toolbarBack;
+                TextView companyView = adapter.mainActivity.getToolbarBack();
                 if (companyView != null) {
-                    UserInfo userInfo = UserInfoStore.Companion.getUserInfo();
+                    UserInfo userInfo = UserInfoStore.INSTANCE.getUserInfo();
                     String companyName = null;
                     if (userInfo != null) {
                         companyName = userInfo.getCompanyName();
@@ -114,8 +116,8 @@ public final class NavCheckedListener implements RadioGroup.OnCheckedChangeListe
                 adapter.mainActivity.setStatusBarVisible(true);
                 titleActivity = adapter.mainActivity;
                 toolbarTitleText = CommonExtKt.getString(R.string.activity_main_nav_application);
-                titleActivity.setTitleVisible(true);
-                titleView = titleActivity.toolbarTitle;
+                titleActivity.setToolbarVisible(true);
+                titleView = titleActivity.getToolbarTitle();
                 if (titleView != null) {
                     titleView.setText(toolbarTitleText);
                 }
@@ -137,12 +139,12 @@ public final class NavCheckedListener implements RadioGroup.OnCheckedChangeListe
                     // On the first resume, the fragment shows loading and starts loading
                     // applications in the view model's scope. On later visits it scrolls to the
                     // top and refreshes.
-                    if (((ApplicationFragment) applicationFragment).isFirstResume) {
+                    if (((ApplicationFragment) applicationFragment).isFirstResume()) {
                         ApplicationFragment fragment = (ApplicationFragment)applicationFragment;
-                        BaseFragment.showLoading$default(fragment, null, 1, null);
+                        fragment.showPopup(null);
                         ApplicationViewModel model = fragment.getViewModel();
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null,
-                                new LoadApplicationsBlock(model, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT, new GetApplicationsCoroutine(model, null));
 
                         return;
                     } else {
@@ -158,8 +160,8 @@ public final class NavCheckedListener implements RadioGroup.OnCheckedChangeListe
                 adapter.mainActivity.setStatusBarVisible(true);
                 titleActivity = adapter.mainActivity;
                 toolbarTitleText = CommonExtKt.getString(R.string.activity_main_nav_news);
-                titleActivity.setTitleVisible(true);
-                titleView = titleActivity.toolbarTitle;
+                titleActivity.setToolbarVisible(true);
+                titleView = titleActivity.getToolbarTitle();
                 if (titleView != null) {
                     titleView.setText(toolbarTitleText);
                 }
@@ -183,8 +185,8 @@ public final class NavCheckedListener implements RadioGroup.OnCheckedChangeListe
                 adapter.mainActivity.setStatusBarVisible(true);
                 titleActivity = adapter.mainActivity;
                 toolbarTitleText = CommonExtKt.getString(R.string.activity_main_nav_me);
-                titleActivity.setTitleVisible(true);
-                titleView = titleActivity.toolbarTitle;
+                titleActivity.setToolbarVisible(true);
+                titleView = titleActivity.getToolbarTitle();
                 if (titleView != null) {
                     titleView.setText(toolbarTitleText);
                 }

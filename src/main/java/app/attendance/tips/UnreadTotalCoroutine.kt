@@ -2,4 +2,4 @@ package app.attendance.tips
 
 import com.norvivex.slm.ui.main.MainViewModel
 
-suspend fun MainViewModel.unreadTotalMessage() = sessionStore.totalMessage()
+suspend fun MainViewModel.unreadTotalMessage() = newsGroupRepository.getUnreadTotalMessage()
