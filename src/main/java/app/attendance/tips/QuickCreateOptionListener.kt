@@ -15,7 +15,7 @@ class QuickCreateOptionListener(private val iconView: ImageView, private val ada
         when (position) {
             0 -> {
                 // When repairParameter is null, formName is skipped and null reaches createIntent.
-                val parameter = FormQueryHelper.repairParameter
+                val parameter = FormQueryHelper.getRepairParameter()
                 parameter?.formName = iconView.context.getString(R.string.work_order)
                 adapter.mainActivity.startActivity(UpdateCommonFormActivity.createIntent(adapter.mainActivity, parameter))
             }
