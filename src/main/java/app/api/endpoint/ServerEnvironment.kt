@@ -16,13 +16,13 @@ enum class ServerEnvironment(
     RELEASE("正式", "https://api.company.example", "wss://api.company.example", "http://preview.devsite.example"),
     ERP("ERP", "https://erpapi.company.example", "wss://erpapi.company.example", "https://erppreview.company.example");
 
-    /** The HTTP API base. */
+    /** The HTTP API base; the system property slm.server, where set, points it at another server. */
     val baseUrl: String
-        get() = apiUrl
+        get() = System.getProperty("slm.server") ?: apiUrl
 
     /** The WebSocket base (same host). */
     val apiPath: String
-        get() = lowCodeFlowFromAutoSocket
+        get() = System.getProperty("slm.server")?.replaceFirst("http", "ws") ?: lowCodeFlowFromAutoSocket
 
     companion object
 }
