@@ -3,7 +3,7 @@ package app.application
 import android.view.View
 import app.api.endpoint.ImageLoadHelper
 import app.common.ext.setClickListener
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.ApplicationFormBean
 import com.norvivex.slm.databinding.ItemViewApplicationFormBinding
@@ -12,7 +12,7 @@ import com.mitara.base.adapter.BindViewHolder
 /**
  * 功能项目列表项的item
  */
-class ApplicationFormItem : BindingItemBinder<ApplicationFormBean, ItemViewApplicationFormBinding>() {
+class ApplicationFormItem : BindItemBinder<ItemViewApplicationFormBinding, ApplicationFormBean>() {
     /**
      * Binds the row layout that layoutRes inflates.
      */
@@ -20,7 +20,7 @@ class ApplicationFormItem : BindingItemBinder<ApplicationFormBean, ItemViewAppli
         return ItemViewApplicationFormBinding.bind(itemView)
     }
 
-    override fun ItemViewApplicationFormBinding.bindData(holder: BindViewHolder, item: ApplicationFormBean) {
+    override fun bindItem(binding: ItemViewApplicationFormBinding, holder: BindViewHolder<ApplicationFormBean>, item: ApplicationFormBean): Unit = with(binding) {
         tvName.text = item.name
         ImageLoadHelper.loadTintedIcon(ivIcon, item.icon, item.iconColor, R.drawable.icon_app_default)
         // Each bind attaches a new listener holding this item, so a recycled row never acts on its
@@ -28,5 +28,5 @@ class ApplicationFormItem : BindingItemBinder<ApplicationFormBean, ItemViewAppli
         layout.setClickListener(listener = ApplicationFormClickListener(item))
     }
 
-    override val layoutRes: Int = R.layout.item_view_application_form
+    override fun getLayoutRes(): Int = R.layout.item_view_application_form
 }

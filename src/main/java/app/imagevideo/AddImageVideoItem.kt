@@ -1,7 +1,7 @@
 package app.imagevideo
 
 import android.view.View
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.ImageVideoAdd
 import com.norvivex.slm.databinding.ItemImageVideoAddBinding
@@ -13,7 +13,7 @@ import com.mitara.base.adapter.BindViewHolder
 class AddImageVideoItem(
     var uploadEnabled: Boolean = true,
     val onAddClick: () -> Unit
-) : BindingItemBinder<ItemImageVideoAddBinding, ImageVideoAdd>() {
+) : BindItemBinder<ItemImageVideoAddBinding, ImageVideoAdd>() {
 
     override fun getLayoutRes() = R.layout.item_image_video_add
 

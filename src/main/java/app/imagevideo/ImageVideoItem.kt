@@ -1,7 +1,7 @@
 package app.imagevideo
 
 import android.view.View
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.ImageVideoFileBean
 import com.norvivex.slm.databinding.ItemImageVideoBinding
@@ -13,7 +13,7 @@ import com.mitara.base.adapter.BindViewHolder
 class ImageVideoItem(
     var showDelete: Boolean = true,
     val onDeleteClick: (ImageVideoFileBean, Int) -> Unit
-) : BindingItemBinder<ItemImageVideoBinding, ImageVideoFileBean>() {
+) : BindItemBinder<ItemImageVideoBinding, ImageVideoFileBean>() {
 
     override fun getLayoutRes() = R.layout.item_image_video
 

@@ -3,18 +3,18 @@ package app.process
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.ext.loadImage
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LinkUser
 import com.norvivex.slm.databinding.ItemProcessorBinding
 import com.mitara.base.adapter.BindViewHolder
 
-class ProcessorItemBinder : BindingItemBinder<ViewBinding, LinkUser, BindViewHolder>() {
+class ProcessorItemBinder : BindItemBinder<ViewBinding, LinkUser>() {
     override fun createBinding(itemView: View): ViewBinding = ItemProcessorBinding.bind(itemView)
 
     override fun bindItem(
         binding: ViewBinding,
-        holder: BindViewHolder,
+        holder: BindViewHolder<LinkUser>,
         data: LinkUser
     ) {
         // createBinding only returns ItemProcessorBinding, so this cast holds for bindings made

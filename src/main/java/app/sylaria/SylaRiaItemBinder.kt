@@ -3,7 +3,7 @@ package app.sylaria
 import android.view.View
 import androidx.core.view.isVisible
 import app.lowcode.render.base.SectionAdapter
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.SylaRiaListItem
 import com.norvivex.slm.databinding.ItemViewSylaRiaBinding
@@ -13,7 +13,7 @@ import com.mitara.base.adapter.BindViewHolder
  * Binds one query result row: its first field becomes the title and the rest fill the list below
  * it.
  */
-internal class SylaRiaItemBinder : BindingItemBinder<SylaRiaListItem, ItemViewSylaRiaBinding>() {
+internal class SylaRiaItemBinder : BindItemBinder<ItemViewSylaRiaBinding, SylaRiaListItem>() {
 
     /**
      * Both helpers belong to the binder, so every row it binds reuses the same two instances.
@@ -27,7 +27,7 @@ internal class SylaRiaItemBinder : BindingItemBinder<SylaRiaListItem, ItemViewSy
 
     override fun bindItem(
         binding: ItemViewSylaRiaBinding,
-        holder: BindViewHolder<*>,
+        holder: BindViewHolder<SylaRiaListItem>,
         item: SylaRiaListItem
     ) {
         val items = item.items

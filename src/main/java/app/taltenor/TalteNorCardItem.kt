@@ -1,11 +1,10 @@
 package app.taltenor
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import app.lowcode.render.base.SectionAdapter
 import lowcode.detail.render.LowCodeDetailRenderer
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.TalteNorItemBean
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -15,7 +14,7 @@ import com.mitara.base.adapter.BindViewHolder
 class TalteNorCardItem(
     var showDelete: Boolean = true,
     val deleteClick: (v: View, bean: TalteNorItemBean, bindingPosition: Int) -> Unit
-) : BindingItemBinder<TalteNorItemBean>() {
+) : BindItemBinder<ViewBinding, TalteNorItemBean>() {
     /**
      * Both controllers are shared by every row this binder binds.
      */
@@ -27,7 +26,7 @@ class TalteNorCardItem(
 
     override fun bindItem(
         binding: ViewBinding,
-        holder: BindViewHolder<out ViewDataBinding>,
+        holder: BindViewHolder<TalteNorItemBean>,
         bean: TalteNorItemBean
     ) {
         binding as ItemViewTalteNorCardBinding

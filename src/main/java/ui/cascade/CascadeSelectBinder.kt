@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.ext.displayText
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import app.view.click.ext.singleClick
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.CascadeBean
@@ -17,13 +17,13 @@ import com.mitara.base.adapter.BindViewHolder
  */
 class CascadeSelectBinder(
     private val remove: (CascadeBean, Int) -> Unit
-) : BindingItemBinder<ItemCascadeSelectBinding, CascadeBean>() {
+) : BindItemBinder<ItemCascadeSelectBinding, CascadeBean>() {
 
     override fun createBinding(itemView: View): ItemCascadeSelectBinding = ItemCascadeSelectBinding.bind(itemView)
 
     override fun getLayoutRes(): Int = R.layout.item_cascade_select
 
-    override fun ItemCascadeSelectBinding.bindItem(holder: BindViewHolder, item: CascadeBean) {
+    override fun bindItem(binding: ItemCascadeSelectBinding, holder: BindViewHolder<CascadeBean>, item: CascadeBean): Unit = with(binding) {
         // 勾选模式：显示选中状态
         ivArrow.isInvisible = true
         ivSelected.isSelected = item.select

@@ -1,7 +1,7 @@
 package ui.member
 
 import android.view.View
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.SelectMemberAdd
 import com.norvivex.slm.databinding.ItemMemberAddBinding
@@ -10,7 +10,7 @@ import com.mitara.base.adapter.BindViewHolder
 class AddMemberItemBinder(
     var enabled: Boolean = true,
     val addMemberClick: () -> Unit
-) : BindingItemBinder<ItemMemberAddBinding, SelectMemberAdd>() {
+) : BindItemBinder<ItemMemberAddBinding, SelectMemberAdd>() {
 
     override fun createBinding(itemView: View): ItemMemberAddBinding {
         return ItemMemberAddBinding.bind(itemView)
@@ -20,7 +20,7 @@ class AddMemberItemBinder(
         return R.layout.item_member_add
     }
 
-    override fun ItemMemberAddBinding.bindItem(holder: BindViewHolder<*>, item: SelectMemberAdd) {
+    override fun bindItem(binding: ItemMemberAddBinding, holder: BindViewHolder<SelectMemberAdd>, item: SelectMemberAdd): Unit = with(binding) {
         // The icon reflects enabled only at bind time, so the item must rebind for a change to
         // show.
         if (enabled) {

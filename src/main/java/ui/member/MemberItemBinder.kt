@@ -2,7 +2,7 @@ package ui.member
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import app.ext.loadImage
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.Member
@@ -20,7 +20,7 @@ class MemberItemBinder(
     var stateIconRes: Int = R.drawable.icon_checkbox_pre,
     var showDelete: Boolean = true,
     val deleteClick: (Member, Int) -> Unit
-) : BindingItemBinder<ItemMemberBinding, Member>() {
+) : BindItemBinder<ItemMemberBinding, Member>() {
 
     override fun createBinding(itemView: View): ItemMemberBinding {
         return ItemMemberBinding.bind(itemView)
@@ -30,7 +30,7 @@ class MemberItemBinder(
         return R.layout.item_member
     }
 
-    override fun ItemMemberBinding.bindItem(holder: BindViewHolder<*>, item: Member) {
+    override fun bindItem(binding: ItemMemberBinding, holder: BindViewHolder<Member>, item: Member): Unit = with(binding) {
         if (deletable) {
             ivDelete.setImageResource(R.drawable.icon_item_delete)
         } else {

@@ -5,7 +5,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import app.common.ext.throttleClick
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LayoutConfigApplicationBean
 import com.norvivex.slm.databinding.ItemDepartmentSelectBinding
@@ -16,9 +16,9 @@ import com.mitara.base.adapter.BindViewHolder
  */
 class DepartmentSelectBinder(
     private val remove: (Any, Int) -> Unit
-) : BindingItemBinder<ViewBinding, Any>() {
+) : BindItemBinder<ViewBinding, Any>() {
 
-    override val layoutRes: Int = R.layout.item_department_select
+    override fun getLayoutRes(): Int = R.layout.item_department_select
 
     override fun createBinding(itemView: View): ViewBinding = ItemDepartmentSelectBinding.bind(itemView)
 

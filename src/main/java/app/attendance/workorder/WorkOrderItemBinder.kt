@@ -7,7 +7,7 @@ import app.ext.ktDateTimeStringOf
 import app.flow.ext.setTextViewColor
 import app.model.enums.DateTimePattern
 import app.model.enums.OrderType
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.OAWorkOrderBean
 import com.norvivex.slm.bean.WorkOrderType
@@ -23,7 +23,7 @@ class WorkOrderItemBinder(
     val  selectedId:String?,
     val type:OrderType,
     val clockIn: (OAWorkOrderBean) -> Unit
-) : BindingItemBinder() {
+) : BindItemBinder<ViewBinding, OAWorkOrderBean>() {
     /**
      * When true, the third line shows the creation date instead of the distance.
      */
@@ -35,7 +35,7 @@ class WorkOrderItemBinder(
     }
 
 
-    override fun bindItem(binding: ViewBinding, holder: BindViewHolder, item: Any?) {
+    override fun bindItem(binding: ViewBinding, holder: BindViewHolder<OAWorkOrderBean>, item: OAWorkOrderBean) {
         val binding = binding as ItemDialogAttendanceWorkOrderBinding
         val order = item as OAWorkOrderBean
         // The selected card gets the highlight text colours and the grey card background.

@@ -9,13 +9,13 @@ import app.model.enums.AccessType
 import app.model.enums.DeviceAuthorization
 import app.model.enums.DeviceWorkStatus
 import app.model.enums.EdgeType
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DAQBean
 import com.norvivex.slm.databinding.ItemDaqManagerBinding
 import com.mitara.base.adapter.BindViewHolder
 
-class DaqManagerItemAdapter : BindingItemBinder<ItemDaqManagerBinding, DAQBean>() {
+class DaqManagerItemAdapter : BindItemBinder<ItemDaqManagerBinding, DAQBean>() {
     override fun getLayoutRes(): Int {
         return R.layout.item_daq_manager
     }
@@ -30,7 +30,7 @@ class DaqManagerItemAdapter : BindingItemBinder<ItemDaqManagerBinding, DAQBean>(
 
     private val offlineText = DeviceWorkStatus.OFFLINE
 
-    override fun ItemDaqManagerBinding.bindItem(holder: BindViewHolder, item: DAQBean) {
+    override fun bindItem(binding: ItemDaqManagerBinding, holder: BindViewHolder<DAQBean>, item: DAQBean): Unit = with(binding) {
         // Must be set on every bind, because a recycled row keeps the previous item's tag and the
         // click listener reads it.
         root.tag = item

@@ -9,7 +9,7 @@ import app.model.enums.WarningStatus
 import app.ext.formatTime
 import app.ext.getColorCompat
 import app.ext.orPlaceholder
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import app.ui.binding.text.span.SpanFactory
 import com.norvivex.slm.R
 import com.norvivex.slm.SLMApplication
@@ -17,9 +17,9 @@ import com.norvivex.slm.bean.EquipmentAlarmRecord
 import com.norvivex.slm.databinding.ItemAlarmRecordBinding
 import com.mitara.base.adapter.BindViewHolder
 
-class AlarmRecordItemBinder : BindingItemBinder() {
+class AlarmRecordItemBinder : BindItemBinder<ViewBinding, EquipmentAlarmRecord>() {
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_alarm_record
     }
 
@@ -27,7 +27,7 @@ class AlarmRecordItemBinder : BindingItemBinder() {
         return ItemAlarmRecordBinding.bind(itemView)
     }
 
-    override fun bindData(binding: ViewBinding, holder: BindViewHolder, item: Any?) {
+    override fun bindItem(binding: ViewBinding, holder: BindViewHolder<EquipmentAlarmRecord>, item: EquipmentAlarmRecord) {
         // Assumes this binder only receives EquipmentAlarmRecord items; any other type throws
         // ClassCastException.
         val binding = binding as ItemAlarmRecordBinding

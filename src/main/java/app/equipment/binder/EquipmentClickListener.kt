@@ -6,7 +6,7 @@ import com.mitara.base.adapter.BindViewHolder
 
 class EquipmentClickListener(
     private val viewModel: EquipmentSelectBinder,
-    private val holder: BindViewHolder,
+    private val holder: BindViewHolder<EquipmentBean>,
     private val bean: EquipmentBean
 ) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import app.ext.nullToEmpty
 import app.model.enums.DeviceWorkStatus
 import app.model.enums.SaleState
 import app.model.enums.WarrantyState
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.norvivex.slm.R
@@ -20,16 +20,16 @@ import com.mitara.base.adapter.BindViewHolder
  * reached with the position and item.
  */
 class EquipmentSelectBinder(val click: (Int, EquipmentBean) -> Unit) :
-    BindingItemBinder<ItemEquipmentSelectBinding, EquipmentBean>() {
+    BindItemBinder<ItemEquipmentSelectBinding, EquipmentBean>() {
 
     override fun getLayoutRes(): Int = R.layout.item_equipment_select
 
-    override fun createBinding(itemView: View): ViewBinding {
+    override fun createBinding(itemView: View): ItemEquipmentSelectBinding {
         return ItemEquipmentSelectBinding.bind(itemView)
     }
 
     override fun bindItem(
-        binding: ItemEquipmentSelectBinding, holder: BindViewHolder, item: EquipmentBean
+        binding: ItemEquipmentSelectBinding, holder: BindViewHolder<EquipmentBean>, item: EquipmentBean
     ) {
         val data = item
         binding.apply {

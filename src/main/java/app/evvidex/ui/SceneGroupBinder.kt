@@ -2,7 +2,7 @@ package app.evvidex.ui
 
 import android.view.View
 import app.ext.setupRecyclerView
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import app.util.configure
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.EvviDexGroupBean
@@ -11,10 +11,10 @@ import com.norvivex.slm.widget.ForbidScrollLinearLayoutManager
 import com.mitara.base.adapter.BindItemAdapter
 import com.mitara.base.adapter.BindViewHolder
 
-class SceneGroupBinder : BindingItemBinder<ItemViewEvviDexGroupBinding, EvviDexGroupBean>() {
+class SceneGroupBinder : BindItemBinder<ItemViewEvviDexGroupBinding, EvviDexGroupBean>() {
 
-    override val layoutRes: Int
-        get() = R.layout.item_view_news_scene_group
+    override fun getLayoutRes(): Int
+        = R.layout.item_view_news_scene_group
 
     override fun createBinding(itemView: View): ItemViewEvviDexGroupBinding {
         val binding = ItemViewEvviDexGroupBinding.bind(itemView)
@@ -28,7 +28,7 @@ class SceneGroupBinder : BindingItemBinder<ItemViewEvviDexGroupBinding, EvviDexG
         return binding
     }
 
-    override fun bindBindingData(binding: ItemViewEvviDexGroupBinding, holder: BindViewHolder<*>, data: EvviDexGroupBean) {
+    override fun bindItem(binding: ItemViewEvviDexGroupBinding, holder: BindViewHolder<EvviDexGroupBean>, data: EvviDexGroupBean) {
         // The tag must be set before isChecked is set below, because that change fires the
         // listener, which reads it.
         binding.cbExpand.setTag(getBindingPosition(holder))

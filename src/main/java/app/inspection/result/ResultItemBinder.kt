@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.ext.stringOf
 import app.ext.toDisplayText
 import app.flow.ext.setTextViewColor
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.InspectionResultItemBean
 import com.norvivex.slm.databinding.ItemInspectionResultBinding
@@ -14,16 +14,16 @@ import com.mitara.base.adapter.BindViewHolder
 /**
  * Shows one inspection result item: the value, its unit, and the reference range or limit.
  */
-class ResultItemBinder : BindingItemBinder<ItemInspectionResultBinding, InspectionResultItemBean>() {
+class ResultItemBinder : BindItemBinder<ItemInspectionResultBinding, InspectionResultItemBean>() {
     override fun getLayoutRes(): Int = R.layout.item_inspection_result
 
-    override fun createBinding(itemView: View): ViewBinding {
+    override fun createBinding(itemView: View): ItemInspectionResultBinding {
         return ItemInspectionResultBinding.bind(itemView)
     }
 
     override fun bindItem(
         binding: ItemInspectionResultBinding,
-        holder: BindViewHolder,
+        holder: BindViewHolder<InspectionResultItemBean>,
         item: InspectionResultItemBean
     ) {
         binding.tvDesc.text = item.fieldDesc.toDisplayText()

@@ -1,7 +1,7 @@
 package app.lorvodex.adapter
 
 import android.view.View
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.model.enums.DateTimePattern
 import app.common.core.util.ext.resource.formatDateTime
@@ -18,18 +18,18 @@ import com.mitara.base.adapter.BindViewHolder
 
 class LorvoDexItemBinder(
     val clickListener: (LorvoDexBean, Int) -> Unit
-) : BindingItemBinder<LorvoDexBean, ItemViewLorvoDexBinding>() {
+) : BindItemBinder<ItemViewLorvoDexBinding, LorvoDexBean>() {
 
     private val metadataRenderer = LowCodeDetailRenderer()
 
-    override val layoutRes: Int = R.layout.item_view_daily_paper
+    override fun getLayoutRes(): Int = R.layout.item_view_daily_paper
 
     override fun createBinding(itemView: View): ItemViewLorvoDexBinding = ItemViewLorvoDexBinding.bind(itemView)
 
-    override fun ItemViewLorvoDexBinding.bindData(
-        holder: BindViewHolder<LorvoDexBean>,
+    override fun bindItem(
+        binding: ItemViewLorvoDexBinding, holder: BindViewHolder<LorvoDexBean>,
         item: LorvoDexBean
-    ) {
+    ): Unit = with(binding) {
         // The divider is hidden when metadata is null or empty, but the renderer below still runs
         // for every row.
         layoutTopLien.visibility = if (item.metadata.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -1,6 +1,6 @@
 package app.lorvodex.template
 
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
@@ -14,19 +14,19 @@ import com.mitara.base.adapter.BindViewHolder
  * Renders the closing row of a template group; the layout resource and the binding class must
  * refer to the same layout.
  */
-class `LorvoDexEndItemBinder` : BindingItemBinder<ItemViewLorvoDexTemplateGroupEndBinding, LorvoDexTemplateGroupEndBean>() {
+class `LorvoDexEndItemBinder` : BindItemBinder<ItemViewLorvoDexTemplateGroupEndBinding, LorvoDexTemplateGroupEndBean>() {
     override fun getLayoutRes(): Int {
         return R.layout.item_view_daily_paper_template_group_end
     }
 
-    override fun createBinding(itemView: View): ViewBinding {
+    override fun createBinding(itemView: View): ItemViewLorvoDexTemplateGroupEndBinding {
         return ItemViewLorvoDexTemplateGroupEndBinding.bind(itemView)
     }
 
     /**
      * Nothing to bind: the end row shows no data from the item.
      */
-    override fun bindItem(binding: ItemViewLorvoDexTemplateGroupEndBinding, holder: BindViewHolder, item: LorvoDexTemplateGroupEndBean) {
+    override fun bindItem(binding: ItemViewLorvoDexTemplateGroupEndBinding, holder: BindViewHolder<LorvoDexTemplateGroupEndBean>, item: LorvoDexTemplateGroupEndBean) {
 
     }
 }

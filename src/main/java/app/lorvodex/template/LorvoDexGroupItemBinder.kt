@@ -1,6 +1,6 @@
 package app.lorvodex.template
 
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 
 import android.view.View
 
@@ -15,16 +15,16 @@ import com.mitara.base.adapter.BindViewHolder
  * Renders a group header row; the layout resource and the binding class must refer to the same
  * layout.
  */
-class `LorvoDexGroupItemBinder` : BindingItemBinder<ItemViewLorvoDexTemplateGroupBinding, LorvoDexTemplateGroupBean>() {
+class `LorvoDexGroupItemBinder` : BindItemBinder<ItemViewLorvoDexTemplateGroupBinding, LorvoDexTemplateGroupBean>() {
     override fun getLayoutRes(): Int {
         return R.layout.item_view_daily_paper_template_group
     }
 
-    override fun createBinding(itemView: View): ViewBinding {
+    override fun createBinding(itemView: View): ItemViewLorvoDexTemplateGroupBinding {
         return ItemViewLorvoDexTemplateGroupBinding.bind(itemView)
     }
 
-    override fun bindItem(binding: ItemViewLorvoDexTemplateGroupBinding, holder: BindViewHolder, item: LorvoDexTemplateGroupBean) {
+    override fun bindItem(binding: ItemViewLorvoDexTemplateGroupBinding, holder: BindViewHolder<LorvoDexTemplateGroupBean>, item: LorvoDexTemplateGroupBean) {
         // Only the title is bound; a null title leaves the header blank.
         binding.tvTitle.text = item.title
     }

@@ -1,6 +1,6 @@
 package app.lorvodex.template
 
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 
 import android.view.View
 
@@ -11,16 +11,16 @@ import com.norvivex.slm.bean.DailyTemplateBean
 import com.norvivex.slm.databinding.ItemViewLorvoDexTemplateBinding
 import com.mitara.base.adapter.BindViewHolder
 
-class `LorvoDexTemplateItemBinder`(var multiSelect: Boolean) : BindingItemBinder<ItemViewLorvoDexTemplateBinding, DailyTemplateBean>() {
+class `LorvoDexTemplateItemBinder`(var multiSelect: Boolean) : BindItemBinder<ItemViewLorvoDexTemplateBinding, DailyTemplateBean>() {
     override fun getLayoutRes(): Int {
         return R.layout.item_view_daily_paper_template
     }
 
-    override fun createBinding(itemView: View): ViewBinding {
+    override fun createBinding(itemView: View): ItemViewLorvoDexTemplateBinding {
         return ItemViewLorvoDexTemplateBinding.bind(itemView)
     }
 
-    override fun bindItem(binding: ItemViewLorvoDexTemplateBinding, holder: BindViewHolder, item: DailyTemplateBean) {
+    override fun bindItem(binding: ItemViewLorvoDexTemplateBinding, holder: BindViewHolder<DailyTemplateBean>, item: DailyTemplateBean) {
         binding.tvTitle.text = item.name
         // Clear the three preview fields first so a recycled view keeps no titles from an earlier
         // item.

@@ -1,7 +1,7 @@
 package app.lorvodex.template
 
 import android.view.View
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexTemplatePlaceholder
 import com.norvivex.slm.databinding.ItemViewLorvoDexTemplatePlaceholderBinding
@@ -11,7 +11,7 @@ import com.mitara.base.adapter.BindViewHolder
  * Renders a fixed row from the layout alone; the placeholder item carries nothing the view shows,
  * so binding leaves it untouched.
  */
-class PlaceholderItemAdapter : BindingItemBinder<ItemViewLorvoDexTemplatePlaceholderBinding, LorvoDexTemplatePlaceholder>() {
+class PlaceholderItemAdapter : BindItemBinder<ItemViewLorvoDexTemplatePlaceholderBinding, LorvoDexTemplatePlaceholder>() {
 
     override fun getLayoutRes(): Int {
         return R.layout.item_view_daily_paper_template_placeholder
@@ -24,10 +24,10 @@ class PlaceholderItemAdapter : BindingItemBinder<ItemViewLorvoDexTemplatePlaceho
         return ItemViewLorvoDexTemplatePlaceholderBinding.bind(itemView)
     }
 
-    override fun ItemViewLorvoDexTemplatePlaceholderBinding.bindItem(
-        holder: BindViewHolder,
+    override fun bindItem(
+        binding: ItemViewLorvoDexTemplatePlaceholderBinding, holder: BindViewHolder<LorvoDexTemplatePlaceholder>,
         item: LorvoDexTemplatePlaceholder
-    ) {
+    ): Unit = with(binding) {
         // A placeholder has no data to bind
     }
 }

@@ -1,20 +1,20 @@
 package app.map.listener
 
 import android.view.View
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.databinding.ItemMapSelectionBinding
 import com.mitara.base.adapter.BindViewHolder
 
 class AddressSelectionHolder(private val click: (AddressBean) -> Unit) :
-    BindingItemBinder<ItemMapSelectionBinding, AddressBean>() {
+    BindItemBinder<ItemMapSelectionBinding, AddressBean>() {
 
-    override fun getLayoutId(): Int = R.layout.item_map_selection
+    override fun getLayoutRes(): Int = R.layout.item_map_selection
 
     override fun createBinding(itemView: View): ItemMapSelectionBinding = ItemMapSelectionBinding.bind(itemView)
 
-    override fun ItemMapSelectionBinding.bindItem(holder: BindViewHolder, item: AddressBean) {
+    override fun bindItem(binding: ItemMapSelectionBinding, holder: BindViewHolder<AddressBean>, item: AddressBean): Unit = with(binding) {
 
         ivSelected.isSelected = item.select
         tvName.text = item.desc

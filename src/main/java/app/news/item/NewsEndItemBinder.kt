@@ -1,7 +1,7 @@
 package app.news.item
 
 import android.view.View
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ItemViewNewsEndBinding
 import com.mitara.base.adapter.BindViewHolder
@@ -9,14 +9,14 @@ import com.mitara.base.adapter.BindViewHolder
 /**
  * Binds a String item straight into rightText, with no formatting or empty check.
  */
-class NewsEndItemBinder : BindingItemBinder<ItemViewNewsEndBinding, String>() {
+class NewsEndItemBinder : BindItemBinder<ItemViewNewsEndBinding, String>() {
 
-    override val layoutRes: Int
-        get() = R.layout.item_view_news_end
+    override fun getLayoutRes(): Int
+        = R.layout.item_view_news_end
 
     override fun createBinding(itemView: View): ItemViewNewsEndBinding = ItemViewNewsEndBinding.bind(itemView)
 
-    override fun ItemViewNewsEndBinding.bindItem(holder: BindViewHolder<String>, item: String) {
+    override fun bindItem(binding: ItemViewNewsEndBinding, holder: BindViewHolder<String>, item: String): Unit = with(binding) {
         rightText.text = item
     }
 }

@@ -5,7 +5,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ext.formatDate
 import app.model.enums.DateTimePattern
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.NewsBean
 import com.norvivex.slm.databinding.ItemViewNewsBinding
@@ -15,14 +15,14 @@ import com.mitara.base.adapter.BindViewHolder
  * updateList is the owner's reload, called after Don't Remind succeeds or a deletion leaves at
  * most one item.
  */
-class NewsItemBinder(val updateList: () -> Unit) : BindingItemBinder<ItemViewNewsBinding, NewsBean>() {
+class NewsItemBinder(val updateList: () -> Unit) : BindItemBinder<ItemViewNewsBinding, NewsBean>() {
 
-    override val layoutRes: Int
-        get() = R.layout.item_view_news
+    override fun getLayoutRes(): Int
+        = R.layout.item_view_news
 
     override fun createBinding(itemView: View): ItemViewNewsBinding = ItemViewNewsBinding.bind(itemView)
 
-    override fun ItemViewNewsBinding.bindItem(holder: BindViewHolder<NewsBean>, item: NewsBean) {
+    override fun bindItem(binding: ItemViewNewsBinding, holder: BindViewHolder<NewsBean>, item: NewsBean): Unit = with(binding) {
         // Rows are recycled, so the dot is reset on every bind before the status check.
         viewRedDot.showDot()
         // Read news (status 1) hide the red dot

@@ -8,14 +8,14 @@ import com.norvivex.slm.bean.NewsBean
 import com.norvivex.slm.databinding.ItemViewNewsBinding
 import com.mitara.base.adapter.BindViewHolder
 import common.ext.formatDate
-import lib.ui.adapter.BaseItemBinder
+import app.ui.binding.adapter.BindItemBinder
 
 class NewsItemBinder(
     val updateList: () -> Unit,
-) : BaseItemBinder() {
+) : BindItemBinder<ViewBinding, NewsBean>() {
     override fun getLayoutRes(): Int = R.layout.item_view_news
 
-    override fun createViewBinding(itemView: View): ViewBinding {
+    override fun createBinding(itemView: View): ViewBinding {
         return ItemViewNewsBinding.bind(itemView)
     }
 
@@ -23,7 +23,7 @@ class NewsItemBinder(
      * Row views are reused, so every visibility and click listener is set on each bind, including
      * the hidden cases.
      */
-    override fun bindData(viewBinding: ViewBinding, holder: BindViewHolder, data: Any) {
+    override fun bindItem(viewBinding: ViewBinding, holder: BindViewHolder<NewsBean>, data: NewsBean) {
         viewBinding as ItemViewNewsBinding
         data as NewsBean
         // Cleared before its visibility is set, so nothing from the previously bound item stays on

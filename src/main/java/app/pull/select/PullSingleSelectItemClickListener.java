@@ -2,7 +2,7 @@ package app.pull.select;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.adapter.BindingItemBinder;
+import app.ui.binding.adapter.BindItemBinder;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ public final class PullSingleSelectItemClickListener implements View.OnClickList
     public final void onClick(View view) {
         PullSingleSelectDialog dialog = this.dialog;
         DialogBottomItem item = this.item;
-        BindingItemBinder binder = this.parent;
+        BindItemBinder binder = this.parent;
         BindViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");

@@ -2,7 +2,7 @@ package app.pull.select;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.adapter.BindingItemBinder;
+import app.ui.binding.adapter.BindItemBinder;
 
 import com.norvivex.slm.bean.DialogBottomItem;
 import com.norvivex.slm.dialog.bottom.PullSingleSelectDialog;
@@ -17,7 +17,7 @@ public final class PullSingleSelectItemRunnable implements Runnable {
     public final void run() {
         PullSingleSelectDialog dialog = this.dialog;
         DialogBottomItem item = this.item;
-        BindingItemBinder binder = this.parent;
+        BindItemBinder binder = this.parent;
         BindViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");

@@ -9,14 +9,14 @@ import app.ext.formatTime
 import app.ext.stringOf
 import app.lowcode.render.base.SectionAdapter
 import app.model.enums.DateTimePattern
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import app.ui.binding.text.span.SpanFactory
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.TodoBean
 import com.norvivex.slm.databinding.ItemViewTodoBinding
 import com.mitara.base.adapter.BindViewHolder
 
-class TodoItemBinder : BindingItemBinder<ViewBinding, Any>() {
+class TodoItemBinder : BindItemBinder<ViewBinding, TodoBean>() {
     /**
      * One adapter is shared by every row and refilled on each bind, so its state always reflects
      * the last bound item.
@@ -25,8 +25,8 @@ class TodoItemBinder : BindingItemBinder<ViewBinding, Any>() {
         SectionAdapter.SectionKind.LIST
     )
 
-    override val layoutRes: Int
-        get() = R.layout.item_view_todo
+    override fun getLayoutRes(): Int
+        = R.layout.item_view_todo
 
     override fun createBinding(itemView: View): ViewBinding {
         val viewBinding = ItemViewTodoBinding.bind(itemView)
@@ -35,7 +35,7 @@ class TodoItemBinder : BindingItemBinder<ViewBinding, Any>() {
         return viewBinding
     }
 
-    override fun bindData(binding: ViewBinding, holder: BindViewHolder<*>, item: Any) {
+    override fun bindItem(binding: ViewBinding, holder: BindViewHolder<TodoBean>, item: TodoBean) {
 
         binding as ItemViewTodoBinding
         item as TodoBean

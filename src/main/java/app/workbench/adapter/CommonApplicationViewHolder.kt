@@ -3,19 +3,19 @@ package app.workbench.adapter
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.api.endpoint.ImageLoadHelper
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LayoutConfigForm
 import com.norvivex.slm.databinding.ItemViewWorkbenchCommonApplicationBinding
 import com.mitara.base.adapter.BindViewHolder
 
-class CommonApplicationViewHolder : BindingItemBinder() {
+class CommonApplicationViewHolder : BindItemBinder<ViewBinding, LayoutConfigForm>() {
 
     override fun getLayoutRes() = R.layout.item_view_workbench_common_application
 
     override fun createBinding(itemView: View) = ItemViewWorkbenchCommonApplicationBinding.bind(itemView)
 
-    override fun bindItem(binding: ViewBinding, holder: BindViewHolder, item: Any?) {
+    override fun bindItem(binding: ViewBinding, holder: BindViewHolder<LayoutConfigForm>, item: LayoutConfigForm) {
         with(binding as ItemViewWorkbenchCommonApplicationBinding){
             // Items must be LayoutConfigForm; any other type, or null, throws here.
             val commonForm = item as LayoutConfigForm

@@ -2,19 +2,19 @@ package app.workbench.adapter
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.WorkbenchWorkItemBean
 import com.norvivex.slm.databinding.ItemViewWorkbenchMatterBinding
 import com.mitara.base.adapter.BindViewHolder
 
-class MatterViewHolder : BindingItemBinder() {
+class MatterViewHolder : BindItemBinder<ViewBinding, WorkbenchWorkItemBean>() {
 
     override fun getLayoutRes() = R.layout.item_view_workbench_matter
 
     override fun createBinding(itemView: View) = ItemViewWorkbenchMatterBinding.bind(itemView)
 
-    override fun bindItem(binding: ViewBinding, holder: BindViewHolder, item: Any?) {
+    override fun bindItem(binding: ViewBinding, holder: BindViewHolder<WorkbenchWorkItemBean>, item: WorkbenchWorkItemBean) {
         with(binding as ItemViewWorkbenchMatterBinding){
             val bean = item as WorkbenchWorkItemBean
             imageView.setImageResource(bean.icon)

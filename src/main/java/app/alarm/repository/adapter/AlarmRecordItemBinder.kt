@@ -11,12 +11,12 @@ import com.mitara.base.adapter.BindViewHolder
 import app.model.enums.DateTimePattern
 import app.model.enums.WarningStatus
 import app.ui.binding.span.SpanFactory
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import app.ext.colorOf
 import app.ext.formatTime
 import app.ext.safeText
 
-class AlarmRecordItemBinder : BindingItemBinder() {
+class AlarmRecordItemBinder : BindItemBinder<ViewBinding, AlarmRecord>() {
     override fun getLayoutRes(): Int = R.layout.item_alarm_record
 
     override fun createBinding(itemView: View): ViewBinding = ItemAlarmRecordBinding.bind(itemView)
@@ -24,7 +24,7 @@ class AlarmRecordItemBinder : BindingItemBinder() {
     /**
      * The item must be an AlarmRecord; any other type fails the cast.
      */
-    override fun bindItem(binding: ViewBinding, holder: BindViewHolder, item: Any) {
+    override fun bindItem(binding: ViewBinding, holder: BindViewHolder<AlarmRecord>, item: AlarmRecord) {
         with(binding as ItemAlarmRecordBinding) {
             val alarmRecord = item as AlarmRecord
             val context = rootLayout.context

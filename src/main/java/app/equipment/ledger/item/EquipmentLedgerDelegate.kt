@@ -2,7 +2,7 @@ package app.equipment.ledger.item
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import app.ext.colorOf
 import app.ext.loadImage
 import app.common.util.android.view.ext.orDash
@@ -22,16 +22,15 @@ class EquipmentLedgerDelegate(
     val deleteMode: Boolean = false,
     val delete: (EquipmentBean) -> Unit = DefaultDeleteHandler,
     val click: (EquipmentBean) -> Unit = DefaultClickHandler
-) : BindingItemBinder<Any, ItemEquipmentLedgerBinding>() {
+) : BindItemBinder<ItemEquipmentLedgerBinding, EquipmentBean>() {
     override fun getLayoutRes() = R.layout.item_equipment_ledger
 
     override fun createBinding(itemView: View): ItemEquipmentLedgerBinding =
         ItemEquipmentLedgerBinding.bind(itemView)
 
-    override fun ItemEquipmentLedgerBinding.onBindItem(
-        holder: BindViewHolder<*>, item: Any
-    ) {
-        // Unchecked cast: an item that is not an EquipmentBean throws ClassCastException here.
+    override fun bindItem(
+        binding: ItemEquipmentLedgerBinding, holder: BindViewHolder<EquipmentBean>, item: EquipmentBean
+    ): Unit = with(binding) {
         val data = item as EquipmentBean
         tvEquipmentName.text = stringOf(R.string.item_equipment_name) + "：" + data.name
         tvEquipmentCode.text = data.code.orDash()

@@ -11,7 +11,7 @@ import app.ext.formatDateTime
 import app.ext.getStr
 import app.ext.loadImage
 import app.lowcode.render.base.SectionAdapter
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormBean
@@ -44,7 +44,7 @@ import com.mitara.base.adapter.BindViewHolder
  * fresh data before rendering.
  */
 class FormViewHolder(val itemClick: (FormBean) -> Unit) :
-    BindingItemBinder<ItemFormViewBinding, FormBean>() {
+    BindItemBinder<ItemFormViewBinding, FormBean>() {
 
     val titleAdapter = SectionAdapter(SectionAdapter.SectionKind.TITLE)
     val listAdapter = SectionAdapter(SectionAdapter.SectionKind.LIST)
@@ -55,7 +55,7 @@ class FormViewHolder(val itemClick: (FormBean) -> Unit) :
 
     override fun bindItem(
         binding: ItemFormViewBinding,
-        holder: BindViewHolder,
+        holder: BindViewHolder<FormBean>,
         item: FormBean
     ) {
         val titleModel = item.titleModel

@@ -3,13 +3,13 @@ package app.form.search.filter
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.res.ids.CollectionUtils.ViewUtils
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.databinding.ItemFormSearchFilterSettingBinding
 import com.mitara.base.adapter.BindViewHolder
 
-class SearchFilterSettingItem(private val expanded: Boolean, @JvmField val onItemClick: (View, BaseLowCodeBean, Int) -> Unit) : BindingItemBinder() {
+class SearchFilterSettingItem(private val expanded: Boolean, @JvmField val onItemClick: (View, BaseLowCodeBean, Int) -> Unit) : BindItemBinder<ViewBinding, BaseLowCodeBean>() {
     override fun createBinding(itemView: View): ViewBinding {
         return ItemFormSearchFilterSettingBinding.bind(itemView)
     }
@@ -18,10 +18,10 @@ class SearchFilterSettingItem(private val expanded: Boolean, @JvmField val onIte
         return R.layout.item_form_search_filter_setting
     }
 
-    override fun bindData(
+    override fun bindItem(
         binding: ViewBinding,
-        holder: BindViewHolder,
-        data: Any
+        holder: BindViewHolder<BaseLowCodeBean>,
+        data: BaseLowCodeBean
     ) {
         val viewBinding = binding as ItemFormSearchFilterSettingBinding
         val item = data as BaseLowCodeBean

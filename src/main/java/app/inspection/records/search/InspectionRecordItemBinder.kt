@@ -3,7 +3,7 @@ package app.inspection.records.search
 import android.view.View
 import app.ext.formatTime
 import app.ext.toDisplayText
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.InspectionRecord
 import com.norvivex.slm.databinding.ItemInspectionRecordBinding
@@ -13,7 +13,7 @@ import com.mitara.base.adapter.BindViewHolder
  * Shows one InspectionRecord per row of item_inspection_record, with tapping a row opening its
  * report.
  */
-class InspectionRecordItemBinder: BindingItemBinder<ItemInspectionRecordBinding, InspectionRecord>() {
+class InspectionRecordItemBinder: BindItemBinder<ItemInspectionRecordBinding, InspectionRecord>() {
 
     /**
      * bind() expects a view inflated from getLayoutRes(), so both must name the same layout.
@@ -28,7 +28,7 @@ class InspectionRecordItemBinder: BindingItemBinder<ItemInspectionRecordBinding,
 
     override fun bindItem(
         binding: ItemInspectionRecordBinding,
-        holder: BindViewHolder,
+        holder: BindViewHolder<InspectionRecord>,
         item: InspectionRecord
     ) {
         with(binding) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.ext.formatCustomerName
 import app.flow.ext.setTextViewColor
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.InspectionReport
 import com.norvivex.slm.databinding.ItemInspectionReportBinding
@@ -20,8 +20,8 @@ import com.mitara.base.adapter.BindViewHolder
  */
 class InspectionReportItemBinder(
     val viewModel: InspectionReportViewModel
-) : BindingItemBinder<ViewBinding, Any>() {
-    override val layoutRes: Int get() = R.layout.item_inspection_report
+) : BindItemBinder<ViewBinding, InspectionReport>() {
+    override fun getLayoutRes(): Int = R.layout.item_inspection_report
 
     override fun createBinding(itemView: View): ViewBinding {
         // Looks up every view of the item; the first missing one is reported by its resource name
@@ -75,7 +75,7 @@ class InspectionReportItemBinder(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindData(binding: ViewBinding, holder: BindViewHolder, data: Any) {
+    override fun bindItem(binding: ViewBinding, holder: BindViewHolder<InspectionReport>, data: InspectionReport) {
         // These casts assume views come from createBinding and items are InspectionReport, or they
         // throw ClassCastException.
         val binder = binding as ItemInspectionReportBinding

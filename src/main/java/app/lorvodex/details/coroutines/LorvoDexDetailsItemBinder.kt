@@ -3,7 +3,7 @@ package app.lorvodex.details.coroutines
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import app.base.ui.text.span.colorText
 import app.base.ui.text.span.fontFamily
 import app.base.ui.text.span.size
@@ -28,7 +28,7 @@ import com.mitara.base.adapter.BindItemAdapter
 import com.mitara.base.adapter.BindViewHolder
 import java.util.Date
 
-class LorvoDexDetailsItemBinder : BindingItemBinder() {
+class LorvoDexDetailsItemBinder : BindItemBinder<ViewBinding, LorvoDexDetailsInfo>() {
 	private val metadataRenderer = LowCodeDetailRenderer()
 
 	override fun getLayoutRes(): Int = R.layout.item_view_daily_paper_details
@@ -40,7 +40,7 @@ class LorvoDexDetailsItemBinder : BindingItemBinder() {
 			cbTitle.setOnClickListener(DetailsToggleListener(this))
 		}
 
-	override fun bindItem(binding: ViewBinding, holder: BindViewHolder<*>, item: Any) {
+	override fun bindItem(binding: ViewBinding, holder: BindViewHolder<LorvoDexDetailsInfo>, item: LorvoDexDetailsInfo) {
 		val detailBinding = binding as ItemViewLorvoDexDetailsBinding
 		val detailItem = item as LorvoDexDetailsInfo
 		detailBinding.linearLayout.enableLayoutTransition()

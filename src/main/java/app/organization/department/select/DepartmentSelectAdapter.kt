@@ -2,7 +2,7 @@ package app.organization.department.select
 
 import android.view.View
 import app.res.ids.CollectionUtils.setDebouncedClickListener
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DepartmentBean
 import com.norvivex.slm.databinding.ItemDepartmentSelectBinding
@@ -10,7 +10,7 @@ import com.mitara.base.adapter.BindViewHolder
 
 class DepartmentSelectAdapter(
     val remove: (DepartmentBean, Int) -> Unit
-) : BindingItemBinder<ItemDepartmentSelectBinding, DepartmentBean>() {
+) : BindItemBinder<ItemDepartmentSelectBinding, DepartmentBean>() {
 
     override fun getLayoutRes(): Int = R.layout.item_department_select
 
@@ -33,7 +33,7 @@ class DepartmentSelectAdapter(
             // The position is read when the row is clicked, not captured at bind time, so it
             // matches the holder's current position.
             rootLayout.setDebouncedClickListener {
-                remove(item, bindingPosition(holder))
+                remove(item, getBindingPosition(holder))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.organization.member.select
 
 import android.view.View
 import app.res.ids.CollectionUtils.setDebouncedClickListener
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.Member
 import com.norvivex.slm.databinding.ItemDepartmentSelectBinding
@@ -10,7 +10,7 @@ import com.mitara.base.adapter.BindViewHolder
 
 class MemberSelectAdapter(
     val remove: (Member, Int) -> Unit
-) : BindingItemBinder<ItemDepartmentSelectBinding, Member>() {
+) : BindItemBinder<ItemDepartmentSelectBinding, Member>() {
 
     override fun getLayoutRes(): Int = R.layout.item_department_select
 
@@ -33,7 +33,7 @@ class MemberSelectAdapter(
             // The position is read when the row is clicked, not captured at bind time, so it
             // matches the holder's current position.
             rootLayout.setDebouncedClickListener {
-                remove(item, bindingPosition(holder))
+                remove(item, getBindingPosition(holder))
             }
         }
     }

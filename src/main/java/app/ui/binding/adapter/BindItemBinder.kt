@@ -10,16 +10,15 @@ import androidx.viewbinding.ViewBinding
 import com.mitara.base.adapter.BindViewHolder
 
 /**
- * @param T 数据类
  * @param VB ViewBinding
+ * @param T 数据类
  */
-abstract class BindItemBinder<T, VB:ViewBinding>: ItemViewBinder<Any, RecyclerView.ViewHolder>() {
+abstract class BindItemBinder<VB:ViewBinding, T>: ItemViewBinder<T, RecyclerView.ViewHolder>() {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
-        // Unchecked casts: the holder must come from onCreateViewHolder and the item must be a T,
-        // or a ClassCastException follows.
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
+        // Unchecked cast: the holder must come from onCreateViewHolder, or a ClassCastException follows.
         holder as BindViewHolder<T>
-        holder.bind(item as T)
+        holder.bind(item)
     }
 
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder{
@@ -37,8 +36,8 @@ abstract class BindItemBinder<T, VB:ViewBinding>: ItemViewBinder<Any, RecyclerVi
     /**
      * Returns RecyclerView.NO_POSITION (-1) when the holder is not currently bound.
      */
-    fun BindViewHolder<T>.getBindingPosition(): Int {
-        return bindingAdapterPosition
+    fun getBindingPosition(holder: BindViewHolder<*>): Int {
+        return holder.bindingAdapterPosition
     }
 
     abstract fun createBinding(itemView: View): VB

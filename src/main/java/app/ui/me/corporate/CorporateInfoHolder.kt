@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.ext.getStringRes
 import app.ext.loadSizedImage
 import app.res.ids.CollectionUtils.ViewUtils
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.CorporateInfo
 import com.norvivex.slm.databinding.ItemCorporateInfoBinding
@@ -13,16 +13,16 @@ import com.mitara.base.adapter.BindViewHolder
 
 class CorporateInfoHolder(
     private val itemClick: (CorporateInfo, position: Int) -> Unit
-) : BindingItemBinder<ItemCorporateInfoBinding, CorporateInfo>() {
+) : BindItemBinder<ItemCorporateInfoBinding, CorporateInfo>() {
 
-    override fun getLayoutId(): Int = R.layout.item_corporate_info
+    override fun getLayoutRes(): Int = R.layout.item_corporate_info
 
     override fun createBinding(itemView: View): ItemCorporateInfoBinding = ItemCorporateInfoBinding.bind(itemView)
 
-    override fun ItemCorporateInfoBinding.bindItem(
-        holder: BindViewHolder,
+    override fun bindItem(
+        binding: ItemCorporateInfoBinding, holder: BindViewHolder<CorporateInfo>,
         item: CorporateInfo
-    ) {
+    ): Unit = with(binding) {
         // The first item has no divider line
         vLien.isVisible = getBindingPosition(holder) != 0
 

@@ -10,20 +10,20 @@ import app.model.enums.AttendanceOrigin
 import app.model.enums.AttendanceScope
 import app.model.enums.DateTimePattern
 import app.model.enums.OrderType
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.ClockInBean
 import com.norvivex.slm.databinding.ItemAttendanceRecordBinding
 import com.mitara.base.adapter.BindViewHolder
 import java.math.BigDecimal
 
-internal class AttendanceRecordDelegate : BindingItemBinder<ItemAttendanceRecordBinding, ClockInBean>() {
+internal class AttendanceRecordDelegate : BindItemBinder<ItemAttendanceRecordBinding, ClockInBean>() {
 
     override fun createBinding(itemView: View): ItemAttendanceRecordBinding = ItemAttendanceRecordBinding.bind(itemView)
 
     override fun getLayoutRes(): Int = R.layout.item_attendance_record
 
-    override fun bindItem(binding: ItemAttendanceRecordBinding, holder: BindViewHolder<*>, clockInBean: ClockInBean) {
+    override fun bindItem(binding: ItemAttendanceRecordBinding, holder: BindViewHolder<ClockInBean>, clockInBean: ClockInBean) {
         val defaultEvent = AttendanceEvent.CLOCK_IN
         val context = binding.root.context
 

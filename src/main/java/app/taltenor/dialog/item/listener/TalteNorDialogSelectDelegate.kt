@@ -6,7 +6,7 @@ import app.ext.formatList
 import app.lowcode.render.base.SectionAdapter
 import app.res.ids.CollectionUtils.setCheckBoxEnabled
 import app.res.ids.CollectionUtils.wrapList
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import app.ui.layout.compare.Logger
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.TalteNorItemBean
@@ -18,7 +18,7 @@ class TalteNorDialogSelectDelegate(
     var showCheckBox: Boolean = true,
     var allowMultiple: Boolean = true,
     val itemClick: (TalteNorItemBean, Int) -> Unit = DefaultItemClick
-) : BindingItemBinder() {
+) : BindItemBinder<ViewBinding, TalteNorItemBean>() {
     
     val dialogTitleAdapter = SectionAdapter(
         SectionAdapter.SectionKind.DIALOG_TITLE
@@ -37,8 +37,8 @@ class TalteNorDialogSelectDelegate(
     
     override fun bindItem(
         binding: ViewBinding,
-        holder: BindViewHolder,
-        item: Any,
+        holder: BindViewHolder<TalteNorItemBean>,
+        item: TalteNorItemBean,
     ) {
         val binding = binding as ItemViewSelectTalteNorDialogBinding
         val item = item as TalteNorItemBean

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.lowcode.render.base.SectionAdapter
 import app.res.ids.CollectionUtils.wrapList
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.TalteNorItemBean
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -13,7 +13,7 @@ import com.mitara.base.adapter.BindViewHolder
 
 class TalteNorSingleSelectDelegate(
     val itemClick: (TalteNorItemBean, Int) -> Unit,
-) : BindingItemBinder() {
+) : BindItemBinder<ViewBinding, TalteNorItemBean>() {
     val titleAdapter = SectionAdapter(SectionAdapter.SectionKind.TITLE)
     val listAdapter = SectionAdapter(SectionAdapter.SectionKind.LIST)
     
@@ -27,8 +27,8 @@ class TalteNorSingleSelectDelegate(
     
     override fun bindItem(
         binding: ViewBinding,
-        holder: BindViewHolder,
-        item: Any,
+        holder: BindViewHolder<TalteNorItemBean>,
+        item: TalteNorItemBean,
     ) {
         val binding = binding as ItemViewSelectTalteNorDialogBinding
         val item = item as TalteNorItemBean

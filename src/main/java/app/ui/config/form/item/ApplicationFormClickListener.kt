@@ -10,7 +10,7 @@ import com.mitara.base.adapter.BindViewHolder
 class ApplicationFormClickListener(
     private val delegate: ApplicationFormDelegate,
     private val form: LayoutConfigForm,
-    private val holder: BindViewHolder
+    private val holder: BindViewHolder<LayoutConfigForm>
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         delegate.itemClick(form, delegate.getBindingPosition(holder))

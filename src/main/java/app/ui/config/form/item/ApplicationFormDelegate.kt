@@ -1,7 +1,7 @@
 package app.ui.config.form.item
 
 import android.view.View
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import app.api.endpoint.ImageLoadHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LayoutConfigForm
@@ -13,19 +13,19 @@ import com.mitara.base.adapter.BindViewHolder
  */
 class ApplicationFormDelegate(
     val itemClick: (LayoutConfigForm, Int) -> Unit,
-) : BindingItemBinder<ItemViewLayoutConfigApplicationFormBinding, LayoutConfigForm>() {
+) : BindItemBinder<ItemViewLayoutConfigApplicationFormBinding, LayoutConfigForm>() {
 
-    override val layoutRes: Int
-        get() = R.layout.item_view_layout_config_application_form
+    override fun getLayoutRes(): Int
+        = R.layout.item_view_layout_config_application_form
 
     override fun createBinding(itemView: View): ItemViewLayoutConfigApplicationFormBinding {
         return ItemViewLayoutConfigApplicationFormBinding.bind(itemView)
     }
 
-    override fun ItemViewLayoutConfigApplicationFormBinding.bindItem(
-        holder: BindViewHolder,
+    override fun bindItem(
+        binding: ItemViewLayoutConfigApplicationFormBinding, holder: BindViewHolder<LayoutConfigForm>,
         item: LayoutConfigForm
-    ) {
+    ): Unit = with(binding) {
         tvName.text = item.name
         ImageLoadHelper.loadTintedIcon(ivIcon, item.icon, item.iconColor, R.drawable.icon_app_default)
         // A new listener is set on every bind, replacing the one from the row's earlier item, so a

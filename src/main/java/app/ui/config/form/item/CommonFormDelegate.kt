@@ -1,7 +1,7 @@
 package app.ui.config.form.item
 
 import android.view.View
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import app.api.endpoint.ImageLoadHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LayoutConfigForm
@@ -14,19 +14,19 @@ import com.mitara.base.adapter.BindViewHolder
  */
 class CommonFormDelegate(
     val itemClick: (LayoutConfigForm, Int) -> Unit,
-) : BindingItemBinder<ItemViewLayoutConfigCommonApplicationFormBinding, LayoutConfigForm>() {
+) : BindItemBinder<ItemViewLayoutConfigCommonApplicationFormBinding, LayoutConfigForm>() {
 
-    override val layoutRes: Int
-        get() = R.layout.item_view_layout_config_common_application_form
+    override fun getLayoutRes(): Int
+        = R.layout.item_view_layout_config_common_application_form
 
     override fun createBinding(itemView: View): ItemViewLayoutConfigCommonApplicationFormBinding {
         return ItemViewLayoutConfigCommonApplicationFormBinding.bind(itemView)
     }
 
-    override fun ItemViewLayoutConfigCommonApplicationFormBinding.bindItem(
-        holder: BindViewHolder,
+    override fun bindItem(
+        binding: ItemViewLayoutConfigCommonApplicationFormBinding, holder: BindViewHolder<LayoutConfigForm>,
         item: LayoutConfigForm
-    ) {
+    ): Unit = with(binding) {
         tvName.text = item.name
         ImageLoadHelper.loadTintedIcon(ivIcon, item.icon, item.iconColor, R.drawable.icon_app_default)
         // The delete icon gets a fresh listener on each bind, so a recycled row never reports the

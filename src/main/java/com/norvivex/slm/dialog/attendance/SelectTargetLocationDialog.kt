@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.ext.setupRecyclerView
 import app.res.ids.CollectionUtils.ViewUtils
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.databinding.DialogPullMultipleSelectBinding
@@ -52,11 +52,11 @@ class SelectTargetLocationDialog<T>(context: Context) : BaseBottomPopupView(cont
         binding.titleText.text = title
         binding.recyclerView.setupRecyclerView(adapter)
 
-        adapter.registerBinder(DialogBottomItem::class.java, object : BindingItemBinder<DialogBottomItem<*>, ItemPullMultiChoiceBinding> {
+        adapter.registerBinder(DialogBottomItem::class.java, object : BindItemBinder<ItemPullMultiChoiceBinding, DialogBottomItem<*>>() {
             override fun createBinding(itemView: View): ItemPullMultiChoiceBinding =
                 ItemPullMultiChoiceBinding.bind(itemView)
 
-            override fun ItemPullMultiChoiceBinding.bindItem(holder: BindViewHolder, item: DialogBottomItem<*>) {
+            override fun bindItem(binding: ItemPullMultiChoiceBinding, holder: BindViewHolder<DialogBottomItem<*>>, item: DialogBottomItem<*>): Unit = with(binding) {
                 secondCheckBox.text = item.text
                 secondCheckBox.isChecked = item.select
                 // Single choice: the tapped option becomes the only selected one
@@ -68,8 +68,8 @@ class SelectTargetLocationDialog<T>(context: Context) : BaseBottomPopupView(cont
                 }
             }
 
-            override val layoutRes: Int
-                get() = R.layout.item_pull_multi_choice
+            override fun getLayoutRes(): Int
+                = R.layout.item_pull_multi_choice
         })
         // Preselects every item whose value equals selectedValue. If several match, confirm
         // returns only the first.

@@ -8,7 +8,7 @@ import app.ext.setupRecyclerView
 import app.pull.select.MultiChoiceClickListener
 import app.pull.select.PullMultipleSelectButtonColorListener
 import app.pull.select.PullMultipleSelectCheckListener
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import app.util.dp
 import app.util.getStatusBarHeight
 import com.norvivex.slm.R
@@ -60,7 +60,7 @@ class PullMultipleSelectDialog<T>(context: Context) : BaseBottomPopupView(contex
         binding.titleText.text = null
         val recyclerView = binding.recyclerView
         recyclerView.setupRecyclerView(adapter)
-        adapter.addItemBinder(DialogBottomItem::class.java, object : BindingItemBinder<ItemPullMultiChoiceBinding, DialogBottomItem<T>>() {
+        adapter.addItemBinder(DialogBottomItem::class.java, object : BindItemBinder<ItemPullMultiChoiceBinding, DialogBottomItem<T>>() {
             override fun getLayoutRes(): Int {
                 return R.layout.item_pull_multi_choice
             }
@@ -70,7 +70,7 @@ class PullMultipleSelectDialog<T>(context: Context) : BaseBottomPopupView(contex
                 return binding
             }
 
-            override fun bindItem(binding: ItemPullMultiChoiceBinding, holder: BindViewHolder, item: DialogBottomItem<T>) {
+            override fun bindItem(binding: ItemPullMultiChoiceBinding, holder: BindViewHolder<DialogBottomItem<T>>, item: DialogBottomItem<T>) {
                 binding.secondCheckBox.text = item.text
                 binding.secondCheckBox.isChecked = item.select
                 binding.secondCheckBox.setOnClickListener(MultiChoiceClickListener(item, binding, this@PullMultipleSelectDialog))

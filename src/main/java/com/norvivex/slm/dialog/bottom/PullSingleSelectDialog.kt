@@ -8,7 +8,7 @@ import app.ext.getColorCompat
 import app.ext.setupRecyclerView
 import app.pull.select.PullSingleSelectDismissListener
 import app.pull.select.PullSingleSelectItemClickListener
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.databinding.DialogPullSingleSelectBinding
@@ -45,7 +45,7 @@ class PullSingleSelectDialog<T>(context: Context) : BaseBottomPopupView(context)
         binding.tvCancel.setOnClickListener(PullSingleSelectDismissListener(this))
         // Created only during setup, so touching the adapter earlier throws, since it is lateinit.
         adapter = BindItemAdapter()
-        adapter.addItemBinder(DialogBottomItem::class.java, object : BindingItemBinder<ItemDialogBottomListBinding, DialogBottomItem<T>>() {
+        adapter.addItemBinder(DialogBottomItem::class.java, object : BindItemBinder<ItemDialogBottomListBinding, DialogBottomItem<T>>() {
             override fun getLayoutRes(): Int {
                 return R.layout.item_dialog_bottom_list
             }
@@ -54,7 +54,7 @@ class PullSingleSelectDialog<T>(context: Context) : BaseBottomPopupView(context)
                 return ItemDialogBottomListBinding.bind(itemView)
             }
 
-            override fun bindItem(binding: ItemDialogBottomListBinding, holder: BindViewHolder, item: DialogBottomItem<T>) {
+            override fun bindItem(binding: ItemDialogBottomListBinding, holder: BindViewHolder<DialogBottomItem<T>>, item: DialogBottomItem<T>) {
                 binding.textView.text = item.text
                 // A color of zero means none was given, and the layout's default stays.
                 if (item.textColor != 0) {

@@ -3,7 +3,7 @@ package com.norvivex.slm.dialog.customer
 import app.res.ids.CollectionUtils.ViewUtils
 import ui.customer.CustomerClickListener
 import ui.customer.CustomerViewModel
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
@@ -35,16 +35,16 @@ class CustomerSelectDialog(
         viewModel.getList(page)
 
     override fun initItemType() {
-        listAdapter.register(CustomerBean::class.java, object : BindingItemBinder() {
-            override val layoutId: Int
-                get() = R.layout.item_pull_multi_choice
+        listAdapter.register(CustomerBean::class.java, object : BindItemBinder<ViewBinding, CustomerBean>() {
+            override fun getLayoutRes(): Int
+                = R.layout.item_pull_multi_choice
 
             override fun createBinding(itemView: View): ViewBinding {
                 val binding = ItemPullMultiChoiceBinding.bind(itemView)
                 return binding
             }
 
-            override fun bindItem(binding: ViewBinding, holder: BindViewHolder, item: Any?) {
+            override fun bindItem(binding: ViewBinding, holder: BindViewHolder<CustomerBean>, item: CustomerBean) {
                 binding as ItemPullMultiChoiceBinding
                 item as CustomerBean
                 binding.secondCheckBox.text = item.name

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCTabBean
 import com.norvivex.slm.databinding.ItemViewPlaceholderTabBinding
@@ -39,13 +39,13 @@ class LCDetailsTabView @JvmOverloads constructor(
      * Tabs bound with this binder always show the placeholder layout as inflated, so none of a
      * LCTabBean.Tab's fields ever reach the screen.
      */
-    class PlaceholderTabBinder : BindingItemBinder<ItemViewPlaceholderTabBinding, LCTabBean.Tab>() {
+    class PlaceholderTabBinder : BindItemBinder<ItemViewPlaceholderTabBinding, LCTabBean.Tab>() {
         override fun getLayoutRes(): Int = R.layout.item_view_placeholder_tab
 
         override fun createBinding(itemView: View): ItemViewPlaceholderTabBinding =
             ItemViewPlaceholderTabBinding.bind(itemView)
 
-        override fun ItemViewPlaceholderTabBinding.bindItem(holder: BindViewHolder, item: LCTabBean.Tab) {
+        override fun bindItem(binding: ItemViewPlaceholderTabBinding, holder: BindViewHolder<LCTabBean.Tab>, item: LCTabBean.Tab): Unit = with(binding) {
             // 占位tab，不绑定任何数据
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.binding.adapter.BindingItemBinder
+import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCTabBean
 import com.norvivex.slm.databinding.ItemViewPlaceholderTabBinding
@@ -35,7 +35,7 @@ class FormTabView : FrameLayout {
     /**
      * Binds LCTabBean.Tab items to the placeholder layout.
      */
-    class PlaceholderTabAdapter : BindingItemBinder<ItemViewPlaceholderTabBinding, LCTabBean.Tab>() {
+    class PlaceholderTabAdapter : BindItemBinder<ItemViewPlaceholderTabBinding, LCTabBean.Tab>() {
 
         override fun getLayoutRes(): Int = R.layout.item_view_placeholder_tab
 
@@ -44,7 +44,7 @@ class FormTabView : FrameLayout {
         /**
          * Left empty, so every tab shows the layout unchanged and no item data is bound.
          */
-        override fun ItemViewPlaceholderTabBinding.bindItem(holder: BindViewHolder, item: LCTabBean.Tab) {
+        override fun bindItem(binding: ItemViewPlaceholderTabBinding, holder: BindViewHolder<LCTabBean.Tab>, item: LCTabBean.Tab): Unit = with(binding) {
         }
     }
 }
