@@ -52,7 +52,7 @@ class SelectTargetLocationDialog<T>(context: Context) : BaseBottomPopupView(cont
         binding.titleText.text = title
         binding.recyclerView.setupRecyclerView(adapter)
 
-        adapter.registerBinder(DialogBottomItem::class.java, object : BindItemBinder<ItemPullMultiChoiceBinding, DialogBottomItem<*>>() {
+        adapter.register(DialogBottomItem::class.java, object : BindItemBinder<ItemPullMultiChoiceBinding, DialogBottomItem<*>>() {
             override fun createBinding(itemView: View): ItemPullMultiChoiceBinding =
                 ItemPullMultiChoiceBinding.bind(itemView)
 

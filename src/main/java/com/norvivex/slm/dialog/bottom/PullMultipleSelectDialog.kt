@@ -60,7 +60,7 @@ class PullMultipleSelectDialog<T>(context: Context) : BaseBottomPopupView(contex
         binding.titleText.text = null
         val recyclerView = binding.recyclerView
         recyclerView.setupRecyclerView(adapter)
-        adapter.addItemBinder(DialogBottomItem::class.java, object : BindItemBinder<ItemPullMultiChoiceBinding, DialogBottomItem<T>>() {
+        adapter.register(object : BindItemBinder<ItemPullMultiChoiceBinding, DialogBottomItem<T>>() {
             override fun getLayoutRes(): Int {
                 return R.layout.item_pull_multi_choice
             }

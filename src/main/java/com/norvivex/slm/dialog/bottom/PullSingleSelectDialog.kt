@@ -45,7 +45,7 @@ class PullSingleSelectDialog<T>(context: Context) : BaseBottomPopupView(context)
         binding.tvCancel.setOnClickListener(PullSingleSelectDismissListener(this))
         // Created only during setup, so touching the adapter earlier throws, since it is lateinit.
         adapter = BindItemAdapter()
-        adapter.addItemBinder(DialogBottomItem::class.java, object : BindItemBinder<ItemDialogBottomListBinding, DialogBottomItem<T>>() {
+        adapter.register(object : BindItemBinder<ItemDialogBottomListBinding, DialogBottomItem<T>>() {
             override fun getLayoutRes(): Int {
                 return R.layout.item_dialog_bottom_list
             }
