@@ -34,7 +34,7 @@ internal class AttendanceRecordDelegate : BindItemBinder<ItemAttendanceRecordBin
 
         // The connector lines are hidden above the first row and below the last one.
         binding.vLineTop.visibility = if (getBindingPosition(holder) != 0) View.VISIBLE else View.GONE
-        binding.vLineBottom.visibility = if (getBindingPosition(holder) != items.size - 1) View.VISIBLE else View.GONE
+        binding.vLineBottom.visibility = if (getBindingPosition(holder) != adapterItems.size - 1) View.VISIBLE else View.GONE
 
         binding.tvTime.text = formatTime(clockInBean.clockingInTime, DateTimePattern.HM)
 
