@@ -80,7 +80,7 @@ import okhttp3.Response
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lib.net.request.RequestBuilderParams
+import app.net.request.map.MapRequest
 import java.lang.reflect.GenericArrayType
 
 /**
@@ -255,15 +255,15 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
         }
 
         val path = ApiEndpoint.POST_FORMULA_COMPUTING.path
-        val submitParams = RequestBuilderParams().apply {
-            addParam("list", expressions)
-            addParam("value", params)
+        val submitParams = MapRequest().apply {
+            add("list", expressions)
+            add("value", params)
         }
 
         val service = submitParams.service()
         val response = service.submit(
             submitParams.baseUrl() + path,
-            submitParams.getParams(), submitParams.tags, submitParams.headers
+            submitParams.buildParams(), submitParams.queries, submitParams.bodyParams
         )
         val converter = submitParams.converter()
         val body = converter.body(response)

@@ -28,7 +28,7 @@ class SubFormEditInfoFetcher(
                 "condition" to ConditionOperator.AND.name,
                 "rules" to listOf(
                     mapOf(
-                        "operator" to FilterOperator.CONTAINS.operatorValue,
+                        "operator" to FilterOperator.CONTAINS.operatorValue(),
                         "type" to "string",
                         "field" to "master_id",
                         "value" to dataId
@@ -39,13 +39,13 @@ class SubFormEditInfoFetcher(
         // The URL is baseUrl followed directly by formEditInfoPath, with no separator added.
         val response = request.createService()
             .submit(
-                requestUrl = request.baseUrl + formEditInfoPath,
+                url = request.baseUrl + formEditInfoPath,
                 params = request.buildParams(),
                 headers = request.headers,
-                params3 = request.params3,
+                fields = request.params3,
             )
         val converter = request.jsonConverter
-        val body = converter.readBody(response)
+        val body = converter.body(response)
         val type = SubFormEditInfoTypeToken().type
         // 按目标类型转换返回内容
         return when {

@@ -28,17 +28,17 @@ class FormSearchRepository : BaseFormRepository() {
         val request = SimpleRequest()
         val response = request.service().get(request.baseUrl() + url, request.headers(), request.params)
         val converter = request.converter()
-        val body = converter.bodyOf(response)
+        val body = converter.body(response)
         val type = AdvancedSearchConfigType().type
         // 按目标类型解析响应
         return when {
             type == String::class.java -> body?.string() as HttpResult<LowCodeAdvancedSearchConfig?>
             // Byte-array bodies are returned raw only when the response succeeded; a failed
-            // response falls through to converter.parse.
+            // response falls through to converter.convert.
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
                 body?.bytes() as HttpResult<LowCodeAdvancedSearchConfig?>
             type == Response::class.java -> response as HttpResult<LowCodeAdvancedSearchConfig?>
-            else -> converter.parse(body, type)
+            else -> converter.convert(body, type)
         }
     }
 
@@ -63,7 +63,7 @@ class FormSearchRepository : BaseFormRepository() {
             request.params
         )
         val converter = request.converter()
-        val body = converter.bodyOf(response)
+        val body = converter.body(response)
         val type = OperateFilterConfigType().type
         // 按目标类型解析响应
         return when {
@@ -72,7 +72,7 @@ class FormSearchRepository : BaseFormRepository() {
             type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
                 body?.bytes() as HttpResult<Any?>
             type == Response::class.java -> response as HttpResult<Any?>
-            else -> converter.parse(body, type)
+            else -> converter.convert(body, type)
         }
     }
 }

@@ -59,7 +59,7 @@ class MultipleSelectResolver : BaseMetadataResolver() {
                             }
                         }
                     }
-                    val httpResponse = request.service().get(request.buildUrl() + "", request.buildParams(), request.headers, request.extras)
+                    val httpResponse = request.service().submit(request.baseUrl() + "", request.buildParams(), request.headers, request.bodyParams)
                     val converter = request.converter()
                     val body = converter.body(httpResponse)
                     // The token carries the full generic type, so the converter can build

@@ -5,7 +5,6 @@ import app.net.request.map.MapRequest
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getAny
 import app.ext.getBoolean
-import app.foundation.data.json.util.ext.getData
 import app.ext.getJsonArray
 import app.ext.getJsonObject
 import app.ext.getJsonObjectAt
@@ -138,14 +137,14 @@ class SingleSelectResolver : BaseMetadataResolver() {
                     }
                 }
                 val service = mapRequest.createService()
-                val response = service.request(
-                    mapRequest.buildUrl() + "",
+                val response = service.submit(
+                    mapRequest.baseUrl() + "",
                     mapRequest.buildParams(),
                     mapRequest.headers,
-                    mapRequest.queries
+                    mapRequest.bodyParams
                 )
-                val converter = mapRequest.createConverter()
-                val body = converter.readBody(response)
+                val converter = mapRequest.converter()
+                val body = converter.body(response)
                 val type = ResultListTypeToken().type
                 // decode the response according to the target type
                 val result: HttpResult<List<LowCodeRemoteItem>?> = when {

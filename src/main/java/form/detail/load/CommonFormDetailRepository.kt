@@ -18,7 +18,7 @@ class FormDetailRepository:BaseFormRepository() {
         val request = SimpleRequest()
         val service = request.service
         // The endpoint path is appended directly to the request's base URL.
-        val response = service.request(request.baseUrl + url, request.headers, request.params)
+        val response = service.get(request.baseUrl + url, request.headers, request.params)
         val converter = request.converter
         val body = converter.toBody(response)
         val type = FormInfoResultType().type

@@ -31,7 +31,7 @@ open class BaseCommonFormActionRepository : BaseFormRepository() {
             .replace("{appId}", appId ?: "")
             .replace("{formCode}", formCode ?: "")
         val mapRequest = MapRequest()
-        mapRequest.addParams(otherParams)
+        mapRequest.addAll(otherParams)
         val response = mapRequest.service.post(
             mapRequest.baseUrl + url,
             mapRequest.headers,
@@ -62,18 +62,18 @@ open class BaseCommonFormActionRepository : BaseFormRepository() {
             .replace("{formCode}", formCode ?: "")
             .replace("{dataId}", dataId ?: "")
         val mixedRequest = MixedRequest()
-        mixedRequest.addParams(otherParams)
+        mixedRequest.addAll(otherParams)
         // Body and query parameters are sent together only when both are present
         val response = if (mixedRequest.bodyParams.isEmpty() || mixedRequest.queryParams.isEmpty()) {
-            // If both maps are empty, this falls through to postQuery with an empty query map.
+            // If both maps are empty, this falls through to send with an empty query map.
             if (mixedRequest.bodyParams.isNotEmpty()) {
-                mixedRequest.service.postBody(
+                mixedRequest.service.fetch(
                     mixedRequest.baseUrl + url,
                     mixedRequest.headers,
                     mixedRequest.bodyParams
                 )
             } else {
-                mixedRequest.service.postQuery(
+                mixedRequest.service.send(
                     mixedRequest.baseUrl + url,
                     mixedRequest.headers,
                     mixedRequest.queryParams
@@ -82,7 +82,7 @@ open class BaseCommonFormActionRepository : BaseFormRepository() {
         } else {
             // The argument order here is query then body, the reverse of addForm's post call, so
             // the two calls cannot be swapped.
-            mixedRequest.service.post(
+            mixedRequest.service.sendWithHeaders(
                 mixedRequest.baseUrl + url,
                 mixedRequest.headers,
                 mixedRequest.queryParams,

@@ -25,8 +25,8 @@ class FlowFormSignConfirmOperateRepository : AppBaseHolder() {
     val service = request.createService()
     val response = service.get(request.baseUrl + url, request.buildParams(), request.params)
 
-    val converter = request.getConverter()
-    val body = converter.getBody(response)
+    val converter = request.converter()
+    val body = converter.body(response)
     // Subclassing the token keeps the generic argument of HttpResult available at runtime for the
     // checks below.
     val type = ElectronicReportType().type
@@ -57,8 +57,8 @@ class FlowFormSignConfirmOperateRepository : AppBaseHolder() {
     // Unlike the report GET, the submit call also carries the request headers.
     val response = service.submit(request.baseUrl + url, request.buildParams(), request.headers, request.params)
 
-    val converter = request.getConverter()
-    val body = converter.getBody(response)
+    val converter = request.converter()
+    val body = converter.body(response)
     val resultType = SignConfirmCompleteType().type
     // The wanted type decides between the raw text, the raw bytes, the response itself and the converter
     return if (resultType == String::class.java) {
@@ -83,8 +83,8 @@ class FlowFormSignConfirmOperateRepository : AppBaseHolder() {
     val service = request.createService()
     val response = service.submit(request.baseUrl + url, request.buildParams(), request.headers, request.params)
 
-    val converter = request.getConverter()
-    val body = converter.getBody(response)
+    val converter = request.converter()
+    val body = converter.body(response)
     val type = SignConfirmRejectType().type
     // The wanted type decides between the raw text, the raw bytes, the response itself and the converter
     return if (type == String::class.java) {
