@@ -80,7 +80,7 @@ class ViewBuildEngine(
       nItem as T
     }
 
-  private fun findTypeFor(item: EngineItem): TypeBinding<EngineItem> {
+  fun findTypeFor(item: EngineItem): TypeBinding<EngineItem> {
     // Assumes all bindings for one class sit next to each other, starting at this index.
     val it = registry.indexOf(item.javaClass)
     if (it == -1) throw UnregisteredTypeException(item.javaClass)

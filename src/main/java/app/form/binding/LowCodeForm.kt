@@ -94,7 +94,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
     }
 
     var formRules: List<LowCodeFormRule>? = null
-    private var mode = FormMode.ADD
+    var mode = FormMode.ADD
 
     init {
 
@@ -177,7 +177,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
         }
     }
 
-    private var callback: () -> Unit = {}
+    var callback: () -> Unit = {}
 
     private val exceptionHandler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
 

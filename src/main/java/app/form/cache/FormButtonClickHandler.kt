@@ -9,7 +9,7 @@ import com.norvivex.slm.ui.form.FormAutoBuildButtonLayout
 /**
  * 按钮点击事件
  * */
-private class FormButtonClickHandler(
+class FormButtonClickHandler(
     private val layout: FormAutoBuildButtonLayout,
     private val formQueryParameter: FormQueryParameter?,
     private val dataId: String?,

@@ -21,7 +21,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(SelectRuleHandler()) {
-    private val valueConverter = WrapCacheRequestRepository()
+    val valueConverter = WrapCacheRequestRepository()
 
     override fun createView(context: Context): SelectView {
         return SelectView(context)

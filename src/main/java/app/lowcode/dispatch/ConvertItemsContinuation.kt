@@ -5,13 +5,13 @@ import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import app.engine.core.registry.ResolverRegistry
+import app.binding.registry.core.ResolverRegistry
 import org.json.JSONArray
 
 /**
  * 并行转换每个表单item节点
  */
-private suspend fun convertItems(
+suspend fun convertItems(
     registry: ResolverRegistry,
     items: JSONArray,
     dataJson: String,

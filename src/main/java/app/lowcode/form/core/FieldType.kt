@@ -67,6 +67,20 @@ enum class FieldType {
 
     TalteNorField,
 
+    Reference,
+
+    Digest,
+
+    Attachments,
+
+    VideoPreview,
+
+    Location,
+
+    Note,
+
+    EmbedPage,
+
 
     /**
      * Entry names are compared against bean code as exact text, so renaming an entry drops beans

@@ -43,7 +43,7 @@ class FillOutAutoContentViewModel : BaseViewModel() {
     // 异常处理器
     val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler()
 
-    private suspend fun loadForm(): Any? {
+    suspend fun loadForm(): Any? {
         return formRepository.getFormRule(queryParameter?.formCode).unwrapData()
     }
 

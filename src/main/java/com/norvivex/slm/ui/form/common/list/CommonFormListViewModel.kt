@@ -49,7 +49,7 @@ class CommonFormListViewModel : BaseFormViewModel() {
         return widgets
     }
 
-    private suspend fun loadButtonConfig(): SceneButtonConfig? {
+    suspend fun loadButtonConfig(): SceneButtonConfig? {
         if (buttonConfig == null){
             val formQueryParameter = formScene?.formQueryParameter
             val appId = formQueryParameter?.appId

@@ -21,7 +21,7 @@ abstract class AbsFlowFormOperateViewModel<T> : AbsFlowFormOperateParsingViewMod
      * This must be assigned before first read, or access throws
      * UninitializedPropertyAccessException.
      */
-    protected lateinit var extra: FlowFormOperateExtra
+    lateinit var extra: FlowFormOperateExtra
 
     val dataSource = FlowFormOperateRepository()
 
