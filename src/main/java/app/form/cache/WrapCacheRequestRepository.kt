@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV
 import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
-class WrapCacheRequestRepository : UserRemoteRepository()  {
+open class WrapCacheRequestRepository : UserRemoteRepository()  {
 
     // 用于缓存的数据源 获取
     suspend fun getBatchOrganizationInfo(
@@ -173,7 +173,7 @@ class WrapCacheRequestRepository : UserRemoteRepository()  {
     /**
      * 获取缓存 规则
      */
-    suspend fun getRule(
+    suspend fun getFormRule(
         formCode: String?
     ): HttpResult<List<LowCodeFormRule>?> {
         // The key has the same shape as the one in getFormScene but a different path, so scenes

@@ -145,9 +145,9 @@ class CascaderFormViewDelegate : FormItemDelegate<View, BaseLowCodeBean>(SelectR
             if (size > 1) {
                 // The first entry's name and the total count fill the str_text format, e.g. three
                 // selections give the first name plus 3.
-                view.setValue(R.string.str_text.getString().format(firstName, size), list)
+                view.setTextWithValue(R.string.str_text.getString().format(firstName, size), list)
             } else {
-                view.setValue(firstName, list)
+                view.setTextWithValue(firstName, list)
             }
         } else {
             view.text = null

@@ -9,7 +9,7 @@ class ClearClickListener(private val selectView: SelectView) : View.OnClickListe
      * Clearing does not call notifyChanged, unlike picking a date.
      */
     override fun onClick(v: View) {
-        selectView.setValue(null, null)
+        selectView.setTextWithValue(null, null)
         selectView.viewClear.visibility = View.GONE
     }
 }

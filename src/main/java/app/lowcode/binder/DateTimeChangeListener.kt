@@ -20,7 +20,7 @@ class DateTimeChangeListener(
         // The callback argument must be a Number. Any other type throws ClassCastException here.
         val timestamp = (p1 as Number).toLong()
         // Both the formatted text and the raw timestamp are stored on the view.
-        view.setValue(formatTime(timestamp, item.format), timestamp)
+        view.setTextWithValue(formatTime(timestamp, item.format), timestamp)
         view.viewClear.visibility = View.VISIBLE
         delegate.notifyChanged(item)
     }

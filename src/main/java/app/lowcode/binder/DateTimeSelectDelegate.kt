@@ -31,7 +31,7 @@ class DateTimeSelectDelegate : FormItemDelegate<View, BaseLowCodeBean>(DateTimeF
     override fun applyValue(view: View, data: BaseLowCodeBean, value: MetadataDataValue?) {
         val selectView = view as SelectView
         val lCDateTimeBean = data as LCDateTimeBean
-        selectView.setValue(value?.valueDatetime.formatDateTime(lCDateTimeBean.format), value?.valueDatetime)
+        selectView.setTextWithValue(value?.valueDatetime.formatDateTime(lCDateTimeBean.format), value?.valueDatetime)
     }
 
     /**
@@ -48,7 +48,7 @@ class DateTimeSelectDelegate : FormItemDelegate<View, BaseLowCodeBean>(DateTimeF
 
         val dateTimeValue = lCDateTimeBean.value
         if (dateTimeValue != null) {
-            selectView.setValue(dateTimeValue.formatDateTime(lCDateTimeBean.format), dateTimeValue)
+            selectView.setTextWithValue(dateTimeValue.formatDateTime(lCDateTimeBean.format), dateTimeValue)
         }
 
         // The clear button shows only when the bean already had a value at bind time.

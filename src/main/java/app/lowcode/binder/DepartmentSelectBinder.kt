@@ -47,7 +47,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
     ) {
         if (list.isNotEmpty()) {
             if (list.size > 1) {
-                view.setValue(
+                view.setTextWithValue(
                     String.format(
                         getStr(R.string.str_text),
                         list[0].name,
@@ -56,7 +56,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
                     list
                 )
             } else {
-                view.setValue(
+                view.setTextWithValue(
                     list[0].name,
                     list
                 )

@@ -23,7 +23,7 @@ internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(Me
     /**
      * Members are looked up by id through this cache, with one store per binder instance.
      */
-    val memberStore = WrapCacheRequestRepository<Member>()
+    val memberStore = WrapCacheRequestRepository()
     /**
      * Load failures are only printed, so setItems is skipped and the view keeps its previous
      * members.

@@ -27,7 +27,7 @@ class MultipleSelectCallback(
 
         // Values keep the selection order. A null list passes null for both text and values, and
         // notifyChanged still runs.
-        view.setValue(itemsText, values)
+        view.setTextWithValue(itemsText, values)
 
         binder.notifyChanged(item)
     }

@@ -40,7 +40,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
         if (!dialogSelectItems.isNullOrEmpty()) {
             val selectedItems = dialogSelectItems.filter { it.select }
             // Names are joined with a full-width comma, so A and B display as "A，B".
-            view.setValue(selectedItems.joinWithSeparator("\uff0c") { it.name },selectedItems.map { it.value })
+            view.setTextWithValue(selectedItems.joinWithSeparator("\uff0c") { it.name },selectedItems.map { it.value })
         }
         view.setOnClickBlock {
             // The dialog is preselected from the view's current values, not from the bean's select
@@ -62,7 +62,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
                         // Null entries and null values are dropped, so values can be shorter than
                         // the list of names joined for display.
                         selectItems?.forEach { it?.value?.let { value -> values.add(value) } }
-                        view.setValue(selectItems?.joinWithSeparator("\uff0c") { it?.name }, values)
+                        view.setTextWithValue(selectItems?.joinWithSeparator("\uff0c") { it?.name }, values)
                     }
                 })
             }.show()
@@ -140,7 +140,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
                 tmp
             }
         } ?: emptyList()
-        view.setValue(items.joinWithSeparator("\uff0c", SelectItemNameMapper), items.map { it.value })
+        view.setTextWithValue(items.joinWithSeparator("\uff0c", SelectItemNameMapper), items.map { it.value })
     }
 
 }

@@ -86,7 +86,7 @@ class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
             // Only the literal value "other" shows the free-text box.
             val isOtherValue = it.value == "other"
             view.viewEditOther.visibility = if (isOtherValue) View.VISIBLE else View.GONE
-            view.setValue(it.name,it.value)
+            view.setTextWithValue(it.name,it.value)
             if (isOtherValue && view.otherValue is String){
                 view.viewEditOther.setText(view.otherValue as String)
             }
@@ -106,6 +106,6 @@ class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
         val select = item.items?.firstOrNull { it.value == value?.valueSingleSelect }
         val isOtherValue = select?.value == "other"
         view.viewEditOther.visibility = if (isOtherValue) View.VISIBLE else View.GONE
-        view.setValue(select?.name,select?.value)
+        view.setTextWithValue(select?.name,select?.value)
     }
 }

@@ -12,7 +12,7 @@ internal class SingleSelectChangeListener(
 ) : (DialogBottomItem, Int) -> Unit {
 
     override fun invoke(item: DialogBottomItem, i: Int) {
-        view.setValue(item.text, item.value)
+        view.setTextWithValue(item.text, item.value)
         binder.refreshItem(bean)
         // The free-text box appears only when the picked value is the string "other".
         view.viewEditOther.isVisible = (item.value is String && item.value == "other")

@@ -166,9 +166,9 @@ class TalteNorFieldBinder : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNo
 
             if (selected.size > 1) {
                 val text = R.string.str_text.str.format(labelResult, selected.size.toString())
-                selectView.setValue(text, selected)
+                selectView.setTextWithValue(text, selected)
             } else {
-                selectView.setValue(labelResult, selected)
+                selectView.setTextWithValue(labelResult, selected)
             }
         }
     }

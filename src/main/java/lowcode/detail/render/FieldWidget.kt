@@ -34,8 +34,8 @@ abstract class FieldWidget<V : View, T : BaseLowCodeBean>(
         item as BaseLowCodeBean
         view.visibility = if (item.visible) View.VISIBLE else View.GONE
         // The V and T casts are unchecked because of erasure, so a type mismatch only shows up
-        // inside view().
-        view(view as V, item as T)
+        // inside bindView().
+        bindView(view as V, item as T)
     }
 
     override fun prepare(
@@ -101,5 +101,11 @@ abstract class FieldWidget<V : View, T : BaseLowCodeBean>(
      * @param view 目标被绑定的视图实例。
      * @param item 当前的数据模型信息。
      */
-    abstract fun view(view: V, item: T)
+    abstract fun bindView(view: V, item: T)
+
+    /** Called when the view leaves the screen; nothing by default. */
+    open fun recycle(view: V) {}
+
+    /** Called before the view is unbound from its item; nothing by default. */
+    open fun unbindView(view: V) {}
 }

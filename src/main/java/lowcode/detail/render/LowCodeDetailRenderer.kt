@@ -152,7 +152,7 @@ internal class LowCodeDetailRenderer : FormRenderer() {
         }
         for (bean in talteNorFieldViewBeans.map { it as LCTalteNorFieldBean }) {
             // A bean whose view was not created is skipped.
-            val talteNorFieldView = findViewByEngineId(bean.getEngineViewId()) as LCDetailsTalteNorFieldView?
+            val talteNorFieldView = findViewByEngineId(bean.engineViewId) as LCDetailsTalteNorFieldView?
                 ?: continue
 
             var targetSourceBean: BaseLowCodeBean? = null
@@ -334,17 +334,17 @@ internal class LowCodeDetailRenderer : FormRenderer() {
                 for (target in actionTarget) {
                     // A target without a view ends work on the whole rule, including its later
                     // actions, not just this target.
-                    val view = findViewByEngineId(target.getEngineViewId()) ?: continue@rules
-                    val delegate = findTypeFor(target).actuator
+                    val view = findViewByEngineId(target.engineViewId) ?: continue@rules
+                    val delegate = findTypeFor(target).delegate
                     // Only delegates that are FieldWidget receive actions. Other targets are
                     // ignored.
-                    if (delegate is FieldWidget) {
+                    if (delegate is FieldWidget<*, *>) {
                         // Every enabled rule with a condition acts on its targets either way:
-                        // bindAction when the condition holds, applyAction when it does not.
+                        // apply when the condition holds, reset when it does not.
                         if (matched) {
-                            delegate.actuator.bindAction(view, target, matchAction)
+                            delegate.actionActuator.apply(view, target, matchAction)
                         } else {
-                            delegate.actuator.applyAction(view, target, matchAction)
+                            delegate.actionActuator.reset(view, target, matchAction)
                         }
                     }
                 }

@@ -10,6 +10,6 @@ class SelectItemCallback(private val view: SelectView) : (DialogBottomItem, Int)
      */
     override fun invoke(selectedItem: DialogBottomItem, position: Int) {
         // 设置视图的显示文本和选中值
-        view.setValue(selectedItem.text, selectedItem.value)
+        view.setTextWithValue(selectedItem.text, selectedItem.value)
     }
 }

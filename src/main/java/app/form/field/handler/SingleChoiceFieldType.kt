@@ -62,7 +62,7 @@ class SingleChoiceFieldType : BaseFormFieldType<LowCodeBean, View>() {
         view.editable = item.editable //是否可编辑
         // Without a default the view keeps whatever value it already holds.
         if (item.value != null) { //默认值
-            view.setValue(item.value?.text, item.value?.value)
+            view.setTextWithValue(item.value?.text, item.value?.value)
         }
 
         view.setOnClickBlock {

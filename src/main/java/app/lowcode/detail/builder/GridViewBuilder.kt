@@ -19,7 +19,7 @@ import com.norvivex.slm.bean.lowCode.LCGridBean
  * 设计原理：
  * - 与 GroupCardViewBuilder 类似，也是容器视图
  */
-class GridViewBuilder : FieldWidget() {
+class GridViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
     
     /**
      * 创建容器视图
@@ -53,7 +53,7 @@ class GridViewBuilder : FieldWidget() {
         // LCGridBean.
         val parent = view as LinearLayout
         val gridBean = bean as LCGridBean
-        val renderer = getEngine()
+        val renderer = engine
         if(renderer is FormRenderer) {
             // Any other engine type is skipped, so the grid stays empty.
             renderer.renderBeans(parent, gridBean.children)

@@ -21,7 +21,7 @@ import com.norvivex.slm.engine.detail.delegate.container.GroupCardDetailView
  * 设计原理：
  * - 与 GroupDefaultViewBuilder 类似，也是容器视图
  */
-class GroupCardViewBuilder : FieldWidget() {
+class GroupCardViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
     
     /**
      * 创建卡片分组视图
@@ -73,7 +73,7 @@ class GroupCardViewBuilder : FieldWidget() {
         }
 
         // 使用统一的布局渲染引擎渲染子元素
-        val renderer = getEngine()
+        val renderer = engine
         // Children go into viewLayout, the body under the title. Without a FormRenderer the body
         // gets no children.
         if(renderer is FormRenderer) {

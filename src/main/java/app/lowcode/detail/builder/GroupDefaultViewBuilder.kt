@@ -21,7 +21,7 @@ import com.norvivex.slm.engine.detail.delegate.container.GroupDefaultDetailView
  * 设计原理：
  * - 与 GroupCardViewBuilder 类似，也是容器视图
  */
-class GroupDefaultViewBuilder : FieldWidget() {
+class GroupDefaultViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
     
     /**
      * 创建默认样式分组视图
@@ -81,7 +81,7 @@ class GroupDefaultViewBuilder : FieldWidget() {
         // empty.
         detailView.linearLayout.removeAllViews() // 清除旧的子视图
         // 使用统一的布局渲染引擎渲染子元素
-        val renderer = getEngine()
+        val renderer = engine
         if(renderer is FormRenderer) {
             renderer.renderBeans(detailView.linearLayout, groupBean.children)
         }

@@ -27,7 +27,7 @@ import com.norvivex.slm.engine.detail.view.LCDetailsTabView
  * - 与 GridViewBuilder 类似，也是容器视图
  * - 每个标签的内容独立渲染
  */
-class TabViewBuilder : FieldWidget() {
+class TabViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
 
     /**
      * 创建标签视图
@@ -68,7 +68,7 @@ class TabViewBuilder : FieldWidget() {
         val tabList = data.tabs
         // This is a hard cast, unlike the group builders: an engine of any other type throws here
         // instead of skipping.
-        val renderer = getEngine() as LowCodeDetailRenderer
+        val renderer = engine as LowCodeDetailRenderer
         // 清空旧的内容布局
         tabView.binding.fragmentContext.removeAllViews()
         // 构建标签标题列表

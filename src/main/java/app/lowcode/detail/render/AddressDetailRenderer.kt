@@ -14,7 +14,7 @@ import com.norvivex.slm.ui.map.details.MapDetailsActivity
 import android.content.Context
 import lowcode.detail.render.FieldWidget
 
-class AddressDetailRenderer : FieldWidget() {
+class AddressDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
     override fun createView2(context: Context): View {
         return LCDetailsSingleTextView(context)
     }

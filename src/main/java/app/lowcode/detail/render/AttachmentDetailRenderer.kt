@@ -7,7 +7,7 @@ import com.norvivex.slm.bean.lowCode.LCAttachmentBean
 import com.norvivex.slm.engine.detail.view.LCDetailsAttachmentView
 import lowcode.detail.render.FieldWidget
 
-class AttachmentDetailRenderer : FieldWidget() {
+class AttachmentDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
     override fun createView2(context: Context): View {
         return com.norvivex.slm.engine.detail.view.LCDetailsAttachmentView(context)
     }

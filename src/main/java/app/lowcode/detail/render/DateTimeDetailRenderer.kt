@@ -9,7 +9,7 @@ import com.norvivex.slm.engine.detail.view.LCDetailsDataTimeView
 import com.norvivex.slm.engine.detail.view.LCDetailsSingleTextView
 import lowcode.detail.render.FieldWidget
 
-class DateTimeDetailRenderer : FieldWidget() {
+class DateTimeDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
     override fun createView2(context: Context): View {
         return LCDetailsDataTimeView(context)
     }

@@ -8,7 +8,7 @@ import com.norvivex.slm.bean.lowCode.LCDepartmentBean
 import com.norvivex.slm.engine.detail.view.LCDetailsSingleTextView
 import lowcode.detail.render.FieldWidget
 
-class DepartmentDetailRenderer : FieldWidget() {
+class DepartmentDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
     override fun createView2(context: Context): View {
         return LCDetailsSingleTextView(context)
     }

@@ -12,9 +12,9 @@ import lowcode.detail.render.FieldWidget
  * 成员字段详情渲染器。
  * 负责将 LCMemberBean 数据绑定到 MemberDetailsView 视图的展示。
  */
-class MemberDetailsRenderer : FieldWidget() {
+class MemberDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView(context: Context): View = MemberDetailsView(context)
+    override fun createView2(context: Context): View = MemberDetailsView(context)
 
     override fun bindView(view: View, bean: BaseLowCodeBean) {
         // Both casts throw ClassCastException if this renderer is paired with any other view or

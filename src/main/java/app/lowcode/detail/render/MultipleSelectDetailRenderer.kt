@@ -8,7 +8,7 @@ import com.norvivex.slm.bean.lowCode.LCMultipleSelectBean
 import com.norvivex.slm.engine.detail.view.LCDetailsTextView
 import lowcode.detail.render.FieldWidget
 
-class MultipleSelectDetailRenderer : FieldWidget() {
+class MultipleSelectDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
     override fun createView2(context: Context): View {
         return com.norvivex.slm.engine.detail.view.LCDetailsTextView(context)
     }

@@ -11,9 +11,9 @@ import lowcode.detail.render.FieldWidget
 /**
  * 多行文本字段详情渲染器。
  */
-class MultipleTextDetailsRenderer : FieldWidget() {
+class MultipleTextDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView(context: Context): View = LCDetailsMultipleTextView(context)
+    override fun createView2(context: Context): View = LCDetailsMultipleTextView(context)
 
     override fun bindView(view: View, bean: BaseLowCodeBean) {
         // Both casts throw ClassCastException unless this renderer is paired with

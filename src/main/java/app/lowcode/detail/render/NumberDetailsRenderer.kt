@@ -13,9 +13,9 @@ import lowcode.detail.render.FieldWidget
  * 数字字段详情渲染器。
  * 根据模板上的小数位数、千分位格式配置将数字值格式化后展示。
  */
-class NumberDetailsRenderer : FieldWidget() {
+class NumberDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView(context: Context): View = LCDetailsNumberView(context)
+    override fun createView2(context: Context): View = LCDetailsNumberView(context)
 
     override fun bindView(view: View, bean: BaseLowCodeBean) {
         val v = view as LCDetailsNumberView

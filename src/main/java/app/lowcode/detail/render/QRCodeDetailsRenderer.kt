@@ -11,9 +11,9 @@ import lowcode.detail.render.FieldWidget
  * 二维码字段详情渲染器。
  * 在详情页面中展示二维码。
  */
-class QRCodeDetailsRenderer : FieldWidget() {
+class QRCodeDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView(context: Context): View = LCDetailsQRCodeView(context)
+    override fun createView2(context: Context): View = LCDetailsQRCodeView(context)
 
     override fun bindView(view: View, bean: BaseLowCodeBean) {
         val v = view as LCDetailsQRCodeView

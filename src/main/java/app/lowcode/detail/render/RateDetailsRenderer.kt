@@ -10,9 +10,9 @@ import lowcode.detail.render.FieldWidget
 /**
  * 评分字段详情渲染器
  */
-class RateDetailsRenderer : FieldWidget() {
+class RateDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView(context: Context): View {
+    override fun createView2(context: Context): View {
         return LCDetailsRateView(context)
     }
 

@@ -13,7 +13,7 @@ import app.ui.base.click.setOnClick
  * Shows one image field, or a placeholder when it has no file.
  */
 class SingleImageItemRenderer : FieldWidget<LCDetailsSingleImageView, LCImageBean>() {
-    override fun createView(context: Context): LCDetailsSingleImageView {
+    override fun createView2(context: Context): LCDetailsSingleImageView {
         return LCDetailsSingleImageView(context)
     }
 

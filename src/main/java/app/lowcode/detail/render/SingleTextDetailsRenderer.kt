@@ -11,9 +11,9 @@ import lowcode.detail.render.FieldWidget
 /**
  * 单行文本字段详情渲染器。
  */
-class SingleTextDetailsRenderer : FieldWidget() {
+class SingleTextDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView(context: Context): View {
+    override fun createView2(context: Context): View {
         return LCDetailsSingleTextView(context)
     }
 

@@ -11,9 +11,9 @@ import lowcode.detail.render.FieldWidget
  * 子表单字段详情渲染器。
  * 负责将 LCSubFromBean 数据绑定到 LCDetailsSubFormView 视图的展示。
  */
-class SubFormDetailsRenderer : FieldWidget() {
+class SubFormDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView(context: Context): View = LCDetailsSubFormView(context)
+    override fun createView2(context: Context): View = LCDetailsSubFormView(context)
 
     override fun bindView(view: View, bean: BaseLowCodeBean) {
         val v = view as LCDetailsSubFormView

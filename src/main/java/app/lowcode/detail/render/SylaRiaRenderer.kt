@@ -11,9 +11,9 @@ import lowcode.rule.validation.RuleEvaluator
 /**
  * 关联表单查询字段详情渲染器
  */
-class SylaRiaRenderer : FieldWidget() {
+class SylaRiaRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView(context: Context): View {
+    override fun createView2(context: Context): View {
         return LCDetailsSylaRiaView(context)
     }
 

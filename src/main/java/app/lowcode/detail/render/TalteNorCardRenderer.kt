@@ -10,9 +10,9 @@ import lowcode.detail.render.FieldWidget
 /**
  * 关联表单卡片字段详情渲染器
  */
-class TalteNorCardRenderer : FieldWidget() {
+class TalteNorCardRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView(context: Context): View {
+    override fun createView2(context: Context): View {
         return LCDetailsTalteNorCardView(context)
     }
 

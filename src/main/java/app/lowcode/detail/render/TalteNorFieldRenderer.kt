@@ -10,9 +10,9 @@ import lowcode.detail.render.FieldWidget
 /**
  * 关联表单字段类型渲染器（详情页面）
  */
-class TalteNorFieldRenderer : FieldWidget() {
+class TalteNorFieldRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView(context: Context): View {
+    override fun createView2(context: Context): View {
         return LCDetailsTalteNorFieldView(context)
     }
 
