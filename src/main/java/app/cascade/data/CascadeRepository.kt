@@ -18,7 +18,7 @@ class CascadeRepository : BaseRepository() {
         val url = String.format(ApiUrl.GET_CASCADE_LIST.url(), parentCode, code)
         val request = QueryRequest()
         request.addParam("keyword", keyword)
-        val response = request.service().execute(request.baseUrl() + url, request.params(), request.headers)
+        val response = request.service().query(request.baseUrl() + url, request.headers(), request.params)
         val converter = request.converter()
         val body = converter.body(response)
         // The token keeps the full generic type, which a plain Class would lose to erasure.

@@ -17,15 +17,15 @@ class FormButtonClickHandler(
 ) : ((button: LowCodeAutoButton<LowCodeFunctionButton>) -> Unit) {
     override fun invoke(button: LowCodeAutoButton<LowCodeFunctionButton>) {
         val context: Context = layout.context
-        // Click runs only if dispatchFlowButton calls passAction. No data bean is passed here,
+        // Click runs only if dispatchFlowButton calls click. No flow id is passed here,
         // only dataId.
         FormAutoBuildButtonLayout.dispatchFlowButton(
             context = context,
             button = button.button,
-            queryParameter = formQueryParameter,
-            dataBean = null,
+            parameter = formQueryParameter,
+            flowId = null,
             dataId = dataId,
-            passAction = {
+            click = {
                 click(button)
             }
         )

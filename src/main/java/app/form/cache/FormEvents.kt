@@ -11,9 +11,9 @@ fun buildEventKey(parameter: FormQueryParameter?): String {
 
 fun postFormEventOne(parameter: FormQueryParameter?) {
     // The key suffix matches the event value: "1" for 1, "2" for 2.
-    EventBus.post(key = "${buildEventKey(parameter)}1", eventData = EventData(value = 1))
+    EventBus.post(tag = "${buildEventKey(parameter)}1", event = EventData(code = 1))
 }
 
 fun postFormEventTwo(parameter: FormQueryParameter?) {
-    EventBus.post(key = "${buildEventKey(parameter)}2", eventData = EventData(value = 2))
+    EventBus.post(tag = "${buildEventKey(parameter)}2", event = EventData(code = 2))
 }

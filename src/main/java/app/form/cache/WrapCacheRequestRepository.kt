@@ -49,7 +49,7 @@ open class WrapCacheRequestRepository : UserRemoteRepository()  {
             // build HttpResult with its inner type.
             val type = object : TypeToken<HttpResult<BatchOrganizationInfo>>() {}.type
             // 按 目标类型 解析 响应
-            return@suspend when {
+            when {
                 type == String::class.java -> body?.string() as HttpResult<BatchOrganizationInfo>
                 type is GenericArrayType && type.genericComponentType == Byte::class.javaPrimitiveType && response.isSuccessful() ->
                     body?.bytes() as HttpResult<BatchOrganizationInfo>

@@ -13,7 +13,7 @@ class FormDispatchRepository : BaseFormRepository() {
      * response body into an HttpResult.
      */
     suspend fun dispatch(map: HashMap<String, Any>, processInstanceId: String): HttpResult<Any?> {
-        val path = ApiEndpoint.POST_FLOW_FORM_DISPATCH_OPERATE.path()
+        val path = ApiEndpoint.POST_FLOW_FORM_DISPATCH_OPERATE.path
         val request = MapRequest()
         request.addAll(map)
         request.addParam("processInstanceId", processInstanceId)

@@ -12,7 +12,7 @@ suspend fun DepartmentSelectBinder.changeValueCoroutine(
     view: SelectView
 ) {
     // A null result becomes an empty list, so the view is still refreshed, with no departments.
-    val result = valueConverter.getBatchOrganizationInfo(userIds = null, deptIds = departmentIds).unwrapResult()
+    val result = valueConverter.getBatchOrganizationInfo(memberIds = null, deptId = departmentIds).unwrapResult()
     val departmentInfoList: List<DepartmentBean> = result?.deptInfo ?: emptyList()
     // The view is updated on Main whatever dispatcher the fetch ran on.
     withContext(Dispatchers.Main) {

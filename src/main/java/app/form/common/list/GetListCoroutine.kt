@@ -41,11 +41,11 @@ class GetListCoroutine(
         // first three tasks fill. If any task fails, awaitAll throws and no list is returned.
         callTasks.toList().awaitAll()
         return model.listDataTransform(
-            scene = model.formScene,
-            permissions = model.buttonPermissions,
-            config = model.buttonConfig,
-            widgets = model.widgets,
-            items = lowCodeItems
+            formData = model.formScene,
+            functionButtons = model.buttonPermissions,
+            listSceneButtonData = model.buttonConfig,
+            rawJsonArray = model.widgets,
+            listData = lowCodeItems
         )
 
     }

@@ -79,7 +79,7 @@ class CommonFormListViewModel : BaseFormViewModel() {
         val sceneId = formScene?.id
         // Both branches get the same arguments; only the repository call differs. If formScene is
         // null, the general list is used with null ids.
-        val result = if (formScene?.isSceneList() == true) {
+        val result = if (formScene?.isSceneList == true) {
             repository.getSceneFromList(
                 pageIndex,
                 keyword,

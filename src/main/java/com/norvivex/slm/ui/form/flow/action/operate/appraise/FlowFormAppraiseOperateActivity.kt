@@ -22,7 +22,7 @@ class FlowFormAppraiseOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
     override fun onOperateResult(result: HttpResult<Any>) {
         // Both form events are posted with the same queryParameter before finish(), while the view
         // model is still reachable.
-        if (result.isSuccessful) {
+        if (result.isSuccessful()) {
             showToast(getStringRes(R.string.operate_successfully))
             postFormEventOne(appraiseViewModel.queryParameter)
             postFormEventTwo(appraiseViewModel.queryParameter)

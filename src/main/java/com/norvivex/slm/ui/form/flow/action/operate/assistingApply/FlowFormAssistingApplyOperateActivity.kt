@@ -23,7 +23,7 @@ class FlowFormAssistingApplyOperateActivity : AbsFlowFormOperateActivity<HttpRes
      * parameter before the screen closes, so either view can refresh.
      */
     override fun setFormData(it: HttpResult<Any>) {
-        when (it.isSuccessful) {
+        when (it.isSuccessful()) {
             true -> {
                 toast(getStringRes(R.string.operate_successfully))
                 postFormChanged(assistingViewModel.queryParameter)

@@ -23,7 +23,7 @@ class FlowFormEndApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
      * query parameter, then closes. Failure keeps the screen open.
      */
     override fun setFlowFormData(data: HttpResult<Any?>) {
-        if (data.isSuccessful) {
+        if (data.isSuccessful()) {
             showToast(getStringRes(R.string.operate_successfully))
             postFormDataChanged(viewModel.queryParameter)
             postFormListChanged(viewModel.queryParameter)

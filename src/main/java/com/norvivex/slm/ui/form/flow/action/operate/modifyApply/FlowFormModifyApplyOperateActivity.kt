@@ -27,7 +27,7 @@ class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity() {
         // The cast throws ClassCastException for anything but an HttpResult, and lets isSuccessful
         // and msg be read below.
         data as HttpResult<*>
-        if (data.isSuccessful) {
+        if (data.isSuccessful()) {
             showToast(getStringRes(R.string.operate_successfully))
             // Both form events carry the same queryParameter and are posted before finish closes
             // the screen.

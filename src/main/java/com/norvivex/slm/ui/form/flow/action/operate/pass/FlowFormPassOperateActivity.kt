@@ -28,7 +28,7 @@ class FlowFormPassOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>(
    * message is non-empty.
    */
   override fun setFormData(t: HttpResult<Any>) {
-    if (t.isSuccessful) {
+    if (t.isSuccessful()) {
       getStringRes(R.string.operate_successfully).toast()
       FormEventBus.postFormEventOne(getPassViewModel().queryParameter)
       FormEventBus.postFormEventTwo(getPassViewModel().queryParameter)

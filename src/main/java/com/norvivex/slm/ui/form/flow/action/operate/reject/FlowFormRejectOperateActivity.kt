@@ -23,7 +23,7 @@ class FlowFormRejectOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>
    * failure keeps it open and shows a non-empty message only when AppConfig.isEnabled().
    */
   override fun setFormData(t: HttpResult<Any>) {
-    if (t.isSuccessful) {
+    if (t.isSuccessful()) {
       getStringRes(R.string.operate_successfully).toast()
       FormEventBus.postFormEventOne(getRejectViewModel().queryParameter)
       FormEventBus.postFormEventTwo(getRejectViewModel().queryParameter)

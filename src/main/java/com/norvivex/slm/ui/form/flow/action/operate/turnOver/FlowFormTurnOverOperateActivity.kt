@@ -21,7 +21,7 @@ class FlowFormTurnOverOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
     override val viewModel: FlowFormTurnOverOperateViewModel by viewModels()
 
     override fun onResult(t: HttpResult<Any>) {
-        if (t.isSuccessful) {
+        if (t.isSuccessful()) {
             showToast(getStringRes(R.string.operate_successfully))
             // Both events are posted with the same queryParameter before finish().
             postFormEventOne(viewModel.queryParameter)

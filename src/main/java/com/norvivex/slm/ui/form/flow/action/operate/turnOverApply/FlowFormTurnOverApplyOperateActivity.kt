@@ -21,7 +21,7 @@ class FlowFormTurnOverApplyOperateActivity : AbsFlowFormOperateActivity() {
      */
     override fun handleResult(result: HttpResult<Any?>) {
         result.run {
-            if (isSuccessful) {
+            if (isSuccessful()) {
                 showToast(getStringRes(R.string.operate_successfully))
 
                 // Both events are posted before finish() so listeners learn of the change, and the
