@@ -24,7 +24,7 @@ import com.norvivex.slm.view.talteNor.dialog.SelectTalteNorDialog
 import com.norvivex.slm.view.select.SelectView
 import kotlinx.coroutines.launch
 
-class TalteNorFieldBinder : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNorSelectHandler()) {
+class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNorSelectHandler()) {
 
     override fun createView3(context: Context): SelectView {
         return SelectView(context)

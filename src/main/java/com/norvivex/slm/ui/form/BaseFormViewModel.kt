@@ -39,8 +39,7 @@ open class BaseFormViewModel: BaseViewModel() {
         // Action buttons are collected only when the bottom config lists "operation_button". The
         // list is shared by every row and filtered per row below.
         if (bottomTypeList.indexOf("operation_button") != -1) {
-            filterUsableButton(
-                buttons = listSceneButtonData?.actionButton,
+            listSceneButtonData?.actionButton.filterUsableButton(
                 formCode,
                 functionButtons
             )?.forEach { button ->

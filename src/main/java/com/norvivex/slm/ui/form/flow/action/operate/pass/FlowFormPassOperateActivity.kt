@@ -3,7 +3,8 @@ package com.norvivex.slm.ui.form.flow.action.operate.pass
 import android.view.Gravity
 import androidx.activity.viewModels
 import app.config.AppConfig
-import base.form.core.event.bus.FormEventBus
+import app.form.cache.postFormEventOne
+import app.form.cache.postFormEventTwo
 import app.ext.getStringRes
 import app.ext.toast
 import app.support.outline.text.TextHelper
@@ -30,8 +31,8 @@ class FlowFormPassOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>(
   override fun setFormData(t: HttpResult<Any>) {
     if (t.isSuccessful()) {
       getStringRes(R.string.operate_successfully).toast()
-      FormEventBus.postFormEventOne(getPassViewModel().queryParameter)
-      FormEventBus.postFormEventTwo(getPassViewModel().queryParameter)
+      postFormEventOne(getPassViewModel().queryParameter)
+      postFormEventTwo(getPassViewModel().queryParameter)
 
       finish()
 

@@ -3,7 +3,8 @@ package com.norvivex.slm.ui.form.flow.action.operate.reject
 import android.view.Gravity
 import androidx.activity.viewModels
 import app.config.AppConfig
-import base.form.core.event.bus.FormEventBus
+import app.form.cache.postFormEventOne
+import app.form.cache.postFormEventTwo
 import app.ext.getStringRes
 import app.ext.toast
 import app.support.outline.text.TextHelper
@@ -25,8 +26,8 @@ class FlowFormRejectOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>
   override fun setFormData(t: HttpResult<Any>) {
     if (t.isSuccessful()) {
       getStringRes(R.string.operate_successfully).toast()
-      FormEventBus.postFormEventOne(getRejectViewModel().queryParameter)
-      FormEventBus.postFormEventTwo(getRejectViewModel().queryParameter)
+      postFormEventOne(getRejectViewModel().queryParameter)
+      postFormEventTwo(getRejectViewModel().queryParameter)
 
       finish()
 
