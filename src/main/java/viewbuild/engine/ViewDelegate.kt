@@ -33,7 +33,7 @@ abstract class ViewDelegate<out V : View, in T : ViewBuildEngine.EngineItem> {
     /**
      * The returned item is what bindItem gives back to its caller.
      */
-    abstract fun prepare(view: @UnsafeVariance V, item: @UnsafeVariance T): T
+    abstract fun prepare(view: @UnsafeVariance V, item: @UnsafeVariance T): @UnsafeVariance T
 
     @Suppress("UNCHECKED_CAST")
     internal fun checkView(view: View, item: ViewBuildEngine.EngineItem, sync: Boolean): Boolean {

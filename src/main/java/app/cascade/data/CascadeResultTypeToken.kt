@@ -1,6 +1,6 @@
 package app.cascade.data
 
-import lib.http.reflect.GenericType
+import com.google.gson.reflect.TypeToken
 
 import com.norvivex.slm.bean.CascadeBean
 import com.norvivex.slm.bean.vo.HttpResult
@@ -8,4 +8,4 @@ import com.norvivex.slm.bean.vo.HttpResult
 /**
  * Subclassing fixes HttpResult<List<CascadeBean>?> so the type survives erasure at runtime.
  */
-class CascadeResultTypeToken : GenericType<HttpResult<List<CascadeBean>?>>()
+class CascadeResultTypeToken : TypeToken<HttpResult<List<CascadeBean>?>>()

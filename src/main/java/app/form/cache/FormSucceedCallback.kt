@@ -6,7 +6,7 @@ import com.norvivex.slm.bean.LowCodeBasicFormInfo
  * 成功时回调方法
  * */
 private class FormSucceedCallback(private val succeed: ((data: LowCodeBasicFormInfo) -> Unit)) :
-    ((data: LowCodeBasicFormInfo) -> Unit) {
+    ((LowCodeBasicFormInfo) -> Unit) {
     /**
      * Forwards data unchanged to the wrapped succeed function.
      */

@@ -10,6 +10,6 @@ class ClearClickListener(private val selectView: SelectView) : View.OnClickListe
      */
     override fun onClick(v: View) {
         selectView.setTextWithValue(null, null)
-        selectView.viewClear.visibility = View.GONE
+        selectView.getViewClear().visibility = View.GONE
     }
 }

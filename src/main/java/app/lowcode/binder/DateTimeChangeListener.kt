@@ -21,7 +21,7 @@ class DateTimeChangeListener(
         val timestamp = (p1 as Number).toLong()
         // Both the formatted text and the raw timestamp are stored on the view.
         view.setTextWithValue(formatTime(timestamp, item.format), timestamp)
-        view.viewClear.visibility = View.VISIBLE
+        view.getViewClear().visibility = View.VISIBLE
         delegate.notifyChanged(item)
     }
 }

@@ -52,9 +52,9 @@ class DateTimeSelectDelegate : FormItemDelegate<View, BaseLowCodeBean>(DateTimeF
         }
 
         // The clear button shows only when the bean already had a value at bind time.
-        selectView.viewClear.setVisibility(if (lCDateTimeBean.value != null) View.VISIBLE else View.GONE)
+        selectView.getViewClear().setVisibility(if (lCDateTimeBean.value != null) View.VISIBLE else View.GONE)
         selectView.setOnClickBlock(DateTimePickAction(selectView, lCDateTimeBean, this))
-        selectView.viewClear.setOnClickListener(ClearClickListener(selectView))
+        selectView.getViewClear().setOnClickListener(ClearClickListener(selectView))
     }
 
     /**

@@ -13,7 +13,7 @@ import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.LCImageBean
 import com.norvivex.slm.view.imageVideo.SingleImageView
 
-internal class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFieldAction()) {
+class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFieldAction()) {
 
     override fun bindSubmitParams(view: SingleImageView, item: LCImageBean): LCImageBean {
         // Params are rebuilt on every call. A null or empty image list leaves the field key out

@@ -59,7 +59,7 @@ class LowCodeRadioBoxBinder : FormItemDelegate<View, BaseLowCodeBean>(RadioBoxRu
         val otherText = box.otherInputValue
         // The other text is sent only while its input is visible, so text typed before switching
         // away is dropped. For a field "color" the keys are "color" and "color_other".
-        if (!otherText.isNullOrEmpty() && box.viewEditOther.isVisible) {
+        if (!otherText.isNullOrEmpty() && box.getViewEditOther().isVisible) {
             submitParams[lc.fieldName + "_other"] = otherText
         }
         lc.submitParams = submitParams

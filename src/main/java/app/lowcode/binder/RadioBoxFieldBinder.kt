@@ -15,7 +15,7 @@ import com.norvivex.slm.bean.lowCode.LCRadioBoxBean
 import com.norvivex.slm.view.progress.RadioStageView
 
 /** 单选框规则：必填 + 其他。 */
-internal class RadioBoxFieldBinder :
+class RadioBoxFieldBinder :
     FormItemDelegate<RadioStageView, LCRadioBoxBean>(RadioBoxHandler()) {
 
     override fun createView(context: Context): RadioStageView = RadioStageView(context)

@@ -29,10 +29,10 @@ class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
         val submit = HashMap<String, Any?>()
         // A null selection leaves the field key out of the map instead of mapping it to null.
         view.otherValue?.let { submit[item.fieldName] = it }
-        val otherValue = view.viewEditOther.text
+        val otherValue = view.getViewEditOther().text
         // The free text is sent only while its box is shown and not empty, under a key such as
         // "type_other" for field "type".
-        if (!otherValue.isNullOrEmpty() && view.viewEditOther.visibility == View.VISIBLE) submit["${item.fieldName}_other"] = view.viewEditOther.text.toString()
+        if (!otherValue.isNullOrEmpty() && view.getViewEditOther().visibility == View.VISIBLE) submit["${item.fieldName}_other"] = view.getViewEditOther().text.toString()
         item.submitParams = submit
 
         return item
@@ -85,10 +85,10 @@ class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
         item.value?.let {
             // Only the literal value "other" shows the free-text box.
             val isOtherValue = it.value == "other"
-            view.viewEditOther.visibility = if (isOtherValue) View.VISIBLE else View.GONE
+            view.getViewEditOther().visibility = if (isOtherValue) View.VISIBLE else View.GONE
             view.setTextWithValue(it.name,it.value)
             if (isOtherValue && view.otherValue is String){
-                view.viewEditOther.setText(view.otherValue as String)
+                view.getViewEditOther().setText(view.otherValue as String)
             }
         }
         view.setOnClickBlock(SingleSelectClickAction(view, item, this))
@@ -105,7 +105,7 @@ class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
         // receives nulls.
         val select = item.items?.firstOrNull { it.value == value?.valueSingleSelect }
         val isOtherValue = select?.value == "other"
-        view.viewEditOther.visibility = if (isOtherValue) View.VISIBLE else View.GONE
+        view.getViewEditOther().visibility = if (isOtherValue) View.VISIBLE else View.GONE
         view.setTextWithValue(select?.name,select?.value)
     }
 }

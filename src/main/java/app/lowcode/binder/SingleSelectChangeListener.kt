@@ -15,10 +15,10 @@ internal class SingleSelectChangeListener(
         view.setTextWithValue(item.text, item.value)
         binder.refreshItem(bean)
         // The free-text box appears only when the picked value is the string "other".
-        view.viewEditOther.isVisible = (item.value is String && item.value == "other")
+        view.getViewEditOther().isVisible = (item.value is String && item.value == "other")
         // Refills the box from the bean only when the view also holds a string other value.
-        if (view.viewEditOther.isVisible && view.otherValue is String) {
-            view.viewEditOther.text = bean.valueOther
+        if (view.getViewEditOther().isVisible && view.otherValue is String) {
+            view.getViewEditOther().text = bean.valueOther
         }
     }
 }

@@ -7,6 +7,6 @@ class ClearClickListener(private val selectView: SelectView) : View.OnClickListe
     override fun onClick(v: View?) {
         // Clears text and value together, then hides the clear button.
         selectView.setTextAndValue(null, null)
-        selectView.viewClear.visibility = View.GONE
+        selectView.getViewClear().visibility = View.GONE
     }
 }

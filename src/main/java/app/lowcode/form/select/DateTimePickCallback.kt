@@ -17,7 +17,7 @@ class DateTimePickCallback(
     override fun invoke(selectedTime: Long) {
         val date = formatDate(selectedTime, item.format)
         view.setTextAndValue(date, selectedTime)
-        view.viewClear.visibility = View.VISIBLE
+        view.getViewClear().visibility = View.VISIBLE
         outer.onDateTimeSelected(item)
     }
 }
