@@ -18,7 +18,7 @@ internal class SingleSelectChangeListener(
         view.getViewEditOther().isVisible = (item.value is String && item.value == "other")
         // Refills the box from the bean only when the view also holds a string other value.
         if (view.getViewEditOther().isVisible && view.otherValue is String) {
-            view.getViewEditOther().text = bean.valueOther
+            view.getViewEditOther().setText(bean.valueOther)
         }
     }
 }

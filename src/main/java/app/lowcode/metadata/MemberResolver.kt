@@ -17,7 +17,7 @@ class MemberResolver : BaseMetadataResolver() {
 
     override fun createBean(): BaseLowCodeBean = LCMemberBean()
 
-    override suspend fun parsingMetadata(bean: BaseLowCodeBean, json: JSONObject) {
+    override suspend fun convertBean(bean: BaseLowCodeBean, json: JSONObject) {
         bean as LCMemberBean
         // Anything other than exactly "multiple", including a missing mode, means single choice.
         val mode = getJsonObject(getJsonObject(json, "props"), "mode")

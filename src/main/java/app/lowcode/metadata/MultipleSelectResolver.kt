@@ -26,7 +26,7 @@ class MultipleSelectResolver : BaseMetadataResolver() {
 
     override fun createBean(): BaseLowCodeBean = LCMultipleSelectBean()
 
-    override suspend fun parsingMetadata(bean: BaseLowCodeBean, json: JSONObject) {
+    override suspend fun convertBean(bean: BaseLowCodeBean, json: JSONObject) {
         bean as LCMultipleSelectBean
         val props = getJsonObject(json, "props")
         val placeholder = getJsonObject(props, "placeholder")

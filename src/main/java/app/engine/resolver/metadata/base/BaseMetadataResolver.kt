@@ -13,7 +13,7 @@ import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import org.json.JSONObject
 
-abstract class BaseMetadataResolver<T : BaseLowCodeBean> : ItemResolver<JSONObject, T> {
+open class BaseMetadataResolver : ItemResolver<JSONObject, BaseLowCodeBean> {
 
     /**
      * Copied into each bean by populateBean, so set these before converting.
@@ -24,7 +24,7 @@ abstract class BaseMetadataResolver<T : BaseLowCodeBean> : ItemResolver<JSONObje
 
     override fun validateItem(item: JSONObject): JSONObject? = item
 
-    override suspend fun asyncConvert(jsonObject: JSONObject): T? {
+    override suspend fun asyncConvert(jsonObject: JSONObject): BaseLowCodeBean? {
         val bean = createBean()
         errorScope {
             populateBean(bean, jsonObject)
@@ -65,15 +65,15 @@ abstract class BaseMetadataResolver<T : BaseLowCodeBean> : ItemResolver<JSONObje
         return bean
     }
 
-    abstract fun createBean(): T
+    open fun createBean(): BaseLowCodeBean = BaseLowCodeBean()
 
-    abstract suspend fun convertBean(bean: T, jsonObject: JSONObject)
+    open suspend fun convertBean(bean: BaseLowCodeBean, jsonObject: JSONObject): Any? = Unit
 
-    abstract suspend fun applyMetadataValue(bean: T, jsonObject: JSONObject, value: MetadataDataValue)
+    open suspend fun applyMetadataValue(bean: BaseLowCodeBean, jsonObject: JSONObject, value: MetadataDataValue): Any? = Unit
 
-    open suspend fun applyRule(bean: T, rule: JSONObject) = Unit
+    open suspend fun applyRule(bean: BaseLowCodeBean, rule: JSONObject) = Unit
 
-    open suspend fun populateBean(bean: T, jsonObject: JSONObject) {
+    open suspend fun populateBean(bean: BaseLowCodeBean, jsonObject: JSONObject) {
         val name = jsonObject.jsonObjet("name")
         bean.appId = jsonObject.getStringOrNull("id")
         bean.formCode = jsonObject.getStringOrNull("formCode")
