@@ -17,12 +17,12 @@ class GridRenderer : BaseItemRenderer() {
         }
     }
 
-    override fun bindView(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         // The cast throws ClassCastException if the engine passes any item other than LCGridBean.
         val bean = item as LCGridBean
     }
 
-    override fun collectValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         val bean = item as LCGridBean
         // Returned unchanged, so this item adds nothing to the search parameters.
         return bean

@@ -16,12 +16,12 @@ class GroupRenderer : BaseItemRenderer() {
         }
     }
 
-    override fun bindView(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         // The cast throws ClassCastException if the item is not an LCGroupBean.
         val bean = item as LCGroupBean
     }
 
-    override fun collectValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         val bean = item as LCGroupBean
         // Returned as is; setSubmitParams is never called for groups.
         return bean

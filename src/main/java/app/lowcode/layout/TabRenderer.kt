@@ -15,12 +15,12 @@ class TabRenderer : BaseItemRenderer() {
         return View(context)
     }
 
-    override fun bindView(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         // The cast throws ClassCastException for a non-LCTabBean item.
         val bean = item as LCTabBean
     }
 
-    override fun collectValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         val bean = item as LCTabBean
         return bean
     }

@@ -7,7 +7,7 @@ import viewbuild.engine.ViewBuildEngine
 import viewbuild.engine.ViewDelegate
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 
-abstract class BaseItemRenderer<V : View?, T : BaseLowCodeBean?> : ViewDelegate() {
+abstract class BaseItemRenderer : ViewDelegate<View, ViewBuildEngine.EngineItem>() {
 
     /**
      * One instance per renderer, so views given it share it and a change to it affects them all.
@@ -24,4 +24,9 @@ abstract class BaseItemRenderer<V : View?, T : BaseLowCodeBean?> : ViewDelegate(
         item as BaseLowCodeBean
         return false
     }
+
+    /**
+     * Returns the item unchanged; renderers that submit a value override this.
+     */
+    override fun prepare(view: View, item: ViewBuildEngine.EngineItem): ViewBuildEngine.EngineItem = item
 }

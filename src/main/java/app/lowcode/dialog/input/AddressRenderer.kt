@@ -17,7 +17,7 @@ class AddressRenderer : BaseItemRenderer() {
         }
     }
 
-    override fun bindView(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         val singleTextView = view as DialogSingleTextView
         val bean = item as LCAddressBean
 
@@ -25,7 +25,7 @@ class AddressRenderer : BaseItemRenderer() {
         singleTextView.hint = bean.hint
     }
 
-    override fun collectValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         val singleTextView = view as DialogSingleTextView
         val bean = item as LCAddressBean
 

@@ -21,7 +21,7 @@ class AttachmentRenderer : BaseItemRenderer() {
         }
     }
 
-    override fun bindView(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         val dialogView = view as DialogSelectView
         val bean = item as LCAttachmentBean
 
@@ -42,7 +42,7 @@ class AttachmentRenderer : BaseItemRenderer() {
         }
     }
 
-    override fun collectValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         val dialogView = view as DialogSelectView
         val bean = item as LCAttachmentBean
 

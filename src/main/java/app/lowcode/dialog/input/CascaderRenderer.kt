@@ -19,7 +19,7 @@ class CascaderRenderer : BaseItemRenderer() {
         }
     }
 
-    override fun bindView(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         val dialogView = view as DialogSelectView
         val bean = item as LCCascaderBean
 
@@ -58,7 +58,7 @@ class CascaderRenderer : BaseItemRenderer() {
         }
     }
 
-    override fun collectValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         val dialogView = view as DialogSelectView
         val bean = item as LCCascaderBean
 

@@ -21,7 +21,7 @@ class CheckBoxFieldRenderer : BaseItemRenderer() {
             .apply { layoutParams = fullWidthParams }
     }
 
-    override fun bindItem(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         val selectView = view as DialogSelectView
         val checkBox = item as LCCheckBoxBean
 
@@ -49,7 +49,7 @@ class CheckBoxFieldRenderer : BaseItemRenderer() {
         }
     }
 
-    override fun buildSubmitParams(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         val selectView = view as DialogSelectView
         val checkBox = item as LCCheckBoxBean
         val params = hashMapOf<String, Any>()

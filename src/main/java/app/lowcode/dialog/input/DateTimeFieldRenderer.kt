@@ -25,7 +25,7 @@ class DateTimeFieldRenderer : BaseItemRenderer() {
         }
     }
 
-    override fun bindItem(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         val timeView = view as DialogChoiceTimeView
         val lcDateTime = item as LCDateTimeBean
 
@@ -33,7 +33,7 @@ class DateTimeFieldRenderer : BaseItemRenderer() {
         timeView.timeMode = lcDateTime.format
     }
 
-    override fun buildSubmitParams(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         val timeView = view as DialogChoiceTimeView
         val lcDateTime = item as LCDateTimeBean
 
@@ -53,7 +53,7 @@ class DateTimeFieldRenderer : BaseItemRenderer() {
         return lcDateTime
     }
 
-    override fun validate(view: View, item: EngineItem, autoUx: Boolean): Boolean {
+    override fun canHandle(view: View, item: EngineItem, autoUx: Boolean): Boolean {
         val timeView = view as DialogChoiceTimeView
         val dateItem = item as LCDateTimeBean
         // A hidden picker always passes.

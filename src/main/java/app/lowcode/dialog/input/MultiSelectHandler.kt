@@ -11,7 +11,7 @@ import com.norvivex.slm.view.select.DialogSelectView
 import viewbuild.engine.ViewBuildEngine.EngineItem
 
 class MultiSelectHandler : BaseItemRenderer() {
-    override fun bindView(view: View, oItem: EngineItem) {
+    override fun bind(view: View, oItem: EngineItem) {
         val selectView = view as DialogSelectView
         val item = oItem as LCMultipleSelectBean
         // Null options give an empty list, so the dialog opens with no choices.
@@ -20,7 +20,7 @@ class MultiSelectHandler : BaseItemRenderer() {
         selectView.setOnClickBlock(ShowMultiSelectDialog(selectView, selectList, this))
     }
 
-    override fun submitParams(
+    override fun prepare(
         view: View,
         oItem: EngineItem
     ): EngineItem {

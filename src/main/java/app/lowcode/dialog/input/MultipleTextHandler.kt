@@ -32,7 +32,7 @@ class MultipleTextHandler : BaseItemRenderer() {
     /**
      * Every call adds a new focus listener that validates silently when focus leaves the field.
      */
-    override fun bindView(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         val v = view as DialogMultipleTextView
         val cfg = item as LCMultipleTextBean
         v.title = cfg.title
@@ -41,7 +41,7 @@ class MultipleTextHandler : BaseItemRenderer() {
         v.setFocusChangeListener { _, hasFocus -> if (!hasFocus) validateText(v, cfg, showToast = false) }
     }
 
-    override fun buildSubmitParams(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         val v = view as DialogMultipleTextView
         val cfg = item as LCMultipleTextBean
         // Blank text leaves this map empty, so the submitted params carry no filter.
@@ -59,7 +59,7 @@ class MultipleTextHandler : BaseItemRenderer() {
         return cfg
     }
 
-    override fun validate(view: View, item: EngineItem, showToast: Boolean): Boolean {
+    override fun canHandle(view: View, item: EngineItem, showToast: Boolean): Boolean {
         val v = view as DialogMultipleTextView
         val cfg = item as LCMultipleTextBean
         return validateText(v, cfg, showToast)

@@ -33,7 +33,7 @@ class NumberRangeHandler : BaseItemRenderer() {
         }
     }
 
-    override fun bindView(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         val v = view as DialogNumberRangeView
         val cfg = item as LCNumberBean
         v.title = cfg.title
@@ -52,7 +52,7 @@ class NumberRangeHandler : BaseItemRenderer() {
         v.decimalNumber = if (cfg.showDecimalPlace == true) (cfg.decimalPlace ?: 8) else 0
     }
 
-    override fun buildSubmitParams(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         val v = view as DialogNumberRangeView
         val cfg = item as LCNumberBean
         // When either side is blank this map stays empty, and that empty map is still submitted,
@@ -73,7 +73,7 @@ class NumberRangeHandler : BaseItemRenderer() {
         return cfg
     }
 
-    override fun validate(view: View, item: EngineItem, showToast: Boolean): Boolean {
+    override fun canHandle(view: View, item: EngineItem, showToast: Boolean): Boolean {
         val v = view as DialogNumberRangeView
         val cfg = item as LCNumberBean
         val start = v.startText

@@ -18,12 +18,12 @@ class QRCodeHandler : BaseItemRenderer() {
         return View(context).apply { layoutParams = fullWidthParams }
     }
 
-    override fun bindView(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         // This only checks the type; any other item throws ClassCastException.
         item as LCQRCodeBean
     }
 
-    override fun buildSubmitParams(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         // No submit params are set, so the item is returned as it came.
         val cfg = item as LCQRCodeBean
         return cfg

@@ -20,7 +20,7 @@ class RadioBoxFieldRenderer : BaseItemRenderer() {
             .apply { layoutParams = fullWidthParams }
     }
 
-    override fun bindItem(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         val selectView = view as DialogSelectView
         val radioBox = item as LCRadioBoxBean
 
@@ -36,7 +36,7 @@ class RadioBoxFieldRenderer : BaseItemRenderer() {
         )
     }
 
-    override fun buildSubmitParams(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         val selectView = view as DialogSelectView
         val lcRadioBox = item as LCRadioBoxBean
         val params = hashMapOf<String, Any>()

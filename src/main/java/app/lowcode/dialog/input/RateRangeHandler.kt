@@ -32,7 +32,7 @@ class RateRangeHandler : BaseItemRenderer() {
         rangeView.title = bean.title
     }
 
-    override fun validate(view: View, item: EngineItem , showTip: Boolean): Boolean {
+    override fun canHandle(view: View, item: EngineItem , showTip: Boolean): Boolean {
         val rangeView = view as DialogNumberRangeView
         val bean = item as LCRateBean
         // Hidden ranges are never checked.
@@ -60,7 +60,7 @@ class RateRangeHandler : BaseItemRenderer() {
         return true
     }
 
-    override fun collectParams(view: View, item: EngineItem ): EngineItem {
+    override fun prepare(view: View, item: EngineItem ): EngineItem {
         val rangeView = view as DialogNumberRangeView
         val bean = item as LCRateBean
 

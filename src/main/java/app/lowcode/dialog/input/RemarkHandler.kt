@@ -23,7 +23,7 @@ class RemarkHandler : BaseItemRenderer() {
         val bean = item as LCRemarkBean
     }
 
-    override fun collectParams(view: View, item: EngineItem ): EngineItem {
+    override fun prepare(view: View, item: EngineItem ): EngineItem {
         val bean = item as LCRemarkBean
         return bean
     }

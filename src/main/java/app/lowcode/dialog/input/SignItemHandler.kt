@@ -7,14 +7,14 @@ import com.norvivex.slm.bean.lowCode.LCSignBean
 import viewbuild.engine.ViewBuildEngine.EngineItem
 
 class SignItemHandler : BaseItemRenderer() {
-    override fun bindView(view: View, oItem: EngineItem) {
+    override fun bind(view: View, oItem: EngineItem) {
         val item = oItem as LCSignBean
     }
 
     /**
      * Returns the item unchanged, with no submit parameters set.
      */
-    override fun submitParams(view: View, oItem: EngineItem): EngineItem {
+    override fun prepare(view: View, oItem: EngineItem): EngineItem {
         val item = oItem as LCSignBean
         return item
     }

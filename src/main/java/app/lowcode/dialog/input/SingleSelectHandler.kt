@@ -11,7 +11,7 @@ import com.norvivex.slm.view.select.DialogSelectView
 import viewbuild.engine.ViewBuildEngine.EngineItem
 
 class SingleSelectHandler : BaseItemRenderer() {
-    override fun bindView(
+    override fun bind(
         view: View,
         oItem: EngineItem
     ) {
@@ -26,7 +26,7 @@ class SingleSelectHandler : BaseItemRenderer() {
 
     }
 
-    override fun submitParams(
+    override fun prepare(
         view: View,
         oItem: EngineItem
     ): EngineItem {

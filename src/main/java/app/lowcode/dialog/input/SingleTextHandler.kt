@@ -34,7 +34,7 @@ class SingleTextHandler : BaseItemRenderer() {
         }
     }
 
-    override fun validate(view: View, item: EngineItem , showTip: Boolean): Boolean {
+    override fun canHandle(view: View, item: EngineItem , showTip: Boolean): Boolean {
         val singleTextView = view as DialogSingleTextView
         val bean = item as LCSingleTextBean
         val text = singleTextView.text
@@ -82,7 +82,7 @@ class SingleTextHandler : BaseItemRenderer() {
         return false
     }
 
-    override fun collectParams(view: View, item: EngineItem ): EngineItem {
+    override fun prepare(view: View, item: EngineItem ): EngineItem {
         val singleTextView = view as DialogSingleTextView
         val bean = item as LCSingleTextBean
         val text = singleTextView.text

@@ -14,7 +14,7 @@ import viewbuild.engine.ViewBuildEngine.EngineItem
 
 class SubFormBooleanHandler : BaseItemRenderer() {
 
-    override fun bindView(view: View, oItem: EngineItem) {
+    override fun bind(view: View, oItem: EngineItem) {
         val selectView = view as DialogSelectView
         val item = oItem as LCSubFromBean
         selectView.title = item.title
@@ -34,7 +34,7 @@ class SubFormBooleanHandler : BaseItemRenderer() {
         )
     }
 
-    override fun submitParams(view: View, oItem: EngineItem): EngineItem {
+    override fun prepare(view: View, oItem: EngineItem): EngineItem {
         val selectView = view as DialogSelectView
         val item = oItem as LCSubFromBean
         val jsonMap = hashMapOf<String, Any?>()

@@ -26,7 +26,7 @@ class SylaRiaHandler : BaseItemRenderer() {
         val bean = item as LCSylaRiaBean
     }
 
-    override fun collectParams(view: View, item: EngineItem ): EngineItem {
+    override fun prepare(view: View, item: EngineItem ): EngineItem {
         // 非用户输入控件，直接透传
         val bean = item as LCSylaRiaBean
         return bean

@@ -24,7 +24,7 @@ class TalteNorFieldHandler : BaseItemRenderer() {
         val bean = item as LCTalteNorFieldBean
     }
 
-    override fun collectParams(view: View, item: EngineItem ): EngineItem {
+    override fun prepare(view: View, item: EngineItem ): EngineItem {
         // 非用户输入控件，直接透传
         val bean = item as LCTalteNorFieldBean
         return bean

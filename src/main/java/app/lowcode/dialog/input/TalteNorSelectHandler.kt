@@ -36,7 +36,7 @@ class TalteNorSelectHandler : BaseItemRenderer() {
         selectView.onClickBlock = TalteNorLauncher(bean, this, selectView)
     }
 
-    override fun collectParams(view: View, item: EngineItem ): EngineItem {
+    override fun prepare(view: View, item: EngineItem ): EngineItem {
         val selectView = view as DialogSelectView
         val bean = item as LCTalteNorBean
 

@@ -21,14 +21,14 @@ class TextFieldRenderer : BaseItemRenderer() {
         }
     }
 
-    override fun bindItem(view: View, item: EngineItem) {
+    override fun bind(view: View, item: EngineItem) {
         val textView = view as SingleTextView
         val lcText = item as LCSequenceBean
 
         textView.title = lcText.title
     }
 
-    override fun buildSubmitParams(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: EngineItem): EngineItem {
         val textView = view as SingleTextView
         val lcText = item as LCSequenceBean
 

@@ -8,7 +8,7 @@ import viewbuild.engine.ViewDelegate
 /**
  * 低代码控件 View渲染
  */
-abstract class BaseViewRenderer<V : View, T: BaseLowCodeBean> : ViewDelegate<View, BaseLowCodeBean>() {
+abstract class BaseViewRenderer : ViewDelegate<View, BaseLowCodeBean>() {
     /**
      * 显示模式，默认列表
      */
