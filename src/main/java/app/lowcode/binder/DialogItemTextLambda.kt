@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1
 object DialogItemTextLambda : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Any argument that is not a DialogBottomItem, null included, throws.
-        return (p1 as DialogBottomItem).text
+        return (p1 as DialogBottomItem<*>).text
     }
 }

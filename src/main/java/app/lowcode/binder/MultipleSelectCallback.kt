@@ -13,9 +13,9 @@ class MultipleSelectCallback(
     private val view: SelectView,
     private val binder: MultipleSelectFieldBinder,
     private val item: LCMultipleSelectBean
-) : (List<DialogBottomItem>?) -> Unit {
+) : (List<DialogBottomItem<*>>?) -> Unit {
 
-    override fun invoke(selectedItems: List<DialogBottomItem>?) {
+    override fun invoke(selectedItems: List<DialogBottomItem<*>>?) {
         // 将选中的项目文本用逗号连接，列表为 null 时结果为 null
         val itemsText = selectedItems?.joinItems(
             separator = "，",
@@ -23,7 +23,7 @@ class MultipleSelectCallback(
         )
 
         // 将选中的项目值转换为值数组，列表为 null 时结果为 null
-        val values = selectedItems?.map(DialogBottomItem::value)?.let(::ArrayList)
+        val values = selectedItems?.map(DialogBottomItem<*>::value)?.let(::ArrayList)
 
         // Values keep the selection order. A null list passes null for both text and values, and
         // notifyChanged still runs.

@@ -9,9 +9,9 @@ internal class SingleSelectChangeListener(
     private val view: SelectView,
     private val binder: SingleSelectBinder,
     private val bean: LCSingleSelectBean
-) : (DialogBottomItem, Int) -> Unit {
+) : (DialogBottomItem<*>, Int) -> Unit {
 
-    override fun invoke(item: DialogBottomItem, i: Int) {
+    override fun invoke(item: DialogBottomItem<*>, i: Int) {
         view.setTextWithValue(item.text, item.value)
         binder.refreshItem(bean)
         // The free-text box appears only when the picked value is the string "other".

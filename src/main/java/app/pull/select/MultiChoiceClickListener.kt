@@ -6,7 +6,7 @@ import com.norvivex.slm.databinding.ItemPullMultiChoiceBinding
 import com.norvivex.slm.dialog.bottom.PullMultipleSelectDialog
 
 class MultiChoiceClickListener(
-    private val item: DialogBottomItem,
+    private val item: DialogBottomItem<*>,
     private val itemBinding: ItemPullMultiChoiceBinding,
     private val dialog: PullMultipleSelectDialog
 ) : View.OnClickListener {
@@ -20,7 +20,7 @@ class MultiChoiceClickListener(
         // While selectedRadioButton is checked, only items with select set are listed, so
         // unchecking a row removes it immediately.
         if (binding.selectedRadioButton.isChecked) {
-            dialog.adapter.replaceItems(dialog.items?.filter { (it as DialogBottomItem).select })
+            dialog.adapter.replaceItems(dialog.items?.filter { (it as DialogBottomItem<*>).select })
         }
     }
 }

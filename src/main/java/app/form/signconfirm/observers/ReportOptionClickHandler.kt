@@ -11,8 +11,8 @@ import com.norvivex.slm.ui.web.WebViewActivity
 class ReportOptionClickHandler(
   private val activity: FlowFormSignConfirmOperateActivity,
   private val result: HttpResult<String>
-) : (DialogBottomItem, Int) -> Unit {
-  override fun invoke(item: DialogBottomItem, index: Int) {
+) : (DialogBottomItem<*>, Int) -> Unit {
+  override fun invoke(item: DialogBottomItem<*>, index: Int) {
     // An item value of 2 shows the report inside the activity; any other value, including null,
     // opens it in a web page titled as the electronic report.
     when (item.value as Int?) {

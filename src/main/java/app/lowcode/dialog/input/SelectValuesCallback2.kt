@@ -8,8 +8,8 @@ import com.norvivex.slm.view.select.DialogSelectView
  * 选择框回调：将所选项文本拼接后显示，并把各项 value 一并传给视图。
  */
 class SelectValuesCallback2(private val view: DialogSelectView) :
-    (List<DialogBottomItem>?) -> Unit {
-    override fun invoke(list: List<DialogBottomItem>?) {
+    (List<DialogBottomItem<*>>?) -> Unit {
+    override fun invoke(list: List<DialogBottomItem<*>>?) {
         // A null list gives null text and null values, not empty ones.
         val text = if (list == null) {
             null

@@ -2,13 +2,13 @@ package app.lowcode.render.base
 
 import android.view.View
 import android.view.ViewGroup
-import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
+import viewbuild.engine.ViewBuildEngine
 import viewbuild.engine.ViewDelegate
 
 /**
  * 低代码控件 View渲染
  */
-abstract class BaseViewRenderer : ViewDelegate<View, BaseLowCodeBean>() {
+abstract class BaseViewRenderer : ViewDelegate<View, ViewBuildEngine.EngineItem>() {
     /**
      * 显示模式，默认列表
      */
@@ -24,14 +24,14 @@ abstract class BaseViewRenderer : ViewDelegate<View, BaseLowCodeBean>() {
     /**
      * Returns the item unchanged.
      */
-    override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {
+    override fun prepare(view: View, item: ViewBuildEngine.EngineItem): ViewBuildEngine.EngineItem {
         return item
     }
 
     /**
      * Always returns false, whatever grantMobileService is.
      */
-    override fun handle(view: View, item: BaseLowCodeBean, grantMobileService: Boolean): Boolean {
+    override fun handle(view: View, item: ViewBuildEngine.EngineItem, grantMobileService: Boolean): Boolean {
         return false;
     }
 }

@@ -17,7 +17,7 @@ import viewbuild.engine.ViewBuildEngine
  */
 class NumberRenderer : BaseViewRenderer() {
 
-    override fun bindItem(view: View, item: ViewBuildEngine.EngineItem) {
+    override fun bind(view: View, item: ViewBuildEngine.EngineItem) {
         val vw = view as LCModeTextView
         val obj = item as LCNumberBean
 

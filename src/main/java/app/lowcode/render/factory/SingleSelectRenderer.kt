@@ -13,7 +13,7 @@ import viewbuild.engine.ViewBuildEngine
  * Renders a single-select item as one option inside an LCModeOptionsView.
  */
 class SingleSelectRenderer : BaseViewRenderer() {
-    override fun bindItem(view: View, item: ViewBuildEngine.EngineItem) {
+    override fun bind(view: View, item: ViewBuildEngine.EngineItem) {
         val vw = view as LCModeOptionsView
         val obj = item as LCSingleSelectBean
 

@@ -14,7 +14,7 @@ import viewbuild.engine.ViewBuildEngine
  * Renders a single-text item as styled text that is truncated at the end when it does not fit.
  */
 class SingleTextRenderer : BaseViewRenderer() {
-    override fun bindItem(view: View, item: ViewBuildEngine.EngineItem) {
+    override fun bind(view: View, item: ViewBuildEngine.EngineItem) {
         // Both casts throw ClassCastException if the engine pairs this renderer with another view
         // or item type.
         val tv = view as LCModeTextView

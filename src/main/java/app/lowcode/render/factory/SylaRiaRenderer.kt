@@ -14,7 +14,7 @@ import viewbuild.engine.ViewBuildEngine
  * Renders a relation-form query item as a styled text view that is truncated at the end.
  */
 class SylaRiaRenderer : BaseViewRenderer() {
-    override fun bindItem(view: View, item: ViewBuildEngine.EngineItem) {
+    override fun bind(view: View, item: ViewBuildEngine.EngineItem) {
         // Both casts throw ClassCastException if the engine pairs this renderer with another view
         // or item type.
         val tv = view as LCModeTextView

@@ -72,7 +72,7 @@ class PullMultipleChoiceHandler : BaseSearchItem() {
             setEditable(bean.editable)
             isVisible = bean.visible
             setOnClickBlock {
-                PullMultipleSelectDialog<DialogBottomItem>(context).apply {
+                PullMultipleSelectDialog<Any>(context).apply {
                     items = bean.items
                     setItemClickListener(SelectedValuesSetter(view))
 
@@ -80,7 +80,7 @@ class PullMultipleChoiceHandler : BaseSearchItem() {
                     otherValue?.let {
                         // Clearing first makes the dialog open with exactly the last saved
                         // selection instead of adding it to what was already there.
-                        val select = it as List<DialogBottomItem>
+                        val select = it as List<DialogBottomItem<Any>>
                         selectedValues.clear()
                         selectedValues.addAll(select)
                     }

@@ -8,8 +8,8 @@ import com.norvivex.slm.view.select.DialogSelectView
  * Shows the item texts joined by a full-width comma and stores their values. A null list sets both
  * to null.
  */
-internal class SelectedValuesSetter(private val view: DialogSelectView) : (List<DialogBottomItem>?) -> Unit {
-    override fun invoke(selectedValues: List<DialogBottomItem>?) {
+internal class SelectedValuesSetter(private val view: DialogSelectView) : (List<DialogBottomItem<*>>?) -> Unit {
+    override fun invoke(selectedValues: List<DialogBottomItem<*>>?) {
         view.setTextWithValue(
             selectedValues?.joinWithSeparator("，", BottomItemTextMapper),
             selectedValues?.map { it.value },
