@@ -9,7 +9,7 @@ import com.norvivex.slm.bean.lowCode.LCCheckBoxBean
 import com.norvivex.slm.view.option.LCCheckBox
 
 class CheckBoxRuleHandler : RuleActuator<View, Any> {
-    override fun applyRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
         val lcView = view as LCCheckBox
         val lcBean = item as LCCheckBoxBean
         // Action types that match no FieldState key fall back to HIDDEN.
@@ -42,7 +42,7 @@ class CheckBoxRuleHandler : RuleActuator<View, Any> {
         }
     }
 
-    override fun resetRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
         val lcView = view as LCCheckBox
         val lcBean = item as LCCheckBoxBean
         // Reset ignores the action, restores the bean's own flags and clears any tips.

@@ -12,7 +12,7 @@ import lowcode.rule.validation.FieldState
  * ClassCastException on any other type.
  */
 class DateTimeFieldRule : RuleActuator<View, Any> {
-    override fun applyAction(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
         val o = view as SelectView
         val bean = item as LCDateTimeBean
 
@@ -43,7 +43,7 @@ class DateTimeFieldRule : RuleActuator<View, Any> {
         }
     }
 
-    override fun resetState(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
 
         val o = view as SelectView
         val bean = item as LCDateTimeBean

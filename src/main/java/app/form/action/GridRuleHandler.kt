@@ -9,7 +9,7 @@ import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.LCGridBean
 
 class GridRuleHandler : RuleActuator<View, Any> {
-    override fun applyRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
         // The casts throw unless given a LinearLayout and an LCGridBean.
         val gridView = view as LinearLayout
         val lcBean = item as LCGridBean
@@ -20,7 +20,7 @@ class GridRuleHandler : RuleActuator<View, Any> {
         gridView.isVisible = state != FieldState.HIDDEN
     }
 
-    override fun resetRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
         val gridView = view as LinearLayout
         val lcBean = item as LCGridBean
         // Reset always shows the grid, whatever the bean holds.

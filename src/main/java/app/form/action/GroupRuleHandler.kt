@@ -9,7 +9,7 @@ import com.norvivex.slm.bean.lowCode.LCGroupBean
 import com.norvivex.slm.engine.form.view.FormGroupView
 
 class GroupRuleHandler : RuleActuator<View, Any> {
-    override fun applyRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
         val groupView = view as FormGroupView
         val lcBean = item as LCGroupBean
         // An unmatched action type is treated as HIDDEN, and only visibility changes.
@@ -19,7 +19,7 @@ class GroupRuleHandler : RuleActuator<View, Any> {
         groupView.isVisible = state != FieldState.HIDDEN
     }
 
-    override fun resetRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
         val groupView = view as FormGroupView
         val lcBean = item as LCGroupBean
         // Reset always shows the group, regardless of the bean or the action.

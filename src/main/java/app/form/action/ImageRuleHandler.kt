@@ -9,7 +9,7 @@ import com.norvivex.slm.bean.lowCode.LCImageBean
 import com.norvivex.slm.view.imageVideo.ImageVideoView
 
 class ImageRuleHandler : RuleActuator<View, Any> {
-    override fun applyRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
         // This throws ClassCastException unless given an ImageVideoView and an LCImageBean.
         val imageView = view as ImageVideoView
         val lcBean = item as LCImageBean
@@ -43,7 +43,7 @@ class ImageRuleHandler : RuleActuator<View, Any> {
         }
     }
 
-    override fun resetRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
         val imageView = view as ImageVideoView
         val lcBean = item as LCImageBean
         // Reset restores editable, required and visible from the bean and clears the tips.

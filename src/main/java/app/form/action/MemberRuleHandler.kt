@@ -9,7 +9,7 @@ import com.norvivex.slm.bean.lowCode.LCMemberBean
 import com.norvivex.slm.view.member.MemberView
 
 class MemberRuleHandler : RuleActuator<View, Any> {
-    override fun applyRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
         val lcView = view as MemberView
         val lcBean = item as LCMemberBean
         // Unmatched action types fall back to HIDDEN and hide the view.
@@ -42,7 +42,7 @@ class MemberRuleHandler : RuleActuator<View, Any> {
         }
     }
 
-    override fun resetRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
         val lcView = view as MemberView
         val lcBean = item as LCMemberBean
         // Reset puts back the bean's flags and drops any tips.

@@ -12,7 +12,7 @@ import lowcode.rule.validation.FieldState
  * ClassCastException on any other type.
  */
 class MultipleSelectFieldRule : RuleActuator<View, Any> {
-    override fun applyAction(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
 
         val o = view as SelectView
         val bean = item as LCMultipleSelectBean
@@ -52,7 +52,7 @@ class MultipleSelectFieldRule : RuleActuator<View, Any> {
     /**
      * Brings the view back to the bean's own flags.
      */
-    override fun resetState(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
         val o = view as SelectView
         val bean = item as LCMultipleSelectBean
 

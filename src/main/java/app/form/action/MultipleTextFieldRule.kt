@@ -11,7 +11,7 @@ import lowcode.rule.validation.FieldState
  * Applies one rule action to a MultipleTextView bound to an LCMultipleTextBean.
  */
 class MultipleTextFieldRule : RuleActuator<View, Any> {
-    override fun applyAction(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
 
         val o = view as MultipleTextView
         val bean = item as LCMultipleTextBean
@@ -46,7 +46,7 @@ class MultipleTextFieldRule : RuleActuator<View, Any> {
      * Restores required, editable and visibility from the bean and clears any tip, whatever action
      * is passed.
      */
-    override fun resetState(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
         val o = view as MultipleTextView
         val bean = item as LCMultipleTextBean
 

@@ -11,7 +11,7 @@ import lowcode.rule.validation.FieldState
  * Applies one rule action to a NumberTextView bound to an LCNumberBean.
  */
 class NumberFieldRule : RuleActuator<View, Any> {
-    override fun applyAction(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
 
         val o = view as NumberTextView
         val bean = item as LCNumberBean
@@ -46,7 +46,7 @@ class NumberFieldRule : RuleActuator<View, Any> {
      * The action argument is not read; state comes back from the bean's required, editable and
      * visible flags, and tips are cleared.
      */
-    override fun resetState(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
 
         val o = view as NumberTextView
         val bean = item as LCNumberBean

@@ -11,7 +11,7 @@ import lowcode.rule.validation.FieldState
  * This view reacts only to visibility; any state other than HIDDEN just shows it.
  */
 class QRCodeFieldRule : RuleActuator<View, Any> {
-    override fun applyAction(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
         val o = view as LCDetailsQRCodeView
         val bean = item as LCQRCodeBean
 
@@ -24,7 +24,7 @@ class QRCodeFieldRule : RuleActuator<View, Any> {
     /**
      * Only visibility is restored, since applyAction changes nothing else.
      */
-    override fun resetState(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
         val o = view as LCDetailsQRCodeView
         val bean = item as LCQRCodeBean
 

@@ -11,7 +11,7 @@ import com.norvivex.slm.view.option.LCRadioBox
 /**
  * 单选组件规则
  */
-class RadioBoxRule : RuleActuator {
+class RadioBoxRule : RuleActuator<View, Any> {
 
     /**
      * Throws ClassCastException unless view is an LCRadioBox and item an LCRadioBoxBean.

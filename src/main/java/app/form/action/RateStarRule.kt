@@ -11,7 +11,7 @@ import com.norvivex.slm.view.rate.RateStarView
 /**
  * 评分[五角星]组件规则
  */
-class RateStarRule : RuleActuator {
+class RateStarRule : RuleActuator<View, Any> {
 
     /**
      * Throws ClassCastException unless view is a RateStarView and item an LCRateBean.

@@ -11,7 +11,7 @@ import com.norvivex.slm.view.rate.RateTableView
 /**
  * 评分[评分表]组件规则
  */
-class RateTableRule : RuleActuator {
+class RateTableRule : RuleActuator<View, Any> {
 
     /**
      * Throws ClassCastException unless view is a RateTableView and item an LCRateBean.

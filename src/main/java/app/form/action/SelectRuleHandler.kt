@@ -9,7 +9,7 @@ import com.norvivex.slm.bean.lowCode.LCDepartmentBean
 import com.norvivex.slm.view.select.SelectView
 
 class SelectRuleHandler : RuleActuator<View, Any> {
-    override fun applyRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
         // The casts throw unless the view is a SelectView and the item an LCDepartmentBean.
         val lcView = view as SelectView
         val lcBean = item as LCDepartmentBean
@@ -43,7 +43,7 @@ class SelectRuleHandler : RuleActuator<View, Any> {
         }
     }
 
-    override fun resetRule(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
         val lcView = view as SelectView
         val lcBean = item as LCDepartmentBean
         // Reset restores the bean's flags and clears the tips.

@@ -11,7 +11,7 @@ import com.norvivex.slm.view.singleText.SingleTextView
 /**
  * 单行文本框组件规则
  */
-class SingleTextRule : RuleActuator {
+class SingleTextRule : RuleActuator<View, Any> {
 
     /**
      * Throws ClassCastException unless view is a SingleTextView and item an LCSingleTextBean.

@@ -12,7 +12,7 @@ import lowcode.rule.validation.FieldState
  * ClassCastException on other types.
  */
 class SubFormFieldRule : RuleActuator<View, Any> {
-    override fun applyAction(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun apply(view: View, item: Any, action: LowCodeFormRule.Action) {
 
         val o = view as FormSubFormView
         val bean = item as LCSubFromBean
@@ -47,7 +47,7 @@ class SubFormFieldRule : RuleActuator<View, Any> {
     /**
      * Restores the view from the bean's flags and clears any tip, whatever action is passed.
      */
-    override fun resetState(view: View, item: Any, action: LowCodeFormRule.Action) {
+    override fun reset(view: View, item: Any, action: LowCodeFormRule.Action) {
         val o = view as FormSubFormView
         val bean = item as LCSubFromBean
 

@@ -10,7 +10,7 @@ import com.norvivex.slm.engine.form.view.FormTabView
 /**
  * 标签组件规则
  */
-class TabViewRule : RuleActuator {
+class TabViewRule : RuleActuator<View, Any> {
 
     /**
      * Only visibility is driven here. An action type matching no FieldState counts as hidden.

@@ -11,7 +11,7 @@ import com.norvivex.slm.view.talteNor.TalteNorCardView
 /**
  * 关联表单[卡片]组件规则
  */
-class TalteNorCardRule : RuleActuator {
+class TalteNorCardRule : RuleActuator<View, Any> {
 
     /**
      * Throws ClassCastException unless view is a TalteNorCardView and item an
