@@ -23,7 +23,7 @@ class OpenFormAction(
     override fun invoke(it: Any?) {
         // A null result is allowed, and a null formInfo opens the non-workflow screens.
         val formInfo = it as LowCodeBasicFormInfo?
-        val parameter = FormQueryParameter(appId = socketInfo.input?.appId, formCode = socketInfo.input?.pageCode, groupName = formInfo?.name)
+        val parameter = FormQueryParameter(appId = socketInfo.input?.appId, formCode = socketInfo.input?.pageCode, formName = formInfo?.name)
         val sceneCode = socketInfo.input?.sceneCode
         // A null or unknown pageType starts nothing, but the socket is still cancelled below.
         when (socketInfo.input?.pageType) {

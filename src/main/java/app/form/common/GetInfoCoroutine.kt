@@ -36,7 +36,7 @@ internal suspend fun CommonFormViewModel.getInfoCoroutine() {
         ).awaitAll()
     }
     //数据聚合
-    val addButton = sceneButtonConfig?.topButton.filterUsableButton(permissionList = buttonPermissionList)
+    val addButton = sceneButtonConfig?.topButton.filterUsableButton(functionPermissions = buttonPermissionList)
         ?.filter { it.functionType == ButtonType.ADD.type }
     // A null or empty sceneCode keeps every scene; otherwise only scenes whose code matches
     // remain.

@@ -93,7 +93,7 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
     }
 
     override fun createView3(context: Context): View {
-        return SingleTextView(context, style = R.style.UiThemeSingleTextView)
+        return SingleTextView(context, defStyleAttr = R.style.UiThemeSingleTextView)
     }
 
     override fun fillValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {

@@ -79,7 +79,7 @@ class SylaRiaResolver : BaseMetadataResolver() {
         conditions.forRule(RuleFieldNormalizer.instance)
         bean.conditions = LowCodeValidatorCondition(
             condition = condition ?: ConditionOperator.AND.name,
-            value = conditions
+            rules = conditions
         )
 
         val allowCreateObj = props.getJsonObject("allowCreate")

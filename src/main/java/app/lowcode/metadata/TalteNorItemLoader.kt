@@ -43,7 +43,7 @@ internal class TalteNorItemLoader(
             val talteNorEditValue = repository.getTalteNorEditInfoList(
                 appId = bean.talteNorFormQueryParameter?.appId,
                 formCode = bean.talteNorFormQueryParameter?.formCode,
-                formDataId = talteNorItemBean.id
+                id = talteNorItemBean.id
             ).toListResult()?.result
 
             // Only the first edit-info entry supplies the label. A null or empty result leaves it

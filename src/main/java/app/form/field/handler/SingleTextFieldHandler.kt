@@ -18,7 +18,7 @@ import com.mitara.lowcode.bean.LowCodeBean
  */
 class SingleTextFieldHandler : BaseFormFieldType() {
     override fun createView(context: Context): View {
-        return SingleTextView(context,defStyleRes = R.style.UiThemeSingleTextView)
+        return SingleTextView(context,defStyleAttr = R.style.UiThemeSingleTextView)
     }
 
     /**

@@ -61,10 +61,10 @@ class CommonFormViewModel : BaseViewModel() {
     }
 
     suspend fun loadFormConfig() = repository.getFormFunctionButtonConfig(
-            appId = formQueryParameter?.appId, formCode = formQueryParameter?.formCode
+            appId = formQueryParameter?.appId, pageCode = formQueryParameter?.formCode
         ).requireData()
 
     suspend fun loadFormFields() = repository.getFunctionButtonPermissions(
-            appId = formQueryParameter?.appId, formCode = formQueryParameter?.formCode
+            appId = formQueryParameter?.appId, code = formQueryParameter?.formCode
         ).requireData()
 }

@@ -42,7 +42,7 @@ class CommonFormListFragment : BaseSmartRefreshListFragment() {
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentCommonFormListBinding.bind(view)
-        recyclerView?.addItemDecoration(LinearItemDecoration(left = 10.dp, right = 10.dp, bottom = 0))
+        recyclerView?.addItemDecoration(LinearItemDecoration(leftOffest = 10.dp, rightOffest = 10.dp, bottomOffest = 0))
         recyclerView?.bindScrollTop(binding.tvScrollTop)
 
         // 关键词搜索
