@@ -53,7 +53,7 @@ class RateRenderer2 : FormItemDelegate(RateStarRule()) {
         rv.onRateChangeListener = RateValueChangeAction(
             binder = this,
             item = bean,
-            ratingBarView = rv,
+            view = rv,
         )
 
 

@@ -36,9 +36,9 @@ class RelationFillLambda(
                 view.setEditValue(relation.toValue())
             } else if (view is SelectView) {
                 TalteNorFieldBinder2.showSelectedText(
-                    view = view,
-                    bean = engineItem,
-                    value = relation.toValue()
+                    selectView = view,
+                    item = engineItem,
+                    selected = relation.toValue()
                 )
             }
         }

@@ -23,7 +23,7 @@ class SingleSelectClickAction(
             }
             // The labels make sure these names refer to the action's fields and not to dialog
             // members inside apply.
-            setItemClickListener(SingleSelectChangeListener(selectView = this@SingleSelectClickAction.selectView, binder = binder, item = this@SingleSelectClickAction.item))
+            setItemClickListener(SingleSelectChangeListener(view = this@SingleSelectClickAction.selectView, binder = binder, bean = this@SingleSelectClickAction.item))
         }.show()
     }
 }

@@ -113,7 +113,7 @@ class FormSubFormView : LinearLayout {
         // 事件
         childView.binding.ivDelete.setOnClickListener(
             ActionClickListener(
-                actionListener = deleteBlock
+                onClickAction = deleteBlock
             )
         )
 

@@ -54,7 +54,7 @@ class FormSearchFilterSettingDialog(context: Context) : BaseDrawerPopupView(cont
 
         // A tap moves the row to the end of the other list and removes it from this list by the
         // tapped position. The shared total stays the same.
-        selectedAdapter.register(BaseLowCodeBean::class.java, SearchFilterSettingItem(toDown = false, callback = { _, item, position ->
+        selectedAdapter.register(BaseLowCodeBean::class.java, SearchFilterSettingItem(expanded = false, onItemClick = { _, item, position ->
             // 从已选择移到未选择
             unselectedAdapter.appendItem(item)
             unselectedAdapter.notifyDataSetChanged()
@@ -63,7 +63,7 @@ class FormSearchFilterSettingDialog(context: Context) : BaseDrawerPopupView(cont
             selectedAdapter.notifyDataSetChanged()
             refreshCounts()
         }))
-        unselectedAdapter.register(BaseLowCodeBean::class.java, SearchFilterSettingItem(toDown = true, callback = { _, item, position ->
+        unselectedAdapter.register(BaseLowCodeBean::class.java, SearchFilterSettingItem(expanded = true, onItemClick = { _, item, position ->
             // 从未选择移到已选择
             selectedAdapter.appendItem(item)
             selectedAdapter.notifyDataSetChanged()
