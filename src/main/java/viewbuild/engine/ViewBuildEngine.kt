@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  * 根据注册的 ViewDelegate 为每个 EngineItem 创建视图，并按 engineViewId 缓存这些视图；
  * 事件分发、校验和绑定都通过 item 找到对应的 ViewDelegate 来处理。
  */
-class ViewBuildEngine(
+open class ViewBuildEngine internal constructor(
   items: List<EngineItem> = emptyList(),
   capacity: Int = 0,
   types: TypeRegistry = TypeList(capacity)
@@ -38,13 +38,13 @@ class ViewBuildEngine(
   }
 
   var items: List<EngineItem> = items
-  var registry: TypeRegistry = types
+  internal var registry: TypeRegistry = types
     private set
   /**
    * Filled only by createViews and keyed by engineViewId, so items that share an id share one
    * entry.
    */
-  private val viewsById = HashMap<String, View>()
+  protected val viewsById = HashMap<String, View>()
 
   private fun delegateFor(item: EngineItem): ViewDelegate<View, EngineItem> {
     // Unchecked: every delegate is treated as taking any View and any EngineItem.
@@ -86,8 +86,8 @@ class ViewBuildEngine(
     if (it == -1) throw UnregisteredTypeException(item.javaClass)
     // The selector gives an offset into that run. Example: bindings at 3 and 4 and a selector
     // result of 1 select binding 4.
-    val it2 = registry.getType(it).linker.selectIndex(item)
-    return registry.getType(it + it2)
+    val it2 = registry.getType<EngineItem>(it)!!.linker.selectIndex(item)
+    return registry.getType<EngineItem>(it + it2)!!
   }
 
   /**
@@ -135,7 +135,7 @@ class ViewBuildEngine(
   // 管理视图的生命周期
   ///////////////////////////////////////////////////////////////////////////
 
-  fun createViews(context: Context) {
+  open fun createViews(context: Context) {
     // Views from a previous call are dropped.
     viewsById.clear()
     // 将所有 View 创建后，再开始进行 bind;
@@ -186,7 +186,7 @@ class ViewBuildEngine(
 
   private fun warnIfOverwritten(clazz: Class<*>) {
     // Only warns; the new binding is still registered.
-    if (registry.contains(clazz)) {
+    if (registry.indexOf(clazz) != -1) {
       Log.w(TAG, "类型 ${clazz.simpleName} 您最初的注册现在被覆盖.")
     }
   }

@@ -2,6 +2,7 @@ package app.lowcode.form.core
 
 import android.content.Context
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 import viewbuild.engine.ViewBuildEngine
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -57,7 +58,7 @@ abstract class FormRenderer : ViewBuildEngine() {
     open fun bindData(context: Context, bean: List<BaseLowCodeBean>?) {
         this.rootBeans.clear()
         this.flatBeans.clear()
-        this.viewCache.clear()
+        this.viewsById.clear()
 
         this.rootBeans.clear()
         this.rootBeans.addAll(bean ?: emptyList())
@@ -72,7 +73,7 @@ abstract class FormRenderer : ViewBuildEngine() {
         // This runs before setItems, so a subclass can change flatBeans before the engine receives
         // them.
         onDataBound()
-        setItems(flatBeans)
+        items = flatBeans
         createViews(context)
     }
 
@@ -99,7 +100,7 @@ abstract class FormRenderer : ViewBuildEngine() {
         children.forEach { bean ->
             runCatching {
                 // Beans with no engine view are skipped.
-                val v = findViewByEngineId(bean.engineViewId) ?: return@forEach
+                val v = findViewByEngineId<View>(bean.engineViewId) ?: return@forEach
                 // A View can have only one parent, and addView throws while it is still attached
                 // elsewhere.
                 if (v.parent != null) {
