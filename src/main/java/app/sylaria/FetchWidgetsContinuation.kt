@@ -12,6 +12,6 @@ internal class FetchWidgetsContinuation(private val viewModel: SylaRiaListViewMo
      * leaves it null.
      */
     suspend operator fun invoke(widgets: Ref.ObjectRef<JSONArray?>) {
-        widgets.element = viewModel.stateHolder.getMetadata(viewModel.formParameter?.appId, viewModel.formParameter?.formCode).unwrap()?.allWidgets
+        widgets.element = viewModel.stateHolder.getMetadata(viewModel.formParameter?.appId, viewModel.formParameter?.formCode).unwrap()?.getAllWidgets()
     }
 }

@@ -38,7 +38,7 @@ class FormSearchViewModel : AppBaseConfig() {
                 this.launch(handler) {
                     tiledMetaData.clear()
                     val metaData = repository.getMetadata(formId, formVersion).getResultData()
-                    metaData?.allWidgets?.parseWidgets()?.flattenWidgets()?.filter {
+                    metaData?.getAllWidgets()?.parseWidgets()?.flattenWidgets()?.filter {
                         // Widgets whose code names no FieldType are dropped, as are the listed
                         // display-only or complex types.
                         FieldType.values()

@@ -30,7 +30,7 @@ internal class TalteNorItemLoader(
                 formCode = bean.talteNorFormQueryParameter?.formCode
             )
             .toLowCodeMetaData()
-            ?.allWidgets
+            ?.getAllWidgets()
 
         val appId: String?
 

@@ -33,7 +33,7 @@ class TalteNorItemLoader(
         listOf(
             launch(handler) {
                 val metaRes = state.repository.getMetadata(state.appId, state.tenantId)
-                widgets = metaRes.unwrapData<LowCodeMetaData>()?.allWidgets
+                widgets = metaRes.unwrapData<LowCodeMetaData>()?.getAllWidgets()
             },
             launch(handler) {
                 val infoRes = state.repository.getInfo(state.appId, state.tenantId, formId)

@@ -64,7 +64,7 @@ class FlowFormListViewModel : BaseFormViewModel() {
         return (repository.getMetadata(
             scene?.formQueryParameter?.appId,
             scene?.formQueryParameter?.formCode
-        ).unwrap() as LowCodeMetaData?)?.allWidgets
+        ).unwrap() as LowCodeMetaData?)?.getAllWidgets()
     }
 
 }

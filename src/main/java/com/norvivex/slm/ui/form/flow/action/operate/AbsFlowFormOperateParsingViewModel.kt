@@ -45,7 +45,7 @@ abstract class AbsFlowFormOperateParsingViewModel : BaseViewModel() {
                         // Metadata is fetched only once the config is enabled and names at least
                         // one field.
                         val froms = flowDataSource.getMetadata(flowInstanceCode, formCode)
-                            .getData<LowCodeMetaData>()?.configWidgets.parseWidgets(
+                            .getData<LowCodeMetaData>()?.getConfigWidgets().parseWidgets(
                                 parentPdhId, parentTableDataName
                             )
                         // Widgets come from the whole tree, so nested widgets whose fieldName

@@ -83,7 +83,7 @@ class FlowFormDetailInfoViewModel : BaseFormViewModel() {
     }
 
     private suspend fun fetchWidgets(): JSONArray? {
-        return extractData(repository.getMetadata(queryParameter?.appId, queryParameter?.formCode))?.configWidgets
+        return extractData(repository.getMetadata(queryParameter?.appId, queryParameter?.formCode))?.getConfigWidgets()
     }
 
     /** 获取按钮权限 */

@@ -24,7 +24,7 @@ class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
         templateModelCode = appraiseConfig.getString("templateModelCode")
         val metaData = dataSource.getMetadata(templateAppId, templateModelCode).unwrapData()
         val configWidgets =
-            metaData?.configWidgets ?: return emptyList()
+            metaData?.getConfigWidgets() ?: return emptyList()
         // A null from buildWidgetList also becomes an empty list; dataId is null when extra is
         // absent.
         return buildWidgetList(
