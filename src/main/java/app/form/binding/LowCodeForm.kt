@@ -98,33 +98,33 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
 
     init {
 
-        registerViewDelegate(LCGridBean::class.java, GridViewBuilder())
-        registerViewDelegate(LCGroupBean::class.java, GroupViewBuilder())
-        registerViewDelegate(LCTabBean::class.java, TabFormViewDelegate())
-        registerViewDelegate(LCSingleTextBean::class.java, SingleTextBinder())
-        registerViewDelegate(LCMultipleTextBean::class.java, MultipleTextRenderer())
-        registerViewDelegate(LCNumberBean::class.java, NumberFieldBinder())
+        bindDelegate(LCGridBean::class.java, GridViewBuilder())
+        bindDelegate(LCGroupBean::class.java, GroupViewBuilder())
+        bindDelegate(LCTabBean::class.java, TabFormViewDelegate())
+        bindDelegate(LCSingleTextBean::class.java, SingleTextBinder())
+        bindDelegate(LCMultipleTextBean::class.java, MultipleTextRenderer())
+        bindDelegate(LCNumberBean::class.java, NumberFieldBinder())
 
         // Any formatType other than "tile", including null, falls back to RadioBoxFieldBinder.
         registerType(LCRadioBoxBean::class).let {
             it.withDelegates(arrayOf(LowCodeRadioBoxBinder(), RadioBoxFieldBinder()))
-            it.setClassLinker<LCRadioBoxBean> { bean ->
+            it.setClassLinker { bean ->
                 if (bean.formatType == "tile") LowCodeRadioBoxBinder::class else RadioBoxFieldBinder::class
             }
         }
 
-        registerViewDelegate(LCCheckBoxBean::class.java, CheckBoxRenderer())
-        registerViewDelegate(LCSingleSelectBean::class.java, SingleSelectBinder())
-        registerViewDelegate(LCMultipleSelectBean::class.java, MultipleSelectFieldBinder())
-        registerViewDelegate(LCDateTimeBean::class.java, DateTimeSelectDelegate())
-        registerViewDelegate(LCMemberBean::class.java, MemberFieldBinder())
-        registerViewDelegate(LCSequenceBean::class.java, SingleTextItemDelegate())
-        registerViewDelegate(LCAttachmentBean::class.java, AttachmentBinder())
+        bindDelegate(LCCheckBoxBean::class.java, CheckBoxRenderer())
+        bindDelegate(LCSingleSelectBean::class.java, SingleSelectBinder())
+        bindDelegate(LCMultipleSelectBean::class.java, MultipleSelectFieldBinder())
+        bindDelegate(LCDateTimeBean::class.java, DateTimeSelectDelegate())
+        bindDelegate(LCMemberBean::class.java, MemberFieldBinder())
+        bindDelegate(LCSequenceBean::class.java, SingleTextItemDelegate())
+        bindDelegate(LCAttachmentBean::class.java, AttachmentBinder())
         // Only exactly one allowed file uses the single-image binder. Any other count, including
         // zero, uses ImageVideoDelegate.
         registerType(LCImageBean::class).let {
             it.withDelegates(arrayOf(ImageVideoDelegate(), ImageFieldBinder()))
-            it.setClassLinker<LCImageBean> { bean ->
+            it.setClassLinker { bean ->
                 if (bean.maxFileCount == 1) ImageFieldBinder::class else ImageVideoDelegate::class
             }
         }
@@ -132,30 +132,30 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
         // Any style but "table" uses RateRenderer2.
         registerType(LCRateBean::class).let {
             it.withDelegates(arrayOf(RateRenderer2(), RateRenderer()))
-            it.setClassLinker<LCRateBean> { bean ->
+            it.setClassLinker { bean ->
                 if (bean.style == "table") RateRenderer::class else RateRenderer2::class
             }
         }
 
-        registerViewDelegate(LCDepartmentBean::class.java, DepartmentSelectBinder())
+        bindDelegate(LCDepartmentBean::class.java, DepartmentSelectBinder())
 
         // The "select" check must match the one in createViews, which assumes a SelectView for
         // "select" and a TalteNorCardView otherwise.
         registerType(LCTalteNorBean::class).let {
             it.withDelegates(arrayOf(TalteNorCardBinder(), TalteNorFieldBinder2()))
-            it.setClassLinker<LCTalteNorBean> { bean ->
+            it.setClassLinker { bean ->
                 if (bean.showType == "select") TalteNorFieldBinder2::class else TalteNorCardBinder::class
             }
         }
-        registerViewDelegate(LCSubFromBean::class.java, SubFormViewDelegate())
-        registerViewDelegate(LCCascaderBean::class.java, CascaderFormViewDelegate())
-        registerViewDelegate(LCQRCodeBean::class.java, QRCodeFieldBinder())
-        registerViewDelegate(LCSylaRiaBean::class.java, SylaRiaBinder())
-        registerViewDelegate(LCSignBean::class.java, SignRenderer())
-        registerViewDelegate(LCRemarkBean::class.java, RemarkFieldBinder())
-        registerViewDelegate(LCAddressBean::class.java, AddressBinder())
+        bindDelegate(LCSubFromBean::class.java, SubFormViewDelegate())
+        bindDelegate(LCCascaderBean::class.java, CascaderFormViewDelegate())
+        bindDelegate(LCQRCodeBean::class.java, QRCodeFieldBinder())
+        bindDelegate(LCSylaRiaBean::class.java, SylaRiaBinder())
+        bindDelegate(LCSignBean::class.java, SignRenderer())
+        bindDelegate(LCRemarkBean::class.java, RemarkFieldBinder())
+        bindDelegate(LCAddressBean::class.java, AddressBinder())
 
-        registerViewDelegate(LCTalteNorFieldBean::class.java, TalteNorFieldBinder())
+        bindDelegate(LCTalteNorFieldBean::class.java, TalteNorFieldBinder())
 
         // This must stay after every registration, because delegates registered later never get
         // onChanged. The handler reads callback and exceptionHandler, which are declared below and

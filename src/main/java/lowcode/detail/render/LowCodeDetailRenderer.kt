@@ -75,8 +75,8 @@ internal class LowCodeDetailRenderer : FormRenderer() {
     init {
         bindDelegate(LCGridBean::class.java, GridViewBuilder())
         // 根据 detailsStyle 选择分组使用的 ViewDelegate
-        linkerFor(LCGroupBean::class)
-            .withDelegates(GroupDefaultViewBuilder(), GroupCardViewBuilder())
+        registerType(LCGroupBean::class)
+            .withDelegates(arrayOf(GroupDefaultViewBuilder(), GroupCardViewBuilder()))
             .setClassLinker {
                 // Only these two styles use the card builder. Any other value, including null,
                 // uses the default builder. flattenLayout sets these styles.
@@ -98,8 +98,8 @@ internal class LowCodeDetailRenderer : FormRenderer() {
         bindDelegate(LCSequenceBean::class.java, SequenceTextItemRenderer())
         bindDelegate(LCAttachmentBean::class.java, AttachmentDetailRenderer())
 
-        linkerFor(LCImageBean::class)
-            .withDelegates(ImageDetailRenderer(), SingleImageItemRenderer())
+        registerType(LCImageBean::class)
+            .withDelegates(arrayOf(ImageDetailRenderer(), SingleImageItemRenderer()))
             .setClassLinker {
                 // Exactly 1 selects the single-image renderer. Any other value, including 0, uses
                 // the multi-image renderer.
@@ -113,8 +113,8 @@ internal class LowCodeDetailRenderer : FormRenderer() {
         bindDelegate(LCRateBean::class.java, RateDetailsRenderer())
         bindDelegate(LCDepartmentBean::class.java, DepartmentDetailRenderer())
 
-        linkerFor(LCTalteNorBean::class)
-            .withDelegates(TalteNorCardRenderer(), TalteNorItemRenderer())
+        registerType(LCTalteNorBean::class)
+            .withDelegates(arrayOf(TalteNorCardRenderer(), TalteNorItemRenderer()))
             .setClassLinker {
                 // Only "select" uses the item renderer. Any other value, including null, shows a
                 // card.

@@ -34,7 +34,7 @@ internal class DelegateLinkerBuilder<T : ViewBuildEngine.EngineItem>(
     registerTypes(adapter)
   }
 
-  fun withDelegates(delegates: Array<out ViewDelegate<*, T>>): LinkerConfigurable<T> {
+  override fun withDelegates(delegates: Array<out ViewDelegate<*, T>>): LinkerConfigurable<T> {
     this.delegates = delegates
     return this
   }
