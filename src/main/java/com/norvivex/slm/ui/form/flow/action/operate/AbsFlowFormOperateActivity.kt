@@ -90,7 +90,7 @@ abstract class AbsFlowFormOperateActivity<T> : BaseActivity() {
             getViewModel().extra?.processLog?.setOperateContent(collectParams)
 
             showPopupLoading()
-            getViewModel().getFormLiveData(fixedParam, configParam, autoParam)
+            getViewModel().executeSubmit(fixedParam, configParam, autoParam)
                 .observe(this@AbsFlowFormOperateActivity, FlowOperateObserver(this@AbsFlowFormOperateActivity))
         }
 

@@ -27,7 +27,7 @@ abstract class AbsFlowFormOperateParsingViewModel : BaseViewModel() {
 
     protected val flowDataSource = BaseFormRepository()
 
-    suspend fun formConfig(
+    suspend fun loadFormConfigFields(
         json: JSONObject?,
         flowInstanceCode: String?,
         formCode: String?,

@@ -37,18 +37,18 @@ abstract class AbsFlowFormOperateViewModel<T> : AbsFlowFormOperateParsingViewMod
     suspend fun fetchForm() =
         dataSource.getForm(queryParameter?.formCode).getData()
 
-    abstract fun getFormLiveData(
+    abstract fun executeSubmit(
         configMap: HashMap<String, Any?>,
         metadataMap: HashMap<String, Any?>,
         formMap: HashMap<String, Any?>
     ): LiveData<T>
 
-    abstract suspend fun loadAllFormConfigs(): MutableList<out BaseLowCodeBean>
-    abstract suspend fun loadFormConfig(json: JSONObject): MutableList<out BaseLowCodeBean>
+    abstract suspend fun loadAllFormConfigs(): List<BaseLowCodeBean>
+    abstract suspend fun assembleFormLayoutConfig(json: JSONObject): List<BaseLowCodeBean>
     /**
      * Subclasses may propagate JSONException from malformed input config.
      */
     @Throws(JSONException::class)
-    abstract suspend fun loadInputConfig(json: JSONObject): MutableList<out BaseLowCodeBean>
+    abstract suspend fun loadInputConfig(json: JSONObject): List<BaseLowCodeBean>
 
 }

@@ -18,7 +18,7 @@ class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
      * Widgets come from the template metadata named by appraiseConfig's templateAppId and
      * templateModelCode; missing metadata or widgets gives an empty list instead of an error.
      */
-    override suspend fun loadFormConfig(config: JSONObject): List<BaseLowCodeBean> {
+    override suspend fun assembleFormLayoutConfig(config: JSONObject): List<BaseLowCodeBean> {
         val appraiseConfig = config.getJsonObject("appraiseConfig")
         templateAppId = appraiseConfig.getString("templateAppId")
         templateModelCode = appraiseConfig.getString("templateModelCode")
@@ -39,7 +39,7 @@ class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
     override suspend fun loadAllFormConfigs(): List<BaseLowCodeBean>
             = emptyList()
 
-    override fun getFormLiveData(
+    override fun executeSubmit(
         fixedMap: HashMap<String, Any?>,
         configMap: HashMap<String, Any?>,
         formMap: HashMap<String, Any?>

@@ -65,9 +65,9 @@ class FlowFormAssistingApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpR
     }
 
     override fun executeSubmit(
-        fixedMap: HashMap<String, Any>,
-        configMap: HashMap<String, Any>,
-        formMap: HashMap<String, Any>
+        fixedMap: HashMap<String, Any?>,
+        configMap: HashMap<String, Any?>,
+        formMap: HashMap<String, Any?>
     ): LiveData<HttpResult<Any>> = requestLiveData {
         dataSource.submitAssistingApply(fixedMap, extra)
     }

@@ -56,8 +56,8 @@ class FlowFormCountersignOperateViewModel : AbsFlowFormOperateViewModel<HttpResu
     }
 
   override fun executeSubmit(
-    fixedMap: HashMap<String, Any>,
-    configMap: HashMap<String, Any>,
-    formMap: HashMap<String, Any>
+    fixedMap: HashMap<String, Any?>,
+    configMap: HashMap<String, Any?>,
+    formMap: HashMap<String, Any?>
   ): LiveData<HttpResult<Any>> = liveData { dataSource.submitForm(fixedMap, extra) }
 }

@@ -45,9 +45,9 @@ class FlowFormEndApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
     override suspend fun lcAnswerExtraConfig(): List<BaseLowCodeBean> = emptyList()
 
     override fun executeSubmit(
-        fixedMap: HashMap<String, Any>,
-        configMap: HashMap<String, Any>,
-        formMap: HashMap<String, Any>
+        fixedMap: HashMap<String, Any?>,
+        configMap: HashMap<String, Any?>,
+        formMap: HashMap<String, Any?>
     ): LiveData<HttpResult<Any?>> {
         // None of the three maps is read. The request sends only extra.
         return liveDataIO {

@@ -42,9 +42,9 @@ class FlowFormModifyApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResu
     }
 
     override fun executeSubmit(
-        fixedMap: HashMap<String, Any>,
-        configMap: HashMap<String, Any>,
-        formMap: HashMap<String, Any>
+        fixedMap: HashMap<String, Any?>,
+        configMap: HashMap<String, Any?>,
+        formMap: HashMap<String, Any?>
     ): LiveData<HttpResult<Any>> {
         return requestLiveData {
             // Only extra goes into the request; fixedMap, configMap and formMap are not passed on.

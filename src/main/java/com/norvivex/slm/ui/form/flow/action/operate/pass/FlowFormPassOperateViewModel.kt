@@ -41,9 +41,9 @@ class FlowFormPassOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>
   }
 
   override fun executeSubmit(
-    fixedMap: HashMap<String, Any>,
-    configMap: HashMap<String, Any>,
-    formMap: HashMap<String, Any>
+    fixedMap: HashMap<String, Any?>,
+    configMap: HashMap<String, Any?>,
+    formMap: HashMap<String, Any?>
   ): LiveData<HttpResult<Any>> {
     // Only extra is submitted; the three maps passed in are not sent.
     return toLiveData { dataSource.submit(extra) }

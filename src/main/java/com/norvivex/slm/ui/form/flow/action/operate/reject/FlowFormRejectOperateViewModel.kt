@@ -36,8 +36,8 @@ class FlowFormRejectOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<An
     }
 
     override fun executeSubmit(
-        fixedMap: HashMap<String, Any>, configMap: HashMap<String, Any>, formMap: HashMap<String,
-                Any>,
+        fixedMap: HashMap<String, Any?>, configMap: HashMap<String, Any?>, formMap: HashMap<String,
+                Any?>,
     ): LiveData<HttpResult<Any>> {
         // The three maps are not read here; the request carries only extra, so rejectForm gets
         // nothing from them.

@@ -36,8 +36,8 @@ class FlowFormRollBackOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
     }
 
     override fun executeSubmit(
-        fixedMap: HashMap<String, Any>, configMap: HashMap<String, Any>, formMap: HashMap<String,
-                Any>,
+        fixedMap: HashMap<String, Any?>, configMap: HashMap<String, Any?>, formMap: HashMap<String,
+                Any?>,
     ): LiveData<HttpResult<Any>> {
         // Only extra is passed to rollBackForm; fixedMap, configMap and formMap are ignored.
         return  requestLiveData { dataSource.rollBackForm(extra) }

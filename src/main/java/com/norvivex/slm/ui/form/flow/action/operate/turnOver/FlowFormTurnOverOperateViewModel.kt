@@ -59,9 +59,9 @@ class FlowFormTurnOverOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
     }
 
     override fun executeSubmit(
-        fixedMap: HashMap<String, Any>,
-        configMap: HashMap<String, Any>,
-        formMap: HashMap<String, Any>
+        fixedMap: HashMap<String, Any?>,
+        configMap: HashMap<String, Any?>,
+        formMap: HashMap<String, Any?>
     ): LiveData<HttpResult<Any>> {
         // The request is built from fixedMap and extra.
         return requestLiveData { dataSource.submit(fixedMap, extra) }
