@@ -16,7 +16,7 @@ abstract class ItemDelegate<T : LowCodeBean, V : View> {
      * item 事件的分发
      * 如果返回 true 表示处理完毕
      */
-    abstract fun dispatchEvent(view: V, item: T,isEnd:Boolean,tag:String,data:String): Boolean
+    abstract fun dispatchEvent(view: V, item: T,isEnd:Boolean,tag:String?,data:String?): Boolean
 
     /**
      * [dispatchEvent] ItemEvent 到达时才会被调用 ,如果返回的是 false 不会被进行分发
