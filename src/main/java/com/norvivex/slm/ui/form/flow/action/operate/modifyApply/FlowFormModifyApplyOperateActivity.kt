@@ -15,7 +15,7 @@ import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 /**
  * 流程-表单-变更申请操作界面
  */
-class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity() {
+class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
 
     private val modifyApplyViewModel: FlowFormModifyApplyOperateViewModel by viewModels()
 
@@ -23,10 +23,7 @@ class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity() {
         return modifyApplyViewModel
     }
 
-    override fun setFormData(data: Any) {
-        // The cast throws ClassCastException for anything but an HttpResult, and lets isSuccessful
-        // and msg be read below.
-        data as HttpResult<*>
+    override fun setFormData(data: HttpResult<Any>) {
         if (data.isSuccessful()) {
             showToast(getStringRes(R.string.operate_successfully))
             // Both form events carry the same queryParameter and are posted before finish closes

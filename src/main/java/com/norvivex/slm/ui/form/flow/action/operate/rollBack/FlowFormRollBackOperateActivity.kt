@@ -12,16 +12,14 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 
-class FlowFormRollBackOperateActivity : AbsFlowFormOperateActivity() {
+class FlowFormRollBackOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
 
     val viewModel by viewModels<FlowFormRollBackOperateViewModel>()
 
     override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> = viewModel
 
-    override fun onSubmitResult(result: Any) {
-        // This cast assumes the result is the view model's HttpResult; any other type throws
-        // ClassCastException.
-        val r = result as HttpResult<*>
+    override fun setFormData(result: HttpResult<Any>) {
+        val r = result
         if (r.isSuccessful()) {
             showToast(getStringRes(R.string.operate_successfully))
             postFormEventOne(viewModel.queryParameter)
