@@ -20,8 +20,8 @@ class DateTimeChangeListener(
         // The callback argument must be a Number. Any other type throws ClassCastException here.
         val timestamp = (p1 as Number).toLong()
         // Both the formatted text and the raw timestamp are stored on the view.
-        view.setValue(formatTime(timestamp, item.format), timestamp)
-        view.viewClear.visibility = View.VISIBLE
+        view.setTextWithValue(formatTime(timestamp, item.format), timestamp)
+        view.getViewClear().visibility = View.VISIBLE
         delegate.notifyChanged(item)
     }
 }

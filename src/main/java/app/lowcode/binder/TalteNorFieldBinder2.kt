@@ -24,7 +24,7 @@ import com.norvivex.slm.view.talteNor.dialog.SelectTalteNorDialog
 import com.norvivex.slm.view.select.SelectView
 import kotlinx.coroutines.launch
 
-class TalteNorFieldBinder : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNorSelectHandler()) {
+class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNorSelectHandler()) {
 
     override fun createView3(context: Context): SelectView {
         return SelectView(context)
@@ -166,9 +166,9 @@ class TalteNorFieldBinder : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNo
 
             if (selected.size > 1) {
                 val text = R.string.str_text.str.format(labelResult, selected.size.toString())
-                selectView.setValue(text, selected)
+                selectView.setTextWithValue(text, selected)
             } else {
-                selectView.setValue(labelResult, selected)
+                selectView.setTextWithValue(labelResult, selected)
             }
         }
     }

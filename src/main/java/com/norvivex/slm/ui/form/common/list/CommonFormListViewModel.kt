@@ -49,7 +49,7 @@ class CommonFormListViewModel : BaseFormViewModel() {
         return widgets
     }
 
-    private suspend fun loadButtonConfig(): SceneButtonConfig? {
+    suspend fun loadButtonConfig(): SceneButtonConfig? {
         if (buttonConfig == null){
             val formQueryParameter = formScene?.formQueryParameter
             val appId = formQueryParameter?.appId
@@ -79,7 +79,7 @@ class CommonFormListViewModel : BaseFormViewModel() {
         val sceneId = formScene?.id
         // Both branches get the same arguments; only the repository call differs. If formScene is
         // null, the general list is used with null ids.
-        val result = if (formScene?.isSceneList() == true) {
+        val result = if (formScene?.isSceneList == true) {
             repository.getSceneFromList(
                 pageIndex,
                 keyword,

@@ -18,13 +18,13 @@ class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
      * Widgets come from the template metadata named by appraiseConfig's templateAppId and
      * templateModelCode; missing metadata or widgets gives an empty list instead of an error.
      */
-    override suspend fun loadFormConfig(config: JSONObject): List<BaseLowCodeBean> {
+    override suspend fun assembleFormLayoutConfig(config: JSONObject): List<BaseLowCodeBean> {
         val appraiseConfig = config.getJsonObject("appraiseConfig")
         templateAppId = appraiseConfig.getString("templateAppId")
         templateModelCode = appraiseConfig.getString("templateModelCode")
         val metaData = dataSource.getMetadata(templateAppId, templateModelCode).unwrapData()
         val configWidgets =
-            metaData?.configWidgets ?: return emptyList()
+            metaData?.getConfigWidgets() ?: return emptyList()
         // A null from buildWidgetList also becomes an empty list; dataId is null when extra is
         // absent.
         return buildWidgetList(
@@ -39,7 +39,7 @@ class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
     override suspend fun loadAllFormConfigs(): List<BaseLowCodeBean>
             = emptyList()
 
-    override fun getFormLiveData(
+    override fun executeSubmit(
         fixedMap: HashMap<String, Any?>,
         configMap: HashMap<String, Any?>,
         formMap: HashMap<String, Any?>

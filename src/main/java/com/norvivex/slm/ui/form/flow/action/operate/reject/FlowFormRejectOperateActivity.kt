@@ -3,7 +3,8 @@ package com.norvivex.slm.ui.form.flow.action.operate.reject
 import android.view.Gravity
 import androidx.activity.viewModels
 import app.config.AppConfig
-import base.form.core.event.bus.FormEventBus
+import app.form.cache.postFormEventOne
+import app.form.cache.postFormEventTwo
 import app.ext.getStringRes
 import app.ext.toast
 import app.support.outline.text.TextHelper
@@ -23,10 +24,10 @@ class FlowFormRejectOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>
    * failure keeps it open and shows a non-empty message only when AppConfig.isEnabled().
    */
   override fun setFormData(t: HttpResult<Any>) {
-    if (t.isSuccessful) {
+    if (t.isSuccessful()) {
       getStringRes(R.string.operate_successfully).toast()
-      FormEventBus.postFormEventOne(getRejectViewModel().queryParameter)
-      FormEventBus.postFormEventTwo(getRejectViewModel().queryParameter)
+      postFormEventOne(getRejectViewModel().queryParameter)
+      postFormEventTwo(getRejectViewModel().queryParameter)
 
       finish()
 
