@@ -1,0 +1,56 @@
+package com.norvivex.slm.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+
+/**
+ * An on/off switch: a tap flips [opened] and then runs the click listener, which reads the new
+ * state.
+ */
+class SwitchView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr) {
+
+    var opened: Boolean = false
+        private set
+
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    init {
+        isClickable = true
+    }
+
+    fun setOpened(opened: Boolean) {
+        this.opened = opened
+        invalidate()
+    }
+
+    override fun performClick(): Boolean {
+        setOpened(!opened)
+        return super.performClick()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val density = resources.displayMetrics.density
+        setMeasuredDimension(
+            resolveSize((48 * density).toInt(), widthMeasureSpec),
+            resolveSize((28 * density).toInt(), heightMeasureSpec)
+        )
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        val radius = height / 2f
+        // Track: blue when opened, grey when closed; the white knob sits on the matching side.
+        paint.color = if (opened) Color.parseColor("#1F6FEB") else Color.parseColor("#C8CCD2")
+        canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), radius, radius, paint)
+        paint.color = Color.WHITE
+        val cx = if (opened) width - radius else radius
+        canvas.drawCircle(cx, radius, radius - 3 * resources.displayMetrics.density, paint)
+    }
+}
