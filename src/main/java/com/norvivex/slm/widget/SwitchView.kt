@@ -17,8 +17,10 @@ class SwitchView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    var opened: Boolean = false
-        private set
+    private var state = false
+
+    val opened: Boolean
+        get() = state
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -27,7 +29,7 @@ class SwitchView @JvmOverloads constructor(
     }
 
     fun setOpened(opened: Boolean) {
-        this.opened = opened
+        state = opened
         invalidate()
     }
 
