@@ -7,8 +7,11 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import com.norvivex.slm.SLMApplication
 import app.util.dp
-import app.net.http.ApiException
+import com.norvivex.slm.common.http.exception.ResponseBodyConvertException
 import app.ui.defaults.impl.DefaultMessagePresenter
 import app.ui.defaults.impl.DefaultPageStyle
 import com.lxj.xpopup.core.BasePopupView
@@ -34,6 +37,20 @@ object UiDefaults {
     /**自定义页面需要的 View*/
     var pageStyle: PageStyle = DefaultPageStyle()
 
+    // The base activity's status bar, toolbar and back button defaults, read off pageStyle.
+    @ColorRes fun statusBarColorRes(): Int = pageStyle.topBarColor
+    @ColorRes fun toolbarColorRes(): Int = pageStyle.topBarColor
+    @ColorRes fun titleColorRes(): Int = pageStyle.titleTextColor
+    fun titleSize(): Float = pageStyle.titleSize
+    fun titleTypeface(): Typeface = pageStyle.typeface
+    fun backText(): String = pageStyle.backText
+    @ColorRes fun backColorRes(): Int = pageStyle.barTextColor
+    fun backTextSize(): Float = pageStyle.textSize
+    @DrawableRes fun backIconRes(): Int = pageStyle.iconRes
+
+    /** Dark status bar icons when the default top bar colour is light. */
+    fun isDark(): Boolean = ColorUtils.calculateLuminance(ContextCompat.getColor(SLMApplication.sApp, pageStyle.topBarColor)) > 0.5
+
     abstract class MessagePresenter : Logger {
         /**显示 Toast*/
         abstract fun showToast(context: Context, sequence: CharSequence?, duration: Int)
@@ -57,7 +74,7 @@ object UiDefaults {
             // UnknownHostException are IOException subclasses and must come before the IOException
             // branch, or they get its message. TimeoutException is not an IOException.
             return when (throwable) {
-                is ApiException -> {
+                is ResponseBodyConvertException -> {
                     "服务器数据异常，请重试！"
                 }
 

@@ -8,7 +8,7 @@ sealed class WorkbenchEvent : BaseEvent() {
 
     class RefreshCommonFormList(
         val workbenchWorkItemCount: WorkbenchWorkItemCount?,
-        val list: List<LayoutConfigForm>?
+        val commonForms: List<LayoutConfigForm>?
     ):WorkbenchEvent(){
         /**
          * Equal when both the count and the list are equal, a null matching only a null, so a

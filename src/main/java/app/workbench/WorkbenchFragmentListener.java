@@ -16,6 +16,6 @@ public final class WorkbenchFragmentListener implements OnRefreshListener {
     public final void onRefresh(RefreshLayout it) {
         // The callback argument is ignored; every call reloads data through the fragment's view
         // model.
-        this.fragment.getViewModel().loadData();
+        this.fragment.getViewModel().getInfo();
     }
 }

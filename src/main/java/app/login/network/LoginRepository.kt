@@ -24,7 +24,7 @@ import java.lang.reflect.GenericArrayType
  * Every call builds a fresh request, sends it, then turns the body into the type held by a
  * TypeToken subclass declared in this class. Requests are never shared between calls.
  */
-class LoginRepository : UserRemoteRepository() {
+open class LoginRepository : UserRemoteRepository() {
 
     /**
      * 获取检查是否首次登陆验证码
@@ -71,10 +71,10 @@ class LoginRepository : UserRemoteRepository() {
      * @param uniqueId uuid
      */
     suspend fun codeLogin(
-        tenantId: String,
+        tenantId: String?,
         mobile: String,
         code: String,
-        uniqueId: String
+        uniqueId: String?
     ): LoginResult {
         val path = POST_CODE_LOGIN.path
         val request = MapRequest()
@@ -231,10 +231,10 @@ class LoginRepository : UserRemoteRepository() {
      * @param uniqueId uuid
      */
     suspend fun passwordLogin(
-        tenantId: String,
+        tenantId: String?,
         username: String,
         password: String?,
-        uniqueId: String
+        uniqueId: String?
     ): LoginResult {
         val path = POST_PASSWORD_LOGIN.path
         val request = MapRequest()

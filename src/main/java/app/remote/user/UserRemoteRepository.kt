@@ -2,12 +2,12 @@ package app.remote.user
 
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.ext.encryptPassword
+import app.ext.encryptAesBase64
 import app.net.request.query.QueryRequest
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.UserInfo
 import com.norvivex.slm.bean.vo.HttpResult
-import OooOOOO.o0000Ooo
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 /**
@@ -15,7 +15,7 @@ import java.lang.reflect.GenericArrayType
  * same shape: build a request, call the service, then turn the response into the HttpResult type
  * held by a TypeToken subclass.
  */
-class UserRemoteRepository :AppBaseHolder() {
+open class UserRemoteRepository :AppBaseHolder() {
     /**
      * Asks whether an account exists. The account is appended as the last path segment, so nothing
      * is added to params2 for this call.
@@ -40,14 +40,14 @@ class UserRemoteRepository :AppBaseHolder() {
             String::class.java->{
                  // If body is null, the safe call yields null and the cast to a non-null type
                  // throws.
-                 body?.OooOOo0() as HttpResult<Boolean>
+                 body?.string() as HttpResult<Boolean>
             }
             is GenericArrayType ->{
                 // JSON parsing is skipped only for a byte-array target and only when
-                // response.OooO00o() is true. Every other array type is parsed from JSON.
+                // response.isSuccessful is true. Every other array type is parsed from JSON.
                 if (targetType.genericComponentType == Byte::class.javaPrimitiveType) {
-                    if (response.OooO00o()) {
-                         body?.OooO0O0() as HttpResult<Boolean>
+                    if (response.isSuccessful) {
+                         body?.bytes() as HttpResult<Boolean>
                     } else {
                         jsonConverter.fromJson(body,targetType) as HttpResult<Boolean>
                     }
@@ -58,7 +58,7 @@ class UserRemoteRepository :AppBaseHolder() {
             else ->{
                 // For this exact class the response object itself is returned, and the converted
                 // body is ignored.
-                if (targetType == o0000Ooo::class.java) {
+                if (targetType == Response::class.java) {
                      response as HttpResult<Boolean>
                 }else{
                     // In the usual path the body is parsed as JSON into the full generic type from
@@ -87,12 +87,12 @@ class UserRemoteRepository :AppBaseHolder() {
         val result:HttpResult<Any>
         result = when(targetType){
             String::class.java->{
-                body?.OooOOo0() as HttpResult<Any>
+                body?.string() as HttpResult<Any>
             }
             is GenericArrayType ->{
                 if (targetType.genericComponentType == Byte::class.javaPrimitiveType) {
-                    if (response.OooO00o()) {
-                        body?.OooO0O0() as HttpResult<Any>
+                    if (response.isSuccessful) {
+                        body?.bytes() as HttpResult<Any>
                     } else {
                         jsonConverter.fromJson(body,targetType) as HttpResult<Any>
                     }
@@ -101,7 +101,7 @@ class UserRemoteRepository :AppBaseHolder() {
                 }
             }
             else ->{
-                if (targetType == o0000Ooo::class.java) {
+                if (targetType == Response::class.java) {
                     response as HttpResult<Any>
                 }else{
                     jsonConverter.fromJson(body,targetType) as HttpResult<Any>
@@ -119,7 +119,7 @@ class UserRemoteRepository :AppBaseHolder() {
         webRequest.addParam2("account", account)
         // A non-null password is encrypted before it is added. A null one is passed to addParam2
         // as null, without encryption.
-        webRequest.addParam2("password", password?.let { it.encryptPassword() })
+        webRequest.addParam2("password", password?.let { it.encryptAesBase64() })
         val service = webRequest.createService()
         val url = webRequest.baseUrl() + ApiEndpoint.GET_CHECK_FIRST_LOGIN_PASSWORD.path
         val params = webRequest.buildParams()
@@ -131,12 +131,12 @@ class UserRemoteRepository :AppBaseHolder() {
         val result:HttpResult<Boolean>
         result = when(targetType){
             String::class.java->{
-                body?.OooOOo0() as HttpResult<Boolean>
+                body?.string() as HttpResult<Boolean>
             }
             is GenericArrayType ->{
                 if (targetType.genericComponentType == Byte::class.javaPrimitiveType) {
-                    if (response.OooO00o()) {
-                        body?.OooO0O0() as HttpResult<Boolean>
+                    if (response.isSuccessful) {
+                        body?.bytes() as HttpResult<Boolean>
                     } else {
                         jsonConverter.fromJson(body,targetType) as HttpResult<Boolean>
                     }
@@ -145,7 +145,7 @@ class UserRemoteRepository :AppBaseHolder() {
                 }
             }
             else ->{
-                if (targetType == o0000Ooo::class.java) {
+                if (targetType == Response::class.java) {
                     response as HttpResult<Boolean>
                 }else{
                     jsonConverter.fromJson(body,targetType) as HttpResult<Boolean>
@@ -174,12 +174,12 @@ class UserRemoteRepository :AppBaseHolder() {
         val result:HttpResult<Any>
         result = when(targetType){
             String::class.java->{
-                body?.OooOOo0() as HttpResult<Any>
+                body?.string() as HttpResult<Any>
             }
             is GenericArrayType ->{
                 if (targetType.genericComponentType == Byte::class.javaPrimitiveType) {
-                    if (response.OooO00o()) {
-                        body?.OooO0O0() as HttpResult<Any>
+                    if (response.isSuccessful) {
+                        body?.bytes() as HttpResult<Any>
                     } else {
                         jsonConverter.fromJson(body,targetType) as HttpResult<Any>
                     }
@@ -188,7 +188,7 @@ class UserRemoteRepository :AppBaseHolder() {
                 }
             }
             else ->{
-                if (targetType == o0000Ooo::class.java) {
+                if (targetType == Response::class.java) {
                     response as HttpResult<Any>
                 }else{
                     jsonConverter.fromJson(body,targetType) as HttpResult<Any>
@@ -215,12 +215,12 @@ class UserRemoteRepository :AppBaseHolder() {
         val result:HttpResult<Any>
         result = when(targetType){
             String::class.java->{
-                body?.OooOOo0() as HttpResult<Any>
+                body?.string() as HttpResult<Any>
             }
             is GenericArrayType ->{
                 if (targetType.genericComponentType == Byte::class.javaPrimitiveType) {
-                    if (response.OooO00o()) {
-                        body?.OooO0O0() as HttpResult<Any>
+                    if (response.isSuccessful) {
+                        body?.bytes() as HttpResult<Any>
                     } else {
                         jsonConverter.fromJson(body,targetType) as HttpResult<Any>
                     }
@@ -229,7 +229,7 @@ class UserRemoteRepository :AppBaseHolder() {
                 }
             }
             else ->{
-                if (targetType == o0000Ooo::class.java) {
+                if (targetType == Response::class.java) {
                     response as HttpResult<Any>
                 }else{
                     jsonConverter.fromJson(body,targetType) as HttpResult<Any>
@@ -256,12 +256,12 @@ class UserRemoteRepository :AppBaseHolder() {
         val result:HttpResult<Any>
         result = when(targetType){
             String::class.java->{
-                body?.OooOOo0() as HttpResult<Any>
+                body?.string() as HttpResult<Any>
             }
             is GenericArrayType ->{
                 if (targetType.genericComponentType == Byte::class.javaPrimitiveType) {
-                    if (response.OooO00o()) {
-                        body?.OooO0O0() as HttpResult<Any>
+                    if (response.isSuccessful) {
+                        body?.bytes() as HttpResult<Any>
                     } else {
                         jsonConverter.fromJson(body,targetType) as HttpResult<Any>
                     }
@@ -270,7 +270,7 @@ class UserRemoteRepository :AppBaseHolder() {
                 }
             }
             else ->{
-                if (targetType == o0000Ooo::class.java) {
+                if (targetType == Response::class.java) {
                     response as HttpResult<Any>
                 }else{
                     jsonConverter.fromJson(body,targetType) as HttpResult<Any>
@@ -296,12 +296,12 @@ class UserRemoteRepository :AppBaseHolder() {
         val result:HttpResult<UserInfo>
         result = when(targetType){
             String::class.java->{
-                body?.OooOOo0() as HttpResult<UserInfo>
+                body?.string() as HttpResult<UserInfo>
             }
             is GenericArrayType ->{
                 if (targetType.genericComponentType == Byte::class.javaPrimitiveType) {
-                    if (response.OooO00o()) {
-                        body?.OooO0O0() as HttpResult<UserInfo>
+                    if (response.isSuccessful) {
+                        body?.bytes() as HttpResult<UserInfo>
                     } else {
                         jsonConverter.fromJson(body,targetType) as HttpResult<UserInfo>
                     }
@@ -310,7 +310,7 @@ class UserRemoteRepository :AppBaseHolder() {
                 }
             }
             else ->{
-                if (targetType == o0000Ooo::class.java) {
+                if (targetType == Response::class.java) {
                     response as HttpResult<UserInfo>
                 }else{
                     jsonConverter.fromJson(body,targetType) as HttpResult<UserInfo>
@@ -346,12 +346,12 @@ class UserRemoteRepository :AppBaseHolder() {
         val result:HttpResult<Any>
         result = when(targetType){
             String::class.java->{
-                body?.OooOOo0() as HttpResult<Any>
+                body?.string() as HttpResult<Any>
             }
             is GenericArrayType ->{
                 if (targetType.genericComponentType == Byte::class.javaPrimitiveType) {
-                    if (response.OooO00o()) {
-                        body?.OooO0O0() as HttpResult<Any>
+                    if (response.isSuccessful) {
+                        body?.bytes() as HttpResult<Any>
                     } else {
                         jsonConverter.fromJson(body,targetType) as HttpResult<Any>
                     }
@@ -360,7 +360,7 @@ class UserRemoteRepository :AppBaseHolder() {
                 }
             }
             else ->{
-                if (targetType == o0000Ooo::class.java) {
+                if (targetType == Response::class.java) {
                     response as HttpResult<Any>
                 }else{
                     jsonConverter.fromJson(body,targetType) as HttpResult<Any>

@@ -3,7 +3,7 @@ package app.ui.common
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
-import app.data.ApiException
+import com.norvivex.slm.common.http.exception.ResponseBodyConvertException
 import app.ext.getStringRes
 import app.res.UiDefaults
 import com.lxj.xpopup.XPopup
@@ -51,7 +51,7 @@ class AppMessenger : UiDefaults.MessagePresenter() {
         // Order matters: the socket, connect and unknown host exceptions are IOException
         // subclasses and must match before the IOException branch.
         return when (throwable) {
-            is ApiException -> getStringRes(R.string.api_error_message1)
+            is ResponseBodyConvertException -> getStringRes(R.string.api_error_message1)
             is ConnectException -> getStringRes(R.string.api_error_message2)
             is TimeoutException -> getStringRes(R.string.api_error_message3)
             is SocketTimeoutException -> getStringRes(R.string.api_error_message3)

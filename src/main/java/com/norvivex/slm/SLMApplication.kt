@@ -9,7 +9,7 @@ import com.norvivex.slm.common.initializer.BugLyInitializer
 import com.norvivex.slm.common.initializer.CloudPushServiceInitializer
 import com.norvivex.slm.common.initializer.WeChatInitializer
 import com.tencent.mmkv.MMKV
-import lowcode.network.ApiServiceFactory
+import lowcode.network.NetworkHolder
 import lowcode.network.builder.ClientBuilders
 import app.net.request.GlobalConfig
 import app.res.UiDefaults
@@ -102,7 +102,7 @@ class SLMApplication : Application() {
         interceptor.level = HttpLoggingInterceptor.Level.NONE
 
         val requestDSL: ClientBuilders.() -> Unit = {
-            okHttpBuilder = OkHttpClient.Builder()
+            builder = OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -113,10 +113,10 @@ class SLMApplication : Application() {
                 .addConverterFactory(GsonConverterFactory.create())
         }
 
-        val holder = ApiServiceFactory.networkHolder
+        val holder = NetworkHolder.lazyInstance.value
         val builders = ClientBuilders()
         builders.requestDSL()
-        holder.client = builders.okHttpBuilder.build()
+        holder.client = builders.builder.build()
         // These apply to the client's dispatcher; OkHttp's own defaults are 64 in total and 5 per
         // host.
         holder.client.dispatcher.maxRequests = 100

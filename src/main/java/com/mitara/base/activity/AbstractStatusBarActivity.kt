@@ -22,7 +22,7 @@ abstract class AbstractStatusBarActivity : AppCompatActivity() {
     /**
      * Defaults to a transparent status bar, with its dark flag taken from UiDefaults.
      */
-    private var statusBarProperty =
+    var statusBarProperty =
         StatusBarProperty(Color.TRANSPARENT, UiDefaults.isDark())
 
     private object UpdateStatusBarBlock : (StatusBarProperty) -> Unit {
@@ -40,7 +40,7 @@ abstract class AbstractStatusBarActivity : AppCompatActivity() {
                         // Sorts the array in place with RefreshRateComparator; the last mode after
                         // sorting is the one considered, and it is requested only at 90 Hz or
                         // more.
-                        modes.sortWith(RefreshRateComparator)
+                        modes.sortWith(RefreshRateComparator.INSTANCE)
                         val bestMode = modes.last()
                         if (bestMode.refreshRate >= 90f) {
                             // The modified attributes must be assigned back to the window for the

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.common.core.ext.getStatusBarHeight
+import app.res.ids.CollectionUtils.ViewUtils.getStatusBarHeight
 import com.norvivex.slm.R
 import app.res.UiDefaults
 import app.ui.layout.click.BackClickListener

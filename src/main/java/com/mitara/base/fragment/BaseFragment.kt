@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import app.res.ids.CollectionUtils.ViewUtils
+import app.common.core.ext.createLoadingPopup
 import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -60,7 +60,7 @@ abstract class BaseFragment : Fragment() {
     fun showPopup(text: String? = null) {
         // Only one popup is held at a time.
         dismissPopup()
-        popupView = ViewUtils.createPopup(requireContext(), null).apply {
+        popupView = createLoadingPopup(requireContext(), text).apply {
             show()
         }
     }

@@ -41,7 +41,7 @@ public final class FragmentWorkbenchBinding implements ViewBinding {
     public final LinearLayout linearLayout;
 
     @NonNull
-    public final View viewWorkbenchCard;
+    public final WorkbenchMatterCardView viewWorkbenchCard;
 
 
     /**
@@ -56,7 +56,7 @@ public final class FragmentWorkbenchBinding implements ViewBinding {
             @NonNull WorkbenchMatterCardView matterCardView
     ,
             @NonNull LinearLayout linearLayout,
-            @NonNull View viewWorkbenchCard) {
+            @NonNull WorkbenchMatterCardView viewWorkbenchCard) {
         this.rootRefreshLayout = rootRefreshLayout;
         this.contentLayout = contentLayout;
         this.secondRefreshLayout = secondRefreshLayout;
@@ -97,7 +97,7 @@ public final class FragmentWorkbenchBinding implements ViewBinding {
                 required(rootView, R.id.view_common_form),
                 required(rootView, R.id.matter_card_view),
                 required(rootView, R.id.linear_layout),
-                required(rootView, R.id.view_workbench_card));
+                required(rootView, R.id.matter_card_view));
     }
 
     private static <T extends View> T required(View rootView, int id) {

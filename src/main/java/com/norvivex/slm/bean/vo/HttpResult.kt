@@ -8,6 +8,10 @@ data class HttpResult<T> constructor(var code: Int, val data: T?, var msg: Strin
      */
     fun isSuccessful() = code == 0
 
+    /** [isSuccessful] for callers that read it as a property. */
+    @get:JvmName("isSuccessfulProperty")
+    val isSuccessful: Boolean get() = isSuccessful()
+
     companion object {
         fun <T> error(msg: String = "请求失败", data: T? = null, code: Int = -1): HttpResult<T> {
             return HttpResult(code, data, msg)

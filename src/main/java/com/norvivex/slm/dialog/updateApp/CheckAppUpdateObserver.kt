@@ -2,7 +2,7 @@ package com.norvivex.slm.dialog.updateApp
 
 import android.content.Context
 import androidx.lifecycle.Observer
-import app.popup.options.PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 import app.res.ids.CollectionUtils
 import com.norvivex.slm.bean.AppUpdateInfo
 import com.norvivex.slm.bean.vo.HttpResult
@@ -14,8 +14,8 @@ open class CheckAppUpdateObserver(
     private val context: Context,
     private val message: String? = null
 ) :
-    Observer<HttpResult<AppUpdateInfo>> {
-    override fun onChanged(t: HttpResult<AppUpdateInfo>) {
+    Observer<HttpResult<AppUpdateInfo?>> {
+    override fun onChanged(t: HttpResult<AppUpdateInfo?>) {
         if (!t.isSuccessful) {
             CollectionUtils.ViewUtils.showToast(t.msg)
             return
@@ -24,7 +24,7 @@ open class CheckAppUpdateObserver(
         if (updateInfo.last) {
             CollectionUtils.ViewUtils.showToast(message)
         } else {
-            PopupOptions().apply {
+            PopupInfo().apply {
                 isDismissOnTouchOutside = !updateInfo.necessary
                 isDismissOnBackPressed = !updateInfo.necessary
             }.let { popupInfo ->

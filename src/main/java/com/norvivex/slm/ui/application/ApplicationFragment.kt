@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.application.ApplicationListObserver
 import app.application.ApplicationRetryListener
-import app.common.base.ext.adjustLayout
+import app.view.fitStatusBar
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.FragmentApplicationBinding
 import com.mitara.base.fragment.BaseFragment
@@ -20,7 +20,7 @@ class ApplicationFragment : BaseFragment() {
     override fun initViews(contentView: View, savedInstanceState: Bundle?) {
         binding = FragmentApplicationBinding.bind(contentView)
         binding.apply {
-            llAppGroup.adjustLayout()
+            llAppGroup.fitStatusBar()
 
             smartRefreshLayout.apply {
                 setEnableLoadMore(false)

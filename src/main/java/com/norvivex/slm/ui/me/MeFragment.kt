@@ -11,7 +11,7 @@ import app.ext.getColorCompat
 import app.ext.loadSizedImage
 import app.ext.requestLiveData
 import app.lowcode.cache.UserInfoStore
-import app.me.listener.getInfo
+import app.me.listener.GetInfoContinuation
 import app.me.listener.MeDataObserver
 import app.me.listener.MeRefreshListener
 import com.norvivex.slm.R
@@ -32,11 +32,11 @@ class MeFragment : BaseFragment() {
 
     private lateinit var binding: FragmentMeBinding
 
-    override val layoutId: Int = R.layout.fragment_me
+    override fun getLayoutId(): Int = R.layout.fragment_me
 
     override fun initViews(root: View, savedInstanceState: Bundle?) {
 
-        // binding is only set here, so fetchData and bindUserInfo must not run before initViews.
+        // binding is only set here, so lazyLoad and bindUserInfo must not run before initViews.
         binding = FragmentMeBinding.bind(root).apply {
             nestedRefreshLayout.setColorSchemeColors(requireActivity().getColorCompat(R.color.color_primary))
             nestedRefreshLayout.setOnRefreshListener(MeRefreshListener(this@MeFragment))
@@ -55,7 +55,7 @@ class MeFragment : BaseFragment() {
         }
     }
 
-    override fun fetchData() {
+    override fun lazyLoad() {
 
         // Show the spinner right away, before the request starts, rather than waiting for a pull
         // gesture.
@@ -65,13 +65,13 @@ class MeFragment : BaseFragment() {
     }
 
     fun observeViewModel() {
-        requestLiveData { viewModel.getInfo() }.observe(this, MeDataObserver(this))
+        requestLiveData(GetInfoContinuation(viewModel)).observe(this, MeDataObserver(this))
     }
 
 
     fun bindUserInfo() {
         // With no stored user nothing is rebound, so the header keeps whatever it showed before.
-        UserInfoStore.CurrentUserHolder.getUserInfo()?.let {
+        UserInfoStore.getUserInfo()?.let {
             // The default avatar serves as both placeholder and error image for the 40dp slot.
             binding.ivAvatar.loadSizedImage(it.avatar,
                 width = ViewUtils.dp(40),

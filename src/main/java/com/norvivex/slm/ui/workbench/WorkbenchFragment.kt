@@ -9,7 +9,7 @@ import app.config.AppConfig
 import app.ext.getErrorMessage
 import app.ext.getStringRes
 import app.refresh.style.LoadState
-import app.support.outline.text.TextHelper
+import app.ext.showToast
 import app.view.fitStatusBar
 import app.workbench.WorkbenchEvent
 import app.workbench.WorkbenchFragmentListener
@@ -25,12 +25,12 @@ class WorkbenchFragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    override val layoutId = R.layout.fragment_workbench
+    override fun getLayoutId() = R.layout.fragment_workbench
     lateinit var binding: FragmentWorkbenchBinding
 
     val viewModel: WorkbenchViewModel by viewModels()
 
-    override fun afterOnViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         // Must be assigned before the collector is launched, because emit reads this lateinit
         // binding.
         binding = FragmentWorkbenchBinding.bind(view)
@@ -44,7 +44,7 @@ class WorkbenchFragment : BaseFragment() {
                 .collect(WorkbenchDataCollector(this@WorkbenchFragment))
         }
 
-        viewModel.loadWorkbenchInfo()
+        viewModel.getInfo()
     }
 
     class WorkbenchDataCollector(val fragment: WorkbenchFragment) :
@@ -63,7 +63,7 @@ class WorkbenchFragment : BaseFragment() {
                         // Release builds show nothing.
                         if (AppConfig.isDebug && errMsg.isNotEmpty()) {
                             // 17 = Gravity.CENTER
-                            TextHelper.showCenterToast(R.layout.toast_tip_icon, 17, errMsg)
+                            showToast(R.layout.toast_tip_icon, 17, errMsg)
                         }
                     }
 
@@ -93,8 +93,8 @@ class WorkbenchFragment : BaseFragment() {
                         binding.viewCommonForm.apply {
                             // Clear before adding so each refresh replaces the list instead of
                             // appending to it.
-                            adapter.clearData()
-                            adapter.addData(state.commonForms)
+                            adapter.clearItems()
+                            adapter.addAllItems(state.commonForms)
                             adapter.notifyDataSetChanged()
                             // Hidden when the form list is null or empty.
                             isVisible = !state.commonForms.isNullOrEmpty()

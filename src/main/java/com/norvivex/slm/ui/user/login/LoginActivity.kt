@@ -4,13 +4,13 @@ import app.ui.binding.scope.IgnoreCoroutineErrorHandler
 import app.util.statusbar.StatusBarHelper
 import app.support.outline.text.TextHelper
 import app.config.AppConfig
-import app.ext.core.util.text.res.getAppString
+import app.ext.getStringRes
 import app.ext.getErrorMessage
-import app.ktx.core.view.createLoadingDialog
+import app.common.core.ext.createLoadingPopup
 import app.ktx.core.view.launchWithErrorHandler
 import app.ktx.core.view.setDebounceClick
 import app.ext.showToast
-import app.ktx.core.view.startActivity
+import app.res.ids.CollectionUtils.ViewUtils
 import app.lowcode.cache.UserInfoStore
 import app.login.network.CodeLoginCoroutine
 import app.login.network.LoginLoadingLambda
@@ -57,11 +57,11 @@ class LoginActivity : BaseActivity() {
      * Resolved on first use. The mode checks compare the label text with these strings.
      */
     private val verificationLoginLabel by lazy {
-        getAppString(R.string.activity_login_verification_code_login)
+        getStringRes(R.string.activity_login_verification_code_login)
     }
 
     private val passwordLoginLabel by lazy {
-        getAppString(R.string.activity_login_password_login)
+        getStringRes(R.string.activity_login_password_login)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -155,9 +155,9 @@ class LoginActivity : BaseActivity() {
 
         binding.tvGetVerificationCode.setDebounceClick {
             if (binding.etAccount.text.isNullOrEmpty()) {
-                val message = getAppString(R.string.activity_login_et_phone)
+                val message = getStringRes(R.string.activity_login_et_phone)
                 if (AppConfig.canShowToast() && message.isNotEmpty()) {
-                    TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                    showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
                 return@setDebounceClick
             }
@@ -167,9 +167,9 @@ class LoginActivity : BaseActivity() {
             // passes and 12812345678 fails.
             val p = Pattern.compile("^1[3456789]\\d{9}$")
             if ("" == phone || !p.matcher(phone).matches()) {
-                val message = getAppString(R.string.activity_login_login_toast1)
+                val message = getStringRes(R.string.activity_login_login_toast1)
                 if (AppConfig.canShowToast() && message.isNotEmpty()) {
-                    TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                    showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
                 return@setDebounceClick
             }
@@ -187,29 +187,29 @@ class LoginActivity : BaseActivity() {
                 validateAndLogin(true)
             } else if (mode == passwordLoginLabel) {
                 if (binding.etAccount.text.isNullOrEmpty()) {
-                    val message = getAppString(R.string.activity_login_et_phone)
+                    val message = getStringRes(R.string.activity_login_et_phone)
                     if (AppConfig.canShowToast() && message.isNotEmpty()) {
-                        TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                        showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
                 } else {
                     val phone = binding.etAccount.text.toString()
                     val p = Pattern.compile("^1[3456789]\\d{9}$")
                     if ("" == phone || !p.matcher(phone).matches()) {
-                        val message = getAppString(R.string.activity_login_login_toast1)
+                        val message = getStringRes(R.string.activity_login_login_toast1)
                         if (AppConfig.canShowToast() && message.isNotEmpty()) {
-                            TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                            showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                         }
                     } else {
                         if (binding.etVerificationCode.text.isNullOrEmpty()) {
-                            val message = getAppString(R.string.activity_login_login_toast2)
+                            val message = getStringRes(R.string.activity_login_login_toast2)
                             if (AppConfig.canShowToast() && message.isNotEmpty()) {
-                                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                                showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                             }
                         } else {
                             if (!binding.cbProtocol.isChecked) {
-                                val message = getAppString(R.string.activity_login_login_toast_protocol)
+                                val message = getStringRes(R.string.activity_login_login_toast_protocol)
                                 if (AppConfig.canShowToast() && message.isNotEmpty()) {
-                                    TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                                    showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                                 }
                             } else {
                                 launchLogin { CodeLoginCoroutine(this@LoginActivity)() }
@@ -223,9 +223,9 @@ class LoginActivity : BaseActivity() {
         // WeChat login requires the protocol checkbox, the same as the other login paths.
         binding.tvWechatLogin.setDebounceClick {
             if (!binding.cbProtocol.isChecked) {
-                val message = getAppString(R.string.activity_login_login_toast_protocol)
+                val message = getStringRes(R.string.activity_login_login_toast_protocol)
                 if (AppConfig.canShowToast() && message.isNotEmpty()) {
-                    TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                    showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
             } else {
                 WeChatLogin.login(this, LoginLoadingLambda(this))
@@ -233,7 +233,7 @@ class LoginActivity : BaseActivity() {
         }
 
         binding.tvForgetPassowrd.setOnClickListener {
-            startActivity(ForgotPasswordActivity::class)
+            ViewUtils.startActivity(this, ForgotPasswordActivity::class)
         }
     }
 
@@ -243,19 +243,19 @@ class LoginActivity : BaseActivity() {
      */
     fun validateAndLogin(isSecondCheckBox: Boolean) {
         if (binding.etAccount.text.isNullOrEmpty()) {
-            val message = getAppString(R.string.activity_login_et_account)
+            val message = getStringRes(R.string.activity_login_et_account)
             if (AppConfig.canShowToast() && message.isNotEmpty()) {
-                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
             }
         } else if (binding.etPassword.text.isNullOrEmpty()) {
-            val message = getAppString(R.string.activity_login_et_password)
+            val message = getStringRes(R.string.activity_login_et_password)
             if (AppConfig.canShowToast() && message.isNotEmpty()) {
-                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
             }
         } else if (!binding.cbProtocol.isChecked) {
-            val message = getAppString(R.string.activity_login_login_toast_protocol)
+            val message = getStringRes(R.string.activity_login_login_toast_protocol)
             if (AppConfig.canShowToast() && message.isNotEmpty()) {
-                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
             }
         } else {
             launchLogin { PasswordLoginCoroutine(this@LoginActivity, isSecondCheckBox)() }
@@ -271,16 +271,16 @@ class LoginActivity : BaseActivity() {
 
             val message = t.getErrorMessage()
             if (AppConfig.canShowToast() && message.isNotEmpty()) {
-                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
             }
         }
 
-        val msg = getAppString(R.string.loading_login)
+        val msg = getStringRes(R.string.loading_login)
 
         // 防止 对话框 重叠
         dismissLoading()
 
-        val view = createLoadingDialog(this, msg)
+        val view = createLoadingPopup(this, msg)
 
         view.show()
 

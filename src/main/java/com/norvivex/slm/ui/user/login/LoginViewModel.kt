@@ -88,7 +88,7 @@ class LoginViewModel : BaseViewModel() {
         // tmp is true, no user info is saved here.
         loginInfo?.loginResult = result
         if (loginInfo?.tmp == true) {
-            mutableLoginState.value = WeChatLoginState.WeChatBinding(loginInfo)
+            mutableLoginState.value = WeChatLoginState.WeChatBindingAccount(loginInfo)
         } else {
             updateUserInfo(result)
             mutableLoginState.value = WeChatLoginState.Unbound
