@@ -1,7 +1,7 @@
 package app.application
 
 import android.view.View
-import app.ext.openUrlScheme
+import app.ext.openRoute
 import com.norvivex.slm.bean.ApplicationFormBean
 
 class ApplicationFormClickListener(
@@ -11,7 +11,7 @@ class ApplicationFormClickListener(
     override fun invoke(view: View) {
         // With no route or an empty scheme, the click does nothing.
         if (item.appRoute != null && item.appRoute!!.urlScheme.isNullOrEmpty().not()) {
-            view.context.openUrlScheme(
+            view.context.openRoute(
                 urlScheme = item.appRoute!!.urlScheme!!,
                 paramsScheme = "?appId=${item.groupId}&pageCode=${item.code}&pageName=${item.name}"
             )

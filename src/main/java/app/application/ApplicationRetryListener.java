@@ -2,7 +2,9 @@ package app.application;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.res.ids.CollectionUtils.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.norvivex.slm.ui.application.ApplicationFragment;
 import com.norvivex.slm.ui.application.ApplicationViewModel;
@@ -33,6 +35,6 @@ public final class ApplicationRetryListener implements OnRefreshListener {
         ApplicationViewModel viewModel = applicationFragment.getViewModel();
         // A null view model throws here, before any coroutine is started.
         Objects.requireNonNull(viewModel);
-        ViewUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new GetApplicationsCoroutine(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetApplicationsCoroutine(viewModel));
     }
 }

@@ -1,18 +1,19 @@
 package app.application
 
-import app.ext.getErrorMessage
+import app.ext.errorMessage
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.application.ApplicationViewModel
+import kotlinx.coroutines.CoroutineScope
 
-class GetApplicationsCoroutine(private val viewModel: ApplicationViewModel) {
+class GetApplicationsCoroutine(private val viewModel: ApplicationViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             viewModel.mutableListResult.value = viewModel.repository.getApplications()
         } catch (e: Exception) {
-            // The message comes from the cause, so an exception without a cause gives a null
-            // message.
-            viewModel.mutableListResult.value = HttpResult.error(e.cause?.getErrorMessage())
+            // The message comes from the cause; an exception without a cause gives the generic
+            // request error.
+            viewModel.mutableListResult.value = HttpResult.error(e.cause.errorMessage())
         }
     }
 

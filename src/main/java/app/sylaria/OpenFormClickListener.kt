@@ -11,6 +11,6 @@ import com.norvivex.slm.view.sylaRia.SylaRiaListActivity
 internal class OpenFormClickListener(private val activity: SylaRiaListActivity) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        activity.startActivity(UpdateCommonFormActivity.newIntent(activity, activity.viewModel.formParameter))
+        activity.startActivity(UpdateCommonFormActivity.createIntent(activity, activity.viewModel.formParameter))
     }
 }

@@ -1,14 +1,14 @@
 package app.workbench
 
-import app.event.BaseEvent
+import app.refresh.style.LoadState
 import com.norvivex.slm.bean.LayoutConfigForm
 import com.norvivex.slm.bean.WorkbenchWorkItemCount
 
-sealed class WorkbenchEvent : BaseEvent() {
+sealed class WorkbenchEvent : LoadState() {
 
     class RefreshCommonFormList(
         val workbenchWorkItemCount: WorkbenchWorkItemCount?,
-        val commonForms: List<LayoutConfigForm>?
+        val list: List<LayoutConfigForm>?
     ):WorkbenchEvent(){
         /**
          * Equal when both the count and the list are equal, a null matching only a null, so a

@@ -144,7 +144,7 @@ public final class NavCheckedListener implements RadioGroup.OnCheckedChangeListe
                         fragment.showPopup(null);
                         ApplicationViewModel model = fragment.getViewModel();
                         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE,
-                                CoroutineStart.DEFAULT, new GetApplicationsCoroutine(model, null));
+                                CoroutineStart.DEFAULT, new GetApplicationsCoroutine(model));
 
                         return;
                     } else {

@@ -149,9 +149,11 @@ object LocationHelper {
     }
 
     /**
-     * Returns null instead of throwing when the distance cannot be computed.
+     * Returns null instead of throwing when the distance cannot be computed, or either point is
+     * missing.
      */
-    fun distance(source: LatLng, target: LatLng): Double? {
+    fun distance(source: LatLng?, target: LatLng?): Double? {
+        if (source == null || target == null) return null
         return try {
             DistanceUtil.getDistance(source, target)
         } catch (e: Throwable) {

@@ -13,7 +13,7 @@ class PagingExceptionHandler<T>(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The error response is handled before loadState is set, so the callback then sees the
         // error action.
-        PagingListLoader.handleResponse(loader,isRefresh, PagingResponse.error(exception))
+        PagingListLoader.handleResponse(loader,isRefresh, PagingResponse.error<List<T>>(exception))
         // Refresh failures and load-more failures report different actions.
         val action = if (isRefresh) PagingAction.RefreshError else PagingAction.LoadingError
         loader.loadState = action

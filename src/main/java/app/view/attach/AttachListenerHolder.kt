@@ -1,11 +1,11 @@
 package app.view.attach
 
 import app.base.AppBaseConfig
-import app.news.NewsGroupRepository
+import app.newsgroup.network.NewsGroupListRepository
 
 class AttachListenerHolder : AppBaseConfig() {
     /**
-     * Each holder creates its own NewsGroupRepository when it is constructed.
+     * Each holder creates its own NewsGroupListRepository when it is constructed.
      */
-    @JvmField val listener = NewsGroupRepository()
+    @JvmField val listener = NewsGroupListRepository()
 }

@@ -1,14 +1,13 @@
 package app.view.attach
 
 import android.view.View
-import app.location.binding.ViewReleaser
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-class AttachStateInitializer(@JvmField val view: View) : Lambda<Any>(0), () -> Any {
-    override fun invoke(): Any {
-        val holder: ViewReleaser = AttachListenerHolder()
-        holder.attachedView = view
+class AttachStateInitializer(@JvmField val view: View) : Lambda<AttachListenerHolder>(0), () -> AttachListenerHolder {
+    override fun invoke(): AttachListenerHolder {
+        val holder = AttachListenerHolder()
+        holder.view = view
         val listenerRef = Ref.ObjectRef<View.OnAttachStateChangeListener?>()
         val listener = AttachCleanupListenerC(holder, listenerRef)
         // The ref is filled after construction so that, on detach, the listener can pass itself to

@@ -5,8 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.UiDefaults
-import app.base.ui.ViewIds
-import app.base.ui.paging.PagingListHost
+import app.ui.paging.PagingAction
+import app.ui.paging.PagingView
+import com.norvivex.slm.R
 import com.dorvovio.library.MultiTypeLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.mitara.base.adapter.BindItemAdapter
@@ -16,14 +17,18 @@ import com.mitara.base.paging.PagingListLoader
 /**
  * 带有 MultiTypeLayout 与 BindItemAdapter 的 SmartRefreshLayout 列表 Fragment.
  */
-abstract class BaseSmartRefreshListFragment<T> : BaseFragment(), PagingListHost<T> {
+abstract class BaseSmartRefreshListFragment<T : Any> : BaseFragment(), PagingView<T> {
 
     // 分页列表加载器
     private lateinit var pageListManager: PagingListLoader<T>
 
-    private var recyclerView: RecyclerView? = null
-    private var smartRefreshLayout: SmartRefreshLayout? = null
-    private var multiTypeLayout: MultiTypeLayout? = null
+    override var recyclerView: RecyclerView? = null
+    var smartRefreshLayout: SmartRefreshLayout? = null
+    override var multiTypeLayout: MultiTypeLayout? = null
+    override val refreshLayout: SmartRefreshLayout?
+        get() = smartRefreshLayout
+    override val layoutManager: RecyclerView.LayoutManager
+        get() = createLayoutManager()
     // 加载、空态、异常等状态视图的统一样式
     private val stateViewFactory: UiDefaults.PageStyle = UiDefaults.pageStyle
 
@@ -37,6 +42,47 @@ abstract class BaseSmartRefreshListFragment<T> : BaseFragment(), PagingListHost<
     fun showLoadingState() {
         multiTypeLayout?.showOnly(1)
     }
+
+    /** True until the first page has been asked for. */
+    val isFirstLoad: Boolean
+        get() = pageListManager.loadState == PagingAction.NoAction
+
+    override val pageCount: Int
+        get() = pageListManager.page - 1
+    override val isEmptyList: Boolean
+        get() = adapter.items.isEmpty()
+    override val isRefreshEnabled: Boolean
+        get() = smartRefreshLayout != null
+    override val isLoadMoreEnabled: Boolean
+        get() = smartRefreshLayout != null
+    override val isAutoLoadMore: Boolean
+        get() = isLoadMoreEnabled
+
+    override fun hasMorePages(): Boolean = pageListManager.loadState != PagingAction.LoadingWithNoMoreData &&
+        pageListManager.loadState != PagingAction.RefreshWithNoMoreData
+
+    override fun setRefreshing(refreshing: Boolean) {
+        if (refreshing) smartRefreshLayout?.autoRefresh() else smartRefreshLayout?.finishRefresh()
+    }
+
+    override fun showEmpty() {
+        multiTypeLayout?.showOnly(2)
+    }
+
+    override fun resetState() {
+        multiTypeLayout?.showOnly(0)
+    }
+
+    override fun replaceData(list: List<T>) {
+        adapter.replaceItems(list)
+    }
+
+    override fun appendData(list: List<T>) {
+        adapter.appendItems(list)
+    }
+
+    /** Registers the item binders of the list on [adapter]; runs once the list views are found. */
+    abstract fun registerAdapterItems()
 
     /**
      * Any Throwable from block is printed and swallowed, so the caller keeps going.
@@ -55,16 +101,17 @@ abstract class BaseSmartRefreshListFragment<T> : BaseFragment(), PagingListHost<
         super.onDestroyView()
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager {
+    open fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(requireContext())
     }
 
-    override fun initListViews() {
+    override fun setupViews() {
         // Each lookup is wrapped separately, so a missing or wrongly typed view leaves only that
         // field null.
-        runSafely { recyclerView = findView(ViewIds.recyclerView) }
-        runSafely { smartRefreshLayout = findView(ViewIds.smartRefreshLayout) }
-        runSafely { multiTypeLayout = findView(ViewIds.multiTypeLayout) }
+        runSafely { recyclerView = findView(R.id.recyclerView) }
+        runSafely { smartRefreshLayout = findView(R.id.smartRefreshLayout) }
+        runSafely { multiTypeLayout = findView(R.id.multiTypeLayout) }
+        registerAdapterItems()
 
         // 为 MultiTypeLayout 设置统一的加载、空态、异常态视图。
         runSafely {
@@ -80,32 +127,32 @@ abstract class BaseSmartRefreshListFragment<T> : BaseFragment(), PagingListHost<
     /**
      * Created on first use and kept for the fragment's lifetime, across view recreation.
      */
-    private val adapter: BindItemAdapter by lazy {
+    override val adapter: BindItemAdapter by lazy {
         BindItemAdapter()
     }
 
-    override fun provideAdapter(): BindItemAdapter {
+    fun provideAdapter(): BindItemAdapter {
         return adapter
     }
 
-    override fun loadData(isRefresh: Boolean) {
-        pageListManager.load(isRefresh)
+    fun loadList(isRefresh: Boolean) {
+        pageListManager.startLoad(isRefresh)
     }
 
-    override fun onLoadComplete(response: PagingResponse<List<T>>) {
+    override fun showResponse(response: PagingResponse<List<T>>) {
         // Closes any popup from showPopup once a page finishes loading, whatever the response.
         dismissPopup()
     }
 
-    override fun provideRecyclerView(): RecyclerView? {
+    fun provideRecyclerView(): RecyclerView? {
         return recyclerView
     }
 
-    override fun provideRefreshLayout(): SmartRefreshLayout? {
+    fun provideRefreshLayout(): SmartRefreshLayout? {
         return smartRefreshLayout
     }
 
-    override fun provideMultiTypeLayout(): MultiTypeLayout? {
+    fun provideMultiTypeLayout(): MultiTypeLayout? {
         return multiTypeLayout
     }
 }

@@ -3,13 +3,14 @@ package com.mitara.base.paging
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import app.core.base.paging.PagingAction
 import app.ui.paging.PagingAction as LoadState
+import app.ui.paging.PagingExceptionHandler
+import app.ui.paging.PagingView
+import app.ui.paging.updateDataCoroutine
 import app.res.ids.CollectionUtils.ViewUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mitara.base.bean.PagingResponse
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
  * Drives paged loading for one action: pull-to-refresh reloads page 1, and load-more requests page
  * by page until an empty page arrives.
  */
-class PagingListLoader<T>(private val scope: CoroutineScope, private val action: PagingAction<T>) :
+class PagingListLoader<T>(private val scope: CoroutineScope, val action: PagingView<T>) :
     OnRefreshListener, OnLoadMoreListener {
     /**
      * Next page number for a load-more request. A successful refresh resets it to 2, and each
@@ -32,24 +33,22 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
     var loadState = LoadState.NoAction
 
     init {
-        action.prepare()
-        action.prepareState()
-        action.prepareViews()
+        action.setupViews()
+        action.resetState()
 
-        action.refreshLayout()?.also { refreshLayout ->
-            refreshLayout.setEnableRefresh(action.refreshEnabled())
-            refreshLayout.setEnableLoadMore(action.enableAutoLoadMore())
+        action.refreshLayout?.also { refreshLayout ->
+            refreshLayout.setEnableRefresh(action.isRefreshEnabled)
+            refreshLayout.setEnableLoadMore(action.isLoadMoreEnabled)
             refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
             refreshLayout.setOnRefreshListener(this)
             refreshLayout.setOnLoadMoreListener(this)
         }
-        action.recyclerView()?.also { rv ->
-            rv.adapter = action.adapter()
-            rv.layoutManager = action.layoutManager()
-            rv.setHasFixedSize(action.hasFixedSize())
+        action.recyclerView?.also { rv ->
+            rv.adapter = action.adapter
+            rv.layoutManager = action.layoutManager
             // With no animator, replaced or appended items show up without change animations.
             rv.itemAnimator = null
-            if (action.enableAutoLoadMore() && action.enableScrollLoad()) {
+            if (action.isLoadMoreEnabled && action.isAutoLoadMore) {
                 rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
@@ -57,15 +56,16 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
                             LoadState.Loading,
                             LoadState.LoadingError,
                             LoadState.LoadingWithNoMoreData -> return
+                            else -> {}
                         }
-                        val linearLayoutManager = action.recyclerView()?.layoutManager
-                        val adapter = action.adapter()
+                        val linearLayoutManager = action.recyclerView?.layoutManager
+                        val adapter = action.adapter
                         val totalItemCount = adapter.itemCount
                         // Lists with fewer than 10 items never start a load from scrolling.
                         if (totalItemCount < 10) return
                         // Example: 30 items, last visible position 25, threshold 5 gives 30 - 25 =
                         // 5 <= 5, so a load starts. Other layout manager types never trigger it.
-                        if (linearLayoutManager is LinearLayoutManager && (totalItemCount - linearLayoutManager.findLastVisibleItemPosition()) <= action.loadThreshold()) {
+                        if (linearLayoutManager is LinearLayoutManager && (totalItemCount - linearLayoutManager.findLastVisibleItemPosition()) <= LOAD_THRESHOLD) {
                             this@PagingListLoader.loadMore()
                         }
                     }
@@ -79,9 +79,10 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
             LoadState.Loading,
             LoadState.LoadingError,
             LoadState.LoadingWithNoMoreData -> return
+            else -> {}
         }
-        // Load-more is started by the action with false, and refresh with true.
-        action.setLoading(false)
+        // Load-more starts with false, and refresh with true.
+        startLoad(false)
     }
 
     fun startLoad(refresh: Boolean) {
@@ -93,24 +94,17 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
             LoadState.Loading
         }
         stateCallback.invoke(loadState)
-        // An exception from loadPage or handleResponse goes to action.loadError with the matching
-        // error state. stateCallback is not invoked in that case.
-        val handler = CoroutineExceptionHandler { _, throwable ->
-            throwable.printStackTrace()
-            if (refresh) {
-                action.loadError(LoadState.RefreshError)
-            } else {
-                action.loadError(LoadState.LoadingError)
-            }
-        }
+        // An exception from fetchPage or handleResponse is shown as an error response and sets
+        // the matching error state (PagingExceptionHandler).
+        val handler = PagingExceptionHandler(this, refresh)
         scope.launch(handler) {
             // A refresh always asks for page 1, whatever the current page value is.
-            handleResponse(refresh, action.loadPage(if (refresh) 1 else page))
+            updateDataCoroutine(refresh, this@PagingListLoader, handler)
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        action.setLoading(true)
+        startLoad(true)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -118,38 +112,41 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
     }
 
     companion object {
+        /** Loads within this many items of the end start the next page. */
+        const val LOAD_THRESHOLD = 5
+
         @JvmStatic
-        fun <T> PagingListLoader<T>.handleResponse(
+        fun <T> handleResponse(
+            loader: PagingListLoader<T>,
             currentReqRefresh: Boolean,
-            response: PagingResponse
-        ) {
+            response: PagingResponse<*>
+        ) = with(loader) {
             @Suppress("UNCHECKED_CAST")
-            action.onResponse(response)
-            action.refreshLayout()?.also {
+            action.showResponse(response as PagingResponse<List<T>>)
+            action.refreshLayout?.also {
                 it.finishRefresh(response.isSuccessful)
                 it.finishLoadMore(response.isSuccessful)
             }
-            action.multiTypeLayout()?.showOnly(0)
+            action.multiTypeLayout?.showOnly(0)
             if (response.isSuccessful) {
                 // Unchecked cast: the element type is not verified at runtime.
                 val data: List<T>? = response.data as List<T>?
                 if (currentReqRefresh) {
                     // Page 1 was just loaded, so the next load-more asks for page 2.
                     page = 2
-                    action.replaceItems(data)
-                    action.refreshLayout()?.also {
+                    action.replaceData(data.orEmpty())
+                    action.refreshLayout?.also {
                         it.setNoMoreData(false)
                     }
-                    if (action.shouldAnimate()) {
-                        action.recyclerView()?.apply {
-                            scheduleLayoutAnimation()
-                        }
+                    action.recyclerView?.apply {
+                        // Replays the list's layout animation, where it has one.
+                        if (layoutAnimation != null) scheduleLayoutAnimation()
                     }
                     // Emptiness is checked on the adapter after replacing, not on the returned
                     // data.
-                    if (action.adapter().items.isEmpty()) {
+                    if (action.isEmptyList) {
                         //没有数据
-                        action.multiTypeLayout()?.showOnly(2)
+                        action.showEmpty()
                         loadState = LoadState.RefreshWithNoMoreData
                     } else {
                         loadState = LoadState.FinishRefresh
@@ -158,10 +155,10 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
                 } else {
                     // The page advances even when the returned page is empty.
                     page++
-                    action.appendItems(data)
+                    action.appendData(data.orEmpty())
                     // A null or empty page means no more data, which blocks later loadMore calls.
                     if (data.isNullOrEmpty()) {
-                        action.refreshLayout()?.also {
+                        action.refreshLayout?.also {
                             it.finishLoadMoreWithNoMoreData()
                         }
                         loadState = LoadState.LoadingWithNoMoreData
@@ -174,7 +171,7 @@ class PagingListLoader<T>(private val scope: CoroutineScope, private val action:
                 // On failure the page is left unchanged, so a retry requests the same page.
                 ViewUtils.showToast(response.msg)
                 if (currentReqRefresh) {
-                    action.multiTypeLayout()?.showOnly(3)
+                    action.multiTypeLayout?.showOnly(3)
                     loadState = LoadState.RefreshError
                 } else {
                     loadState = LoadState.LoadingError

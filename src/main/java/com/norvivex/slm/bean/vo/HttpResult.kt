@@ -1,6 +1,6 @@
 package com.norvivex.slm.bean.vo
 
-import lib.common.util.log.ThrowableUtils
+import android.util.Log
 
 data class HttpResult<T> constructor(var code: Int, val data: T?, var msg: String? = null, val time: String? = null) {
     /**
@@ -20,7 +20,7 @@ data class HttpResult<T> constructor(var code: Int, val data: T?, var msg: Strin
          * A null throwable is replaced, so msg always holds a stack trace.
          */
         fun <T> error(e: Throwable? = Throwable("请求异常"), data: T? = null, code: Int = -1): HttpResult<T> {
-            return HttpResult(code, data, ThrowableUtils.getStackTraceString(e?:Throwable("请求异常")))
+            return HttpResult(code, data, Log.getStackTraceString(e?:Throwable("请求异常")))
         }
 
         fun <T> success(data: T? = null, msg: String = "请求成功", code: Int = 0): HttpResult<T> {

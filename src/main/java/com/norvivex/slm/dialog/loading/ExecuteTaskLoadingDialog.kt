@@ -4,7 +4,7 @@ import android.content.Context
 import app.config.AppConfig
 import app.ext.getErrorMessage
 import app.ui.binding.scope.viewJob
-import app.support.outline.text.TextHelper
+import app.ext.showToast
 import com.norvivex.slm.R
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -23,7 +23,7 @@ abstract class ExecuteTaskLoadingDialog<T>(
     /**
      * The default is a no-op, so success is ignored until a callback is set.
      */
-    private var successCallback: (T) -> Unit = {}
+    var successCallback: (T) -> Unit = {}
 
     fun setSuccessCallback(l: (T) -> Unit): ExecuteTaskLoadingDialog<T> {
         successCallback = l
@@ -69,7 +69,7 @@ abstract class ExecuteTaskLoadingDialog<T>(
             val message = exception.getErrorMessage()
             // The toast appears only in debug builds with a non-empty message. errorCallback runs
             // either way.
-            if (AppConfig.isDebug && message.isNotEmpty()) TextHelper.showToast(R.layout.toast_tip_icon, 17, message)
+            if (AppConfig.isDebug && message.isNotEmpty()) showToast(R.layout.toast_tip_icon, 17, message)
             dialog.dismiss()
             dialog.errorCallback(exception)
         }

@@ -10,7 +10,7 @@ import com.norvivex.slm.common.base.BaseViewModel
 class ApplicationViewModel : BaseViewModel() {
     val repository = ApplicationRepository()
 
-    val mutableListResult = MutableLiveData<HttpResult<List<ApplicationBean>?>>()
-    val listResult: LiveData<HttpResult<List<ApplicationBean>?>> = mutableListResult
+    val mutableListResult = MutableLiveData<HttpResult<List<ApplicationBean>>>()
+    val listResult: LiveData<HttpResult<List<ApplicationBean>>> = mutableListResult
 
 }

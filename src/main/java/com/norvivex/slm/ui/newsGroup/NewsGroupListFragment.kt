@@ -5,9 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.bus.EventBus
-import app.core.view.ext.eventKey
-import app.core.view.ext.hideKeyBoard
-import app.core.view.ext.onSingleClick
+import app.ktx.core.view.setDebounceClick
+import app.res.ids.CollectionUtils.ViewUtils
 import app.newsgroup.network.NewsGroupItemBinder
 import app.newsgroup.network.NewsGroupSearchActionListener
 import com.dorvovio.buslib.event.DefaultEvent
@@ -19,7 +18,7 @@ import com.mitara.base.bean.EventData
 import com.mitara.base.fragment.BaseSmartRefreshListFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class NewsGroupListFragment : BaseSmartRefreshListFragment() {
+class NewsGroupListFragment : BaseSmartRefreshListFragment<NewsGroupBean>() {
 
     companion object {
         const val firstPageIndex = 0
@@ -30,25 +29,25 @@ class NewsGroupListFragment : BaseSmartRefreshListFragment() {
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentNewsGroupListBinding.bind(view)
 
-        binding.ivHighFilter.onSingleClick {
+        binding.ivHighFilter.setDebounceClick {
             startActivity(Intent(requireContext(), EvviDexConfigurationListActivity::class.java))
         }
         binding.etKey.setOnEditorActionListener(NewsGroupSearchActionListener(this))
-        binding.ivSearch.onSingleClick {
-            binding.etKey.hideKeyBoard()
+        binding.ivSearch.setDebounceClick {
+            ViewUtils.hideKeyboard(binding.etKey)
             // The keyword is read from the field only on tap, so later edits apply on the next
             // search.
             viewModel.keyword = binding.etKey.text.toString()
-            showLoadingDialog()
+            showPopup()
             loadList(true)
         }
 
         // Reload the list when the bus posts event code 153
-        (EventBus.getEvent(eventKey()) as DefaultEvent).observe(this) {
+        (EventBus.getEvent(ViewUtils.eventKey(this)) as DefaultEvent).observe(this) {
             // Events that are not EventData, or that carry any other code, are ignored.
             when ((it as? EventData)?.code) {
                 153 -> {
-                    showLoadingDialog()
+                    showPopup()
                     loadList(true)
                 }
             }
@@ -62,14 +61,14 @@ class NewsGroupListFragment : BaseSmartRefreshListFragment() {
      * The page number is ignored. Every call fetches the whole list for the current keyword, which
      * is why load-more stays disabled.
      */
-    override suspend fun requestPage(page: Int, handler: CoroutineExceptionHandler): Any? {
+    override suspend fun fetchPage(page: Int, exceptionHandler: CoroutineExceptionHandler): List<NewsGroupBean> {
         return viewModel.getNewsGroupList()
     }
 
-    override fun getLoadMoreEnabled(): Boolean = false
+    override val isLoadMoreEnabled: Boolean = false
 
     override fun registerAdapterItems() {
-        getListAdapter().register(NewsGroupBean::class.java, NewsGroupItemBinder())
+        adapter.register(NewsGroupBean::class.java, NewsGroupItemBinder())
     }
 
     val viewModel: NewsGroupListViewModel by viewModels()

@@ -18,6 +18,6 @@ class NewsGroupListViewModel : BaseViewModel() {
      * 获取新闻识别列表
      */
     suspend fun getNewsGroupList(): List<NewsGroupBean> {
-        return repository.getNewsGroupList(keyword).unwrapData()
+        return repository.getNewsGroupList(keyword).unwrapData() ?: emptyList()
     }
 }

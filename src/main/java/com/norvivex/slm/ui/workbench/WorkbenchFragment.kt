@@ -94,10 +94,10 @@ class WorkbenchFragment : BaseFragment() {
                             // Clear before adding so each refresh replaces the list instead of
                             // appending to it.
                             adapter.clearItems()
-                            adapter.addAllItems(state.commonForms)
+                            adapter.addAllItems(state.list)
                             adapter.notifyDataSetChanged()
                             // Hidden when the form list is null or empty.
-                            isVisible = !state.commonForms.isNullOrEmpty()
+                            isVisible = !state.list.isNullOrEmpty()
                         }
                     }
 

@@ -80,7 +80,7 @@ class SylaRiaView @JvmOverloads constructor(
         }
         binding.btnAdd.onClick {
             context.startActivity(
-                UpdateCommonFormActivity.newIntent(
+                UpdateCommonFormActivity.createIntent(
                     context,
                     this.formQueryParameter
                 )

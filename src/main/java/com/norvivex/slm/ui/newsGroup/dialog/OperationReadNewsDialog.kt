@@ -10,20 +10,20 @@ import com.norvivex.slm.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Both filters default to null, so a dialog built with only a context passes null codes and null
- * groupCode to markRead.
+ * Both filters default to null, so a dialog built with only a context marks every message read
+ * (no group codes, no message id).
  */
 class OperationReadNewsDialog(
     context: Context,
     private val codes: List<String>? = null,
-    private val groupCode: String? = null
-) : ExecuteTaskLoadingDialog(context) {
+    private val id: String? = null
+) : ExecuteTaskLoadingDialog<Any?>(context) {
 
     private val viewModelLazy: Lazy<AttachListenerHolder> = lazy(AttachStateInitializer(this))
     private val viewModel by this.viewModelLazy
 
-    override suspend fun execute(handler: CoroutineExceptionHandler): Any? {
-        return viewModel.listener.markRead(codes = codes, groupCode = groupCode).unwrap()
+    override suspend fun executeTask(handler: CoroutineExceptionHandler): Any? {
+        return viewModel.listener.read(groupCodes = codes.orEmpty(), msgId = id).unwrap()
     }
 
     /**

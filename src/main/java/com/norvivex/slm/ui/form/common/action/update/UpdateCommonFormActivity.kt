@@ -34,7 +34,7 @@ class UpdateCommonFormActivity : BaseActivity() {
     lateinit var binding: ActivityUpdateCommonFormBinding
 
     companion object {
-        fun newIntent(
+        fun createIntent(
             context: Context,
             parameter: FormQueryParameter?,
             dataId: String? = null,
