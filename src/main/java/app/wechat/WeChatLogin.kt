@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import app.bus.EventBus
 import app.config.AppConfig
 import app.ext.getStringRes
-import app.toast.TipToast
+import app.ext.showToast
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -22,7 +22,7 @@ object WeChatLogin {
             // Outside debug builds, or with an empty message, a missing WeChat app returns
             // silently.
             if (AppConfig.isDebug() && message.isNotEmpty()) {
-                TipToast.show(R.layout.toast_tip_icon, 17, message)
+                showToast(R.layout.toast_tip_icon, 17, message)
             }
             return
         }
@@ -36,6 +36,6 @@ object WeChatLogin {
         // Hand the auth response posted under "onResp" to the callback.
         val event = EventBus.getEvent("onResp") as DefaultEvent
         // The observer is attached after sendReq, and only when the request was actually sent.
-        event.observe(owner, WeChatRespObserver(callback))
+        event.observe(owner, WxAuthObserver(callback))
     }
 }

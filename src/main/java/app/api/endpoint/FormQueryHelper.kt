@@ -74,7 +74,7 @@ object FormQueryHelper {
         // getRepairParameter may return null, and that null is passed to the activity starter
         // as-is.
         context.startActivity(
-            UpdateCommonFormActivity.start(
+            UpdateCommonFormActivity.createIntent(
                 context,
                 getRepairParameter()
             )

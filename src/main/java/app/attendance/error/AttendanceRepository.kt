@@ -41,10 +41,11 @@ class AttendanceRepository: AppBaseHolder() {
         // Branch order: a String type reads the body as text; a byte array type is used only when
         // the reply is binary; Response returns the reply as is; any other type is parsed from
         // JSON.
-        return when (val type = AddClockInPhotoResultType().type) {
-            String::class.java -> responseBody?.string() as HttpResult<Any?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<Any?>
-            Response::class.java -> rawResponse as HttpResult<Any?>
+        val type = AddClockInPhotoResultType().type
+        return when {
+            type == String::class.java -> responseBody?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> rawResponse as HttpResult<Any?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -63,10 +64,11 @@ class AttendanceRepository: AppBaseHolder() {
         val rawResponse = req.createService().submit(req.baseUrl + URL, req.buildParams(), req.headers, req.params3)
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
-        return when (val type = DailyClockInResultType().type) {
-            String::class.java -> responseBody?.string() as HttpResult<Any?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<Any?>
-            Response::class.java -> rawResponse as HttpResult<Any?>
+        val type = DailyClockInResultType().type
+        return when {
+            type == String::class.java -> responseBody?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> rawResponse as HttpResult<Any?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -83,10 +85,11 @@ class AttendanceRepository: AppBaseHolder() {
         val rawResponse = req.createService().get(req.baseUrl + URL, req.buildParams(), req.params2)
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
-        return when (val type = ClockInListResultType().type) {
-            String::class.java -> responseBody?.string() as HttpResult<List<ClockInBean>?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<ClockInBean>?>
-            Response::class.java -> rawResponse as HttpResult<List<ClockInBean>?>
+        val type = ClockInListResultType().type
+        return when {
+            type == String::class.java -> responseBody?.string() as HttpResult<List<ClockInBean>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<ClockInBean>?>
+            type == Response::class.java -> rawResponse as HttpResult<List<ClockInBean>?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -103,10 +106,11 @@ class AttendanceRepository: AppBaseHolder() {
         val rawResponse = req.createService().get(req.baseUrl + URL, req.buildParams(), req.params2)
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
-        return when (val type = ClockInListByWorkOrderResultType().type) {
-            String::class.java -> responseBody?.string() as HttpResult<List<ClockInBean>?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<ClockInBean>?>
-            Response::class.java -> rawResponse as HttpResult<List<ClockInBean>?>
+        val type = ClockInListByWorkOrderResultType().type
+        return when {
+            type == String::class.java -> responseBody?.string() as HttpResult<List<ClockInBean>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<ClockInBean>?>
+            type == Response::class.java -> rawResponse as HttpResult<List<ClockInBean>?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -118,10 +122,11 @@ class AttendanceRepository: AppBaseHolder() {
         val rawResponse = req.createService().get(req.baseUrl + URL, req.buildParams(), req.params2)
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
-        return when (val type = AttendanceConfigResultType().type) {
-            String::class.java -> responseBody?.string() as HttpResult<AttendanceConfig?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<AttendanceConfig?>
-            Response::class.java -> rawResponse as HttpResult<AttendanceConfig?>
+        val type = AttendanceConfigResultType().type
+        return when {
+            type == String::class.java -> responseBody?.string() as HttpResult<AttendanceConfig?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<AttendanceConfig?>
+            type == Response::class.java -> rawResponse as HttpResult<AttendanceConfig?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -132,10 +137,11 @@ class AttendanceRepository: AppBaseHolder() {
         val rawResponse = req.createService().get(req.baseUrl + URL, req.buildParams(), req.params2)
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
-        return when (val type = FlowUpTripTypeListResultType().type) {
-            String::class.java -> responseBody?.string() as HttpResult<List<WorkOrderType>?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<WorkOrderType>?>
-            Response::class.java -> rawResponse as HttpResult<List<WorkOrderType>?>
+        val type = FlowUpTripTypeListResultType().type
+        return when {
+            type == String::class.java -> responseBody?.string() as HttpResult<List<WorkOrderType>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<WorkOrderType>?>
+            type == Response::class.java -> rawResponse as HttpResult<List<WorkOrderType>?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -150,10 +156,11 @@ class AttendanceRepository: AppBaseHolder() {
         val rawResponse = req.createService().get(req.baseUrl + URL, req.buildParams(), req.params2)
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
-        return when (val type = OAWorkOrderResultType().type) {
-            String::class.java -> responseBody?.string() as HttpResult<OAWorkOrderBean?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<OAWorkOrderBean?>
-            Response::class.java -> rawResponse as HttpResult<OAWorkOrderBean?>
+        val type = OAWorkOrderResultType().type
+        return when {
+            type == String::class.java -> responseBody?.string() as HttpResult<OAWorkOrderBean?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<OAWorkOrderBean?>
+            type == Response::class.java -> rawResponse as HttpResult<OAWorkOrderBean?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -168,10 +175,11 @@ class AttendanceRepository: AppBaseHolder() {
         val rawResponse = req.createService().get(req.baseUrl + URL, req.buildParams(), req.params2)
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
-        return when (val type = MonthClockInRecordListResultType().type) {
-            String::class.java -> responseBody?.string() as HttpResult<List<ClockInRecord>?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<ClockInRecord>?>
-            Response::class.java -> rawResponse as HttpResult<List<ClockInRecord>?>
+        val type = MonthClockInRecordListResultType().type
+        return when {
+            type == String::class.java -> responseBody?.string() as HttpResult<List<ClockInRecord>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<ClockInRecord>?>
+            type == Response::class.java -> rawResponse as HttpResult<List<ClockInRecord>?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -182,10 +190,11 @@ class AttendanceRepository: AppBaseHolder() {
         val rawResponse = req.createService().get(req.baseUrl + URL, req.buildParams(), req.params2)
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
-        return when (val type = OrderTripTypeListResultType().type) {
-            String::class.java -> responseBody?.string() as HttpResult<List<WorkOrderType>?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<WorkOrderType>?>
-            Response::class.java -> rawResponse as HttpResult<List<WorkOrderType>?>
+        val type = OrderTripTypeListResultType().type
+        return when {
+            type == String::class.java -> responseBody?.string() as HttpResult<List<WorkOrderType>?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<List<WorkOrderType>?>
+            type == Response::class.java -> rawResponse as HttpResult<List<WorkOrderType>?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -205,10 +214,11 @@ class AttendanceRepository: AppBaseHolder() {
         val rawResponse = req.createService().submit(req.baseUrl + URL, req.buildParams(), req.headers, req.params3)
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
-        return when (val type = TripClockInResultType().type) {
-            String::class.java -> responseBody?.string() as HttpResult<Any?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<Any?>
-            Response::class.java -> rawResponse as HttpResult<Any?>
+        val type = TripClockInResultType().type
+        return when {
+            type == String::class.java -> responseBody?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> rawResponse as HttpResult<Any?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }
@@ -232,10 +242,11 @@ class AttendanceRepository: AppBaseHolder() {
         }
         val jsonConverter = req.jsonConverter
         val responseBody = jsonConverter.toBody(rawResponse)
-        return when (val type = UpdateWorkOrderResultType().type) {
-            String::class.java -> responseBody?.string() as HttpResult<Any?>
-            is GenericArrayType if type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<Any?>
-            Response::class.java -> rawResponse as HttpResult<Any?>
+        val type = UpdateWorkOrderResultType().type
+        return when {
+            type == String::class.java -> responseBody?.string() as HttpResult<Any?>
+            type is GenericArrayType && type.genericComponentType == Byte::class.java && rawResponse.isSuccessful -> responseBody?.bytes() as HttpResult<Any?>
+            type == Response::class.java -> rawResponse as HttpResult<Any?>
             else -> jsonConverter.fromJson(responseBody, type)
         }
     }

@@ -3,7 +3,6 @@ package app.http.header
 import android.os.Build
 import app.net.request.TaggedParams
 import app.res.ids.CollectionUtils
-import com.mitara.base.BaseApp
 
 class OperationalIndicatorsHeaderProvider : TaggedParams {
     companion object {
@@ -38,7 +37,7 @@ class OperationalIndicatorsHeaderProvider : TaggedParams {
             // 12;<model>;".
             oamInfo =
                 StringBuffer()
-                    .append("${CollectionUtils.getAppVersionName(BaseApp.app)}*${CollectionUtils.getAppVersionCode(BaseApp.app)}")
+                    .append("${CollectionUtils.getAppVersionName()}*${CollectionUtils.getAppVersionCode()}")
                     .append(";")
                     .append("")
                     .append(";")

@@ -78,7 +78,7 @@ class ApiClientInitializer(
                 baseUrl(ServerEnvironment.RELEASE.apiUrl)
                 // json转换
                 addConverterFactory(
-                    GsonConverterFactory.create(GsonUtil.getGson())
+                    GsonConverterFactory.create(GsonUtil.gson)
                 )
             }
         }

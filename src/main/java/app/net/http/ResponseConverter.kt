@@ -13,7 +13,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 class ResponseConverter : JsonConverter {
-    val gson: Gson = GsonUtil.getGson()
+    val gson: Gson = GsonUtil.gson
 
     override fun <R> fromJson(body: ResponseBody, type: Type): R {
         // The adapter is chosen from the runtime type, so the cast to R is unchecked.

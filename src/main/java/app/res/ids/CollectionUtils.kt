@@ -59,6 +59,10 @@ object CollectionUtils {
     @JvmStatic
     fun startActivity(context: Context, activity: KClass<out Activity>) = ViewUtils.startActivity(context, activity)
 
+    /** Opens [target] with the extras "code" and "message" (ViewUtils.launchActivity). */
+    @JvmStatic
+    fun launchActivity(target: Class<out Activity>, code: Int, message: String?) = ViewUtils.launchActivity(target, code, message)
+
     @JvmStatic
     fun <T> singletonList(item: T): List<T> = listOf(item)
 
@@ -154,6 +158,23 @@ object CollectionUtils {
         @JvmStatic
         fun startActivity(fragment: Fragment, activity: KClass<out Activity>) =
             startActivity(fragment.requireContext(), activity)
+
+        /** An intent for [activity] started from the application, so in a new task. */
+        @JvmStatic
+        fun createIntent(activity: KClass<out Activity>): Intent =
+            Intent(SLMApplication.sApp, activity.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+        /**
+         * Starts [intent] with the extras "code" and "message", the ones MainActivity reads
+         * (code 0 ends the session, 1 refreshes).
+         */
+        @JvmStatic
+        fun startActivity(intent: Intent, code: Int, message: String?) =
+            SLMApplication.sApp.startActivity(intent.putExtra("code", code).putExtra("message", message))
+
+        @JvmStatic
+        fun launchActivity(target: Class<out Activity>, code: Int, message: String?) =
+            startActivity(createIntent(target.kotlin), code, message)
 
         @JvmStatic
         fun setEnabledState(view: View, enabled: Boolean) {

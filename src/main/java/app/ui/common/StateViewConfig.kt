@@ -18,7 +18,7 @@ import com.norvivex.slm.R
  * Builds the empty and loading state views and supplies top bar styling as resource ids.
  */
 class StateViewConfig : DefaultPageStyle() {
-    override fun getTypeface(): Typeface = Typeface.DEFAULT
+    override val typeface: Typeface get() = Typeface.DEFAULT
 
     override fun createNoDataView(context: Context): View {
         val rootView = ConstraintLayout(context).apply {
@@ -96,20 +96,20 @@ class StateViewConfig : DefaultPageStyle() {
         return rootView
     }
 
-    override fun getTitleSize(): Float = 16F
+    override val titleSize: Float get() = 16F
 
-    override fun getTopBarColor(): Int = R.color.color_primary_variant
+    override val topBarColor: Int get() = R.color.color_primary_variant
 
-    override fun getIconRes(): Int = R.drawable.icon_back_white
+    override val iconRes: Int get() = R.drawable.icon_back_white
 
-    override fun getBackText(): String? = null
+    override val backText: String get() = ""
 
-    override fun getTextSize(): Float = 14F
+    override val textSize: Float get() = 14F
 
-    override fun getTitleTextColor(): Int = R.color.color_activity_back_text
+    override val titleTextColor: Int get() = R.color.color_activity_back_text
 
-    override fun getContentBackgroundColor(): Int = R.color.color_primary
+    override val contentBackgroundColor: Int get() = R.color.color_primary
 
-    override fun getBarTextColor(): Int = R.color.color_activity_title
+    override val barTextColor: Int get() = R.color.color_activity_title
 
 }

@@ -14,7 +14,7 @@ import app.res.DrawableIds
 import app.res.UiDefaults.PageStyle
 
 /**全局页面样式*/
-internal class DefaultPageStyle : PageStyle() {
+open class DefaultPageStyle : PageStyle() {
 
     override val topBarColor: Int
         get() = android.R.color.white

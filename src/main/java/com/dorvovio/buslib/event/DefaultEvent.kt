@@ -16,7 +16,7 @@ class DefaultEvent(private val liveDataMap: HashMap<String, MutableLiveData<Any>
         // Each call stores a new LiveData under tag, so observers registered earlier stay on the
         // old instance and no longer receive values set through the map.
         liveDataMap[tag] = MutableLiveData()
-        liveDataMap[tag]?.observe(owner,ObserverWrapper(observer))
+        liveDataMap[tag]?.observe(owner,ForwardingObserver(observer))
     }
 
     // Observes without a lifecycle binding and removes the observer once the owner is destroyed.

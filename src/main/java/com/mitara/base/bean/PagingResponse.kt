@@ -1,6 +1,6 @@
 package com.mitara.base.bean
 
-import app.res.Logger
+import android.util.Log
 
 data class PagingResponse<T>(
     var state: State,
@@ -35,7 +35,7 @@ data class PagingResponse<T>(
             return PagingResponse(
                 state = State.ERROR,
                 data = data,
-                msg = Logger.stackTraceOf(throwable)
+                msg = Log.getStackTraceString(throwable)
             )
         }
     }

@@ -3,7 +3,7 @@ package com.norvivex.slm.common.initializer
 import android.content.Context
 import android.content.IntentFilter
 import app.wechat.WeChatLogin
-import com.norvivex.slm.wxapi.WxRegReceiver
+import com.norvivex.slm.wxapi.RegToWxReceiver
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -17,7 +17,7 @@ class WeChatInitializer: CustomInitializer() {
         WeChatLogin.iWXAPI.registerApp(appId)
         // The receiver is built with the same appId used for registerApp.
         context.registerReceiver(
-            WxRegReceiver(appId),
+            RegToWxReceiver(appId),
             IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
         )
     }
