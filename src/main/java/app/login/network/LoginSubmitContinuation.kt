@@ -16,6 +16,7 @@ class LoginSubmitContinuation(
         // viewModel is read on each call, so the stored code goes to whichever view model the
         // activity holds at that moment.
         val model = activity.viewModel
-        model.wechatLogin(code)
+        // Without a code (WeChat gave none, e.g. the user cancelled) there is nothing to log in with.
+        model.wechatLogin(code ?: return)
     }
 }

@@ -33,7 +33,6 @@ abstract class BaseAttachPopupView(context: Context) : AttachPopupView(context) 
     /**
      * 获取根view
      */
-    fun getBindingRootView(): View {
-        return getPopupImplView()
-    }
+    val bindingRootView: View
+        get() = getPopupImplView()
 }

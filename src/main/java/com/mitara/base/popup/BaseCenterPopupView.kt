@@ -45,7 +45,6 @@ abstract class BaseCenterPopupView(context: Context) : CenterPopupView(context) 
     /**
      * 获取根view
      */
-    fun getBindingRootView(): View {
-        return getPopupImplView()
-    }
+    val bindingRootView: View
+        get() = getPopupImplView()
 }

@@ -33,7 +33,6 @@ abstract class BaseDrawerPopupView(context: Context) : DrawerPopupView(context) 
     /**
      * 获取根view
      */
-    fun getBindingRootView(): View {
-        return getPopupImplView()
-    }
+    val bindingRootView: View
+        get() = getPopupImplView()
 }

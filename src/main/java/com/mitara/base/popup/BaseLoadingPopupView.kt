@@ -12,7 +12,6 @@ abstract class BaseLoadingPopupView protected constructor() : LoadingPopupView(n
     /**
      * 获取根view
      */
-    fun getBindingRootView(): View {
-        return getPopupImplView()
-    }
+    val bindingRootView: View
+        get() = getPopupImplView()
 }

@@ -33,7 +33,6 @@ abstract class BasePartShadowPopupView(context: Context) : PartShadowPopupView(c
     /**
      * 获取根view
      */
-    fun getBindingRootView(): View {
-        return getPopupImplView()
-    }
+    val bindingRootView: View
+        get() = getPopupImplView()
 }

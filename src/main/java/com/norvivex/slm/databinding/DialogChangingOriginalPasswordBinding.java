@@ -77,13 +77,13 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
     public final CheckBox cbNewPasswordVisibility;
 
     @NonNull
-    public final EditText etAgainPassword;
+    public final ThemeEditText etAgainPassword;
 
     @NonNull
-    public final EditText etNewPassword;
+    public final ThemeEditText etNewPassword;
 
     @NonNull
-    public final EditText etVerificationCode;
+    public final ThemeEditText etVerificationCode;
 
     @NonNull
     public final TextView tvAccount;
@@ -127,9 +127,9 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
             @NonNull TextView txtTip,
             @NonNull CheckBox cbAgainVisibility,
             @NonNull CheckBox cbNewPasswordVisibility,
-            @NonNull EditText etAgainPassword,
-            @NonNull EditText etNewPassword,
-            @NonNull EditText etVerificationCode,
+            @NonNull ThemeEditText etAgainPassword,
+            @NonNull ThemeEditText etNewPassword,
+            @NonNull ThemeEditText etVerificationCode,
             @NonNull TextView tvAccount,
             @NonNull TextView tvAgainPwdError,
             @NonNull TextView tvCodeError,
@@ -217,9 +217,9 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
                 required(rootView, R.id.tip_text),
                 required(rootView, R.id.cb_again_visibility),
                 required(rootView, R.id.cb_new_password_visibility),
-                required(rootView, R.id.et_again_password),
-                required(rootView, R.id.et_new_password),
-                required(rootView, R.id.et_verification_code),
+                required(rootView, R.id.confirm_password_edit_text),
+                required(rootView, R.id.new_password_edit_text),
+                required(rootView, R.id.old_password_edit_text),
                 required(rootView, R.id.tv_account),
                 required(rootView, R.id.tv_again_pwd_error),
                 required(rootView, R.id.tv_code_error),

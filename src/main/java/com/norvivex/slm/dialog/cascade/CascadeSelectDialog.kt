@@ -65,7 +65,7 @@ class CascadeSelectDialog(
     }
 
     override fun bindViews() {
-        vb = DialogCascadeSelectBinding.bind(getBindingRootView())
+        vb = DialogCascadeSelectBinding.bind(bindingRootView)
         // 设置符合底部弹窗宽高的对应布局
         val layoutParam = LinearLayout.LayoutParams(-1, -1)
         layoutParam.topMargin = ViewUtils.statusBarHeight(context) + ViewUtils.dp(50)

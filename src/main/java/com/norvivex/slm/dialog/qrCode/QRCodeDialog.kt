@@ -31,7 +31,7 @@ class QRCodeDialog(
     public override fun getImplLayoutId(): Int = R.layout.dialog_qr_code
     lateinit var vb: DialogQrCodeBinding
     public override fun onCreate() {
-        vb = DialogQrCodeBinding.bind(this.getBindingRootView())
+        vb = DialogQrCodeBinding.bind(this.bindingRootView)
         vb.textView7.text = title
         // Without an image path the QR code is generated from data
         if (imagePath.isNullOrEmpty()) {

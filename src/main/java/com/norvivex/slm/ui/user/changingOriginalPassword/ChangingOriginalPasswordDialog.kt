@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.user.changingOriginalPassword
 
 import app.config.AppConfig
-import app.support.outline.text.TextHelper
+import app.ext.showToast
 import app.ui.bindings.changepassword.ChangePasswordSubmitCoroutine
 import app.ui.bindings.changepassword.ChangingOriginalPasswordViewModel
 import app.ui.bindings.changepassword.DetachCancelListener
@@ -9,9 +9,9 @@ import app.ui.bindings.changepassword.GetCodeCountdownCoroutine
 import app.ui.bindings.changepassword.OriginalPasswordToggleListener
 import app.ui.bindings.changepassword.OriginalPasswordVisibilityListener
 import app.map.util.PasswordValidator
-import app.ktx.view.click.onSingleClick
+import app.ktx.core.view.setDebounceClick
 import app.ui.binding.scope.viewJob
-import app.common.core.util.res.string.ResString
+import app.ext.getStringRes
 import com.lxj.xpopup.XPopup
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.DialogChangingOriginalPasswordBinding
@@ -39,7 +39,7 @@ class ChangingOriginalPasswordDialog(context: Context, val account: String,
     val viewModel: ChangingOriginalPasswordViewModel by lazy {
         val viewModel = ChangingOriginalPasswordViewModel()
         viewModel.view = this
-        val listenerRef = Ref.ObjectRef<DetachCancelListener>()
+        val listenerRef = Ref.ObjectRef<View.OnAttachStateChangeListener?>()
         val listener = DetachCancelListener(viewModel, listenerRef)
         listenerRef.element = listener
         addOnAttachStateChangeListener(listener)
@@ -81,7 +81,7 @@ class ChangingOriginalPasswordDialog(context: Context, val account: String,
         // 密码 8~20 位，不能只由数字、字母或符号中的一种组成
         binding.etNewPassword.addFocusChangeListener { _, hasFocus ->
             if (!hasFocus && !binding.etNewPassword.text.isNullOrEmpty()) {
-                binding.tvNewPwdError.text = ResString.getString(R.string
+                binding.tvNewPwdError.text = getStringRes(R.string
                     .dialog_changing_original_password_toast)
                 binding.tvNewPwdError.setVisibility(
                     if (!"(?!(^(\\d+|[a-zA-Z]+|[~!#\$%*\\\\()@,.?/^':;-]+)\$))^[0-9a-zA-Z~!#\$%*()@,.\\\\?/^':;-]{${8},${20}}\$".toRegex().matches(binding.etNewPassword.text.toString())) View.VISIBLE else View.GONE)
@@ -93,7 +93,7 @@ class ChangingOriginalPasswordDialog(context: Context, val account: String,
         // checked only on confirm.
         binding.etAgainPassword.addFocusChangeListener { _, hasFocus ->
             if (!hasFocus && !binding.etAgainPassword.text.isNullOrEmpty()) {
-                binding.tvAgainPwdError.text = ResString.getString(R.string
+                binding.tvAgainPwdError.text = getStringRes(R.string
                     .dialog_changing_original_password_toast)
                 binding.tvAgainPwdError.visibility =
                     if (!"(?!(^(\\d+|[a-zA-Z]+|[~!#\$%*\\\\()@,.?/^':;-]+)\$))^[0-9a-zA-Z~!#\$%*()@,.\\\\?/^':;-]{${8},${20}}\$".toRegex().matches(binding.etAgainPassword.text.toString())) View.VISIBLE else View.GONE
@@ -101,7 +101,7 @@ class ChangingOriginalPasswordDialog(context: Context, val account: String,
             }
             binding.tvAgainPwdError.visibility = View.GONE
         }
-        binding.tvGetVerificationCode.onSingleClick {
+        binding.tvGetVerificationCode.setDebounceClick {
             this.viewJob.launch { GetCodeCountdownCoroutine(this@ChangingOriginalPasswordDialog)() }
         }
         binding.ivCancel.setOnClickListener {
@@ -116,16 +116,16 @@ class ChangingOriginalPasswordDialog(context: Context, val account: String,
         // empty, new password rule, repeat empty, repeat rule, mismatch, same as original. A toast
         // appears only when toasts are allowed and the text is non-empty, but the inline error is
         // always shown.
-        binding.btnConfirm.onSingleClick {
+        binding.btnConfirm.setDebounceClick {
             if (binding.etVerificationCode.text.isNullOrEmpty()) {
-                val tip = ResString.getString(R.string.dialog_changing_original_password_toast1)
+                val tip = getStringRes(R.string.dialog_changing_original_password_toast1)
                 if (AppConfig.canToast() && tip.isNotEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
+                    showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
                 }
                 binding.etVerificationCode.applyErrorStyle()
-                binding.tvCodeError.text = ResString.getString(R.string.dialog_changing_original_password_toast1)
+                binding.tvCodeError.text = getStringRes(R.string.dialog_changing_original_password_toast1)
                 binding.tvCodeError.visibility = View.VISIBLE
-                return@onSingleClick
+                return@setDebounceClick
             } else if (binding.etNewPassword.text.isNullOrEmpty()) {
                 // With no new password, the field's hint serves as both the toast and the inline
                 // error.
@@ -136,39 +136,39 @@ class ChangingOriginalPasswordDialog(context: Context, val account: String,
                     AppConfig.showToast(hint)
                 }
                 showNewPwdError(binding.etNewPassword.hint.toString())
-                return@onSingleClick
+                return@setDebounceClick
             } else if (!PasswordValidator.isValid(binding.etNewPassword.text.toString())) {
-                val tip = ResString.getString(R.string.dialog_changing_original_password_toast)
+                val tip = getStringRes(R.string.dialog_changing_original_password_toast)
                 if (AppConfig.canToast() && tip.isNotEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
+                    showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
                 }
-                showNewPwdError(ResString.getString(R.string.dialog_changing_original_password_toast))
+                showNewPwdError(getStringRes(R.string.dialog_changing_original_password_toast))
             } else if (binding.etAgainPassword.text.isNullOrEmpty()) {
-                val tip = ResString.getString(R.string.dialog_changing_original_password_toast2)
+                val tip = getStringRes(R.string.dialog_changing_original_password_toast2)
                 if (AppConfig.canToast() && tip.isNotEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
+                    showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
                 }
-                showAgainPwdError(ResString.getString(R.string.dialog_changing_original_password_toast2))
+                showAgainPwdError(getStringRes(R.string.dialog_changing_original_password_toast2))
             } else if (!PasswordValidator.isValid(binding.etAgainPassword.text.toString())) {
-                val tip = ResString.getString(R.string.dialog_changing_original_password_toast)
+                val tip = getStringRes(R.string.dialog_changing_original_password_toast)
                 if (AppConfig.canToast() && tip.isNotEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
+                    showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
                 }
-                showAgainPwdError(ResString.getString(R.string.dialog_changing_original_password_toast))
+                showAgainPwdError(getStringRes(R.string.dialog_changing_original_password_toast))
             } else if (binding.etNewPassword.text.toString() != binding.etAgainPassword.text.toString()) {
-                val tip = ResString.getString(R.string.dialog_changing_original_password_toast3)
+                val tip = getStringRes(R.string.dialog_changing_original_password_toast3)
                 if (AppConfig.canToast() && tip.isNotEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
+                    showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
                 }
-                showNewPwdError(ResString.getString(R.string.dialog_changing_original_password_toast3))
-                showAgainPwdError(ResString.getString(R.string.dialog_changing_original_password_toast3))
+                showNewPwdError(getStringRes(R.string.dialog_changing_original_password_toast3))
+                showAgainPwdError(getStringRes(R.string.dialog_changing_original_password_toast3))
             } else if (!originalPassword.isNullOrEmpty() && binding.etNewPassword.text.toString() == originalPassword) {
-                val tip = ResString.getString(R.string.dialog_changing_original_password_toast4)
+                val tip = getStringRes(R.string.dialog_changing_original_password_toast4)
                 if (AppConfig.canToast() && tip.isNotEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
+                    showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
                 }
-                showNewPwdError(ResString.getString(R.string.dialog_changing_original_password_toast4))
-                showAgainPwdError(ResString.getString(R.string.dialog_changing_original_password_toast4))
+                showNewPwdError(getStringRes(R.string.dialog_changing_original_password_toast4))
+                showAgainPwdError(getStringRes(R.string.dialog_changing_original_password_toast4))
             } else {
                 // This runs only when every check above has passed.
                 this.viewJob.launch { ChangePasswordSubmitCoroutine(this@ChangingOriginalPasswordDialog)() }
