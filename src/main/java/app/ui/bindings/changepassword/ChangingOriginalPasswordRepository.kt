@@ -29,12 +29,12 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
             // If both maps are empty, this falls through to requestParams with an empty params
             // map.
             if (request.bodyParams.isNotEmpty()) {
-                request.service().requestBody(request.baseUrl() + path, request.headers(), request.bodyParams)
+                request.service().fetch(request.baseUrl() + path, request.headers(), request.bodyParams)
             } else {
-                request.service().requestParams(request.baseUrl() + path, request.headers(), request.params)
+                request.service().send(request.baseUrl() + path, request.headers(), request.params)
             }
         } else {
-            request.service().requestBoth(
+            request.service().sendWithHeaders(
                 request.baseUrl() + path,
                 request.headers(),
                 request.params,
@@ -42,7 +42,7 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
             )
         }
         val converter = request.converter()
-        val body = converter.bodyOf(response)
+        val body = converter.toBody(response)
         val type = EmailResetPasswordResultType().type
         // Branches are tried in order and the first match wins.
         return if (type == String::class.java) {
@@ -63,9 +63,9 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
         // text "null".
         val path = "${ApiEndpoint.GET_CHANGING_ORIGINAL_PASSWORD_EMAIL_AUTH_CODE.path}/$email"
         val request = SimpleRequest()
-        val response = request.service().request(request.baseUrl() + path, request.headers(), request.params)
+        val response = request.service().get(request.baseUrl() + path, request.headers(), request.params)
         val converter = request.converter()
-        val body = converter.bodyOf(response)
+        val body = converter.toBody(response)
         val type = EmailAuthCodeResultType().type
         return if (type == String::class.java) {
             body?.string() as HttpResult<Any?>
@@ -84,9 +84,9 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
         // The phone is part of the URL path. A null phone is interpolated as the text "null".
         val path = "${ApiEndpoint.GET_CHANGING_ORIGINAL_PASSWORD_PHONE_AUTH_CODE.path}/$phone"
         val request = SimpleRequest()
-        val response = request.service().request(request.baseUrl() + path, request.headers(), request.params)
+        val response = request.service().get(request.baseUrl() + path, request.headers(), request.params)
         val converter = request.converter()
-        val body = converter.bodyOf(response)
+        val body = converter.toBody(response)
         val type = PhoneAuthCodeResultType().type
         return if (type == String::class.java) {
             body?.string() as HttpResult<Any?>
@@ -120,12 +120,12 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
             // If both maps are empty, this falls through to requestParams with an empty params
             // map.
             if (request.bodyParams.isNotEmpty()) {
-                request.service().requestBody(request.baseUrl() + path, request.headers(), request.bodyParams)
+                request.service().fetch(request.baseUrl() + path, request.headers(), request.bodyParams)
             } else {
-                request.service().requestParams(request.baseUrl() + path, request.headers(), request.params)
+                request.service().send(request.baseUrl() + path, request.headers(), request.params)
             }
         } else {
-            request.service().requestBoth(
+            request.service().sendWithHeaders(
                 request.baseUrl() + path,
                 request.headers(),
                 request.params,
@@ -133,7 +133,7 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
             )
         }
         val converter = request.converter()
-        val body = converter.bodyOf(response)
+        val body = converter.toBody(response)
         val type = PhoneResetPasswordResultType().type
         return if (type == String::class.java) {
             body?.string() as HttpResult<Any?>

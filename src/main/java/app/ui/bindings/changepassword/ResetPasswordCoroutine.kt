@@ -11,11 +11,11 @@ class ResetPasswordCoroutine(
     private val password: String?
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<HttpResult>) {
+    suspend operator fun invoke(collector: FlowCollector<HttpResult<Any?>>) {
         // Same pattern and test as getAuthCode, so a given account takes the same email or phone
         // route there and here.
         val p: Pattern = Pattern.compile("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z0-9]{2,6}$")
-        val resultFlow: HttpResult = if (account != null && account != "" && p.matcher(account).matches()) {
+        val resultFlow: HttpResult<Any?> = if (account != null && account != "" && p.matcher(account).matches()) {
             viewModel.repository.emailResetPassword(captcha, account, password)
 
         } else {

@@ -46,7 +46,7 @@ class ChangingOriginalPasswordDialog(context: Context, val account: String,
         viewModel
     }
     var onCancel: () -> Unit = {}
-    private var onConfirm: (String) -> Unit = {}
+    var onConfirm: (String) -> Unit = {}
 
     /**
      * 显示 dialog
