@@ -1,13 +1,14 @@
 package app.flow.ext
 
-import app.permission.requestPermissions
+import app.ext.showToast
+import app.util.requestRuntimePermissions
 import app.location.helper.LocationHelper
 import androidx.fragment.app.FragmentActivity
 import com.baidu.location.BDLocation
 
 internal class ContinuousLocationStarter(
     private val activity: FragmentActivity,
-    private val tag: String,
+    private val tag: String?,
     private val denied: (Throwable) -> Unit,
     private val block: (BDLocation) -> Unit,
     private val locationScanSpan: Int,
@@ -17,7 +18,7 @@ internal class ContinuousLocationStarter(
      * granted.
      */
     override fun invoke() {
-        activity.requestPermissions(locationPermissions) { allGranted, _, _ ->
+        activity.requestRuntimePermissions(locationPermissions) { allGranted, _, _ ->
             if (allGranted) {
                 val relay = LocationCallbackRelay(block)
                 LocationHelper.Builder().apply {

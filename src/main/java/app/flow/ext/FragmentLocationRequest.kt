@@ -8,7 +8,7 @@ import com.baidu.location.BDLocation
 
 internal class FragmentLocationRequest(
     private val fragment: Fragment,
-    private val tag: String,
+    private val tag: String?,
     private val denied: (Throwable) -> Unit,
     private val block: (BDLocation) -> Unit
 ) : () -> Unit {

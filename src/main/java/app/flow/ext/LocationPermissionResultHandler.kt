@@ -47,7 +47,7 @@ class LocationPermissionResultHandler(
                 LocationHelper.Builder().apply { needModel = true }
             )
             // 使用Ref来引用监听器，便于在监听器内部访问
-            val viewDetachListener = Ref.ObjectRef<ViewDetachListener?>()
+            val viewDetachListener = Ref.ObjectRef<View.OnAttachStateChangeListener>()
             // The Ref is handed over while still empty and filled on the next line, so the
             // listener can reach itself through it only afterwards.
             val detachListener = ViewDetachListener(viewDetachListener, view, tag)

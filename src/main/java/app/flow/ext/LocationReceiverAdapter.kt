@@ -1,12 +1,12 @@
 package app.flow.ext
 
-import app.location.helper.listener.LocationListener
+import app.location.helper.listener.LocationObserver
 import com.baidu.location.BDLocation
 
 /**
- * Adapts LocationListener to a plain lambda and forwards every location unchanged.
+ * Adapts LocationObserver to a plain lambda and forwards every location unchanged.
  */
-internal class LocationReceiverAdapter(private val callback: (BDLocation) -> Unit) : LocationListener {
+internal class LocationReceiverAdapter(private val callback: (BDLocation) -> Unit) : LocationObserver {
     override fun onReceiveLocation(bdLocation: BDLocation) {
         callback(bdLocation)
     }

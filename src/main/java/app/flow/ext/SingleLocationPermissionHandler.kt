@@ -1,12 +1,13 @@
 package app.flow.ext
 
+import app.ext.showToast
 import app.location.helper.LocationHelper
 import androidx.fragment.app.FragmentActivity
 import com.baidu.location.BDLocation
 
-private class SingleLocationPermissionHandler(
+internal class SingleLocationPermissionHandler(
     private val activity: FragmentActivity,
-    private val tag: String,
+    private val tag: String?,
     private val denied: (Throwable) -> Unit,
     private val block: (BDLocation) -> Unit,
 ) : (Boolean, MutableList<String>, MutableList<String>) -> Unit {

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.location.observer.LocationObserver
+import app.location.helper.listener.LocationObserver
 import app.map.notify.LocationCache
 import app.map.notify.LocationNotifyTask
 import com.baidu.location.BDAbstractLocationListener
@@ -13,7 +13,7 @@ import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.DistanceUtil
-import com.mitara.bdmap.LocationLifecycleObserver
+import com.mitara.bdmap.LocationHelperSetBuilder1
 import com.mitara.bdmap.model.BDLocationModel
 import java.lang.ref.WeakReference
 
@@ -66,12 +66,12 @@ object LocationHelper {
         /**
          * 以 activity 类名 + tag 为键注册定位观察者，并绑定 activity 的生命周期
          */
-        fun bind(activity: FragmentActivity, observer: LocationObserver, tag: String) {
+        fun bind(activity: FragmentActivity, observer: LocationObserver, tag: String?) {
             // Example: "MainActivity" + "map" gives "MainActivitymap". A second binding of the
             // same class and tag replaces the first.
             val key = activity::class.java.simpleName + tag
             startLocation(key, observer, this)
-            activity.lifecycle.addObserver(LocationLifecycleObserver(activity, tag))
+            activity.lifecycle.addObserver(LocationHelperSetBuilder1(activity, tag))
         }
     }
 

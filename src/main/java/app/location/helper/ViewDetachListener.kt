@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class ViewDetachListener(
     val holder: Ref.ObjectRef<View.OnAttachStateChangeListener>,
     val view: View,
-    val tag: String
+    val tag: String?
 ) : View.OnAttachStateChangeListener {
 
     override fun onViewAttachedToWindow(v: View?) = Unit

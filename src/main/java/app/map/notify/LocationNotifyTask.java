@@ -16,10 +16,10 @@ import java.util.Map;
  * per-observer rate limit and one-shot removal.
  */
 public final class LocationNotifyTask implements Runnable {
-    public final NotifyOwner owner;
+    public final LocationCache owner;
     public final BDLocation bdLocation;
 
-    public LocationNotifyTask(NotifyOwner owner, BDLocation bDLocation) {
+    public LocationNotifyTask(LocationCache owner, BDLocation bDLocation) {
         this.owner = owner;
 
         this.bdLocation = bDLocation;
@@ -27,10 +27,10 @@ public final class LocationNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        NotifyOwner owner = this.owner;
+        LocationCache owner = this.owner;
         BDLocation bdLocation = this.bdLocation;
 
-        Iterator<Map.Entry<String, BDLocationModel>> iterator = owner.observers.entrySet().iterator();
+        Iterator<Map.Entry<String, BDLocationModel>> iterator = owner.models.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, BDLocationModel> entry = iterator.next();
             boolean logOutMaxOk = true;
@@ -64,26 +64,26 @@ public final class LocationNotifyTask implements Runnable {
                 // One-shot observers are queued here and removed only after the loop, so the
                 // entry-set iterator is not disturbed mid-iteration.
                 if (entry.getValue().isOnce()) {
-                    ((List) owner.pendingRemoval).add(entry.getKey());
+                    owner.locations.add(entry.getKey());
                 }
                 if (entry.getValue().isOnce()) {
-                    entry.getValue().getObserver().onLocation(bdLocation);
+                    entry.getValue().getObserver().onReceiveLocation(bdLocation);
                 } else {
                     long currentTimeMillis = System.currentTimeMillis();
                     // Repeating observers are notified at most once per scan span. For example,
                     // with a span of 1000, last 5000 and now 5800, the fix is skipped; at 6000 it
                     // is delivered.
                     if (currentTimeMillis - entry.getValue().getLastObserversTime() >= entry.getValue().getScanSpan()) {
-                        entry.getValue().getObserver().onLocation(bdLocation);
+                        entry.getValue().getObserver().onReceiveLocation(bdLocation);
                         entry.getValue().setLastObserversTime(currentTimeMillis);
                     }
                 }
             }
         }
 
-        Iterator iterator2 = owner.pendingRemoval.iterator();
+        Iterator iterator2 = owner.locations.iterator();
         while (iterator2.hasNext()) {
-            owner.removeObserver((String) iterator2.next());
+            owner.remove((String) iterator2.next());
         }
     }
 }

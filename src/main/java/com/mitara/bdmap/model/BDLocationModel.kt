@@ -1,6 +1,6 @@
 package com.mitara.bdmap.model
 
-import app.location.helper.observer.LocationObserver
+import app.location.helper.listener.LocationObserver
 
 /**
  * Only the first three fields can change; the rest are fixed at construction, and observer must be
