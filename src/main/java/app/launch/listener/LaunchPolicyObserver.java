@@ -29,7 +29,7 @@ public final class LaunchPolicyObserver implements Observer {
         Boolean bool = (Boolean) obj;
         int flag = LaunchActivity.INITIAL_FLAG;
         Intrinsics.checkNotNullParameter(launchActivity, "this$0");
-        SLMApplication application = SLMApplication.instance;
+        SLMApplication application = SLMApplication.getInstance();
         SLMApplication.getInstance().initSdks();
         Intrinsics.checkNotNullParameter("launch_policy", "key");
         Intrinsics.checkNotNullParameter("launch_policy", "key");

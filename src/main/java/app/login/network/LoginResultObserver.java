@@ -53,22 +53,22 @@ public final class LoginResultObserver implements Observer {
             // The dialog gets the account and password as typed, and its setter is bound to this
             // activity.
             ChangingOriginalPasswordDialog changingOriginalPasswordDialog = new ChangingOriginalPasswordDialog(activity, valueExtension, newPassword);
-            changingOriginalPasswordDialog.setPasswordSetter(
+            changingOriginalPasswordDialog.setOnConfirmListener(
                     new LoginPasswordSetter(activity));
-            changingOriginalPasswordDialog.show();
+            changingOriginalPasswordDialog.showDialog();
             return;
         }
-        if (!(it instanceof WeChatLoginState.WeChatBinding)) {
+        if (!(it instanceof WeChatLoginState.WeChatBindingAccount)) {
             if (!(it instanceof WeChatLoginState.Unbound)) {
                 return;
             }
             // Finishing the login screen keeps it off the back stack under the main screen.
             activity.finish();
             CommonExtKt.showToast(activity.getString(R.string.activity_login_login_successful));
-            ViewUtils.navigate(activity, Reflection.getOrCreateKotlinClass(MainActivity.class));
+            ViewUtils.startActivity(activity, Reflection.getOrCreateKotlinClass(MainActivity.class));
             return;
         }
-        WeChatLoginInfo weChatLoginInfo = ((WeChatLoginState.WeChatBinding) it).value;
+        WeChatLoginInfo weChatLoginInfo = ((WeChatLoginState.WeChatBindingAccount) it).getValue();
         Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, WeChatPasswordBindingAccountActivity.class);
         // The receiving activity must read the extra under this same key.

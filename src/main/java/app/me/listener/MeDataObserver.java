@@ -31,7 +31,7 @@ public final class MeDataObserver implements Observer {
         int flag = MeFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(meFragment, "this$0");
         // Both indicators stop before the success check, so they also stop on failure.
-        meFragment.hideLoading();
+        meFragment.dismissPopup();
         FragmentMeBinding fragmentMeBinding = meFragment.binding;
         if (fragmentMeBinding != null) {
             fragmentMeBinding.nestedRefreshLayout.setRefreshing(false);

@@ -30,7 +30,7 @@ class MeFragment : BaseFragment() {
         const val defaultFlag = 0
     }
 
-    private lateinit var binding: FragmentMeBinding
+    lateinit var binding: FragmentMeBinding
 
     override fun getLayoutId(): Int = R.layout.fragment_me
 
