@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.norvivex.slm.R
 import app.ui.theme.focus.FocusChangeDelegate
 import app.ui.theme.focus.ThemeEditTextFocusListener
-import app.utils.ext.view.setViewEnabled
+import app.res.ids.CollectionUtils.ViewUtils
 
 /**
  * EditText that paints its own rounded background and text colors for one of five states. The
  * current state is kept in `state`.
  */
-class ThemeEditText @JvmOverloads constructor(
+open class ThemeEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -154,7 +154,7 @@ class ThemeEditText @JvmOverloads constructor(
     fun updateStyleByText() {
         if (text.isNullOrEmpty()) {
             state = ThemeEditTextState.ENABLE
-            setViewEnabled(true)
+            ViewUtils.setViewEnabled(this, true)
             setTextColor(enableTextColor)
             setHintTextColor(enableTextHintColor)
             // The old background resource is cleared before a new drawable is built on each state
@@ -185,7 +185,7 @@ class ThemeEditText @JvmOverloads constructor(
      */
     fun applyDisabledStyle() {
         state = ThemeEditTextState.DISABLED
-        setViewEnabled(false)
+        ViewUtils.setViewEnabled(this, false)
         setTextColor(disabledTextColor)
         setHintTextColor(disabledTextHintColor)
         setBackgroundResource(0)
@@ -225,7 +225,7 @@ class ThemeEditText @JvmOverloads constructor(
      */
     fun applyFinishStyle() {
         state = ThemeEditTextState.FINISH
-        setViewEnabled(true)
+        ViewUtils.setViewEnabled(this, true)
         setTextColor(finishTextColor)
         setHintTextColor(finishTextHintColor)
         setBackgroundResource(0)

@@ -1,8 +1,8 @@
 package com.norvivex.slm.ui.workbench.view
 
-import app.module.main.workbench.adapter.holder.LayoutConfigFormViewHolder
+import app.workbench.adapter.CommonApplicationViewHolder
 import app.base.util.ext.applyCardStyle
-import app.lib.core.common.view.ext.bindAdapter
+import app.ext.setupRecyclerView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -43,9 +43,9 @@ class WorkbenchCommonApplicationCardView : FrameLayout {
         }
 
         // Only LayoutConfigForm items have a holder registered here.
-        adapter.registerView(LayoutConfigForm::class.java, LayoutConfigFormViewHolder())
+        adapter.register(LayoutConfigForm::class.java, CommonApplicationViewHolder())
 
         // Four items per row.
-        binding.recyclerView.bindAdapter(adapter, ForbidScrollGridLayoutManager(context, 4))
+        binding.recyclerView.setupRecyclerView(adapter, ForbidScrollGridLayoutManager(context, 4))
     }
 }

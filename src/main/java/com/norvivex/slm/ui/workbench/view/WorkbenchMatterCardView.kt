@@ -1,10 +1,10 @@
 package com.norvivex.slm.ui.workbench.view
 
-import app.module.main.workbench.model.task.TaskStatus
-import app.module.main.workbench.adapter.holder.WorkbenchWorkItemViewHolder
+import app.todo.my.TodoTab
+import app.workbench.adapter.MatterViewHolder
 import app.base.util.ext.applyCardStyle
-import app.lib.core.common.view.ext.bindAdapter
-import app.lib.core.common.view.ext.toResString
+import app.ext.getStringRes
+import app.ext.setupRecyclerView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -44,48 +44,48 @@ class WorkbenchMatterCardView : FrameLayout {
             binding.recyclerView.visibility = if (binding.cbTitle.isChecked) VISIBLE else GONE
         }
 
-        adapter.registerView(WorkbenchWorkItemBean::class.java, WorkbenchWorkItemViewHolder())
+        adapter.register(WorkbenchWorkItemBean::class.java, MatterViewHolder())
 
-        binding.recyclerView.bindAdapter(adapter, ForbidScrollGridLayoutManager(context, 4))
+        binding.recyclerView.setupRecyclerView(adapter, ForbidScrollGridLayoutManager(context, 4))
         // Eight fixed entries. The first four share the host workbenchTodoMgr: the first has no
         // query and so no status filter, and the other three each add one taskStatus.
         val list = listOf(
             buildWorkItem("workbenchTodoMgr",
                 null,
-                R.string.activity_title_my_to_do.toResString(),
+                R.string.activity_title_my_to_do.getStringRes(),
                 R.drawable.icon_workbench_work_item),
             buildWorkItem("workbenchTodoMgr",
-                "&taskStatus=" + TaskStatus.PREPARE_TIMEOUT.status,
-                R.string.activity_title_the_timeout.toResString(),
+                "&taskStatus=" + TodoTab.PREPARE_TIMEOUT.status,
+                R.string.activity_title_the_timeout.getStringRes(),
                 R.drawable.icon_workbench_work_item1),
             buildWorkItem("workbenchTodoMgr",
-                "&taskStatus=" + TaskStatus.TIMED_OUT.status,
-                R.string.activity_title_timeout.toResString(),
+                "&taskStatus=" + TodoTab.TIMED_OUT.status,
+                R.string.activity_title_timeout.getStringRes(),
                 R.drawable.icon_workbench_work_item2),
             buildWorkItem("workbenchTodoMgr",
-                "&taskStatus=" + TaskStatus.URGE.status,
-                R.string.activity_title_urge.toResString(),
+                "&taskStatus=" + TodoTab.URGE.status,
+                R.string.activity_title_urge.getStringRes(),
                 R.drawable.icon_workbench_work_item3),
             buildWorkItem("workbenchStartMgr",
                 null,
-                R.string.activity_title_i_started.toResString(),
+                R.string.activity_title_i_started.getStringRes(),
                 R.drawable.icon_workbench_work_item4),
             buildWorkItem("workbenchDraftMgr",
                 null,
-                R.string.activity_title_drafts.toResString(),
+                R.string.activity_title_drafts.getStringRes(),
                 R.drawable.icon_workbench_work_item5),
             buildWorkItem("workbenchCarbonCopyMgr",
                 null,
-                R.string.activity_title_cc_me.toResString(),
+                R.string.activity_title_cc_me.getStringRes(),
                 R.drawable.icon_workbench_work_item6),
             buildWorkItem("workbenchFinishedMgr",
                 null,
-                R.string.activity_title_i_have_to_do.toResString(),
+                R.string.activity_title_i_have_to_do.getStringRes(),
                 R.drawable.icon_workbench_work_item7))
         // Clearing first replaces the items instead of appending to them. The full refresh is
         // needed because the whole list changes.
-        adapter.clearData()
-        adapter.addData(list)
+        adapter.clearItems()
+        adapter.addAllItems(list)
         adapter.notifyDataSetChanged()
     }
 
@@ -96,7 +96,7 @@ class WorkbenchMatterCardView : FrameLayout {
         // "<app_scheme>://workbenchTodoMgr?pageName=T&taskStatus=S". The title is appended exactly
         // as given.
         return WorkbenchWorkItemBean(StringBuffer().apply {
-            append(R.string.app_scheme.toResString())
+            append(R.string.app_scheme.getStringRes())
             append("://")
             append(host)
             append("?")
