@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.workbench.view
 
-import app.base.util.ext.launchActivity
+import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -35,7 +35,7 @@ class WorkbenchAttendanceCardView : FrameLayout {
     class AttendanceCardClickListener : OnClickListener {
         override fun onClick(v: View?) {
             // Throws if onClick is called with a null view or a view without a context.
-            launchActivity(v!!.context!!, AttendanceActivity::class)
+            ViewUtils.startActivity(v!!.context!!, AttendanceActivity::class)
         }
     }
 }
