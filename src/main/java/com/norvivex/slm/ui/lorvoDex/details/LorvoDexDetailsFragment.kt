@@ -16,7 +16,7 @@ import app.lorvodex.details.coroutines.LorvoDexDetailsItemBinder
 import app.lorvodex.details.coroutines.LorvoDexDetailsListener
 import app.lorvodex.details.coroutines.LorvoDexDetailsState
 import app.refresh.style.LoadState
-import app.support.base.ext.eventKey
+import app.common.base.ext.eventKey
 import app.support.outline.text.TextHelper
 
 import com.dorvovio.buslib.event.DefaultEvent
