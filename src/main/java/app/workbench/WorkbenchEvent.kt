@@ -1,10 +1,10 @@
 package app.workbench
 
-import app.event.BaseEvent
+import app.refresh.style.LoadState
 import com.norvivex.slm.bean.LayoutConfigForm
 import com.norvivex.slm.bean.WorkbenchWorkItemCount
 
-sealed class WorkbenchEvent : BaseEvent() {
+sealed class WorkbenchEvent : LoadState() {
 
     class RefreshCommonFormList(
         val workbenchWorkItemCount: WorkbenchWorkItemCount?,

@@ -26,7 +26,7 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
         request.addParam("password", password?.encryptAesBase64())
         // Which service call is used depends on which parameter maps are filled
         val response = if (request.bodyParams.isEmpty() || request.params.isEmpty()) {
-            // If both maps are empty, this falls through to send with an empty params
+            // If both maps are empty, this falls through to requestParams with an empty params
             // map.
             if (request.bodyParams.isNotEmpty()) {
                 request.service().fetch(request.baseUrl() + path, request.headers(), request.bodyParams)
@@ -42,7 +42,7 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
             )
         }
         val converter = request.converter()
-        val body = converter.body(response)
+        val body = converter.toBody(response)
         val type = EmailResetPasswordResultType().type
         // Branches are tried in order and the first match wins.
         return if (type == String::class.java) {
@@ -65,7 +65,7 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
         val request = SimpleRequest()
         val response = request.service().get(request.baseUrl() + path, request.headers(), request.params)
         val converter = request.converter()
-        val body = converter.body(response)
+        val body = converter.toBody(response)
         val type = EmailAuthCodeResultType().type
         return if (type == String::class.java) {
             body?.string() as HttpResult<Any?>
@@ -86,7 +86,7 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
         val request = SimpleRequest()
         val response = request.service().get(request.baseUrl() + path, request.headers(), request.params)
         val converter = request.converter()
-        val body = converter.body(response)
+        val body = converter.toBody(response)
         val type = PhoneAuthCodeResultType().type
         return if (type == String::class.java) {
             body?.string() as HttpResult<Any?>
@@ -117,7 +117,7 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
         request.addParam("password", password?.encryptAesBase64())
         // Which service call is used depends on which parameter maps are filled
         val response = if (request.bodyParams.isEmpty() || request.params.isEmpty()) {
-            // If both maps are empty, this falls through to send with an empty params
+            // If both maps are empty, this falls through to requestParams with an empty params
             // map.
             if (request.bodyParams.isNotEmpty()) {
                 request.service().fetch(request.baseUrl() + path, request.headers(), request.bodyParams)
@@ -133,7 +133,7 @@ class ChangingOriginalPasswordRepository : AppBaseHolder() {
             )
         }
         val converter = request.converter()
-        val body = converter.body(response)
+        val body = converter.toBody(response)
         val type = PhoneResetPasswordResultType().type
         return if (type == String::class.java) {
             body?.string() as HttpResult<Any?>
