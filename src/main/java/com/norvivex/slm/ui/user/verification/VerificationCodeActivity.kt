@@ -13,9 +13,9 @@ import com.mitara.base.activity.BaseAppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.verification.VerificationResultObserver
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAppCompatActivity::class)
 class VerificationCodeActivity
-    : BaseAppCompatActivity(){
+    : Hilt_VerificationCodeActivity(){
 
         private val viewModel by viewModels<VerificationCodeViewModel>()
 
