@@ -13,9 +13,9 @@ import com.mitara.base.activity.BaseAppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.verification.VerificationResultObserver
 
-@AndroidEntryPoint(BaseAppCompatActivity::class)
+@AndroidEntryPoint
 class VerificationCodeActivity
-    : Hilt_VerificationCodeActivity(){
+    : BaseAppCompatActivity(){
 
         private val viewModel by viewModels<VerificationCodeViewModel>()
 
