@@ -14,7 +14,9 @@ for i in $(seq 1 60); do
   mvn -B -o -Dkapt.phase=${KAPT:-none} test-compile > app/target/iter.log 2>&1
   if grep -q "BUILD SUCCESS" app/target/iter.log; then echo "iter $i: SUCCESS, $(wc -l < app/target/excluded.raw) left out"; exit 0; fi
   { grep -oE "^\[ERROR\] $ROOT/app/target/included-sources/[^:]*\.(kt|java)" app/target/iter.log | sed 's|.*included-sources/||'
-    grep -oE "$ROOT/app/target/included-sources/[^:]*\.java:\[" app/target/iter.log | sed 's|.*included-sources/||; s|:\[$||'; } | sort -u |
+    grep -oE "$ROOT/app/target/included-sources/[^:]*\.java:\[" app/target/iter.log | sed 's|.*included-sources/||; s|:\[$||'
+    # kapt's Java stubs of Kotlin files: kaptStubs/compile/<package path>/X.java stands for X.kt
+    grep -oE "^\[ERROR\] $ROOT/app/target/kaptStubs/compile/[^:]*\.java" app/target/iter.log | sed 's|.*kaptStubs/compile/||; s|\.java$|.kt|'; } | sort -u |
     while read -r f; do [ -f "src/main/java/$f" ] && echo "$f" || echo "stubs/$f" >&2; done > app/target/fail.txt
   n=$(wc -l < app/target/fail.txt)
   echo "iter $i: $n failing files"
