@@ -11,6 +11,8 @@ if [ "${FRESH:-0}" = 1 ]; then : > app/target/excluded.raw; else tail -n +$((N +
 write() { { cat app/target/fixed.txt; echo "$MARK"; sort -u app/target/excluded.raw; } > $L; }
 write
 for i in $(seq 1 60); do
+  # classes of an earlier build would stand in for files that are left out now
+  rm -rf app/target/classes app/target/test-classes/com/norvivex app/target/generated-sources/kapt app/target/kaptStubs
   mvn -B -o -Dkapt.phase=${KAPT:-none} test-compile > app/target/iter.log 2>&1
   if grep -q "BUILD SUCCESS" app/target/iter.log; then echo "iter $i: SUCCESS, $(wc -l < app/target/excluded.raw) left out"; exit 0; fi
   { grep -oE "^\[ERROR\] $ROOT/app/target/included-sources/[^:]*\.(kt|java)" app/target/iter.log | sed 's|.*included-sources/||'
