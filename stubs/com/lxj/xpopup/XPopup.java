@@ -45,6 +45,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder isRequestFocus(boolean value) {
+            popupInfo.isRequestFocus = value;
+            return this;
+        }
+
         public Builder enableDrag(boolean value) {
             popupInfo.enableDrag = value;
             return this;

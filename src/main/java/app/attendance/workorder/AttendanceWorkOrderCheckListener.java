@@ -20,9 +20,9 @@ public final class AttendanceWorkOrderCheckListener implements CompoundButton.On
         int defaultCode = AttendanceWorkOrderSelectDialog.defaultCode;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         WorkOrderItemBinder binder = dialog.adapter2;
-        DialogAttendanceWorkOrderSelectBinding binding = dialog.vb;
+        DialogAttendanceWorkOrderSelectBinding binding = dialog.binding;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This is taken from secondRadio on every change, checked or not, so loadData below
@@ -32,7 +32,7 @@ public final class AttendanceWorkOrderCheckListener implements CompoundButton.On
             button.setTypeface(Typeface.DEFAULT_BOLD);
             Intrinsics.checkNotNullExpressionValue(button, "rb");
             ViewColorExtKt.setTextViewColor(button, R.color.dialog_text_color1);
-            MultiTypeLayout layout = dialog.multiTypeLayout;
+            MultiTypeLayout layout = dialog.getMultiTypeLayout();
             // If the dialog has no state layout, the load still runs.
             if (layout != null) {
                 layout.showOnly(1);

@@ -12,7 +12,7 @@ class ClockInAction(
      * Dismisses the dialog first, then hands the chosen order to the clock-in callback.
      */
     override fun invoke(it: View) {
-        dialog.dismissDialog()
+        dialog.dismiss()
         dialog.toClockIn.invoke(order)
     }
 }

@@ -3,7 +3,7 @@ package app.attendance.workorder
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.ext.getColorCompat
-import app.ext.ktDateTimeStringOf
+import app.ext.formatTime
 import app.flow.ext.setTextViewColor
 import app.model.enums.DateTimePattern
 import app.model.enums.OrderType
@@ -69,7 +69,7 @@ class WorkOrderItemBinder(
                 WorkOrderType.flowUpCodeOf(order.orderType)?.label
 
         val createTimeText = order.createTime?.run {
-            ktDateTimeStringOf(DateTimePattern.YMD)
+            formatTime(this, DateTimePattern.YMD)
         }
 
         // 距离

@@ -1,7 +1,7 @@
 package app.attendance.workorder
 
 import androidx.lifecycle.LiveDataScope
-import app.ext.getDataList
+import app.ext.dataOrNull
 import com.norvivex.slm.bean.WorkOrderType
 
 /**
@@ -18,23 +18,23 @@ class WorkOrderTypeFetchLambda(
      */
     suspend operator fun LiveDataScope<List<WorkOrderType>>.invoke() {
         if (isFlowUpType) {
-            if (WorkOrderType.flowTypes.isEmpty()) {
+            if (WorkOrderType.getFlowTypes().isEmpty()) {
                 try {
                     // A null data list becomes an empty list, so an empty response looks the same
                     // as a failure.
-                    emit(viewModel.flowSource.getFlowUpTripTypes().getDataList().orEmpty())
+                    emit(viewModel.flowSource.getFlowUpTripTypes().dataOrNull().orEmpty())
                 } catch (e: Exception) {
                     emit(listOf())
                 }
-            } else emit(WorkOrderType.flowTypes)
+            } else emit(WorkOrderType.getFlowTypes())
         } else {
-            if (WorkOrderType.orderTypes.isEmpty()) {
+            if (WorkOrderType.getOrderTypes().isEmpty()) {
                 try {
-                    emit(viewModel.orderSource.getOrderTripTypes().getDataList().orEmpty())
+                    emit(viewModel.orderSource.getOrderTripTypes().dataOrNull().orEmpty())
                 } catch (e: Exception) {
                     emit(listOf())
                 }
-            } else emit(WorkOrderType.orderTypes)
+            } else emit(WorkOrderType.getOrderTypes())
         }
     }
 }

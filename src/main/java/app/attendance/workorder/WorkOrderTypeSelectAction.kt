@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 class WorkOrderTypeSelectAction(
     private val dialog: AttendanceWorkOrderSelectDialog,
     private val isFlowUpType:Boolean,
-) : (DialogBottomItem, Int) -> Unit {
+) : (DialogBottomItem<WorkOrderType>, Int) -> Unit {
 
-    override fun invoke(item: DialogBottomItem, position: Int) {
+    override fun invoke(item: DialogBottomItem<WorkOrderType>, position: Int) {
         // Picking the type already applied clears the filter. Any other pick replaces it.
         AttendanceWorkOrderSelectDialog.queryOf(dialog).workOrderType = if(AttendanceWorkOrderSelectDialog.queryOf(dialog).workOrderType == item.value) {
             null
@@ -22,7 +22,7 @@ class WorkOrderTypeSelectAction(
         }
 
         // With no filter, the header falls back to the generic flow-up or work-order type title.
-        dialog.vb.countText.text=AttendanceWorkOrderSelectDialog.queryOf(dialog).workOrderType?.label
+        dialog.binding.tvWorkOrderType.text=AttendanceWorkOrderSelectDialog.queryOf(dialog).workOrderType?.label
             ?: if(isFlowUpType) {
                 stringOf(R.string.flow_up_type)
             }else {
@@ -31,7 +31,7 @@ class WorkOrderTypeSelectAction(
 
         // The list reloads in the dialog's view job after every change.
         dialog.viewJob.launch {
-            dialog.loadWorkOrders(true)
+            dialog.loadData(true)
         }
     }
 

@@ -3,7 +3,7 @@ package app.attendance.workorder
 import app.attendance.businessTrip.flowUp.FlowUpWorkOrderRepository
 import app.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripRepository
 import app.base.AppBaseConfig
-import app.ext.getListResult
+import app.ext.dataOrNull
 import app.model.enums.OrderType
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.OAWorkOrderBean
@@ -33,7 +33,7 @@ class WorkOrderViewModel : AppBaseConfig() {
             // Only WORK_ORDER goes to flowSource; every other order type goes to orderSource, with
             // or without location.
             if (orderType != OrderType.WORK_ORDER) {
-                orderSource.fetchWorkOrders(
+                orderSource.getWorkOrders(
                     page,
                     workOrderType?.code,
                     useLocation,
@@ -41,7 +41,7 @@ class WorkOrderViewModel : AppBaseConfig() {
                     latLng?.longitude
                 )
             } else {
-                flowSource.fetchWorkOrders(
+                flowSource.getWorkOrders(
                     page,
                     workOrderType?.code,
                     useLocation,
@@ -51,16 +51,16 @@ class WorkOrderViewModel : AppBaseConfig() {
             }
         } else {
             if (orderType == OrderType.WORK_ORDER)
-                flowSource.fetchWorkOrders(
+                flowSource.getWorkOrders(
                     page,
                     workOrderType?.code,
                     useLocation
                 )
             else
-                orderSource.fetchWorkOrders(
+                orderSource.getWorkOrders(
                     page,
                     workOrderType?.code,
                     useLocation
                 )
-        }).getListResult()?.result.orEmpty()
+        }).dataOrNull()?.result.orEmpty()
 }

@@ -13,7 +13,7 @@ import com.mitara.base.adapter.BindViewHolder;
 public final class PullSingleSelectItemClickListener implements View.OnClickListener {
     public final PullSingleSelectDialog dialog;
     public final DialogBottomItem item;
-    public final PullSingleSelectDialog.ItemBinder parent;
+    public final BindItemBinder parent;
     public final BindViewHolder holder;
     @Override
     public final void onClick(View view) {
@@ -30,7 +30,7 @@ public final class PullSingleSelectItemClickListener implements View.OnClickList
         dialog.dismissWith(new PullSingleSelectItemRunnable(dialog, item, binder, holder));
     }
 
-    public PullSingleSelectItemClickListener(PullSingleSelectDialog dialog, DialogBottomItem item, PullSingleSelectDialog.ItemBinder parent, BindViewHolder holder) {
+    public PullSingleSelectItemClickListener(PullSingleSelectDialog dialog, DialogBottomItem item, BindItemBinder parent, BindViewHolder holder) {
         this.dialog = dialog;
         this.item = item;
         this.parent = parent;

@@ -11,7 +11,7 @@ import com.mitara.base.adapter.BindViewHolder;
 public final class PullSingleSelectItemRunnable implements Runnable {
     public final PullSingleSelectDialog dialog;
     public final DialogBottomItem item;
-    public final PullSingleSelectDialog.ItemBinder parent;
+    public final BindItemBinder parent;
     public final BindViewHolder holder;
     @Override
     public final void run() {
@@ -28,7 +28,7 @@ public final class PullSingleSelectItemRunnable implements Runnable {
         dialog.itemClickListener.invoke(item, binder.getBindingPosition(holder));
     }
 
-    public PullSingleSelectItemRunnable(PullSingleSelectDialog dialog, DialogBottomItem item, PullSingleSelectDialog.ItemBinder parent, BindViewHolder holder) {
+    public PullSingleSelectItemRunnable(PullSingleSelectDialog dialog, DialogBottomItem item, BindItemBinder parent, BindViewHolder holder) {
         this.dialog = dialog;
         this.item = item;
         this.parent = parent;

@@ -13,20 +13,21 @@ import com.mitara.base.bean.PagingResponse
 import com.mitara.base.paging.PagingListLoader
 import com.mitara.base.popup.BaseBottomPopupView
 import app.res.UiDefaults
+import app.res.ids.CollectionUtils.ViewUtils.findFragmentActivity
 import app.ui.binding.scope.viewJob
-import core.base.ui.paging.PagingPopupBinding
-import core.slm.app.refresh.DefaultRefreshFooterFactory
-import core.slm.app.refresh.DefaultRefreshHeaderFactory
-import core.slm.app.refresh.PopupRefreshFooterFactory
-import core.slm.app.refresh.PopupRefreshHeaderFactory
+import app.ui.paging.PagingAction
+import app.ui.paging.PagingView
+import app.refresh.style.RefreshFooterFactoryA as DefaultRefreshFooterFactory
+import app.refresh.style.RefreshHeaderFactoryA as DefaultRefreshHeaderFactory
+import app.refresh.style.RefreshFooterFactoryB as PopupRefreshFooterFactory
+import app.refresh.style.RefreshHeaderFactoryB as PopupRefreshHeaderFactory
 import app.common.core.ext.createLoadingPopup
-import core.tools.ext.findFragmentActivity
 
 /**
  * 底部弹窗配置[xpopUp]的基类
  */
-abstract class BaseSmartRefreshBottomPopupView<T>(context: Context) :
-    BaseBottomPopupView(context), PagingPopupBinding<T> {
+abstract class BaseSmartRefreshBottomPopupView<T : Any>(context: Context) :
+    BaseBottomPopupView(context), PagingView<T> {
 
     /**
      * Read when the popup is constructed, so UiDefaults.pageStyle must already be set, which
@@ -35,9 +36,13 @@ abstract class BaseSmartRefreshBottomPopupView<T>(context: Context) :
     private val stateProvider: UiDefaults.PageStyle = UiDefaults.pageStyle
     private val mSmartRefreshAdapter: BindItemAdapter by lazy { BindItemAdapter() }
     private lateinit var pageListManager: PagingListLoader<T>
-    private var recyclerView: RecyclerView? = null
-    private var smartRefreshLayout: SmartRefreshLayout? = null
-    private var multiTypeLayout: MultiTypeLayout? = null
+    override var recyclerView: RecyclerView? = null
+    var smartRefreshLayout: SmartRefreshLayout? = null
+    override var multiTypeLayout: MultiTypeLayout? = null
+    override val refreshLayout: SmartRefreshLayout?
+        get() = smartRefreshLayout
+    override val layoutManager: RecyclerView.LayoutManager
+        get() = createLayoutManager()
 
     /**
      * The loading popup currently shown, if any.
@@ -49,7 +54,7 @@ abstract class BaseSmartRefreshBottomPopupView<T>(context: Context) :
     }
 
     @SuppressLint("RestrictedApi")
-    override fun bindViews() {
+    override fun setupViews() {
         // Each lookup is wrapped on its own, so one failure does not stop the others; a view that
         // is not found stays null.
         safeInvoke {
@@ -69,9 +74,10 @@ abstract class BaseSmartRefreshBottomPopupView<T>(context: Context) :
             multiTypeLayout?.replaceErrorView(stateProvider.createNotFoundView(context))
             multiTypeLayout?.replaceNoNetworkView(stateProvider.createNoNetworkView(context))
         }
+        registerAdapter()
         // Popup-specific refresh header and footer
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(PopupRefreshHeaderFactory)
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(PopupRefreshFooterFactory)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(PopupRefreshHeaderFactory.INSTANCE)
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(PopupRefreshFooterFactory.INSTANCE)
     }
 
     /**
@@ -86,29 +92,57 @@ abstract class BaseSmartRefreshBottomPopupView<T>(context: Context) :
         }
     }
 
-    override fun onRetry() {
-        dismissLoadingPopup()
-    }
+    /** Registers the item binders of the list on [adapter]; runs once the list views are found. */
+    abstract fun registerAdapter()
 
-    override fun getSmartRefreshAdapter(): BindItemAdapter = mSmartRefreshAdapter
+    override val adapter: BindItemAdapter
+        get() = mSmartRefreshAdapter
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager {
+    open fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)
     }
 
-    override fun getRecyclerView(): RecyclerView? = recyclerView
+    override val pageCount: Int
+        get() = pageListManager.page - 1
+    override val isEmptyList: Boolean
+        get() = adapter.items.isEmpty()
+    override val isRefreshEnabled: Boolean
+        get() = smartRefreshLayout != null
+    override val isLoadMoreEnabled: Boolean
+        get() = smartRefreshLayout != null
+    override val isAutoLoadMore: Boolean
+        get() = isLoadMoreEnabled
 
-    override fun getSmartRefresh(): SmartRefreshLayout? = smartRefreshLayout
+    override fun hasMorePages(): Boolean = pageListManager.loadState != PagingAction.LoadingWithNoMoreData &&
+        pageListManager.loadState != PagingAction.RefreshWithNoMoreData
 
-    override fun getMultiTypeLayout(): MultiTypeLayout? = multiTypeLayout
-
-    override fun onLoad(isRefresh: Boolean) {
-        // pageListManager is assigned in paging(), so loading before that throws
-        // UninitializedPropertyAccessException.
-        pageListManager.load(isRefresh)
+    override fun setRefreshing(refreshing: Boolean) {
+        if (refreshing) smartRefreshLayout?.autoRefresh() else smartRefreshLayout?.finishRefresh()
     }
 
-    override fun onPageResponse(response: PagingResponse<List<T>>) {
+    override fun showEmpty() {
+        multiTypeLayout?.showOnly(2)
+    }
+
+    override fun resetState() {
+        multiTypeLayout?.showOnly(0)
+    }
+
+    override fun replaceData(list: List<T>) {
+        adapter.replaceItems(list)
+    }
+
+    override fun appendData(list: List<T>) {
+        adapter.appendItems(list)
+    }
+
+    fun loadData(isRefresh: Boolean) {
+        // pageListManager is assigned in paging(), so loading before that throws
+        // UninitializedPropertyAccessException.
+        pageListManager.startLoad(isRefresh)
+    }
+
+    override fun showResponse(response: PagingResponse<List<T>>) {
         dismissLoadingPopup()
     }
 
@@ -129,17 +163,22 @@ abstract class BaseSmartRefreshBottomPopupView<T>(context: Context) :
         loadingPopup = null
     }
 
-    override fun paging() {
+    override fun onCreate() {
+        super.onCreate()
+        paging()
+    }
+
+    fun paging() {
         // Throws when no FragmentActivity can be found from the context.
         if (findFragmentActivity(context) == null) {
             throw RuntimeException("\u7ee7\u627f BaseSmartRefreshDrawerPopupView \u7684\u5f39\u7a97\u9700\u8981\u4f9d\u9644\u4e8eFragmentActivity\u6216\u8005ContextWrapper\u4f7f\u7528")
         }
         // The loader is tied to the view's job.
         pageListManager = PagingListLoader(viewJob, this)
-        flowEmptyCollect()
+        initView()
     }
 
-    abstract fun flowEmptyCollect()
+    abstract fun initView()
 
     /**
      * Restores the app-wide refresh header and footer when the popup closes.
@@ -147,7 +186,7 @@ abstract class BaseSmartRefreshBottomPopupView<T>(context: Context) :
     override fun dismiss() {
         super.dismiss()
         // Resets to the app defaults, not to whatever was set before the popup opened.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(DefaultRefreshHeaderFactory)
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(DefaultRefreshFooterFactory)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(DefaultRefreshHeaderFactory.INSTANCE)
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(DefaultRefreshFooterFactory.INSTANCE)
     }
 }

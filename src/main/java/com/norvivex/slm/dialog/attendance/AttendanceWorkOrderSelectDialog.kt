@@ -19,8 +19,7 @@ import app.attendance.workorder.WorkOrderTypeSelectAction
 import app.attendance.workorder.WorkOrderViewModel
 import app.model.enums.OrderType
 import app.flow.ext.setTextViewColor
-import app.util.view.ext.getStatusBarH
-import app.util.view.ext.vpw
+import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.base.BaseSmartRefreshBottomPopupView
 import com.norvivex.slm.bean.AddressBean
@@ -46,8 +45,8 @@ class AttendanceWorkOrderSelectDialog(
     val distance: Boolean,
     val type: OrderType,
     val toClockIn: (OAWorkOrderBean) -> Unit
-) : BaseSmartRefreshBottomPopupView(context) {
-    private lateinit var binding: DialogAttendanceWorkOrderSelectBinding
+) : BaseSmartRefreshBottomPopupView<OAWorkOrderBean>(context) {
+    lateinit var binding: DialogAttendanceWorkOrderSelectBinding
 
     /**
      * The view model is created on first use and attached to this view. The holder is filled after
@@ -67,12 +66,13 @@ class AttendanceWorkOrderSelectDialog(
     private val checkedListener: CompoundButton.OnCheckedChangeListener = AttendanceWorkOrderCheckListener(this)
 
     override fun registerAdapter() {
-        getAdapter().also {
+        adapter.also {
             it.register(OAWorkOrderBean::class.java, adapter2)
         }
     }
 
-    private val adapter2 =
+    @JvmField
+    val adapter2 =
         WorkOrderItemBinder(initialSelection, type) {
             val message = StringBuilder()
                 .append("${context.getString(R.string.attendance_work_order_code)}：${it.code}\n")
@@ -93,10 +93,9 @@ class AttendanceWorkOrderSelectDialog(
 
             // The confirm button is labelled with hint, and confirming hands the tapped order to
             // ClockInAction.
-            showConfirmDialog(
-                context,
+            context.showConfirmDialog(
                 message,
-                confirm = hint, confirmClick = ClockInAction(this, it)
+                confirmText = hint, clickConfirm = ClockInAction(this, it)
             )
         }
 
@@ -104,7 +103,7 @@ class AttendanceWorkOrderSelectDialog(
      * The radio state is read at each fetch, so every page and refresh follows the ordering that
      * is selected at that moment.
      */
-    override suspend fun fetchOrders(page: Int, handler: CoroutineExceptionHandler) =
+    override suspend fun fetchPage(page: Int, exceptionHandler: CoroutineExceptionHandler) =
         vm.getWorkOrders(page, currentAddress, binding.rbDistance.isChecked, type)
 
     override fun getImplLayoutId() = R.layout.dialog_attendance_work_order_select
@@ -118,8 +117,8 @@ class AttendanceWorkOrderSelectDialog(
             FrameLayout
                 .LayoutParams(MATCH_PARENT, MATCH_PARENT)
                 .apply {
-                    // Keeps the dialog below the status bar, with an extra 50 vpw gap.
-                    topMargin = (context.getStatusBarH() + 50.vpw)
+                    // Keeps the dialog below the status bar, with an extra 50 dp gap.
+                    topMargin = (ViewUtils.getStatusBarHeight(context) + ViewUtils.dp(50))
                 }
         // Exactly one of the two ordering buttons starts checked, decided by distance.
         binding.rbTime.styleRadio(!distance)
@@ -148,7 +147,7 @@ class AttendanceWorkOrderSelectDialog(
 
         multiTypeLayout?.showOnly(1)
 
-        autoRefresh(true)
+        loadData(true)
     }
 
     private fun RadioButton.styleRadio(b: Boolean) {
@@ -182,7 +181,7 @@ class AttendanceWorkOrderSelectDialog(
                     it.label,
                     it
                 )
-            }
+            }.toMutableList()
 
         dialog.title = getStringRes(R.string.please_choose)
 
@@ -196,5 +195,8 @@ class AttendanceWorkOrderSelectDialog(
 
     companion object {
         const val defaultCode = 0
+
+        @JvmStatic
+        fun queryOf(dialog: AttendanceWorkOrderSelectDialog) = dialog.vm
     }
 }

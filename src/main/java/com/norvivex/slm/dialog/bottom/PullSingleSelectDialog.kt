@@ -73,7 +73,7 @@ class PullSingleSelectDialog<T>(context: Context) : BaseBottomPopupView(context)
                 binding.contentLayout.setOnClickListener(PullSingleSelectItemClickListener(this@PullSingleSelectDialog, item, this, holder))
             }
         })
-        binding.rv.recyclerView.setupRecyclerView(adapter)
+        binding.rv.setupRecyclerView(adapter)
         adapter.replaceItems(items)
     }
 
