@@ -141,8 +141,10 @@ import java.util.concurrent.TimeoutException
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -902,6 +904,27 @@ fun createTextView(context: Context, content: CharSequence?, clickCallback: ((Vi
                 setOnClickListener { clickCallback.invoke(it) }
             }
         }
+}
+
+/**下载文件到应用缓存目录，在主线程把保存后的文件路径交给 callback；下载失败时传 null
+ * @param url       文件地址，文件名取地址最后一段
+ * @param callback  下载结束回调
+ */
+fun downloadFile(url: String, callback: (String?) -> Unit) {
+    CoroutineScope(Dispatchers.IO).launch {
+        val path = try {
+            val file = File(SLMApplication.sApp.cacheDir, url.substringBefore("?").substringAfterLast("/"))
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code}")
+                file.outputStream().use { response.body!!.byteStream().copyTo(it) }
+            }
+            file.absolutePath
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        withContext(Dispatchers.Main) { callback(path) }
+    }
 }
 
 /**

@@ -4,15 +4,16 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvivex.slm.R
-import app.res.UiDefaults.PageStyle
-import app.ui.binding.paging.PagedListView
+import app.res.UiDefaults
+import app.ui.paging.PagingAction
+import app.ui.paging.PagingView
 import com.dorvovio.library.MultiTypeLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.mitara.base.adapter.BindItemAdapter
 import com.mitara.base.bean.PagingResponse
 import com.mitara.base.paging.PagingListLoader
 
-abstract class BaseSmartRefreshListActivity<T> : BaseActivity(), PagedListView<T> {
+abstract class BaseSmartRefreshListActivity<T : Any> : BaseActivity(), PagingView<T> {
 
     private var recyclerView2: RecyclerView? = null
     private var refreshLayout2: SmartRefreshLayout? = null
@@ -22,14 +23,13 @@ abstract class BaseSmartRefreshListActivity<T> : BaseActivity(), PagedListView<T
      * UninitializedPropertyAccessException.
      */
     private lateinit var pageListManager: PagingListLoader<T>
-    private var multiTypeLayout2: MultiTypeLayout? = null
 
     // Runs the block and prints, rather than rethrows, any failure.
     private fun safeInvoke(block: () -> Unit) {
         runCatching(block).onFailure { it.printStackTrace() }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         // Each lookup is wrapped on its own so that one failing lookup does not skip the ones
         // after it.
         safeInvoke {
@@ -41,16 +41,16 @@ abstract class BaseSmartRefreshListActivity<T> : BaseActivity(), PagedListView<T
         }
 
         safeInvoke {
-            multiTypeLayout2 = findViewById(R.id.multiTypeLayout)
+            multiTypeLayout = findViewById(R.id.multiTypeLayout)
         }
 
         // The safe calls skip this when no multiTypeLayout was found, so a layout without one
         // still works.
         safeInvoke {
-            multiTypeLayout2?.replaceLoadingView(PageStyle.createLoadingView(this))
-            multiTypeLayout2?.replaceEmptyView(PageStyle.createEmptyView(this))
-            multiTypeLayout2?.replaceErrorView(PageStyle.createErrorView(this))
-            multiTypeLayout2?.replaceNoNetworkView(PageStyle.createNoNetworkView(this))
+            multiTypeLayout?.replaceLoadingView(UiDefaults.pageStyle.createLoadingView(this))
+            multiTypeLayout?.replaceEmptyView(UiDefaults.pageStyle.createNoDataView(this))
+            multiTypeLayout?.replaceErrorView(UiDefaults.pageStyle.createNotFoundView(this))
+            multiTypeLayout?.replaceNoNetworkView(UiDefaults.pageStyle.createNoNetworkView(this))
         }
     }
 
@@ -60,18 +60,47 @@ abstract class BaseSmartRefreshListActivity<T> : BaseActivity(), PagedListView<T
 
     override val adapter: BindItemAdapter get() = adapter2
 
-    override val multiTypeLayout: MultiTypeLayout? get() = multiTypeLayout2
+    open fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? = LinearLayoutManager(this)
+    override val layoutManager: RecyclerView.LayoutManager get() = createLayoutManager()
 
-    override fun loadPage(isBrandNewParam: Boolean) {
+    override val pageCount: Int get() = pageListManager.page - 1
+
+    override val isEmptyList: Boolean get() = adapter.items.isEmpty()
+
+    override val isRefreshEnabled: Boolean get() = refreshLayout2 != null
+
+    override val isLoadMoreEnabled: Boolean get() = refreshLayout2 != null
+
+    override val isAutoLoadMore: Boolean get() = isLoadMoreEnabled
+
+    override fun hasMorePages(): Boolean = pageListManager.loadState != PagingAction.LoadingWithNoMoreData &&
+        pageListManager.loadState != PagingAction.RefreshWithNoMoreData
+
+    override fun setRefreshing(refreshing: Boolean) {
+        if (refreshing) refreshLayout2?.autoRefresh() else refreshLayout2?.finishRefresh()
+    }
+
+    override fun resetState() {
+        showContent()
+    }
+
+    override fun replaceData(list: List<T>) {
+        adapter.replaceItems(list)
+    }
+
+    override fun appendData(list: List<T>) {
+        adapter.appendItems(list)
+    }
+
+    fun loadPage(isBrandNewParam: Boolean) {
         pageListManager.startLoad(isBrandNewParam)
     }
 
     /**
      * Loading is dismissed whatever the response state, on success and on error alike.
      */
-    override fun onPageResponse(response: PagingResponse<List<T>>) {
+    override fun showResponse(response: PagingResponse<List<T>>) {
         dismissLoading()
     }
 
@@ -88,7 +117,7 @@ abstract class BaseSmartRefreshListActivity<T> : BaseActivity(), PagedListView<T
      */
     override fun onDestroy() {
         refreshLayout2?.removeAllViews()
-        multiTypeLayout2?.removeAllViews()
+        multiTypeLayout?.removeAllViews()
         super.onDestroy()
     }
 }

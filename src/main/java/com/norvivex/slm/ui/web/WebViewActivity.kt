@@ -1,8 +1,8 @@
 package com.norvivex.slm.ui.web
 
-import app.ext.createButton
+import app.ext.createTextView
 import app.ext.downloadFile
-import app.ext.stringResource
+import app.ext.getStringRes
 import app.web.BackClickListener
 import app.web.CloseClickListener
 import app.web.DownloadCompleteAction
@@ -64,7 +64,7 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_web_view
+    override fun getLayoutResId() = R.layout.activity_web_view
 
     override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityWebViewBinding.bind(bindingRootView)
@@ -90,7 +90,7 @@ class WebViewActivity : BaseActivity() {
             .add(R.id.fragmentContext, webViewFragment)
             .show(webViewFragment)
             .commitAllowingStateLoss()
-        webViewFragment.titleListener = object: WebViewFragment.OnTitleChangeListener {
+        webViewFragment.onTitleChangeListener = object: WebViewFragment.OnTitleChangeListener {
             override fun onTitleChanged(title: String, isVisibility: Int) {
                 // 未传入标题时使用网页标题
                 if(titleText.isNullOrEmpty()) {
@@ -100,7 +100,7 @@ class WebViewActivity : BaseActivity() {
             }
         }
         webViewFragment.loadFlag = isCloseDirectly
-        webViewFragment.javaScriptEnabled = isFileJavaScriptEnabled
+        webViewFragment.isDefaultLoad = isFileJavaScriptEnabled
 
         if(!transferUrl.isNullOrEmpty()) {
             webViewFragment.url = transferUrl
@@ -123,9 +123,9 @@ class WebViewActivity : BaseActivity() {
 
             //文档类型需要新增一个下载按钮
             if (isDocument) {
-                val b1 = createButton(
+                val b1 = createTextView(
                     this,
-                    stringResource(R.string.activity_title_button_download)
+                    getStringRes(R.string.activity_title_button_download)
                 ) {
                     downloadFile(transferUrl, callback = DownloadCompleteAction(titleText, this@WebViewActivity))
                 }

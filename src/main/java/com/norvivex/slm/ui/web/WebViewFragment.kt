@@ -22,7 +22,7 @@ import com.norvivex.slm.R
 import com.norvivex.slm.databinding.FragmentWebViewBinding
 import com.mitara.base.fragment.BaseFragment
 
-class WebViewFragment : BaseFragment<FragmentWebViewBinding?>() {
+class WebViewFragment : BaseFragment() {
     private var webSettings: WebSettings? = null
     var url: String? = null
     var html: String? = null
@@ -30,7 +30,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding?>() {
     var onTitleChangeListener: OnTitleChangeListener? = null
     var binding: FragmentWebViewBinding? = null
     private val layoutId = R.layout.fragment_web_view
-    private var isDefaultLoad = true
+    var isDefaultLoad = true
 
 
     override fun getLayoutId(): Int {
