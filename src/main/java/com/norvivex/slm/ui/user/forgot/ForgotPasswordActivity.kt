@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import com.mitara.base.activity.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 import app.ext.toLiveData
 import app.ui.bindings.forgotpassword.ForgotPasswordGetCodeCoroutine
 import app.ui.bindings.forgotpassword.ForgotPasswordStateObserver
@@ -14,19 +16,20 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.databinding.ActivityForgotPasswordBinding
 import com.norvivex.slm.ui.user.verification.VerificationCodeActivity
 
-class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
+@AndroidEntryPoint
+class ForgotPasswordActivity : BaseActivity() {
   companion object {
     const val initialValue = 0
   }
 
   private val viewModel: ForgotPasswordViewModel by viewModels()
-  override val layoutResId: Int get() = R.layout.activity_forgot_password
+  override fun getLayoutResId(): Int = R.layout.activity_forgot_password
   private lateinit var binding: ActivityForgotPasswordBinding
 
-  override fun initViews(savedInstanceState: Bundle?) {
+  override fun initData(savedInstanceState: Bundle?) {
     ActivityForgotPasswordBinding.bind(bindingRootView).also {
       binding = it
-      setToolbarTitle(getString(R.string.activity_forget_password))
+      showTitle(getString(R.string.activity_forget_password))
       viewModel.accountType.observe(this,
           ForgotPasswordStateObserver(this))
       // The account type is read once per tap. It starts as PHONE, so the non-null assertion
@@ -52,7 +55,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
             null -> false
           }
           if (valid) {
-            showLoading()
+            showLoadingPopup()
             // Requests a verification code for the account
             toLiveData<Any> { ForgotPasswordGetCodeCoroutine(viewModel, account)() }.observe(this,
                 SendCodeObserver(this, accountType, it))
