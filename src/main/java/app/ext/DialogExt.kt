@@ -4,6 +4,11 @@
 package app.ext
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import com.norvivex.slm.R
 
 /**
@@ -21,3 +26,28 @@ fun Context.showDialog(
     clickCancel = { cancelAction() },
     clickConfirm = { okAction() }
 )
+
+/**
+ * Opens the file at [path] with an app that views its type (through the app's FileProvider from
+ * Android N on). A missing file or no such app shows a tip when [showTip] is true.
+ */
+fun Context.openFile(path: String?, showTip: Boolean = true) {
+    val file = path?.let { java.io.File(it) }
+    if (file == null || !file.exists()) {
+        if (showTip) showToast(getStringRes(R.string.failed_to_share_the_file_does_not_exist))
+        return
+    }
+    val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        FileProvider.getUriForFile(this, packageName + ".provider", file)
+    } else {
+        Uri.fromFile(file)
+    }
+    val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "*/*"
+    val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, type)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    try {
+        startActivity(intent)
+    } catch (e: Exception) {
+        if (showTip) showToast(e.message)
+    }
+}

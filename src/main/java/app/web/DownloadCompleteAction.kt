@@ -11,8 +11,8 @@ import com.norvivex.slm.R
 import com.norvivex.slm.ui.web.WebViewActivity
 import java.io.File
 import app.support.outline.text.TextHelper
-import app.common.base.util.ext.functions.openFile
-import app.common.base.util.ext.functions.showDialog
+import app.ext.openFile
+import app.ext.showDialog
 import app.ext.getStr
 import app.config.AppConfig
 import app.ui.layout.compare.Logger
@@ -78,8 +78,8 @@ class DownloadCompleteAction(
 
         activity.showDialog(
             explainTv.toString(),
-            negativeText = getStr(R.string.button_share),
-            negativeAction = {
+            okButton = getStr(R.string.button_share),
+            okAction = {
                 if (!newFilePath.isNullOrEmpty()) {
                     val context = activity
                     val dstFilePath = newFilePath
@@ -99,11 +99,11 @@ class DownloadCompleteAction(
 
                     fun validateParas(): Boolean {
                         if (TextUtils.isEmpty(contentType)) {
-                            Logger.logInfo(ViewTags.LOG_TAG, "Share content type is empty.")
+                            Logger.logInfo(ViewTags.TAG, "Share content type is empty.")
                             return false
                         } else if ("text/plain" == contentType) {
                             if (TextUtils.isEmpty(textContent)) {
-                                Logger.logInfo(ViewTags.LOG_TAG, "Share text context is empty.")
+                                Logger.logInfo(ViewTags.TAG, "Share text context is empty.")
                                 return false
                             }
                         }
@@ -131,7 +131,7 @@ class DownloadCompleteAction(
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
                         Logger.logInfo(
-                            ViewTags.LOG_TAG,
+                            ViewTags.TAG,
                             StringBuffer("Share uri: ").append(uri.toString()).toString()
                         )
 
@@ -142,7 +142,7 @@ class DownloadCompleteAction(
                             try {
                                 activity.startActivity(intent4Share)
                             } catch (e: Exception) {
-                                Logger.logInfo(ViewTags.LOG_TAG, e.message)
+                                Logger.logInfo(ViewTags.TAG, e.message)
                             }
                         }
                     }

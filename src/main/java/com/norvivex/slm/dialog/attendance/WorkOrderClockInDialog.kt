@@ -60,7 +60,7 @@ class WorkOrderClockInDialog(
         // Replaces any click listener already set on a supplied view.
         cancelButton.setOnClickListener {
             clickCancel(it)
-            dismissDialog()
+            dismiss()
         }
         val confirmButton = confirmView ?: DialogFillStyleButton(context).apply {
             textSize = 14f
@@ -73,7 +73,7 @@ class WorkOrderClockInDialog(
         binding.flBtnConfirm.addView(confirmButton)
         confirmButton.setOnClickListener {
             clickConfirm(it)
-            dismissDialog()
+            dismiss()
         }
 
         binding.tvTitle.isVisible = titleVisible

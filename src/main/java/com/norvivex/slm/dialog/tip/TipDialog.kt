@@ -30,8 +30,8 @@ class TipDialog(
     private val clickCancel: (View) -> Unit,
     private val clickConfirm: (View) -> Unit
 ) : BaseCenterPopupView(context) {
-    private val binding: DialogTipBinding by CollectionUtils.ViewUtils.lazyValue { DialogTipBinding.bind(bindingRootView) }
-    override fun bindContentViews() {
+    private val binding: DialogTipBinding by lazy { DialogTipBinding.bind(bindingRootView) }
+    override fun onCreate() {
         binding.flBtnCancel.removeAllViews()
         binding.flBtnConfirm.removeAllViews()
 
