@@ -1,12 +1,12 @@
 package com.norvivex.slm.dialog.image
 
 import android.content.Context
-import app.common.permission.request.helper.ParcelHelper
 import app.equipment.callback.PermissionResultCallback
 import app.equipment.callback.SaveBitmapToAlbum
 import app.equipment.callback.SaveFailureToast
 import app.flow.ext.BitmapTarget
 import app.res.ids.CollectionUtils.ViewUtils
+import app.util.requestRuntimePermissions
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.bumptech.glide.Glide
 
@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide
 class ImageViewerPop(context: Context) : ImageViewerPopupView(context) {
 
     override fun onCreate() {
-        this.tv_pager_indicator.setPadding(0, 0, 0, ViewUtils.dpToPx(25))
-        this.tv_save.setPadding(0, 0, 0, ViewUtils.dpToPx(25))
+        this.tvPagerIndicator.setPadding(0, 0, 0, ViewUtils.dpToPx(25))
+        this.tvSave.setPadding(0, 0, 0, ViewUtils.dpToPx(25))
     }
 
     /**
@@ -35,10 +35,9 @@ class ImageViewerPop(context: Context) : ImageViewerPopupView(context) {
         // Without a FragmentActivity in the context chain, no permission is requested and nothing
         // is saved.
         ViewUtils.findFragmentActivity(context)?.let { activity ->
-            ParcelHelper.requestPermissions(
-                activity,
+            activity.requestRuntimePermissions(
                 listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
-                callback = PermissionResultCallback(saveImage)
+                granted = PermissionResultCallback(saveImage)
             )
         }
     }
