@@ -11,10 +11,10 @@ import app.flow.ext.withLocationPermission
 import app.map.listener.AddressSelectionHolder
 import app.map.listener.MapAddressObserver
 import app.map.listener.MapEditorActionListener
-import app.ui.base.ext.view.list.bindLayoutTo
+import app.ext.setupDefaultLayouts
 import app.ext.setupRecyclerView
-import app.util.common.ext.hideKeyboard
-import app.util.common.ext.showToastSafe
+import app.res.ids.CollectionUtils.ViewUtils.hideKeyboard
+import app.res.ids.CollectionUtils.ViewUtils.showToast
 import com.baidu.mapapi.map.InfoWindow
 import com.dorvovio.library.MultiTypeLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -76,7 +76,7 @@ class MapSelectionActivity : AbstractKeyboardActivity() {
 
         // 初始化地图观察者
         mapObserver = MapViewLifecycleBoundObserver(
-            activity = this,
+            owner = this,
             mapView = binding.mapView
         ).apply {
             setupMap()
@@ -101,7 +101,7 @@ class MapSelectionActivity : AbstractKeyboardActivity() {
         smartRefreshLayout.setEnableRefresh(false)
 
         multiTypeLayout = binding.commonList.multiTypeLayout
-        multiTypeLayout.bindLayoutTo(this)
+        multiTypeLayout.setupDefaultLayouts(this)
         recyclerView = multiTypeLayout.findViewById(R.id.recyclerView)
         // Rows of AddressBean bind through addressClickHandler, which also keeps the chosen item
         // for the confirm button.
@@ -115,7 +115,7 @@ class MapSelectionActivity : AbstractKeyboardActivity() {
             // The result is whatever addressClickHandler holds, not viewModel.selectedAddress.
             // With nothing picked, the hint is shown and the screen stays open.
             if (addressClickHandler.getSelectedItem() == null) {
-                showToastSafe(getString(R.string.activity_map_selection_hint))
+                showToast(getString(R.string.activity_map_selection_hint))
             } else {
                 // Callers read the result under "RESULT_ADDRESS", a different key from the
                 // "extra_address_bean" input.
