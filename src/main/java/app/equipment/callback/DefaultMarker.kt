@@ -1,8 +1,11 @@
 package app.equipment.callback
 
-import app.base.marker.BaseMarker
+import android.widget.ImageView
+import app.ext.loadImage
 
 /**
- * Adds no members, so it behaves exactly as BaseMarker does.
+ * The image viewer's loader (ImageViewerPopupView.markerProvider): shows each image through the app's loadImage.
  */
-class DefaultMarker : BaseMarker()
+class DefaultMarker {
+    fun loadImage(position: Int, url: Any?, imageView: ImageView) = imageView.loadImage(url)
+}
