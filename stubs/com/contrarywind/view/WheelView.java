@@ -19,6 +19,7 @@ public class WheelView extends View {
     private OnItemSelectedListener onItemSelectedListener;
     private int currentItem;
     private boolean cyclic = true;
+    private String label;
     private float downY;
     private int downItem;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -45,6 +46,12 @@ public class WheelView extends View {
 
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
+    }
+
+    /** Shown after the selected item (e.g. 年). */
+    public void setLabel(String label) {
+        this.label = label;
+        invalidate();
     }
 
     public void setCurrentItem(int currentItem) {
@@ -90,7 +97,7 @@ public class WheelView extends View {
             }
             paint.setColor(row == 0 ? Color.BLACK : Color.GRAY);
             Object item = adapter.getItem(normalize(index));
-            canvas.drawText(String.valueOf(item), getWidth() / 2f, centre + row * rowHeight() + paint.getTextSize() / 3, paint);
+            canvas.drawText(row == 0 && label != null ? item + label : String.valueOf(item), getWidth() / 2f, centre + row * rowHeight() + paint.getTextSize() / 3, paint);
         }
     }
 

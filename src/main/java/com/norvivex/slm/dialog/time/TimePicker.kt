@@ -1,9 +1,9 @@
 package com.norvivex.slm.dialog.time
 
 import com.lxj.xpopupext.adapter.ArrayWheelAdapter
-import com.app.ui.dialog.time.OnTimeSelectedListener
+import app.ui.time.ProgressCallback
 import app.model.enums.DateTimePattern
-import com.base.utils.date.DateFormatter
+import app.ext.formatTime
 import app.ui.layout.compare.Logger
 
 import android.content.Context
@@ -25,7 +25,7 @@ import java.util.Date
 class TimePicker : LinearLayout {
 
     //时间监听
-    private var timeListener: OnTimeSelectedListener? = null
+    private var timeListener: ProgressCallback? = null
 
     //View绑定
     val binding: ViewTimePickerBinding
@@ -43,7 +43,7 @@ class TimePicker : LinearLayout {
     //滚轮可以设置的最大时间
     val maxTime = Calendar.getInstance().apply { add(Calendar.YEAR, 1) } //默认为当前时间之后的一年
     //滚轮上面显示的时间
-    private var currentTime = Calendar.getInstance()
+    var currentTime: Calendar = Calendar.getInstance()
 
     /**
      * This block must stay below the minTime, maxTime and currentTime declarations. Initializers
@@ -62,7 +62,7 @@ class TimePicker : LinearLayout {
         binding.tvOk.setOnClickListener {
             // Reports the clamped currentTime, including fields whose wheels setTimeMode has
             // hidden.
-            timeListener?.onTimeSelected(currentTime.timeInMillis)
+            timeListener?.onProgress(currentTime.timeInMillis)
         }
         setTime(currentTime)
         //滚轮选中回调
@@ -314,7 +314,7 @@ class TimePicker : LinearLayout {
         return binding
     }
 
-    fun setOnTimeSelectedListener(listener: OnTimeSelectedListener) {
+    fun setOnTimeSelectedListener(listener: ProgressCallback) {
         this.timeListener = listener
     }
 
@@ -373,9 +373,9 @@ class TimePicker : LinearLayout {
 
         // Logs the range and the current time on every setTime call, which means on every wheel
         // change.
-        Logger.logDebugWithTag("时间起始",DateFormatter.format(minTime.time))
-        Logger.logDebugWithTag("时间结束",DateFormatter.format(maxTime.time))
-        Logger.logDebugWithTag("时间当前", DateFormatter.format(currentTime.time))
+        Logger.logDebugWithTag("时间起始",formatTime(minTime.timeInMillis))
+        Logger.logDebugWithTag("时间结束",formatTime(maxTime.timeInMillis))
+        Logger.logDebugWithTag("时间当前", formatTime(currentTime.timeInMillis))
     }
 
     fun getMonthsRange(year: Int): List<Int> {// 获取月份范围

@@ -20,13 +20,14 @@ class TimePickerDialog(
 ) : BaseBottomPopupView(context) {
     var vb: DialogTimePickerBinding? = null
 
-    override fun bindContentViews() {
+    override fun onCreate() {
+        super.onCreate()
         vb = DialogTimePickerBinding.bind(bindingRootView)
         vb?.let { binding ->
             // Restrict the selectable range, then re-apply the picker's current time
             binding.timepicker.minTime.timeInMillis = minTime
             binding.timepicker.maxTime.timeInMillis = maxTime
-            binding.timepicker.setTime(binding.timepicker.curTime)
+            binding.timepicker.setTime(binding.timepicker.currentTime)
             binding.timepicker.setTime(selectedTime)
             binding.timepicker.setTitle(title)
 
@@ -49,8 +50,8 @@ class TimePickerDialog(
             binding.timepicker.setOnTimeSelectedListener(object : ProgressCallback {
                 override fun onProgress(millis: Long) {
                     val r = TimeSelectedRunnable(this@TimePickerDialog, millis)
-                    this@TimePickerDialog.pendingRunnable = r
                     dismiss()
+                    r.run()
                 }
 
                 override fun cancel() {
