@@ -11,7 +11,7 @@ abstract class TreeAdapter<T, V : RecyclerView.ViewHolder?> : RecyclerView.Adapt
     /**
      * The flattened rows currently shown; adapter positions index into this list.
      */
-    private val visibleNodes: MutableList<NodeInfo<T>> = mutableListOf()
+    val visibleNodes: MutableList<NodeInfo<T>> = mutableListOf()
     var rootNodes: List<NodeInfo<T>>? = null
 
     override fun getItemCount(): Int {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.ext.asLiveData
-import app.ext.setupLayout
-import app.organization.getMembersCoroutine
+import app.ext.setupDefaultLayouts
+import app.ext.toLiveData
+import app.organization.GetMembersCoroutine
 import app.organization.OrganizationViewModel
 import app.organization.member.select.MemberDetachListener
 import ui.member.MemberItemBinder
@@ -56,8 +56,7 @@ class MemberSelectDialog(
    val selectedAdapter = BindItemAdapter().apply {
       register(Member::class.java, MemberItemBinder { member: Member, index: Int ->
          treeAdapter.setMemberSelected(member, !member.isSelected)
-         items.removeAt(index)
-         addItem(items)
+         removeItemWithoutNotify(index)
          notifyDataSetChanged()
       })
    }
@@ -79,10 +78,11 @@ class MemberSelectDialog(
       vb.confirmText.setOnClickListener {
          // The selection is read when the runnable runs, not at click time. Cancel sets no action,
          // so select is not called.
-         pendingAction = Runnable {
-            select(treeAdapter.selectedMembers)
+         val pendingAction = Runnable {
+            select(treeAdapter.getSelectedMembers())
          }
          dismiss()
+         pendingAction.run()
       }
       vb.pageCanSelectText.setOnClickListener {
          selectTab(0)
@@ -92,7 +92,7 @@ class MemberSelectDialog(
       }
       selectTab(DEFAULT_TAB)
 
-      vb.multiTypeLayout.setupLayout(context)
+      vb.multiTypeLayout.setupDefaultLayouts(context)
       // switch the multi-type layout to state 1
       vb.multiTypeLayout.showOnly(1)
       // This must follow selectTab(DEFAULT_TAB), which made the member list visible. It is hidden
@@ -100,7 +100,7 @@ class MemberSelectDialog(
       vb.multiTypeLayout.visibility = View.VISIBLE
       vb.rvPersonnelCanSelect.visibility = View.GONE
 
-      suspend { getMembersCoroutine(vm, "", selectedMembers) }.asLiveData().observe(this, MemberListObserver(this))
+      GetMembersCoroutine(vm, "", selectedMembers).toLiveData().observe(this, MemberListObserver(this))
       treeAdapter.onMemberSelected = MemberSelectListener(this)
    }
 

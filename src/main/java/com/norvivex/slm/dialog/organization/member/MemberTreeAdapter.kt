@@ -4,10 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.common.util.ext.safeText
 import app.organization.member.select.MemberTreeItemClick
 import app.util.dpToPx
-import app.widget.view.ext.setThrottledClick
+import app.ktx.core.view.setDebounceClick
 import com.norvivex.slm.bean.DepartmentBean
 import com.norvivex.slm.bean.Member
 import com.norvivex.slm.bean.Organization
@@ -20,7 +19,7 @@ import com.norvivex.slm.databinding.ItemDepartmentSelectBinding
  * tree.
  */
 class MemberTreeAdapter(val clearOthers: Boolean = false, val maxSelect: Int = Int.MAX_VALUE) :
-    TreeAdapter() {
+    TreeAdapter<Organization, RecyclerView.ViewHolder>() {
 
     var onMemberSelected: (member: Member) -> Unit = {}
 
@@ -100,11 +99,11 @@ class MemberTreeAdapter(val clearOthers: Boolean = false, val maxSelect: Int = I
 
         when (organization) {
             is DepartmentBean -> {
-                holder.vb.titleText.text = organization.name.safeText()
+                holder.vb.titleText.text = organization.name.orEmpty()
             }
 
             is Member -> {
-                holder.vb.titleText.text = organization.name.safeText()
+                holder.vb.titleText.text = organization.name.orEmpty()
                 holder.vb.ivSelected.isSelected = organization.isSelected
             }
         }
@@ -122,9 +121,7 @@ class MemberTreeAdapter(val clearOthers: Boolean = false, val maxSelect: Int = I
             if (organization is Member) View.VISIBLE else View.GONE
 
         // 点击事件
-        holder.vb.rootLayout.setThrottledClick(
-            listener = MemberTreeItemClick(organization, this, position)
-        )
+        holder.vb.rootLayout.setDebounceClick(MemberTreeItemClick(organization, this, position))
     }
 
 
