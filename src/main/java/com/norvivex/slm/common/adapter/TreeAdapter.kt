@@ -34,7 +34,7 @@ abstract class TreeAdapter<T, V : RecyclerView.ViewHolder?> : RecyclerView.Adapt
             val insertStart = position + 1
             if (node.isExpand) {
                 val preCount = node.getAllExpandChildsCount()
-                val toDel = node.allExpandChilds
+                val toDel = node.getAllExpandChilds()
                 node.close()
                 visibleNodes.removeAll(toDel)
                 notifyItemRangeRemoved(insertStart, insertStart + preCount - 1)

@@ -3,7 +3,7 @@ package com.norvivex.slm.dialog.cascade
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import app.ext.initLayout
+import app.ext.setupDefaultLayouts
 import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.CascadeBean
@@ -44,8 +44,7 @@ class CascadeSelectDialog(
         register<CascadeBean>(CascadeSelectBinder { bean, position ->
             treeAdapter.updateSelect(treeAdapter.rootNodes, bean.id, !bean.select, treeAdapter.singleSelect)
             treeAdapter.notifyDataSetChanged()
-            items.removeAt(position)
-            addItem(items)
+            removeItemWithoutNotify(position)
             this.notifyDataSetChanged()
         })
     }
@@ -54,17 +53,18 @@ class CascadeSelectDialog(
     // 创建ViewModel，并在弹窗脱离窗口时由监听器处理
     private val vm by lazy {
         val viewModel = CascadeViewModel()
-        viewModel.hostView = this
+        viewModel.view = this
         // The listener is built before it can hold a reference to itself, so the ObjectRef is
         // filled in afterwards and lets the listener reach its own instance.
-        val listenerRef = Ref.ObjectRef<DetachCleanupListener>()
+        val listenerRef = Ref.ObjectRef<View.OnAttachStateChangeListener?>()
         val listener = DetachCleanupListener(viewModel, listenerRef)
         listenerRef.element = listener
         addOnAttachStateChangeListener(listener)
         viewModel
     }
 
-    override fun bindViews() {
+    override fun onCreate() {
+        super.onCreate()
         vb = DialogCascadeSelectBinding.bind(bindingRootView)
         // 设置符合底部弹窗宽高的对应布局
         val layoutParam = LinearLayout.LayoutParams(-1, -1)
@@ -83,12 +83,12 @@ class CascadeSelectDialog(
         vb.rvCascadeCanSelect.adapter = treeAdapter
         vb.rvCascadeSelected.adapter = selectedAdapter
         vb.tvCancel.setOnClickListener {
-            dismissPopup()
+            dismiss()
         }
         vb.tvConfirm.setOnClickListener {
             // Only confirm sets the runnable, so cancel dismisses without calling select.
-            pendingRunnable = SelectRunnable(this)
-            dismissPopup()
+            dismiss()
+            SelectRunnable(this).run()
         }
         vb.tvPageCanSelect.setOnClickListener {
             switchTab(DEFAULT_TAB)
@@ -97,20 +97,20 @@ class CascadeSelectDialog(
             switchTab(1)
         }
         switchTab(DEFAULT_TAB)
-        vb.multiTypeLayout.initLayout(context)
+        vb.multiTypeLayout.setupDefaultLayouts(context)
         // The loading view stays up until the cascades observer receives data.
         showLoadingLayout()
         // 加载list数据
-        vm.loadCascades(vb.etKey.text.toString(), sourceId, unitId, selectedCascades, maxSelect)
+        vm.getCascades(vb.etKey.text.toString(), sourceId, unitId, selectedCascades, maxSelect)
         treeAdapter.onSelected = { data ->
-            val index = selectedAdapter.getSelectedItems().indexOfFirst { (it as CascadeBean).id == data.id }
+            val index = selectedAdapter.itemList.indexOfFirst { (it as CascadeBean).id == data.id }
             if (treeAdapter.singleSelect) {
                 selectedAdapter.clearItems()
             }
             if (data.select) {
                 if (index == -1) {
                     // 未找到该bean，可添加
-                    selectedAdapter.addSelectedItem(data)
+                    selectedAdapter.addItem(data)
                     selectedAdapter.notifyDataSetChanged()
                 }
             } else {
@@ -118,7 +118,7 @@ class CascadeSelectDialog(
                 if (index != -1) {
                     // In single-select mode the list was just cleared, while index still points
                     // into the old list; this check keeps removeAt off an empty list.
-                    if (!selectedAdapter.getSelectedItems().isEmpty()) {
+                    if (!selectedAdapter.itemList.isEmpty()) {
                         selectedAdapter.removeItemWithoutNotify(index)
                     }
                     selectedAdapter.notifyDataSetChanged()

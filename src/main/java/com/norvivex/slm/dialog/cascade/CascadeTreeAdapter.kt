@@ -3,6 +3,7 @@ package com.norvivex.slm.dialog.cascade
 import app.res.ids.CollectionUtils.ViewUtils
 import app.config.AppConfig
 import app.ext.displayText
+import app.ext.showToast
 import app.support.outline.text.TextHelper
 import android.view.LayoutInflater
 import android.view.View
@@ -25,12 +26,12 @@ class CascadeTreeAdapter(
     val leafOnly: Boolean = false,
     leafOnlyEnabled: Boolean = leafOnly,
     val selectableLevel: Int = Int.MAX_VALUE
-) : TreeAdapter() {
+) : TreeAdapter<CascadeBean, RecyclerView.ViewHolder>() {
     var onSelected: (CascadeBean) -> Unit = {}
 
     fun collectSelected(nodes: List<NodeInfo<CascadeBean>>?, result: MutableList<CascadeBean>) {
         nodes?.forEach { node ->
-            node.getData()?.takeIf { it.select }?.let(result::add)
+            node.data?.takeIf { it.select }?.let(result::add)
             collectSelected(node.children, result)
         }
     }
@@ -41,7 +42,7 @@ class CascadeTreeAdapter(
      */
     fun updateSelect(nodes: List<NodeInfo<CascadeBean>>?, id: String?, select: Boolean, single: Boolean) {
         nodes?.forEach { node ->
-            val child = node.getData()
+            val child = node.data
             if (child?.id == id) {
                 child!!.select = select
             } else if (single && child != null) {
@@ -66,7 +67,7 @@ class CascadeTreeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as CascadeHolder
         val node = visibleNodes[position]
-        val bean = node.getData()
+        val bean = node.data
         holder.vb.titleText.text = displayText(bean?.optionName)
         holder.vb.tvCode.text = bean?.optionCode
         holder.vb.tvCode.visibility = if (showCode) View.VISIBLE else View.GONE
@@ -84,7 +85,7 @@ class CascadeTreeAdapter(
         holder.vb.ivSelected.visibility = if (leafOnly) {
             // selectableLevel counts from 1 while node.level counts from 0, so selectableLevel 2
             // shows the box on nodes at level 1.
-            if (node.getData()?.children.isNullOrEmpty() && leafOnly || selectableLevel == node.level + 1) {
+            if (node.data?.children.isNullOrEmpty() && leafOnly || selectableLevel == node.level + 1) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -93,12 +94,11 @@ class CascadeTreeAdapter(
             View.VISIBLE
         }
         ViewUtils.setDebouncedClick(holder.vb.root) {
-            // Tapping a leaf row selects it; tapping a row with children falls back to the base
-            // adapter's handling for that position.
+            // Tapping a leaf row selects it; tapping a row with children expands or collapses it.
             if (bean != null && bean.children.isNullOrEmpty()) {
                 holder.toggleSelect(bean)
             } else {
-                super@CascadeTreeAdapter.onBindViewHolder(holder, position)
+                toggleExpand(position)
             }
         }
         ViewUtils.setDebouncedClick(holder.vb.ivSelected) {
@@ -117,9 +117,9 @@ class CascadeTreeAdapter(
             // The cap only blocks adding in multi-select mode; deselecting and single-select
             // always go through.
             if (!bean.select && !singleSelect && getSelectedBeans().size >= maxSelect) {
-                TextHelper.appendWithUnit(TextHelper.newBuilder("最多选择"), maxSelect, '个')
+                TextHelper.appendIntAndChar(TextHelper.startBuilder("最多选择"), maxSelect, '个')
                     .takeIf { AppConfig.isTipsEnabled() && !it.isNullOrEmpty() }?.let {
-                        TextHelper.validateArgs(
+                        showToast(
                             R.layout.toast_tip_icon,
                             17,
                             it
