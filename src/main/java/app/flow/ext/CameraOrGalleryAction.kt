@@ -6,14 +6,14 @@ import android.os.Environment
 import android.webkit.MimeTypeMap
 import androidx.fragment.app.FragmentActivity
 import app.ext.selectPicture
-import app.ext.resolveActivity
 import app.ext.takePhoto
-import app.file.FileHelper
 import app.api.endpoint.GlideImageEngine
-import app.permission.ParcelHelper
 import app.picker.CameraCompress
 import app.picker.openCamera
 import app.picker.openGallery
+import app.res.ids.CollectionUtils.findFragmentActivity
+import app.util.file.DirectoryUtil
+import app.util.requestRuntimePermissions
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvivex.slm.R
@@ -33,8 +33,8 @@ internal class CameraOrGalleryAction(
     private val maxSelectImageNum: Int,
     private val maxSelectVideoNum: Int,
     private val fileFormats: List<String>?
-) : (DialogBottomItem, Int) -> Unit {
-    override fun invoke(item: DialogBottomItem, index: Int) {
+) : (DialogBottomItem<Any>, Int) -> Unit {
+    override fun invoke(item: DialogBottomItem<Any>, index: Int) {
         // Labels are looked up from string resources on each call, so item text must equal the
         // current resource strings exactly.
         when (item.text) {
@@ -46,8 +46,8 @@ internal class CameraOrGalleryAction(
                     compressSavePath = File(SLMApplication.sApp.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath + File.separator + "camera").apply {
                         // The camera folder under the app's DCIM external files directory is set
                         // up before the video camera opens.
-                        FileHelper.prepareFile(this)
-                        if (!exists() && !FileHelper.isSafePath(absolutePath)) {
+                        DirectoryUtil.checkFile(this)
+                        if (!exists() && !DirectoryUtil.exists(absolutePath)) {
                             mkdirs()
                         }
                     }.path
@@ -63,8 +63,8 @@ internal class CameraOrGalleryAction(
                 compress = CameraCompress(
                     isCompress = true,
                     compressSavePath = File(SLMApplication.sApp.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath + File.separator + "camera").apply {
-                        FileHelper.prepareFile(this)
-                        if (!exists() && !FileHelper.isSafePath(absolutePath)) {
+                        DirectoryUtil.checkFile(this)
+                        if (!exists() && !DirectoryUtil.exists(absolutePath)) {
                             mkdirs()
                         }
                     }.path
@@ -75,7 +75,7 @@ internal class CameraOrGalleryAction(
             "选择文件" -> {
                 // Both storage permissions must be granted; otherwise nothing is launched and
                 // neither result nor cancel is called.
-                ParcelHelper.requestPermissionOr(activity, listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) { allGranted, _, _ ->
+                activity.requestRuntimePermissions(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) { allGranted, _, _ ->
                     if (allGranted) {
                         // Any document may be picked; known extensions narrow it down to their MIME types
                         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
@@ -92,12 +92,12 @@ internal class CameraOrGalleryAction(
                         }
                         // Without a resolved host activity the dialog is not shown and no callback
                         // runs.
-                        activity.resolveActivity()?.let { host ->
+                        activity.findFragmentActivity()?.let { host ->
                             val dialog = ActivityForResultDialog()
                             dialog.requestCode = 112
-                            dialog.setLaunchIntent(intent)
-                            dialog.setResultCallback(FileManagerResultCallback(activity, cancel, result))
-                            dialog.showDialog(host.supportFragmentManager)
+                            dialog.setTargetIntent(intent)
+                            dialog.setCallBack(FileManagerResultCallback(activity, cancel, result))
+                            dialog.showSafely(host.supportFragmentManager)
                         }
                     }
                 }
