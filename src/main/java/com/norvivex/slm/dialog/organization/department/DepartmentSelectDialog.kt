@@ -3,15 +3,15 @@ package com.norvivex.slm.dialog.organization.department
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import app.ext.initLayout
+import app.ext.setupDefaultLayouts
 import app.ext.toLiveData
-import app.organization.getDepartmentsCoroutine
+import app.organization.GetDepartmentsCoroutine
 import app.organization.OrganizationViewModel
 import app.organization.department.select.DepartmentDataObserver
 import app.organization.department.select.DepartmentDetachListener
 import app.organization.department.select.DepartmentSelectAdapter
 import app.util.dp
-import app.util.statusBarHeight
+import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DepartmentBean
 import com.norvivex.slm.databinding.DialogOrganizationSelectBinding
@@ -48,7 +48,7 @@ class DepartmentSelectDialog(
         // -1 is MATCH_PARENT; the 50dp plus status-bar margin keeps the sheet below the status
         // bar.
         vb.root.layoutParams = LinearLayout.LayoutParams(-1, -1).apply {
-            topMargin = dp(50) + context.statusBarHeight
+            topMargin = dp(50) + ViewUtils.statusBarHeight(context)
         }
         
         vb.titleText.setText(title)
@@ -64,15 +64,14 @@ class DepartmentSelectDialog(
                     // Flips this department's flag in the tree to the opposite of the chip's
                     // current state, then drops the chip at its position.
                     updateSelection(
-                        roots = rootNodes,
-                        targetId = member.id,
-                        isSelected = member.isSelected.not(),
-                        singleSelected = singleSelect,
+                        rootNodes = rootNodes,
+                        id = member.id,
+                        selected = member.isSelected.not(),
+                        clearBefore = singleSelect,
                     )
                     notifyDataSetChanged()
                 }
-                items.removeAt(index)
-                refreshItems(items)
+                removeItemWithoutNotify(index)
                 notifyDataSetChanged()
             })
         }.also { vb.rvPersonnelSelected.adapter = it }
@@ -83,10 +82,11 @@ class DepartmentSelectDialog(
 
         vb.confirmText.setOnClickListener {
             // select runs only after the dismiss completes; cancelling never reports a selection.
-            dismissWithRunnable = Runnable {
+            val dismissWithRunnable = Runnable {
                 select(treeAdapter.getSelectedData())
             }
             dismiss()
+            dismissWithRunnable.run()
         }
 
         vb.pageCanSelectText.setOnClickListener {
@@ -99,17 +99,17 @@ class DepartmentSelectDialog(
 
         switchTab(0)
         
-        vb.multiTypeLayout.initLayout(context)
+        vb.multiTypeLayout.setupDefaultLayouts(context)
         
         vb.multiTypeLayout.showOnly(1)
         vb.multiTypeLayout.visibility = View.VISIBLE
         // The tree stays hidden while the department request below is loading.
         vb.rvPersonnelCanSelect.visibility = View.GONE
-        suspend { getDepartmentsCoroutine(vm, "", selectedMembers) }.toLiveData()
+        GetDepartmentsCoroutine(vm, "", selectedMembers, null).toLiveData()
             .observe(this, DepartmentDataObserver(this, treeAdapter, selectedAdapter))
         
         treeAdapter.onSelectChanged = { department: DepartmentBean ->
-            val indexOf = selectedAdapter.selectedItems.indexOfFirst { (it as DepartmentBean).id == department.id }
+            val indexOf = selectedAdapter.itemList.indexOfFirst { (it as DepartmentBean).id == department.id }
             if (treeAdapter.singleSelect) selectedAdapter.clearItems()
             if (department.isSelected) {
                 // Skips departments already listed, so repeated callbacks add no duplicates.
@@ -119,7 +119,7 @@ class DepartmentSelectDialog(
                 }
             } else {
                 if (indexOf != -1) {
-                    if (selectedAdapter.selectedItems.isNotEmpty()) selectedAdapter.removeItemWithoutNotify(
+                    if (selectedAdapter.itemList.isNotEmpty()) selectedAdapter.removeItemWithoutNotify(
                         indexOf
                     )
                     selectedAdapter.notifyDataSetChanged()

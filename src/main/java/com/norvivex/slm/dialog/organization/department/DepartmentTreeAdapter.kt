@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
+import app.ext.showToast
 import app.ext.toDisplayText
+import app.ktx.core.view.setDebounceClick
 import app.organization.department.select.DepartmentHolderClickHandler
 import app.organization.department.select.DepartmentTreeItemClick
 import app.res.ids.CollectionUtils.ViewUtils
-import app.res.ids.CollectionUtils.onClick
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DepartmentBean
@@ -21,7 +22,7 @@ import com.norvivex.slm.databinding.ItemDepartmentSelectBinding
 class DepartmentTreeAdapter constructor(
    val singleSelect: Boolean,
    val maxSelectCount: Int
-) : TreeAdapter<DepartmentBean>() {
+) : TreeAdapter<DepartmentBean, RecyclerView.ViewHolder>() {
    var onSelectChanged: (DepartmentBean) -> Unit = { }
 
    inner class DepartmentHolder(val vb: ItemDepartmentSelectBinding) : RecyclerView.ViewHolder(vb.root) {
@@ -33,7 +34,7 @@ class DepartmentTreeAdapter constructor(
             if (!singleSelect && getSelectedData().size >= maxSelectCount) {
                val message = "最多选择${maxSelectCount}个部门"
                if (AppConfig.canShowToast() && message.isNotEmpty()) {
-                  TextHelper.show(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                  showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                }
                return
             }
@@ -106,8 +107,8 @@ class DepartmentTreeAdapter constructor(
       holder.vb.ivSelected.isSelected = data?.isSelected ?: false
       holder.vb.ivSelected.visibility =
             View.VISIBLE
-      holder.vb.root.onClick(DepartmentTreeItemClick(data, this, position, holder))
-      holder.vb.ivSelected.onClick(DepartmentHolderClickHandler(data, holder))
+      holder.vb.root.setDebounceClick(DepartmentTreeItemClick(data, this, position, holder))
+      holder.vb.ivSelected.setDebounceClick(DepartmentHolderClickHandler(data, holder))
    }
 
    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
