@@ -5,7 +5,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.ext.displayText
 import app.ui.binding.adapter.BindItemBinder
-import app.view.click.ext.singleClick
+import app.ktx.core.view.setDebounceClick
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.CascadeBean
 import com.norvivex.slm.databinding.ItemCascadeSelectBinding
@@ -30,7 +30,7 @@ class CascadeSelectBinder(
         ivSelected.isVisible = true
         titleText.text = item.optionName.displayText()
         codeText.text = item.optionCode
-        root.singleClick {
+        root.setDebounceClick {
             // Read on each click, so the position follows later inserts and removals. It is -1
             // (NO_POSITION) if the row is no longer bound.
             remove(item, holder.bindingAdapterPosition)

@@ -1,7 +1,7 @@
 package app.organization.department.select
 
 import android.view.View
-import app.res.ids.CollectionUtils.setDebouncedClickListener
+import app.ktx.core.view.setDebounceClick
 import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DepartmentBean
@@ -32,7 +32,7 @@ class DepartmentSelectAdapter(
             titleText.text = item.name
             // The position is read when the row is clicked, not captured at bind time, so it
             // matches the holder's current position.
-            rootLayout.setDebouncedClickListener {
+            rootLayout.setDebounceClick {
                 remove(item, getBindingPosition(holder))
             }
         }

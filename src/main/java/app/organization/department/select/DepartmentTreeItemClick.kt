@@ -15,10 +15,7 @@ class DepartmentTreeItemClick(
         // collapse. A null department does nothing.
         if (department?.children.isNullOrEmpty()) {
             department?.let {
-                DepartmentTreeAdapter.DepartmentHolder.onItemClick(
-                    holder,
-                    it
-                )
+                holder.onItemClick(it)
             }
         } else adapter.toggleExpand(position)
     }

@@ -11,7 +11,7 @@ import com.norvivex.slm.bean.Organization
 import com.norvivex.slm.dialog.organization.member.MemberTreeAdapter
 
 class MemberTreeItemClick(
-    private val organization: Organization,
+    private val organization: Organization?,
     private val adapter: MemberTreeAdapter,
     private val position: Int
 ) : (View) -> Unit {
