@@ -18,13 +18,13 @@ class OrganizationViewModel : AppBaseConfig() {
         selected: List<DepartmentBean>,
         departments: List<DepartmentBean>?,
         parent: NodeInfo<DepartmentBean>?
-    ): List<NodeInfo<DepartmentBean>> {
+    ): MutableList<NodeInfo<DepartmentBean>> {
         val nodes = mutableListOf<NodeInfo<DepartmentBean>>()
         departments?.forEach { department ->
             val node = NodeInfo<DepartmentBean>()
             node.data = department
             node.parent = parent
-            department.selected = selected.any { it.id == department.id }
+            department.isSelected = selected.any { it.id == department.id }
             // The current node is passed down as the parent, so every child links back to it.
             node.children = buildDepartmentTree(selected, department.children, node)
             nodes.add(node)
@@ -36,7 +36,7 @@ class OrganizationViewModel : AppBaseConfig() {
         selected: List<Member>,
         departments: List<Organization>?,
         parent: NodeInfo<Organization>?
-    ): List<NodeInfo<Organization>> {
+    ): MutableList<NodeInfo<Organization>> {
         val organizations = mutableListOf<NodeInfo<Organization>>()
         departments?.forEach { organization ->
             val org = NodeInfo<Organization>()
@@ -49,7 +49,7 @@ class OrganizationViewModel : AppBaseConfig() {
                     val member = NodeInfo<Organization>()
                     // Selection is matched by id, so equal ids from different instances still
                     // count as selected.
-                    it.selected = selected.any { selected -> selected.id == it.id }
+                    it.isSelected = selected.any { selected -> selected.id == it.id }
                     member.data = it
                     org.children.add(member)
                 }

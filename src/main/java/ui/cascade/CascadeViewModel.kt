@@ -1,5 +1,6 @@
 package ui.cascade
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.AppBaseConfig
@@ -47,7 +48,7 @@ class CascadeViewModel : AppBaseConfig() {
      */
     fun getCascades(key: String?, appId: String?, attributeCode: String?, selectedCascades: List<CascadeBean>, maxLevel: Int) {
         val handler = CascadeErrorHandler(CoroutineExceptionHandler.Key, this)
-        val attachedView = Objects.requireNonNull(view,
+        val attachedView = Objects.requireNonNull<View>(view,
             "ViewModel \u4e2d\u6301\u6709\u7684 View\u4e3a\u7a7a\uff0c\u8bf7\u68c0\u67e5\u662f\u5426\u6b63\u786e\u7684\u521d\u59cb\u5316 val viewModel by viewModels { BaseCustomViewModel() }")
         attachedView.viewJob.launch(handler) {
             repository.getCascades(key, appId, attributeCode).also { result ->

@@ -35,7 +35,7 @@ class AddressSelectionHolder(private val click: (AddressBean) -> Unit) :
     }
 
     fun clearSelection() {
-        (data as List<AddressBean>).forEach {
+        (adapterItems as List<AddressBean>).forEach {
             it.select = false
         }
     }
@@ -43,7 +43,7 @@ class AddressSelectionHolder(private val click: (AddressBean) -> Unit) :
     // First selected address, or null when none is selected
     fun getSelectedItem(): AddressBean? {
         // Unchecked cast; assumes the adapter data holds only AddressBean items.
-        val list = data as List<AddressBean>
+        val list = adapterItems as List<AddressBean>
         return list.find { it.select }
     }
 }

@@ -14,10 +14,7 @@ class DepartmentHolderClickHandler(
      */
     override fun invoke(view: View) {
         department?.let {
-            DepartmentTreeAdapter.DepartmentHolder.onItemClick(
-                holder,
-                it
-            )
+            holder.onItemClick(it)
         }
     }
 

@@ -11,19 +11,19 @@ class MemberSelectListener(
      * missing and removed only when present.
      */
     override fun invoke(member: Member) {
-        val index = dialog.selectedAdapter.visibleNodes.indexOfFirst { it.id == member.id }
-        if (dialog.treeAdapter.clearOthers) dialog.selectedAdapter.clear()
+        val index = dialog.selectedAdapter.itemList.indexOfFirst { (it as Member).id == member.id }
+        if (dialog.treeAdapter.clearOthers) dialog.selectedAdapter.clearItems()
         if (member.isSelected) {
             if (index == -1) {
-                dialog.selectedAdapter.add(member)
+                dialog.selectedAdapter.addItem(member)
                 dialog.selectedAdapter.notifyDataSetChanged()
             }
         } else {
             if (index != -1) {
                 // A clearOthers clear may already have emptied the list, so removeAt is skipped;
                 // the refresh still runs.
-                if (!dialog.selectedAdapter.visibleNodes.isEmpty()) {
-                    dialog.selectedAdapter.removeAt(index)
+                if (!dialog.selectedAdapter.itemList.isEmpty()) {
+                    dialog.selectedAdapter.removeItemWithoutNotify(index)
                 }
                 dialog.selectedAdapter.notifyDataSetChanged()
             }
