@@ -14,7 +14,7 @@ class GetDepartmentsCoroutine(
     private val selected: List<DepartmentBean>,
     private val parent: NodeInfo<DepartmentBean>?
 ) : suspend () -> HttpResult<List<NodeInfo<DepartmentBean>>> {
-    override suspend fun invoke() =
+    override suspend fun invoke(): HttpResult<List<NodeInfo<DepartmentBean>>> =
         viewModel.departmentRepository.getDepartments(key).let {
             HttpResult(it.code, viewModel.buildDepartmentTree(selected, it.data, parent), it.msg, it.time)
         }

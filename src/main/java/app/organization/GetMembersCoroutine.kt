@@ -13,7 +13,7 @@ class GetMembersCoroutine(
     private val filterText: String,
     private val selectedMembers: List<Member>
 ) : suspend () -> HttpResult<List<NodeInfo<Organization>>> {
-    override suspend fun invoke() =
+    override suspend fun invoke(): HttpResult<List<NodeInfo<Organization>>> =
         viewModel.departmentRepository.getDepartments(filterText).let {
             HttpResult(it.code, viewModel.buildMemberTree(selectedMembers, it.data, null), it.msg, it.time)
         }

@@ -1,6 +1,6 @@
 package ui.cascade
 
-import app.ext.toErrorMessage
+import app.ext.getErrorMessage
 import com.norvivex.slm.bean.vo.HttpResult
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -12,6 +12,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class CascadeErrorHandler(key: CoroutineExceptionHandler.Key, private val viewModel: CascadeViewModel) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        viewModel.cascadesData.value = HttpResult.error(exception.toErrorMessage())
+        viewModel.cascadesData.value = HttpResult.error(exception.getErrorMessage())
     }
 }

@@ -3,6 +3,7 @@ package app.organization.member.select
 import android.view.Gravity
 import android.view.View
 import app.config.AppConfig
+import app.ext.showToast
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DepartmentBean
@@ -24,10 +25,10 @@ class MemberTreeItemClick(
             // The limit only blocks new picks and is skipped when clearOthers is set. With
             // maxSelect 5 and 5 chosen, a sixth shows the tooltip, but a chosen one can still be
             // cleared.
-            if (!organization.isSelected && !adapter.clearOthers && adapter.selectedMembers.size >= adapter.maxSelect) {
+            if (!organization.isSelected && !adapter.clearOthers && adapter.getSelectedMembers().size >= adapter.maxSelect) {
                 val tooltip = "最多选择${adapter.maxSelect}个成员"
                 if (AppConfig.canShowToast() && !tooltip.isNullOrEmpty()) {
-                    TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tooltip)
+                    showToast(R.layout.toast_tip_icon, Gravity.CENTER, tooltip)
                 }
             } else {
                 // The flag is flipped before onMemberSelected, so the callback reads the new
