@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.ActivityInfo
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import app.permission.requestPermission
+import app.util.requestRuntimePermissions
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -123,22 +123,23 @@ fun FragmentActivity.openCamera(
     resultListener: OnResultCallbackListener<LocalMedia>
 ) {
     //制作回调
-    val openCameraAction = OpenCameraActivityAction(
-        this,
-        chooseMode,
-        cameraTheme,
-        compress,
-        crop,
-        language,
-        requestedOrientation,
-        resultListener
-    )
+    val openCameraAction = {
+        createCameraModel(
+            PictureSelector.create(this),
+            chooseMode,
+            cameraTheme,
+            compress,
+            crop,
+            language,
+            requestedOrientation
+        ).forResult(resultListener)
+    }
 
     // The camera opens only from the callback, which runs the action just when its first argument
     // is true.
-    requestPermission(
+    requestRuntimePermissions(
         PERMISSIONS,
-        callback = PermissionRequestFallbackCallback(openCameraAction)
+        PermissionRequestFallbackCallback(openCameraAction)
     )
 }
 
@@ -228,9 +229,9 @@ fun FragmentActivity.openGallery(
 ) {
     // PictureSelector is created inside the callback, so nothing is built unless the first
     // callback argument is true.
-    requestPermission(
+    requestRuntimePermissions(
         PERMISSIONS,
-        callback = PermissionRequestFallbackCallback {
+        PermissionRequestFallbackCallback {
             createGalleryModel(
                 PictureSelector.create(this),
                 chooseMode,
