@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ext.toLogString
+import app.ext.toJsonString
 import app.map.listener.MapSuggestionListener
 import app.ui.layout.compare.Logger
 import com.baidu.mapapi.model.LatLng
@@ -55,7 +55,7 @@ class MapSelectionViewModel() : BaseViewModel() {
                 }.map { poiList ->
                     val data = poiList.map { poi ->
                         AddressBean(poi.address, poi.location.latitude, poi.location.longitude, poi.province,
-                            poi.city, name = poi.name)
+                            poi.city, desc = poi.name)
                     }.toMutableList()
                     // Mark the previously selected address, or pin it at the top if it is not among the results
                     val select = data.firstOrNull {
@@ -83,7 +83,7 @@ class MapSelectionViewModel() : BaseViewModel() {
 
         override fun onGetPoiDetailResult(poiDetailSearchResult: PoiDetailSearchResult) {
             poiDetailSearchResult.poiDetailInfoList?.forEach {
-                Logger.logDebug("${it.toLogString()}")
+                Logger.logDebug("${it.toJsonString()}")
             }
         }
 
