@@ -5,7 +5,7 @@ import shapes.extensions.view.drawable.gradient.setGradientColors
 import shapes.extensions.view.drawable.gradient.setGradientOrientation
 import shapes.extensions.view.drawable.gradient.shape
 import shapes.resources.values.ShapeValues
-import shapes.resources.values.Styleable
+import com.norvivex.slm.R.styleable as Styleable
 
 import android.content.Context
 import android.content.res.Resources
