@@ -2,7 +2,8 @@ package app.flow.ext
 
 import androidx.fragment.app.Fragment
 import app.location.helper.LocationHelper
-import app.permission.requestPermission
+import app.util.requestRuntimePermissions
+import com.mitara.bdmap.LocationHelperSetBuilder2
 import app.ext.showToast
 import com.baidu.location.BDLocation
 
@@ -14,22 +15,22 @@ internal class FragmentLocationRequest(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.requestPermission(
-            permission = locationPermissions,
-            handlerCallback = { all, _, _ ->
+        fragment.requestRuntimePermissions(
+            permissions = locationPermissions,
+            granted = { all, _, _ ->
                 if (all) {
                     // throws when the fragment is not attached
                     fragment.requireContext()
                     // Runs only when every requested permission is granted. The key joins the
-                    // fragment's class name and tag, and the builder has singleLocation set.
+                    // fragment's class name and tag, and the builder asks for a single fix (scanSpan 0).
                     LocationHelper.startLocation(
-                        key = fragment.javaClass.simpleName + tag,
-                        listener = LocationCallbackForwarder(block),
-                        builder = LocationHelper.Builder().apply { singleLocation = true }
+                        tag = fragment.javaClass.simpleName + tag,
+                        observer = LocationCallbackForwarder(block),
+                        builder = LocationHelper.Builder().apply { scanSpan = 0 }
                     )
 
                     // Added on every granted call, after location has been started.
-                    fragment.lifecycle.addObserver(SetBuilderObserver(fragment, tag))
+                    fragment.lifecycle.addObserver(LocationHelperSetBuilder2(fragment, tag.toString()))
                 } else {
                     // The toast shows the exception message before denied is called with that
                     // exception.
