@@ -22,7 +22,7 @@ import java.util.Calendar
  * Each method sends one request and turns the reply into the HttpResult type held by its own
  * TypeToken subclass.
  */
-class AttendanceRepository: AppBaseHolder() {
+open class AttendanceRepository: AppBaseHolder() {
     //上传打卡定位图片
     suspend fun addClockInPhoto(data: ClockInPhotoBean): HttpResult<Any?> {
         val URL = ApiEndpoint.POST_UPDATE_CLOCK_IN_FILES.path

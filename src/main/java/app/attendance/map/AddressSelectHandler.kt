@@ -19,8 +19,8 @@ class AddressSelectHandler(private val activity: ClockInMapActivity) :
         val lng =
             activity.viewModel.defaultAddress?.lng ?: return
         activity.lbo.animateToLocation(
-            lat = lat,
-            lng = lng,
+            latitude = lat,
+            longitude = lng,
             zoom = 16.5f,
         )
     }

@@ -6,7 +6,7 @@ import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.OAWorkOrderBean
 import com.norvivex.slm.ui.attendance.map.ClockInMapActivity
 
-private class AddressSelectedHandler(
+class AddressSelectedHandler(
     private val activity: ClockInMapActivity
 ) : (AddressBean) -> Unit {
     override fun invoke(address: AddressBean) {
@@ -22,7 +22,7 @@ private class AddressSelectedHandler(
             old?.address?.desc = old?.address?.desc?.replace("\"", "")
             // The id comes from model.workOrder, not the copy; the result is observed for the
             // activity's lifecycle.
-            model.locationHelper.updateWorkOrder(model.workOrder?.id, old?.address, model.tripType?.type)
+            model.repository.updateWorkOrder(model.workOrder?.id, old?.address, model.tripType?.type ?: "")
         }.toLiveData().observe(
             activity,
             AddressSelectedObserver(activity, address)

@@ -64,7 +64,7 @@ public final class AddressSelectedObserver
     // stays where it was.
     if ((localLat != null) && (localLng != null))
     {
-      MapViewLifecycleBoundObserver localMapViewLifecycleBoundObserver = localClockInMapActivity.mapObserver;
+      MapViewLifecycleBoundObserver localMapViewLifecycleBoundObserver = localClockInMapActivity.lbo;
       if (localMapViewLifecycleBoundObserver == null)
       {
         // mapObserver must be set before any response arrives, or this throws.

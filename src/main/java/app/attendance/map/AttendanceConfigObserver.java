@@ -33,10 +33,10 @@ public final class AttendanceConfigObserver
     {
       ClockInMapActivity.Companion localCompanion = ClockInMapActivity.Companion;
       localClockInMapActivity.getViewModel().attendanceConfig = ((AttendanceConfig)localHttpResult.getData());
-      ClockInMapActivity.onConfigLoaded(localClockInMapActivity);
+      localClockInMapActivity.onConfigLoaded();
       return;
     }
     // onConfigLoaded runs on both paths, so the screen continues even when no config arrived.
-    ClockInMapActivity.onConfigLoaded(localClockInMapActivity);
+    localClockInMapActivity.onConfigLoaded();
   }
 }

@@ -1,8 +1,8 @@
 package app.attendance.map
 
-import app.attendance.error.ClockInRepository
+import app.attendance.error.AttendanceRepository
 
 /**
- * Concrete ClockInRepository that adds no members of its own.
+ * Concrete AttendanceRepository that adds no members of its own.
  */
-class ClockInRepositoryImpl: ClockInRepository()
+class ClockInRepositoryImpl: AttendanceRepository()

@@ -8,7 +8,7 @@ import com.norvivex.slm.ui.attendance.daily.AttendanceDailyFragment
 import com.norvivex.slm.ui.attendance.map.ClockInMapActivity
 import com.norvivex.slm.ui.attendance.records.AttendanceRecordsFragment
 
-private class CloseClickListener(
+class CloseClickListener(
     private val activity: ClockInMapActivity
 ) : (View) -> Unit {
     override fun invoke(view: View) {

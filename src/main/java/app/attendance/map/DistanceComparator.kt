@@ -5,7 +5,7 @@ import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.ui.attendance.map.ClockInMapActivity
 
-private class DistanceComparator<T : DialogBottomItem>(
+class DistanceComparator<T : DialogBottomItem<*>>(
     private val activity: ClockInMapActivity
 ) : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {

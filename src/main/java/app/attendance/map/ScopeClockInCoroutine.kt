@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.seconds
 class ScopeClockInCoroutine(
     private val viewModel: ClockInMapViewModel,
     private val isScopeIn: Boolean,
-    private val remark: String
+    private val remark: String?
 ) {
     /**
      * Picks the trip endpoint when a work order is set, otherwise the daily one; the result of the
@@ -32,7 +32,7 @@ class ScopeClockInCoroutine(
             // Attaches an address file only when the address text is non-empty; otherwise files is
             // left unset.
             if (!viewModel.addressText.isNullOrEmpty()) {
-                files = listOf(FileBean(address = viewModel.addressText))
+                files = listOf(FileBean(url = viewModel.addressText))
             }
             this.remark = this@ScopeClockInCoroutine.remark
             val distance = LocationHelper.distance(

@@ -4,7 +4,7 @@ import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.ui.attendance.map.ClockInMapViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun UploadPhotoFlow(model: ClockInMapViewModel, file: FileBean, emitMessage: FlowCollector<Result<FileBean>>) {
+suspend fun UploadPhotoFlow(model: ClockInMapViewModel, file: FileBean, emitMessage: FlowCollector<Result<FileBean>>) {
     // The three-argument callback ignores its arguments; only the returned FileBean is emitted, as
     // a success.
     val uploaded = model.geoHelper.uploadFile(file.url, file.uriStr) { _, _, _ -> }

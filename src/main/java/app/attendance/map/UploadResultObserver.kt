@@ -6,7 +6,7 @@ import app.res.ids.CollectionUtils.toast
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.ui.attendance.map.ClockInMapActivity
 
-private class UploadResultObserver(
+class UploadResultObserver(
     private val activity: ClockInMapActivity
 ) : Observer<Result<FileBean>> {
     override fun onChanged(result: Result<FileBean>) {

@@ -152,10 +152,10 @@ object LocationHelper {
      * Returns null instead of throwing when the distance cannot be computed, or either point is
      * missing.
      */
-    fun distance(source: LatLng?, target: LatLng?): Double? {
-        if (source == null || target == null) return null
+    fun distance(lng1: LatLng?, lng2: LatLng?): Double? {
+        if (lng1 == null || lng2 == null) return null
         return try {
-            DistanceUtil.getDistance(source, target)
+            DistanceUtil.getDistance(lng1, lng2)
         } catch (e: Throwable) {
             e.printStackTrace()
             null

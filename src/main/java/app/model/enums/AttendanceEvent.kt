@@ -16,5 +16,8 @@ enum class AttendanceEvent(val event: String, @StringRes val text: Int) {
     END_JOURNEY("end_journey", R.string.view_attendance_end_journey),
     NEW_CLOCK("begin_new_clock", R.string.attendance_new_clock_in);
 
-    companion object
+    companion object {
+        /** The constant whose event string is the given one; CLOCK_IN when none matches. */
+        fun eventOf(event: String): AttendanceEvent = values().find { it.event == event } ?: CLOCK_IN
+    }
 }

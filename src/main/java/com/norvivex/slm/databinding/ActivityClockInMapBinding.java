@@ -72,8 +72,11 @@ public final class ActivityClockInMapBinding implements ViewBinding {
   @NonNull
   public final TextView weekText;
 
+  @NonNull
+  public final ImageView photoImage;
+
   /**
-   * There are fifteen positional parameters. The six TextView, two RShapeTextView and two
+   * There are sixteen positional parameters. The six TextView, two RShapeTextView and two
    * RShapeLinearLayout parameters share types, so a swap among them compiles silently. Keep call
    * sites in this exact order.
    */
@@ -83,7 +86,8 @@ public final class ActivityClockInMapBinding implements ViewBinding {
       @NonNull FrameLayout mapContainer, @NonNull ImageView locationIcon,
       @NonNull TextureMapView mapView, @NonNull TextView addressText, @NonNull TextView timeText,
       @NonNull RShapeTextView refreshButton, @NonNull TextView distanceText,
-      @NonNull TextView statusText, @NonNull TextView dateText, @NonNull TextView weekText) {
+      @NonNull TextView statusText, @NonNull TextView dateText, @NonNull TextView weekText,
+      @NonNull ImageView photoImage) {
     this.rootLayout = rootLayout;
     this.clockInButton = clockInButton;
     this.topPanel = topPanel;
@@ -99,6 +103,7 @@ public final class ActivityClockInMapBinding implements ViewBinding {
     this.statusText = statusText;
     this.dateText = dateText;
     this.weekText = weekText;
+    this.photoImage = photoImage;
   }
 
   @Override
@@ -140,7 +145,8 @@ public final class ActivityClockInMapBinding implements ViewBinding {
         required(rootView, R.id.distance_text),
         required(rootView, R.id.status_text),
         required(rootView, R.id.date_text),
-        required(rootView, R.id.week_text));
+        required(rootView, R.id.week_text),
+        required(rootView, R.id.photo_image));
   }
 
   private static <T extends View> T required(View rootView, int id) {

@@ -4,7 +4,7 @@ import app.bus.EventBus
 import app.picker.getMediaPath
 import app.ext.base.view.common.helper.centerMsgBox
 import app.ext.base.view.common.helper.toPictureSelector
-import app.main.module.attendance.clock.ClockInEvent
+import app.model.enums.AttendanceEvent
 import app.flow.ext.withLocationPermissionFragment
 import app.attendance.clockin.AddressObserver
 import app.attendance.map.ClockInResultObserver
@@ -107,8 +107,8 @@ class AttendanceDailyFragment : BaseFragment() {
                 startActivity(
                     ClockInMapActivity.newIntent(
                         requireActivity(),
-                        getString(ClockInEvent.eventOf(clockInBean.event!!).text),
-                        ClockInEvent.eventOf(clockInBean.event!!),
+                        getString(AttendanceEvent.eventOf(clockInBean.event!!).text),
+                        AttendanceEvent.eventOf(clockInBean.event!!),
                         dailyViewModel.attendanceConfig!!,
                         clockInBean.currentAddress
                     )
@@ -133,7 +133,7 @@ class AttendanceDailyFragment : BaseFragment() {
                     ClockInMapActivity.newIntent(
                         requireActivity(),
                         getString(R.string.view_attendance_on_work),
-                        ClockInEvent.CLOCK_IN,
+                        AttendanceEvent.CLOCK_IN,
                         dailyViewModel.attendanceConfig!!,
                         dailyViewModel.clockInBean.currentAddress,
                         dailyViewModel.clockInBean.replaceId,
@@ -155,7 +155,7 @@ class AttendanceDailyFragment : BaseFragment() {
                     ClockInMapActivity.newIntent(
                         requireActivity(),
                         getString(R.string.view_attendance_off_work),
-                        ClockInEvent.CLOCK_OUT,
+                        AttendanceEvent.CLOCK_OUT,
                         dailyViewModel.attendanceConfig!!,
                         dailyViewModel.clockOutBean.currentAddress,
                         dailyViewModel.clockOutBean.replaceId,

@@ -7,7 +7,7 @@ import app.res.ids.CollectionUtils.ViewUtils
 import app.model.enums.AttendanceEvent
 import app.attendance.error.AttendanceRepository
 import app.repository.UploadFileRepository
-import app.location.helper.DistanceCalculator
+import app.location.helper.LocationHelper
 import app.ext.getErrorMessage
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.AttendanceConfig
@@ -64,7 +64,7 @@ class AttendanceDailyViewModel: BaseViewModel() {
     // Get the distance between the current location and the latitude and longitude coordinates, and check if it is within a certain range.
     fun isWithinRange(locationAddress: AddressBean, addressList: List<AddressBean>?, distance: Double): Boolean {
         addressList?.forEach { address ->
-            val dis = DistanceCalculator.distance(locationAddress.toLatLng(), address.toLatLng()) ?: -1.0
+            val dis = LocationHelper.distance(locationAddress.toLatLng(), address.toLatLng()) ?: -1.0
             // A null distance becomes -1.0 and is skipped. The first address within the limit
             // (inclusive) wins, even if a later one is closer.
             if (dis != -1.0 && dis <= distance) {

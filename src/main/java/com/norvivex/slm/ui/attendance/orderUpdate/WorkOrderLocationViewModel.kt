@@ -1,13 +1,13 @@
 package com.norvivex.slm.ui.attendance.orderUpdate
 
 import androidx.lifecycle.MutableLiveData
-import app.attendance.ClockInRepository
+import app.attendance.error.AttendanceRepository
 import app.model.enums.OrderType
 import com.norvivex.slm.bean.OAWorkOrderBean
 import com.norvivex.slm.common.base.BaseViewModel
 
 class WorkOrderLocationViewModel : BaseViewModel() {
-    val repository = ClockInRepository()
+    val repository = AttendanceRepository()
     val workOrderLiveData: MutableLiveData<OAWorkOrderBean?> = MutableLiveData()
 
     /**

@@ -1,10 +1,10 @@
 package com.norvivex.slm.ui.attendance.businessTrip.workOrder
 
 import app.common.base.shared.dialog.showInconsistencyDialog
-import app.common.base.shared.enums.ClockInEvent
+import app.model.enums.AttendanceEvent
 import app.common.base.shared.enums.TimeFormat
 import app.model.enums.WorkOrderStatus
-import app.common.base.shared.enums.WorkType
+import app.model.enums.OrderType
 import app.common.base.shared.utils.TimeUtil
 import app.event.bus.LiveDataBus
 import app.ext.formatTime
@@ -88,21 +88,21 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                 getViewModel().currentAddress,
                 getViewModel().workOrderType,
                 locationFilter = getViewModel().locationFilter,
-                workType = WorkType.WORK_ORDER
+                workType = OrderType.WORK_ORDER
             ) { getViewModel().selectWorkOrder(it) }
         }
 
         binding.attendanceClockIn.callback {
-            var event = ClockInEvent.SIGN_IN
+            var event = AttendanceEvent.SIGN_IN
             val workOrder = getViewModel().workOrder.value
             // The event comes from the button's current title. A title that matches neither string
             // keeps SIGN_IN.
             when (binding.attendanceClockIn.title) {
                 getString(R.string.view_attendance_sign_in) -> {
-                    event = ClockInEvent.SIGN_IN
+                    event = AttendanceEvent.SIGN_IN
                 }
                 getString(R.string.view_attendance_sign_out) -> {
-                    event = ClockInEvent.SIGN_OUT
+                    event = AttendanceEvent.SIGN_OUT
                 }
             }
             // Inside the allowed scope the sign-in is sent directly. Outside it, the map screen
@@ -112,7 +112,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                 // A pending work order on sign-in asks the user to choose. The positive button
                 // signs in only (false). The negative button signs in and also starts the order
                 // (true).
-                if (workOrder?.status == getString(WorkOrderStatus.PENDING.text) && event == ClockInEvent.SIGN_IN) {
+                if (workOrder?.status == getString(WorkOrderStatus.PENDING.text) && event == AttendanceEvent.SIGN_IN) {
                     requireActivity().showPendingDialog(
                         getString(
                             R.string.attendance_work_order_clock_in_pending_hint,
@@ -139,10 +139,10 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                         requireContext(),
                         getString(event.text),
                         event,
-                        attendanceConfig = getViewModel().attendanceConfig!!,
-                        attendanceAddress = getViewModel().currentAddress,
+                        config = getViewModel().attendanceConfig!!,
+                        address = getViewModel().currentAddress,
                         workOrder = getViewModel().workOrder.value,
-                        workType = WorkType.WORK_ORDER
+                        orderType = OrderType.WORK_ORDER
                     )
                 )
             }
@@ -179,27 +179,27 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                 }
                 1 -> {
                     val event = getViewModel().clockIn.value?.event
-                    if (event == ClockInEvent.BEGIN_JOURNEY.event) {
+                    if (event == AttendanceEvent.BEGIN_JOURNEY.event) {
                         requireActivity().showPendingDialog(
                             getString(
                                 R.string.attendance_work_order_not_clock_in
                             ),
                             positiveAction = { slider.setRight() },
-                            negativeAction = { getViewModel().signClock(ClockInEvent.CLOCK_IN, null) })
-                    } else if (event == ClockInEvent.SIGN_IN.event) {
+                            negativeAction = { getViewModel().signClock(AttendanceEvent.CLOCK_IN, null) })
+                    } else if (event == AttendanceEvent.SIGN_IN.event) {
                         requireActivity().showPendingDialog(
                             getString(
                                 R.string.attendance_work_order_not_clock_out
                             ),
                             positiveAction = { slider.setLeft() },
-                            negativeAction = { getViewModel().signClock(ClockInEvent.CLOCK_OUT, null) })
+                            negativeAction = { getViewModel().signClock(AttendanceEvent.CLOCK_OUT, null) })
                     } else {
                         requireActivity().showPendingDialog(
                             getString(
                                 R.string.attendance_work_order_finish_current_clock_in
                             ),
                             positiveAction = { slider.setLeftDisable() },
-                            negativeAction = { getViewModel().signClock(ClockInEvent.END_JOURNEY, null) })
+                            negativeAction = { getViewModel().signClock(AttendanceEvent.END_JOURNEY, null) })
                     }
                 }
             }
@@ -231,9 +231,9 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             getViewModel().lastClockIn?.let { bean ->
                 val eventCode = bean.event!!
                 // map the stored event code back to its enum, CLOCK_IN when unknown
-                val event = ClockInEvent.values().find {
+                val event = AttendanceEvent.values().find {
                     eventCode == it.event
-                } ?: ClockInEvent.CLOCK_IN
+                } ?: AttendanceEvent.CLOCK_IN
                 // This follows the same scope rule as sign-in. Both paths pass bean.id so the
                 // existing record is updated rather than a new one created.
                 if (getViewModel().isWithinScope()) {
@@ -245,12 +245,12 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                             requireContext(),
                             getString(event.text),
                             event,
-                            attendanceConfig = getViewModel().attendanceConfig!!,
-                            attendanceAddress = getViewModel().currentAddress,
+                            config = getViewModel().attendanceConfig!!,
+                            address = getViewModel().currentAddress,
                             workOrder = getViewModel().workOrder.value,
-                            clockId = bean.id,
-                            clockingInTime = bean.clockingInTime,
-                            workType = WorkType.WORK_ORDER
+                            queueId = bean.id,
+                            clockInTime = bean.clockingInTime,
+                            orderType = OrderType.WORK_ORDER
                         )
                     )
                 }
@@ -264,7 +264,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         }
         binding.newAttendanceButton.setOnClickListener {
             showLoading()
-            getViewModel().signClock(ClockInEvent.NEW_CLOCK, null)
+            getViewModel().signClock(AttendanceEvent.NEW_CLOCK, null)
         }
         // Only BEGIN_JOURNEY and END_JOURNEY set an action. For any other event the label stays
         // empty, and confirming only shows the loading state.
@@ -273,13 +273,13 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             var endJourneyLabel = ""
             var action: (() -> Unit)? = null
             when (tripTimeBean?.event) {
-                ClockInEvent.BEGIN_JOURNEY.event -> {
+                AttendanceEvent.BEGIN_JOURNEY.event -> {
                     endJourneyLabel = getStringRes(R.string.attendance_work_order_start)
                     action = {
-                        getViewModel().signClock(ClockInEvent.BEGIN_JOURNEY, tripTimeBean?.id)
+                        getViewModel().signClock(AttendanceEvent.BEGIN_JOURNEY, tripTimeBean?.id)
                     }
                 }
-                ClockInEvent.END_JOURNEY.event -> {
+                AttendanceEvent.END_JOURNEY.event -> {
                     endJourneyLabel = getStringRes(R.string.attendance_work_order_finish)
                     action = {
                         getViewModel().endJourney(tripTimeBean?.id)
@@ -341,7 +341,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
 
     /**
      * The trip block is shown only when both a trip record and tripSetting exist. A null record
-     * hides it and returns early. An event code with no matching ClockInEvent falls back to
+     * hides it and returns early. An event code with no matching AttendanceEvent falls back to
      * CLOCK_IN, which reaches the empty branch and leaves the text as it was.
      */
     private fun updateTripView(tripTime: ClockInBean?) {
@@ -354,11 +354,11 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         // the reset, a later state would keep the end-journey label.
         binding.tripTypeText.text = getString(R.string.view_attendance_begin_journey) + ":"
         val eventCode = tripTime.event!!
-        val clockInEvent = ClockInEvent.values().find {
+        val clockInEvent = AttendanceEvent.values().find {
             eventCode == it.event
-        } ?: ClockInEvent.CLOCK_IN
+        } ?: AttendanceEvent.CLOCK_IN
         when (clockInEvent) {
-            ClockInEvent.SIGN_IN, ClockInEvent.SIGN_OUT -> {
+            AttendanceEvent.SIGN_IN, AttendanceEvent.SIGN_OUT -> {
                 binding.tvUpdateTrip.visibility = View.GONE
                 binding.tripTimeText.text =
                     formatTime(getViewModel().beginClockIn?.clockingInTime, format)
@@ -368,14 +368,14 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                 binding.tripUseTimeText.text = TimeUtil.formatDuration(nowTime - begin)
             }
 
-            ClockInEvent.BEGIN_JOURNEY -> {
+            AttendanceEvent.BEGIN_JOURNEY -> {
                 binding.tripTimeText.text = formatTime(tripTime.clockingInTime, format)
                 binding.tripUseTimeText.text =
                     TimeUtil.formatDuration(nowTime - (tripTime.clockingInTime ?: nowTime))
                 binding.tvUpdateTrip.visibility = View.VISIBLE
             }
 
-            ClockInEvent.END_JOURNEY -> {
+            AttendanceEvent.END_JOURNEY -> {
                 binding.tvUpdateTrip.visibility = View.VISIBLE
                 binding.tripTypeText.text = getString(R.string.view_attendance_end_journey) + ":"
                 binding.tripTimeText.text = tripTime.clockingInTime?.let {
