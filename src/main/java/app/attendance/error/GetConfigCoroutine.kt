@@ -7,6 +7,7 @@ import com.norvivex.slm.bean.FunctionButtonPermission
 import com.norvivex.slm.bean.SceneButtonConfig
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.attendance.AttendanceViewModel
+import com.norvivex.slm.ui.attendance.AttendanceViewModel.Companion.hasAddButton
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ suspend fun AttendanceViewModel.getConfig(handlerException: CoroutineExceptionHa
     // buttons.
     dialogItems.clear()
     // 协程并发
-    var attendanceSettings: HttpResult<AttendanceConfig>? = null
+    var attendanceSettings: HttpResult<AttendanceConfig?>? = null
     // Each of these is written by exactly one task below and read only after awaitAll, so no two
     // tasks write the same variable.
     var dailyCardReplenishmentButtonConfig: SceneButtonConfig? = null
@@ -50,42 +51,42 @@ suspend fun AttendanceViewModel.getConfig(handlerException: CoroutineExceptionHa
                 dailyCardReplenishmentButtonConfig =
                     formRepository.getFormFunctionButtonConfig(
                         appId = FormQueryHelper.getDailyParameter()?.appId,
-                        formId = FormQueryHelper.getDailyParameter()?.formCode,
+                        pageCode = FormQueryHelper.getDailyParameter()?.formCode,
                     ).requireData()
             },
             async(handlerException) {
                 dailyCardReplenishmentButtonPermissionList =
                     formRepository.getFunctionButtonPermissions(
                         appId = FormQueryHelper.getDailyParameter()?.appId,
-                        formId = FormQueryHelper.getDailyParameter()?.formCode,
+                        code = FormQueryHelper.getDailyParameter()?.formCode,
                     ).requireData()
             },
             async(handlerException) {
                 businessTripCardReplacementButtonConfig =
                     formRepository.getFormFunctionButtonConfig(
                         appId = FormQueryHelper.getBusinessTripParameter()?.appId,
-                        formId = FormQueryHelper.getBusinessTripParameter()?.formCode,
+                        pageCode = FormQueryHelper.getBusinessTripParameter()?.formCode,
                     ).requireData()
             },
             async(handlerException) {
                 businessTripCardReplacementButtonPermissionList =
                     formRepository.getFunctionButtonPermissions(
                         appId = FormQueryHelper.getBusinessTripParameter()?.appId,
-                        formId = FormQueryHelper.getBusinessTripParameter()?.formCode,
+                        code = FormQueryHelper.getBusinessTripParameter()?.formCode,
                     ).requireData()
             },
             async(handlerException) {
                 followTripCardReplacementFormButtonConfig =
                     formRepository.getFormFunctionButtonConfig(
                         appId = FormQueryHelper.getFollowTripParameter()?.appId,
-                        formId = FormQueryHelper.getFollowTripParameter()?.formCode,
+                        pageCode = FormQueryHelper.getFollowTripParameter()?.formCode,
                     ).requireData()
             },
             async(handlerException) {
                 followTripCardReplacementFormButtonPermissionList =
                     formRepository.getFunctionButtonPermissions(
                         appId = FormQueryHelper.getFollowTripParameter()?.appId,
-                        formId = FormQueryHelper.getFollowTripParameter()?.formCode,
+                        code = FormQueryHelper.getFollowTripParameter()?.formCode,
                     ).requireData()
             },
         ).awaitAll()
@@ -95,24 +96,24 @@ suspend fun AttendanceViewModel.getConfig(handlerException: CoroutineExceptionHa
     if (hasAddButton(dailyCardReplenishmentButtonConfig, dailyCardReplenishmentButtonPermissionList)) {
         dialogItems.add(
             DialogBottomItem(
-                buttonName = FormQueryHelper.getDailyParameter()?.formName,
-                parameter = FormQueryHelper.getDailyParameter(),
+                text = FormQueryHelper.getDailyParameter()?.formName,
+                value = FormQueryHelper.getDailyParameter(),
             ),
         )
     }
     if (hasAddButton(businessTripCardReplacementButtonConfig, businessTripCardReplacementButtonPermissionList)) {
         dialogItems.add(
             DialogBottomItem(
-                buttonName = FormQueryHelper.getBusinessTripParameter()?.formName,
-                parameter = FormQueryHelper.getBusinessTripParameter(),
+                text = FormQueryHelper.getBusinessTripParameter()?.formName,
+                value = FormQueryHelper.getBusinessTripParameter(),
             ),
         )
     }
     if (hasAddButton(followTripCardReplacementFormButtonConfig, followTripCardReplacementFormButtonPermissionList)) {
         dialogItems.add(
             DialogBottomItem(
-                buttonName = FormQueryHelper.getFollowTripParameter()?.formName,
-                parameter = FormQueryHelper.getFollowTripParameter(),
+                text = FormQueryHelper.getFollowTripParameter()?.formName,
+                value = FormQueryHelper.getFollowTripParameter(),
             ),
         )
     }
@@ -125,7 +126,7 @@ suspend fun AttendanceViewModel.getConfig(handlerException: CoroutineExceptionHa
 //检查当日的打卡记录，满足条件时将 reached 置为 true
 private suspend fun AttendanceViewModel.checkClockInStatus() {
     // With no records today, reached is left as it was. This function never sets it to false.
-    val todayAttendance = attendanceRepository.getAttendanceDetails(viewMode = "day").requireData()
+    val todayAttendance = attendanceRepository.getAttendanceDetails(type = "day").requireData()
     if (todayAttendance.isNullOrEmpty()) return
     val mmkv = MMKV.defaultMMKV()
     //若本地已有选中的工单id，则直接置为reached，否则继续条件判断
@@ -133,7 +134,7 @@ private suspend fun AttendanceViewModel.checkClockInStatus() {
         reached = true
         return
     }
-    val order = attendanceRepository.getWorkOrder(orderType = OrderType.WORK_ORDER.type).requireData()
+    val order = attendanceRepository.getLastTripWorkOrder(type = OrderType.WORK_ORDER.type).requireData()
     // With no current work order there is nothing to match clock-ins against.
     if (order?.id.isNullOrEmpty()) return
     val userId = UserInfoStore.instance.getUserInfo()?.id.orEmpty()

@@ -74,9 +74,9 @@ public final class AddressSelectedObserver
       localMapViewLifecycleBoundObserver.animateToLocation(localLat, localLng, 16.5F);
     }
     // The same event goes to all four attendance fragments so each learns of the new target.
-    ViewUtils.postEvent(AttendanceDailyFragment.class, 1, null, 2);
-    ViewUtils.postEvent(AttendanceWorkOrderBusinessTripFragment.class, 1, null, 2);
-    ViewUtils.postEvent(AttendanceFlowUpBusinessTripFragment.class, 1, null, 2);
-    ViewUtils.postEvent(AttendanceRecordsFragment.class, 1, null, 2);
+    ViewUtils.postEvent(AttendanceDailyFragment.class, 1, null);
+    ViewUtils.postEvent(AttendanceWorkOrderBusinessTripFragment.class, 1, null);
+    ViewUtils.postEvent(AttendanceFlowUpBusinessTripFragment.class, 1, null);
+    ViewUtils.postEvent(AttendanceRecordsFragment.class, 1, null);
   }
 }

@@ -1,7 +1,7 @@
 package app.attendance.map
 
 import android.view.View
-import app.res.ids.CollectionUtils.notifyRefresh
+import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripFragment
 import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripFragment
 import com.norvivex.slm.ui.attendance.daily.AttendanceDailyFragment
@@ -13,12 +13,12 @@ class CloseClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         //更新考勤记录
-        AttendanceDailyFragment::class.java.notifyRefresh(1)
+        ViewUtils.postEvent(AttendanceDailyFragment::class.java, 1)
         // All four attendance screens are notified with the same value 1 before finish(), so any
         // of them reloads the attendance records.
-        AttendanceWorkOrderBusinessTripFragment::class.java.notifyRefresh(1)
-        AttendanceFlowUpBusinessTripFragment::class.java.notifyRefresh(1)
-        AttendanceRecordsFragment::class.java.notifyRefresh(1)
+        ViewUtils.postEvent(AttendanceWorkOrderBusinessTripFragment::class.java, 1)
+        ViewUtils.postEvent(AttendanceFlowUpBusinessTripFragment::class.java, 1)
+        ViewUtils.postEvent(AttendanceRecordsFragment::class.java, 1)
         activity.finish()
     }
 }

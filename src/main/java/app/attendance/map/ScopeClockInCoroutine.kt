@@ -1,6 +1,6 @@
 package app.attendance.map
 
-import app.common.util.StringUtils
+import app.ext.getString
 import app.location.helper.LocationHelper
 import app.model.enums.AttendanceScope
 import com.norvivex.slm.R
@@ -49,7 +49,7 @@ class ScopeClockInCoroutine(
             if (System.currentTimeMillis().minus(clockingInTime ?: 0L)
                     .milliseconds <= 15.seconds
             ) {
-                errorRequest(StringUtils.getString(R.string.activity_attendance_clock_in_error))
+                errorRequest(getString(R.string.activity_attendance_clock_in_error))
             }
             viewModel.workOrder?.apply {
                 this@run.workId = id

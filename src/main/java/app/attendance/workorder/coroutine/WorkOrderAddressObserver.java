@@ -48,10 +48,10 @@ public final class WorkOrderAddressObserver
       localWorkOrderLocationActivity.showTargetMarker(localAddressBean.toLatLng());
       // Event 1 goes to each of the four attendance fragments so they all learn of the changed
       // address.
-      ViewUtils.postEvent(AttendanceDailyFragment.class, 1, null, 2);
-      ViewUtils.postEvent(AttendanceWorkOrderBusinessTripFragment.class, 1, null, 2);
-      ViewUtils.postEvent(AttendanceFlowUpBusinessTripFragment.class, 1, null, 2);
-      ViewUtils.postEvent(AttendanceRecordsFragment.class, 1, null, 2);
+      ViewUtils.postEvent(AttendanceDailyFragment.class, 1, null);
+      ViewUtils.postEvent(AttendanceWorkOrderBusinessTripFragment.class, 1, null);
+      ViewUtils.postEvent(AttendanceFlowUpBusinessTripFragment.class, 1, null);
+      ViewUtils.postEvent(AttendanceRecordsFragment.class, 1, null);
       return;
     }
     // Reached only when binding was never initialised. Loading has already been dismissed by then.

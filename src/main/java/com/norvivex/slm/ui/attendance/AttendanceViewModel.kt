@@ -9,6 +9,7 @@ import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.AttendanceConfig
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.FormQueryParameter
+import com.norvivex.slm.bean.FunctionButtonPermission
 import com.norvivex.slm.bean.SceneButtonConfig
 import com.norvivex.slm.bean.filterUsableButton
 import com.norvivex.slm.bean.vo.HttpResult
@@ -22,8 +23,13 @@ class AttendanceViewModel : BaseViewModel() {
     var loaded = false
         internal set
 
-    val requestHelper = AttendanceRepository()
-    val uiHelper = BaseFormRepository()
+    val attendanceRepository = AttendanceRepository()
+    val formRepository = BaseFormRepository()
+
+    /**
+     * Set once today's clock-ins show a work-order trip under way.
+     */
+    var reached = false
 
     /**
      * The mutable holders stay internal, and outside the module only the read-only LiveData is
@@ -43,8 +49,8 @@ class AttendanceViewModel : BaseViewModel() {
     companion object {
         // True only if topButton exists and a usable button has the ADD function type. A null
         // config gives false.
-        fun AttendanceViewModel.hasAddButton(sceneButtonConfig: SceneButtonConfig?, tabs: List<String>): Boolean{
-            return sceneButtonConfig?.topButton.filterUsableButton(tabs = tabs)?.filter { it.functionType == ButtonType.ADD.type }?.isNotEmpty() == true
+        fun AttendanceViewModel.hasAddButton(sceneButtonConfig: SceneButtonConfig?, permissions: List<FunctionButtonPermission>?): Boolean{
+            return sceneButtonConfig?.topButton.filterUsableButton(functionPermissions = permissions)?.filter { it.functionType == ButtonType.ADD.type }?.isNotEmpty() == true
         }
 
     }

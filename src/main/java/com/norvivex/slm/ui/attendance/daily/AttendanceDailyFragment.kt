@@ -7,7 +7,7 @@ import app.ext.base.view.common.helper.toPictureSelector
 import app.model.enums.AttendanceEvent
 import app.flow.ext.withLocationPermissionFragment
 import app.attendance.clockin.AddressObserver
-import app.attendance.map.ClockInResultObserver
+import app.attendance.clockin.ReloadObserver
 import app.attendance.clockin.DailyClockInClickLambda
 import app.attendance.clockin.DailyClockObserver
 import app.attendance.clockin.DailyFileUploadCallback
@@ -116,7 +116,7 @@ class AttendanceDailyFragment : BaseFragment() {
             } else {
                 loadingDialog()
 
-                dailyViewModel.clockIn().observe(viewLifecycleOwner, ClockInResultObserver(this))
+                dailyViewModel.clockIn().observe(viewLifecycleOwner, ReloadObserver(this))
             }
         }
 
