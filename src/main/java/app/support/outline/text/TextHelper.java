@@ -231,6 +231,31 @@ public class TextHelper {
       return builder.toString();
    }
 
+   /** A toast in the given layout and gravity, e.g. showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg). */
+   public static void showToast(int layoutId, int gravity, CharSequence text) {
+      CommonExtKt.showToast(layoutId, gravity, text);
+   }
+
+   public static void showTipToast(int layoutId, int gravity, CharSequence text) {
+      showToast(layoutId, gravity, text);
+   }
+
+   public static void showIconToast(int layoutId, int gravity, CharSequence text) {
+      showToast(layoutId, gravity, text);
+   }
+
+   public static void showCustomToast(int layoutId, int gravity, CharSequence text) {
+      showToast(layoutId, gravity, text);
+   }
+
+   public static void showLayoutToast(int layoutId, int gravity, CharSequence text) {
+      showToast(layoutId, gravity, text);
+   }
+
+   public static void showToastIcon(int layoutId, int gravity, CharSequence text) {
+      showToast(layoutId, gravity, text);
+   }
+
    public static FieldDescriptor withProtoTag(int tagId, FieldDescriptor.Builder builder) {
       // tagId becomes the protobuf field number of the descriptor being built.
       FieldDescriptor.Builder withProperty = builder.withProperty(AtProtobuf.builder().tag(tagId).build());

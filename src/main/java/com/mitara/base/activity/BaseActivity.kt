@@ -39,6 +39,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
     var toolbarContainer: RelativeLayout? = null
     var toolbarBack: TextView? = null
     var toolbarTitle: TextView? = null
+    val titleView: TextView? get() = toolbarTitle
     var toolbarRight: LinearLayout? = null
 
     var multiTypeLayout: MultiTypeLayout? = null
@@ -84,6 +85,13 @@ abstract class BaseActivity : BaseAppCompatActivity() {
         toolbarRight?.visibility = View.VISIBLE
         toolbarRight?.addView(view, layoutParams)
     }
+
+    fun addToolbarView(view: View) = addRightView(view)
+
+    fun setToolbarRight(view: View) = addRightView(view)
+
+    /** Shows (or hides) the toolbar of the page. */
+    fun initToolbar(visible: Boolean = true) = setToolbarVisible(visible)
 
     override fun initViews(savedInstanceState: Bundle?) {
 

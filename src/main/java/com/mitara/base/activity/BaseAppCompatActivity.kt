@@ -18,6 +18,8 @@ abstract class BaseAppCompatActivity : AbstractKeyboardActivity() {
 
     val scope: CoroutineScope = createScope()
 
+    val activityScope: CoroutineScope get() = scope
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Orientation is locked before super.onCreate. The root view is then set as content before
         // initViews, so bindingRootView is ready there.
@@ -60,6 +62,10 @@ abstract class BaseAppCompatActivity : AbstractKeyboardActivity() {
         view.show()
         popupView = view
     }
+
+    fun showLoadingDialog() = showLoadingPopup()
+
+    fun showLoadingDialog2() = showLoadingPopup()
 
     fun dismissLoading(){
         popupView?.dismiss()

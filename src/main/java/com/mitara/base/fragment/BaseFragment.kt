@@ -22,6 +22,8 @@ abstract class BaseFragment : Fragment() {
      * Cancelled in both onDestroyView and onDestroy; work launched here runs on the main thread.
      */
     val scope: CoroutineScope = MainScope()
+
+    val fragmentScope: CoroutineScope get() = scope
     /**
      * Assigned in onViewCreated; findView before that throws UninitializedPropertyAccessException.
      */
@@ -64,6 +66,10 @@ abstract class BaseFragment : Fragment() {
             show()
         }
     }
+
+    fun showLoadingDialog() = showPopup()
+
+    fun showLoadingPopup() = showPopup()
 
     /**
      * <h4>关闭弹窗。</h4>
