@@ -224,7 +224,7 @@ public final class BackendServer {
                 : error(404, 404, "接口不存在: " + method + " " + path);
     }
 
-    private static String bearer(String authorization) {
+    static String bearer(String authorization) {
         if (authorization == null) return null;
         String a = authorization.trim();
         return a.regionMatches(true, 0, "Bearer ", 0, 7) ? a.substring(7).trim() : null;

@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +32,9 @@ public final class DataStore {
 
     private final JsonObject root;
     private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> outbox = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis());
 
     private DataStore(JsonObject root) {
@@ -143,6 +147,29 @@ public final class DataStore {
     public boolean isMember(String userId, String tenantId) {
         JsonObject t = tenant(tenantId);
         return t != null && contains(t, "members", userId);
+    }
+
+    // ---- verification codes (what an SMS or mail gateway would deliver) ----
+
+    /** Makes and keeps a six-digit code for one purpose ("login", "reset", "bind") and target (phone or e-mail). */
+    public String sendCode(String purpose, String target) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(purpose + ":" + target, code);
+        outbox.put(target, code);
+        return code;
+    }
+
+    /** Whether the code is the one last sent for the purpose and target; consume = it can't be used again. */
+    public boolean checkCode(String purpose, String target, String code, boolean consume) {
+        String key = purpose + ":" + target;
+        boolean matches = code != null && target != null && code.equals(codes.get(key));
+        if (matches && consume) codes.remove(key);
+        return matches;
+    }
+
+    /** The last code delivered to a phone number or e-mail address (read by whoever holds that phone or mailbox). */
+    public String lastCodeSentTo(String target) {
+        return outbox.get(target);
     }
 
     // ---- tokens ----

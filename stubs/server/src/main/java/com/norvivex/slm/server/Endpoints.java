@@ -71,6 +71,7 @@ final class Endpoints {
         s.route("POST", "/metadata/app/frequently", true, this::setCommonApplications);
         s.route("GET", "/metadata/app/frequently/search/list", true, this::layoutApplications);
         s.route("GET", "/admin/permission/user", true, this::applications);
+        new AccountEndpoints(store, this).register(s);
     }
 
     // ---- helpers ----
@@ -114,7 +115,7 @@ final class Endpoints {
     }
 
     /** The app's UserInfo of a user in a tenant (no password, no token). */
-    private JsonObject userInfo(JsonObject user, String tenantId) {
+    JsonObject userInfo(JsonObject user, String tenantId) {
         JsonObject info = user.deepCopy();
         info.remove("password");
         info.remove("firstLogin");
@@ -127,7 +128,7 @@ final class Endpoints {
         return info;
     }
 
-    private static JsonObject loginResult(int code, String token, String msg, JsonObject userInfo) {
+    static JsonObject loginResult(int code, String token, String msg, JsonObject userInfo) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("access_token", token == null ? "" : token);
@@ -208,28 +209,32 @@ final class Endpoints {
     /** POST_PASSWORD_LOGIN: checks client, tenant and password; issues a token. Answers LoginResult. */
     private Reply passwordLogin(Request r) {
         String basic = r.header("Authorization");
-        if (!clientKnown(basic)) {
-            return new Reply(401, loginResult(401, null, "客户端认证失败", null));
-        }
-        if (!"password".equals(r.param("grant_type"))) {
-            return new Reply(200, loginResult(1, null, "不支持的授权类型", null));
-        }
+        if (!clientKnown(basic)) return loginFailure(401, "客户端认证失败");
+        if (!"password".equals(r.param("grant_type"))) return loginFailure(200, "不支持的授权类型");
         JsonObject user = store.userByAccount(r.param("username"));
-        if (user == null || !passwordMatches(user, r.param("password"))) {
-            return new Reply(200, loginResult(1, null, "用户名或密码错误", null));
-        }
+        if (user == null || !passwordMatches(user, r.param("password"))) return loginFailure(200, "用户名或密码错误");
+        return loginAs(user, r.header("TENANT-ID"));
+    }
+
+    /** A token for the user in the tenant (none given: the default one), answered as LoginResult. */
+    Reply loginAs(JsonObject user, String tenantId) {
         String userId = str(user, "id");
-        String tenantId = r.header("TENANT-ID");
         if (tenantId == null || tenantId.isEmpty()) tenantId = defaultTenant(user);
-        if (tenantId == null || !store.isMember(userId, tenantId)) {
-            return new Reply(200, loginResult(1, null, "该账号不属于此企业", null));
-        }
+        if (tenantId == null || !store.isMember(userId, tenantId)) return loginFailure(200, "该账号不属于此企业");
         user.addProperty("lastTenantId", tenantId);
         DataStore.Session session = store.issueToken(userId, tenantId);
         return new Reply(200, loginResult(0, session.token(), "登录成功", userInfo(user, tenantId)));
     }
 
-    private boolean clientKnown(String authorization) {
+    Reply loginFailure(int status, String msg) {
+        return new Reply(status, loginResult(status == 200 ? 1 : status, null, msg, null));
+    }
+
+    static String bearer(String authorization) {
+        return BackendServer.bearer(authorization);
+    }
+
+    boolean clientKnown(String authorization) {
         if (authorization == null || !authorization.regionMatches(true, 0, "Basic ", 0, 6)) return false;
         String client;
         try {
