@@ -25,7 +25,7 @@ public final class FooterCreator implements DefaultRefreshFooterCreator {
      */
     @Override
     public final RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-        SLMApplication application = SLMApplication.instance;
+        SLMApplication application = SLMApplication.getInstance();
         ((SmartRefreshLayout)layout).setPrimaryColorsId(android.R.color.transparent, R.color.smart_refresh_layout_text_color);
         ClassicsFooter header = new ClassicsFooter(context);
         header.setFinishDuration(20);

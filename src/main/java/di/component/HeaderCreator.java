@@ -25,7 +25,7 @@ public final class HeaderCreator implements DefaultRefreshHeaderCreator {
      */
     @Override
     public final RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-        SLMApplication application = SLMApplication.instance;
+        SLMApplication application = SLMApplication.getInstance();
         ((SmartRefreshLayout)layout).setPrimaryColorsId(android.R.color.transparent, R.color.smart_refresh_layout_text_color);
         return new ClassicsHeader(context);
     }

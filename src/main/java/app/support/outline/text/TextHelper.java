@@ -3,7 +3,7 @@ package app.support.outline.text;
 import app.config.AppConfig;
 import app.bus.EventBus;
 import app.ext.CommonExtKt;
-import app.lowcode.render.base.SectionKind;
+import app.lowcode.render.base.SectionAdapter.SectionKind;
 import app.res.span.style.color.SpanFactory;
 import app.res.ids.CollectionUtils.ViewUtils;
 
@@ -67,7 +67,8 @@ public class TextHelper {
    }
 
    public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-      builder.append(view.exceptionLabel());
+      builder.append(" ").append(view).append(", adapter:").append(view.getAdapter())
+            .append(", layout:").append(view.getLayoutManager()).append(", context:").append(view.getContext());
       return builder.toString();
    }
 
@@ -306,7 +307,7 @@ public class TextHelper {
    public static LCModeTextView createModeTextView(Context context, String contextName, Context context2, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
       // The check runs on context, but the view is built with context2.
       Intrinsics.checkNotNullParameter(context, contextName);
-      return new LCModeTextView(context2, attrs, defStyleAttr, defStyleRes);
+      return new LCModeTextView(context2, attrs, defStyleAttr);
    }
 
    public static void logUri(Uri uri, StringBuilder builder, String suffix, String tag) {
@@ -320,8 +321,8 @@ public class TextHelper {
    }
 
    public static void postEvent(int code, Object data, int mask, DefaultConstructorMarker marker, String eventName) {
-      // The four values are wrapped in a single EventData and posted under eventName.
-      EventBus.post(eventName, new EventData(code, data, mask, marker));
+      // code and data are wrapped in a single EventData and posted under eventName.
+      EventBus.INSTANCE.post(eventName, new EventData(code, data));
    }
 
    public static void unlockReadLock(NABaseMap map) {
@@ -405,7 +406,7 @@ public class TextHelper {
    public static DialogSelectView createDialogSelectView(Context contextCheck, String contextName, Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
       // The check runs on contextCheck, while the view is constructed with context.
       Intrinsics.checkNotNullParameter(contextCheck, contextName);
-      return new DialogSelectView(context, attrs, defStyleAttr, defStyleRes);
+      return new DialogSelectView(context, attrs, defStyleAttr);
    }
 
    public static void fillFileBean(StringBuilder builder, String suffix, FileBean bean, String path, LocalMedia localMedia) {
