@@ -122,7 +122,7 @@ public final class ApplicationListObserver implements Observer {
         } else {
             // On failure the server message is shown and the cards from the previous success stay
             // in place.
-            ViewUtils.showToast(httpResult.getMsg(), 0, 2);
+            ViewUtils.showToast(httpResult.getMsg());
         }
     }
 }

@@ -28,11 +28,11 @@ public final class VerificationResultObserver implements Observer {
         // Loading is hidden on both success and failure.
         this.activity.hideLoading();
         if (result.isSuccessful()) {
-            ViewUtils.showToast(this.activity.getString(R.string.activity_verification_code_check_pass), 0, 2);
+            ViewUtils.showToast(this.activity.getString(R.string.activity_verification_code_check_pass));
             // The 500 ms delay lets the pass message show before the password screen opens.
             this.activity.getBinding().rootLayout.postDelayed(new StartSetPasswordTask(this.activity, this.account, this.type), 500L);
         } else {
-            ViewUtils.showToast(result.getMsg(), 0, 2);
+            ViewUtils.showToast(result.getMsg());
         }
     }
 }

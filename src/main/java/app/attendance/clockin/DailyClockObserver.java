@@ -298,7 +298,7 @@ public final class DailyClockObserver implements Observer {
                 throw null;
             }
         } else {
-            CollectionUtils.showToast(((HttpResult) obj).getMsg(), 0, 2);
+            CollectionUtils.showToast(((HttpResult) obj).getMsg());
         }
     }
 }

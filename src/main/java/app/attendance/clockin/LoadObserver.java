@@ -23,7 +23,7 @@ public final class LoadObserver implements Observer {
         if (result.isSuccessful()) {
             this.fragment.getDailyViewModel().refresh();
         } else {
-            CollectionUtils.showToast(result.getMsg(), 0, 2);
+            CollectionUtils.showToast(result.getMsg());
         }
     }
 }

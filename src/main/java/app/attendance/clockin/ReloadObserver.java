@@ -24,7 +24,7 @@ public final class ReloadObserver implements Observer {
             // The day's records are reloaded only when the request succeeded.
             this.fragment.getDailyViewModel().refresh();
         } else {
-            CollectionUtils.showToast(result.getMsg(), 0, 2);
+            CollectionUtils.showToast(result.getMsg());
         }
     }
 }

@@ -66,7 +66,7 @@ public final class AttendanceObserver implements Observer {
         } else {
             // On failure the empty state is shown together with the server message.
             activity.showEmpty();
-            ViewUtils.showToast(httpResult.getMsg(), 0, 2);
+            ViewUtils.showToast(httpResult.getMsg());
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ClockInFinishObserver
       localClockInMapActivity.finish();
     } else {
       // On failure the activity stays open and the server message is shown.
-      ViewUtils.showToast(localHttpResult.getMsg(), 0, 2);
+      ViewUtils.showToast(localHttpResult.getMsg());
     }
   }
 }

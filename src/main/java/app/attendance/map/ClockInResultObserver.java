@@ -48,7 +48,7 @@ public final class ClockInResultObserver
     else
     {
       // Failure keeps the activity open and shows the server message.
-      ViewUtils.showToast(localHttpResult.getMsg(), 0, 2);
+      ViewUtils.showToast(localHttpResult.getMsg());
     }
   }
 }

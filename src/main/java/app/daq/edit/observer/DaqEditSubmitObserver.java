@@ -30,7 +30,7 @@ public final class DaqEditSubmitObserver implements Observer {
             activity.finish();
         } else {
             // On failure the screen stays open and shows the server message.
-            CollectionUtils.showToast(result.getMsg(), 0, 2);
+            CollectionUtils.showToast(result.getMsg());
         }
     }
 }

@@ -25,13 +25,13 @@ public final class BindDeviceObserver implements Observer {
         Intrinsics.checkNotNullParameter(scanCodeActivity, "this$0");
         scanCodeActivity.dismissLoading();
         if (httpResult.isSuccessful()) {
-            ViewUtils.showToast(CommonExtKt.getString(R.string.activity_scan_qr_code_bind_device_success), 0, 2);
+            ViewUtils.showToast(CommonExtKt.getString(R.string.activity_scan_qr_code_bind_device_success));
             // Both DAQ screens are notified with code 200, and only after a successful bind.
             ViewUtils.notifyActivity(DAQDetailsActivity.class, 200, null, 2);
             ViewUtils.notifyActivity(DAQManagerActivity.class, 200, null, 2);
         } else {
             // On failure, the response message is shown as it is.
-            ViewUtils.showToast(httpResult.getMsg(), 0, 2);
+            ViewUtils.showToast(httpResult.getMsg());
         }
         // Posted after success and failure alike, with the default delay.
         ScanCodeActivity.postDelayedAction$default(scanCodeActivity, 0L, 1);

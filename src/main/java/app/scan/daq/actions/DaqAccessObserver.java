@@ -22,10 +22,10 @@ public final class DaqAccessObserver implements Observer {
         Intrinsics.checkNotNullParameter(scanCodeActivity, "this$0");
         scanCodeActivity.dismissLoading();
         if (httpResult.isSuccessful()) {
-            ViewUtils.showToast(scanCodeActivity.getString(R.string.activity_scan_qr_code_daq_access_success), 0, 2);
+            ViewUtils.showToast(scanCodeActivity.getString(R.string.activity_scan_qr_code_daq_access_success));
         } else {
             // On failure, the response message is shown as it is.
-            ViewUtils.showToast(httpResult.getMsg(), 0, 2);
+            ViewUtils.showToast(httpResult.getMsg());
         }
         // Posted after either outcome, with the default delay.
         ScanCodeActivity.postDelayedAction$default(scanCodeActivity, 0L, 1);
