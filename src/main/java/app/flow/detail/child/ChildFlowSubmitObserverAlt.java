@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import app.bus.AppEventBus;
 import app.config.AppConfig;
 import app.ext.CommonExtKt;
-import app.util.UiUtils;
 
 import com.norvivex.slm.R;
 import com.norvivex.slm.bean.FormQueryParameter;
@@ -22,7 +21,7 @@ public final class ChildFlowSubmitObserverAlt implements Observer<HttpResult> {
         // Loading is dismissed before branching, so neither success nor failure leaves it showing.
         activity.dismissLoading();
         if (result.isSuccessful()) {
-            UiUtils.showToast(UiUtils.getString(R.string.operate_successfully));
+            CommonExtKt.showToast(CommonExtKt.getString(R.string.operate_successfully));
             FormQueryParameter param = activity.getViewModel().queryParameter;
             // Key starts with appId then formCode; with no query parameter the builder gets the
             // text "null" instead of throwing.

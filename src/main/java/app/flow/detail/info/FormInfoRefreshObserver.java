@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import app.config.AppConfig;
 import app.ext.CommonExtKt;
 import app.form.cache.FormEventsKt;
-import app.util.UiUtils;
 
 import com.norvivex.slm.R;
 import com.norvivex.slm.bean.vo.HttpResult;
@@ -19,7 +18,7 @@ public final class FormInfoRefreshObserver implements Observer<HttpResult> {
     public void onChanged(HttpResult result) {
         // The helper decides success; every other result goes to the message branch.
         if (CommonExtKt.checkFlowFormResult(fragment, "this$0", result)) {
-            UiUtils.showToast(UiUtils.getString(R.string.operate_successfully));
+            CommonExtKt.showToast(CommonExtKt.getString(R.string.operate_successfully));
             // Change is posted before refresh, both with the same query parameter, which may be
             // null.
             FormEventsKt.postFormEventOne(fragment.getViewModel().queryParameter);

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import app.config.AppConfig;
 import app.ext.CommonExtKt;
-import app.util.UiUtils;
 
 import com.norvivex.slm.R;
 import com.norvivex.slm.bean.FormQueryParameter;
@@ -18,7 +17,7 @@ public final class FormInfoSubmitObserverAlt implements Observer<HttpResult> {
     @Override
     public void onChanged(HttpResult result) {
         if (CommonExtKt.checkFlowFormResult(fragment, "this$0", result)) {
-            UiUtils.showToast(UiUtils.getString(R.string.operate_successfully));
+            CommonExtKt.showToast(CommonExtKt.getString(R.string.operate_successfully));
             // Loading is shown before the reload; this observer never hides it again.
             fragment.showLoading();
             fragment.getViewModel().reloadFormOnly();

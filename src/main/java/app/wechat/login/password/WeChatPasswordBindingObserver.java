@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 
 import app.ext.CommonExtKt;
 import app.login.wechat.repository.BindCheckResult;
-import app.util.AppUtils;
 
 import com.norvivex.slm.R;
 import com.norvivex.slm.databinding.ActivityWeChatPasswordBindingAccountBinding;
@@ -64,7 +63,7 @@ public final class WeChatPasswordBindingObserver implements Observer {
             dialog.setOnPasswordChangedListener(new PasswordBindingPasswordChangedCallback(activity));
             dialog.showDialog();
         } else if (checkResult instanceof BindCheckResult.Success) {
-            AppUtils.showToast(AppUtils.getString(R.string.activity_we_chat_password_binding_account_toast));
+            CommonExtKt.showToast(CommonExtKt.getString(R.string.activity_we_chat_password_binding_account_toast));
             CommonExtKt.startActivity(activity, Reflection.getOrCreateKotlinClass(MainActivity.class));
             // Finishing keeps this screen off the back stack after the switch to the main screen.
             activity.finish();

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 
 import app.ext.CommonExtKt;
 import app.login.wechat.repository.BindCheckResult;
-import app.util.AppUtils;
 
 import com.norvivex.slm.R;
 import com.norvivex.slm.bean.LoginResult;
@@ -81,7 +80,7 @@ public final class WeChatCodeResultObserver implements Observer {
             dialog.setOnPasswordChangedListener(new CodeBindingPasswordChangedCallback(activity));
             dialog.showDialog();
         } else if (Objects.equals(checkResult, BindCheckResult.Success.INSTANCE)) {
-            AppUtils.showToast(AppUtils.getString(R.string.activity_we_chat_password_binding_account_toast));
+            CommonExtKt.showToast(CommonExtKt.getString(R.string.activity_we_chat_password_binding_account_toast));
             CommonExtKt.startActivity(activity, Reflection.getOrCreateKotlinClass(MainActivity.class));
             // Finishing keeps this screen off the back stack, so back from the main screen does
             // not return here.
