@@ -7,10 +7,10 @@ class BusinessTripCloseClick(
     private val fragment: AttendanceFlowUpBusinessTripFragment
 ) : (View) -> Unit {
     /**
-     * On every click, refreshState runs before closeTrip.
+     * On every click, refreshState runs before endTrip.
      */
     override fun invoke(view: View) {
         fragment.refreshState()
-        fragment.viewModel.closeTrip()
+        fragment.viewModel.endTrip()
     }
 }

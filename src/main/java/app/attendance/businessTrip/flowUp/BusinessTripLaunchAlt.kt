@@ -10,13 +10,13 @@ class BusinessTripLaunchAlt(
     private val fragment: AttendanceFlowUpBusinessTripFragment
 ) : (View) -> Unit {
     /**
-     * Failures in startTripAndUpdate go to TripStartExceptionHandler. The job runs in
+     * Failures in startTripAndUpdate go to LoggingExceptionHandler. The job runs in
      * viewModelScope, so it is cancelled when the ViewModel is cleared.
      */
     override fun invoke(view: View) {
         fragment.refreshState()
         val model = fragment.viewModel
-        model.viewModelScope.launch(TripStartExceptionHandler(CoroutineExceptionHandler.Key)) {
+        model.viewModelScope.launch(LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
             model.startTripAndUpdate()
         }
     }

@@ -15,7 +15,7 @@ class BusinessTripLocationCallback(
         fragment.viewModel.updateAddress(location.addrStr, location.latitude, location.longitude)
         if (fragment.viewModel.selectedOrder.value != null) {
             val inside = fragment.viewModel.isInScope()
-            fragment.binding.attendanceClockIn.setScopeIn(inside)
+            fragment.binding.attendanceClockIn.scopeIn = inside
         }
     }
 }

@@ -2,7 +2,7 @@ package app.attendance.businessTrip.flowUp
 
 import android.view.View
 import app.ext.getString
-import app.ext.showFlowUpConfirmDialog
+import app.ext.showAttendanceWorkOrderSelectDialog as showFlowUpConfirmDialog
 import app.model.enums.OrderType
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.OAWorkOrderBean

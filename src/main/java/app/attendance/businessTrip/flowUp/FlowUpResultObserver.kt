@@ -12,7 +12,7 @@ class FlowUpResultObserver<T>(
 ) : Observer<T> {
     override fun onChanged(t: T) {
         // Unchecked cast: a value that is not an HttpResult throws here.
-        t as HttpResult
+        t as HttpResult<*>
         // On failure the popup closes and the server message is shown.
         if (t.isSuccessful) {
             fragment.viewModel.selectWorkOrder(order)

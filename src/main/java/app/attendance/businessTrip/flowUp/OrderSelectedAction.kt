@@ -1,6 +1,6 @@
 package app.attendance.businessTrip.flowUp
 
-import app.ext.liveDataOf
+import app.ext.toLiveData
 import com.norvivex.slm.bean.OAWorkOrderBean
 import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripFragment
 
@@ -13,9 +13,9 @@ class OrderSelectedAction(
     private val order: OAWorkOrderBean
 ) : (OAWorkOrderBean) -> Unit {
     override fun invoke(bean: OAWorkOrderBean) {
-        fragment.showLoading()
+        fragment.refreshState()
         // Observed on the view lifecycle, so the result is dropped if the view is destroyed first.
-        liveDataOf(SwitchWorkOrderTask(fragment.viewModel, order.id, bean.id))
+        toLiveData { fragment.viewModel.switchWorkOrder(order.id ?: "", bean.id ?: "") }
             .observe(fragment.viewLifecycleOwner, FlowUpResultObserver(fragment, bean))
     }
 }

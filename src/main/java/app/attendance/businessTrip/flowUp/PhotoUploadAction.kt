@@ -2,7 +2,6 @@ package app.attendance.businessTrip.flowUp
 
 import androidx.lifecycle.viewModelScope
 import app.picker.getMediaPath
-import app.support.outline.text.TextHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvivex.slm.bean.ClockInBean
 import com.norvivex.slm.bean.FileBean
@@ -23,7 +22,8 @@ class PhotoUploadAction(
         for (media in mediaList) {
             val url = media.getMediaPath()
             val bean = FileBean()
-            val nameBuilder = TextHelper.setBeanUrl(bean, url, url, "pathAndName")
+            bean.url = url
+            bean.uriStr = media.path
             // 文件名（不含后缀）
             val slashIndex = url.indexOf("/")
             val pointIndex = url.indexOf(".")
@@ -35,14 +35,11 @@ class PhotoUploadAction(
                 val start = if (slashIndex == -1) 0 else slashIndex + 1
                 url.substring(start, pointIndex)
             }
-            TextHelper.fillFileBean(
-                nameBuilder.append(name).append('.'),
-                url.indexOf(".").let { index ->
-                    if (url.isEmpty() || index == -1) null
-                    else url.substring(index + 1)
-                },
-                bean, url, media
-            )
+            val suffix = url.indexOf(".").let { index ->
+                if (url.isEmpty() || index == -1) null
+                else url.substring(index + 1)
+            }
+            bean.name = if (suffix == null) name else "$name.$suffix"
             uploadedFiles.add(bean)
         }
         // Nothing is uploaded when no media was picked or the clock-in has no id. Only the first
@@ -52,7 +49,7 @@ class PhotoUploadAction(
             val clockInId = clockIn.id!!
             val uploadFile = uploadedFiles[0]
             val handler = LoggingExceptionHandler(CoroutineExceptionHandler.Key)
-            viewModel.viewModelScope.launch(handler, block = UploadPhotoTask(viewModel, uploadFile, clockInId))
+            viewModel.viewModelScope.launch(handler) { with(UploadPhotoTask) { viewModel.uploadPhoto(uploadFile, clockInId) } }
         }
     }
 }

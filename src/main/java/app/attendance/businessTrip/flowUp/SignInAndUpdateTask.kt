@@ -1,5 +1,6 @@
 package app.attendance.businessTrip.flowUp
 
+import app.lowcode.cache.UserInfoStore
 import app.ext.showToast
 import app.model.enums.AttendanceEvent
 import app.model.enums.OrderType
@@ -11,8 +12,7 @@ import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusine
  */
 suspend fun AttendanceFlowUpBusinessTripViewModel.signInAndUpdate() {
     val id = selectedOrderState.value?.id
-    // the second parameter keeps its default value
-    val response = repository.getClockInsByWorkOrder(id, type = OrderType.FLOW_UP.type)
+    val response = repository.getClockInsByWorkOrder(UserInfoStore.instance.userInfo?.id ?: "", id ?: "", type = OrderType.FLOW_UP.type)
     if (response.isSuccessful()) {
         tripClockIn(AttendanceEvent.SIGN_IN, null)
     } else {

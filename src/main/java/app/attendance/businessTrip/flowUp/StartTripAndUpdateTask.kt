@@ -1,5 +1,6 @@
 package app.attendance.businessTrip.flowUp
 
+import app.lowcode.cache.UserInfoStore
 import app.ext.showToast
 import app.model.enums.OrderType
 import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripViewModel
@@ -10,8 +11,7 @@ import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusine
  */
 suspend fun AttendanceFlowUpBusinessTripViewModel.startTripAndUpdate() {
     val id = selectedOrderState.value?.id
-    // the second parameter keeps its default value
-    val response = repository.getClockInsByWorkOrder(id, type = OrderType.FLOW_UP.type)
+    val response = repository.getClockInsByWorkOrder(UserInfoStore.instance.userInfo?.id ?: "", id ?: "", type = OrderType.FLOW_UP.type)
     if (response.isSuccessful()) {
         startTrip()
     } else {

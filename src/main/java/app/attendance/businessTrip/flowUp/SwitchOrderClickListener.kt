@@ -30,7 +30,7 @@ class SwitchOrderClickListener(
                 R.string.attendance_flow_up_switch_other,
                 order.customerName, type?.label
             ),
-            sureAction = FlowUpConfirmDialogAction(fragment, order)
+            clickConfirm = FlowUpConfirmDialogAction(fragment, order)
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.attendance.businessTrip.flowUp
 
 import app.ext.showToast
-import app.ext.toFullUrl
 import com.norvivex.slm.bean.ClockInPhotoBean
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripViewModel
@@ -16,13 +15,13 @@ object UploadPhotoTask {
 
     suspend fun AttendanceFlowUpBusinessTripViewModel.uploadPhoto(photoFile: FileBean, clockInId: String) {
         val file = journeyHelper.uploadFile(photoFile.url, photoFile.uriStr, UploadPhotoLongAction)
-        val photo = ClockInPhotoBean(clockInId, file.toFullUrl())
+        val photo = ClockInPhotoBean(clockInId, listOf(file))
         val response = repository.addClockInPhoto(photo)
         if (response.isSuccessful()) {
             // Throws if no order is selected when the upload response arrives.
             val order = selectedOrder.value!!
             // Reloading the clock-ins makes the new photo appear.
-            loadClockInsByWorkOrder(order)
+            getClockInsByWorkOrder(order)
         } else {
             showToast(response.msg)
         }

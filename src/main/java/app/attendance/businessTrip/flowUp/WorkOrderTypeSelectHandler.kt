@@ -1,13 +1,13 @@
 package app.attendance.businessTrip.flowUp
 
-import app.util.ResUtils
+import app.ext.getString
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.WorkOrderType
 import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripFragment
 
-class WorkOrderTypeSelectHandler(private val fragment: AttendanceFlowUpBusinessTripFragment) : (DialogBottomItem, Int) -> Unit {
-    override fun invoke(selectItem: DialogBottomItem, index: Int) {
+class WorkOrderTypeSelectHandler(private val fragment: AttendanceFlowUpBusinessTripFragment) : (DialogBottomItem<Any>, Int) -> Unit {
+    override fun invoke(selectItem: DialogBottomItem<Any>, index: Int) {
         // selecting the current type again clears the filter
         if (selectItem.value == fragment.viewModel.workOrderType) {
             fragment.viewModel.workOrderType = null
@@ -16,8 +16,8 @@ class WorkOrderTypeSelectHandler(private val fragment: AttendanceFlowUpBusinessT
             fragment.viewModel.workOrderType = selectItem.value as WorkOrderType
         }
         // With no filter, the label falls back to the generic type text.
-        fragment.binding.workOrderTypeText.text = fragment.viewModel.workOrderType?.label ?: ResUtils.getString(R.string.flow_up_type)
+        fragment.binding.workOrderTypeText.text = fragment.viewModel.workOrderType?.label ?: getString(R.string.flow_up_type)
         // Reloads after every selection, including clearing.
-        fragment.viewModel.loadWorkOrders()
+        fragment.viewModel.getWorkOrders()
     }
 }

@@ -8,12 +8,13 @@ import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusine
 /**
  * 回流类型加载处理器
  */
-class WorkTypeEmitter(private val viewModel: AttendanceFlowUpBusinessTripViewModel) {
+class WorkTypeEmitter(private val viewModel: AttendanceFlowUpBusinessTripViewModel) :
+    suspend (LiveDataScope<List<WorkOrderType>>) -> Unit {
 
-    suspend operator fun invoke(scope: LiveDataScope<List<WorkOrderType>>) {
+    override suspend fun invoke(scope: LiveDataScope<List<WorkOrderType>>) {
         // 首先检查本地缓存
-        if (WorkOrderType.flowTypes.isNotEmpty()) {
-            scope.emit(WorkOrderType.flowTypes)
+        if (WorkOrderType.flowUpTypes.isNotEmpty()) {
+            scope.emit(WorkOrderType.flowUpTypes)
             return
         }
 

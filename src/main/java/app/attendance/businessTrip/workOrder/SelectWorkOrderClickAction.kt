@@ -2,7 +2,7 @@ package app.attendance.businessTrip.workOrder
 
 import android.view.View
 import app.ext.resString
-import app.ext.showSelectWorkOrderDialog
+import app.ext.showAttendanceWorkOrderSelectDialog as showSelectWorkOrderDialog
 import app.model.enums.OrderType
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.OAWorkOrderBean

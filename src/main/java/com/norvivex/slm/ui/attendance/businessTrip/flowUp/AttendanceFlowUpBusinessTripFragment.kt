@@ -13,23 +13,22 @@ import app.attendance.businessTrip.flowUp.BusinessTripLaunchClick
 import app.attendance.businessTrip.flowUp.BusinessTripLocationCallback
 import app.attendance.businessTrip.flowUp.CheckedTypefaceListener
 import app.attendance.businessTrip.flowUp.ClockInStateObserver
-import app.attendance.businessTrip.flowUp.FinishClockInCancelClick
-import app.attendance.businessTrip.flowUp.FinishClockInConfirmClick
+import app.attendance.businessTrip.flowUp.SliderResetAction
+import app.attendance.businessTrip.flowUp.BusinessTripCloseClick
 import app.attendance.businessTrip.flowUp.FlowUpAddressObserver
 import app.attendance.businessTrip.flowUp.FlowUpOrderObserver
-import app.attendance.businessTrip.flowUp.NotClockInCancelClick
-import app.attendance.businessTrip.flowUp.NotClockInConfirmClick
-import app.attendance.businessTrip.flowUp.NotClockOutCancelClick
-import app.attendance.businessTrip.flowUp.NotClockOutConfirmClick
+import app.attendance.businessTrip.flowUp.SliderClickListener
+import app.attendance.businessTrip.flowUp.ResetButtonClickHandler
+import app.attendance.businessTrip.flowUp.SliderTapListener
+import app.attendance.businessTrip.flowUp.ResetViewClickHandler
 import app.attendance.businessTrip.flowUp.PhotoUploadAction
-import app.attendance.businessTrip.flowUp.SliderPendingClockInClick
-import app.attendance.businessTrip.flowUp.SliderPendingStartClick
+import app.attendance.businessTrip.flowUp.BusinessTripLaunchAlt
 import app.attendance.businessTrip.flowUp.WorkOrderListObserver
 import app.attendance.businessTrip.flowUp.WorkOrderTypeObserver
 import app.attendance.businessTrip.flowUp.WorkTypeEmitter
 import app.flow.ext.withLocationPermissionFragment
 import app.ext.showTipDialog as showConfirmDialog
-import app.ext.showWorkOrderSelectDialog
+import app.ext.showAttendanceWorkOrderSelectDialog as showWorkOrderSelectDialog
 import app.ext.formatDateTime
 import app.ext.getStringRes
 import app.ext.withPhotoPermission
@@ -66,6 +65,11 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
     lateinit var binding: FragmentAttendanceBusinessTripBinding
     private lateinit var itemBinding: ItemAttendanceWorkOrderBinding
 
+    /**
+     * Shows the loading popup while a trip request runs; the clock-in observers hide it again.
+     */
+    fun refreshState() = showLoadingPopup()
+
     private val checkedChangeListener: CheckedTypefaceListener =
         CheckedTypefaceListener(this)
 
@@ -99,15 +103,15 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                 title = getStringRes(R.string.select_flow_up),
                 hint = getStringRes(R.string.selected_flow_up_confirm_hint),
                 address = viewModel.currentAddress,
-                workOrderType = viewModel.workOrderType,
-                locationFilter = viewModel.locationFilter,
-                orderType = OrderType.FLOW_UP
+                type = viewModel.workOrderType,
+                enabled = viewModel.locationFilter,
+                tripType = OrderType.FLOW_UP
             ) {
                 viewModel.selectWorkOrder(it)
             }
         }
 
-        binding.attendanceClockIn.setClockInAction {
+        binding.attendanceClockIn.setClickCall {
             val workOrder = viewModel.selectedOrder.value
             // The event is chosen by matching the button title against localized strings. Any
             // other title, including an empty one, is treated as SIGN_IN.
@@ -135,15 +139,15 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                     && event == AttendanceEvent.SIGN_IN
                 ) {
                     requireActivity().showConfirmDialog(
-                        message = getString(
+                        content = getString(
                             R.string.attendance_flow_up_clock_in_pending_hint,
                             workOrder.customerName,
                             WorkOrderType.flowUpCodeOf(workOrder.orderType)?.label
                         ),
                         cancelText = getStringRes(R.string.attendance_work_order_olny_clock_in),
-                        positiveText = getStringRes(R.string.attendance_work_order_sync_start),
-                        cancelClick = BusinessTripClockInClick(this, event),
-                        confirmClick = BusinessTripLaunchClick(this),
+                        confirmText = getStringRes(R.string.attendance_work_order_sync_start),
+                        clickCancel = BusinessTripClockInClick(this, event),
+                        clickConfirm = BusinessTripLaunchClick(this),
                     )
                 } else {
                     showLoading()
@@ -173,15 +177,15 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                         && workOrder.status == getString(WorkOrderStatus.PENDING.text)
                     ) {
                         requireActivity().showConfirmDialog(
-                            message = getString(
+                            content = getString(
                                 R.string.attendance_flow_up_clock_in_pending_hint,
                                 workOrder.customerName,
                                 WorkOrderType.flowUpCodeOf(workOrder.orderType)?.label
                             ),
                             cancelText = getStringRes(R.string.attendance_work_order_olny_clock_in),
-                            positiveText = getStringRes(R.string.attendance_work_order_sync_start),
-                            cancelClick = SliderPendingClockInClick(this),
-                            confirmClick = SliderPendingStartClick(this),
+                            confirmText = getStringRes(R.string.attendance_work_order_sync_start),
+                            clickCancel = { refreshState(); viewModel.startTrip() },
+                            clickConfirm = BusinessTripLaunchAlt(this),
                         )
                     } else {
                         showLoading()
@@ -196,25 +200,25 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                     when (viewModel.clockIns.value?.event) {
                         AttendanceEvent.BEGIN_JOURNEY.event -> {
                             requireActivity().showConfirmDialog(
-                                message = getString(R.string.attendance_flow_up_not_clock_in),
-                                cancelClick = NotClockInCancelClick(slider),
-                                confirmClick = NotClockInConfirmClick(this),
+                                content = getString(R.string.attendance_flow_up_not_clock_in),
+                                clickCancel = SliderClickListener(slider),
+                                clickConfirm = ResetButtonClickHandler(this),
                             )
                         }
 
                         AttendanceEvent.SIGN_IN.event -> {
                             requireActivity().showConfirmDialog(
-                                message = getString(R.string.attendance_flow_up_not_clock_out),
-                                cancelClick = NotClockOutCancelClick(slider),
-                                confirmClick = NotClockOutConfirmClick(this),
+                                content = getString(R.string.attendance_flow_up_not_clock_out),
+                                clickCancel = SliderTapListener(slider),
+                                clickConfirm = ResetViewClickHandler(this),
                             )
                         }
 
                         else -> {
                             requireActivity().showConfirmDialog(
-                                message = getString(R.string.attendance_work_order_finish_current_clock_in),
-                                cancelClick = FinishClockInCancelClick(slider),
-                                confirmClick = FinishClockInConfirmClick(this),
+                                content = getString(R.string.attendance_work_order_finish_current_clock_in),
+                                clickCancel = SliderResetAction(slider),
+                                clickConfirm = BusinessTripCloseClick(this),
                             )
                         }
                     }
@@ -264,7 +268,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
         }
         binding.attendanceClockIn.setResetLocalCall {
             showLoading()
-            withLocationPermissionFragment(locationCallback = BusinessTripLocationCallback(this))
+            withLocationPermissionFragment(block = BusinessTripLocationCallback(this))
         }
         binding.newAttendanceButton.setOnClickListener {
             showLoading()
@@ -292,8 +296,8 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                 }
             }
             requireActivity().showConfirmDialog(
-                message = getString(R.string.attendance_work_order_update_trip_time, actionStr),
-                confirmClick = {
+                content = getString(R.string.attendance_work_order_update_trip_time, actionStr),
+                clickConfirm = {
                     showLoading()
                     action?.invoke()
                 }
@@ -310,7 +314,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
             // channel is ignored.
             if (it is EventData && it.code == 1) {
                 showLoading()
-                viewModel.loadWorkOrderInProgress()
+                viewModel.getWorkOrderInProgress()
             }
         })
 

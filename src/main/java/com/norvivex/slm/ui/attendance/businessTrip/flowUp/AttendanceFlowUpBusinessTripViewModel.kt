@@ -199,8 +199,8 @@ class AttendanceFlowUpBusinessTripViewModel : BaseViewModel() {
     }
 
     //开始出差打卡。
-    fun beginJourney(replaceId: String = "") {
-        tripClockInt(AttendanceEvent.BEGIN_JOURNEY)
+    fun startTrip(replaceId: String = "") {
+        tripClockIn(AttendanceEvent.BEGIN_JOURNEY)
     }
 
     //结束出差打卡。
@@ -217,11 +217,11 @@ class AttendanceFlowUpBusinessTripViewModel : BaseViewModel() {
                 e.printStackTrace()
             }
         }
-        tripClockInt(AttendanceEvent.END_JOURNEY, imageId)
+        tripClockIn(AttendanceEvent.END_JOURNEY, imageId)
     }
 
     //打卡事件
-    fun tripClockInt(event: AttendanceEvent, replaceId: String? = null) {
+    fun tripClockIn(event: AttendanceEvent, replaceId: String? = null) {
         viewModelScope.launch {
             requestFlow {
                 val clock = ClockInBean()

@@ -9,7 +9,7 @@ import app.common.base.shared.utils.TimeUtil
 import app.event.bus.LiveDataBus
 import app.ext.formatTime
 import app.library.core.view.ext.functions.showPendingDialog
-import app.library.core.view.ext.functions.showSelectWorkOrderDialog
+import app.ext.showAttendanceWorkOrderSelectDialog as showSelectWorkOrderDialog
 import app.library.core.view.ext.functions.startPhotoPick
 import app.ext.getStringRes
 import app.support.ktx.ext.getEventKey
@@ -87,8 +87,8 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                 getStringRes(R.string.selected_work_order_confirm_hint),
                 getViewModel().currentAddress,
                 getViewModel().workOrderType,
-                locationFilter = getViewModel().locationFilter,
-                workType = OrderType.WORK_ORDER
+                enabled = getViewModel().locationFilter,
+                tripType = OrderType.WORK_ORDER
             ) { getViewModel().selectWorkOrder(it) }
         }
 
