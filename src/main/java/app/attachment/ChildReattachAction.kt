@@ -13,11 +13,11 @@ class ChildReattachAction(private val view: AttachmentView, private val viewChil
      * one more change before the title refresh.
      */
     override fun invoke() {
-        view.binding.container.removeView(viewChild)
+        view.binding.llFiles.removeView(viewChild)
         // 临时添加再移除一个空视图
         val tempDummyView = View(view.context)
-        view.binding.container.addView(tempDummyView)
-        view.binding.container.removeView(tempDummyView)
+        view.binding.llFiles.addView(tempDummyView)
+        view.binding.llFiles.removeView(tempDummyView)
         // 更新标题
         view.updateTitle()
     }

@@ -1,7 +1,6 @@
 package app.imagevideo
 
 import app.picker.getMediaPath
-import app.support.outline.text.TextHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.bean.ImageVideoFileBean
@@ -21,7 +20,8 @@ class ImageVideoResultAction(private val view: ImageVideoView) :
         val localMedia = result.map { media ->
             val item = media.getMediaPath()
             val file = FileBean()
-            val nameBuilder = TextHelper.startFileName(file, item, item, "pathAndName")
+            file.url = item
+            file.uriStr = media.path
             // 文件名取“/”之后、“.”之前的部分
             val slashIndex = item.indexOf("/")
             val dotIndex = item.indexOf(".")
@@ -32,25 +32,20 @@ class ImageVideoResultAction(private val view: ImageVideoView) :
             } else {
                 item
             }
-            val builder = nameBuilder.append(baseName).append('.')
             // 扩展名取“.”之后的部分
             val extension = if (item.isNotEmpty()) {
                 // Extension is everything after the first ".", so "a.tar.gz" gives "tar.gz"; no
                 // dot gives null.
                 val extIndex = item.indexOf(".")
                 if (extIndex != -1) {
-                    TextHelper.substringFrom(
-                        item,
-                        extIndex + 1,
-                        "this as java.lang.String\u2026ing(startIndex, endIndex)"
-                    )
+                    item.substring(extIndex + 1)
                 } else {
                     null
                 }
             } else {
                 null
             }
-            TextHelper.finishFileName(builder, extension, file, item, media)
+            file.name = if (extension == null) baseName else "$baseName.$extension"
             file
         }
         // An empty selection changes nothing, not even the title.
@@ -68,9 +63,7 @@ class ImageVideoResultAction(private val view: ImageVideoView) :
             }
 
             // 一次性批量插入数据
-            adapter.items.addAll(insertIndex, newFiles)
-
-            adapter.addItem(adapter.items)
+            adapter.itemList.addAll(insertIndex, newFiles)
             // One full refresh after the batch insert instead of per-item notifications.
             view.adapter.notifyDataSetChanged()
 

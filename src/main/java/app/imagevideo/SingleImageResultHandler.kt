@@ -1,7 +1,6 @@
 package app.imagevideo
 
 import app.picker.getMediaPath
-import app.support.outline.text.TextHelper
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.view.imageVideo.SingleImageView
@@ -17,7 +16,8 @@ class SingleImageResultHandler(
         val fileBeanList = result.map { localMedia ->
             val realPath = localMedia.getMediaPath()
             FileBean().also { fileBean ->
-                val fileObj = TextHelper.setBeanUrl(fileBean, realPath, realPath, "pathAndName")
+                fileBean.url = realPath
+                fileBean.uriStr = localMedia.path
                 // File name without directory and extension
                 val startIndex = realPath.lastIndexOf("/")
                 var name = realPath
@@ -26,7 +26,6 @@ class SingleImageResultHandler(
                     val fileObjStart = if (startIndex == -1) 0 else startIndex + 1
                     name = realPath.substring(fileObjStart, index)
                 }
-                fileObj.append(name).append('.')
 
                 // Extension after the last dot, if any
                 val lastOrNull = if (realPath.isNotEmpty()) {
@@ -35,7 +34,7 @@ class SingleImageResultHandler(
                 } else {
                     null
                 }
-                TextHelper.fillFileBean(fileObj, lastOrNull, fileBean, realPath, localMedia)
+                fileBean.name = if (lastOrNull == null) name else "$name.$lastOrNull"
             }
         }
         // An empty selection leaves the view untouched, so any shown error stays.

@@ -22,7 +22,7 @@ class ClockInPhotoHandler(
             val path = media.getMediaPath()
             val fileBean = FileBean()
             fileBean.url = path
-            fileBean.originFilename = buildString {
+            fileBean.name = buildString {
                 // file name without directory and extension
                 val slashIndex = path.lastIndexOf("/")
                 val dotIndex = path.lastIndexOf(".")
@@ -42,7 +42,7 @@ class ClockInPhotoHandler(
                 }
                 append(extension)
             }
-            fileBean.fillFileBean(path, media)
+            fileBean.uriStr = media.path
             fileBean
         }
         if (fileBeans.isNotEmpty() && clockIn.id != null) {
@@ -51,8 +51,8 @@ class ClockInPhotoHandler(
             // checked above.
             val clockInId = clockIn.id!!
             val photoFile = fileBeans[0]
-            viewModel.viewModelScope.launch(UploadPhotoExceptionHandler(CoroutineExceptionHandler.Key)) {
-                viewModel.uploadClockInPhoto(photoFile, clockInId)
+            viewModel.viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler.Key)) {
+                UploadPhotoSuspendLambda(viewModel, photoFile, clockInId)()
             }
         }
     }

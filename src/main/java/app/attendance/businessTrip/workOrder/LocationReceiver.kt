@@ -19,6 +19,6 @@ class LocationReceiver(
             return
         }
         val isWithinScope = fragment.viewModel.isWithinScope()
-        fragment.binding.attendanceClockIn.setScopeIn(isWithinScope)
+        fragment.binding.attendanceClockIn.scopeIn = isWithinScope
     }
 }

@@ -10,7 +10,7 @@ internal class StartTripSuspendLambda(private val model: AttendanceWorkOrderBusi
     // server message is toasted.
     val res = model.repository.updateWorkOrder(model.mutableWorkOrder.value?.id, type = OrderType.WORK_ORDER.type)
     if (res.isSuccessful()) {
-      model.reloadWorkOrder()
+      model.beginJourney()
     } else ViewUtils.showToast(res.msg)
   }
 }

@@ -16,7 +16,7 @@ internal class UploadPhotoSuspendLambda(private val model: AttendanceWorkOrderBu
     // The upload runs first because its result is what the clock-in photo record is built from.
     // Upload progress callbacks are discarded.
     val file = model.stateHolder.uploadFile(photoFile.url, photoFile.uriStr, UploadPhotoProgressFunction)
-    val res = model.repository.addClockInPhoto(ClockInPhotoBean(clockInId, ViewUtils.photoFileOf(file)))
+    val res = model.repository.addClockInPhoto(ClockInPhotoBean(clockInId, listOf(file)))
     // On success the clock-ins for the current work order are fetched again so the new photo
     // appears.
     if (res.isSuccessful()) model.getClockInsByWorkOrder(model.workOrder.value!!)

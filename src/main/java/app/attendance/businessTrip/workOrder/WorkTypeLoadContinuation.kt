@@ -9,14 +9,14 @@ suspend fun LiveDataScope<List<WorkOrderType>?>.loadWorkTypes(
     viewModel: AttendanceWorkOrderBusinessTripViewModel,
 ) {
     // 重复加载判断
-    val localTypes = WorkOrderType.orderTypes
+    val localTypes = WorkOrderType.getOrderTypes()
     // A cached list is emitted without asking the repository.
     if (localTypes.isNotEmpty()) {
         emit(localTypes)
         return
     }
     try {
-        val typeResult = viewModel.repository.getWorkOrderTypes()
+        val typeResult = viewModel.repository.getOrderTripTypes()
         // A null payload is emitted as an empty list.
         emit(typeResult.extractData() ?: emptyList())
     } catch (e: Exception) {

@@ -1,23 +1,21 @@
 package com.norvivex.slm.view.attachment
 
-import lib.file.size.format.FileSizeFormatter
+import com.blankj.utilcode.util.ConvertUtils
 import app.ext.getStringRes
-import lib.base.ui.common.ext.view.join
 import app.ext.loadImage
-import lib.base.ui.common.ext.view.loadImageUrl
-import lib.base.ui.common.ext.view.loadImageWithCallback
+import app.ext.showImageViewer as loadImageUrl
+import app.ext.loadVideoFrame as loadImageWithCallback
 import app.ext.loadSizedImage
-import lib.base.ui.common.ext.view.openFile
+import app.ext.openFile
 import app.config.AppConfig
-import lib.popup.core.options.PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 import app.map.util.FileUtils
 import app.web.FileTypes
 import app.attachment.AttachmentHolder
 import app.attachment.AttachmentProgressTask
 import app.attachment.DetachListener
 import app.util.dp
-import lib.core.util.ext.getActivity
-import lib.core.util.ext.singleClick
+import app.res.ids.CollectionUtils.ViewUtils
 import app.ui.binding.scope.viewJob
 import app.ext.showToast
 
@@ -91,7 +89,7 @@ class AttachmentChild @JvmOverloads constructor(
         val holder = AttachmentHolder()
         holder.view = this
         // 持有监听器自身的引用，供其在 detach 时使用
-        val listenerRef = Ref.ObjectRef<DetachListener>()
+        val listenerRef = Ref.ObjectRef<View.OnAttachStateChangeListener>()
         val listener = DetachListener(holder, listenerRef)
         listenerRef.element = listener
         addOnAttachStateChangeListener(listener)
@@ -144,7 +142,7 @@ class AttachmentChild @JvmOverloads constructor(
                 setSuffix(".$suffix")
             }
             // A new dialog is built per click and destroyed on dismiss.
-            renameDialog.popupOptions = PopupOptions().apply {
+            renameDialog.popupInfo = PopupInfo().apply {
                 hasShadowBg = false
                 hasStatusBarShadow = false
                 isDestroyOnDismiss = true
@@ -185,7 +183,7 @@ class AttachmentChild @JvmOverloads constructor(
             var fileSize = bean.size
             // The hand-written units are a fallback used only when the formatter returns null or
             // empty; 1536 bytes gives 1536 / 1024 = 1, shown as "1KB".
-            binding.tvFileSize.text = FileSizeFormatter.formatSize(fileSize)?.takeIf { it.isNotEmpty() } ?:run {
+            binding.tvFileSize.text = ConvertUtils.byte2FitMemorySize(fileSize).takeIf { it.isNotEmpty() } ?:run {
                 when {
                     fileSize < 1024 -> "${fileSize}B" //bytes
                     (fileSize / 1024).also { fileSize = it } < 1024 -> "${fileSize }KB"
@@ -196,7 +194,7 @@ class AttachmentChild @JvmOverloads constructor(
             // Each branch replaces the click handler, so a refresh switches what a tap opens.
             if (FileUtils.isImage(bean.url)) {
                 binding.imageView.loadSizedImage(bean.url, 64.dp, 64.dp)
-                binding.linearLayout.singleClick {
+                ViewUtils.setDebouncedClick(binding.linearLayout) {
                     binding.imageView.loadImageUrl(bean.url)
                 }
 
@@ -206,7 +204,7 @@ class AttachmentChild @JvmOverloads constructor(
                     binding.imageView.loadImageWithCallback(bean.url) {
                         binding.ivVideoPlay.visibility = View.VISIBLE
                     }
-                    binding.linearLayout.singleClick {
+                    ViewUtils.setDebouncedClick(binding.linearLayout) {
                         context.startActivity(
                             VideoActivity.newIntent(
                                 context, bean.url
@@ -228,7 +226,7 @@ class AttachmentChild @JvmOverloads constructor(
                     }.isNotEmpty()
                     if (typeISExits) {
                         binding.imageView.loadImage(bean.url)
-                        binding.linearLayout.singleClick {
+                        ViewUtils.setDebouncedClick(binding.linearLayout) {
                             val intent = WebViewActivity.startActivity(
                                 context,
                                 title = bean.name,
@@ -239,8 +237,8 @@ class AttachmentChild @JvmOverloads constructor(
 
                     } else {
                         binding.imageView.loadImage(bean.url)
-                        binding.linearLayout.singleClick {
-                            context.getActivity()?.openFile(bean.url)
+                        ViewUtils.setDebouncedClick(binding.linearLayout) {
+                            context.openFile(bean.url)
                         }
                     }
 
@@ -300,7 +298,7 @@ class AttachmentChild @JvmOverloads constructor(
                     val format =
                         String.format(
                             getStringRes(R.string.attachment_uploading_hint),
-                            limitFormatList?.join("，") { it }
+                            limitFormatList?.joinToString("，") { it }
                         )
                     showError(format)
                     return
@@ -331,7 +329,7 @@ class AttachmentChild @JvmOverloads constructor(
             // The view is drawn from the local file right away so it has content while progress
             // updates arrive.
             viewJob.launch(errorHandler) {
-                val newFile = viewModel.childHolder.fetchFile(file.url, file.uriStr) { _, _, l ->
+                val newFile = viewModel.childHolder.uploadFile(file.url, file.uriStr) { _, _, l ->
                     handler.post(AttachmentProgressTask(this@AttachmentChild, l))
                 }
 

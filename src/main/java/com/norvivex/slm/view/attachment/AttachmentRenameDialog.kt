@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.res.ids.CollectionUtils.setOnSafeClick
+import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.DialogAttachmentRenameBinding
 import com.mitara.base.popup.BaseCenterPopupView
@@ -15,7 +15,7 @@ import com.mitara.base.popup.BaseCenterPopupView
 class AttachmentRenameDialog(context: Context, private val fileName: String?) : BaseCenterPopupView(context) {
     private lateinit var binding: DialogAttachmentRenameBinding
     var onConfirm: (String) -> Unit = {}
-    override fun onBindView() {
+    override fun onCreate() {
         binding = DialogAttachmentRenameBinding.bind(bindingRootView)
         binding.edit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -28,14 +28,14 @@ class AttachmentRenameDialog(context: Context, private val fileName: String?) : 
         })
 
         // 清空
-        binding.ivClear.setOnSafeClick {
+        ViewUtils.setDebouncedClick(binding.ivClear) {
             // Emptying the text also hides this icon through the watcher above.
             binding.edit.setText(null)
         }
 
         // 关闭弹窗
-        binding.ivCancel.setOnSafeClick { dismissDialog() }
-        binding.btnCancel.setOnSafeClick { dismissDialog() }
+        ViewUtils.setDebouncedClick(binding.ivCancel) { dismiss() }
+        ViewUtils.setDebouncedClick(binding.btnCancel) { dismiss() }
 
         // 设置文件名
         if (!fileName.isNullOrEmpty()) {
@@ -46,11 +46,11 @@ class AttachmentRenameDialog(context: Context, private val fileName: String?) : 
             binding.edit.setText(name)
 
             // 确认并关闭弹窗
-            binding.btnConfirm.setOnSafeClick {
+            ViewUtils.setDebouncedClick(binding.btnConfirm) {
                 // The suffix is re-appended, so only the part before the first dot is edited: "x"
                 // becomes "x.b.pdf".
                 onConfirm("${binding.edit.text}.${suffix}")
-                dismissDialog()
+                dismiss()
             }
         }
     }

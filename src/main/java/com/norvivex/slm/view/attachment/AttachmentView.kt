@@ -14,13 +14,13 @@ import android.widget.TextView
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.databinding.ViewLcAttachmentBinding
-import lib.base.common.util.media.selector.openSelector
+import app.ext.showSelectCameraOrGallery
 import app.ext.getStringRes
-import lib.ktx.view.extension.activity
+import app.res.ids.CollectionUtils.ViewUtils
 import app.util.dp
 import lib.ktx.view.extension.setDividers
 import lib.ktx.view.extension.setDrawables
-import lib.ktx.view.extension.toToast
+import app.ext.showToast
 import app.attachment.ChildReattachAction
 import java.net.URLConnection
 
@@ -243,7 +243,7 @@ class AttachmentView @JvmOverloads constructor(
             if (view is AttachmentChild) {
                 // Rows whose getFileBean returns null are skipped, so the result can be shorter
                 // than the row count.
-                view.getFileBean()?.let(files::add)
+                view.fileBean?.let(files::add)
             }
         }
         return files
@@ -258,7 +258,7 @@ class AttachmentView @JvmOverloads constructor(
         for (i in 0 until size) {
             val view = binding.llFiles.getChildAt(i)
             if (view is AttachmentChild) {
-                val fileBean = view.getFileBean()
+                val fileBean = view.fileBean
                 if (fileBean != null) {
                     val url = fileBean.url ?: ""
                     // The MIME type is guessed from the URL's extension only; an exception, an
@@ -306,7 +306,7 @@ class AttachmentView @JvmOverloads constructor(
                         .append(maxCount.toString())
                         .append(getStringRes(R.string.lc_file_view_max_upload_toast1))
                         .append(title)
-                        .toToast()
+                        .showToast()
                 } else {
                     // Remaining video slots; e.g. maxVideoCount 2 with one video present gives 1.
                     // Zero or less, or maxVideoCount -1, disables video picking, so the default 0
@@ -315,8 +315,8 @@ class AttachmentView @JvmOverloads constructor(
                     // Remaining slots; e.g. maxCount 10 with 3 rows gives 7.
                     val size = maxCount - binding.llFiles.childCount
                     // Without a hosting activity the tap does nothing.
-                    context.activity?.let { activity ->
-                        activity.openSelector(maxVideoCount != -1 && videoSize > 0, openFile, if (limitFormat) emptyList() else limitFormatList, size, videoSize, callback = MediaSelectCallback(this))
+                    ViewUtils.findFragmentActivity(context)?.let { activity ->
+                        activity.showSelectCameraOrGallery(maxVideoCount != -1 && videoSize > 0, openFile, maxImageCount = size, maxVideoCount = videoSize, result = MediaSelectCallback(this))
                     }
                 }
             }

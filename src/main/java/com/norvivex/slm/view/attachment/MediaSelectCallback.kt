@@ -2,23 +2,23 @@ package com.norvivex.slm.view.attachment
 
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvivex.slm.bean.FileBean
-import lib.picture.media.mediaPath
+import app.picker.getMediaPath
 
 /**
  * Receives the selector's result, appends one row per picked item, then refreshes the title and
  * fires the change listener.
  */
-class MediaSelectCallback(private val attachmentView: AttachmentView) : Function1<MutableList<LocalMedia>, Unit> {
-    override fun invoke(result: MutableList<LocalMedia>) {
+class MediaSelectCallback(private val attachmentView: AttachmentView) : Function1<List<LocalMedia>, Unit> {
+    override fun invoke(result: List<LocalMedia>) {
         with(attachmentView) {
             val list = result.map { json ->
-                val path = json.mediaPath
+                val path = json.getMediaPath()
                 val url = path
                 FileBean().apply {
                     this.url = url
                     // Name is the text between the last slash and the last dot plus the extension;
                     // e.g. "/dcim/photo.jpg" gives "photo.jpg".
-                    this.fileName = {
+                    this.name = {
                         val slash = url.lastIndexOf("/")
                         val dot = url.lastIndexOf(".")
                         var result = if (dot == -1 || url.length < slash + 1) url
@@ -35,7 +35,7 @@ class MediaSelectCallback(private val attachmentView: AttachmentView) : Function
                         }
                         result
                     }.invoke()
-                    this.file = json
+                    this.uriStr = json.path
                 }
             }
             // Drops any earlier error before the new rows appear.

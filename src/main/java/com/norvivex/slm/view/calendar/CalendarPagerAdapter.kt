@@ -2,8 +2,7 @@ package com.norvivex.slm.view.calendar
 
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ids.CollectionUtils.ViewUtils
-import app.main.core.util.date.clearTime
-import app.main.core.util.date.isSameWeek
+import app.map.util.CalendarUtils
 import app.calendar.CalendarMode
 import android.view.ViewGroup
 import com.norvivex.slm.bean.date.CalendarDate
@@ -20,8 +19,8 @@ class CalendarPagerAdapter(
     private val cv: CalendarView,
     private val click: (Calendar) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
-    val months: MutableList<Calendar> = mutableListOf()
-    val weeks: MutableList<Calendar> = mutableListOf()
+    val monthCalendars: MutableList<Calendar> = mutableListOf()
+    val weekCalendars: MutableList<Calendar> = mutableListOf()
 
     var mode: CalendarMode = CalendarMode.MONTH
 
@@ -84,20 +83,25 @@ class CalendarPagerAdapter(
             }
         }
 
-    var dates: MutableList<CalendarDate> = mutableListOf()
+    var calendarDates: MutableList<CalendarDate> = mutableListOf()
+
+    /**
+     * A date tapped on a month or week page goes to the pager's click callback.
+     */
+    fun onDateClick(date: Calendar) = click(date)
 
     override fun getItemCount(): Int {
-        return if (mode == CalendarMode.MONTH) months.size else weeks.size
+        return if (mode == CalendarMode.MONTH) monthCalendars.size else weekCalendars.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Safe cast, because onCreateViewHolder only creates CalendarPagerHolder.
         val pagerHolder = holder as CalendarPagerHolder
         if (mode == CalendarMode.MONTH) {
-            val calendar = months[position]
+            val calendar = monthCalendars[position]
             val displayYear = calendar[Calendar.YEAR]
             val displayMonth = calendar[Calendar.MONTH]
-            // The copies keep the Calendar stored in months from being mutated by the day changes
+            // The copies keep the Calendar stored in monthCalendars from being mutated by the day changes
             // below.
             val firstDayOfMonth = Calendar.getInstance()
             firstDayOfMonth.timeInMillis = calendar.timeInMillis
@@ -150,7 +154,7 @@ class CalendarPagerAdapter(
                 if (dateAdapter.selectionPending) {
                     dateAdapter.selectionPending = false
                 } else {
-                    if (dateAdapter.calendarView.defaultSelected) {
+                    if (dateAdapter.cv.defaultSelected) {
                         dateAdapter.selectedDates.clear()
                         dateAdapter.displayMonth.apply {
                             val display = this
@@ -178,9 +182,9 @@ class CalendarPagerAdapter(
                 dateAdapter.notifyDataSetChanged()
             }
         } else {
-            val calendar = weeks[position]
+            val calendar = weekCalendars[position]
             val data = ArrayList<Calendar>()
-            // A week page is 7 consecutive days from weeks[position].
+            // A week page is 7 consecutive days from weekCalendars[position].
             for (i in 0..6) {
                 val date = Calendar.getInstance()
                 date.time = calendar.time
@@ -197,15 +201,15 @@ class CalendarPagerAdapter(
                 if (dateAdapter.selectionPending) {
                     dateAdapter.selectionPending = false
                 } else {
-                    if (dateAdapter.calendarView.defaultSelected) {
+                    if (dateAdapter.cv.defaultSelected) {
                         dateAdapter.selectedDates.clear()
                         val current = Calendar.getInstance()
                         // The existing anchorDate is moved to today's midnight in place. If
                         // anchorDate is null nothing is anchored, and selectedDates stays empty
                         // after the clear.
-                        if (isSameWeek(dateAdapter.pageDate, current)) {
+                        if (CalendarUtils.isSameWeek(dateAdapter.pageDate, current)) {
                             dateAdapter.anchorDate?.timeInMillis =
-                                Calendar.getInstance().apply { clearTime() }.timeInMillis
+                                Calendar.getInstance().apply { CalendarUtils.clearTime(this) }.timeInMillis
                         } else {
                             // This overwrites current, so from here on it holds the first day of
                             // startCalendar's month, not the present time.
@@ -219,13 +223,13 @@ class CalendarPagerAdapter(
                             if (dateAdapter.pageDate.timeInMillis < first.timeInMillis) {
                                 dateAdapter.anchorDate = Calendar.getInstance().apply {
                                     timeInMillis = first.timeInMillis
-                                    clearTime()
+                                    CalendarUtils.clearTime(this)
                                 }
                                 dateAdapter.selectedDates.add(dateAdapter.anchorDate!!)
                             } else {
                                 dateAdapter.anchorDate = Calendar.getInstance().apply {
                                     timeInMillis = dateAdapter.pageDate.timeInMillis
-                                    clearTime()
+                                    CalendarUtils.clearTime(this)
                                 }
                                 dateAdapter.selectedDates.add(dateAdapter.anchorDate!!)
                             }

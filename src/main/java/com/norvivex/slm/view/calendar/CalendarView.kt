@@ -4,9 +4,9 @@ import app.map.util.CalendarUtils
 import app.model.enums.DateTimePattern
 import app.calendar.CalendarMode
 import app.calendar.CalendarScrollTask
-import base.app.common.widget.calendar.MonthDateCallback
-import base.app.common.widget.calendar.WeekDateCallback
-import base.core.common.ext.time.format.formatDateTime
+import app.calendar.CalendarDateAction
+import app.calendar.CalendarPageAction
+import app.ext.formatDateTime
 import app.res.ids.CollectionUtils.ViewUtils
 
 import android.content.Context
@@ -38,7 +38,7 @@ class CalendarView : FrameLayout {
         get() = binding
 
     val selectedDate: List<Calendar>
-        get() = adapter.getSelectedDates()
+        get() = adapter.selectedDates
 
     constructor(context: Context) : this(context, null)
 
@@ -103,7 +103,7 @@ class CalendarView : FrameLayout {
                         weekPosition = position
                     }
 
-                    val calendar = getCurrentData()?.let { currentData ->
+                    val calendar = currentData?.let { currentData ->
                         if (currentData.isEmpty()) {
                             Calendar.getInstance()
                         } else {
@@ -174,7 +174,7 @@ class CalendarView : FrameLayout {
             defaultSelected = if (defaultSelected) {
                 true
             } else {
-                adapter.getSelectedDates().isNotEmpty()
+                adapter.selectedDates.isNotEmpty()
             }
 
             if (isSelected) {
@@ -185,7 +185,7 @@ class CalendarView : FrameLayout {
                 configure(
                     startCalendar,
                     endCalendar,
-                    if (adapter.getSelectedDates().isEmpty()) Calendar.getInstance() else adapter.getSelectedDates()[0],
+                    if (adapter.selectedDates.isEmpty()) Calendar.getInstance() else adapter.selectedDates[0],
                     CalendarMode.MONTH,
                     singleSelect,
                     defaultSelected,
@@ -197,7 +197,7 @@ class CalendarView : FrameLayout {
                 configure(
                     startCalendar,
                     endCalendar,
-                    if (adapter.getSelectedDates().isEmpty()) Calendar.getInstance() else adapter.getSelectedDates()[0],
+                    if (adapter.selectedDates.isEmpty()) Calendar.getInstance() else adapter.selectedDates[0],
                     CalendarMode.WEEK,
                     singleSelect,
                     defaultSelected,
@@ -302,7 +302,7 @@ class CalendarView : FrameLayout {
             calendar.set(Calendar.MILLISECOND, 0)
             calendar.add(Calendar.MONTH, offset)
 
-            val dateAdapter = DateAdapter(this, adapter, this.startCalendar, this.endCalendar, MonthDateCallback(adapter))
+            val dateAdapter = DateAdapter(this, adapter, this.startCalendar, this.endCalendar, CalendarDateAction(adapter))
             adapter.monthAdapters.put(index, dateAdapter)
 
             // If no month matches defaultDate, monthPosition keeps its previous value.
@@ -353,7 +353,7 @@ class CalendarView : FrameLayout {
             calendar.timeInMillis = firstDate.timeInMillis
             calendar.add(Calendar.DATE, week * 7)
 
-            val dateAdapter = DateAdapter(this, adapter, this.startCalendar, this.endCalendar, WeekDateCallback(adapter))
+            val dateAdapter = DateAdapter(this, adapter, this.startCalendar, this.endCalendar, CalendarPageAction(adapter))
             adapter.weekAdapters.put(index, dateAdapter)
 
             // As with months, weekPosition keeps its previous value when no week contains

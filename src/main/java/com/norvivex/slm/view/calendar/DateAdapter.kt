@@ -110,9 +110,9 @@ class DateAdapter(
         // Holders are recycled, so the dot is hidden first and shown again only if a marked date
         // matches.
         dateCircle.visibility = View.GONE
-        // The first entry in pagerAdapter.dates for this day sets the dot colour, and later
+        // The first entry in pagerAdapter.calendarDates for this day sets the dot colour, and later
         // entries for the same day are ignored.
-        for (calendarData in pagerAdapter.dates) {
+        for (calendarData in pagerAdapter.calendarDates) {
             val calendarCompare = Calendar.getInstance()
             calendarCompare.timeInMillis = calendarData.time
             if ((calendarCompare.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && calendarCompare.get(

@@ -14,7 +14,7 @@ import app.common.setCompoundDrawables
 import app.ext.showToast
 import app.config.AppConfig
 import app.ext.getString
-import app.ext.pickMedia
+import app.ext.showSelectCameraOrGallery as pickMedia
 import app.ext.setupRecyclerView
 import app.imagevideo.AddImageVideoItem
 import app.imagevideo.ImageVideoDetachListener
@@ -144,7 +144,7 @@ class ImageVideoView @JvmOverloads constructor(
                         maxVideoCount != -1 && videoCount > 0,
                         maxImageCount = imageCount,
                         maxVideoCount = videoCount,
-                        action = ImageVideoResultAction(this)
+                        result = ImageVideoResultAction(this)
                     )
                 }
             }
@@ -152,19 +152,18 @@ class ImageVideoView @JvmOverloads constructor(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private val onItemRemove: ((item: ImageVideoFileBean, position: Int) -> Unit)? = { item, pos ->
-        adapter.items.removeAt(pos)
-        adapter.submitItems(adapter.items)
+    private val onItemRemove: (item: ImageVideoFileBean, position: Int) -> Unit = { item, pos ->
+        adapter.itemList.removeAt(pos)
         adapter.notifyDataSetChanged()
         updateTitle()
         clearError()
     }
 
     private val fileBinder =
-            ImageVideoItem(onItemRemove = onItemRemove)
+            ImageVideoItem(onDeleteClick = onItemRemove)
 
     private val addBinder =
-        AddImageVideoItem(onClick = onAddClick)
+        AddImageVideoItem(onAddClick = onAddClick)
 
     private var onChangeListener: () -> Unit = {}
 
@@ -209,7 +208,7 @@ class ImageVideoView @JvmOverloads constructor(
 
     fun getAllFileList(): List<FileBean> {
         val result = mutableListOf<FileBean>()
-        adapter.list.forEach {
+        adapter.itemList.forEach {
             if (it is ImageVideoFileBean) {
                 it.fileBean?.let { data -> result.add(data) }
             }
@@ -219,7 +218,7 @@ class ImageVideoView @JvmOverloads constructor(
 
     fun getAllVideoFileList(): List<FileBean> {
         val videos = mutableListOf<FileBean>()
-        adapter.list.forEach {
+        adapter.itemList.forEach {
             if (it !is ImageVideoFileBean) return@forEach
             val data = it.fileBean
             if (data == null) return@forEach
@@ -271,10 +270,10 @@ class ImageVideoView @JvmOverloads constructor(
             // The item is found by its FileBean rather than a saved position, so removals during
             // the upload cannot shift the target. If the item was removed, nothing changes.
             val position =
-                view.adapter.list.indexOfFirst { it is ImageVideoFileBean && it.fileBean == bean }
+                view.adapter.itemList.indexOfFirst { it is ImageVideoFileBean && it.fileBean == bean }
             if (position != -1) {
                 val item =
-                    view.adapter.list.first { it is ImageVideoFileBean && it.fileBean == bean }
+                    view.adapter.itemList.first { it is ImageVideoFileBean && it.fileBean == bean }
                         as ImageVideoFileBean
                 item.state = ERROR
                 view.adapter.notifyItemChanged(position)
@@ -297,10 +296,10 @@ class ImageVideoView @JvmOverloads constructor(
             // a null suffix and is rejected.
             if (limitFormatList?.indexOf(suffix) == -1) {
                 val position =
-                    adapter.list.indexOfFirst { it is ImageVideoFileBean && it.fileBean == bean }
+                    adapter.itemList.indexOfFirst { it is ImageVideoFileBean && it.fileBean == bean }
                 if (position != -1) {
                     val item =
-                        adapter.list.first { it is ImageVideoFileBean && it.fileBean == bean }
+                        adapter.itemList.first { it is ImageVideoFileBean && it.fileBean == bean }
                             as ImageVideoFileBean
                     item.state = ERROR
                     adapter.notifyItemChanged(position)
@@ -317,14 +316,14 @@ class ImageVideoView @JvmOverloads constructor(
         if (isRemoteUrl(bean.url)) return
         val handler = UploadErrorHandler(this, bean)
         this.viewJob.launch(handler) {
-            val file = viewModel.fileHelper.upload(bean.url, bean.uriStr) { _, _, _ -> }
+            val file = viewModel.fileHelper.uploadFile(bean.url, bean.uriStr) { _, _, _ -> }
             // The position is looked up again after the upload, since the list may have changed
             // while it ran.
             val position =
-                adapter.list.indexOfFirst { it is ImageVideoFileBean && it.fileBean == bean }
+                adapter.itemList.indexOfFirst { it is ImageVideoFileBean && it.fileBean == bean }
             if (position != -1) {
                 val item =
-                    adapter.list.first { it is ImageVideoFileBean && it.fileBean == bean }
+                    adapter.itemList.first { it is ImageVideoFileBean && it.fileBean == bean }
                         as ImageVideoFileBean
                 when {
                     // The size is checked on the returned file after upload: 20 MB is 20 * 1024 *

@@ -8,20 +8,19 @@ import android.view.View
 import android.widget.FrameLayout
 
 import app.ui.binding.scope.viewJob
-import app.common.util.ext.ui.view.getResColor
+import app.ext.getColorCompat as getResColor
 import app.ext.getStringRes
-import app.common.util.ext.ui.view.joinStrings
 import app.ext.loadImage
-import app.common.util.ext.ui.view.pickImage
-import app.common.util.ext.ui.view.previewImage
-import app.core.state.AppStatus
+import app.ext.showSelectCameraOrGallery as pickImage
+import app.ext.showImageViewer as previewImage
+import app.config.AppConfig
 import app.imagevideo.DetachCleanupListener
-import app.media.ui.upload.image.ImageUploadViewModel
+import app.imagevideo.MediaResultLambda
 import app.imagevideo.SingleImageResultHandler
 import shapes.extensions.view.drawable.gradient.shapeDrawable
 import app.support.outline.text.TextHelper
 import app.widget.common.ext.findFragmentActivity
-import app.widget.common.ext.onDebouncedClick
+import app.res.ids.CollectionUtils.ViewUtils
 import app.widget.common.ext.setCompoundDrawableRes
 
 import com.norvivex.slm.R
@@ -72,10 +71,10 @@ class SingleImageView @JvmOverloads constructor(
      * registered then, not at construction.
      */
     private val viewModel by lazy {
-        val viewModel = ImageUploadViewModel()
-        viewModel.hostView = this@SingleImageView
+        val viewModel = MediaResultLambda()
+        viewModel.view = this@SingleImageView
         // ViewModel 跟随当前 View 的挂载状态，监听通过引用持有自身
-        val listenerRef = Ref.ObjectRef<DetachCleanupListener>()
+        val listenerRef = Ref.ObjectRef<View.OnAttachStateChangeListener?>()
         val listener = DetachCleanupListener(viewModel, listenerRef)
         listenerRef.element = listener
         addOnAttachStateChangeListener(listener)
@@ -131,12 +130,12 @@ class SingleImageView @JvmOverloads constructor(
     var onChangeListener: () -> Unit = {}
 
     init {
-        binding.cl.onDebouncedClick {
+        ViewUtils.setDebouncedClick(binding.cl) {
             // With no image, a tap opens the picker only when editable. With an image, a tap
             // always previews it, even when not editable.
             if (imageList.isEmpty()) {
                 if (editable) {
-                    context.findFragmentActivity()?.pickImage(resultHandler = SingleImageResultHandler(this@SingleImageView))
+                    context.findFragmentActivity()?.pickImage(result = SingleImageResultHandler(this@SingleImageView))
                 }
             } else {
                 binding.imageView.previewImage(imageList[0].url)
@@ -144,7 +143,7 @@ class SingleImageView @JvmOverloads constructor(
         }
 
         // Resets the error, the image and the state, then notifies the change listener.
-        binding.ivDelete.onDebouncedClick { // delete
+        ViewUtils.setDebouncedClick(binding.ivDelete) { // delete
             hideError()
             imageList.clear()
             showDefault()
@@ -244,7 +243,7 @@ class SingleImageView @JvmOverloads constructor(
                 binding.tvError.visibility = View.VISIBLE
                 binding.tvError.text = String.format(
                     getStringRes(R.string.image_uploading_hint),
-                    limitFormatList?.joinStrings("，") { it }
+                    limitFormatList?.joinToString("，") { it }
                 )
                 showUploadError()
                 return
@@ -263,13 +262,13 @@ class SingleImageView @JvmOverloads constructor(
             viewJob.launch(CoroutineExceptionHandler { _, throwable ->
                 throwable.printStackTrace()
                 throwable.message?.apply {
-                    if (AppStatus.isActive() && isNotEmpty()) {
+                    if (AppConfig.isActive() && isNotEmpty()) {
                         TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, this)
                     }
                 }
                 showUploadError()
             }) {
-                viewModel.fileHelper.upload(fileBean.url, fileBean.uriStr) { _, _, _ ->
+                viewModel.fileHelper.uploadFile(fileBean.url, fileBean.uriStr) { _, _, _ ->
                 }.let {
                     // The uploaded result replaces the local entry, so imageList holds the remote
                     // file after success.

@@ -1,23 +1,23 @@
 package OooO.OooOoO.OooO00o.o00000Oo.OooO0O0.map
 
-import app.location.distance.DistanceCalculator
+import app.location.helper.LocationHelper
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.ui.attendance.map.ClockInMapActivity
 
 class DistanceComparator(
     val activity: ClockInMapActivity,
-) : Comparator<DialogBottomItem> {
+) : Comparator<DialogBottomItem<*>> {
 
     /**
      * Each item's value must be an AddressBean or null, or the cast throws ClassCastException.
      */
-    override fun compare(o1: DialogBottomItem, o2: DialogBottomItem): Int {
+    override fun compare(o1: DialogBottomItem<*>, o2: DialogBottomItem<*>): Int {
         // Sorts by distance from the view model's address, which is read again on each comparison.
-        val a = DistanceCalculator.distance((o1.value as AddressBean?)?.toLatLng(),
-            activity.viewModel().address?.toLatLng())
-        val b = DistanceCalculator.distance((o2.value as AddressBean?)?.toLatLng(),
-            activity.viewModel().address?.toLatLng())
+        val a = LocationHelper.distance((o1.value as AddressBean?)?.toLatLng(),
+            activity.viewModel.address?.toLatLng())
+        val b = LocationHelper.distance((o2.value as AddressBean?)?.toLatLng(),
+            activity.viewModel.address?.toLatLng())
         return compareValues(a, b)
     }
 

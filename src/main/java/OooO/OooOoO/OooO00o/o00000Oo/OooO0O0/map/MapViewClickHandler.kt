@@ -1,6 +1,7 @@
 package OooO.OooOoO.OooO00o.o00000Oo.OooO0O0.map
 
-import app.core.util.ext.notifyPage
+import app.attendance.map.ClockInFinishObserver
+import app.res.ids.CollectionUtils.ViewUtils
 import android.view.View
 import com.norvivex.slm.ui.attendance.daily.AttendanceDailyFragment
 import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripFragment
@@ -13,14 +14,14 @@ class MapViewClickHandler(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        // All four attendance pages get the same notifyPage(1) before the map data reloads.
-        AttendanceDailyFragment::class.java.notifyPage(1)
-        AttendanceWorkOrderBusinessTripFragment::class.java.notifyPage(1)
-        AttendanceFlowUpBusinessTripFragment::class.java.notifyPage(1)
-        AttendanceRecordsFragment::class.java.notifyPage(1)
+        // All four attendance pages get the same event 1 before the map data reloads.
+        ViewUtils.postEvent(AttendanceDailyFragment::class.java, 1)
+        ViewUtils.postEvent(AttendanceWorkOrderBusinessTripFragment::class.java, 1)
+        ViewUtils.postEvent(AttendanceFlowUpBusinessTripFragment::class.java, 1)
+        ViewUtils.postEvent(AttendanceRecordsFragment::class.java, 1)
         activity.showLoadingDialog()
         // Observed with the activity as lifecycle owner, so updates stop once the activity is
         // destroyed.
-        activity.viewModel().load().observe(activity, ClockInMapObserver(activity))
+        activity.viewModel.fetchAddress().observe(activity, ClockInFinishObserver(activity))
     }
 }

@@ -13,7 +13,6 @@ import app.attendance.clockin.DailyClockObserver
 import app.attendance.clockin.DailyFileUploadCallback
 import app.attendance.clockin.DailyLocationCallback
 import app.attendance.clockin.DailyReplaceFileCallback
-import app.support.outline.text.TextHelper
 import app.util.common.ext.tag
 
 import android.os.Bundle
@@ -203,7 +202,8 @@ class AttendanceDailyFragment : BaseFragment() {
         list.map {
             val path = it.getMediaPath()
             val fileBean = FileBean()
-            val builder = TextHelper.appendBeanUrl(fileBean, path, path, "pathAndName")
+            fileBean.url = path
+            fileBean.uriStr = it.path
             // 文件名（不含扩展名）
             val slashIndex = path.lastIndexOf("/")
             val dotIndex = path.lastIndexOf(".")
@@ -213,8 +213,6 @@ class AttendanceDailyFragment : BaseFragment() {
                 if (dotIndex != -1 && path.length >= slashIndex + 1)
                     path.substring(if (slashIndex == -1) 0 else slashIndex + 1, dotIndex)
                 else path
-            // The dot is appended even when the extension turns out to be null.
-            val nameBuilder = builder.append(fileName).append('.')
             // 扩展名
             val extension = if (path.isEmpty()) null else {
                 val extensionIndex = path.lastIndexOf(".")
@@ -222,7 +220,7 @@ class AttendanceDailyFragment : BaseFragment() {
                 // extension is null.
                 if (extensionIndex != -1) path.substring(extensionIndex + 1, path.length) else null
             }
-            TextHelper.fillFileBean(nameBuilder, extension, fileBean, path, it)
+            fileBean.name = if (extension == null) fileName else "$fileName.$extension"
             fileBean
         }
 

@@ -1,20 +1,25 @@
 package com.norvivex.slm.ui.attendance.businessTrip.workOrder
 
-import app.common.base.shared.dialog.showInconsistencyDialog
+import app.attendance.businessTrip.workOrder.ClockInPhotoHandler
+import app.attendance.businessTrip.workOrder.LocationReceiver
+import app.attendance.businessTrip.workOrder.WorkOrderTypeObserver
+import app.attendance.businessTrip.workOrder.loadWorkTypes
 import app.model.enums.AttendanceEvent
-import app.common.base.shared.enums.TimeFormat
+import app.model.enums.DateTimePattern
 import app.model.enums.WorkOrderStatus
 import app.model.enums.OrderType
-import app.common.base.shared.utils.TimeUtil
-import app.event.bus.LiveDataBus
+import app.map.util.CalendarUtils
+import app.bus.EventBus
 import app.ext.formatTime
-import app.library.core.view.ext.functions.showPendingDialog
+import app.ext.showTipDialog as showPendingDialog
 import app.ext.showAttendanceWorkOrderSelectDialog as showSelectWorkOrderDialog
-import app.library.core.view.ext.functions.startPhotoPick
+import app.ext.showSelectCameraOrGallery
 import app.ext.getStringRes
-import app.support.ktx.ext.getEventKey
+import app.flow.ext.withLocationPermissionFragment
+import app.res.ids.CollectionUtils.ViewUtils
 import app.support.ktx.ext.setLayoutTransitionRoot
-import app.tools.util.date.DateHelper
+import android.text.format.DateUtils
+import androidx.lifecycle.liveData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -67,34 +72,33 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
 
         // Seeds the config from the value already loaded, so the clock-in handlers have it before
         // the observer below delivers.
-        getViewModel().attendanceConfig = attendanceViewModelLazy.value.attendanceConfig.value?.data
+        viewModel.attendanceConfig = attendanceViewModelLazy.value.attendanceConfig.value?.data
 
         binding.distanceRadio.setOnCheckedChangeListener { _, isChecked ->
-            getViewModel().locationFilter = isChecked
+            viewModel.locationFilter = isChecked
         }
         binding.timeRadio.setOnCheckedChangeListener { _, isChecked ->
-            getViewModel().timeFilter = isChecked
+            viewModel.locationFilter = !isChecked
         }
         binding.workTypeSelectButton.setOnClickListener {
-            getViewModel().getAllWorkOrders().observe(viewLifecycleOwner) {
-                getViewModel().allWorkOrders = it
-            }
+            liveData { loadWorkTypes(viewModel) }
+                .observe(viewLifecycleOwner, WorkOrderTypeObserver(this@AttendanceWorkOrderBusinessTripFragment))
         }
 
         binding.moreOrderText.setOnClickListener {
             requireContext().showSelectWorkOrderDialog(
                 getStringRes(R.string.select_work_order),
                 getStringRes(R.string.selected_work_order_confirm_hint),
-                getViewModel().currentAddress,
-                getViewModel().workOrderType,
-                enabled = getViewModel().locationFilter,
+                viewModel.currentAddress,
+                viewModel.workOrderType,
+                enabled = viewModel.locationFilter,
                 tripType = OrderType.WORK_ORDER
-            ) { getViewModel().selectWorkOrder(it) }
+            ) { viewModel.selectWorkOrder(it) }
         }
 
-        binding.attendanceClockIn.callback {
+        binding.attendanceClockIn.setClickCall {
             var event = AttendanceEvent.SIGN_IN
-            val workOrder = getViewModel().workOrder.value
+            val workOrder = viewModel.workOrder.value
             // The event comes from the button's current title. A title that matches neither string
             // keeps SIGN_IN.
             when (binding.attendanceClockIn.title) {
@@ -108,7 +112,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             // Inside the allowed scope the sign-in is sent directly. Outside it, the map screen
             // handles the clock-in. That screen needs attendanceConfig to be non-null, or the !!
             // throws.
-            if (getViewModel().isWithinScope()) {
+            if (viewModel.isWithinScope()) {
                 // A pending work order on sign-in asks the user to choose. The positive button
                 // signs in only (false). The negative button signs in and also starts the order
                 // (true).
@@ -119,19 +123,19 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                             workOrder.customerName,
                             WorkOrderType.workOrderCodeOf(workOrder.orderType)?.label
                         ),
-                        positiveStr = getStringRes(R.string.attendance_work_order_olny_clock_in),
-                        negativeStr = getStringRes(R.string.attendance_work_order_sync_start),
-                        positiveAction = {
-                            getViewModel().signIn(event, false)
+                        cancelText = getStringRes(R.string.attendance_work_order_olny_clock_in),
+                        confirmText = getStringRes(R.string.attendance_work_order_sync_start),
+                        clickCancel = {
+                            viewModel.signIn(event, false)
                             showLoading()
                         },
-                        negativeAction = {
-                            getViewModel().signIn(event, true)
+                        clickConfirm = {
+                            viewModel.signIn(event, true)
                             showLoading()
                         })
                 } else {
                     showLoading()
-                    getViewModel().signIn(event)
+                    viewModel.signIn(event)
                 }
             } else {
                 startActivity(
@@ -139,9 +143,9 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                         requireContext(),
                         getString(event.text),
                         event,
-                        config = getViewModel().attendanceConfig!!,
-                        address = getViewModel().currentAddress,
-                        workOrder = getViewModel().workOrder.value,
+                        config = viewModel.attendanceConfig!!,
+                        address = viewModel.currentAddress,
+                        workOrder = viewModel.workOrder.value,
                         orderType = OrderType.WORK_ORDER
                     )
                 )
@@ -149,7 +153,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         }
 
         binding.attendanceSliderCard.setSlidingCompleteCall { slider ->
-            val workOrder = getViewModel().workOrder.value
+            val workOrder = viewModel.workOrder.value
             // Style 0 starts the clock-in. Style 1 asks for confirmation based on the last event.
             // In each dialog, the positive button moves the slider back and the negative button
             // sends the matching clock event.
@@ -162,73 +166,71 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                                 workOrder.customerName,
                                 WorkOrderType.workOrderCodeOf(workOrder.orderType)?.label
                             ),
-                            positiveStr = getStringRes(R.string.attendance_work_order_olny_clock_in),
-                            negativeStr = getStringRes(R.string.attendance_work_order_sync_start),
-                            positiveAction = {
-                                getViewModel().startClockIn(false)
+                            cancelText = getStringRes(R.string.attendance_work_order_olny_clock_in),
+                            confirmText = getStringRes(R.string.attendance_work_order_sync_start),
+                            clickCancel = {
+                                viewModel.startClockIn(false)
                                 showLoading()
                             },
-                            negativeAction = {
-                                getViewModel().startClockIn(true)
+                            clickConfirm = {
+                                viewModel.startClockIn(true)
                                 showLoading()
                             })
                     } else {
                         showLoading()
-                        getViewModel().startClockIn()
+                        viewModel.startClockIn()
                     }
                 }
                 1 -> {
-                    val event = getViewModel().clockIn.value?.event
+                    val event = viewModel.clockIn.value?.event
                     if (event == AttendanceEvent.BEGIN_JOURNEY.event) {
                         requireActivity().showPendingDialog(
                             getString(
                                 R.string.attendance_work_order_not_clock_in
                             ),
-                            positiveAction = { slider.setRight() },
-                            negativeAction = { getViewModel().signClock(AttendanceEvent.CLOCK_IN, null) })
+                            clickCancel = { slider.setRight() },
+                            clickConfirm = { viewModel.tripClockIn(AttendanceEvent.CLOCK_IN, null) })
                     } else if (event == AttendanceEvent.SIGN_IN.event) {
                         requireActivity().showPendingDialog(
                             getString(
                                 R.string.attendance_work_order_not_clock_out
                             ),
-                            positiveAction = { slider.setLeft() },
-                            negativeAction = { getViewModel().signClock(AttendanceEvent.CLOCK_OUT, null) })
+                            clickCancel = { slider.setLeft() },
+                            clickConfirm = { viewModel.tripClockIn(AttendanceEvent.CLOCK_OUT, null) })
                     } else {
                         requireActivity().showPendingDialog(
                             getString(
                                 R.string.attendance_work_order_finish_current_clock_in
                             ),
-                            positiveAction = { slider.setLeftDisable() },
-                            negativeAction = { getViewModel().signClock(AttendanceEvent.END_JOURNEY, null) })
+                            clickCancel = { slider.setLeftDisable() },
+                            clickConfirm = { viewModel.tripClockIn(AttendanceEvent.END_JOURNEY, null) })
                     }
                 }
             }
         }
 
-        getViewModel().workOrders.observe(viewLifecycleOwner) {
+        viewModel.workOrders.observe(viewLifecycleOwner) {
 
         }
 
         // The trip view depends on both workOrder and clockIn, so a change to either one redraws
         // it.
-        getViewModel().workOrder.observe(viewLifecycleOwner) {
-            updateTripView(getViewModel().clockIn.value)
+        viewModel.workOrder.observe(viewLifecycleOwner) {
+            updateTripView(viewModel.clockIn.value)
         }
-        getViewModel().clockIn.observe(viewLifecycleOwner) {
+        viewModel.clockIn.observe(viewLifecycleOwner) {
             updateTripView(it)
         }
 
         binding.itemAddPhoto.setAddPhotoCallback {
             // A photo can be added only when a previous clock-in exists to attach it to.
-            getViewModel().lastClockIn?.let { bean ->
-                startPhotoPick {
-                    getViewModel().tripAddPhoto(it, true, bean)
-                }
+            viewModel.clockIn.value?.let { bean ->
+                requireActivity().showSelectCameraOrGallery(result = ClockInPhotoHandler(this, bean))
             }
         }
 
         binding.itemAddPhoto.setUpdateClockInCall {
-            getViewModel().lastClockIn?.let { bean ->
+            viewModel.clockIn.value?.let { bean ->
                 val eventCode = bean.event!!
                 // map the stored event code back to its enum, CLOCK_IN when unknown
                 val event = AttendanceEvent.values().find {
@@ -236,18 +238,18 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                 } ?: AttendanceEvent.CLOCK_IN
                 // This follows the same scope rule as sign-in. Both paths pass bean.id so the
                 // existing record is updated rather than a new one created.
-                if (getViewModel().isWithinScope()) {
+                if (viewModel.isWithinScope()) {
                     showLoading()
-                    getViewModel().signClock(event, bean.id)
+                    viewModel.tripClockIn(event, bean.id)
                 } else {
                     startActivity(
                         ClockInMapActivity.newIntent(
                             requireContext(),
                             getString(event.text),
                             event,
-                            config = getViewModel().attendanceConfig!!,
-                            address = getViewModel().currentAddress,
-                            workOrder = getViewModel().workOrder.value,
+                            config = viewModel.attendanceConfig!!,
+                            address = viewModel.currentAddress,
+                            workOrder = viewModel.workOrder.value,
                             queueId = bean.id,
                             clockInTime = bean.clockingInTime,
                             orderType = OrderType.WORK_ORDER
@@ -258,31 +260,29 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         }
         binding.attendanceClockIn.setResetLocalCall {
             showLoading()
-            showInconsistencyDialog(failAction = {
-                showLoading()
-            })
+            withLocationPermissionFragment(block = LocationReceiver(this))
         }
         binding.newAttendanceButton.setOnClickListener {
             showLoading()
-            getViewModel().signClock(AttendanceEvent.NEW_CLOCK, null)
+            viewModel.tripClockIn(AttendanceEvent.NEW_CLOCK, null)
         }
         // Only BEGIN_JOURNEY and END_JOURNEY set an action. For any other event the label stays
         // empty, and confirming only shows the loading state.
         binding.tvUpdateTrip.setOnClickListener {
-            val tripTimeBean = getViewModel().clockIn.value
+            val tripTimeBean = viewModel.clockIn.value
             var endJourneyLabel = ""
             var action: (() -> Unit)? = null
             when (tripTimeBean?.event) {
                 AttendanceEvent.BEGIN_JOURNEY.event -> {
                     endJourneyLabel = getStringRes(R.string.attendance_work_order_start)
                     action = {
-                        getViewModel().signClock(AttendanceEvent.BEGIN_JOURNEY, tripTimeBean?.id)
+                        viewModel.tripClockIn(AttendanceEvent.BEGIN_JOURNEY, tripTimeBean?.id)
                     }
                 }
                 AttendanceEvent.END_JOURNEY.event -> {
                     endJourneyLabel = getStringRes(R.string.attendance_work_order_finish)
                     action = {
-                        getViewModel().endJourney(tripTimeBean?.id)
+                        viewModel.endJourney(tripTimeBean?.id)
                     }
                 }
             }
@@ -291,7 +291,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                     R.string.attendance_work_order_update_trip_time,
                     endJourneyLabel
                 ),
-                negativeAction = {
+                clickConfirm = {
                     showLoading()
                     action?.invoke()
                 }
@@ -301,15 +301,15 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         // Keeps the fragment view model's config in step with later reloads in the activity view
         // model.
         attendanceViewModelLazy.value.attendanceConfigData.observe(viewLifecycleOwner) {
-            getViewModel().attendanceConfig = it
+            viewModel.attendanceConfig = it.data
         }
 
-        val event = LiveDataBus.with(getEventKey(this)) as DefaultEvent
+        val event = EventBus.getEvent(ViewUtils.fragmentEventName(this)) as DefaultEvent
         event.observeUntilDestroy(this, Observer<Any> {
             // Only an EventData with code 1 triggers a reload of the work orders.
             if (it is EventData && it.code == 1) {
                 showLoading()
-                getViewModel().getWorkOrders()
+                viewModel.getWorkOrders()
             }
         })
 
@@ -318,12 +318,12 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         // lifecycleScope, whose coroutines run on the main thread. Each tick recomputes the
         // elapsed durations, so they keep counting while nothing else changes.
         timer = fixedRateTimer(period = 200L) {
-            if (getViewModel().workOrder.value != null) {
+            if (viewModel.workOrder.value != null) {
                 requireActivity().runOnUiThread {
                     binding.attendanceClockIn.setTime(System.currentTimeMillis())
                 }
             }
-            getViewModel().clockIn.value?.let {
+            viewModel.clockIn.value?.let {
                 lifecycleScope.launch {
                     updateTripView(it)
                 }
@@ -345,9 +345,9 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
      * CLOCK_IN, which reaches the empty branch and leaves the text as it was.
      */
     private fun updateTripView(tripTime: ClockInBean?) {
-        val format = TimeFormat.HMS
+        val format = DateTimePattern.HMS
         binding.llTrip.visibility =
-            if (tripTime != null && getViewModel().tripSetting != null) View.VISIBLE else View.GONE
+            if (tripTime != null && viewModel.attendanceConfig != null) View.VISIBLE else View.GONE
         tripTime ?: return
         val nowTime = System.currentTimeMillis()
         // The label is reset on every call because the END_JOURNEY branch overwrites it. Without
@@ -361,17 +361,17 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             AttendanceEvent.SIGN_IN, AttendanceEvent.SIGN_OUT -> {
                 binding.tvUpdateTrip.visibility = View.GONE
                 binding.tripTimeText.text =
-                    formatTime(getViewModel().beginClockIn?.clockingInTime, format)
+                    formatTime(viewModel.beginClockIn?.clockingInTime, format)
                 // A missing begin time falls back to now, so the duration shows zero instead of
                 // failing. For example, a begin at 10:00:00 viewed at 10:30:15 gives 1,815,000 ms.
-                val begin = getViewModel().beginClockIn?.clockingInTime ?: nowTime
-                binding.tripUseTimeText.text = TimeUtil.formatDuration(nowTime - begin)
+                val begin = viewModel.beginClockIn?.clockingInTime ?: nowTime
+                binding.tripUseTimeText.text = CalendarUtils.formatDuration(nowTime - begin)
             }
 
             AttendanceEvent.BEGIN_JOURNEY -> {
                 binding.tripTimeText.text = formatTime(tripTime.clockingInTime, format)
                 binding.tripUseTimeText.text =
-                    TimeUtil.formatDuration(nowTime - (tripTime.clockingInTime ?: nowTime))
+                    CalendarUtils.formatDuration(nowTime - (tripTime.clockingInTime ?: nowTime))
                 binding.tvUpdateTrip.visibility = View.VISIBLE
             }
 
@@ -381,19 +381,19 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                 binding.tripTimeText.text = tripTime.clockingInTime?.let {
                     formatTime(
                         it,
-                        if (DateHelper.isToday(it)) format else TimeFormat.YMDHMS
+                        if (DateUtils.isToday(it)) format else DateTimePattern.YMDHMS
                     )
                 }
                 val end = tripTime.clockingInTime ?: nowTime
-                val begin = getViewModel().beginClockIn?.clockingInTime ?: nowTime
-                binding.tripUseTimeText.text = TimeUtil.formatDuration(end - begin)
+                val begin = viewModel.beginClockIn?.clockingInTime ?: nowTime
+                binding.tripUseTimeText.text = CalendarUtils.formatDuration(end - begin)
                 binding.llTrip.visibility =
-                    if (getViewModel().tripSetting == null) View.GONE else View.VISIBLE
+                    if (viewModel.attendanceConfig == null) View.GONE else View.VISIBLE
             }
 
             else -> {}
         }
     }
 
-    private fun getViewModel() = viewModelLazy.value
+    val viewModel get() = viewModelLazy.value
 }

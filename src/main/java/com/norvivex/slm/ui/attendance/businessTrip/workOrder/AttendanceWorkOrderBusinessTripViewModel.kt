@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.lowcode.cache.UserInfoStore
 import app.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripRepository
+import app.attendance.businessTrip.workOrder.SignInAndUpdateAction
+import app.attendance.businessTrip.workOrder.StartTripSuspendLambda
 import app.model.enums.AttendanceEvent
 import app.model.enums.AttendanceScope
 import app.model.enums.OrderType
@@ -12,7 +14,7 @@ import app.repository.UploadFileRepository
 import app.location.helper.LocationHelper
 import app.ext.extractData
 import app.ext.getErrorMessage
-import app.network.common.http.request.ext.requestFlow
+import app.ext.httpFlow as requestFlow
 import app.ext.showToast
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.AttendanceConfig
@@ -93,9 +95,9 @@ class AttendanceWorkOrderBusinessTripViewModel : BaseViewModel() {
                 // requested.
                 if (locationFilter) {
                     val latLng = currentAddress?.toLatLng()
-                    repository.getWorkOrderList(1, workOrderType?.code, locationFilter, latLng?.latitude, latLng?.longitude)
+                    repository.getWorkOrders(1, workOrderType?.code, locationFilter, latLng?.latitude, latLng?.longitude)
                 } else
-                    repository.getWorkOrderList(1, workOrderType?.code, locationFilter)
+                    repository.getWorkOrders(1, workOrderType?.code, locationFilter)
             }.collect(WorkOrderListCollector(this@AttendanceWorkOrderBusinessTripViewModel))
         }
     }
@@ -119,7 +121,7 @@ class AttendanceWorkOrderBusinessTripViewModel : BaseViewModel() {
                 workOrderLastTrip = repository.getLastTripWorkOrder(selectedWorkOrderId, orderType.type).extractData()
             }
             //用户行程中的工单
-            inProgressWorkOrder = repository.getWorkOrderDetail(category = orderType.type).extractData()
+            inProgressWorkOrder = repository.getLastTripWorkOrder(type = orderType.type).extractData()
             //如果上次选择的工单有值
             if (!workOrderLastTrip?.id.isNullOrEmpty()) {
                 firstLoad = false    //不需要刷新带出第一条
@@ -174,6 +176,34 @@ class AttendanceWorkOrderBusinessTripViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * Signs in or out for the selected order. With startOrder the order is first marked started on
+     * the server (SignInAndUpdateAction), which then signs in.
+     */
+    fun signIn(event: AttendanceEvent, startOrder: Boolean = false) {
+        if (startOrder) {
+            viewModelScope.launch(ToastExceptionHandler(CoroutineExceptionHandler)) {
+                SignInAndUpdateAction(this@AttendanceWorkOrderBusinessTripViewModel)()
+            }
+        } else {
+            tripClockIn(event)
+        }
+    }
+
+    /**
+     * Begins the journey. With startOrder the order is first marked started on the server
+     * (StartTripSuspendLambda), which then begins the journey.
+     */
+    fun startClockIn(startOrder: Boolean = false) {
+        if (startOrder) {
+            viewModelScope.launch(ToastExceptionHandler(CoroutineExceptionHandler)) {
+                StartTripSuspendLambda(this@AttendanceWorkOrderBusinessTripViewModel)()
+            }
+        } else {
+            beginJourney()
+        }
+    }
+
     //开始行程
     fun beginJourney(replaceId: String? = null) {
         tripClockIn(AttendanceEvent.BEGIN_JOURNEY, replaceId)
@@ -196,8 +226,8 @@ class AttendanceWorkOrderBusinessTripViewModel : BaseViewModel() {
     }
 
     class WorkOrderListCollector(private val viewModel: AttendanceWorkOrderBusinessTripViewModel) :
-        FlowCollector<HttpResult> {
-        override suspend fun emit(value: HttpResult) {
+        FlowCollector<HttpResult<*>> {
+        override suspend fun emit(value: HttpResult<*>) {
             if (value.isSuccessful) {
                 // After a successful list load, firstLoad is false, just as in the branches that
                 // restore a single order.
@@ -205,7 +235,7 @@ class AttendanceWorkOrderBusinessTripViewModel : BaseViewModel() {
                 // A failed request yields an empty list rather than null, so observers always
                 // receive a list.
                 viewModel.mutableWorkOrders.value =
-                    (value.data as ListResult?)?.result ?: listOf()
+                    (value.data as ListResult<OAWorkOrderBean>?)?.result ?: listOf()
             } else
                 viewModel.mutableWorkOrders.value = listOf()
         }
@@ -213,8 +243,8 @@ class AttendanceWorkOrderBusinessTripViewModel : BaseViewModel() {
     }
 
     class ClockInListCollector(private val viewModel: AttendanceWorkOrderBusinessTripViewModel) :
-        FlowCollector<HttpResult> {
-        override suspend fun emit(value: HttpResult) {
+        FlowCollector<HttpResult<*>> {
+        override suspend fun emit(value: HttpResult<*>) {
             // The cast list is non-empty here, so last() at the end cannot throw on an empty list.
             if (value.isSuccessful && !(value.data as List<ClockInBean>?).isNullOrEmpty()) {
                 val data = (value.data as List<ClockInBean>).let { list ->
@@ -242,8 +272,8 @@ class AttendanceWorkOrderBusinessTripViewModel : BaseViewModel() {
     }
 
     class ClockInResultCollector(private val viewModel: AttendanceWorkOrderBusinessTripViewModel) :
-        FlowCollector<HttpResult> {
-        override suspend fun emit(value: HttpResult) {
+        FlowCollector<HttpResult<*>> {
+        override suspend fun emit(value: HttpResult<*>) {
             if (!value.isSuccessful) {
                 showToast(value.msg)
             }
