@@ -39,6 +39,6 @@ public final class AddressObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.clockInView.setScopeIn(inScope);
+        binding.aciv.setScopeIn(inScope);
     }
 }

@@ -10,5 +10,5 @@ class ClockInRecordsContinuation(private val repository: AttendanceDailyReposito
     /**
      * Asks the repository for records of type "day" only.
      */
-    suspend operator fun invoke() = repository.fetchClockInRecords(type = "day")
+    suspend operator fun invoke() = repository.getAttendanceDetails(type = "day")
 }

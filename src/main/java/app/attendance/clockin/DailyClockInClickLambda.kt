@@ -1,7 +1,7 @@
 package app.attendance.clockin
 
 import android.view.View
-import app.ext.suspendToLiveData
+import app.ext.toLiveData as suspendToLiveData
 import com.norvivex.slm.ui.attendance.daily.AttendanceDailyFragment
 
 /**

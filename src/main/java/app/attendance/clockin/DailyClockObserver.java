@@ -29,8 +29,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Renders one day's attendance records from an HttpResult. The clock-in card is dailyView, the
- * clock-out card is advSignOut, and clockInView carries the title. A failed result only shows its
+ * Renders one day's attendance records from an HttpResult. The clock-in card is advSignIn, the
+ * clock-out card is advSignOut, and aciv carries the title. A failed result only shows its
  * message.
  */
 public final class DailyClockObserver implements Observer {
@@ -57,7 +57,7 @@ public final class DailyClockObserver implements Observer {
             if (attendanceDailyFragment.getDailyViewModel().clockedInState == 0) {
                 FragmentAttendanceDailyBinding titleBinding = this.fragment.binding;
                 if (titleBinding != null) {
-                    AttendanceClockInView attendanceClockInView = titleBinding.clockInView;
+                    AttendanceClockInView attendanceClockInView = titleBinding.aciv;
                     String string = this.fragment.getString(R.string.view_attendance_on_work);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.view_attendance_on_work)");
                     attendanceClockInView.setTitle(string);
@@ -70,7 +70,7 @@ public final class DailyClockObserver implements Observer {
             } else {
                 FragmentAttendanceDailyBinding offTitleBinding = this.fragment.binding;
                 if (offTitleBinding != null) {
-                    AttendanceClockInView offClockInView = offTitleBinding.clockInView;
+                    AttendanceClockInView offClockInView = offTitleBinding.aciv;
                     String offString = this.fragment.getString(R.string.view_attendance_off_work);
                     Intrinsics.checkNotNullExpressionValue(offString, "getString(R.string.view_attendance_off_work)");
                     offClockInView.setTitle(offString);
@@ -139,7 +139,7 @@ public final class DailyClockObserver implements Observer {
                 boolean canUpdate = clockOutRecord == null || lastIsClockIn;
                 FragmentAttendanceDailyBinding inBinding = this.fragment.binding;
                 if (inBinding != null) {
-                    AttendanceDailyView inView = inBinding.dailyView;
+                    AttendanceDailyView inView = inBinding.advSignIn;
                     inView.setTime(clockInRecord.getClockingInTime());
                     inView.setScopeIn(Intrinsics.areEqual(clockInRecord.getScopeType(), AttendanceScope.SCOPE_IN.getType()));
                     // Inside the range the card shows the company name from the cached user.
@@ -283,7 +283,7 @@ public final class DailyClockObserver implements Observer {
                             // Once a clock-out is shown, the clock-in card may no longer take a
                             // photo. This must run after the clock-in block, because it overrides
                             // the value set there.
-                            photoBinding.dailyView.setCanAddPhoto(false);
+                            photoBinding.advSignIn.setCanAddPhoto(false);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

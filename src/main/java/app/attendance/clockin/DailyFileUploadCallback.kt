@@ -1,5 +1,6 @@
 package app.attendance.clockin
 
+import com.luck.picture.lib.entity.LocalMedia
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.ui.attendance.daily.AttendanceDailyFragment
 

@@ -25,6 +25,6 @@ class DailyLocationCallback(private val fragment: AttendanceDailyFragment) : Fun
             fragment.dailyViewModel.attendanceConfig?.everydayAddressList,
             fragment.dailyViewModel.attendanceConfig?.scope ?: 0.0
         )
-        fragment.binding.clockInView.setScopeIn(inRange)
+        fragment.binding.aciv.scopeIn = inRange
     }
 }

@@ -21,7 +21,7 @@ public final class LoadObserver implements Observer {
     public final void onChanged(Object obj) {
         HttpResult result = (HttpResult) obj;
         if (result.isSuccessful()) {
-            this.fragment.getDailyViewModel().refresh();
+            this.fragment.getDailyViewModel().getTodayClockInRecords();
         } else {
             CollectionUtils.showToast(result.getMsg());
         }

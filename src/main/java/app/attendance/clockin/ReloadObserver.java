@@ -22,7 +22,7 @@ public final class ReloadObserver implements Observer {
         this.fragment.dismissLoading();
         if (result.isSuccessful()) {
             // The day's records are reloaded only when the request succeeded.
-            this.fragment.getDailyViewModel().refresh();
+            this.fragment.getDailyViewModel().getTodayClockInRecords();
         } else {
             CollectionUtils.showToast(result.getMsg());
         }

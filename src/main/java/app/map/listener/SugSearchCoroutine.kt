@@ -35,10 +35,10 @@ suspend fun MapSelectionViewModel.SugSearchCoroutine(sugResult: SuggestionResult
         Result.success(
             it.map { info ->
                 AddressBean(
-                    discern = info.address,
-                    latitude = info.getPt().latitude,
-                    longitude = info.getPt().longitude,
-                    uid = info.key,
+                    address = info.address,
+                    lat = info.getPt().latitude,
+                    lng = info.getPt().longitude,
+                    desc = info.key,
                     city = info.city
                 )
             }

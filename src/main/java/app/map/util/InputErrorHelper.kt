@@ -17,7 +17,7 @@ class InputErrorHelper(
      */
     init {
         //初始化编辑框焦点状态改变监听器
-        stateEditText.addFocusChangeListener { hasFocus -> if (hasFocus) showError("", false) }
+        stateEditText.addFocusChangeListener { _, hasFocus -> if (hasFocus) showError("", false) }
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.map.util
 
-import app.res.ids.AppHelper
+import app.ext.showToast
 
 import android.content.Context
 import android.content.Intent
@@ -142,7 +142,7 @@ class MapNavigator(
      */
     fun navigate(type: Int) {
         if (TextUtils.isEmpty(toName)) {
-            AppHelper.showError("地址信息不全")
+            showToast("地址信息不全")
             return
         }
         when (type) {
@@ -156,7 +156,7 @@ class MapNavigator(
                         .append("您尚未安装")
                         .append("百度地图")
                         .append("app或app版本过低")
-                    AppHelper.showError(mapName)
+                    showToast(mapName)
                 }
             }
 
@@ -168,7 +168,7 @@ class MapNavigator(
                         .append("您尚未安装")
                         .append("高德地图")
                         .append("app或app版本过低")
-                    AppHelper.showError(mapName)
+                    showToast(mapName)
                 }
             }
 
@@ -180,7 +180,7 @@ class MapNavigator(
                         .append("您尚未安装")
                         .append("腾讯地图")
                         .append("app或app版本过低")
-                    AppHelper.showError(mapName)
+                    showToast(mapName)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.signature.save
 
 import android.graphics.Bitmap
-import app.util.file.FileHelper
-import app.util.image.BitmapSaver
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.ui.signature.SignatureViewModel
 import kotlinx.coroutines.Dispatchers
@@ -15,16 +15,16 @@ suspend fun SignatureViewModel.saveAndUploadSignature(filePath: String, bitmap: 
     // effect.
     val saveSuccessful = withContext(Dispatchers.IO) {
         // Save bitmap to local file
-        BitmapSaver.save(bitmap, FileHelper.fileOf(filePath), Bitmap.CompressFormat.PNG, 100, false)
+        ImageUtils.save(bitmap, FileUtils.getFileByPath(filePath), Bitmap.CompressFormat.PNG, 100, false)
     }
     // A failed save posts null and returns before any upload is tried.
     if (!saveSuccessful) {
-        result.value = null
+        mutableResult.value = null
         return
     }
     // Upload the saved file
-    val fileVm: FileBean = fileRepository.uploadFile(filePath, null, SaveSuccessFunction)
-    result.value = fileVm.url
+    val fileVm: FileBean = saver.uploadFile(filePath, null, SaveSuccessFunction)
+    mutableResult.value = fileVm.url
 }
 
 /**

@@ -16,6 +16,6 @@ class GetMonthClockInRecordsCoroutine(private val viewModel: AttendanceRecordsVi
             val data = result.data!!
             // A missing day becomes 0.
             addAll(data.map { CalendarDate(it.day ?: 0L, R.color.fixed_bg_color4) })
-        } else ArrayList(), result.msg, result.code)
+        } else ArrayList(), result.msg.orEmpty(), result.code)
     }
 }

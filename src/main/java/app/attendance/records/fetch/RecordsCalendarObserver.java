@@ -34,7 +34,7 @@ public final class RecordsCalendarObserver
     FragmentAttendanceRecordsBinding localFragmentAttendanceRecordsBinding = localAttendanceRecordsFragment.binding;
     if (localFragmentAttendanceRecordsBinding != null)
     {
-      CalendarView localCalendarView = localFragmentAttendanceRecordsBinding.calendarView;
+      CalendarView localCalendarView = localFragmentAttendanceRecordsBinding.clView;
       // Success is not checked. Data must be non-null, or checkNotNull throws before the calendar
       // is updated.
       List localList = (List)localHttpResult.getData();

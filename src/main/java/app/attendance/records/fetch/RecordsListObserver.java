@@ -51,7 +51,7 @@ public final class RecordsListObserver
           throw null;
         }
         // The adapter is left untouched here, so rows from an earlier load remain in it.
-        localBinding.stateLayout.showOnly(2);
+        localBinding.mtlAttendanceDetails.showOnly(2);
       }
       else
       {
@@ -64,7 +64,7 @@ public final class RecordsListObserver
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        localBinding.stateLayout.showOnly(0);
+        localBinding.mtlAttendanceDetails.showOnly(0);
       }
     }
     else
@@ -76,7 +76,7 @@ public final class RecordsListObserver
         throw null;
       }
       // binding must be initialised before results arrive; each branch throws otherwise.
-      localBinding.stateLayout.showOnly(3);
+      localBinding.mtlAttendanceDetails.showOnly(3);
     }
   }
 }

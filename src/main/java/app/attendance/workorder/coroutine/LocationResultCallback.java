@@ -20,7 +20,7 @@ import java.util.Objects;
  * Handles the address picker's result on WorkOrderLocationActivity.
  */
 public final class LocationResultCallback
-  implements ActivityResultCallback
+  implements ActivityResultCallback<ActivityResult>
 {
   public final WorkOrderLocationActivity activity;
   
@@ -30,7 +30,7 @@ public final class LocationResultCallback
   }
   
   @Override
-  public final void onActivityResult(Object paramObject)
+  public final void onActivityResult(ActivityResult paramObject)
   {
     WorkOrderLocationActivity localWorkOrderLocationActivity = this.activity;
     ActivityResult localActivityResult = (ActivityResult)paramObject;

@@ -14,54 +14,39 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 /**
- * Binding for the daily attendance fragment: a LinearLayout root with one clock-in view and two
- * daily views.
+ * Binding for the daily attendance fragment: a LinearLayout root with one clock-in view and the
+ * clock-in and clock-out cards.
  */
 public final class FragmentAttendanceDailyBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    /**
+     * The clock-in button view; it also carries the title.
+     */
     @NonNull
-    public final AttendanceClockInView advSignIn;
+    public final AttendanceClockInView aciv;
 
+    /**
+     * The clock-in (on work) card.
+     */
     @NonNull
-    public final AttendanceDailyView attendanceDaily;
+    public final AttendanceDailyView advSignIn;
 
-    @NonNull
-    public final AttendanceDailyView attendanceDaily2;
-    @NonNull
-    public final View aciv;
-
+    /**
+     * The clock-out (off work) card.
+     */
     @NonNull
     public final AttendanceDailyView advSignOut;
 
-    @NonNull
-    public final AttendanceClockInView clockInView;
-
-    @NonNull
-    public final AttendanceDailyView dailyView;
-
-
-    /**
-     * attendanceDaily and attendanceDaily2 share a type, so swapping them compiles but exchanges
-     * which view each field refers to.
-     */
     public FragmentAttendanceDailyBinding(@NonNull LinearLayout rootView,
-                                          @NonNull AttendanceClockInView advSignIn,
-                                          @NonNull AttendanceDailyView attendanceDaily,
-                                          @NonNull AttendanceDailyView attendanceDaily2,
-                                          @NonNull View aciv,
-                                          @NonNull AttendanceDailyView advSignOut,
-                                          @NonNull AttendanceClockInView clockInView,
-                                          @NonNull AttendanceDailyView dailyView) {
+                                          @NonNull AttendanceClockInView aciv,
+                                          @NonNull AttendanceDailyView advSignIn,
+                                          @NonNull AttendanceDailyView advSignOut) {
         this.rootView = rootView;
-        this.advSignIn = advSignIn;
-        this.attendanceDaily = attendanceDaily;
-        this.attendanceDaily2 = attendanceDaily2;
         this.aciv = aciv;
+        this.advSignIn = advSignIn;
         this.advSignOut = advSignOut;
-        this.clockInView = clockInView;
-        this.dailyView = dailyView;
     }
 
     @Override
@@ -89,13 +74,9 @@ public final class FragmentAttendanceDailyBinding implements ViewBinding {
     public static FragmentAttendanceDailyBinding bind(@NonNull View rootView) {
         return new FragmentAttendanceDailyBinding(
                 (LinearLayout) rootView,
-                required(rootView, R.id.adv_sign_in),
-                required(rootView, R.id.attendance_daily),
-                required(rootView, R.id.attendance_daily2),
                 required(rootView, R.id.aciv),
-                required(rootView, R.id.adv_sign_out),
-                required(rootView, R.id.clock_in_view),
-                required(rootView, R.id.daily_view));
+                required(rootView, R.id.adv_sign_in),
+                required(rootView, R.id.adv_sign_out));
     }
 
     private static <T extends View> T required(View rootView, int id) {

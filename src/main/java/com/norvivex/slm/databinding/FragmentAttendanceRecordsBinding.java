@@ -11,7 +11,6 @@ import com.norvivex.slm.view.calendar.CalendarView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import com.norvivex.slm.R;
 
 /**
@@ -23,32 +22,23 @@ public final class FragmentAttendanceRecordsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final CalendarView calendarView;
+    public final CalendarView clView;
 
     @NonNull
-    public final MultiTypeLayout stateLayout;
-    @NonNull
-    public final ConstraintLayout clView;
-
-    @NonNull
-    public final View mtlAttendanceDetails;
+    public final MultiTypeLayout mtlAttendanceDetails;
 
 
     public FragmentAttendanceRecordsBinding(@NonNull LinearLayout rootView,
-                                            @NonNull CalendarView calendarView,
-                                            @NonNull MultiTypeLayout stateLayout,
-                                            @NonNull ConstraintLayout clView,
-                                            @NonNull View mtlAttendanceDetails) {
+                                            @NonNull CalendarView clView,
+                                            @NonNull MultiTypeLayout mtlAttendanceDetails) {
         this.rootView = rootView;
-        this.calendarView = calendarView;
-        this.stateLayout = stateLayout;
         this.clView = clView;
         this.mtlAttendanceDetails = mtlAttendanceDetails;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -71,8 +61,6 @@ public final class FragmentAttendanceRecordsBinding implements ViewBinding {
     public static FragmentAttendanceRecordsBinding bind(@NonNull View rootView) {
         return new FragmentAttendanceRecordsBinding(
                 (LinearLayout) rootView,
-                required(rootView, R.id.calendar_view),
-                required(rootView, R.id.state_layout),
                 required(rootView, R.id.cl_view),
                 required(rootView, R.id.mtl_attendance_details));
     }

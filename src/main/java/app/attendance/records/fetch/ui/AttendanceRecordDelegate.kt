@@ -3,7 +3,7 @@ package app.attendance.records.fetch.ui
 import android.view.View
 import app.ext.formatTime
 import app.ext.loadImage
-import app.ext.translateText
+import app.ext.getString
 import app.lowcode.cache.UserInfoStore
 import app.model.enums.AttendanceEvent
 import app.model.enums.AttendanceOrigin
@@ -67,7 +67,7 @@ internal class AttendanceRecordDelegate : BindItemBinder<ItemAttendanceRecordBin
 
         // A missing or unknown event, or one outside the first seven entries, falls back to
         // CLOCK_IN.
-        binding.tvEvent.text = (AttendanceEvent.values().take(7).firstOrNull { it.event == (clockInBean.event ?: "") } ?: defaultEvent).text.translateText()
+        binding.tvEvent.text = (AttendanceEvent.values().take(7).firstOrNull { it.event == (clockInBean.event ?: "") } ?: defaultEvent).text.getString()
         val mEvent = AttendanceEvent.values().take(7).firstOrNull { it.event == (clockInBean.event ?: "") } ?: defaultEvent
         binding.fillLabelDaily.visibility = if (mEvent == defaultEvent || mEvent == AttendanceEvent.CLOCK_OUT) View.VISIBLE else View.GONE
         binding.fillLabelScopeOut.visibility = if (mScopeType == AttendanceScope.SCOPE_OUT) View.VISIBLE else View.GONE

@@ -1,7 +1,7 @@
 package app.attendance.records.fetch.ui
 
 import android.view.View
-import app.ext.previewPhoto
+import app.ext.showImageViewer
 import com.norvivex.slm.databinding.ItemAttendanceRecordBinding
 
 internal class PhotoClickListener(
@@ -11,5 +11,5 @@ internal class PhotoClickListener(
     /**
      * Each tap previews the URL captured when this row was last bound.
      */
-    override fun onClick(v: View) = previewPhoto(binding.ivPhoto, photoUrl)
+    override fun onClick(v: View) = binding.ivPhoto.showImageViewer(photoUrl)
 }

@@ -8,7 +8,7 @@ import app.attendance.error.AttendanceExceptionHandler
 import app.attendance.error.AttendanceObserver
 import app.attendance.error.AttendanceTabStrategy
 import app.attendance.error.getConfig
-import app.ext.makeTextButton
+import android.view.Gravity
 import app.ext.showSelectDialog
 import app.flow.ext.withLocationPermission
 import com.google.android.material.tabs.TabLayoutMediator
@@ -48,7 +48,10 @@ class AttendanceActivity : BaseActivity() {
         // Falls back to DEFAULT_TAB, the first page, when the intent carries no "extra_tab".
         defaultTab.element = intent.getIntExtra("extra_tab", DEFAULT_TAB)
 
-        mTvMakeCard = makeTextButton(getString(R.string.activity_attendance_make), null)
+        mTvMakeCard = TextView(this).apply {
+            text = getString(R.string.activity_attendance_make)
+            gravity = Gravity.CENTER
+        }
         mTvMakeCard.setOnClickListener {
             // Items are read from viewModel.dialogItems on each tap, so entries added later still
             // appear.
@@ -56,7 +59,7 @@ class AttendanceActivity : BaseActivity() {
                 dialogItems = viewModel.dialogItems,
                 onItemClick = { item, _ -> startActivity(UpdateCommonFormActivity.createIntent(this, item.value)) })
         }
-        setRightView(mTvMakeCard)
+        setToolbarRight(mTvMakeCard)
 
         // Order must match the positions 0..3 in AttendancePagerAdapter.createFragment. The list
         // size also sets the page count.

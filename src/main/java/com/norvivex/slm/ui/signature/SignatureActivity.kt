@@ -55,7 +55,7 @@ class SignatureActivity : BaseActivity() {
                 showToast(getString(R.string.activity_signature_save_hint))
                 return@setOnClickListener
             }
-            showLoadingDialog2(getString(R.string.activity_signature_saving))
+            showLoadingPopup(getString(R.string.activity_signature_saving))
             var bm = vb.signatureView.bitmap!!
             // Progress 1f means the layout is at its end (rotated) state, so the drawing is turned
             // -90° to read upright. createBitmap sizes its output to the rotated bounds, so a

@@ -9,10 +9,10 @@ class SignatureViewModel : BaseViewModel() {
 
     val saver = UploadFileRepository()
 
-    val mutableResult = MutableLiveData<String>()
+    val mutableResult = MutableLiveData<String?>()
     /**
      * Observers get this read-only view of mutableResult.
      */
-    val result: LiveData<String> = mutableResult
+    val result: LiveData<String?> = mutableResult
 
 }

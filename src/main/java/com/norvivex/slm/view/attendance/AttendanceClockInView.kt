@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ext.color
-import app.ext.dateTime
+import app.ext.formatTime as dateTime
 import app.model.enums.DateTimePattern
 import app.widget.onClick
 import com.norvivex.slm.R

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.util.res.color.getResColor
+import app.ext.getColorCompat as getResColor
 import app.calendar.CalendarMode
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ItemCalendarDateBinding
@@ -122,7 +122,7 @@ class DateAdapter(
                 ))
             ) {
                 dateCircle.setColor(
-                    getResColor(dateHolder.itemView.rootView.context, calendarData.getColor())
+                    getResColor(dateHolder.itemView.rootView.context, calendarData.color)
                 )
                 dateCircle.visibility = View.VISIBLE
                 break

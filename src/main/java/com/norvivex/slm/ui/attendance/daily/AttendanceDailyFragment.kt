@@ -2,8 +2,8 @@ package com.norvivex.slm.ui.attendance.daily
 
 import app.bus.EventBus
 import app.picker.getMediaPath
-import app.ext.base.view.common.helper.centerMsgBox
-import app.ext.base.view.common.helper.toPictureSelector
+import app.ext.showTipDialog as centerMsgBox
+import app.ext.showSelectCameraOrGallery
 import app.model.enums.AttendanceEvent
 import app.flow.ext.withLocationPermissionFragment
 import app.attendance.clockin.AddressObserver
@@ -13,7 +13,7 @@ import app.attendance.clockin.DailyClockObserver
 import app.attendance.clockin.DailyFileUploadCallback
 import app.attendance.clockin.DailyLocationCallback
 import app.attendance.clockin.DailyReplaceFileCallback
-import app.util.common.ext.tag
+import app.res.ids.CollectionUtils.ViewUtils
 
 import android.os.Bundle
 import android.view.View
@@ -78,7 +78,7 @@ class AttendanceDailyFragment : BaseFragment() {
                 binding.advSignOut.visibility = View.GONE
                 binding.advSignIn.visibility = View.GONE
                 binding.aciv.run {
-                    isClockEnabled = false
+                    clockEnabled = false
                     clockDisEnabledText = getString(R.string.activity_attendance_daily_can_not_clock_in)
                 }
             }
@@ -91,7 +91,7 @@ class AttendanceDailyFragment : BaseFragment() {
         // 刷新位置
         binding.aciv.setResetLocalCall {
             // 刷新地址需要重新获取权限
-            loadingDialog()
+            showLoadingDialog()
             withLocationPermissionFragment(block = DailyLocationCallback(this))
         }
 
@@ -113,7 +113,7 @@ class AttendanceDailyFragment : BaseFragment() {
                     )
                 )
             } else {
-                loadingDialog()
+                showLoadingDialog()
 
                 dailyViewModel.clockIn().observe(viewLifecycleOwner, ReloadObserver(this))
             }
@@ -121,7 +121,7 @@ class AttendanceDailyFragment : BaseFragment() {
 
         // 上班照片
         binding.advSignIn.setAddPhotoCallback {
-            toPictureSelector(callback = DailyFileUploadCallback(this))
+            requireActivity().showSelectCameraOrGallery(result = DailyFileUploadCallback(this))
         }
         binding.advSignIn.setUpdateClockInCall {
             if (dailyViewModel.isClockIn) {
@@ -144,7 +144,7 @@ class AttendanceDailyFragment : BaseFragment() {
 
         // 下班照片
         binding.advSignOut.setAddPhotoCallback {
-            toPictureSelector(callback = DailyReplaceFileCallback(this))
+            requireActivity().showSelectCameraOrGallery(result = DailyReplaceFileCallback(this))
         }
         binding.advSignOut.setUpdateClockInCall {
             if (dailyViewModel.isClockIn) {
@@ -165,12 +165,12 @@ class AttendanceDailyFragment : BaseFragment() {
         }
 
         // 收到 code 为 1 的事件时重新加载当天打卡记录
-        (EventBus.getEvent(tag()) as DefaultEvent).observeUntilDestroy(
+        (EventBus.getEvent(ViewUtils.fragmentEventName(this)) as DefaultEvent).observeUntilDestroy(
             this,
             Observer<Any> {
                 // Only EventData with code 1 triggers a reload; all other events are ignored.
                 if (it is EventData && it.code == 1) {
-                    dailyViewModel.loadTodayClockInRecords()
+                    dailyViewModel.getTodayClockInRecords()
                 }
             }
         )
@@ -179,8 +179,8 @@ class AttendanceDailyFragment : BaseFragment() {
     override fun lazyLoad() {
         // When initViews disabled the button for lack of addresses, today's records are never
         // loaded.
-        if (binding.aciv.isClockEnabled)
-            dailyViewModel.loadTodayClockInRecords()
+        if (binding.aciv.clockEnabled)
+            dailyViewModel.getTodayClockInRecords()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -230,7 +230,7 @@ class AttendanceDailyFragment : BaseFragment() {
     private fun showUpdateClockInDialog(type: Int) {
         requireActivity().centerMsgBox(
             getString(R.string.attendance_update_clock_in),
-            confirmCall = DailyClockInClickLambda(this, type)
+            clickConfirm = DailyClockInClickLambda(this, type)
         )
     }
 

@@ -1,5 +1,8 @@
 package com.norvivex.slm.ui.attendance.daily
 
+import app.attendance.clockin.DailyClockIn
+import app.ext.httpFlow
+import app.ext.toLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -24,8 +27,8 @@ class AttendanceDailyViewModel: BaseViewModel() {
     val attendanceRepository = AttendanceRepository()
     val fileUploader = UploadFileRepository()
 
-    private val mutableClockInRecords = MutableLiveData<HttpResult<List<ClockInBean>>>()
-    val clockInRecords: LiveData<HttpResult<List<ClockInBean>>> = mutableClockInRecords
+    private val mutableClockInRecords = MutableLiveData<HttpResult<List<ClockInBean>?>>()
+    val clockInRecords: LiveData<HttpResult<List<ClockInBean>?>> = mutableClockInRecords
 
     var isClockIn = false
     /**
@@ -40,6 +43,12 @@ class AttendanceDailyViewModel: BaseViewModel() {
     var clockOutBean = ClockInBean(event = "clock_out")
         private set
 
+    /**
+     * Sends the clock-in or clock-out of the current state (DailyClockIn); the result is observed
+     * by the fragment.
+     */
+    fun clockIn() = toLiveData { DailyClockIn(this) }
+
     // Loads the attendance settings, then collects today's clock-in records
     fun getTodayClockInRecords() {
         // A failure anywhere in the load, settings included, is posted as an error result to the
@@ -52,7 +61,7 @@ class AttendanceDailyViewModel: BaseViewModel() {
             // A response without data keeps the previously loaded config.
             attendanceSettings.data?.let { attendanceConfig = it }
 
-            val clockInRecords = attendanceRepository.getTodayClockInRecords()
+            val clockInRecords = httpFlow { attendanceRepository.getAttendanceDetails() }
             // The first record's event tells whether the user is currently clocked in
             clockInRecords.collect { result ->
                 clockedInState = if (result.data?.firstOrNull()?.event == AttendanceEvent.CLOCK_IN.event) 1 else 0

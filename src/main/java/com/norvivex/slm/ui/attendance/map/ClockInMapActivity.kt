@@ -108,7 +108,7 @@ class ClockInMapActivity : BaseActivity() {
         lbo = MapViewLifecycleBoundObserver(this, textureMapView = binding.mapView).also { it.setupMap() }
         lifecycle.addObserver(lbo)
 
-        initToolbar()
+        refreshTime()
         binding.clockInButton.setOnClickListener {
             viewModel.remark = binding.addressInput.text.toString()
             showLoadingPopup()
@@ -151,7 +151,7 @@ class ClockInMapActivity : BaseActivity() {
     /**
      * Shows the date, weekday and last location time in the header.
      */
-    fun initToolbar() {
+    fun refreshTime() {
         val time = if (viewModel.lastUpdateTime > 0) Date(viewModel.lastUpdateTime) else Date()
         binding.dateText.text = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(time)
         binding.weekText.text = SimpleDateFormat("EEEE", Locale.CHINA).format(time)
@@ -186,7 +186,7 @@ class ClockInMapActivity : BaseActivity() {
             )
             viewModel.lastUpdateTime = System.currentTimeMillis()
             dismissLoading()
-            initToolbar()
+            refreshTime()
             lbo.animateToLocation(location.latitude, location.longitude, 16.5f)
             viewModel.loadConfig().observe(this, AttendanceConfigObserver(this))
         }

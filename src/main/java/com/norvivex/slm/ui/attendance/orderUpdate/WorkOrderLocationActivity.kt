@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import app.attendance.workorder.coroutine.LocationResultCallback
 import app.attendance.workorder.coroutine.WorkOrderInfoObserver
-import app.ext.dialPhone
+import app.ext.callPhone as dialPhone
 import app.ext.getStringRes
 import app.ext.showBottomDialog
 import app.model.enums.OrderType
@@ -31,6 +31,8 @@ import com.mitara.bdmap.MapViewLifecycleBoundObserver
 
 class WorkOrderLocationActivity : BaseActivity() {
     companion object {
+        const val REQUEST_CODE = 0
+
         @JvmStatic
         fun createIntent(context: Context, bean: OAWorkOrderBean?, type: OrderType): Intent {
             val intent = Intent(context, WorkOrderLocationActivity::class.java)

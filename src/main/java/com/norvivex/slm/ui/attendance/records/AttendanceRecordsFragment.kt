@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.attendance.records
 
+import android.animation.LayoutTransition
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -8,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ext.dp2px
-import app.common.util.ext.showLayout
 import app.ui.common.StateViewConfig
 import app.attendance.records.fetch.GetAttendanceRecordsCoroutine
 import app.attendance.records.fetch.GetMonthClockInRecordsCoroutine
@@ -16,7 +16,7 @@ import app.attendance.records.fetch.RecordsCalendarObserver
 import app.attendance.records.fetch.RecordsListObserver
 import app.attendance.records.fetch.ui.AttendanceRecordDelegate
 import app.calendar.CalendarMode
-import app.lib.base.ktx.ext.util.applyRecyclerView
+import app.ext.setupRecyclerView
 import app.ext.requestLiveData
 import app.res.DrawableIds
 import com.norvivex.slm.R
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * the screen resumes.
  */
 class AttendanceRecordsFragment : BaseFragment() {
-    private lateinit var binding: FragmentAttendanceRecordsBinding
+    lateinit var binding: FragmentAttendanceRecordsBinding
     private lateinit var rv: RecyclerView
     private val viewModel by viewModels<AttendanceRecordsViewModel>()
     private val adapter = BindItemAdapter()
@@ -40,13 +40,13 @@ class AttendanceRecordsFragment : BaseFragment() {
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentAttendanceRecordsBinding.bind(view)
-        binding.root.showLayout()
+        binding.root.layoutTransition = LayoutTransition()
         // Layout-change animations on the root stay local instead of also animating its ancestors.
         binding.root.layoutTransition.setAnimateParentHierarchy(false)
         rv = RecyclerView(requireContext())
-        rv.applyRecyclerView(adapter)
+        rv.setupRecyclerView(adapter)
         // Each ClockInBean in the adapter is drawn by AttendanceRecordDelegate.
-        adapter.bindItem(ClockInBean::class.java, AttendanceRecordDelegate())
+        adapter.register(ClockInBean::class.java, AttendanceRecordDelegate())
         binding.mtlAttendanceDetails.showContentView(rv)
         binding.mtlAttendanceDetails.replaceLoadingView(StateViewConfig().createLoadingView(binding.mtlAttendanceDetails.context))
         // Error state: a square 404 image centred with 80dp side margins
@@ -75,7 +75,7 @@ class AttendanceRecordsFragment : BaseFragment() {
         errorView.addView(errorImage)
         binding.mtlAttendanceDetails.replaceErrorView(errorView)
         binding.mtlAttendanceDetails.replaceEmptyView(StateViewConfig().createNoDataView(binding.mtlAttendanceDetails.context))
-        binding.clView.configure(calendarMode = CalendarMode.WEEK)
+        binding.clView.configure(defaultModel = CalendarMode.WEEK)
         // Only the first selected date is loaded, and an empty selection loads nothing.
         binding.clView.dateSelectedCallback = { dates ->
             if (dates.isNotEmpty()) {
@@ -106,7 +106,7 @@ class AttendanceRecordsFragment : BaseFragment() {
         super.onResume()
         try {
             // With no selected date, indexing throws and the catch skips the reload.
-            loadRecordsForDate(binding.clView.getSelectedDate()[0].timeInMillis)
+            loadRecordsForDate(binding.clView.selectedDate[0].timeInMillis)
         } catch (e: Exception) {
             e.printStackTrace()
         }

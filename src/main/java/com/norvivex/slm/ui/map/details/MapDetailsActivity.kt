@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.StringRes
 import app.map.util.MapNavigator
-import app.ui.core.ext.common.dialog.getAppString
-import app.ui.core.ext.common.dialog.showBottomSheet
+import app.ext.showBottomListPop as showBottomSheet
 import com.baidu.mapapi.map.InfoWindow
 import com.baidu.mapapi.model.LatLng
 import com.norvivex.slm.R
@@ -72,7 +71,7 @@ class MapDetailsActivity : AbstractKeyboardActivity() {
         }
         binding.btnNavigate.setOnClickListener {
             // The navigation label falls back to the address when no city extra is given.
-            val navigator = MapNavigator(this, name = city ?: address, latitude = lat, longitude = lng)
+            val navigator = MapNavigator(this, toName = city ?: address, lat = lat, lng = lng)
             // Options follow installed-app checks in the order Gaode, Baidu, Tencent, not enum
             // order. The list is never empty, so the sheet always offers at least one choice.
             val mapApps = buildList {
@@ -91,13 +90,13 @@ class MapDetailsActivity : AbstractKeyboardActivity() {
                     add(MapApp.GAO_DE)
                 }
             }
-            val mapAppItems:List<DialogBottomItem<MapApp>> = mapApps.map { mapApp -> DialogBottomItem(getAppString(mapApp.appName), value = mapApp) }
+            val mapAppItems:List<DialogBottomItem<MapApp>> = mapApps.map { mapApp -> DialogBottomItem(getString(mapApp.appName), value = mapApp) }
             showBottomSheet(
                 title = getString(R.string.activity_work_order_location_navigate_hint),
-                onItemSelected = { app, _ ->
+                itemClick = { app, _ ->
                     navigator.navigate(app.value!!.type)
                 },
-                initialItems = mapAppItems)
+                items = mapAppItems)
         }
 
     }

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ext.dateTime
-import app.ext.doubleLoadImage
-import app.ext.previewImage
+import app.ext.formatTime as dateTime
+import app.ext.loadImage
+import app.ext.showImageViewer
 import app.model.enums.DateTimePattern
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ViewAttendanceDailyBinding
@@ -91,7 +91,7 @@ class AttendanceDailyView @JvmOverloads constructor(
             if (value) {
                 binding.ivLocationPhoto.setImageResource(R.drawable.icon_take_photo)
             } else {
-                doubleLoadImage(binding.ivLocationPhoto, locationPhotoUrl, R.drawable.icon_default_placeholder, R.drawable.icon_default_placeholder)
+                binding.ivLocationPhoto.loadImage(locationPhotoUrl, R.drawable.icon_default_placeholder, R.drawable.icon_default_placeholder)
             }
         }
 
@@ -113,7 +113,7 @@ class AttendanceDailyView @JvmOverloads constructor(
             // adding disabled, a tap does nothing.
             when {
                 locationPhotoUrl == null && canAddPhoto -> addPhotoCallback.invoke()
-                locationPhotoUrl != null -> binding.ivLocationPhoto.previewImage(locationPhotoUrl)
+                locationPhotoUrl != null -> binding.ivLocationPhoto.showImageViewer(locationPhotoUrl)
             }
         }
 

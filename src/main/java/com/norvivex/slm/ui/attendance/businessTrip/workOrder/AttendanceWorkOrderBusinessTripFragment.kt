@@ -17,7 +17,7 @@ import app.ext.showSelectCameraOrGallery
 import app.ext.getStringRes
 import app.flow.ext.withLocationPermissionFragment
 import app.res.ids.CollectionUtils.ViewUtils
-import app.support.ktx.ext.setLayoutTransitionRoot
+import android.animation.LayoutTransition
 import android.text.format.DateUtils
 import androidx.lifecycle.liveData
 import android.os.Bundle
@@ -63,7 +63,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         binding = FragmentAttendanceBusinessTripBinding.bind(view)
         // Turning off parent hierarchy animation limits the layout transition to llOrder's own
         // children.
-        binding.llOrder.setLayoutTransitionRoot()
+        binding.llOrder.layoutTransition = LayoutTransition()
         binding.llOrder.layoutTransition.setAnimateParentHierarchy(false)
 
         binding.workOrderTypeText.setText(R.string.work_order_type)
