@@ -11,6 +11,6 @@ class BusinessTripRefreshClick(
      */
     override fun invoke(view: View) {
         fragment.refreshState()
-        fragment.viewModel.refresh()
+        fragment.viewModel.getWorkOrderInProgress()
     }
 }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 class PhotoUploadAction(
     private val fragment: AttendanceFlowUpBusinessTripFragment,
     private val clockIn: ClockInBean
-) : (MutableList<LocalMedia>) -> Unit {
-    override fun invoke(mediaList: MutableList<LocalMedia>) {
+) : (List<LocalMedia>) -> Unit {
+    override fun invoke(mediaList: List<LocalMedia>) {
         val uploadedFiles: MutableList<FileBean> = ArrayList()
         for (media in mediaList) {
             val url = media.getMediaPath()

@@ -14,6 +14,6 @@ class ClockInEventClickListener(
      */
     override fun invoke(clicked: View) {
         fragment.showLoading()
-        fragment.viewModel.clockIn(clockInEvent.element)
+        fragment.viewModel.tripClockIn(clockInEvent.element)
     }
 }

@@ -9,6 +9,6 @@ internal class DismissAndReloadClick(private val fragment: AttendanceWorkOrderBu
    */
   override fun invoke(view: View) {
     fragment.dismissPopup()
-    fragment.viewModel.reload()
+    fragment.viewModel.getWorkOrderInProgress()
   }
 }

@@ -7,6 +7,6 @@ internal class DismissAndReloadListener(private val fragment: AttendanceWorkOrde
   override fun invoke(view: View) {
     // The popup is dismissed first, then the view model reloads the screen's data.
     fragment.dismissPopup()
-    fragment.viewModel.reload()
+    fragment.viewModel.getWorkOrderInProgress()
   }
 }

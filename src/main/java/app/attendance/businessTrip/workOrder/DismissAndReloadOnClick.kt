@@ -9,6 +9,6 @@ internal class DismissAndReloadOnClick(private val fragment: AttendanceWorkOrder
    */
   override fun invoke(view: View) {
     fragment.dismissPopup()
-    fragment.viewModel.reload()
+    fragment.viewModel.getWorkOrderInProgress()
   }
 }

@@ -11,6 +11,6 @@ class WorkOrderRefreshClickListener(
      */
     override fun invoke(clicked: View) {
         fragment.showLoading()
-        fragment.viewModel.refreshWorkOrder()
+        fragment.viewModel.getWorkOrderInProgress()
     }
 }

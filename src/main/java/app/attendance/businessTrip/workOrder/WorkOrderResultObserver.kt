@@ -16,9 +16,9 @@ class WorkOrderResultObserver<T>(private val fragment: AttendanceWorkOrderBusine
 
     override fun onChanged(it: T) {
         // Every emitted value must be an HttpResult, or this cast throws.
-        it as HttpResult
+        it as HttpResult<*>
         if(it.isSuccessful){
-            fragment.viewModel.switchWorkOrder(order)
+            fragment.viewModel.selectWorkOrder(order)
         }else {
             // On failure the popup closes and the response message is shown, and the current order
             // stays.

@@ -12,7 +12,7 @@ internal class WorkOrderSelectedCallback(private val fragment: AttendanceWorkOrd
       // The switch goes from order's id to the picked oa's id. Observing with viewLifecycleOwner
       // stops delivery once the fragment's view is destroyed.
       requestLiveData(SwitchWorkOrderContinuation(viewModel, id, oa.id))
-        .observe(viewLifecycleOwner, WorkOrderSwitchObserver(fragment, oa))
+        .observe(viewLifecycleOwner, WorkOrderResultObserver(fragment, oa))
     }
   }
 }

@@ -23,12 +23,12 @@ class WorkOrderSwitchClickListener(
     override fun onClick(v: View?) {
         // Switching is refused while the current clock-in event is SIGN_IN; a toast is shown and
         // no confirmation dialog opens.
-        if(fragment.viewModel.clockInBean.value?.event == AttendanceEvent.SIGN_IN.event) {
+        if(fragment.viewModel.clockIn.value?.event == AttendanceEvent.SIGN_IN.event) {
             CollectionUtils.showToast(fragment.getString(R.string.attendance_work_order_can_not_switch))
             return
         }
         // The message names the customer and the order type label, which is null when orderType
         // matches no WorkOrderType code.
-        fragment.requireActivity().showConfirmDialog(msg = fragment.getString(R.string.attendance_work_order_switch_other,order.customerName,WorkOrderType.workOrderCodeOf(order.orderType)?.label),onConfirm = SelectWorkOrderClickAction(fragment,order))
+        fragment.requireActivity().showConfirmDialog(content = fragment.getString(R.string.attendance_work_order_switch_other,order.customerName,WorkOrderType.workOrderCodeOf(order.orderType)?.label),clickConfirm = SelectWorkOrderClickAction(fragment,order))
     }
 }

@@ -17,6 +17,6 @@ class WorkOrderSwitchConfirmLambda(private val fragment: AttendanceWorkOrderBusi
      * The clicked view is ignored, and the order is switched with no further check here.
      */
     override fun invoke(it: View) {
-        fragment.viewModel.switchWorkOrder(order)
+        fragment.viewModel.selectWorkOrder(order)
     }
 }

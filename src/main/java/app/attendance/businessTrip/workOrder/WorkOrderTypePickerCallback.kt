@@ -7,8 +7,8 @@ import com.norvivex.slm.bean.WorkOrderType
 import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripFragment
 
 class WorkOrderTypePickerCallback(private val fragment: AttendanceWorkOrderBusinessTripFragment) :
-    Function2<DialogBottomItem, Int, Unit> {
-    override fun invoke(item: DialogBottomItem, position: Int) {
+    Function2<DialogBottomItem<Any>, Int, Unit> {
+    override fun invoke(item: DialogBottomItem<Any>, position: Int) {
         // Picking the type that is already selected clears it to null, so the picker toggles the
         // filter off.
         val workOrderType = if (item.value == fragment.viewModel.workOrderType) {

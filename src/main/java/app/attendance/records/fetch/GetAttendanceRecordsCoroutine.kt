@@ -32,7 +32,7 @@ class GetAttendanceRecordsCoroutine(private val viewModel: AttendanceRecordsView
                         // position; the sort below sets the final order.
                         events[event] = item
                     }
-                    HttpResult.success(events.values.toList().sortedBy { it.clockingInTime }, it.msg, it.code)
+                    HttpResult.success<List<ClockInBean>?>(events.values.toList().sortedBy { it.clockingInTime }, it.msg.orEmpty(), it.code)
                 } else it
             }
             .flowOn(Dispatchers.IO)

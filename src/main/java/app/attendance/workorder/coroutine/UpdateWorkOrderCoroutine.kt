@@ -15,7 +15,7 @@ class UpdateWorkOrderCoroutine(private val viewModel: WorkOrderLocationViewModel
      */
     suspend fun invokeSuspend(): Any? {
         val work = ParcelHelper.copy(
-            viewModel.workOrder,
+            viewModel.getWorkOrder(),
             OAWorkOrderBean::class.java
         )
         work?.address?.city = addressBean.city
@@ -25,9 +25,9 @@ class UpdateWorkOrderCoroutine(private val viewModel: WorkOrderLocationViewModel
         // Double quotes are stripped from desc; the other address fields come from addressBean.
         work?.address?.desc = work?.address?.desc?.replace("\"", "")
         return viewModel.repository.updateWorkOrder(
-            viewModel.workOrder?.id,
+            viewModel.getWorkOrder()?.id,
             work?.address,
-            viewModel.tripType?.type
+            viewModel.tripType?.type ?: ""
         )
     }
 }

@@ -32,7 +32,7 @@ public final class ChildImageVideoBinding implements ViewBinding {
     public final ShapeableImageView thumbnailImage;
 
     @NonNull
-    public final ImageView playIcon;
+    public final ImageView ivVideoPlay;
 
     @NonNull
     public final ImageView overlayImage;
@@ -56,13 +56,13 @@ public final class ChildImageVideoBinding implements ViewBinding {
 
 
     /**
-     * Every argument is kept, one per field, in declaration order. playIcon and overlayImage are
+     * Every argument is kept, one per field, in declaration order. ivVideoPlay and overlayImage are
      * both ImageView, so only that pair can be swapped without a compile error.
      */
     public ChildImageVideoBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull ShapeableImageView thumbnailImage,
-            @NonNull ImageView playIcon,
+            @NonNull ImageView ivVideoPlay,
             @NonNull ImageView overlayImage,
             @NonNull RShapeFrameLayout frameContainer,
             @NonNull RShapeLinearLayout linearContainer,
@@ -72,7 +72,7 @@ public final class ChildImageVideoBinding implements ViewBinding {
             @NonNull LinearLayout llUploadLoading) {
         this.rootLayout = rootLayout;
         this.thumbnailImage = thumbnailImage;
-        this.playIcon = playIcon;
+        this.ivVideoPlay = ivVideoPlay;
         this.overlayImage = overlayImage;
         this.frameContainer = frameContainer;
         this.linearContainer = linearContainer;
@@ -113,7 +113,7 @@ public final class ChildImageVideoBinding implements ViewBinding {
         return new ChildImageVideoBinding(
                 (ConstraintLayout) rootView,
                 required(rootView, R.id.thumbnail_image),
-                required(rootView, R.id.play_icon),
+                required(rootView, R.id.iv_video_play),
                 required(rootView, R.id.overlay_image),
                 required(rootView, R.id.frame_container),
                 required(rootView, R.id.linear_container),

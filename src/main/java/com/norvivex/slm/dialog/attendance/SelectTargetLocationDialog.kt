@@ -36,16 +36,16 @@ class SelectTargetLocationDialog<T>(context: Context) : BaseBottomPopupView(cont
             ViewUtils.getStatusBarHeight(context) + ViewUtils.dp2px(50), 0, 0)
         // Tapping the content area or cancel only dismisses, and onItemSelected is not called.
         binding.contentLayout.setOnClickListener {
-            dismissDialog()
+            dismiss()
         }
         binding.cancelText.setOnClickListener {
-            dismissDialog()
+            dismiss()
         }
         binding.confirmText.setOnClickListener {
             // Reports the first selected item, or null when nothing is selected or items is null.
             val selectedItem = items?.firstOrNull { it.select }
             onItemSelected(selectedItem)
-            dismissDialog()
+            dismiss()
         }
         binding.rgSelect.isVisible=false
         // Title and items are read only here, so set them before the dialog is shown.

@@ -227,7 +227,7 @@ class AttachmentChild @JvmOverloads constructor(
                     if (typeISExits) {
                         binding.imageView.loadImage(bean.url)
                         ViewUtils.setDebouncedClick(binding.linearLayout) {
-                            val intent = WebViewActivity.startActivity(
+                            val intent = WebViewActivity.createIntent(
                                 context,
                                 title = bean.name,
                                 url = bean.url

@@ -18,7 +18,7 @@ import app.ext.showSelectCameraOrGallery
 import app.ext.getStringRes
 import app.res.ids.CollectionUtils.ViewUtils
 import app.util.dp
-import lib.ktx.view.extension.setDividers
+import android.animation.LayoutTransition
 import lib.ktx.view.extension.setDrawables
 import app.ext.showToast
 import app.attachment.ChildReattachAction
@@ -293,7 +293,7 @@ class AttachmentView @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tv_title)}")
         binding = ViewLcAttachmentBinding(view, ivUpload, view, llFiles, tvError, tvTitle)
 
-        binding.ll.setDividers()
+        binding.ll.layoutTransition = LayoutTransition()
 
         //点击文件上传
         binding.ivUpload.setOnClickListener {

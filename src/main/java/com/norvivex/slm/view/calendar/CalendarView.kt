@@ -7,8 +7,8 @@ import app.calendar.CalendarScrollTask
 import app.calendar.CalendarDateAction
 import app.calendar.CalendarPageAction
 import app.ext.formatDateTime
-import app.res.ids.CollectionUtils.ViewUtils
 
+import android.animation.LayoutTransition
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -92,7 +92,7 @@ class CalendarView : FrameLayout {
             }
         }
 
-        ViewUtils.setupLayout(binding.llVp, 0, 1)
+        binding.llVp.layoutTransition = LayoutTransition()
 
         vb.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -122,8 +122,8 @@ class CalendarView : FrameLayout {
         })
 
         binding.ivLeft.setOnClickListener {
-            with(vb.vp) {
-                setCurrentItem(
+            run {
+                vb.vp.setCurrentItem(
                     if (adapter.mode == CalendarMode.MONTH) {
                         // The position stops at 0, so clicking on the first page re-selects the
                         // same item.
@@ -144,8 +144,8 @@ class CalendarView : FrameLayout {
         }
 
         binding.ivRight.setOnClickListener {
-            with(vb.vp) {
-                setCurrentItem(
+            run {
+                vb.vp.setCurrentItem(
                     if (adapter.mode == CalendarMode.MONTH) {
                         // itemCount depends on the current mode, so the upper limit follows
                         // whichever list is shown.

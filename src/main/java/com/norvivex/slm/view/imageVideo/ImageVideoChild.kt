@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.ext.loadImage
-import app.ext.loadVideoThumbnail
+import app.ext.loadVideoFrame as loadVideoThumbnail
 import app.imagevideo.ImageLoadAction
 import app.imagevideo.OpenVideoAction
 import app.imagevideo.ShowPlayIconAction

@@ -13,6 +13,6 @@ class AttendanceRecordsViewModel : BaseViewModel() {
     /**
      * Writable only within this module. The fragment observes the read-only records below.
      */
-    internal val mutableRecords = MutableLiveData<HttpResult<List<ClockInBean>>>()
-    val records: LiveData<HttpResult<List<ClockInBean>>> = mutableRecords
+    internal val mutableRecords = MutableLiveData<HttpResult<List<ClockInBean>?>>()
+    val records: LiveData<HttpResult<List<ClockInBean>?>> = mutableRecords
 }

@@ -31,15 +31,15 @@ import app.ext.showTipDialog as showConfirmDialog
 import app.ext.showAttendanceWorkOrderSelectDialog as showWorkOrderSelectDialog
 import app.ext.formatDateTime
 import app.ext.getStringRes
-import app.ext.withPhotoPermission
+import app.ext.showSelectCameraOrGallery
 import app.map.util.CalendarUtils
 import app.model.enums.AttendanceEvent
 import app.model.enums.DateTimePattern
 import app.model.enums.OrderType
 import app.model.enums.WorkOrderStatus
 import app.res.ids.CollectionUtils.ViewUtils
-import app.res.ids.CollectionUtils.ViewUtils.configureLayout
-import app.util.DateUtils
+import android.animation.LayoutTransition
+import android.text.format.DateUtils
 import app.bus.EventBus
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R
@@ -79,7 +79,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
     override fun initViews(view: View, savedInstanceState: Bundle?) {
 
         binding = FragmentAttendanceBusinessTripBinding.bind(view)
-        binding.orderLayout.configureLayout()
+        binding.orderLayout.layoutTransition = LayoutTransition()
         // Layout-change animations stay inside orderLayout and are not pushed up to its parents.
         binding.orderLayout.layoutTransition.setAnimateParentHierarchy(false)
         // Inflated with no parent, so this view is not attached to the fragment's layout here.
@@ -233,7 +233,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
 
             val bean = viewModel.signClockIn
             if (bean != null) {
-                withPhotoPermission(uploaded = PhotoUploadAction(this, bean))
+                requireActivity().showSelectCameraOrGallery(result = PhotoUploadAction(this, bean))
             }
 
         }

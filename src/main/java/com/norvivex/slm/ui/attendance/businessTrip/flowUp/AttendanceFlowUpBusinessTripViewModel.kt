@@ -143,7 +143,7 @@ class AttendanceFlowUpBusinessTripViewModel : BaseViewModel() {
         }) {
             val orderType = OrderType.FLOW_UP
             // Trip types are loaded first and stored on the shared WorkOrderType.
-            WorkOrderType.flowUpTypes = resultData(repository.getFlowUpTripTypes())
+            WorkOrderType.flowUpTypes = resultData(repository.getFlowUpTripTypes()).orEmpty()
             //本地查找业务单
             val lastWorkOrderId = getSelectedTripId()
             // An empty stored id, which is also the default when none is saved, skips the lookup.
