@@ -39,7 +39,7 @@ class ImageVideoItem(
             )
             // Set after showDelete and the delete listener, so the child already has both when it
             // gets its file.
-            file = item
+            setFile(item)
         }
     }
 }

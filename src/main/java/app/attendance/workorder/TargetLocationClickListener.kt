@@ -8,8 +8,8 @@ import com.norvivex.slm.dialog.attendance.SelectTargetLocationDialog
  * Marks [item] as the only selected entry of the dialog and refreshes its list.
  */
 class TargetLocationClickListener(
-    private val dialog: SelectTargetLocationDialog,
-    private val item: DialogBottomItem
+    private val dialog: SelectTargetLocationDialog<*>,
+    private val item: DialogBottomItem<*>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Clearing every entry first keeps at most one selected. A null list skips the clearing,
@@ -18,6 +18,6 @@ class TargetLocationClickListener(
             it.select = false
         }
         item.select = true
-        dialog.adapter.submitList(dialog.items)
+        dialog.adapter.replaceItems(dialog.items)
     }
 }

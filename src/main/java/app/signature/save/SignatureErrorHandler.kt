@@ -14,7 +14,7 @@ class SignatureErrorHandler(
 
         // Any uncaught failure in the coroutine clears result to null, the same signal a failed
         // save posts.
-        viewModel.result.value  = null
+        viewModel.mutableResult.value  = null
 
     }
 

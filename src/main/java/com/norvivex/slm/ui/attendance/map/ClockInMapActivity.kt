@@ -20,7 +20,6 @@ import app.attendance.map.UploadPhotoErrorHandler
 import app.attendance.map.UploadPhotoFlow
 import app.attendance.map.UploadResultObserver
 import app.ext.loadImage
-import app.ext.showBottomListPop
 import app.ext.takePhoto
 import app.flow.ext.withLocationPermission
 import app.location.helper.LocationHelper
@@ -37,6 +36,8 @@ import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.bean.OAWorkOrderBean
 import com.norvivex.slm.databinding.ActivityClockInMapBinding
+import com.norvivex.slm.dialog.attendance.SelectTargetLocationDialog
+import com.lxj.xpopup.core.PopupInfo
 import com.norvivex.slm.ui.map.MapSelectionActivity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -137,10 +138,15 @@ class ClockInMapActivity : BaseActivity() {
                         .putExtra("extra_address_bean", viewModel.targetAddress)
                 )
             } else {
-                val items = viewModel.attendanceConfig?.everydayAddressList
+                val dialog = SelectTargetLocationDialog<Any>(this)
+                dialog.title = getString(R.string.activity_clock_in_map_select_address)
+                dialog.items = viewModel.attendanceConfig?.everydayAddressList
                     ?.map { DialogBottomItem<Any>(it.desc ?: it.address, it) }
                     ?.sortedWith(DistanceComparator(this))
-                showBottomListPop(items = items) { item, _ -> AddressSelectHandler(this).invoke(item) }
+                dialog.selectedValue = viewModel.defaultAddress
+                dialog.onItemSelected = AddressSelectHandler(this)
+                dialog.popupInfo = PopupInfo()
+                dialog.show()
             }
         }
 
