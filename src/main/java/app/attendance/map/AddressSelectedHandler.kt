@@ -1,7 +1,7 @@
 package app.attendance.map
 
 import app.ext.toLiveData
-import app.util.ParcelHelper
+import com.blankj.utilcode.util.CloneUtils
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.OAWorkOrderBean
 import com.norvivex.slm.ui.attendance.map.ClockInMapActivity
@@ -12,7 +12,7 @@ private class AddressSelectedHandler(
     override fun invoke(address: AddressBean) {
         val model = activity.viewModel
         suspend {
-            val old = ParcelHelper.copy(model.workOrder, OAWorkOrderBean::class.java)
+            val old = CloneUtils.deepClone(model.workOrder, OAWorkOrderBean::class.java)
             // If the copy or its address is null, every assignment is skipped and a null address
             // is sent.
             old?.address?.city = address.city

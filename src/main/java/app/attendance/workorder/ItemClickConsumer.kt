@@ -1,13 +1,13 @@
 package app.attendance.workorder
 
-import common.list.ListItemBean
+import com.lxj.xpopup.XPopup
 
 /**
  * No-op callback for a list item.
  */
-object ItemClickConsumer : (ListItemBean) -> Unit {
+object ItemClickConsumer : (XPopup.Builder) -> Unit {
     /**
      * Accepts any list item and does nothing, for callers that need a callback.
      */
-    override fun invoke(it: ListItemBean) {}
+    override fun invoke(it: XPopup.Builder) {}
 }

@@ -1,7 +1,7 @@
 package app.cascade.data
 
 import app.net.ApiUrl
-import app.net.repository.BaseRepository
+import app.base.AppBaseHolder
 import app.net.request.query.QueryRequest
 import okhttp3.Response
 
@@ -10,7 +10,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 
 import java.lang.reflect.GenericArrayType
 
-class CascadeRepository : BaseRepository() {
+class CascadeRepository : AppBaseHolder() {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun getCascades(keyword: String?, parentCode: String?, code: String?): HttpResult<List<CascadeBean>?> {

@@ -1,8 +1,7 @@
 package app.core.coroutine
 
 import app.ext.getStringRes
-import app.common.base.util.ext.text.joinNames
-import app.common.base.util.ext.text.nullToEmpty
+import app.ext.joinWith as joinNames
 import app.model.enums.AccessType
 import app.model.enums.DeviceWorkStatus
 import app.model.enums.EdgeType
@@ -26,8 +25,8 @@ class DAQDetailsInitCoroutine(
     private val model: DAQDetailsViewModel
 ) {
     suspend fun run() {
-        // When the bean or its dataCollectVO is null, this whole block is skipped and sections
-        // keeps whatever value it already had; devices below is still updated on its own.
+        // When the bean or its dataCollectVO is null, this whole block is skipped and hardCodeList
+        // keeps whatever value it already had; deviceInfoList below is still updated on its own.
         daqDetailsBean?.dataCollectVO?.let { daq ->
             //设备状态
             val deviceStatus = when (daq.status) {
@@ -49,16 +48,16 @@ class DAQDetailsInitCoroutine(
             val accessType = AccessType.values().find { it.type == daq.accessType }
 
             // The list is built inside withContext on Dispatchers.IO. The assignment to
-            // sections.value runs only after that block returns, back in the caller's context.
-            model.sections.value = withContext(Dispatchers.IO) {
+            // hardCodeList.value runs only after that block returns, back in the caller's context.
+            model.hardCodeList.value = withContext(Dispatchers.IO) {
                 //协程
                 DetailsSectionsCoroutine(deviceStatus, edgeType, daq, accessType).run()
             } ?: emptyList()
         }
         //设备内容
         daqDetailsBean?.deviceList?.let {
-            // A null deviceList leaves devices unchanged rather than clearing it.
-            model.devices.value = it
+            // A null deviceList leaves deviceInfoList unchanged rather than clearing it.
+            model.deviceInfoList.value = it
         }
     }
 
@@ -207,7 +206,7 @@ class DAQDetailsInitCoroutine(
                         HCDetailsTextBean().apply {
                             title = getStringRes(R.string.remark)
                             items = listOf(
-                                HCDetailsTextItem(daq.remarks.nullToEmpty())
+                                HCDetailsTextItem(daq.remarks.orEmpty())
                             )
                         },
                     )

@@ -1,7 +1,7 @@
 package app.core.coroutine
 
-import app.core.net.http.result.ext.asToastThrowable
-import app.lib.coroutine.utils.CoroutineUtils
+import app.ext.errorMessage
+import app.ext.showToast
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 class ExceptionLogHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Exceptions are converted with asToastThrowable before being handed on.
-        CoroutineUtils.handleError(exception.asToastThrowable())
+        // The exception's message is shown as a toast; the exception is not rethrown.
+        showToast(exception.errorMessage())
     }
 }

@@ -2,7 +2,7 @@ package app.daq.details
 
 import app.ext.displayOrEmpty
 import app.ext.getString
-import app.ext.joinWithSeparator
+import app.ext.joinWith as joinWithSeparator
 import app.model.enums.AccessType
 import app.model.enums.DeviceWorkStatus
 import app.model.enums.EdgeType

@@ -14,7 +14,6 @@ class LoadingBindingFactory(val dialog: LoadingDialog) :
     override fun invoke(): DialogLoadingBinding {
         // Throws ClassCastException if the dialog is not a BaseCenterPopupView.
         val dialog = dialog as BaseCenterPopupView
-        val defaultValue = LoadingDialog.DEFAULT_VALUE
         val rootView: View = dialog.bindingRootView
         // Fails fast with the view's resource name when the layout lacks it, instead of building a
         // binding with a null view.

@@ -7,7 +7,7 @@ import app.ext.getString
 import app.form.binding.FormItemDelegate
 import app.form.action.CheckBoxRuleHandler
 import app.tips.control.TipLimiter
-import app.ui.toast.custom.ToastHelper
+import app.support.outline.text.TextHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.MetadataDataValue
@@ -102,7 +102,7 @@ class CheckBoxRenderer : FormItemDelegate(CheckBoxRuleHandler()) {
                 val tips = bean.tipsContent
                 if (showTips) {
                     if (TipLimiter.canShow() && !tips.isNullOrEmpty()) {
-                        ToastHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
+                        TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                 }
                 checkBox.showHint(tips)
@@ -115,7 +115,7 @@ class CheckBoxRenderer : FormItemDelegate(CheckBoxRuleHandler()) {
                 if (selectedValues.isEmpty()) {
                     val tips = getString(R.string.please_choose) + bean.title
                     if (showTips && TipLimiter.canShow() && !tips.isNullOrEmpty()) {
-                        ToastHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
+                        TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                     checkBox.showHint(tips)
                     return true

@@ -7,7 +7,7 @@ import app.common.util.ToastGate
 import app.form.action.SelectRuleHandler
 import app.form.binding.FormItemDelegate
 import app.form.cache.WrapCacheRequestRepository
-import app.toast.ToastUtil
+import app.support.outline.text.TextHelper
 import app.ui.binding.scope.viewJob
 import app.ext.getStr
 import com.norvivex.slm.R
@@ -116,7 +116,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
                     // The toast appears only in debug and when ToastGate allows it. The error on
                     // the view is set either way.
                     if (ToastGate.canShow() && !tipsContent.isNullOrEmpty()) {
-                        ToastUtil.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tipsContent)
+                        TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tipsContent)
                     }
                 }
                 view.showError(bean.tipsContent)
@@ -126,7 +126,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
                 if (view.text.isNullOrEmpty()) {
                     val tips = getStr(R.string.please_choose) + bean.title
                     if (debug && ToastGate.canShow() && tips.isNotEmpty()) {
-                        ToastUtil.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
+                        TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                     view.showError(tips)
                 } else {

@@ -1,6 +1,6 @@
 package app.lowcode.binder
 
-import app.ext.joinItems
+import app.ext.joinWith as joinItems
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.lowCode.LCMultipleSelectBean
 import com.norvivex.slm.view.select.SelectView
@@ -19,7 +19,7 @@ class MultipleSelectCallback(
         // 将选中的项目文本用逗号连接，列表为 null 时结果为 null
         val itemsText = selectedItems?.joinItems(
             separator = "，",
-            mapper = DialogItemTextMapper
+            selector = DialogItemTextMapper
         )
 
         // 将选中的项目值转换为值数组，列表为 null 时结果为 null

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.config.AppConfig
 import app.ext.getStringRes
-import app.ext.joinWithSeparator
+import app.ext.joinWith as joinWithSeparator
 import app.form.binding.FormItemDelegate
 import app.form.action.MultipleSelectFieldRule
-import app.util.ToastUtil
+import app.support.outline.text.TextHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
@@ -81,7 +81,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
                 if (toast) {
                     val tips = item.tipsContent
                     if (AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
-                        ToastUtil.showIconToast(R.layout.toast_tip_icon, 17, tips)
+                        TextHelper.showIconToast(R.layout.toast_tip_icon, 17, tips)
                     }
                 }
                 view.showError(item.tipsContent)
@@ -91,7 +91,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
                 if (view.text.isNullOrEmpty()) {
                     getStringRes(R.string.please_choose).plus(item.title).also { tips ->
                         if (toast && AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
-                            ToastUtil.showIconToast(R.layout.toast_tip_icon, 17, tips)
+                            TextHelper.showIconToast(R.layout.toast_tip_icon, 17, tips)
                         }
                         view.showError(tips)
                     }

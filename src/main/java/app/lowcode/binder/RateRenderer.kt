@@ -7,7 +7,7 @@ import app.ext.getString
 import app.form.binding.FormItemDelegate
 import app.form.action.RateTableRule
 import app.tips.control.TipLimiter
-import app.ui.toast.custom.ToastHelper
+import app.support.outline.text.TextHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.MetadataDataValue
@@ -110,7 +110,7 @@ class RateRenderer : FormItemDelegate(RateTableRule()) {
                 val tips = bean.tipsContent
                 if (showTips) {
                     if (TipLimiter.canShow() && !tips.isNullOrEmpty()) {
-                        ToastHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
+                        TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                 }
                 rateTable.viewBinding.tvError.visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class RateRenderer : FormItemDelegate(RateTableRule()) {
                     if (showTips) {
                         val tips = getString(R.string.please_choose) + bean.title
                         if (TipLimiter.canShow() && !tips.isNullOrEmpty()) {
-                            ToastHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
+                            TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                         }
                     }
                     val tips = getString(R.string.please_choose) + bean.title

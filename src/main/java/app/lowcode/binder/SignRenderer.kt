@@ -7,7 +7,7 @@ import app.ext.getString
 import app.form.binding.FormItemDelegate
 import app.form.action.SignSelectHandler
 import app.tips.control.TipLimiter
-import app.ui.toast.custom.ToastHelper
+import app.support.outline.text.TextHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.MetadataDataValue
@@ -78,7 +78,7 @@ class SignRenderer : FormItemDelegate(SignSelectHandler()) {
                     // The toast depends on showTips and TipLimiter, but the inline error below is
                     // always shown.
                     if (showTips && TipLimiter.canShow() && !tips.isNullOrEmpty()) {
-                        ToastHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
+                        TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                     // The error is written straight to the binding's tvError, not through
                     // showHint.

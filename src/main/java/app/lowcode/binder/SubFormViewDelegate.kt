@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import app.config.AppConfig
-import app.ext.getStringById
+import app.ext.getString as getStringById
 import app.ext.toArrayList
 import app.ext.toFilterMap
 import app.form.action.SubFormFieldRule

@@ -2,7 +2,7 @@ package app.lowcode.metadata
 
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getJsonObject
-import app.ext.readString
+import app.ext.getString as readString
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCRemarkBean

@@ -5,7 +5,7 @@ import app.ext.fromJson
 import app.ext.getAny
 import app.ext.getJsonArray
 import app.ext.getJsonObject
-import app.ext.readString
+import app.ext.getString as readString
 import app.ext.logException
 import app.ext.optItem
 import app.ext.parseChildren

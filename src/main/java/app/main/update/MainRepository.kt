@@ -1,7 +1,7 @@
 package app.main.update
 
 import app.api.endpoint.ApiEndpoint
-import app.net.repository.BaseRepository
+import app.base.AppBaseHolder
 import app.net.request.simple.SimpleRequest
 import okhttp3.Response
 
@@ -10,7 +10,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 
 import java.lang.reflect.GenericArrayType
 
-class MainRepository : BaseRepository() {
+class MainRepository : AppBaseHolder() {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun getLowCodeFixedApplicationInfo(): HttpResult<List<LowCodeFixedApplicationInfo.Application>?> {

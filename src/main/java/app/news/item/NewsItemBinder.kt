@@ -3,7 +3,7 @@ package app.news.item
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.ext.formatDate
+import app.ext.formatDateTime as formatDate
 import app.model.enums.DateTimePattern
 import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R

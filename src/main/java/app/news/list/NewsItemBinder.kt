@@ -7,7 +7,7 @@ import com.norvivex.slm.R
 import com.norvivex.slm.bean.NewsBean
 import com.norvivex.slm.databinding.ItemViewNewsBinding
 import com.mitara.base.adapter.BindViewHolder
-import common.ext.formatDate
+import app.ext.formatDateTime as formatDate
 import app.ui.binding.adapter.BindItemBinder
 
 class NewsItemBinder(

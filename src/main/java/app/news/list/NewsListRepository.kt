@@ -2,14 +2,14 @@ package app.news.list
 
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
-import app.core.base.BaseRepository
+import app.base.AppBaseHolder
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.NewsBean
 import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType
 import lib.net.request.RequestBuilder
 
-class NewsListRepository : BaseRepository() {
+class NewsListRepository : AppBaseHolder() {
     suspend fun getNewsList(
         pageNum: Int,
         groupCode: String?,

@@ -1,11 +1,11 @@
 package app.pull.select
 
-import app.list.item.ListItemBean
+import com.lxj.xpopup.XPopup
 
 /**
  * Shared callback that ignores the item it receives, usable wherever a do-nothing listener is
  * required.
  */
-internal object ArgCheckLambdaA : (ListItemBean) -> Unit {
-    override fun invoke(item: ListItemBean) = Unit
+internal object ArgCheckLambdaA : (XPopup.Builder) -> Unit {
+    override fun invoke(item: XPopup.Builder) = Unit
 }

@@ -1,7 +1,7 @@
 package app.signature.save
 
 import android.graphics.Bitmap
-import app.util.file.FileHelper
+import com.blankj.utilcode.util.FileUtils
 import app.util.image.BitmapSaver
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.ui.signature.SignatureViewModel
@@ -15,7 +15,7 @@ suspend fun SignatureViewModel.saveAndUploadSignature(filePath: String, bitmap: 
     // effect.
     val saveSuccessful = withContext(Dispatchers.IO) {
         // Save bitmap to local file
-        BitmapSaver.save(bitmap, FileHelper.fileOf(filePath), Bitmap.CompressFormat.PNG, 100, false)
+        BitmapSaver.save(bitmap, FileUtils.getFileByPath(filePath), Bitmap.CompressFormat.PNG, 100, false)
     }
     // A failed save posts null and returns before any upload is tried.
     if (!saveSuccessful) {

@@ -10,7 +10,7 @@ import app.ext.stringOf
 import app.lowcode.render.base.SectionAdapter
 import app.model.enums.DateTimePattern
 import app.ui.binding.adapter.BindItemBinder
-import app.ui.binding.text.span.SpanFactory
+import app.ui.span.setForegroundColor
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.TodoBean
 import com.norvivex.slm.databinding.ItemViewTodoBinding
@@ -54,26 +54,26 @@ class TodoItemBinder : BindItemBinder<ViewBinding, TodoBean>() {
         // shown as in progress.
         binding.tvNodeName.text = when (item.processStatus) {
             1 -> {
-                SpanFactory.createSpan(stringOf(R.string.tab_already_passed),binding.tvNodeName.context.colorOf(R.color.fixed_bg_color5))
+                stringOf(R.string.tab_already_passed).setForegroundColor(binding.tvNodeName.context.colorOf(R.color.fixed_bg_color5))
             }
             2 -> {
-                SpanFactory.createSpan(stringOf(R.string.tab_has_refused_to),binding.tvNodeName.context.colorOf(R.color.fixed_bg_color2))
+                stringOf(R.string.tab_has_refused_to).setForegroundColor(binding.tvNodeName.context.colorOf(R.color.fixed_bg_color2))
             }
             3 -> {
-                SpanFactory.createSpan(stringOf(R.string.tab_had_withdrawn),binding.tvNodeName.context.colorOf(R.color.text_color3))
+                stringOf(R.string.tab_had_withdrawn).setForegroundColor(binding.tvNodeName.context.colorOf(R.color.text_color3))
             }
             4 -> {
-                SpanFactory.createSpan(stringOf(R.string.tab_terminated),binding.tvNodeName.context.colorOf(R.color.fixed_bg_color2))
+                stringOf(R.string.tab_terminated).setForegroundColor(binding.tvNodeName.context.colorOf(R.color.fixed_bg_color2))
             }
             5 -> {
-                SpanFactory.createSpan(stringOf(R.string.tab_remain_to_be_improved),binding.tvNodeName.context.colorOf(R.color.fixed_bg_color4))
+                stringOf(R.string.tab_remain_to_be_improved).setForegroundColor(binding.tvNodeName.context.colorOf(R.color.fixed_bg_color4))
             }
             6 -> {
-                SpanFactory.createSpan(stringOf(R.string.tab_draft),binding.tvNodeName.context.colorOf(R.color.fixed_bg_color1))
+                stringOf(R.string.tab_draft).setForegroundColor(binding.tvNodeName.context.colorOf(R.color.fixed_bg_color1))
             }
             else -> {
                 //进行中
-                val titleBuilder = SpanFactory.createSpan(stringOf(R.string.tab_in_the_process),binding.tvNodeName.context.colorOf(R.color.fixed_bg_color1)).run {
+                val titleBuilder = stringOf(R.string.tab_in_the_process).setForegroundColor(binding.tvNodeName.context.colorOf(R.color.fixed_bg_color1)).run {
                     // Wrapped in a builder so the node name can be appended after the label.
                     SpannableStringBuilder(this)
                 }
@@ -82,12 +82,12 @@ class TodoItemBinder : BindItemBinder<ViewBinding, TodoBean>() {
                 if (item.taskInProcessType == "sub") {
                     if (!item.processInstanceName.isNullOrEmpty()) {
                         val str="("+ item.processInstanceName +")"
-                        titleBuilder.append(SpanFactory.createSpan(str,binding.tvNodeName.context.colorOf(R.color.text_color2)))
+                        titleBuilder.append(str.setForegroundColor(binding.tvNodeName.context.colorOf(R.color.text_color2)))
                     }
                 } else {
                     if (!item.taskInstanceName.isNullOrEmpty()) {
                         val str="("+ item.taskInstanceName +")"
-                                titleBuilder.append(SpanFactory.createSpan(str,binding.tvNodeName.context.colorOf(R.color.text_color2)))
+                                titleBuilder.append(str.setForegroundColor(binding.tvNodeName.context.colorOf(R.color.text_color2)))
                     }
                 }
                 titleBuilder

@@ -1,8 +1,8 @@
 package app.todo.ui
 
-import app.list.model.item.ListItemBean
+import com.lxj.xpopup.XPopup
 
 /**
  * Shared handler that ignores every item it receives.
  */
-val UnitConsumer: (ListItemBean) -> Unit = { }
+val UnitConsumer: (XPopup.Builder) -> Unit = { }

@@ -7,7 +7,7 @@ import app.util.toDrawable
 import app.view.ModeRenderer
 import com.norvivex.slm.bean.lowCode.LCMultipleSelectBean
 import com.norvivex.slm.engine.multiType.view.LCModeOptionsView
-import app.multitype.entity.MultiTypeItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 
 internal class ModeOptionsViewRenderer : ModeRenderer(){
 
@@ -20,7 +20,7 @@ internal class ModeOptionsViewRenderer : ModeRenderer(){
         return result
     }
 
-    override fun bindView(view: View, item: MultiTypeItem) {
+    override fun bindView(view: View, item: EngineItem) {
         val optionsView: LCModeOptionsView = view as LCModeOptionsView
         val bean: LCMultipleSelectBean = item as LCMultipleSelectBean
         val items = bean.getItems()

@@ -3,14 +3,14 @@ package app.view.multitype
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import app.http.joinWith
-import app.http.orDefault
+import app.ext.joinWith
+import app.ext.toDisplayText as orDefault
 import app.view.ModeRenderer
 import app.view.ViewStyles.applyContextStyle
 import app.view.ViewStyles.applyStyle
 import com.norvivex.slm.bean.lowCode.LCMemberBean
 import com.norvivex.slm.engine.multiType.view.LCModeTextView
-import app.multitype.entity.MultiTypeItem
+import viewbuild.engine.ViewBuildEngine.EngineItem
 import app.lowcode.dialog.input.MemberNameMapper
 
 /**文本**/
@@ -29,7 +29,7 @@ internal class ModeTextViewRenderer : ModeRenderer(){
         return result
     }
 
-    override fun bindView(view: View, item: MultiTypeItem) {
+    override fun bindView(view: View, item: EngineItem) {
         val textView = view as LCModeTextView
         val bean = item as LCMemberBean
         val memberList = bean.getValueMemberList()

@@ -1,6 +1,9 @@
 package com.dorvovio.shape
 
-import com.common.view.shape.helper.ParcelHelper
+import shapes.extensions.view.drawable.gradient.setCornerRadii
+import shapes.extensions.view.drawable.gradient.setGradientColors
+import shapes.extensions.view.drawable.gradient.setGradientOrientation
+import shapes.extensions.view.drawable.gradient.shape
 
 import android.content.Context
 import android.content.res.Resources
@@ -12,7 +15,7 @@ import com.norvivex.slm.R
 
 /**
  * Reads the shape attributes once at construction and applies them to the drawable obtained
- * through ParcelHelper.
+ * through the shape helpers.
  */
 class RShapeEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatEditText(context, attrs) {
 
@@ -49,24 +52,24 @@ class RShapeEditText @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // shapeEtType indexes RShapeConstants.shapeTypes and must lie within it. When unset, entry
         // 0 is used.
-        ParcelHelper.getShapeDrawable(this).setShape(RShapeConstants.shapeTypes[shapeEtType])
+        shape.setShape(RShapeConstants.shapeTypes[shapeEtType])
 
         if (shapeEtBgColor != -1) {
-            ParcelHelper.getShapeDrawable(this).setColor(shapeEtBgColor)
+            shape.setColor(shapeEtBgColor)
         }
 
         if (shapeEtStrokeSize != -1) {
             // The stroke width is passed as read, without dp conversion, unlike the radii.
-            ParcelHelper.getShapeDrawable(this).setStroke(shapeEtStrokeSize, shapeEtStrokeColor)
+            shape.setStroke(shapeEtStrokeSize, shapeEtStrokeColor)
         }
 
         if (shapeEtGradientType != -1) {
             // Type and orientation values index RShapeConstants arrays and must lie within them.
-            ParcelHelper.getShapeDrawable(this).setGradientType(RShapeConstants.gradientTypes[shapeEtGradientType])
+            shape.setGradientType(RShapeConstants.gradientTypes[shapeEtGradientType])
         }
 
         if (shapeEtGradientOrientation != -1) {
-            ParcelHelper.setShapeGradientOrientation(this, RShapeConstants.gradientOrientation[shapeEtGradientOrientation])
+            setGradientOrientation(RShapeConstants.gradientOrientation[shapeEtGradientOrientation])
         }
 
         // Set colors keep attribute order and gaps close up. Setting only color1 and color3 gives
@@ -106,12 +109,12 @@ class RShapeEditText @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // When no color is set, no gradient colors are applied.
         if (shapeEtGradientColors.isNotEmpty()) {
-            ParcelHelper.setShapeGradientColors(this, shapeEtGradientColors.toIntArray())
+            setGradientColors(shapeEtGradientColors.toIntArray())
         }
 
         if (shapeEtRadius != -1f) {
             val dpToPx = dpToPx(shapeEtRadius)
-            ParcelHelper.getShapeDrawable(this).setCornerRadius(dpToPx)
+            shape.setCornerRadius(dpToPx)
         }
 
         // Runs after the single radius, so when both are present the per-corner values are applied
@@ -119,7 +122,7 @@ class RShapeEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         if (shapeEtLeftTopRadius != -1f || shapeEtRightTopRadius != -1f || shapeEtLeftBottomRadius != -1f || shapeEtRightBottomRadius != -1f) {
             // Each corner value is repeated to fill an x and y pair, giving eight entries.
             val radiusArr: FloatArray? = floatArrayOf(dpToPx(shapeEtLeftTopRadius), dpToPx(shapeEtLeftTopRadius), dpToPx(shapeEtRightTopRadius), dpToPx(shapeEtRightTopRadius), dpToPx(shapeEtLeftBottomRadius), dpToPx(shapeEtLeftBottomRadius), dpToPx(shapeEtRightBottomRadius), dpToPx(shapeEtRightBottomRadius))
-            ParcelHelper.setShapeCornerRadii(this, radiusArr)
+            setCornerRadii(radiusArr)
         }
     }
 }

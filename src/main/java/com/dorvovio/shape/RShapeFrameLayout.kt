@@ -1,6 +1,9 @@
 package com.dorvovio.shape
 
-import com.common.view.shape.helper.ParcelHelper
+import shapes.extensions.view.drawable.gradient.setCornerRadii
+import shapes.extensions.view.drawable.gradient.setGradientColors
+import shapes.extensions.view.drawable.gradient.setGradientOrientation
+import shapes.extensions.view.drawable.gradient.shape
 
 import android.content.Context
 import android.content.res.Resources
@@ -11,7 +14,7 @@ import com.norvivex.slm.R
 
 /**
  * Reads the shape attributes once at construction and applies them to the drawable obtained
- * through ParcelHelper.
+ * through the shape helpers.
  */
 class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -48,24 +51,24 @@ class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
         // shapeFlType indexes RShapeConstants.shapeTypes and must lie within it. When unset, entry
         // 0 is used.
-        ParcelHelper.getShapeDrawable(this).setShape(RShapeConstants.shapeTypes[shapeFlType])
+        shape.setShape(RShapeConstants.shapeTypes[shapeFlType])
 
         if (shapeFlBgColor != -1) {
-            ParcelHelper.getShapeDrawable(this).setColor(shapeFlBgColor)
+            shape.setColor(shapeFlBgColor)
         }
 
         if (shapeFlStrokeSize != -1) {
             // The stroke width is passed as read, without dp conversion, unlike the radii.
-            ParcelHelper.getShapeDrawable(this).setStroke(shapeFlStrokeSize, shapeFlStrokeColor)
+            shape.setStroke(shapeFlStrokeSize, shapeFlStrokeColor)
         }
 
         if (shapeFlGradientType != -1) {
             // Type and orientation values index RShapeConstants arrays and must lie within them.
-            ParcelHelper.getShapeDrawable(this).setGradientType(RShapeConstants.gradientTypes[shapeFlGradientType])
+            shape.setGradientType(RShapeConstants.gradientTypes[shapeFlGradientType])
         }
 
         if (shapeFlGradientOrientation != -1) {
-            ParcelHelper.setShapeGradientOrientation(this, RShapeConstants.gradientOrientation[shapeFlGradientOrientation])
+            setGradientOrientation(RShapeConstants.gradientOrientation[shapeFlGradientOrientation])
         }
 
         // Set colors keep attribute order and gaps close up. Setting only color2 and color5 gives
@@ -105,12 +108,12 @@ class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
         // When no color is set, no gradient colors are applied.
         if (shapeFlGradientColors.isNotEmpty()) {
-            ParcelHelper.setShapeGradientColors(this, shapeFlGradientColors.toIntArray())
+            setGradientColors(shapeFlGradientColors.toIntArray())
         }
 
         if (shapeFlRadius != -1f) {
             val dpToPx = dpToPx(shapeFlRadius)
-            ParcelHelper.getShapeDrawable(this).setCornerRadius(dpToPx)
+            shape.setCornerRadius(dpToPx)
         }
 
         // Runs after the single radius, so when both are present the per-corner values are applied
@@ -118,7 +121,7 @@ class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
         if (shapeFlLeftTopRadius != -1f || shapeFlRightTopRadius != -1f || shapeFlLeftBottomRadius != -1f || shapeFlRightBottomRadius != -1f) {
             // Each corner value is repeated to fill an x and y pair, giving eight entries.
             val radiusArr: FloatArray? = floatArrayOf(dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlRightBottomRadius), dpToPx(shapeFlRightBottomRadius))
-            ParcelHelper.setShapeCornerRadii(this, radiusArr)
+            setCornerRadii(radiusArr)
         }
     }
 }

@@ -112,7 +112,7 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                                                 WorkOrderType flowUpCodeOf = WorkOrderType.Companion.flowUpCodeOf(oAWorkOrderBean.getOrderType());
                                                 textView.setText(flowUpCodeOf == null ? null : flowUpCodeOf.getLabel());
                                                 Long createTime = oAWorkOrderBean.getCreateTime();
-                                                String format = createTime == null ? null : CommonExtKt.formatDate(createTime, DateTimePattern.YMD);
+                                                String format = createTime == null ? null : CommonExtKt.formatTime(createTime, DateTimePattern.YMD);
                                                 Double distance = oAWorkOrderBean.getDistance();
                                                 String distanceStr;
                                                 // A null or negative distance shows nothing. From

@@ -1,6 +1,6 @@
 package app.attendance.businessTrip.flowUp
 
-import app.util.ResUtils
+import app.ext.getString
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.WorkOrderType
@@ -16,7 +16,7 @@ class WorkOrderTypeSelectHandler(private val fragment: AttendanceFlowUpBusinessT
             fragment.viewModel.workOrderType = selectItem.value as WorkOrderType
         }
         // With no filter, the label falls back to the generic type text.
-        fragment.binding.workOrderTypeText.text = fragment.viewModel.workOrderType?.label ?: ResUtils.getString(R.string.flow_up_type)
+        fragment.binding.workOrderTypeText.text = fragment.viewModel.workOrderType?.label ?: getString(R.string.flow_up_type)
         // Reloads after every selection, including clearing.
         fragment.viewModel.loadWorkOrders()
     }

@@ -1,6 +1,6 @@
 package app.attendance.records.fetch
 
-import app.ext.requestFlow
+import app.ext.httpFlow as requestFlow
 import app.model.enums.AttendanceEvent
 import com.norvivex.slm.bean.ClockInBean
 import com.norvivex.slm.bean.vo.HttpResult

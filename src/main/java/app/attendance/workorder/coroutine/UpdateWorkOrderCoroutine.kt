@@ -1,6 +1,6 @@
 package app.attendance.workorder.coroutine
 
-import app.util.ParcelHelper
+import com.blankj.utilcode.util.CloneUtils
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.OAWorkOrderBean
 import com.norvivex.slm.ui.attendance.orderUpdate.WorkOrderLocationViewModel
@@ -14,7 +14,7 @@ class UpdateWorkOrderCoroutine(private val viewModel: WorkOrderLocationViewModel
      * address to the update.
      */
     suspend fun invokeSuspend(): Any? {
-        val work = ParcelHelper.copy(
+        val work = CloneUtils.deepClone(
             viewModel.workOrder,
             OAWorkOrderBean::class.java
         )

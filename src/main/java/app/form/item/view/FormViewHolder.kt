@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import app.util.dp
 import app.common.ext.setThrottleClick
 import app.common.ext.singleList
-import app.ext.formatDateTime
+import app.ext.formatTime as formatDateTime
 import app.ext.getStr
 import app.ext.loadImage
 import app.lowcode.render.base.SectionAdapter

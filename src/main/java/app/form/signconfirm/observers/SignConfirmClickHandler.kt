@@ -1,7 +1,7 @@
 package app.form.signconfirm.observers
 
 import android.view.View
-import app.ext.launchLiveData
+import app.ext.toLiveData as launchLiveData
 import com.norvivex.slm.ui.form.flow.action.operate.signConfirm.FlowFormSignConfirmOperateActivity
 
 class SignConfirmClickHandler(private val activity: FlowFormSignConfirmOperateActivity) : (View) -> Unit {

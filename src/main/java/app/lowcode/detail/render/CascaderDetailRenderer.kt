@@ -3,7 +3,7 @@ package app.lowcode.detail.render
 import android.content.Context
 import android.view.View
 import app.core.base.util.ext.text.joinToStringWith
-import app.core.base.util.ext.text.orDash
+import app.ext.toDisplayText as orDash
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCCascaderBean
 import com.norvivex.slm.engine.detail.view.LCDetailsSingleTextView

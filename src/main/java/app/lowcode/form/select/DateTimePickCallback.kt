@@ -3,7 +3,7 @@ package app.lowcode.form.select
 import android.view.View
 import com.norvivex.slm.bean.lowCode.LCDateTimeBean
 import com.norvivex.slm.view.select.SelectView
-import app.common.util.formatDate
+import app.ext.formatTime as formatDate
 
 class DateTimePickCallback(
     private val view: SelectView,

@@ -3,7 +3,7 @@ package app.lowcode.render.factory
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import app.ext.joinItems
+import app.ext.joinWith as joinItems
 import app.ext.toDisplayText
 import app.support.outline.text.TextHelper
 import app.lowcode.render.base.BaseViewRenderer

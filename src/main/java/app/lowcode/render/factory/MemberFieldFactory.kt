@@ -2,7 +2,7 @@ package app.lowcode.render.factory
 
 import android.text.TextUtils
 import android.view.View
-import app.ext.joinToText
+import app.ext.joinWith as joinToText
 import app.ext.toDisplayText
 import app.lowcode.render.base.BaseViewRenderer
 import com.norvivex.slm.bean.lowCode.LCMemberBean

@@ -3,7 +3,7 @@ package app.lowcode.render.factory
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import app.ext.formatNumber
+import app.ext.formatAmount as formatNumber
 import app.ext.toDisplayText
 import app.lowcode.render.base.BaseViewRenderer
 import app.support.outline.text.TextHelper

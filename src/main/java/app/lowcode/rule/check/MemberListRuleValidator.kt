@@ -1,7 +1,7 @@
 package app.lowcode.rule.check
 
 import app.core.data.json.element.ext.arrayOrNull
-import app.core.data.json.element.ext.stringOrNull
+import app.ext.stringOrNull
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue

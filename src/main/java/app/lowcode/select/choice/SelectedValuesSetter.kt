@@ -1,6 +1,6 @@
 package app.lowcode.select.choice
 
-import app.common.core.util.tools.ext.joinWithSeparator
+import app.ext.joinWith as joinWithSeparator
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.view.select.DialogSelectView
 

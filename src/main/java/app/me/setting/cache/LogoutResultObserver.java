@@ -3,7 +3,7 @@ package app.me.setting.cache;
 import app.common.res.ResourceUtils;
 import app.ext.activity.ActivityNavigator;
 import app.util.toast.ToastGuard;
-import app.widget.toast.ToastHelper;
+import app.support.outline.text.TextHelper;
 
 import androidx.lifecycle.Observer;
 
@@ -50,7 +50,7 @@ public final class LogoutResultObserver implements Observer {
             }
             if (!empty) {
                 // 17 = Gravity.CENTER
-                ToastHelper.show(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showToast(R.layout.toast_tip_icon, 17, msg);
             }
         }
     }

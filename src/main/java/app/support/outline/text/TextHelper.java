@@ -4,7 +4,6 @@ import app.config.AppConfig;
 import app.bus.EventBus;
 import app.ext.CommonExtKt;
 import app.lowcode.render.base.SectionKind;
-import app.res.span.style.color.SpanFactory;
 import app.res.ids.CollectionUtils.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -12,7 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.Uri;
+import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.util.Log;
 
@@ -95,7 +96,9 @@ public class TextHelper {
       int color = CommonExtKt.getColorRes(context, colorRes);
       // The colored span comes first and suffix follows it. The same builder instance is returned,
       // now extended.
-      return builder.append(SpanFactory.createColoredText(text, color, start, end, flags)).append(suffix);
+      SpannableString colored = new SpannableString(text);
+      colored.setSpan(new ForegroundColorSpan(color), start, end, flags);
+      return builder.append(colored).append(suffix);
    }
 
    public static String copyAppend(String text, String suffix) {

@@ -2,7 +2,7 @@ package app.ui.me.corporate
 
 import android.view.Gravity
 import app.ext.getErrorMessage
-import app.base.core.util.common.ext.requestFlow
+import app.ext.httpFlow as requestFlow
 import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R

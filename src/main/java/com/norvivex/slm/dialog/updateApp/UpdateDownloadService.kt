@@ -13,7 +13,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.io.file.FileHelper
+import com.blankj.utilcode.util.FileUtils
 import app.update.install.ApkInstallRunnable
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.AppUpdateInfo
@@ -69,7 +69,7 @@ class UpdateDownloadService : IntentService("UpdateDownloadService") {
         val directory = this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             .toString() + File.separator + "update"
         val folder = File(directory)
-        FileHelper.ensureDirectory(folder)
+        FileUtils.createOrExistsDir(folder)
         if (!folder.exists()) {
             val result = folder.mkdirs()
             Log.d("UpdateDownloadService", "folder.mkdirs=$result")

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form
 
 import app.core.base.util.common.ext.optStringOrNull
-import app.core.base.util.common.ext.toArrayList
+import app.ext.toArrayList
 import app.core.base.util.common.ext.toBeanList
 import app.core.data.DailyTemplateItem
 import app.lowcode.form.core.condition.ConditionChecker

@@ -10,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ext.showToast
-import app.core.util.image.helper.ParcelHelper
 import app.signature.save.saveAndUploadSignature
 import app.signature.save.SignatureErrorHandler
 import app.signature.save.SignatureResultObserver
@@ -64,7 +63,7 @@ class SignatureActivity : BaseActivity() {
                 // Rotate the signature by -90 degrees around its center
                 val px = bm.width.toFloat() / 2
                 val py = bm.height.toFloat() / 2
-                val rotated = if (ParcelHelper.isEmptyBitmap(bm)) {
+                val rotated = if (bm.width == 0 || bm.height == 0) {
                     null
                 } else {
                     val matrix = Matrix()

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.todo
 import android.os.Bundle
 import android.view.View
 import app.ext.bindScrollTop
-import app.ext.getStringById
+import app.ext.getString as getStringById
 import app.ext.jsonString
 import app.ext.jsonValue
 import app.ext.requestWidgetMetadata

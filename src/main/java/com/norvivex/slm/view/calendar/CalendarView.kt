@@ -6,7 +6,7 @@ import app.calendar.CalendarMode
 import app.calendar.CalendarScrollTask
 import base.app.common.widget.calendar.MonthDateCallback
 import base.app.common.widget.calendar.WeekDateCallback
-import base.core.common.ext.time.format.formatDateTime
+import app.ext.formatDateTime
 import app.res.ids.CollectionUtils.ViewUtils
 
 import android.content.Context

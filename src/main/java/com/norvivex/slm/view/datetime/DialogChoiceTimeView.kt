@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.ext.formatDateTime
+import app.ext.formatTime as formatDateTime
 import app.ext.showDateTimePicker
 import app.model.enums.DateTimePattern
 import app.res.ids.CollectionUtils.setThrottledClickListener

@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import androidx.core.view.isVisible
 import app.ext.formatTime
 import app.ext.getColorCompat
-import app.ext.joinNames
+import app.ext.joinWith as joinNames
 import app.process.ProcessStatus
 import app.process.ProcessorItemBinder
 import app.process.UserNameMapper

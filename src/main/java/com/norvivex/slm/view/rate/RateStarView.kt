@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.core.base.common.util.res.ResUtils
+import app.ext.getString
 import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ViewRateStarBinding
@@ -99,7 +99,7 @@ class RateStarView @JvmOverloads constructor(
         set(value) {
             field = value
             // A null value shows "0", and the R.string.minute text is always appended.
-            binding.tvScore.text = StringBuffer(value ?: "0").append(ResUtils.getString(R.string.minute))
+            binding.tvScore.text = StringBuffer(value ?: "0").append(getString(R.string.minute))
         }
     /**
      * 是否可编辑

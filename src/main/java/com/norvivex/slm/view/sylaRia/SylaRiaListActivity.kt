@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.base.library.util.common.ext.createTextButton
-import app.base.library.util.common.ext.fromJson
+import app.ext.fromJson
 import app.ext.getStringRes
 import app.base.library.util.common.ext.toConditionMap
-import app.base.library.util.common.ext.toJson
+import app.ext.toJson
 import app.util.dpToPx
 import app.sylaria.OpenFormClickListener
 import app.sylaria.SylaRiaItemBinder

@@ -13,7 +13,6 @@ import com.norvivex.slm.databinding.ChildLcDetailsAttachmentBinding
 import com.norvivex.slm.databinding.ViewLcDetailsAttachmentBinding
 import app.map.util.FileUtils
 import app.main.core.document.preview.PreviewFileTypes
-import app.io.file.util.FileHelper
 import app.detail.handlers.AttachmentImageLoader
 import app.detail.handlers.AttachmentPreviewOpener
 import app.detail.handlers.AttachmentWebOpener
@@ -23,7 +22,7 @@ import app.ext.getColorCompat
 import app.base.core.ui.common.ext.loadFileIcon
 import app.ext.loadSizedImage
 import app.ext.loadVideoFrame
-import app.base.core.ui.common.ext.orPlaceholder
+import app.ext.toDisplayText as orPlaceholder
 import app.util.core.view.clickWithDebounce
 import app.util.dp
 
@@ -70,7 +69,7 @@ open class LCDetailsAttachmentView @JvmOverloads constructor(
 
                     // 文件大小
                     val file = bean.size.toString()
-                    binding.tvFileSize.text = FileHelper.getSize(FileHelper.getFile(file))
+                    binding.tvFileSize.text = com.blankj.utilcode.util.FileUtils.getSize(com.blankj.utilcode.util.FileUtils.getFileByPath(file))
 
                     // Images get a 64dp thumbnail and open in the image viewer. Previewable files
                     // open the preview. Videos show a frame and open the player. Other files only

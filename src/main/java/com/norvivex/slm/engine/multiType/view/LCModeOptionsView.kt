@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import app.ext.getColorCompat
-import com.common.base.core.util.ext.safeText
+import app.ext.displayText as safeText
 import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.widget.label.FillFrameLabel
 

@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.ConvertUtils
 import app.ext.getColorCompat
-import com.common.base.core.util.ext.safeText
+import app.ext.displayText as safeText
 
 class LCModeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AppCompatTextView(context, attrs, defStyleAttr) {

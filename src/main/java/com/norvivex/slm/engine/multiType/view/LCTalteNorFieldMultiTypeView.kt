@@ -2,7 +2,7 @@ package com.norvivex.slm.engine.multiType.view
 
 import lib.lowcode.engine.widget.WidgetType
 import lib.lowcode.engine.widget.multitype.MultiTypeHelper
-import lib.base.core.util.CoroutineUtils
+import app.res.ids.CollectionUtils
 
 import android.content.Context
 import android.util.AttributeSet
@@ -56,7 +56,7 @@ class LCTalteNorFieldMultiTypeView @JvmOverloads constructor(
         // Always read-only, whatever the passed bean's editable value was.
         data.editable = false
         data.visible = visible
-        val list = CoroutineUtils.singletonList(data)
+        val list = CollectionUtils.singletonList(data)
         multiTypeHelper.setData(context, list)
         multiTypeHelper.addViewsTo(container)
     }

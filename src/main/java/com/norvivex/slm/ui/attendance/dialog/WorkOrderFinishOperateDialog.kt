@@ -21,7 +21,7 @@ import lib.app.module.form.support.operate.button.type.OperateButton
 import lib.app.module.json.util.FieldJsonConverter
 import app.ext.getString
 import app.ext.showToast
-import lib.base.common.util.ext.common.toJson
+import app.ext.toJson
 import lib.base.common.util.ext.common.toVariables
 import org.json.JSONObject
 

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.form.search
 
 import android.content.Context
 import android.view.View
-import common.util.android.ext.core.functions.launchLiveData
+import app.ext.toLiveData as launchLiveData
 import app.form.search.FormSearchObserver
 import app.form.search.FormSearchViewModel
 import app.form.search.OperateSearchConfig

@@ -11,7 +11,7 @@ import app.ext.applyInsets
 import app.layoutconfig.update.LayoutConfigCloseListener
 import app.layoutconfig.update.LayoutConfigEvent
 import app.layoutconfig.update.LayoutConfigObserver
-import app.parcel.ParcelHelper
+import com.blankj.utilcode.util.CloneUtils
 import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
 import app.ext.getErrorMessage
@@ -93,7 +93,7 @@ class LayoutConfigActivity : BaseActivity() {
                         val type = GsonUtils.getListType(LayoutConfigForm::class.java)
                         // If the copy comes back null, the original becomes empty, so any
                         // non-empty common list will then count as changed on back.
-                        val oldForms: List<LayoutConfigForm> = ParcelHelper.fromJsonList(state.list, type) ?: emptyList()
+                        val oldForms: List<LayoutConfigForm> = CloneUtils.deepClone(state.list, type) ?: emptyList()
                         originalForms = oldForms
                     }
                     is LayoutConfigEvent.ListRefresh -> {

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.me.systemRightsManagement
 
-import lib.core.app.context.helper.ParcelHelper
+import com.norvivex.slm.SLMApplication
 import app.ext.getStringRes
 import com.norvivex.slm.ui.me.systemRightsManagement.listeners.SystemRightsClickListener
 
@@ -51,7 +51,7 @@ class SystemRightsManagementActivity : BaseActivity() {
         binding.tvCameraState.text = getStateText(hasAllPermissions(listOf(Manifest.permission.CAMERA)))
         // Notifications are shown from the app-wide enabled flag, not from a runtime permission
         // check.
-        binding.tvNewsState.text = getStateText(NotificationManagerCompat.from(ParcelHelper.appContext()).areNotificationsEnabled())
+        binding.tvNewsState.text = getStateText(NotificationManagerCompat.from(SLMApplication.sApp).areNotificationsEnabled())
         // 定位
         binding.tvLocationState.setOnClickListener(
             SystemRightsClickListener(
@@ -120,7 +120,7 @@ class SystemRightsManagementActivity : BaseActivity() {
         if (resultCode == RESULT_OK) {
             if (requestCode == settingsRequestCode) {
                 // 通知
-                binding.tvNewsState.text = getStateText(NotificationManagerCompat.from(ParcelHelper.appContext()).areNotificationsEnabled())
+                binding.tvNewsState.text = getStateText(NotificationManagerCompat.from(SLMApplication.sApp).areNotificationsEnabled())
             }
         }
     }

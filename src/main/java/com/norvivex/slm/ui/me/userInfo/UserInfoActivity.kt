@@ -9,8 +9,8 @@ import app.lowcode.cache.UserInfoStore
 import com.norvivex.slm.ui.me.userInfo.listeners.SetWorkStatusAction
 import com.norvivex.slm.ui.me.userInfo.listeners.UserInfoObserver
 import app.support.outline.text.TextHelper
-import app.util.core.ext.android.ktx.getStringById
-import app.util.core.ext.android.ktx.joinBy
+import app.ext.getString as getStringById
+import app.ext.joinWith as joinBy
 import app.ext.requestLiveData
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.newsGroup.configuration
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.ext.asLiveData
+import app.ext.toLiveData as asLiveData
 import app.ext.getStringRes
 import app.ext.setupRecyclerView
 import app.evvidex.ui.loadSceneConfiguration

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
 import app.ext.getErrorMessage
 import app.ext.initLayout
-import app.helper.ParcelHelper
+import app.util.requestRuntimePermissions
 import app.refresh.style.LoadState
 import app.toast.showToastByIcon
 import app.ui.application.alarm.details.AlarmRecordDetailsExceptionHandler
@@ -55,7 +55,7 @@ class AlarmRecordDetailsFragment: BaseFragment() {
         )
         // The record loads only when every permission is granted. If any is denied, nothing is
         // launched and the state stays Loading.
-        ParcelHelper.requestPermissions(this, permission, listener = { allGranted, grantedList, deniedList ->
+        requestRuntimePermissions(permission, granted = { allGranted, grantedList, deniedList ->
             if (allGranted) {
                 // Load the alarm record details once the storage permissions are granted
                 val model = viewModel

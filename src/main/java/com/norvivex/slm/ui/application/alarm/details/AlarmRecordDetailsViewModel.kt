@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.application.alarm.details
 
 import app.ext.getColorInt
-import app.helper.ParcelHelper
+import com.blankj.utilcode.util.ColorUtils
 import app.refresh.style.LoadState
 import app.ui.application.alarm.details.AlarmRecordDetailsRepository
 import com.norvivex.slm.bean.hardCode.details.HCDetailsLabelBean
@@ -47,7 +47,7 @@ class AlarmRecordDetailsViewModel: BaseViewModel() {
                 setTitle(title)
                 // textColor goes through getColorInt on the application context, then
                 // int2ArgbString turns it into the string form the label item takes.
-                setItems(listOf(HCDetailsLabelItemBean(value, ParcelHelper.int2ArgbString(BaseApp.sApp.getColorInt(textColor)))))
+                setItems(listOf(HCDetailsLabelItemBean(value, ColorUtils.int2ArgbString(BaseApp.sApp.getColorInt(textColor)))))
             }
         }
     }

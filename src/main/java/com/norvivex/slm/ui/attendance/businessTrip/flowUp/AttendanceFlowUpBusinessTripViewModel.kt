@@ -12,7 +12,7 @@ import app.model.enums.OrderType
 import app.repository.UploadFileRepository
 import app.location.helper.LocationHelper
 import app.ext.getErrorMessage
-import app.net.http.core.common.ext.requestFlow
+import app.ext.httpFlow as requestFlow
 import app.ext.resultData
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.AttendanceConfig

@@ -12,7 +12,7 @@ import app.repository.UploadFileRepository
 import app.location.helper.LocationHelper
 import app.ext.extractData
 import app.ext.getErrorMessage
-import app.network.common.http.request.ext.requestFlow
+import app.ext.httpFlow as requestFlow
 import app.ext.showToast
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.AttendanceConfig

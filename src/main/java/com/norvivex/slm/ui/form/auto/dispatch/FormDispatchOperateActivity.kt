@@ -7,7 +7,7 @@ import app.refresh.style.LoadState
 import common.config.core.DebugConfig
 import app.support.outline.text.TextHelper
 import app.ext.getErrorMessage
-import common.util.core.ext.kt.functions.fromJson
+import app.ext.fromJson
 import app.ext.toLiveData
 import common.view.click.ext.setOnDebouncedClick
 import androidx.activity.viewModels

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.form.auto.fillOutAutoContent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.getErrorMessage
-import app.common.base.util.ext.functions.fromJson
+import app.ext.fromJson
 import app.common.base.util.ext.functions.marginBottom
 import app.config.AppConfig
 import app.form.autofill.AutoContentState

@@ -19,7 +19,7 @@ import app.form.cache.FormButtonClickHandler
 import form.detail.load.DeleteCompletionAction
 import form.detail.load.DetailResultListener
 import form.detail.load.DetailState
-import app.toast.core.helper.ToastHelper
+import app.support.outline.text.TextHelper
 import app.util.core.ext.applyLayoutStyle
 import app.util.core.ext.findActivity
 import com.dorvovio.buslib.event.DefaultEvent
@@ -153,7 +153,7 @@ class CommonFormDetailFragment : BaseFragment() {
                         // The toast appears only in debug builds with a non-empty message. The
                         // error page is shown either way.
                         if (AppConfig.isDebug && err.isNotEmpty()) {
-                            ToastHelper.showIconToast(R.layout.toast_tip_icon, 17, err)
+                            TextHelper.showIconToast(R.layout.toast_tip_icon, 17, err)
                         }
                         binding.multiTypeLayout.isVisible = true
                         binding.scrollView.isVisible = false

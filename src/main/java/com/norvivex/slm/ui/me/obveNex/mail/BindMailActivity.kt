@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
-import app.common.core.util.ktx.ext.asLiveData
+import app.ext.toLiveData as asLiveData
 import app.ext.getStringRes
 import obveNex.mail.BindMailConfirmObserver
 import obveNex.mail.BindMailFinishObserver

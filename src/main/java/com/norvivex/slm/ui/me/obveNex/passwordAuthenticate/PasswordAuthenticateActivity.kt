@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
-import com.app.common.base.ext.util.asLiveData
+import app.ext.toLiveData as asLiveData
 import com.app.common.base.ext.util.resolveString
 import app.config.AppConfig
 import com.lib.view.click.setOnSingleClickListener

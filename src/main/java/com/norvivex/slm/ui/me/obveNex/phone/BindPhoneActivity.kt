@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
-import app.common.core.util.ext.functions.launchLiveData
+import app.ext.toLiveData as launchLiveData
 import app.ext.getStringRes
 import app.config.AppConfig
 import app.bindphone.coroutines.BindPhoneConfirmObserver

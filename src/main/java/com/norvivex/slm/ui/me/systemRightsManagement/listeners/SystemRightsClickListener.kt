@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.me.systemRightsManagement.listeners
 
-import app.lib.common.util.helper.ParcelHelper
+import app.util.requestRuntimePermissions
 import android.view.View
 import android.widget.TextView
 import com.norvivex.slm.ui.me.systemRightsManagement.SystemRightsManagementActivity
@@ -16,7 +16,7 @@ class SystemRightsClickListener(
         // The request runs only while the label differs from openStateText, so tapping again after
         // a success does nothing.
         if (textViewId.text != activityId.openStateText) {
-            ParcelHelper.request(activityId, infoListId, null, { isPermissionSet, _, _ ->
+            activityId.requestRuntimePermissions(infoListId.orEmpty().map { it.toString() }, { isPermissionSet, _, _ ->
 
                 if (isPermissionSet) {
                     // The label changes only when the callback reports isPermissionSet as true.

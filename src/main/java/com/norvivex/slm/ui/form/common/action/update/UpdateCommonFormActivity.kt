@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
-import app.ext.asLiveData
+import app.ext.toLiveData as asLiveData
 import app.ext.getErrorMessage
 import app.ext.getStringRes
 import app.ext.setBottomMargin

@@ -9,7 +9,7 @@ import app.ext.parseObject
 import app.common.core.util.ext.json.parseWidgets
 import app.common.core.util.ext.json.readBoolean
 import app.common.core.util.ext.json.readObject
-import app.common.core.util.ext.json.readString
+import app.ext.getString as readString
 import app.common.core.util.ext.json.readValue
 import app.form.cache.BaseFormRepository
 import app.lowcode.form.core.FieldType

@@ -23,7 +23,7 @@ import app.flow.form.operate.layout.FlowAction
 import app.refresh.style.LoadState
 import app.lowcode.form.core.FieldType
 import app.form.binding.LowCodeForm
-import app.tip.toast.ToastHelper
+import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FlowFromDetailsButton
 import com.norvivex.slm.bean.FormQueryParameter
@@ -69,7 +69,7 @@ class FlowFormUpdateActivity : BaseActivity() {
                         // The toast appears only in debug builds and only for a non-empty message.
                         // The empty view is shown in every case.
                         if (AppConfig.isDebug && errorMessage.isNotEmpty()) {
-                            ToastHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, errorMessage)
+                            TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, errorMessage)
                         }
                         showEmpty()
                     }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.ext.formatDate
-import app.ext.joinBy
+import app.ext.formatDateTime as formatDate
+import app.ext.joinWith as joinBy
 import app.ext.toDisplayText
 import app.model.enums.DateTimePattern
 import app.view.setDrawableLeft

@@ -10,7 +10,7 @@ import app.ext.getErrorMessage
 import app.base.common.util.ext.functions.initMultiTypeLayout
 import app.base.common.util.ext.functions.toBeanList
 import app.base.common.util.ext.functions.toContentConfig
-import app.base.common.util.ext.functions.toJson
+import app.ext.toJson
 import app.common.core.view.visibility
 import app.config.AppConfig
 import app.lowcode.form.core.FieldType

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.user.login.wechat.code
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ext.unwrap
-import app.ext.unwrapOrNull
+import app.ext.unwrap as unwrapOrNull
 import app.login.wechat.repository.BindCheckResult
 import app.login.wechat.repository.WeChatLoginRepository
 import app.lowcode.cache.UserInfoStore

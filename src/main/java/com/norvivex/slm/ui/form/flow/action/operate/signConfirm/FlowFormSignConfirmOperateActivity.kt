@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.form.flow.action.operate.signConfirm
 
-import app.common.base.util.ext.helper.fromJson
+import app.ext.fromJson
 import app.ext.requestLiveData
 import app.common.base.util.ext.helper.showDialog
 import app.ext.getStringRes
