@@ -3,10 +3,12 @@
 
 package app.ext
 
+import app.lowcode.form.core.FormRenderer
 import app.model.enums.DateTimePattern
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.mitara.base.utils.gson.GsonUtil
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -74,3 +76,20 @@ fun JSONObject?.stringOrNull(key: String): String? = getString(this, key)
 /** The text of a JSON string value; null for null, JsonNull, numbers, booleans, objects and arrays. */
 fun JsonElement?.stringOrNull(): String? =
     (this as? JsonPrimitive)?.takeIf { it.isString }?.asString
+
+/** These fields followed, depth first, by the fields of their grids, groups and tabs (FormRenderer.flattenInto). */
+fun List<BaseLowCodeBean>?.toBeanList(): List<BaseLowCodeBean> =
+    ArrayList<BaseLowCodeBean>().also { FormRenderer.flattenInto(it, this) }
+
+/** This field and, for a grid, group or tab, the fields in it. */
+fun BaseLowCodeBean.toBeanList(): List<BaseLowCodeBean> = listOf(this).toBeanList()
+
+/**
+ * The beans of one record: the low-code metadata [rawJsonArray] parsed with the record's data
+ * [jsonString] and [id] (LowCodeParser), those of type [T]; empty for a null or empty array.
+ */
+suspend inline fun <reified T : BaseLowCodeBean> toBeanList(
+    rawJsonArray: JSONArray?,
+    jsonString: String?,
+    id: String?,
+): List<T> = parseLowCodeBeans(rawJsonArray, id, jsonString).filterIsInstance<T>()

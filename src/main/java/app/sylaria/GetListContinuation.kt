@@ -1,7 +1,7 @@
 package app.sylaria
 
 import cert.data.app.ext.loadWidgetFields
-import cert.data.app.ext.toBeanList
+import app.ext.toBeanList
 import cert.data.app.ext.toStringValue
 import cert.data.json.DailyTemplateItem
 import com.norvivex.slm.bean.SylaRiaListItem

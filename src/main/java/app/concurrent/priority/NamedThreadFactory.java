@@ -1,6 +1,6 @@
 package app.concurrent.priority;
 
-import app.common.internal.util.helpers.ParcelHelper;
+import java.util.Objects;
 
 import androidx.annotation.NonNull;
 
@@ -21,7 +21,7 @@ public class NamedThreadFactory implements ThreadFactory {
 	 * from one factory are not numbered apart.
 	 */
 	public NamedThreadFactory(@NonNull String name) {
-		ParcelHelper.checkNotNull(name, "Name must not be null");
+		Objects.requireNonNull(name, "Name must not be null");
 		threadName = name;
 	}
 

@@ -7,7 +7,7 @@ import app.ext.setUniformPadding
 import app.lowcode.render.base.BaseViewRenderer
 import app.lowcode.render.base.SectionAdapter
 import app.util.dp
-import app.ui.view.ext.toBeanList
+import app.ext.toBeanList
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean
 import viewbuild.engine.ViewBuildEngine.EngineItem

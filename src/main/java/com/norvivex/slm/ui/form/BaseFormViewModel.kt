@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.form
 
 import app.core.base.util.common.ext.optStringOrNull
 import app.ext.toArrayList
-import app.core.base.util.common.ext.toBeanList
+import app.ext.toBeanList
 import app.core.data.DailyTemplateItem
 import app.lowcode.form.core.condition.ConditionChecker
 import com.norvivex.slm.bean.FormBean

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.ext.getStringRes
 import app.ext.getErrorMessage
 import app.base.common.util.ext.functions.initMultiTypeLayout
-import app.base.common.util.ext.functions.toBeanList
+import app.ext.toBeanList
 import app.base.common.util.ext.functions.toContentConfig
 import app.ext.toJson
 import app.common.core.view.visibility
