@@ -1,6 +1,7 @@
 package app.lowcode.dialog.input
 
 import app.ext.joinWith as joinItems
+import com.norvivex.slm.bean.DepartmentBean
 import com.norvivex.slm.view.select.DialogSelectView
 
 class DepartmentSelectCallback(
@@ -9,7 +10,8 @@ class DepartmentSelectCallback(
     override fun invoke(values: List<Any?>) {
         // Names are joined with a full-width comma. The label goes to both the view and its inner
         // text view.
-        val nameStr = values.joinItems("\uff0c", DepartmentNameMapper)
+        @Suppress("UNCHECKED_CAST")
+        val nameStr = (values as List<DepartmentBean>).joinItems("\uff0c", DepartmentNameMapper)
         selectView.text = nameStr
         selectView.otherValue = values
         selectView.viewBinding.textView.text = nameStr

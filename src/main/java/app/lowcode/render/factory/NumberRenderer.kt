@@ -46,7 +46,7 @@ class NumberRenderer : BaseViewRenderer() {
             }
             // toBigDecimal throws NumberFormatException if the text is not numeric.
             vw.text = text.toString().toBigDecimal().formatNumber(
-                groupingSize = groupingSize, fractionDigits = fractionDigits
+                groupingSize = groupingSize, scale = fractionDigits
             )
             val leftUnit = obj.leftUnit
             val color = layoutMode.color()
