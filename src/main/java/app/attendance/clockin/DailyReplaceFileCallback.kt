@@ -9,9 +9,9 @@ import com.norvivex.slm.ui.attendance.daily.AttendanceDailyFragment
  *
  * @param fragment
  */
-class DailyReplaceFileCallback(private val fragment: AttendanceDailyFragment) : Function1<List<FileBean>, Unit> {
+class DailyReplaceFileCallback(private val fragment: AttendanceDailyFragment) : Function1<List<LocalMedia>, Unit> {
 
-    override fun invoke(it: List<FileBean>) {
+    override fun invoke(it: List<LocalMedia>) {
         val files = fragment.toFileBeans(it)
         // Without a replaceId nothing is uploaded, and only the first converted file is sent.
         fragment.dailyViewModel.clockOutBean.replaceId?.also { id ->

@@ -22,14 +22,13 @@ public final class CheckedTypefaceListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         AttendanceFlowUpBusinessTripFragment fragment = this.fragment;
-        int i2 = AttendanceFlowUpBusinessTripFragment.$r8$clinit;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewModel().distanceSelected = z;
+        fragment.getViewModel().setLocationFilter(z);
         // Distance is reloaded only when the button becomes checked. Unchecking restores the plain
         // typeface and loads nothing.
         if (z) {
             compoundButton.setTypeface(Typeface.DEFAULT_BOLD);
-            fragment.getViewModel().loadDistance();
+            fragment.getViewModel().getWorkOrders();
         } else {
             compoundButton.setTypeface(Typeface.DEFAULT);
         }

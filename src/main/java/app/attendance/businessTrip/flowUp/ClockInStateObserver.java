@@ -39,7 +39,6 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(ClockInBean clockInBean) {
-        int i = AttendanceFlowUpBusinessTripFragment.ZERO;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding = this.fragment.binding;
         if (fragmentAttendanceBusinessTripBinding != null) {
@@ -48,7 +47,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
             // The slider card is hidden (8 is View.GONE) only when the event matches END_JOURNEY
             // and an order is selected; otherwise it is shown (0 is View.VISIBLE). A null record
             // passes null as the event to the comparison.
-            view.setVisibility(Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.END_JOURNEY.getEvent()) && this.fragment.getViewModel().selectedOrder != null ? 8 : 0);
+            view.setVisibility(Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.END_JOURNEY.getEvent()) && this.fragment.getViewModel().getSelectedOrder().getValue() != null ? 8 : 0);
             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding2 = this.fragment.binding;
             if (fragmentAttendanceBusinessTripBinding2 != null) {
                 View view2 = fragmentAttendanceBusinessTripBinding2.newAttendanceCard;
@@ -84,7 +83,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                 // The button reads as a switch only when a record exists and an
                                 // order is selected. A null record or no selection asks to
                                 // reselect instead.
-                                itemAttendanceWorkOrderBinding.clockInText.setText(this.fragment.getString(clockInBean != null && this.fragment.getViewModel().selectedOrder != null ? R.string.attendance_flow_up_switch : R.string.attendance_work_order_reselect));
+                                itemAttendanceWorkOrderBinding.clockInText.setText(this.fragment.getString(clockInBean != null && this.fragment.getViewModel().getSelectedOrder().getValue() != null ? R.string.attendance_flow_up_switch : R.string.attendance_work_order_reselect));
                                 ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding2 = this.fragment.itemBinding;
                                 if (itemAttendanceWorkOrderBinding2 != null) {
                                     Group group = itemAttendanceWorkOrderBinding2.clockInGroup;
@@ -157,7 +156,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                         // With END_JOURNEY the slider card was hidden
                                                         // exactly when an order is selected, so the group
                                                         // ends up visible only when no order is selected.
-                                                        if (this.fragment.getViewModel().selectedOrder != null) {
+                                                        if (this.fragment.getViewModel().getSelectedOrder().getValue() != null) {
                                                             flag = false;
                                                         }
                                                         group2.setVisibility(flag ? 0 : 8);
@@ -195,8 +194,8 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                             // The daily view follows the view model's lastClockIn,
                                             // not the observed record. It is shown only when that
                                             // record and a selected order are both present.
-                                            view7.setVisibility(this.fragment.getViewModel().lastClockIn != null && this.fragment.getViewModel().selectedOrder != null ? 0 : 8);
-                                            ClockInBean clockInBean2 = this.fragment.getViewModel().lastClockIn;
+                                            view7.setVisibility(this.fragment.getViewModel().getClockIns().getValue() != null && this.fragment.getViewModel().getSelectedOrder().getValue() != null ? 0 : 8);
+                                            ClockInBean clockInBean2 = this.fragment.getViewModel().getClockIns().getValue();
                                             if (clockInBean2 != null) {
                                                 FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding14 = this.fragment.binding;
                                                 if (fragmentAttendanceBusinessTripBinding14 != null) {
@@ -243,7 +242,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                     // stored with the record. A missing order or address
                                                     // gives a null address.
                                                     if (Intrinsics.areEqual(clockInBean2.getScopeType(), AttendanceScope.SCOPE_IN.getType())) {
-                                                        OAWorkOrderBean value = this.fragment.getViewModel().selectedOrderData.getValue();
+                                                        OAWorkOrderBean value = this.fragment.getViewModel().getSelectedOrder().getValue();
                                                         String str = null;
                                                         AddressBean address;
                                                         if (value != null) {

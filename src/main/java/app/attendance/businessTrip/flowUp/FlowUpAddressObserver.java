@@ -22,15 +22,14 @@ public final class FlowUpAddressObserver implements Observer {
         AttendanceFlowUpBusinessTripFragment fragment = this.fragment;
         AddressBean address = (AddressBean) obj;
 
-        int i = AttendanceFlowUpBusinessTripFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // The view model gets the new location before isScopeIn() and refresh() below are called.
-        fragment.getViewModel().updateLocation(address.getAddress(), address.getLat(), address.getLng());
+        // The view model gets the new location before isInScope() and getWorkOrders() below are called.
+        fragment.getViewModel().updateAddress(address.getAddress(), address.getLat(), address.getLng());
 
         // Scope state is set only once a work order is loaded; until then the clock-in view keeps
         // whatever scope it had.
-        if (fragment.getViewModel().workOrderLiveData.getValue() != null) {
-            boolean isScopeIn = fragment.getViewModel().isScopeIn();
+        if (fragment.getViewModel().getSelectedOrder().getValue() != null) {
+            boolean isScopeIn = fragment.getViewModel().isInScope();
             FragmentAttendanceBusinessTripBinding binding = fragment.binding;
             // An unset binding throws UninitializedPropertyAccessException rather than silently
             // skipping the scope update.
@@ -41,9 +40,9 @@ public final class FlowUpAddressObserver implements Observer {
             binding.attendanceClockIn.setScopeIn(isScopeIn);
         }
 
-        // Refresh is opt-in through needsRefresh and always comes after the location update.
-        if (fragment.getViewModel().needsRefresh) {
-            fragment.getViewModel().refresh();
+        // The list is loaded while initialLoad is set, and always after the location update.
+        if (fragment.getViewModel().getInitialLoad()) {
+            fragment.getViewModel().getWorkOrders();
         }
     }
 }

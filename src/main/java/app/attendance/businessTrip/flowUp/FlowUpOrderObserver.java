@@ -32,7 +32,6 @@ public final class FlowUpOrderObserver implements Observer {
     public final void onChanged(Object obj) {
         AttendanceFlowUpBusinessTripFragment fragment = this.fragment;
         OAWorkOrderBean oAWorkOrderBean = (OAWorkOrderBean) obj;
-        int i2 = AttendanceFlowUpBusinessTripFragment.$r8$clinit;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding = fragment.binding;
         // binding is assigned later, so reading it before the view is created throws instead of
@@ -166,9 +165,9 @@ public final class FlowUpOrderObserver implements Observer {
             // The more-orders link stays hidden while an order is selected.
             textView5.setVisibility(8);
             // This is a default-argument call, so the first parameter takes its default.
-            BaseFragment.lazyLoad$default(fragment, null, 1, null);
+            fragment.lazyLoad();
             // The view model is told about the order only after the row has been rebuilt.
-            fragment.getViewModel().selectOrder(oAWorkOrderBean);
+            fragment.getViewModel().selectWorkOrder(oAWorkOrderBean);
         }
     }
 }

@@ -38,7 +38,6 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(List<? extends OAWorkOrderBean> list) {
-        int i = AttendanceFlowUpBusinessTripFragment.ZERO;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Dismissed before any binding check, so the popup closes even when a null binding later
         // makes the method throw.

@@ -32,7 +32,6 @@ public final class WorkOrderTypeObserver implements Observer {
     public final void onChanged(Object obj) {
         AttendanceFlowUpBusinessTripFragment fragment = this.fragment;
         List<WorkOrderType> list = (List) obj;
-        int i2 = AttendanceFlowUpBusinessTripFragment.$r8$clinit;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
@@ -49,8 +48,8 @@ public final class WorkOrderTypeObserver implements Observer {
         pullSingleSelectDialog.items = arrayList;
         pullSingleSelectDialog.title = CommonExtKt.getString(R.string.please_choose);
         // Preselects the type already held by the view model, so the current choice is marked.
-        pullSingleSelectDialog.selectedValue = fragment.getViewModel().selectedWorkOrderType;
+        pullSingleSelectDialog.selectedValue = fragment.getViewModel().getWorkOrderType();
         pullSingleSelectDialog.setItemClickListener(new WorkOrderTypeSelectHandler(fragment));
-        PullSingleSelectDialog.show$default(pullSingleSelectDialog, null, 1);
+        pullSingleSelectDialog.showWithBuilder(builder -> kotlin.Unit.INSTANCE);
     }
 }

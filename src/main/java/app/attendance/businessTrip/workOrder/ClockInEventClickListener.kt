@@ -13,7 +13,7 @@ class ClockInEventClickListener(
      * The ref's element is read on each click, so the most recently assigned event is sent.
      */
     override fun invoke(clicked: View) {
-        fragment.showLoading()
+        fragment.showLoadingDialog()
         fragment.viewModel.tripClockIn(clockInEvent.element)
     }
 }

@@ -10,7 +10,7 @@ class WorkOrderRefreshClickListener(
      * Loading is shown on every tap, and each tap calls refreshWorkOrder again.
      */
     override fun invoke(clicked: View) {
-        fragment.showLoading()
+        fragment.showLoadingDialog()
         fragment.viewModel.getWorkOrderInProgress()
     }
 }

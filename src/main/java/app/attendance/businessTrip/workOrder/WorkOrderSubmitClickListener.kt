@@ -10,7 +10,7 @@ class WorkOrderSubmitClickListener(
     private val fragment: AttendanceWorkOrderBusinessTripFragment,
 ) : (View) -> Unit {
     override fun invoke(clicked: View) {
-        fragment.showLoading()
+        fragment.showLoadingDialog()
         val viewModel = fragment.viewModel
         // Runs in the view model's scope, so leaving the fragment does not cancel it. Uncaught
         // errors reach ErrorToastExceptionHandlerB.

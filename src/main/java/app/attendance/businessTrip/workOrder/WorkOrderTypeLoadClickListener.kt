@@ -10,7 +10,7 @@ class WorkOrderTypeLoadClickListener(
     private val fragment: AttendanceWorkOrderBusinessTripFragment,
 ) : (View) -> Unit {
     override fun invoke(clicked: View) {
-        fragment.showLoading()
+        fragment.showLoadingDialog()
         val viewModel = fragment.viewModel
         // Runs in the view model's scope, so it outlives this click. Uncaught failures go to
         // ErrorToastExceptionHandler instead of crashing.

@@ -44,7 +44,7 @@ class VideoActivity :GSYBaseActivityDetail<StandardGSYVideoPlayer>() {
 
         setContentView(R.layout.activity_video)
 
-        StatusBarHelper.setStatusBarStyle(this, INIT_FLAG, isDarkFont = true)
+        StatusBarHelper.setStatusBarStyle(this, INIT_FLAG, dark = true)
 
         mStandardGSYVideoPlayer = findViewById(R.id.detail_player)
 

@@ -36,7 +36,7 @@ class AttendanceRecordsFragment : BaseFragment() {
     private val viewModel by viewModels<AttendanceRecordsViewModel>()
     private val adapter = BindItemAdapter()
 
-    override val layoutId: Int = R.layout.fragment_attendance_records
+    override fun getLayoutId() = R.layout.fragment_attendance_records
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentAttendanceRecordsBinding.bind(view)

@@ -57,7 +57,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
-    override val layoutId: Int = R.layout.fragment_attendance_business_trip
+    override fun getLayoutId() = R.layout.fragment_attendance_business_trip
 
     val viewModel: AttendanceFlowUpBusinessTripViewModel by viewModels()
     private val attendanceViewModel: AttendanceViewModel by activityViewModels()
@@ -150,7 +150,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                         clickConfirm = BusinessTripLaunchClick(this),
                     )
                 } else {
-                    showLoading()
+                    showLoadingDialog()
                     viewModel.tripClockIn(event)
                 }
             } else {
@@ -188,7 +188,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                             clickConfirm = BusinessTripLaunchAlt(this),
                         )
                     } else {
-                        showLoading()
+                        showLoadingDialog()
                         viewModel.startTrip()
                     }
                 }
@@ -247,7 +247,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                 } ?: AttendanceEvent.CLOCK_IN
 
                 if (viewModel.isInScope()) {
-                    showLoading()
+                    showLoadingDialog()
                     // Passing bean.id ties this call to the existing record instead of creating a
                     // fresh one as NEW_CLOCK does.
                     viewModel.tripClockIn(event, bean.id)
@@ -267,11 +267,11 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
 
         }
         binding.attendanceClockIn.setResetLocalCall {
-            showLoading()
+            showLoadingDialog()
             withLocationPermissionFragment(block = BusinessTripLocationCallback(this))
         }
         binding.newAttendanceButton.setOnClickListener {
-            showLoading()
+            showLoadingDialog()
             // A null id marks this as a new clock-in with no existing record to attach to.
             viewModel.tripClockIn(AttendanceEvent.NEW_CLOCK, null)
         }
@@ -298,7 +298,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
             requireActivity().showConfirmDialog(
                 content = getString(R.string.attendance_work_order_update_trip_time, actionStr),
                 clickConfirm = {
-                    showLoading()
+                    showLoadingDialog()
                     action?.invoke()
                 }
             )
@@ -313,7 +313,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
             // Only EventData with code 1 reloads the in-progress order; every other event on this
             // channel is ignored.
             if (it is EventData && it.code == 1) {
-                showLoading()
+                showLoadingDialog()
                 viewModel.getWorkOrderInProgress()
             }
         })
@@ -339,7 +339,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                 }
             }
         }, 0L, 200L)
-        showLoading()
+        showLoadingDialog()
 
     }
 

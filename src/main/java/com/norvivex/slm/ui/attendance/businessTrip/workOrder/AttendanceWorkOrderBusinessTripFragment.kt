@@ -48,8 +48,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
     lateinit var binding: FragmentAttendanceBusinessTripBinding
     private lateinit var itemBinding: ItemAttendanceWorkOrderBinding
 
-    override val layoutId: Int
-        get() = R.layout.fragment_attendance_business_trip
+    override fun getLayoutId() = R.layout.fragment_attendance_business_trip
 
     private val viewModelLazy = viewModels<AttendanceWorkOrderBusinessTripViewModel>()
     private val attendanceViewModelLazy = activityViewModels<AttendanceViewModel>()
@@ -59,7 +58,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         arguments?.let { }
     }
 
-    override fun afterOnViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentAttendanceBusinessTripBinding.bind(view)
         // Turning off parent hierarchy animation limits the layout transition to llOrder's own
         // children.
@@ -127,14 +126,14 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                         confirmText = getStringRes(R.string.attendance_work_order_sync_start),
                         clickCancel = {
                             viewModel.signIn(event, false)
-                            showLoading()
+                            showLoadingDialog()
                         },
                         clickConfirm = {
                             viewModel.signIn(event, true)
-                            showLoading()
+                            showLoadingDialog()
                         })
                 } else {
-                    showLoading()
+                    showLoadingDialog()
                     viewModel.signIn(event)
                 }
             } else {
@@ -170,14 +169,14 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                             confirmText = getStringRes(R.string.attendance_work_order_sync_start),
                             clickCancel = {
                                 viewModel.startClockIn(false)
-                                showLoading()
+                                showLoadingDialog()
                             },
                             clickConfirm = {
                                 viewModel.startClockIn(true)
-                                showLoading()
+                                showLoadingDialog()
                             })
                     } else {
-                        showLoading()
+                        showLoadingDialog()
                         viewModel.startClockIn()
                     }
                 }
@@ -239,7 +238,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                 // This follows the same scope rule as sign-in. Both paths pass bean.id so the
                 // existing record is updated rather than a new one created.
                 if (viewModel.isWithinScope()) {
-                    showLoading()
+                    showLoadingDialog()
                     viewModel.tripClockIn(event, bean.id)
                 } else {
                     startActivity(
@@ -259,11 +258,11 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             }
         }
         binding.attendanceClockIn.setResetLocalCall {
-            showLoading()
+            showLoadingDialog()
             withLocationPermissionFragment(block = LocationReceiver(this))
         }
         binding.newAttendanceButton.setOnClickListener {
-            showLoading()
+            showLoadingDialog()
             viewModel.tripClockIn(AttendanceEvent.NEW_CLOCK, null)
         }
         // Only BEGIN_JOURNEY and END_JOURNEY set an action. For any other event the label stays
@@ -292,7 +291,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                     endJourneyLabel
                 ),
                 clickConfirm = {
-                    showLoading()
+                    showLoadingDialog()
                     action?.invoke()
                 }
             )
@@ -308,7 +307,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         event.observeUntilDestroy(this, Observer<Any> {
             // Only an EventData with code 1 triggers a reload of the work orders.
             if (it is EventData && it.code == 1) {
-                showLoading()
+                showLoadingDialog()
                 viewModel.getWorkOrders()
             }
         })
@@ -329,7 +328,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                 }
             }
         }
-        showLoading()
+        showLoadingDialog()
     }
 
     override fun onDestroy() {
