@@ -207,9 +207,9 @@ public final class DailyClockObserver implements Observer {
                     // The range check runs only when a current location is known. Without a config
                     // the address list is null and the scope is 0.0. The return value is not used
                     // here.
-                    if ((scopeType == null || scopeType.length() == 0) && this.fragment.getAttendanceViewModel().currentAddress.getValue() != null) {
+                    if ((scopeType == null || scopeType.length() == 0) && this.fragment.getAttendanceViewModel().getAddress().getValue() != null) {
                         AttendanceDailyViewModel rangeViewModel = this.fragment.getDailyViewModel();
-                        AddressBean value = this.fragment.getAttendanceViewModel().currentAddress.getValue();
+                        AddressBean value = this.fragment.getAttendanceViewModel().getAddress().getValue();
                         Intrinsics.checkNotNull(value);
                         AttendanceConfig attendanceConfig = this.fragment.getDailyViewModel().attendanceConfig;
                         List addressList = attendanceConfig == null ? null : attendanceConfig.getEverydayAddressList();

@@ -42,7 +42,7 @@ public final class AttendanceObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mTvMakeCard");
                 throw null;
             }
-            Collection makeCardList = activity.getViewModel().makeCardList;
+            Collection makeCardList = activity.getViewModel().getDialogItems();
             // The make-card entry is only shown when the list has items
             boolean isEmpty = makeCardList == null || makeCardList.isEmpty();
             // An empty or null make-card list hides the entry (8 is GONE); otherwise it is shown
@@ -51,7 +51,7 @@ public final class AttendanceObserver implements Observer {
 
             // Only the default tab 0 is redirected to tab 1; any other index already chosen is
             // kept.
-            if (tabIndex.element == 0 && activity.getViewModel().switchToSecondTab) {
+            if (tabIndex.element == 0 && activity.getViewModel().getReached()) {
                 tabIndex.element = 1;
             }
 
@@ -62,7 +62,7 @@ public final class AttendanceObserver implements Observer {
             }
             // The selection is posted, so it runs after this callback returns and reads tabIndex
             // at that later moment.
-            binding.viewPager.post(new SelectTabRunnable(activity, tabIndex));
+            binding.vpAttendance.post(new SelectTabRunnable(activity, tabIndex));
         } else {
             // On failure the empty state is shown together with the server message.
             activity.showEmpty();

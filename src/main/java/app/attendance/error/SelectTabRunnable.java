@@ -25,7 +25,7 @@ public final class SelectTabRunnable implements Runnable {
         ActivityAttendanceBinding binding = activity.binding;
         if (binding != null) {
             // An index with no matching tab gives null, and then nothing is selected.
-            TabLayout.Tab tabAt = binding.tabLayout.getTabAt(tabIndex.element);
+            TabLayout.Tab tabAt = binding.tabAttendance.getTabAt(tabIndex.element);
             if (tabAt != null) {
                 tabAt.select();
                 return;

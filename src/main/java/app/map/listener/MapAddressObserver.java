@@ -27,7 +27,6 @@ public final class MapAddressObserver implements Observer {
     public final void onChanged(Object obj) {
         MapSelectionActivity mapSelectionActivity = this.mapActivity;
         Result result = (Result) obj;
-        int mode = MapSelectionActivity.INITIAL_MODE;
         Intrinsics.checkNotNullParameter(mapSelectionActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(result, "it");
         Object value = result.OooO0O0();
@@ -40,8 +39,8 @@ public final class MapAddressObserver implements Observer {
             // A null list and an empty list are treated the same. Stale items are cleared so none
             // stay behind the empty state.
             if ((list == null || list.isEmpty()) ? empty : false) {
-                mapSelectionActivity.adapter.clearItems();
-                mapSelectionActivity.adapter.notifyDataSetChanged();
+                mapSelectionActivity.getAdapter().clearItems();
+                mapSelectionActivity.getAdapter().notifyDataSetChanged();
                 MultiTypeLayout multiTypeLayout = mapSelectionActivity.multiTypeLayout;
                 if (multiTypeLayout != null) {
                     multiTypeLayout.showOnly(2);
@@ -56,9 +55,8 @@ public final class MapAddressObserver implements Observer {
             MultiTypeLayout multiTypeLayout2 = mapSelectionActivity.multiTypeLayout;
             if (multiTypeLayout2 != null) {
                 multiTypeLayout2.showOnly(0);
-                // The items are replaced, not appended, so the paging state is reset with them.
-                mapSelectionActivity.pageHelper.reset();
-                BindItemAdapter<AddressBean> bindItemAdapter = mapSelectionActivity.adapter;
+                // The items are replaced, not appended.
+                BindItemAdapter bindItemAdapter = mapSelectionActivity.getAdapter();
                 bindItemAdapter.clearItems();
                 bindItemAdapter.addAllItems(list);
                 bindItemAdapter.notifyDataSetChanged();

@@ -26,7 +26,6 @@ public final class MapEditorActionListener implements TextView.OnEditorActionLis
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         MapSelectionActivity mapSelectionActivity = this.mapActivity;
-        int mode = MapSelectionActivity.INITIAL_MODE;
         Intrinsics.checkNotNullParameter(mapSelectionActivity, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false for other actions leaves them to the
         // default handling.
@@ -35,38 +34,38 @@ public final class MapEditorActionListener implements TextView.OnEditorActionLis
         }
 
         // Hide keyboard and trigger search
-        ActivityMapSelectionBinding binding = mapSelectionActivity.vb;
+        ActivityMapSelectionBinding binding = mapSelectionActivity.binding;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ThemeEditText themeEditText = binding.edit;
-        Intrinsics.checkNotNullExpressionValue(themeEditText, "vb.edit");
+        Intrinsics.checkNotNullExpressionValue(themeEditText, "binding.edit");
         // The keyboard is hidden even when the keyword turns out empty.
         ViewUtils.hideKeyboard(themeEditText);
 
         // Get search keyword
         MapSelectionViewModel viewModel = mapSelectionActivity.getViewModel();
-        ActivityMapSelectionBinding searchBinding = mapSelectionActivity.vb;
+        ActivityMapSelectionBinding searchBinding = mapSelectionActivity.binding;
         if (searchBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The view model keyword is overwritten on every search action, empty or not.
-        viewModel.keyword = String.valueOf(searchBinding.edit.getText());
-        String keyword = mapSelectionActivity.getViewModel().keyword;
+        viewModel.setKeyword(String.valueOf(searchBinding.edit.getText()));
+        String keyword = mapSelectionActivity.getViewModel().getKeyword();
         boolean empty = keyword == null || keyword.length() == 0;
         // An empty keyword requests nothing and keeps the current list, but the action is still
         // consumed.
         if (!empty) {
             // Old results are cleared and state 1 is shown before the request, so they do not stay
             // visible while suggestions load.
-            mapSelectionActivity.adapter.clearItems();
-            mapSelectionActivity.adapter.notifyDataSetChanged();
+            mapSelectionActivity.getAdapter().clearItems();
+            mapSelectionActivity.getAdapter().notifyDataSetChanged();
             MultiTypeLayout multiTypeLayout = mapSelectionActivity.multiTypeLayout;
             if (multiTypeLayout != null) {
                 multiTypeLayout.showOnly(1);
-                mapSelectionActivity.getViewModel().requestSuggestions(mapSelectionActivity.getViewModel().keyword);
+                mapSelectionActivity.getViewModel().requestSuggestions(mapSelectionActivity.getViewModel().getKeyword());
                 return true;
             }
             Intrinsics.throwUninitializedPropertyAccessException("multiTypeLayout");

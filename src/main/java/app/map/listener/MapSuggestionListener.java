@@ -1,6 +1,8 @@
 package app.map.listener;
 
-import app.res.ids.CollectionUtils.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +27,8 @@ public final class MapSuggestionListener implements OnGetSuggestionResultListene
         MapSelectionViewModel mapSelectionViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(mapSelectionViewModel, "this$0");
         // Handle the result in the view model's coroutine scope
-        ViewUtils.launch(ViewModelKt.getViewModelScope(mapSelectionViewModel), null, null,
-                new SugSearchCoroutine(suggestionResult, mapSelectionViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mapSelectionViewModel), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> SugSearchCoroutineKt.SugSearchCoroutine(mapSelectionViewModel, suggestionResult, continuation));
     }
 }

@@ -105,7 +105,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                         if (Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.SIGN_OUT.getEvent()) ? true : Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.BEGIN_JOURNEY.getEvent())) {
                                             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding6 = this.fragment.binding;
                                             if (fragmentAttendanceBusinessTripBinding6 != null) {
-                                                fragmentAttendanceBusinessTripBinding6.attendanceSlider.showEnabled();
+                                                fragmentAttendanceBusinessTripBinding6.attendanceSlider.setRight();
                                                 FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding7 = this.fragment.binding;
                                                 if (fragmentAttendanceBusinessTripBinding7 != null) {
                                                     AttendanceClockInView attendanceClockInView = fragmentAttendanceBusinessTripBinding7.attendanceClockIn;
@@ -123,7 +123,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                         } else if (Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.SIGN_IN.getEvent())) {
                                             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding8 = this.fragment.binding;
                                             if (fragmentAttendanceBusinessTripBinding8 != null) {
-                                                fragmentAttendanceBusinessTripBinding8.attendanceSlider.showEnabled();
+                                                fragmentAttendanceBusinessTripBinding8.attendanceSlider.setRight();
                                                 FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding9 = this.fragment.binding;
                                                 if (fragmentAttendanceBusinessTripBinding9 != null) {
                                                     AttendanceClockInView attendanceClockInView2 = fragmentAttendanceBusinessTripBinding9.attendanceClockIn;
@@ -141,7 +141,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                         } else if (Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.END_JOURNEY.getEvent())) {
                                             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding10 = this.fragment.binding;
                                             if (fragmentAttendanceBusinessTripBinding10 != null) {
-                                                fragmentAttendanceBusinessTripBinding10.attendanceSlider.showFinished();
+                                                fragmentAttendanceBusinessTripBinding10.attendanceSlider.setLeft();
                                                 FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding11 = this.fragment.binding;
                                                 if (fragmentAttendanceBusinessTripBinding11 != null) {
                                                     AttendanceClockInView attendanceClockInView3 = fragmentAttendanceBusinessTripBinding11.attendanceClockIn;
@@ -161,7 +161,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                         }
                                                         group2.setVisibility(flag ? 0 : 8);
                                                     } else {
-                                                        Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                                                         throw null;
                                                     }
                                                 } else {
@@ -290,13 +290,13 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+                                    Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                                     throw null;
                                 }
-                                Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+                                Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                                 throw null;
                             }
-                            Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                             throw null;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

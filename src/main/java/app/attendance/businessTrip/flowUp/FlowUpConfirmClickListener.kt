@@ -2,7 +2,7 @@ package app.attendance.businessTrip.flowUp
 
 import android.view.View
 import app.ext.getString
-import app.ext.showMessageDialog
+import app.ext.showTipDialog as showMessageDialog
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.OAWorkOrderBean
 import com.norvivex.slm.bean.WorkOrderType
@@ -20,8 +20,8 @@ class FlowUpConfirmClickListener(
                     "${fragment.getString(R.string.attendance_work_order_customer)}：${order.customerName}\n" +
                     "${fragment.getString(R.string.attendance_work_order_type)}：" +
                     "${WorkOrderType.flowUpCodeOf(order.orderType)?.label}",
-            otherContent = getString(R.string.selected_flow_up_confirm_hint),
-            sureAction = ConfirmFlowUpAction(fragment, order)
+            title = getString(R.string.selected_flow_up_confirm_hint),
+            clickConfirm = ConfirmFlowUpAction(fragment, order)
         )
     }
 }

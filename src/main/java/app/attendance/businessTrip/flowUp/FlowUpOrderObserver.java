@@ -61,9 +61,9 @@ public final class FlowUpOrderObserver implements Observer {
             // The same selectedWorkOrderItemVB root is added again below. A view that still has a
             // parent cannot be added a second time, so llOrder must be emptied first.
             fragmentAttendanceBusinessTripBinding3.llOrder.removeAllViews();
-            ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding = fragment.selectedWorkOrderItemVB;
+            ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding = fragment.itemBinding;
             if (itemAttendanceWorkOrderBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+                Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                 throw null;
             }
             itemAttendanceWorkOrderBinding.tvOutlet.setText(oAWorkOrderBean.getCustomerName());
@@ -122,24 +122,24 @@ public final class FlowUpOrderObserver implements Observer {
             }
             // The slider resets on every new selection, so it does not keep the state it had for
             // the previous order.
-            fragmentAttendanceBusinessTripBinding4.attendanceSlider.reset();
-            ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding2 = fragment.selectedWorkOrderItemVB;
+            fragmentAttendanceBusinessTripBinding4.attendanceSlider.setLeft();
+            ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding2 = fragment.itemBinding;
             if (itemAttendanceWorkOrderBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+                Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                 throw null;
             }
             // The listeners are rebound on every change so they capture this order. Otherwise they
             // would act on the previously selected one.
             itemAttendanceWorkOrderBinding2.tvPunchOut.setOnClickListener(new SwitchOrderClickListener(fragment, oAWorkOrderBean));
-            ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding3 = fragment.selectedWorkOrderItemVB;
+            ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding3 = fragment.itemBinding;
             if (itemAttendanceWorkOrderBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+                Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                 throw null;
             }
             itemAttendanceWorkOrderBinding3.moreChoose.setOnClickListener(new OrderFormClickListener(fragment, oAWorkOrderBean));
-            ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding4 = fragment.selectedWorkOrderItemVB;
+            ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding4 = fragment.itemBinding;
             if (itemAttendanceWorkOrderBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+                Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                 throw null;
             }
             itemAttendanceWorkOrderBinding4.rstCurrentLocation.setOnClickListener(new OrderLocationClickListener(fragment));
@@ -149,9 +149,9 @@ public final class FlowUpOrderObserver implements Observer {
                 throw null;
             }
             LinearLayout linearLayout2 = fragmentAttendanceBusinessTripBinding5.llOrder;
-            ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding5 = fragment.selectedWorkOrderItemVB;
+            ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding5 = fragment.itemBinding;
             if (itemAttendanceWorkOrderBinding5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+                Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                 throw null;
             }
             linearLayout2.addView(itemAttendanceWorkOrderBinding5.getRoot());

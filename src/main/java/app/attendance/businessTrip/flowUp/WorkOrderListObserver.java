@@ -61,7 +61,7 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                         fragmentAttendanceBusinessTripBinding4.attendanceClockIn.setClockDisEnabledText(CommonExtKt.getStringRes(R.string.view_attendance_flow_up_clock_in_unable_hint));
                         FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding5 = this.fragment.binding;
                         if (fragmentAttendanceBusinessTripBinding5 != null) {
-                            fragmentAttendanceBusinessTripBinding5.attendanceSlider.showDisabled();
+                            fragmentAttendanceBusinessTripBinding5.attendanceSlider.setLeftDisable();
                             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding6 = this.fragment.binding;
                             if (fragmentAttendanceBusinessTripBinding6 != null) {
                                 View view3 = fragmentAttendanceBusinessTripBinding6.advSignInOrOut;

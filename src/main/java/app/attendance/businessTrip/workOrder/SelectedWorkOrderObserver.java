@@ -30,44 +30,44 @@ public final class SelectedWorkOrderObserver implements Observer<OAWorkOrderBean
             // 移除之前订单
             fragment.binding.orderLayout.removeAllViews();
 
-            fragment.selectedWorkOrderItemVB.targetAddressText.setText(orderBean.getCustomerName());
+            fragment.itemBinding.targetAddressText.setText(orderBean.getCustomerName());
 
-            fragment.selectedWorkOrderItemVB.processStateLabel.setText(orderBean.getStatus());
+            fragment.itemBinding.processStateLabel.setText(orderBean.getStatus());
 
             WorkOrderType orderType = WorkOrderType.Companion.workOrderCodeOf(orderBean.getOrderType());
-            fragment.selectedWorkOrderItemVB.serviceTypeText.setText(orderType == null ? null : orderType.getLabel());
+            fragment.itemBinding.serviceTypeText.setText(orderType == null ? null : orderType.getLabel());
 
-            fragment.selectedWorkOrderItemVB.rstCurrentLocation.setVisibility(View.VISIBLE);
+            fragment.itemBinding.rstCurrentLocation.setVisibility(View.VISIBLE);
             // A null address shows no text. Null parts are skipped, so province "A" with a null
             // city and district "B" gives "AB" plus the street address.
-            fragment.selectedWorkOrderItemVB.rstCurrentLocation.setText(orderBean.getAddress() == null ? null :
+            fragment.itemBinding.rstCurrentLocation.setText(orderBean.getAddress() == null ? null :
                     (orderBean.getAddress().getProvince() == null ? "" : orderBean.getAddress().getProvince()) +
                             (orderBean.getAddress().getCity() == null ? "" : orderBean.getAddress().getCity()) +
                             (orderBean.getAddress().getDistrict() == null ? "" : orderBean.getAddress().getDistrict()) +
                             (orderBean.getAddress().getAddress() == null ? "" : orderBean.getAddress().getAddress()));
 
-            fragment.selectedWorkOrderItemVB.ivClockIn.setVisibility(View.GONE);
-            fragment.selectedWorkOrderItemVB.tvTimeOrDistance.setVisibility(View.GONE);
-            fragment.selectedWorkOrderItemVB.ivSelectedArrow.setVisibility(View.VISIBLE);
+            fragment.itemBinding.ivClockIn.setVisibility(View.GONE);
+            fragment.itemBinding.tvTimeOrDistance.setVisibility(View.GONE);
+            fragment.itemBinding.ivSelectedArrow.setVisibility(View.VISIBLE);
 
             // The slider becomes usable only once an order is selected; the list observer resets
             // it.
-            fragment.binding.attendanceSlider.activate();
-            fragment.selectedWorkOrderItemVB.clockInText.setOnClickListener(new SelectedItemClickListener(fragment, orderBean));
+            fragment.binding.attendanceSlider.setLeft();
+            fragment.itemBinding.clockInText.setOnClickListener(new SelectedItemClickListener(fragment, orderBean));
             // Tapping the selected card cancels the selection, while tapping the location text
             // clears it.
-            fragment.selectedWorkOrderItemVB.shadowLayout.setOnClickListener(new SelectedItemCancelListener(fragment, orderBean));
-            fragment.selectedWorkOrderItemVB.rstCurrentLocation.setOnClickListener(new ClearSelectionClickListener(fragment));
+            fragment.itemBinding.shadowLayout.setOnClickListener(new SelectedItemCancelListener(fragment, orderBean));
+            fragment.itemBinding.rstCurrentLocation.setOnClickListener(new ClearSelectionClickListener(fragment));
 
             // One binding is reused across selections. Clearing the container above detaches it
             // first, because adding a view that still has a parent throws.
-            fragment.binding.orderLayout.addView(fragment.selectedWorkOrderItemVB.rootLayout);
+            fragment.binding.orderLayout.addView(fragment.itemBinding.rootLayout);
 
             // 之前的点击更多工单去掉
             fragment.binding.tvMoreOrder.setVisibility(View.GONE);
 
-            BaseFragment.lazyLoadDefault(fragment, null, 1, null);
-            fragment.getViewModel().selectOrder(orderBean);
+            fragment.lazyLoad();
+            fragment.getViewModel().selectWorkOrder(orderBean);
         }
     }
 }

@@ -22,15 +22,14 @@ public final class WorkOrderAddressObserver implements Observer {
         AttendanceWorkOrderBusinessTripFragment fragment = this.fragment;
         AddressBean address = (AddressBean) obj;
 
-        int i = AttendanceWorkOrderBusinessTripFragment.instanceId;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // The view model gets the new location before isScopeIn() and refresh() below are called.
-        fragment.getViewModel().updateLocation(address.getAddress(), address.getLat(), address.getLng());
+        // The view model gets the new location before isWithinScope() and getWorkOrders() below are called.
+        fragment.getViewModel().setCurrentAddress(address.getAddress(), address.getLat(), address.getLng());
 
         // Without a loaded work order the scope is left untouched and the clock-in view keeps its
         // previous state.
-        if (fragment.getViewModel().workOrderLiveData.getValue() != null) {
-            boolean isScopeIn = fragment.getViewModel().isScopeIn();
+        if (fragment.getViewModel().getWorkOrder().getValue() != null) {
+            boolean isScopeIn = fragment.getViewModel().isWithinScope();
             FragmentAttendanceBusinessTripBinding binding = fragment.binding;
             // An unset binding throws UninitializedPropertyAccessException rather than silently
             // skipping the scope update.
@@ -41,9 +40,9 @@ public final class WorkOrderAddressObserver implements Observer {
             binding.attendanceClockIn.setScopeIn(isScopeIn);
         }
 
-        // Refresh runs only when needsRefresh is set, and always after the location update.
-        if (fragment.getViewModel().needsRefresh) {
-            fragment.getViewModel().refresh();
+        // The list is loaded only on the first load, and always after the location update.
+        if (fragment.getViewModel().getFirstLoad()) {
+            fragment.getViewModel().getWorkOrders();
         }
     }
 }

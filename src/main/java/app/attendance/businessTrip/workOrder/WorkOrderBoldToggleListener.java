@@ -20,15 +20,14 @@ public final class WorkOrderBoldToggleListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AttendanceWorkOrderBusinessTripFragment fragment = this.fragment;
 
-        int i = AttendanceWorkOrderBusinessTripFragment.instanceId;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The stored flag always equals isChecked, whether or not a reload follows.
-        fragment.getViewModel().isBold = isChecked;
+        fragment.getViewModel().setLocationFilter(isChecked);
         // Only checking triggers reload(); unchecking changes the flag and typeface without
         // reloading.
         if (isChecked) {
             compoundButton.setTypeface(Typeface.DEFAULT_BOLD);
-            fragment.getViewModel().reload();
+            fragment.getViewModel().getWorkOrders();
         } else {
             compoundButton.setTypeface(Typeface.DEFAULT);
         }

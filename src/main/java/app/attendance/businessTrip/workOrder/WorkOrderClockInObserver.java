@@ -38,7 +38,6 @@ public final class WorkOrderClockInObserver implements Observer {
         AttendanceWorkOrderBusinessTripFragment fragment = this.fragment;
         ClockInBean clockInBean = (ClockInBean) obj;
 
-        int i = AttendanceWorkOrderBusinessTripFragment.instanceId;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentAttendanceBusinessTripBinding binding = fragment.binding;
         String addressText = null;
@@ -55,7 +54,7 @@ public final class WorkOrderClockInObserver implements Observer {
         AttendanceEvent attendanceEvent = AttendanceEvent.END_JOURNEY;
         // The slider is GONE only when the last event is END_JOURNEY and a work order is selected;
         // a null clock-in keeps it VISIBLE.
-        boolean z = !Intrinsics.areEqual(event, attendanceEvent.getEvent()) || fragment.getViewModel().selectedWorkOrder == null;
+        boolean z = !Intrinsics.areEqual(event, attendanceEvent.getEvent()) || fragment.getViewModel().getWorkOrder().getValue() == null;
         view.setVisibility(z ? 0 : 8);
 
         FragmentAttendanceBusinessTripBinding binding2 = fragment.binding;
@@ -93,19 +92,19 @@ public final class WorkOrderClockInObserver implements Observer {
         // The clock-in view mirrors the slider's visibility.
         view4.setVisibility(view5.getVisibility() == 0 ? 0 : 8);
 
-        ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding = fragment.selectedWorkOrderItemVB;
+        ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding = fragment.itemBinding;
         if (itemAttendanceWorkOrderBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+            Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
             throw null;
         }
 
         // Reselect text when there is no clock-in or no selected work order, switch text
         // otherwise.
         itemAttendanceWorkOrderBinding.clockInText.setText(fragment.getString(
-                (clockInBean == null || fragment.getViewModel().selectedWorkOrder == null) ? R.string.attendance_work_order_reselect : R.string.attendance_work_order_switch));
-        ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding2 = fragment.selectedWorkOrderItemVB;
+                (clockInBean == null || fragment.getViewModel().getWorkOrder().getValue() == null) ? R.string.attendance_work_order_reselect : R.string.attendance_work_order_switch));
+        ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding2 = fragment.itemBinding;
         if (itemAttendanceWorkOrderBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+            Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
             throw null;
         }
         Group group = itemAttendanceWorkOrderBinding2.gpToClockIn;
@@ -113,9 +112,9 @@ public final class WorkOrderClockInObserver implements Observer {
         // Defaults for every event: clock-in group visible, ivClockIn gone; only the END_JOURNEY
         // branch changes the group again.
         group.setVisibility(0);
-        ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding3 = fragment.selectedWorkOrderItemVB;
+        ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding3 = fragment.itemBinding;
         if (itemAttendanceWorkOrderBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+            Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
             throw null;
         }
         View view6 = itemAttendanceWorkOrderBinding3.ivClockIn;
@@ -132,7 +131,7 @@ public final class WorkOrderClockInObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding8.attendanceSlider.setSliderIn();
+            binding8.attendanceSlider.setRight();
             FragmentAttendanceBusinessTripBinding binding9 = fragment.binding;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -147,7 +146,7 @@ public final class WorkOrderClockInObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding10.attendanceSlider.setSliderIn();
+            binding10.attendanceSlider.setRight();
             FragmentAttendanceBusinessTripBinding binding11 = fragment.binding;
             if (binding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -162,7 +161,7 @@ public final class WorkOrderClockInObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding12.attendanceSlider.setSliderIn();
+            binding12.attendanceSlider.setRight();
             FragmentAttendanceBusinessTripBinding binding13 = fragment.binding;
             if (binding13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -177,7 +176,7 @@ public final class WorkOrderClockInObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding14.attendanceSlider.setSliderOut();
+            binding14.attendanceSlider.setLeft();
             FragmentAttendanceBusinessTripBinding binding15 = fragment.binding;
             if (binding15 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -186,16 +185,16 @@ public final class WorkOrderClockInObserver implements Observer {
             String string4 = fragment.getString(R.string.view_attendance_sign_in);
             Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.view_attendance_sign_in)");
             binding15.attendanceClockIn.setTitle(string4);
-            ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding4 = fragment.selectedWorkOrderItemVB;
+            ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding4 = fragment.itemBinding;
             if (itemAttendanceWorkOrderBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("selectedWorkOrderItemVB");
+                Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                 throw null;
             }
             Group group2 = itemAttendanceWorkOrderBinding4.gpToClockIn;
             Intrinsics.checkNotNullExpressionValue(group2, "selectedWorkOrderItemVB.gpToClockIn");
             // After the journey ends, the clock-in group stays visible only while no work order is
             // selected.
-            group2.setVisibility(fragment.getViewModel().selectedWorkOrder == null ? 0 : 8);
+            group2.setVisibility(fragment.getViewModel().getWorkOrder().getValue() == null ? 0 : 8);
         } else {
             FragmentAttendanceBusinessTripBinding binding16 = fragment.binding;
             if (binding16 == null) {
@@ -219,9 +218,9 @@ public final class WorkOrderClockInObserver implements Observer {
         // Uses the view model's currentClockIn, not the observed bean: the record is hidden when
         // it or the selected work order is missing, yet it is still filled below whenever
         // currentClockIn is set.
-        attendanceDailyView.setVisibility(fragment.getViewModel().currentClockIn == null || fragment.getViewModel().selectedWorkOrder == null ? 8 : 0);
+        attendanceDailyView.setVisibility(fragment.getViewModel().getClockIn().getValue() == null || fragment.getViewModel().getWorkOrder().getValue() == null ? 8 : 0);
 
-        ClockInBean clockInBean2 = fragment.getViewModel().currentClockIn;
+        ClockInBean clockInBean2 = fragment.getViewModel().getClockIn().getValue();
         if (clockInBean2 != null) {
             FragmentAttendanceBusinessTripBinding binding18 = fragment.binding;
             if (binding18 == null) {
@@ -265,7 +264,7 @@ public final class WorkOrderClockInObserver implements Observer {
             attendanceDailyView2.setLocationPhotoUrl(url);
             // In-scope clock-ins show the work order's address, others the address where the clock-in happened
             if (Intrinsics.areEqual(clockInBean2.getScopeType(), AttendanceScope.SCOPE_IN.getType())) {
-                OAWorkOrderBean workOrder = fragment.getViewModel().workOrderLiveData.getValue();
+                OAWorkOrderBean workOrder = fragment.getViewModel().getWorkOrder().getValue();
                 if (workOrder != null) {
                     AddressBean workOrderAddress = workOrder.getAddress();
                     if (workOrderAddress != null) {

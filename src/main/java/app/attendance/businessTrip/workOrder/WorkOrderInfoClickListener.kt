@@ -17,6 +17,6 @@ internal class WorkOrderInfoClickListener(private val fragment: AttendanceWorkOr
       "${fragment.getString(R.string.attendance_work_order_code)}：${order.code}\n"
         + "${fragment.getString(R.string.attendance_work_order_customer)}：${order.customerName}\n"
         + "${fragment.getString(R.string.attendance_work_order_type)}：${WorkOrderType.workOrderCodeOf(order.orderType)?.label}",
-      hint = resString(R.string.selected_work_order_confirm_hint), onConfirm = WorkOrderSwitchConfirmLambda(fragment, order))
+      title = resString(R.string.selected_work_order_confirm_hint), clickConfirm = WorkOrderSwitchConfirmLambda(fragment, order))
   }
 }

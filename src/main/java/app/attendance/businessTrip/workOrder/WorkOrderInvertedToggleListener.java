@@ -20,15 +20,14 @@ public final class WorkOrderInvertedToggleListener implements CompoundButton.OnC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AttendanceWorkOrderBusinessTripFragment fragment = this.fragment;
 
-        int i = AttendanceWorkOrderBusinessTripFragment.instanceId;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Stores the opposite of isChecked, so a checked button leaves isBold false.
-        fragment.getViewModel().isBold = !isChecked;
+        fragment.getViewModel().setLocationFilter(!isChecked);
         // Typeface and reload() follow isChecked, not the stored flag: a checked button turns bold
         // and reloads while isBold is false.
         if (isChecked) {
             compoundButton.setTypeface(Typeface.DEFAULT_BOLD);
-            fragment.getViewModel().reload();
+            fragment.getViewModel().getWorkOrders();
         } else {
             compoundButton.setTypeface(Typeface.DEFAULT);
         }

@@ -35,7 +35,7 @@ public final class WorkOrderListObserver implements Observer<List<OAWorkOrderBea
         fragment.binding.llFilter.setVisibility(View.VISIBLE);
         fragment.binding.attendanceClockIn.setVisibility(View.VISIBLE);
         fragment.binding.attendanceClockIn.setClockEnabled(false);
-        fragment.binding.attendanceSlider.reset();
+        fragment.binding.attendanceSlider.setLeft();
         fragment.binding.advSignInOrOut.setVisibility(View.GONE);
         fragment.binding.cardAttendanceSlider.setVisibility(View.VISIBLE);
         fragment.binding.cardNewAttendance.setVisibility(View.GONE);

@@ -31,7 +31,6 @@ public final class WorkOrderTypeObserver implements Observer {
         AttendanceWorkOrderBusinessTripFragment fragment = this.fragment;
         List<WorkOrderType> types = (List) obj;
 
-        int i = AttendanceWorkOrderBusinessTripFragment.instanceId;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Throws IllegalStateException if the fragment is detached when the list arrives.
         FragmentActivity requireActivity = fragment.requireActivity();
@@ -51,8 +50,8 @@ public final class WorkOrderTypeObserver implements Observer {
         pullSingleSelectDialog.title = CommonExtKt.resString(R.string.please_choose);
         // The current selection is handed over so the dialog can mark it; a pick goes to
         // WorkOrderTypePickerCallback.
-        pullSingleSelectDialog.selectedValue = fragment.getViewModel().selectedType;
+        pullSingleSelectDialog.selectedValue = fragment.getViewModel().getWorkOrderType();
         pullSingleSelectDialog.setItemClickListener(new WorkOrderTypePickerCallback(fragment));
-        PullSingleSelectDialog.show$default(pullSingleSelectDialog, null, 1);
+        pullSingleSelectDialog.showWithBuilder(builder -> kotlin.Unit.INSTANCE);
     }
 }

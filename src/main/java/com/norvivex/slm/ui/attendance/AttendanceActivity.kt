@@ -35,9 +35,9 @@ class AttendanceActivity : BaseActivity() {
 
     val viewModel: AttendanceViewModel by viewModels()
 
-    private lateinit var binding: ActivityAttendanceBinding
+    lateinit var binding: ActivityAttendanceBinding
 
-    private lateinit var mTvMakeCard: TextView
+    lateinit var mTvMakeCard: TextView
 
     override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityAttendanceBinding.bind(bindingRootView)

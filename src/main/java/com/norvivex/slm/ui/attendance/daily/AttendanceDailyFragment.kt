@@ -45,7 +45,7 @@ class AttendanceDailyFragment : BaseFragment() {
     /**
      * 需要共享的 Model
      */
-    private val attendanceViewModel by activityViewModels<AttendanceViewModel>()
+    val attendanceViewModel by activityViewModels<AttendanceViewModel>()
 
     /**
      * 定时刷新时间的定时器

@@ -63,7 +63,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
     private val attendanceViewModel: AttendanceViewModel by activityViewModels()
 
     lateinit var binding: FragmentAttendanceBusinessTripBinding
-    private lateinit var itemBinding: ItemAttendanceWorkOrderBinding
+    lateinit var itemBinding: ItemAttendanceWorkOrderBinding
 
     /**
      * Shows the loading popup while a trip request runs; the clock-in observers hide it again.
@@ -343,7 +343,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
 
     }
 
-    internal fun refreshTripTimes(trip: ClockInBean?){
+    fun refreshTripTimes(trip: ClockInBean?){
 
         val nowTime = System.currentTimeMillis()
         // The trip panel shows only when both a trip record and an in-progress order exist.

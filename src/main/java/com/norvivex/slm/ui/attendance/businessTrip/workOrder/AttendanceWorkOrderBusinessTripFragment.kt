@@ -46,7 +46,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
     private var timer: Timer? = null
 
     lateinit var binding: FragmentAttendanceBusinessTripBinding
-    private lateinit var itemBinding: ItemAttendanceWorkOrderBinding
+    lateinit var itemBinding: ItemAttendanceWorkOrderBinding
 
     override fun getLayoutId() = R.layout.fragment_attendance_business_trip
 
@@ -343,7 +343,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
      * hides it and returns early. An event code with no matching AttendanceEvent falls back to
      * CLOCK_IN, which reaches the empty branch and leaves the text as it was.
      */
-    private fun updateTripView(tripTime: ClockInBean?) {
+    fun updateTripView(tripTime: ClockInBean?) {
         val format = DateTimePattern.HMS
         binding.llTrip.visibility =
             if (tripTime != null && viewModel.attendanceConfig != null) View.VISIBLE else View.GONE
