@@ -1,7 +1,6 @@
 package app.attendance.workorder
 
 import androidx.lifecycle.LiveDataScope
-import com.norvivex.slm.dialog.attendance.AttendanceWorkOrderViewModel
 import app.model.enums.OrderType
 
 /**
@@ -9,13 +8,13 @@ import app.model.enums.OrderType
  */
 suspend fun LiveDataScope<Any?>.WorkOrderInfoFetch(
     isFlowUpType: Boolean,
-    viewModel: AttendanceWorkOrderViewModel,
+    viewModel: WorkOrderViewModel,
     id: String
 ) {
     val any = if (isFlowUpType) {
-        viewModel.otherRepository.fetchInfo(id, OrderType.FLOW_UP.type)
+        viewModel.orderSource.getLastTripWorkOrder(id, OrderType.FLOW_UP.type)
     } else {
-        viewModel.repository.fetchInfo(id, OrderType.WORK_ORDER.type)
+        viewModel.flowSource.getLastTripWorkOrder(id, OrderType.WORK_ORDER.type)
     }
     // Unlike the type fetch, errors from fetchInfo propagate; the result, possibly null, is
     // emitted unchanged.

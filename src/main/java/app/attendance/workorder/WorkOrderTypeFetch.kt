@@ -2,21 +2,20 @@ package app.attendance.workorder
 
 import androidx.lifecycle.LiveDataScope
 import com.norvivex.slm.bean.WorkOrderType
-import com.norvivex.slm.dialog.attendance.AttendanceWorkOrderViewModel
-import com.base.core.net.http.result.listData
+import app.ext.dataOrNull
 
 /**
  * 拉取申请类型
  */
 suspend fun LiveDataScope<List<WorkOrderType>>.WorkOrderTypeFetch(
     isFlowUpType: Boolean,
-    viewModel: AttendanceWorkOrderViewModel
+    viewModel: WorkOrderViewModel
 ) {
     if (isFlowUpType) {
         // An empty cache counts as not loaded and triggers a fetch on every call.
         if (WorkOrderType.getFlowTypes().isEmpty()) {
             try {
-                val list = viewModel.repository.fetchFlowTypes().listData()
+                val list = viewModel.flowSource.getFlowUpTripTypes().dataOrNull()
                 emit(list ?: listOf())
             } catch (e: Exception) {
                 // Failures emit an empty list rather than throwing; observers see the same result
@@ -29,7 +28,7 @@ suspend fun LiveDataScope<List<WorkOrderType>>.WorkOrderTypeFetch(
     } else {
         if (WorkOrderType.getOrderTypes().isEmpty()) {
             try {
-                val list = viewModel.otherRepository.fetchOrderTypes().listData()
+                val list = viewModel.orderSource.getOrderTripTypes().dataOrNull()
                 emit(list ?: listOf())
             } catch (e: Exception) {
                 emit(listOf())

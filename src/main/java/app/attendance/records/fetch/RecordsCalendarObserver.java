@@ -29,7 +29,6 @@ public final class RecordsCalendarObserver
   {
     AttendanceRecordsFragment localAttendanceRecordsFragment = this.fragment;
     HttpResult localHttpResult = (HttpResult)paramObject;
-    int i = AttendanceRecordsFragment.DEFAULT_TAB;
     Intrinsics.checkNotNullParameter(localAttendanceRecordsFragment, "this$0");
     FragmentAttendanceRecordsBinding localFragmentAttendanceRecordsBinding = localAttendanceRecordsFragment.binding;
     if (localFragmentAttendanceRecordsBinding != null)

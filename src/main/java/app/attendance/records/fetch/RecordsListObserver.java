@@ -30,7 +30,6 @@ public final class RecordsListObserver
   {
     AttendanceRecordsFragment localAttendanceRecordsFragment = this.fragment;
     HttpResult localHttpResult = (HttpResult)paramObject;
-    int i = AttendanceRecordsFragment.DEFAULT_TAB;
     Intrinsics.checkNotNullParameter(localAttendanceRecordsFragment, "this$0");
     if (localHttpResult.isSuccessful())
     {
@@ -56,8 +55,9 @@ public final class RecordsListObserver
       else
       {
         // Clearing first replaces the rows instead of appending to the previous load.
-        localAttendanceRecordsFragment.adapter.clearData();
-        localAttendanceRecordsFragment.adapter.addData((List)localHttpResult.getData());
+        localAttendanceRecordsFragment.getAdapter().clearItems();
+        localAttendanceRecordsFragment.getAdapter().addAllItems((List)localHttpResult.getData());
+        localAttendanceRecordsFragment.getAdapter().notifyDataSetChanged();
         FragmentAttendanceRecordsBinding localBinding = localAttendanceRecordsFragment.binding;
         if (localBinding == null)
         {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.base.core.network.request.livedata.LiveDataBuilder;
+import app.ext.CommonExtKt;
 
 import com.norvivex.slm.bean.AddressBean;
 import com.norvivex.slm.ui.attendance.orderUpdate.WorkOrderLocationActivity;
@@ -53,13 +53,13 @@ public final class LocationResultCallback
       {
         // Loading is shown before the update request starts. WorkOrderAddressObserver hides it
         // when the response arrives.
-        BaseAppCompatActivity.showLoading$default(localWorkOrderLocationActivity, null, 1, null);
+        localWorkOrderLocationActivity.showLoadingPopup(null);
         WorkOrderLocationViewModel localWorkOrderLocationViewModel = localWorkOrderLocationActivity.getViewModel();
         Objects.requireNonNull(localWorkOrderLocationViewModel);
         Intrinsics.checkNotNullParameter(localAddressBean, "addressBean");
         // The request result is observed with the activity as lifecycle owner. The observer
         // receives the chosen address so it can show it once the response comes back.
-        LiveDataBuilder.build(new UpdateWorkOrderCoroutine(localWorkOrderLocationViewModel, localAddressBean, null)).observe(localWorkOrderLocationActivity, new WorkOrderAddressObserver(localWorkOrderLocationActivity, localAddressBean));
+        CommonExtKt.requestLiveData(continuation -> new UpdateWorkOrderCoroutine(localWorkOrderLocationViewModel, localAddressBean).invokeSuspend(continuation)).observe(localWorkOrderLocationActivity, new WorkOrderAddressObserver(localWorkOrderLocationActivity, localAddressBean));
       }
     }
   }

@@ -3,6 +3,7 @@ package app.attendance.workorder.coroutine
 import com.blankj.utilcode.util.CloneUtils
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.OAWorkOrderBean
+import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.attendance.orderUpdate.WorkOrderLocationViewModel
 
 /**
@@ -13,7 +14,7 @@ class UpdateWorkOrderCoroutine(private val viewModel: WorkOrderLocationViewModel
      * Any null along the copy or its address skips that assignment; a null copy sends a null
      * address to the update.
      */
-    suspend fun invokeSuspend(): Any? {
+    suspend fun invokeSuspend(): HttpResult<Any?> {
         val work = CloneUtils.deepClone(
             viewModel.getWorkOrder(),
             OAWorkOrderBean::class.java

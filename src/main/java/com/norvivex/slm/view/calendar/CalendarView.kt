@@ -24,13 +24,13 @@ import java.util.Calendar
 
 class CalendarView : FrameLayout {
     private val binding: ViewCalendarBinding
-    private val adapter: CalendarPagerAdapter
+    val adapter: CalendarPagerAdapter
     var singleSelect = true
     var defaultSelected = true
     var canCancelSelected = false
     private var startCalendar: Calendar = Calendar.getInstance()
     private var endCalendar: Calendar = Calendar.getInstance()
-    private var selectedMillis: List<Long> = listOf()
+    var selectedMillis: List<Long> = listOf()
     var dateSelectedCallback: (List<Long>) -> Unit = NoOpDateSelectedCallback
     var pageChangedListener: (Calendar) -> Unit = NoOpPageChangedCallback
 
@@ -219,7 +219,7 @@ class CalendarView : FrameLayout {
      * True when both lists hold the same millis with the same counts, in any order. For example,
      * [a, a, b] against [a, b, b] has equal size but different counts, so it returns false.
      */
-    private fun isSameSelection(selection1: List<Long>, selection2: List<Calendar>): Boolean {
+    fun isSameSelection(selection1: List<Long>, selection2: List<Calendar>): Boolean {
         if (selection1.size != selection2.size) {
             return false
         }

@@ -34,7 +34,7 @@ class AttendanceRecordsFragment : BaseFragment() {
     lateinit var binding: FragmentAttendanceRecordsBinding
     private lateinit var rv: RecyclerView
     private val viewModel by viewModels<AttendanceRecordsViewModel>()
-    private val adapter = BindItemAdapter()
+    val adapter = BindItemAdapter()
 
     override fun getLayoutId() = R.layout.fragment_attendance_records
 
