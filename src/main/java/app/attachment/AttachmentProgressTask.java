@@ -15,17 +15,17 @@ public final class AttachmentProgressTask implements Runnable {
         AttachmentChild child = this.child;
         long progress = this.progress;
         Intrinsics.checkNotNullParameter(child, "this$0");
-        child.uiState = AttachmentChild.UiState.UPLOADING;
+        child.setUiState(AttachmentChild.UiState.UPLOADING);
         // The animated setProgress overload exists only from API 24, so older devices get the
         // plain call.
         if (Build.VERSION.SDK_INT >= 24) {
-            child.binding.progressBar.setProgress((int) progress, true);
+            child.getBinding().progressBar.setProgress((int) progress, true);
         } else {
-            child.binding.progressBar.setProgress((int) progress);
+            child.getBinding().progressBar.setProgress((int) progress);
         }
         // The label shows the long value unchanged, e.g. 42 becomes "42%", while the bar receives
         // it cast to int.
-        child.binding.percentText.setText(new StringBuffer(String.valueOf(progress)).append("%"));
+        child.getBinding().percentText.setText(new StringBuffer(String.valueOf(progress)).append("%"));
     }
 
     public AttachmentProgressTask(AttachmentChild child, long progress) {

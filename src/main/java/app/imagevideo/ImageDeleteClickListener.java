@@ -18,7 +18,6 @@ public final class ImageDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Function1 delete = onDelete;
         ImageVideoChild imageChild = child;
-        int defaultValue = ImageVideoChild.DEFAULT_VALUE;
         // A null captured value throws here before the callback runs; any removal is up to the
         // callback.
         Intrinsics.checkNotNullParameter(delete, "$delete");

@@ -10,6 +10,6 @@ public final class ClearHistoryTask implements Runnable {
     @Override
     public final void run() {
         // Empties the back/forward list, so going back no longer moves between pages.
-        this.host.webView.clearHistory();
+        this.host.getWebView().clearHistory();
     }
 }

@@ -10,6 +10,6 @@ public final class ClearWebCacheTask implements Runnable {
     @Override
     public final void run() {
         // true also deletes the cached files on disk, not only memory.
-        this.host.webView.clearCache(true);
+        this.host.getWebView().clearCache(true);
     }
 }

@@ -13,6 +13,6 @@ public final class SetTextZoomTask implements Runnable {
     public final void run() {
         // Percent of the default text size: 100 leaves text unchanged, 150 makes it half again
         // larger.
-        this.host.webView.getSettings().setTextZoom(this.textZoom);
+        this.host.getWebView().getSettings().setTextZoom(this.textZoom);
     }
 }

@@ -29,9 +29,9 @@ public final class AddressObserver implements Observer {
         AttendanceDailyViewModel dailyViewModel = this.fragment.getDailyViewModel();
         // Throws if a null address is delivered.
         Intrinsics.checkNotNullExpressionValue(address, "address");
-        AttendanceConfig attendanceConfig = this.fragment.getDailyViewModel().attendanceConfig;
+        AttendanceConfig attendanceConfig = this.fragment.getDailyViewModel().getAttendanceConfig();
         List addressList = attendanceConfig == null ? null : attendanceConfig.getEverydayAddressList();
-        AttendanceConfig scopeConfig = this.fragment.getDailyViewModel().attendanceConfig;
+        AttendanceConfig scopeConfig = this.fragment.getDailyViewModel().getAttendanceConfig();
         // With no config loaded, the check gets a null address list and a range of 0.0.
         boolean inScope = dailyViewModel.isWithinRange(address, addressList, scopeConfig == null ? 0.0 : scopeConfig.getScope());
         FragmentAttendanceDailyBinding binding = this.fragment.binding;

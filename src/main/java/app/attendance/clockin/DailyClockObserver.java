@@ -54,7 +54,7 @@ public final class DailyClockObserver implements Observer {
         if (((HttpResult) obj).isSuccessful()) {
             AttendanceDailyFragment attendanceDailyFragment = this.fragment;
             // State 0 gives the on-work title. Any other value gives the off-work title.
-            if (attendanceDailyFragment.getDailyViewModel().clockedInState == 0) {
+            if (attendanceDailyFragment.getDailyViewModel().getClockedInState() == 0) {
                 FragmentAttendanceDailyBinding titleBinding = this.fragment.binding;
                 if (titleBinding != null) {
                     AttendanceClockInView attendanceClockInView = titleBinding.aciv;
@@ -131,9 +131,9 @@ public final class DailyClockObserver implements Observer {
             // The record's id becomes replaceId, so the next clock-in submission refers to this
             // record.
             if (clockInRecord != null) {
-                this.fragment.getDailyViewModel().clockInBean.setReplaceId(clockInRecord.getId());
-                this.fragment.getDailyViewModel().clockInBean.setFiles(clockInRecord.getFiles());
-                this.fragment.getDailyViewModel().clockInBean.setClockingInTime(clockInRecord.getClockingInTime());
+                this.fragment.getDailyViewModel().getClockInBean().setReplaceId(clockInRecord.getId());
+                this.fragment.getDailyViewModel().getClockInBean().setFiles(clockInRecord.getFiles());
+                this.fragment.getDailyViewModel().getClockInBean().setClockingInTime(clockInRecord.getClockingInTime());
                 // The clock-in may be replaced while no clock-out exists, or when a clock-in was
                 // recorded again after the last clock-out.
                 boolean canUpdate = clockOutRecord == null || lastIsClockIn;
@@ -196,14 +196,15 @@ public final class DailyClockObserver implements Observer {
                 signOutView.setVisibility((shownRecords == null ? null : (ClockInBean) CollectionsKt.lastOrNull(shownRecords)) != null ? 0 : 8);
                 if (lastIsClockIn) {
                     AttendanceDailyViewModel dailyViewModel = this.fragment.getDailyViewModel();
-                    // only the event is given, the other arguments take their defaults
-                    ClockInBean newClockOutBean = new ClockInBean(null, null, AttendanceEvent.CLOCK_OUT.getEvent(), null, null, null, null, null, null, null, null, null, null, null, null, 32763, null);
+                    // only the event is given, the other fields keep their defaults
+                    ClockInBean newClockOutBean = new ClockInBean();
+                    newClockOutBean.setEvent(AttendanceEvent.CLOCK_OUT.getEvent());
                     Objects.requireNonNull(dailyViewModel);
                     Intrinsics.checkNotNullParameter(newClockOutBean, "<set-?>");
                     // A new bean replaces the old one, so no replaceId, files or time from an
                     // earlier refresh carries into the next clock-out.
-                    dailyViewModel.clockOutBean = newClockOutBean;
-                    String scopeType = this.fragment.getDailyViewModel().clockOutBean.getScopeType();
+                    dailyViewModel.setClockOutBean(newClockOutBean);
+                    String scopeType = this.fragment.getDailyViewModel().getClockOutBean().getScopeType();
                     // The range check runs only when a current location is known. Without a config
                     // the address list is null and the scope is 0.0. The return value is not used
                     // here.
@@ -211,9 +212,9 @@ public final class DailyClockObserver implements Observer {
                         AttendanceDailyViewModel rangeViewModel = this.fragment.getDailyViewModel();
                         AddressBean value = this.fragment.getAttendanceViewModel().getAddress().getValue();
                         Intrinsics.checkNotNull(value);
-                        AttendanceConfig attendanceConfig = this.fragment.getDailyViewModel().attendanceConfig;
+                        AttendanceConfig attendanceConfig = this.fragment.getDailyViewModel().getAttendanceConfig();
                         List addressList = attendanceConfig == null ? null : attendanceConfig.getEverydayAddressList();
-                        AttendanceConfig scopeConfig = this.fragment.getDailyViewModel().attendanceConfig;
+                        AttendanceConfig scopeConfig = this.fragment.getDailyViewModel().getAttendanceConfig();
                         rangeViewModel.isWithinRange(value, addressList, scopeConfig == null ? 0.0 : scopeConfig.getScope());
                     }
                     // show only the "not clocked out yet" hint
@@ -229,15 +230,15 @@ public final class DailyClockObserver implements Observer {
                         hintView.vb.fflAttendanceScope.setVisibility(8);
                         // Drops the photo URL so the card keeps no photo from an earlier
                         // clock-out.
-                        hintView.locationPhotoUrl = null;
+                        hintView.setLocationPhotoUrl(null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (clockOutRecord != null) {
-                    this.fragment.getDailyViewModel().clockOutBean.setReplaceId(clockOutRecord.getId());
-                    this.fragment.getDailyViewModel().clockOutBean.setFiles(clockOutRecord.getFiles());
-                    this.fragment.getDailyViewModel().clockOutBean.setClockingInTime(clockOutRecord.getClockingInTime());
+                    this.fragment.getDailyViewModel().getClockOutBean().setReplaceId(clockOutRecord.getId());
+                    this.fragment.getDailyViewModel().getClockOutBean().setFiles(clockOutRecord.getFiles());
+                    this.fragment.getDailyViewModel().getClockOutBean().setClockingInTime(clockOutRecord.getClockingInTime());
                     FragmentAttendanceDailyBinding outBinding = this.fragment.binding;
                     if (outBinding != null) {
                         AttendanceDailyView outView = outBinding.advSignOut;

@@ -20,6 +20,6 @@ public final class AttendanceTabStrategy implements TabLayoutMediator.TabConfigu
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Tab i takes adapter.tabs at index i, so tabs must hold a title for every page position
         // the mediator asks for.
-        tab.setText(attendancePagerAdapter.tabs.get(i));
+        tab.setText(attendancePagerAdapter.getTabs().get(i));
     }
 }

@@ -19,7 +19,7 @@ public final class AttendanceWorkOrderCheckListener implements CompoundButton.On
         AttendanceWorkOrderSelectDialog dialog = this.dialog;
         int defaultCode = AttendanceWorkOrderSelectDialog.defaultCode;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        WorkOrderItemBinder binder = dialog.adapter2;
+        WorkOrderItemBinder binder = dialog.getAdapter2();
         DialogAttendanceWorkOrderSelectBinding binding = dialog.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -27,7 +27,7 @@ public final class AttendanceWorkOrderCheckListener implements CompoundButton.On
         }
         // This is taken from secondRadio on every change, checked or not, so loadData below
         // already sees the current flag.
-        binder.showCreateTime = binding.secondRadio.isChecked();
+        binder.setShowCreateTime(binding.rbTime.isChecked());
         if (isChecked) {
             button.setTypeface(Typeface.DEFAULT_BOLD);
             Intrinsics.checkNotNullExpressionValue(button, "rb");

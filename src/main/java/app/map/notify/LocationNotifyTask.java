@@ -30,7 +30,7 @@ public final class LocationNotifyTask implements Runnable {
         LocationCache owner = this.owner;
         BDLocation bdLocation = this.bdLocation;
 
-        Iterator<Map.Entry<String, BDLocationModel>> iterator = owner.models.entrySet().iterator();
+        Iterator<Map.Entry<String, BDLocationModel>> iterator = owner.getModels().entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, BDLocationModel> entry = iterator.next();
             boolean logOutMaxOk = true;
@@ -64,7 +64,7 @@ public final class LocationNotifyTask implements Runnable {
                 // One-shot observers are queued here and removed only after the loop, so the
                 // entry-set iterator is not disturbed mid-iteration.
                 if (entry.getValue().isOnce()) {
-                    owner.locations.add(entry.getKey());
+                    owner.getLocations().add(entry.getKey());
                 }
                 if (entry.getValue().isOnce()) {
                     entry.getValue().getObserver().onReceiveLocation(bdLocation);
@@ -81,7 +81,7 @@ public final class LocationNotifyTask implements Runnable {
             }
         }
 
-        Iterator iterator2 = owner.locations.iterator();
+        Iterator iterator2 = owner.getLocations().iterator();
         while (iterator2.hasNext()) {
             owner.remove((String) iterator2.next());
         }

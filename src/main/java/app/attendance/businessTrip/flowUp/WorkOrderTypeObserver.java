@@ -43,12 +43,12 @@ public final class WorkOrderTypeObserver implements Observer {
             String label = workOrderType.getLabel();
             // The dialog shows the label, and the WorkOrderType itself is the item's value. The
             // two int arguments take their defaults.
-            arrayList.add(new DialogBottomItem(label, workOrderType, 0, 0, 12, null));
+            arrayList.add(new DialogBottomItem(label, workOrderType, 0, 0));
         }
-        pullSingleSelectDialog.items = arrayList;
-        pullSingleSelectDialog.title = CommonExtKt.getString(R.string.please_choose);
+        pullSingleSelectDialog.setItems(arrayList);
+        pullSingleSelectDialog.setTitle(CommonExtKt.getString(R.string.please_choose));
         // Preselects the type already held by the view model, so the current choice is marked.
-        pullSingleSelectDialog.selectedValue = fragment.getViewModel().getWorkOrderType();
+        pullSingleSelectDialog.setSelectedValue(fragment.getViewModel().getWorkOrderType());
         pullSingleSelectDialog.setItemClickListener(new WorkOrderTypeSelectHandler(fragment));
         pullSingleSelectDialog.showWithBuilder(builder -> kotlin.Unit.INSTANCE);
     }

@@ -44,13 +44,13 @@ public final class WorkOrderTypeObserver implements Observer {
         for (WorkOrderType workOrderType : list) {
             // Each item shows the type's label and carries the type itself as its value, in list
             // order.
-            arrayList.add(new DialogBottomItem(workOrderType.getLabel(), workOrderType, 0, 0, 12, null));
+            arrayList.add(new DialogBottomItem(workOrderType.getLabel(), workOrderType, 0, 0));
         }
-        pullSingleSelectDialog.items = arrayList;
-        pullSingleSelectDialog.title = CommonExtKt.resString(R.string.please_choose);
+        pullSingleSelectDialog.setItems(arrayList);
+        pullSingleSelectDialog.setTitle(CommonExtKt.resString(R.string.please_choose));
         // The current selection is handed over so the dialog can mark it; a pick goes to
         // WorkOrderTypePickerCallback.
-        pullSingleSelectDialog.selectedValue = fragment.getViewModel().getWorkOrderType();
+        pullSingleSelectDialog.setSelectedValue(fragment.getViewModel().getWorkOrderType());
         pullSingleSelectDialog.setItemClickListener(new WorkOrderTypePickerCallback(fragment));
         pullSingleSelectDialog.showWithBuilder(builder -> kotlin.Unit.INSTANCE);
     }

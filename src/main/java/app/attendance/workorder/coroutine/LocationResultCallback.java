@@ -34,7 +34,6 @@ public final class LocationResultCallback
   {
     WorkOrderLocationActivity localWorkOrderLocationActivity = this.activity;
     ActivityResult localActivityResult = (ActivityResult)paramObject;
-    int i = WorkOrderLocationActivity.REQUEST_CODE;
     Intrinsics.checkNotNullParameter(localWorkOrderLocationActivity, "this$0");
     // -1 is Activity.RESULT_OK
     if (localActivityResult.getResultCode() == -1)

@@ -35,7 +35,6 @@ public final class WorkOrderAddressObserver
     WorkOrderLocationActivity localWorkOrderLocationActivity = this.activity;
     AddressBean localAddressBean = this.address;
     HttpResult localHttpResult = (HttpResult)paramObject;
-    int i = WorkOrderLocationActivity.REQUEST_CODE;
     Intrinsics.checkNotNullParameter(localWorkOrderLocationActivity, "this$0");
     // Loading is hidden first, matching the showLoading call made before the request started.
     localWorkOrderLocationActivity.dismissLoading();
@@ -45,7 +44,7 @@ public final class WorkOrderAddressObserver
       // The captured address is shown and marked without checking the result, so it appears even
       // if the update failed.
       localActivityWorkOrderLocationBinding.addressText.setText(localAddressBean.getAddress());
-      localWorkOrderLocationActivity.showTargetMarker(localAddressBean.toLatLng());
+      localWorkOrderLocationActivity.setCircleOptions(localAddressBean.toLatLng());
       // Event 1 goes to each of the four attendance fragments so they all learn of the changed
       // address.
       ViewUtils.postEvent(AttendanceDailyFragment.class, 1, null);

@@ -32,7 +32,6 @@ public final class WorkOrderInfoObserver
   {
     WorkOrderLocationActivity localWorkOrderLocationActivity = this.activity;
     OAWorkOrderBean localOAWorkOrderBean = (OAWorkOrderBean)paramObject;
-    int i = WorkOrderLocationActivity.REQUEST_CODE;
     Intrinsics.checkNotNullParameter(localWorkOrderLocationActivity, "this$0");
     ActivityWorkOrderLocationBinding localActivityWorkOrderLocationBinding = localWorkOrderLocationActivity.binding;
     if (localActivityWorkOrderLocationBinding != null)
@@ -145,9 +144,9 @@ public final class WorkOrderInfoObserver
       localLatLng1 = null;
     }
     // The marker gets null when the order has no address.
-    localWorkOrderLocationActivity.showTargetMarker(localLatLng1);
-    MapViewLifecycleBoundObserver localMapViewLifecycleBoundObserver = localWorkOrderLocationActivity.mapObserver;
-    // mapObserver must be initialised before this runs, or it throws.
+    localWorkOrderLocationActivity.setCircleOptions(localLatLng1);
+    MapViewLifecycleBoundObserver localMapViewLifecycleBoundObserver = localWorkOrderLocationActivity.lbo;
+    // lbo must be initialised before this runs, or it throws.
     if (localMapViewLifecycleBoundObserver == null)
     {
       Intrinsics.throwUninitializedPropertyAccessException("lbo");

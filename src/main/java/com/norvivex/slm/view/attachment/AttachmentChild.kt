@@ -77,7 +77,6 @@ class AttachmentChild @JvmOverloads constructor(
             binding.swipeMenu.setSwipeEnable(value && showRename)
         }
     var uiState: UiState = UiState.UPLOADING
-        private set
     private var deleteCallback: () -> Unit = {}
 
 
@@ -100,7 +99,7 @@ class AttachmentChild @JvmOverloads constructor(
      * Inflated with this view as parent but not attached, then added once, so the FrameLayout
      * supplies the layout params.
      */
-    private val binding: ChildLcAttachmentBinding =
+    val binding: ChildLcAttachmentBinding =
         ChildLcAttachmentBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.child_lc_attachment, this, false)
                 .also { addView(it) }

@@ -41,7 +41,6 @@ class AttendanceDailyViewModel: BaseViewModel() {
     var clockInBean = ClockInBean(event = "clock_in")
         private set
     var clockOutBean = ClockInBean(event = "clock_out")
-        private set
 
     /**
      * Sends the clock-in or clock-out of the current state (DailyClockIn); the result is observed

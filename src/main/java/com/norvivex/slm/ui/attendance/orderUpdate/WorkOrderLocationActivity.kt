@@ -31,8 +31,6 @@ import com.mitara.bdmap.MapViewLifecycleBoundObserver
 
 class WorkOrderLocationActivity : BaseActivity() {
     companion object {
-        const val REQUEST_CODE = 0
-
         @JvmStatic
         fun createIntent(context: Context, bean: OAWorkOrderBean?, type: OrderType): Intent {
             val intent = Intent(context, WorkOrderLocationActivity::class.java)
@@ -43,8 +41,8 @@ class WorkOrderLocationActivity : BaseActivity() {
     }
 
     val viewModel by viewModels<WorkOrderLocationViewModel>()
-    private lateinit var lbo: MapViewLifecycleBoundObserver
-    private lateinit var binding: ActivityWorkOrderLocationBinding
+    lateinit var lbo: MapViewLifecycleBoundObserver
+    lateinit var binding: ActivityWorkOrderLocationBinding
     override fun getLayoutResId() = R.layout.activity_work_order_location
 
     @SuppressLint("SetTextI18n")

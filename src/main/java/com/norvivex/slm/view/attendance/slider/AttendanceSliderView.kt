@@ -20,8 +20,11 @@ import com.norvivex.slm.databinding.ViewAttendanceSliderBinding
  */
 class AttendanceSliderView : FrameLayout {
     private val binding: ViewAttendanceSliderBinding
-    private val scroller: Scroller
-    private var slidingCompleteCall: ((AttendanceSliderView) -> Unit)? = null
+    @JvmField
+    val scroller: Scroller
+    @JvmField
+    var slidingCompleteCall: ((AttendanceSliderView) -> Unit)? = null
+    @JvmField
     var slidingStyle = SlidingStyle.LEFT
 
     @SuppressLint("ClickableViewAccessibility")
@@ -30,13 +33,18 @@ class AttendanceSliderView : FrameLayout {
      * Rightmost thumb offset. It stays 0 until the first onSizeChanged, so every position is
      * clamped to 0 before layout.
      */
+    @JvmField
     var maxX = 0f
+    @JvmField
     var currentX = 0f
+    @JvmField
     var downX = 0f
+    @JvmField
     var targetX = 0f
     /**
      * True only for the two *_DISABLE styles.
      */
+    @JvmField
     var disabled = false
 
     /**
