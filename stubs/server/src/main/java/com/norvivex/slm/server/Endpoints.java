@@ -72,6 +72,9 @@ final class Endpoints {
         s.route("GET", "/metadata/app/frequently/search/list", true, this::layoutApplications);
         s.route("GET", "/admin/permission/user", true, this::applications);
         new AccountEndpoints(store, this).register(s);
+        FormEndpoints forms = new FormEndpoints(store);
+        forms.register(s);
+        new FlowEndpoints(store, forms).register(s);
     }
 
     // ---- helpers ----
@@ -419,22 +422,29 @@ final class Endpoints {
 
     // ---- workbench, applications ----
 
-    /** GET_WORKBENCH_MATTER_COUNT: counts of the user's flow tasks and flows in the tenant. */
+    /**
+     * GET_WORKBENCH_MATTER_COUNT: the sizes of the five to-do lists (FlowEndpoints) for the user in the tenant: open
+     * tasks (with the urged / timed-out / about-to-time-out ones), processes finished by (a task of) the user, copied
+     * to the user, the user's drafts and the processes the user started.
+     */
     private Reply workbenchCount(Request r) {
         String me = r.session.userId();
         List<JsonObject> flows = where(store.array("flows"), f -> is(f, "tenantId", r.session.tenantId()));
         int all = 0, urge = 0, timeout = 0, prepare = 0, finished = 0;
         for (JsonObject f : flows) {
+            if (is(f, "status", "draft")) continue;
+            boolean handled = false;
             for (JsonObject t : where(list(f, "tasks"), t -> is(t, "assigneeId", me))) {
                 if (is(t, "status", "todo")) {
                     all++;
                     if (flag(t, "urged")) urge++;
                     if (flag(t, "timeout")) timeout++;
                     if (flag(t, "prepareTimeout")) prepare++;
-                } else if (is(t, "status", "done")) {
-                    finished++;
+                } else if (is(t, "status", "done") || is(t, "status", "transferred")) {
+                    handled = true;
                 }
             }
+            if (handled) finished++;
         }
         JsonObject todo = new JsonObject();
         todo.addProperty("allNum", all);
@@ -442,7 +452,7 @@ final class Endpoints {
         todo.addProperty("timeoutNum", timeout);
         todo.addProperty("urgeNum", urge);
         JsonObject c = new JsonObject();
-        c.addProperty("carbonCopyMeNum", flows.stream().filter(f -> contains(f, "carbonCopy", me)).count());
+        c.addProperty("carbonCopyMeNum", flows.stream().filter(f -> contains(f, "carbonCopy", me) && !is(f, "status", "draft")).count());
         c.addProperty("finishedByMeNum", finished);
         c.addProperty("myDraftNum", flows.stream().filter(f -> is(f, "starterId", me) && is(f, "status", "draft")).count());
         c.addProperty("startByMeNum", flows.stream().filter(f -> is(f, "starterId", me) && !is(f, "status", "draft")).count());
