@@ -688,6 +688,7 @@ final class FlowEndpoints {
         JsonObject inst = ((JsonObject[]) found)[0], task = ((JsonObject[]) found)[1];
         JsonObject model = model(str(inst, "appId"), str(inst, "formCode"));
         JsonObject node = node(model, str(task, "nodeId"));
+        if (is(node, "type", "start")) return fail("退回到发起人的流程请修改后重新提交");
         JsonObject content = operateContent(r);
         String error = checkComment(node, "FINISH", content);
         if (error == null) error = mergeVariables(r, inst, node);

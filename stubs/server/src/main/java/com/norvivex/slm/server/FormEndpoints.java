@@ -199,7 +199,7 @@ final class FormEndpoints {
 
     // ---- metadata, scenes, rules, buttons ----
 
-    /** GET_FORM_SCENE: the scenes of the tenant's page {formCode} (query modelCode names the same page), without the server-side filter. */
+    /** GET_FORM_SCENE: the scenes (LowCodeFormScene) of the tenant's page {formCode} (query modelCode names the same page), without the server-side filter. */
     private Reply formScenes(Request r) {
         String code = r.group(0).isEmpty() ? r.param("modelCode") : r.group(0);
         JsonObject page = pageByCode(r.session.tenantId(), code);
@@ -208,6 +208,8 @@ final class FormEndpoints {
         for (JsonObject sc : where(list(page, "scenes"), x -> true)) {
             JsonObject b = sc.deepCopy();
             b.remove("filter");
+            // Gson skips the Kotlin default of LowCodeFormScene.isSceneList, so the answer states it
+            b.addProperty("isSceneList", true);
             out.add(b);
         }
         return ok(out);
