@@ -500,7 +500,10 @@ final class FormEndpoints {
                     }
                 }
                 case "SingleSelect", "Radio" -> {
-                    String value = v.getAsString();
+                    // the option's value; an option object {name, value} or a one-element list also names it
+                    List<String> chosen = Filters.strings(v);
+                    if (chosen.size() != 1) return label + "只能选择一项";
+                    String value = chosen.get(0);
                     JsonElement options = prop(w, "options");
                     boolean known = options == null || !options.isJsonArray();
                     if (options != null && options.isJsonArray()) {
