@@ -35,7 +35,7 @@ public final class TalteNorClickListener implements View.OnClickListener {
         // the two trailing nulls take their Kotlin default values.
         Intent intent = UpdateCommonFormActivity.Companion.createIntent$default(companion, context,
                 talteNorBean == null ? null : talteNorBean.getTalteNorFormQueryParameter(), null, null, 12);
-        FragmentActivity activity = ViewUtils.findActivity(context);
+        FragmentActivity activity = ViewUtils.findFragmentActivity(context);
         // If no activity is found for the context, the click does nothing.
         if (activity != null) {
             ActivityForResultDialog dialog = new ActivityForResultDialog();

@@ -1,6 +1,8 @@
 package app.util
 
+import android.content.Context
 import android.content.res.Resources
+import app.res.ids.CollectionUtils.ViewUtils
 import kotlin.math.roundToInt
 
 // Sizes in dp turned into pixels of the device's display (its density), rounded to whole pixels where
@@ -33,3 +35,9 @@ val Int.dpToPx: Int
 fun dpToPx(value: Int): Int = value.dp
 
 fun dpToPx(value: Float): Int = dp(value)
+
+/** The height of the system status bar in pixels (0 where the system has none). */
+fun Context.getStatusBarHeight(): Int = ViewUtils.getStatusBarHeight(this)
+
+val Context.statusBarHeight: Int
+    get() = ViewUtils.getStatusBarHeight(this)

@@ -1,6 +1,6 @@
 package app.dialog.select
 
-import common.ui.dialog.showBottomSelectDialog
+import app.ext.showBottomListPop
 
 import android.content.Context
 import android.view.View
@@ -19,10 +19,10 @@ class SelectDialogOpener(
     override fun invoke(view: View) {
         // The dialog view's context is used, not the clicked view's.
         val context: Context = dialogView.context
-        context.showBottomSelectDialog(
+        context.showBottomListPop(
             item.title,
             items = item.items,
-            confirmClick = SelectItemCallback(dialogView)
+            itemClick = SelectItemCallback(dialogView)
         )
     }
 }

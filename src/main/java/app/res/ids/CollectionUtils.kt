@@ -91,6 +91,22 @@ object CollectionUtils {
 
     fun Context.getActivity(): Activity? = ViewUtils.findActivity(this)
 
+    fun View.setViewEnabled(enabled: Boolean) = ViewUtils.setViewEnabled(this, enabled)
+
+    /** Drawables by resource id around the text (0 for none), as ViewUtils.setDrawables. */
+    fun TextView.setDrawables(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) =
+        ViewUtils.setDrawables(this, left, top, right, bottom)
+
+    fun TextView.setCompoundDrawableRes(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) =
+        ViewUtils.setDrawables(this, left, top, right, bottom)
+
+    fun TextView.setCompoundDrawablesRes(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) =
+        ViewUtils.setDrawables(this, left, top, right, bottom)
+
+    /** As [setDrawables], with start and end following the layout direction. */
+    fun TextView.setCompoundDrawables(start: Int = 0, top: Int = 0, end: Int = 0, bottom: Int = 0) =
+        setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
+
     object ViewUtils {
 
         @JvmStatic
@@ -98,6 +114,9 @@ object CollectionUtils {
 
         @JvmStatic
         fun dpToPx(value: Int): Int = app.util.dpToPx(value)
+
+        @JvmStatic
+        fun dp2px(value: Int): Int = app.util.dp(value)
 
         @JvmStatic
         @JvmOverloads

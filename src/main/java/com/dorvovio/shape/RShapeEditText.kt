@@ -4,6 +4,7 @@ import shapes.extensions.view.drawable.gradient.setCornerRadii
 import shapes.extensions.view.drawable.gradient.setGradientColors
 import shapes.extensions.view.drawable.gradient.setGradientOrientation
 import shapes.extensions.view.drawable.gradient.shape
+import shapes.resources.values.ShapeValues
 
 import android.content.Context
 import android.content.res.Resources
@@ -50,9 +51,9 @@ class RShapeEditText @JvmOverloads constructor(context: Context, attrs: Attribut
 
         typedArray.recycle()
 
-        // shapeEtType indexes RShapeConstants.shapeTypes and must lie within it. When unset, entry
+        // shapeEtType indexes ShapeValues.shapeType and must lie within it. When unset, entry
         // 0 is used.
-        shape.setShape(RShapeConstants.shapeTypes[shapeEtType])
+        shape.setShape(ShapeValues.shapeType[shapeEtType])
 
         if (shapeEtBgColor != -1) {
             shape.setColor(shapeEtBgColor)
@@ -64,12 +65,12 @@ class RShapeEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         if (shapeEtGradientType != -1) {
-            // Type and orientation values index RShapeConstants arrays and must lie within them.
-            shape.setGradientType(RShapeConstants.gradientTypes[shapeEtGradientType])
+            // Type and orientation values index ShapeValues arrays and must lie within them.
+            shape.setGradientType(ShapeValues.gradientType[shapeEtGradientType])
         }
 
         if (shapeEtGradientOrientation != -1) {
-            setGradientOrientation(RShapeConstants.gradientOrientation[shapeEtGradientOrientation])
+            setGradientOrientation(ShapeValues.gradientOrientation[shapeEtGradientOrientation])
         }
 
         // Set colors keep attribute order and gaps close up. Setting only color1 and color3 gives
@@ -121,7 +122,7 @@ class RShapeEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         // last.
         if (shapeEtLeftTopRadius != -1f || shapeEtRightTopRadius != -1f || shapeEtLeftBottomRadius != -1f || shapeEtRightBottomRadius != -1f) {
             // Each corner value is repeated to fill an x and y pair, giving eight entries.
-            val radiusArr: FloatArray? = floatArrayOf(dpToPx(shapeEtLeftTopRadius), dpToPx(shapeEtLeftTopRadius), dpToPx(shapeEtRightTopRadius), dpToPx(shapeEtRightTopRadius), dpToPx(shapeEtLeftBottomRadius), dpToPx(shapeEtLeftBottomRadius), dpToPx(shapeEtRightBottomRadius), dpToPx(shapeEtRightBottomRadius))
+            val radiusArr: FloatArray = floatArrayOf(dpToPx(shapeEtLeftTopRadius), dpToPx(shapeEtLeftTopRadius), dpToPx(shapeEtRightTopRadius), dpToPx(shapeEtRightTopRadius), dpToPx(shapeEtLeftBottomRadius), dpToPx(shapeEtLeftBottomRadius), dpToPx(shapeEtRightBottomRadius), dpToPx(shapeEtRightBottomRadius))
             setCornerRadii(radiusArr)
         }
     }

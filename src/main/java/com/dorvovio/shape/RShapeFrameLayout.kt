@@ -4,6 +4,7 @@ import shapes.extensions.view.drawable.gradient.setCornerRadii
 import shapes.extensions.view.drawable.gradient.setGradientColors
 import shapes.extensions.view.drawable.gradient.setGradientOrientation
 import shapes.extensions.view.drawable.gradient.shape
+import shapes.resources.values.ShapeValues
 
 import android.content.Context
 import android.content.res.Resources
@@ -49,9 +50,9 @@ class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
         typedArray.recycle()
 
-        // shapeFlType indexes RShapeConstants.shapeTypes and must lie within it. When unset, entry
+        // shapeFlType indexes ShapeValues.shapeType and must lie within it. When unset, entry
         // 0 is used.
-        shape.setShape(RShapeConstants.shapeTypes[shapeFlType])
+        shape.setShape(ShapeValues.shapeType[shapeFlType])
 
         if (shapeFlBgColor != -1) {
             shape.setColor(shapeFlBgColor)
@@ -63,12 +64,12 @@ class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         if (shapeFlGradientType != -1) {
-            // Type and orientation values index RShapeConstants arrays and must lie within them.
-            shape.setGradientType(RShapeConstants.gradientTypes[shapeFlGradientType])
+            // Type and orientation values index ShapeValues arrays and must lie within them.
+            shape.setGradientType(ShapeValues.gradientType[shapeFlGradientType])
         }
 
         if (shapeFlGradientOrientation != -1) {
-            setGradientOrientation(RShapeConstants.gradientOrientation[shapeFlGradientOrientation])
+            setGradientOrientation(ShapeValues.gradientOrientation[shapeFlGradientOrientation])
         }
 
         // Set colors keep attribute order and gaps close up. Setting only color2 and color5 gives
@@ -120,7 +121,7 @@ class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
         // last.
         if (shapeFlLeftTopRadius != -1f || shapeFlRightTopRadius != -1f || shapeFlLeftBottomRadius != -1f || shapeFlRightBottomRadius != -1f) {
             // Each corner value is repeated to fill an x and y pair, giving eight entries.
-            val radiusArr: FloatArray? = floatArrayOf(dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlRightBottomRadius), dpToPx(shapeFlRightBottomRadius))
+            val radiusArr: FloatArray = floatArrayOf(dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlRightBottomRadius), dpToPx(shapeFlRightBottomRadius))
             setCornerRadii(radiusArr)
         }
     }

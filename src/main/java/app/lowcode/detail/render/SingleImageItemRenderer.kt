@@ -7,7 +7,7 @@ import com.norvivex.slm.engine.detail.view.LCDetailsSingleImageView
 import app.ext.loadImage
 import lowcode.detail.render.FieldWidget
 import app.detail.handlers.SingleImageLoader
-import app.ui.base.click.setOnClick
+import app.ktx.core.view.setOnClick
 
 /**
  * Shows one image field, or a placeholder when it has no file.

@@ -3,7 +3,7 @@ package app.lowcode.dialog.input
 import android.content.Context
 import android.view.View
 import app.ext.getStringRes
-import app.common.base.core.util.ext.showSelectDialog
+import app.ext.showBottomListPop
 import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
@@ -33,9 +33,9 @@ class AttachmentRenderer : BaseItemRenderer() {
             DialogBottomItem(getStringRes(R.string.dialog_search_not_null), false)
         )
         dialogView.setOnClickBlock {
-            dialogView.context.showSelectDialog(
+            dialogView.context.showBottomListPop(
                 items = selectItems,
-                callback = { item, _ ->
+                itemClick = { item, _ ->
                     dialogView.setTextWithValue(item.text, item.value)
                 }
             )

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.norvivex.slm.ui.me.layoutConfig.LayoutConfigCommonApplicationView
 
 open class DefaultItemTouchHelperCallback(
     private val listener: ItemTouchListener
@@ -15,13 +14,9 @@ open class DefaultItemTouchHelperCallback(
     private val swipeEnabled: Boolean
 
     init {
-        // The listener must be a LayoutConfigCommonApplicationView.ItemTouchListenerImpl, or
-        // construction throws ClassCastException.
-        val listenerImpl = listener as LayoutConfigCommonApplicationView.ItemTouchListenerImpl
-        listenerImpl.enableDrag()
-        dragEnabled = true
-        listenerImpl.enableSwipe()
-        swipeEnabled = true
+        // The listener decides once, at construction, whether items drag and swipe.
+        dragEnabled = listener.isLongPressDragEnabled()
+        swipeEnabled = listener.isItemViewSwipeEnabled()
     }
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
@@ -81,6 +76,12 @@ open class DefaultItemTouchHelperCallback(
     }
 
     interface ItemTouchListener {
+        /** 是否能长按拖拽 */
+        fun isLongPressDragEnabled(): Boolean
+
+        /** 是否能滑动 */
+        fun isItemViewSwipeEnabled(): Boolean
+
         /**
          * 是否能移动
          * @param position Int

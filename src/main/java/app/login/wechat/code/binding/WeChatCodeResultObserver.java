@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.ext.CommonExtKt;
+import app.res.ids.CollectionUtils.ViewUtils;
 import app.login.wechat.repository.BindCheckResult;
 
 import com.norvivex.slm.R;
@@ -61,7 +62,7 @@ public final class WeChatCodeResultObserver implements Observer {
             Intent intent = new Intent(activity, WeChatAccountConflictActivity.class);
             intent.putExtra("account", account);
             intent.putExtra("weChat", weChatName);
-            FragmentActivity fragmentActivity = CommonExtKt.findFragmentActivity(activity);
+            FragmentActivity fragmentActivity = ViewUtils.findFragmentActivity(activity);
             // With no FragmentActivity found, no page opens and the conflict result is dropped
             // silently.
             if (fragmentActivity != null) {

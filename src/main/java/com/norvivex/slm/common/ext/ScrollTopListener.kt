@@ -3,7 +3,7 @@ package com.norvivex.slm.common.ext
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.view.ext.anim.animateVisibility
+import app.ext.animateScale
 
 /**
  * Shows the view once the list is scrolled past its first ten items, and hides it again near the
@@ -22,9 +22,9 @@ class ScrollTopListener(private val view: View) : RecyclerView.OnScrollListener(
                 // The view animates in when the list goes idle and out while it is dragged or
                 // flung.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    view.animateVisibility(visible = true)
+                    view.animateScale(true)
                 } else {
-                    view.animateVisibility(visible = false)
+                    view.animateScale(false)
                 }
             } else {
                 if (view.visibility == View.VISIBLE) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import app.equipment.binder.EquipmentSelectBinder
 import app.equipment.binder.EquipmentSelectViewModel
 import app.res.ids.CollectionUtils.ViewUtils
-import app.res.ids.CollectionUtils.ViewUtils.setDebouncedClick
+import app.ktx.core.view.setDebouncedClick
 import com.norvivex.slm.R
 import com.norvivex.slm.base.BaseSmartRefreshBottomPopupView
 import com.norvivex.slm.bean.EquipmentBean

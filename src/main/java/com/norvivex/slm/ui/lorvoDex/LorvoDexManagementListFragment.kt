@@ -27,8 +27,8 @@ import app.ext.requestLiveData
 import app.ext.toJsonString
 import app.util.dpToPx
 import app.view.fragmentTag
-import app.view.hideKeyboard
-import app.view.setDebouncedClick
+import app.res.ids.CollectionUtils.ViewUtils.hideKeyboard
+import app.ktx.core.view.setDebouncedClick
 import com.lxj.xpopup.XPopup
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.ext.color
 import app.ext.dateTime
 import app.model.enums.DateTimePattern
-import app.widget.onClick
+import app.ktx.core.view.onClick
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ViewAttendanceClockInBinding
 

@@ -10,7 +10,7 @@ import app.ext.loadVideoThumbnail
 import app.imagevideo.ImageLoadAction
 import app.imagevideo.OpenVideoAction
 import app.imagevideo.ShowPlayIconAction
-import app.res.ids.CollectionUtils.setThrottledClickListener
+import app.ktx.core.view.setThrottledClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.bean.ImageVideoFileBean

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.util.dpToPx
-import app.common.getActivity
-import app.common.setCompoundDrawables
+import app.res.ids.CollectionUtils.findFragmentActivity
+import app.res.ids.CollectionUtils.setCompoundDrawables
 import app.ext.showToast
 import app.config.AppConfig
 import app.ext.getString
@@ -139,7 +139,7 @@ class ImageVideoView @JvmOverloads constructor(
                 // This is the number of free image slots: with maxCount 9 and 3 files, itemCount
                 // is 4 and 9 - 4 + 1 = 6.
                 val imageCount = (maxCount - adapter.itemCount + 1)
-                (getActivity(context))?.let {
+                context.findFragmentActivity()?.let {
                     it.pickMedia(
                         maxVideoCount != -1 && videoCount > 0,
                         maxImageCount = imageCount,

@@ -17,7 +17,7 @@ import com.norvivex.slm.widget.itemDecoration.GridSpaceItemDecoration
 import com.mitara.base.adapter.BindItemAdapter
 import app.imagevideo.ImageVideoItem
 import app.ext.toDisplayText as orPlaceholder
-import app.base.core.ui.common.ext.setup
+import app.ext.setupRecyclerView
 import app.util.dp
 
 class LCDetailsImageView @JvmOverloads constructor(
@@ -62,7 +62,7 @@ class LCDetailsImageView @JvmOverloads constructor(
                 10.dp
             )
         )
-        binding.recyclerView.setup(adapter, layoutManager)
+        binding.recyclerView.setupRecyclerView(adapter, layoutManager)
 
         // Binds an empty list at construction, so the placeholder and a count of 0 show before any
         // data arrives.

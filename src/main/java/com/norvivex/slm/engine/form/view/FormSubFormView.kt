@@ -11,7 +11,7 @@ import app.form.binding.LowCodeForm
 import app.form.listener.ActionClickListener
 import app.ui.binding.scope.viewJob
 import app.util.common.view.setStartDrawable
-import app.util.common.view.setThrottledClickListener
+import app.ktx.core.view.setThrottledClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.databinding.ChildFormSubFormBinding

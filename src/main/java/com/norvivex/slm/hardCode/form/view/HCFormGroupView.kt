@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.common.ext.enableLayoutTransition
+import app.ext.enableLayoutTransition
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ViewHcFormGroupBinding
 import com.norvivex.slm.hardCode.form.HardCodeFormChildLayout

@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.common.ext.findFragmentActivity
-import app.ui.common.ext.setCompoundDrawableRes
+import app.res.ids.CollectionUtils.findFragmentActivity
+import app.res.ids.CollectionUtils.setCompoundDrawableRes
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ViewHcFormSerialNumberBinding
 import com.norvivex.slm.ui.scanQRCode.ScanCodeActivity

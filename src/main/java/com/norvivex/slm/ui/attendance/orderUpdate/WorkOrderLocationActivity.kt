@@ -13,11 +13,11 @@ import app.attendance.workorder.coroutine.LocationResultCallback
 import app.attendance.workorder.coroutine.WorkOrderInfoObserver
 import app.ext.dialPhone
 import app.ext.getStringRes
-import app.ext.showBottomDialog
+import app.ext.showBottomListPop
 import app.model.enums.OrderType
 import app.map.util.MapNavigator
 import app.ext.showToast
-import app.util.throttleClick
+import app.ktx.core.view.throttleClick
 import com.baidu.mapapi.map.InfoWindow
 import com.baidu.mapapi.map.MyLocationConfiguration
 import com.baidu.mapapi.model.LatLng
@@ -103,11 +103,11 @@ class WorkOrderLocationActivity : BaseActivity() {
             }
             val items = apps.map { DialogBottomItem(getStringRes(it.appName), it) }
             // Every item is built with a MapApp value, so the non-null assertion holds.
-            showBottomDialog(dialogTitle, items = items) { app: DialogBottomItem<MapApp>, _: Int ->
+            showBottomListPop(dialogTitle, items = items) { app: DialogBottomItem<MapApp>, _: Int ->
                 navUtils.navigate(app.value!!.type)
             }
         }
-        throttleClick(binding.btnTel) {
+        binding.btnTel.throttleClick {
             val tel: String? = viewModel.workOrderLiveData.value?.contactPhone
             // A null or empty phone number shows a toast instead of dialing.
             if (tel.isNullOrEmpty()) {
@@ -124,7 +124,7 @@ class WorkOrderLocationActivity : BaseActivity() {
             LocationResultCallback(this)
         )
 
-        throttleClick(binding.btnUpdateAddress) {
+        binding.btnUpdateAddress.throttleClick {
             val bean = viewModel.getWorkOrder()
             bean?.address?.toLatLng()
             val addressBean = bean?.address

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.activity.viewModels
 import app.ext.getStringRes
-import app.base.common.ui.view.ext.setupMultiTypeLayout
+import app.ext.setupMultiTypeLayout
 import app.ext.setupRecyclerView
 import app.base.common.ui.view.ext.showBottomList
 import app.ext.showTipDialog as showConfirmDialog

@@ -18,8 +18,8 @@ import com.norvivex.slm.dialog.search.LowCodeAdvancedSearchDialog
 import com.norvivex.slm.ui.form.search.set.FormSearchFilterSettingDialog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.jvm.internal.Ref
-import common.popup.base.info.PopupOptions
-import common.popup.base.enums.PopupPosition
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupPosition
 
 class FormSearchDialog @JvmOverloads constructor(context: Context) :
     LowCodeAdvancedSearchDialog(context) {
@@ -62,7 +62,7 @@ class FormSearchDialog @JvmOverloads constructor(context: Context) :
                 launchLiveData { OperateSearchConfig(viewModel, selected.map { it.fieldName })() }
                     .observe(this@FormSearchDialog, FormSearchObserver(this@FormSearchDialog))
             }
-            val popupOptions = PopupOptions()
+            val popupOptions = PopupInfo()
             popupOptions.isDismissOnTouchOutside = false
             popupOptions.isDestroyOnDismiss = false
             popupOptions.hasBlurBg = false

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ext.getStringRes
-import app.base.common.core.util.ext.initMultiTypeLayout
+import app.ext.initMultiTypeLayout
 import app.base.common.core.util.ext.parseWidgets
 import app.ext.setupRecyclerView
 import app.ext.unwrapData
@@ -15,7 +15,7 @@ import app.lorvodex.template.LorvoDexTemplateItemBinder
 import app.lorvodex.template.PlaceholderItemAdapter
 import app.ui.binding.scope.viewJob
 import com.lxj.xpopup.XPopup
-import app.popup.dialog.enums.PopupPosition
+import com.lxj.xpopup.enums.PopupPosition
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexTemplateGroupBean
 import com.norvivex.slm.bean.LorvoDexTemplateGroupEndBean

@@ -8,7 +8,7 @@ import app.ext.requestLiveData
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.AboutPhoneLongClickListener
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.AboutUpdateObserver
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.CheckAppUpdateAction
-import app.view.ext.click.onClick
+import app.ktx.core.view.onClick
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.AppUpdateInfo
 import com.norvivex.slm.bean.vo.HttpResult

@@ -11,7 +11,7 @@ import app.evvidex.ui.EvviDexSearchActionListener
 import app.evvidex.ui.SceneGroupBinder
 import app.util.clicked
 import app.util.dp
-import app.util.hideKeyboard
+import app.res.ids.CollectionUtils.ViewUtils.hideKeyboard
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.EvviDexGroupBean
 import com.norvivex.slm.databinding.ActivityEvviDexConfigurationListBinding

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
-import app.base.core.ui.view.ktx.bindScrollTop
+import app.ext.bindScrollTop
 import app.ext.getStringRes
-import app.common.core.ext.clickWithDebounce
+import app.ktx.core.view.clickWithDebounce
 import app.common.core.ext.createTipView
 import app.util.dp
 import app.common.core.ext.finishLoadMore
 import app.common.core.ext.finishRefresh
-import app.common.core.ext.hideKeyboard
+import app.res.ids.CollectionUtils.ViewUtils.hideKeyboard
 import app.news.item.NewsEndItemBinder
 import app.news.item.NewsItemBinder
 import com.norvivex.slm.R

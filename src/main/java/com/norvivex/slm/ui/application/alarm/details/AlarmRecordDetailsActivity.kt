@@ -3,8 +3,8 @@ package com.norvivex.slm.ui.application.alarm.details
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import app.common.util.view.setOnClick
-import app.lib.permission.request.ext.requestPermissions
+import app.ktx.core.view.setOnClick
+import app.util.requestRuntimePermissions
 import app.ui.application.alarm.details.AlarmRecordSolutionExceptionHandler
 import app.ui.application.alarm.details.ContextClickAction
 import app.ui.application.alarm.details.EndAlarmConfirmAction
@@ -43,7 +43,7 @@ class AlarmRecordDetailsActivity : BaseActivity() {
         }
         // The load and both button handlers are set up only when every listed permission is
         // granted. If any is denied, the screen shows no content and the buttons get no action.
-        requestPermissions(
+        requestRuntimePermissions(
             listOf(
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"

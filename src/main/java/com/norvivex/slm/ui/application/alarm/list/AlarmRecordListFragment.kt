@@ -8,8 +8,8 @@ import app.alarm.repository.adapter.SearchActionListener
 import app.model.enums.WarningStatus
 import app.ext.bindScrollTop
 import app.util.dpToPx
-import app.util.hideKeyboard
-import app.util.setDebounceClick
+import app.res.ids.CollectionUtils.ViewUtils.hideKeyboard
+import app.ktx.core.view.setDebounceClick
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.AlarmRecord
 import com.norvivex.slm.databinding.FragmentAlarmRecordListBinding

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.library.common.util.ext.attachScrollTop
 import app.util.dp
-import app.common.view.ext.setOnSingleClickListener
+import app.ktx.core.view.setOnSingleClickListener
 import app.equipment.alarm.AlarmRecordItemBinder
 import app.equipment.alarm.AlarmSearchEditorActionListener
 import com.norvivex.slm.R

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.bus.EventBus
 import app.ext.getErrorMessage
 import app.common.base.ui.view.ext.formDataOf
-import app.common.base.ui.view.ext.setupMultiTypeLayout
+import app.ext.setupMultiTypeLayout
 import app.config.AppConfig
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.form.lowcode.render.rule.checkCondition
@@ -21,7 +21,7 @@ import form.detail.load.DetailResultListener
 import form.detail.load.DetailState
 import app.support.outline.text.TextHelper
 import app.util.core.ext.applyLayoutStyle
-import app.util.core.ext.findActivity
+import app.res.ids.CollectionUtils.ViewUtils.findFragmentActivity
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
@@ -121,7 +121,7 @@ class CommonFormDetailFragment : BaseFragment() {
                                         val intent = UpdateCommonFormActivity.createIntent(requireContext(), viewModel.queryParameter, viewModel.sceneId)
                                         // If no activity can be found from the context, the edit
                                         // click does nothing.
-                                        findActivity(requireContext())?.run {
+                                        findFragmentActivity(requireContext())?.run {
                                             ActivityForResultDialog().apply {
                                                 this.requestCode = 112
                                                 setTargetIntent(intent)

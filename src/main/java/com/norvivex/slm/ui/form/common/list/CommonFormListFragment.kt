@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import app.ext.bindScrollTop
 import app.form.item.view.FormViewHolder
-import app.ktx.clickWithDebounce
+import app.ktx.core.view.clickWithDebounce
 import app.util.dp
 import app.ktx.hideKeyBoard
 import com.norvivex.slm.R

@@ -13,7 +13,7 @@ import obveNex.mail.bindMailVerificationCoroutine
 import obveNex.mail.checkAccountExistCoroutine
 import obveNex.mail.UpdateUserEmailLambda
 import app.map.util.InputErrorHelper
-import app.view.core.ext.debounceClick
+import app.ktx.core.view.debounceClick
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityBindMailBinding
 import com.mitara.base.activity.BaseActivity

@@ -53,7 +53,7 @@ public final class UserInfoObserver implements Observer {
             }
             TextView textView = activityUserInfoBinding.tvCorporateInfo;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCorporateInfo");
-            ViewUtils.setCompoundDrawables(textView, 0, 0, 0, 0);
+            ViewUtils.setDrawables(textView, 0, 0, 0, 0);
             return;
         }
         activityUserInfoBinding = this$0.binding;

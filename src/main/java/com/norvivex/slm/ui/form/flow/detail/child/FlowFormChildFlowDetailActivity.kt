@@ -14,7 +14,7 @@ import lowcode.detail.render.LowCodeDetailRenderer
 import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
 import app.ui.base.ext.launchLayout
-import app.ui.base.ext.throttleClick
+import app.ktx.core.view.throttleClick
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.databinding.ActivityFlowFormChildFlowDetailBinding

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.ext.getStringRes
 import app.ext.getErrorMessage
-import app.base.common.util.ext.functions.initMultiTypeLayout
+import app.ext.initMultiTypeLayout
 import app.ext.toBeanList
 import app.base.common.util.ext.functions.toContentConfig
 import app.ext.toJson

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.form.flow.action.operate.signConfirm
 
 import app.ext.fromJson
 import app.ext.requestLiveData
-import app.common.base.util.ext.helper.showDialog
+import app.ext.showTipDialog
 import app.ext.getStringRes
 import app.form.signconfirm.observers.ElectronicReportFetcher
 import app.form.signconfirm.observers.SignConfirmClickHandler
@@ -10,7 +10,7 @@ import app.form.signconfirm.observers.SignConfirmCloseObserver
 import app.form.signconfirm.observers.SignConfirmCompleteSuspend
 import app.form.signconfirm.observers.SignConfirmDialogObserver
 import app.toast.state.ToastGuard
-import app.view.click.ext.debounceClick
+import app.ktx.core.view.debounceClick
 import app.widget.toast.tip.TipToast
 
 import android.os.Bundle
@@ -89,9 +89,9 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
         }
 
         binding.btnRefusedSign.debounceClick {
-            this@FlowFormSignConfirmOperateActivity.showDialog(
+            this@FlowFormSignConfirmOperateActivity.showTipDialog(
                 content = getString(R.string.refused_to_sign_hint),
-                clickHandler = SignConfirmClickHandler(this@FlowFormSignConfirmOperateActivity)
+                clickConfirm = SignConfirmClickHandler(this@FlowFormSignConfirmOperateActivity)
             )
         }
         binding.btnAffirm.debounceClick {
