@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.graphics.Rect
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -18,6 +20,7 @@ import app.bus.EventBus
 import app.util.dp as dpPixels
 import com.mitara.base.bean.EventData
 import com.norvivex.slm.SLMApplication
+import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 
 /**
@@ -117,6 +120,15 @@ object CollectionUtils {
 
         @JvmStatic
         fun dp2px(value: Int): Int = app.util.dp(value)
+
+        /** This many dp in pixels, unrounded. */
+        @JvmStatic
+        fun toPixels(value: Float): Float = value.dpPixels
+
+        /** This many sp (scaled by the user's font size) in whole pixels. */
+        @JvmStatic
+        fun sp2px(value: Int): Int =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value.toFloat(), Resources.getSystem().displayMetrics).roundToInt()
 
         @JvmStatic
         @JvmOverloads
