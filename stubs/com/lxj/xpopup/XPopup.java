@@ -50,6 +50,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder moveUpToKeyboard(boolean value) {
+            popupInfo.isMoveUpToKeyboard = value;
+            return this;
+        }
+
         public Builder enableDrag(boolean value) {
             popupInfo.enableDrag = value;
             return this;
