@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import app.ktx.core.view.throttleClick
+import app.common.ext.throttleClick
 import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LayoutConfigApplicationBean

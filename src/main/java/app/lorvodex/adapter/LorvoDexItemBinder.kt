@@ -8,7 +8,7 @@ import app.ext.formatDateTime
 import app.ext.getColorRes
 import app.ext.getStringRes
 import app.common.core.util.ext.resource.textOrEmpty
-import app.ktx.core.view.setDebounceClickListener
+import app.widget.core.click.setDebounceClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexBean
 import com.norvivex.slm.databinding.ItemViewLorvoDexBinding

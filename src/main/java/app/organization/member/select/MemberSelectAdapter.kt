@@ -1,7 +1,7 @@
 package app.organization.member.select
 
 import android.view.View
-import app.ktx.core.view.setDebouncedClickListener
+import app.res.ids.CollectionUtils.setDebouncedClickListener
 import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.Member

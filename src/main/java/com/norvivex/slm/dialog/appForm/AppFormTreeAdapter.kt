@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.core.text.util.ext.nonNullText
 import app.util.dp
-import app.ktx.core.view.setDebouncedClickListener
+import app.ui.core.ext.setDebouncedClickListener
 import com.norvivex.slm.bean.LayoutConfigApplicationBean
 import com.norvivex.slm.bean.tree.NodeInfo
 import com.norvivex.slm.common.adapter.TreeAdapter

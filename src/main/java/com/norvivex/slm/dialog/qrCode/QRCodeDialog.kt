@@ -2,11 +2,11 @@ package com.norvivex.slm.dialog.qrCode
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import app.res.ids.CollectionUtils.findFragmentActivity
+import app.ext.getActivity
 import app.ext.getStringRes
 import app.ext.loadImage
 import app.ext.saveQrCode
-import app.util.requestRuntimePermissions
+import app.ext.permission.requestPermissions
 import app.res.ids.CollectionUtils.ViewUtils
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
@@ -59,7 +59,7 @@ class QRCodeDialog(
 
         vb.tvDownload.setOnClickListener {
             // With no Activity behind the context, the click does nothing.
-            context.findFragmentActivity()?.requestRuntimePermissions(
+            context.getActivity()?.requestPermissions(
                 listOf(
                     "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"

@@ -1,7 +1,7 @@
 package com.norvivex.slm.dialog.search
 
 import app.support.outline.text.TextHelper
-import app.ext.initMultiTypeLayout
+import com.base.core.ui.ext.helper.initMultiTypeLayout
 import app.ext.getErrorMessage
 import app.config.AppConfig
 import com.lxj.xpopup.XPopup
@@ -47,7 +47,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
             0,
             0
         )
-        viewBinding.multiTypeLayout.initMultiTypeLayout(context)
+        initMultiTypeLayout(viewBinding.multiTypeLayout, context)
         viewBinding.contentLayout.setOnClickListener { dismiss() }
         viewBinding.tvReset.oneClick {
             // Existing views are removed before reloading, so the reset form shows only the

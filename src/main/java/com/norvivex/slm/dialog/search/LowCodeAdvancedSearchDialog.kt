@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import app.config.AppConfig
 import app.ext.getErrorMessage
-import app.ext.setupMultiTypeLayout
+import com.common.base.ui.widget.ext.setupMultiTypeLayout
 import com.lifecycle.kit.coroutine.ext.lifecycleScope
 import app.lowcode.renderer.LowCodeFormLoader
 import com.norvivex.slm.R
@@ -13,8 +13,8 @@ import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.databinding.DialogLowCodeAdvancedSearchBinding
 import com.mitara.base.popup.BaseBottomPopupView
 import app.util.dp
-import app.res.ids.CollectionUtils.ViewUtils.getStatusBarHeight
-import app.ktx.core.view.setDebouncedClick
+import com.toolkit.android.ext.getStatusBarHeight
+import com.toolkit.android.ext.setDebouncedClick
 import app.support.outline.text.TextHelper
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
@@ -35,7 +35,7 @@ abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupVi
         // 设置相对于屏幕的padding实现沉浸式
         viewBinding.tvTitle.setPadding(0, getStatusBarHeight(context) + dp(50), 0, 0)
         // 初始化多状态布局
-        viewBinding.multiTypeLayout.setupMultiTypeLayout(context)
+        setupMultiTypeLayout(viewBinding.multiTypeLayout, context)
         // 点击根布局关闭弹窗
         viewBinding.contentLayout.setOnClickListener { dismiss() }
         // 设置按钮

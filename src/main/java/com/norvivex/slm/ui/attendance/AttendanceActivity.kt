@@ -9,7 +9,7 @@ import app.attendance.error.AttendanceObserver
 import app.attendance.error.AttendanceTabStrategy
 import app.attendance.error.getConfig
 import app.ext.makeTextButton
-import app.ext.showBottomListPop
+import app.ext.showSelectDialog
 import app.flow.ext.withLocationPermission
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norvivex.slm.R
@@ -52,9 +52,9 @@ class AttendanceActivity : BaseActivity() {
         mTvMakeCard.setOnClickListener {
             // Items are read from viewModel.dialogItems on each tap, so entries added later still
             // appear.
-            showBottomListPop(
-                items = viewModel.dialogItems,
-                itemClick = { item, _ -> startActivity(UpdateCommonFormActivity.createIntent(this, item.value)) })
+            showSelectDialog(
+                dialogItems = viewModel.dialogItems,
+                onItemClick = { item, _ -> startActivity(UpdateCommonFormActivity.createIntent(this, item.value)) })
         }
         setRightView(mTvMakeCard)
 

@@ -9,14 +9,14 @@ import lib.base.ui.common.ext.view.loadImageWithCallback
 import app.ext.loadSizedImage
 import lib.base.ui.common.ext.view.openFile
 import app.config.AppConfig
-import com.lxj.xpopup.core.PopupInfo
+import lib.popup.core.options.PopupOptions
 import app.map.util.FileUtils
 import app.web.FileTypes
 import app.attachment.AttachmentHolder
 import app.attachment.AttachmentProgressTask
 import app.attachment.DetachListener
 import app.util.dp
-import app.res.ids.CollectionUtils.getActivity
+import lib.core.util.ext.getActivity
 import lib.core.util.ext.singleClick
 import app.ui.binding.scope.viewJob
 import app.ext.showToast
@@ -144,7 +144,7 @@ class AttachmentChild @JvmOverloads constructor(
                 setSuffix(".$suffix")
             }
             // A new dialog is built per click and destroyed on dismiss.
-            renameDialog.popupOptions = PopupInfo().apply {
+            renameDialog.popupOptions = PopupOptions().apply {
                 hasShadowBg = false
                 hasStatusBarShadow = false
                 isDestroyOnDismiss = true

@@ -19,7 +19,7 @@ import app.ext.getStringRes
 import lib.ktx.view.extension.activity
 import app.util.dp
 import lib.ktx.view.extension.setDividers
-import app.res.ids.CollectionUtils.setDrawables
+import lib.ktx.view.extension.setDrawables
 import lib.ktx.view.extension.toToast
 import app.attachment.ChildReattachAction
 import java.net.URLConnection

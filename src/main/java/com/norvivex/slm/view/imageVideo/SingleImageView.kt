@@ -20,9 +20,9 @@ import app.media.ui.upload.image.ImageUploadViewModel
 import app.imagevideo.SingleImageResultHandler
 import shapes.extensions.view.drawable.gradient.shapeDrawable
 import app.support.outline.text.TextHelper
-import app.res.ids.CollectionUtils.findFragmentActivity
+import app.widget.common.ext.findFragmentActivity
 import app.widget.common.ext.onDebouncedClick
-import app.res.ids.CollectionUtils.setCompoundDrawableRes
+import app.widget.common.ext.setCompoundDrawableRes
 
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FileBean

@@ -23,7 +23,7 @@ import app.base.core.ui.common.ext.loadFileIcon
 import app.ext.loadSizedImage
 import app.ext.loadVideoFrame
 import app.ext.toDisplayText as orPlaceholder
-import app.ktx.core.view.clickWithDebounce
+import app.util.core.view.clickWithDebounce
 import app.util.dp
 
 /**

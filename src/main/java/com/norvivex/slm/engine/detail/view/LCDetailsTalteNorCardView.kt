@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.common.base.ktx.listOfOne
-import app.ktx.core.view.throttleClick
+import app.common.base.ktx.throttleClick
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.lowcode.render.base.SectionAdapter
 import app.ext.toDisplayText

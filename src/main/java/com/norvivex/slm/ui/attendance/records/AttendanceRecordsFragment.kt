@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ids.CollectionUtils.ViewUtils.dp2px
+import app.common.util.ext.dp2px
 import app.common.util.ext.showLayout
 import app.ui.common.StateViewConfig
 import app.attendance.records.fetch.GetAttendanceRecordsCoroutine

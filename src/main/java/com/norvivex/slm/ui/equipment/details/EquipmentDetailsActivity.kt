@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.equipment.details.DeleteClickAction
 import app.ext.getStringRes
 import app.ext.showAlertDialog
-import app.ext.showBottomListPop
+import app.ext.showBottomDialog
 import app.fragment.replace
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
@@ -34,7 +34,7 @@ class EquipmentDetailsActivity : BaseActivity() {
             // The positions 0 and 1 follow the order of items, so reordering the list means
             // updating the when below.
             setOnClickListener { view ->
-                showBottomListPop<Any>(
+                showBottomDialog(
                     title = getStringRes(R.string.please_select_operation),
                     items = listOf(
                         DialogBottomItem(getStringRes(R.string.button_edit)),

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.getStringRes
 import app.ext.requestLiveData
-import app.ext.showDialog
+import app.base.core.common.util.ext.showDialog
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.BindWeChatObserver
 import app.client.business.account.security.wechatbind.BindWeChatRequest
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.BindWeChatResultObserver
@@ -66,8 +66,8 @@ class ObveNexActivity : BaseActivity() {
                 content == getStringRes(R.string.activity_accounts_and_security_btn_remove_binding) -> {
                     // Unbinding asks for confirmation first; the loading dialog and request start
                     // only on confirm.
-                    showDialog(getStringRes(R.string.activity_accounts_and_security_dialog_remove_bind_wechat),
-                        okAction = {
+                    showDialog(this, getStringRes(R.string.activity_accounts_and_security_dialog_remove_bind_wechat),
+                        onConfirm = {
                             // 解绑
                             showLoadingDialog()
                             requestLiveData(UnbindWeChatRequest(viewModel, null)).observe(this, BindWeChatResultObserver(this))

@@ -6,12 +6,12 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import app.ext.bindScrollTop
 import app.ext.getStringRes
-import app.ktx.core.view.clickWithDebounce
+import app.common.core.ext.clickWithDebounce
 import app.common.core.ext.createTipView
 import app.util.dp
 import app.common.core.ext.finishLoadMore
 import app.common.core.ext.finishRefresh
-import app.res.ids.CollectionUtils.ViewUtils.hideKeyboard
+import app.common.core.ext.hideKeyboard
 import app.news.item.NewsEndItemBinder
 import app.news.item.NewsItemBinder
 import com.norvivex.slm.R

@@ -21,7 +21,7 @@ import form.detail.load.DetailResultListener
 import form.detail.load.DetailState
 import app.support.outline.text.TextHelper
 import app.util.core.ext.applyLayoutStyle
-import app.res.ids.CollectionUtils.ViewUtils.findFragmentActivity
+import app.util.core.ext.findActivity
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
@@ -121,7 +121,7 @@ class CommonFormDetailFragment : BaseFragment() {
                                         val intent = UpdateCommonFormActivity.createIntent(requireContext(), viewModel.queryParameter, viewModel.sceneId)
                                         // If no activity can be found from the context, the edit
                                         // click does nothing.
-                                        findFragmentActivity(requireContext())?.run {
+                                        findActivity(requireContext())?.run {
                                             ActivityForResultDialog().apply {
                                                 this.requestCode = 112
                                                 setTargetIntent(intent)

@@ -9,7 +9,7 @@ import app.form.search.filter.SearchFilterSettingItem
 import app.res.span.coloredText
 import app.util.dp
 import app.util.display.getBottomInset
-import app.util.getStatusBarHeight
+import app.util.display.getStatusBarHeight
 import app.util.display.getTopInset
 import app.view.layout.applyPadding
 import com.norvivex.slm.R

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import app.ext.toLiveData as asLiveData
 import com.app.common.base.ext.util.resolveString
 import app.config.AppConfig
-import app.ktx.core.view.setOnSingleClickListener
+import com.lib.view.click.setOnSingleClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityPasswordAuthenticateBinding
 import com.mitara.base.activity.BaseActivity
