@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.ext.ScrollToTopClickListener
 import com.dorvovio.library.MultiTypeLayout
+import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.common.ext.ScrollTopListener
 
 /** The app's loading, empty, error and no-network pages in this layout (setupDefaultLayouts). */
@@ -31,3 +32,9 @@ fun RecyclerView.bindScrollTop(backTop: View) {
 fun ViewGroup.enableLayoutTransition() {
     layoutTransition = LayoutTransition().apply { enableTransitionType(LayoutTransition.CHANGING) }
 }
+
+/** The bottom list dialog (showBottomListPop) under its default title. */
+fun <T> Context.showSelectDialog(
+    dialogItems: List<DialogBottomItem<T>>?,
+    onItemClick: (DialogBottomItem<T>, Int) -> Unit
+) = showBottomListPop(items = dialogItems, itemClick = onItemClick)

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.bus.EventBus
 import app.ext.getErrorMessage
 import app.common.base.ui.view.ext.formDataOf
-import app.ext.setupMultiTypeLayout
+import app.common.base.ui.view.ext.setupMultiTypeLayout
 import app.config.AppConfig
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.form.lowcode.render.rule.checkCondition

@@ -7,7 +7,7 @@ import app.kit.core.util.helper.ext.bindScrollToTop
 import app.form.item.view.FormViewHolder
 import app.flow.form.list.listeners.FlowFormListEditorActionListener
 import app.util.dpToPx
-import app.res.ids.CollectionUtils.ViewUtils.hideKeyboard
+import app.utils.common.ext.hideKeyboard
 import app.utils.common.ext.setThrottleClick
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormBean

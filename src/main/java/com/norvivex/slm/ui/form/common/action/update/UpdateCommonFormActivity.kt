@@ -21,7 +21,7 @@ import app.lowcode.form.core.rule.FormConditionChecker
 import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
 import app.widget.ext.setLayoutWeight
-import app.ktx.core.view.setOnDebounceClickListener
+import app.widget.ext.setOnDebounceClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.databinding.ActivityUpdateCommonFormBinding

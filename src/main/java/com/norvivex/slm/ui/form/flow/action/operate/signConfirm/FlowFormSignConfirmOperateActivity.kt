@@ -10,7 +10,7 @@ import app.form.signconfirm.observers.SignConfirmCloseObserver
 import app.form.signconfirm.observers.SignConfirmCompleteSuspend
 import app.form.signconfirm.observers.SignConfirmDialogObserver
 import app.toast.state.ToastGuard
-import app.ktx.core.view.debounceClick
+import app.view.click.ext.debounceClick
 import app.widget.toast.tip.TipToast
 
 import android.os.Bundle
