@@ -30,8 +30,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-@HiltAndroidApp(Application::class)
-class SLMApplication : Hilt_SLMApplication() {
+@HiltAndroidApp
+class SLMApplication : Application() {
 
     companion object {
         lateinit var sApp: SLMApplication
