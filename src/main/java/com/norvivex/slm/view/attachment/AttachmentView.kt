@@ -18,8 +18,8 @@ import app.ext.showSelectCameraOrGallery
 import app.ext.getStringRes
 import app.res.ids.CollectionUtils.ViewUtils
 import app.util.dp
-import android.animation.LayoutTransition
-import lib.ktx.view.extension.setDrawables
+import app.ext.enableLayoutTransition
+import app.res.ids.CollectionUtils.setDrawables
 import app.ext.showToast
 import app.attachment.ChildReattachAction
 import java.net.URLConnection
@@ -293,7 +293,7 @@ class AttachmentView @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tv_title)}")
         binding = ViewLcAttachmentBinding(view, ivUpload, view, llFiles, tvError, tvTitle)
 
-        binding.ll.layoutTransition = LayoutTransition()
+        binding.ll.enableLayoutTransition()
 
         //点击文件上传
         binding.ivUpload.setOnClickListener {

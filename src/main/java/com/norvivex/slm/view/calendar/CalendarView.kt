@@ -8,7 +8,7 @@ import app.calendar.CalendarDateAction
 import app.calendar.CalendarPageAction
 import app.ext.formatDateTime
 
-import android.animation.LayoutTransition
+import app.ext.enableLayoutTransition
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -92,7 +92,7 @@ class CalendarView : FrameLayout {
             }
         }
 
-        binding.llVp.layoutTransition = LayoutTransition()
+        binding.llVp.enableLayoutTransition()
 
         vb.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -22,7 +22,7 @@ import app.imagevideo.ImageVideoItem
 import app.imagevideo.ImageVideoResultAction
 import app.imagevideo.MediaResultLambda
 import app.ui.binding.scope.viewJob
-import app.util.showIconToast
+import app.support.outline.text.TextHelper.showIconToast
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.bean.ImageVideoAdd

@@ -19,9 +19,9 @@ import app.imagevideo.MediaResultLambda
 import app.imagevideo.SingleImageResultHandler
 import shapes.extensions.view.drawable.gradient.shapeDrawable
 import app.support.outline.text.TextHelper
-import app.widget.common.ext.findFragmentActivity
+import app.res.ids.CollectionUtils.findFragmentActivity
 import app.res.ids.CollectionUtils.ViewUtils
-import app.widget.common.ext.setCompoundDrawableRes
+import app.res.ids.CollectionUtils.setCompoundDrawableRes
 
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FileBean

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.attendance.records
 
-import android.animation.LayoutTransition
+import app.ext.enableLayoutTransition
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.ext.dp2px
+import app.res.ids.CollectionUtils.ViewUtils.dp2px
 import app.ui.common.StateViewConfig
 import app.attendance.records.fetch.GetAttendanceRecordsCoroutine
 import app.attendance.records.fetch.GetMonthClockInRecordsCoroutine
@@ -40,7 +40,7 @@ class AttendanceRecordsFragment : BaseFragment() {
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentAttendanceRecordsBinding.bind(view)
-        binding.root.layoutTransition = LayoutTransition()
+        binding.root.enableLayoutTransition()
         // Layout-change animations on the root stay local instead of also animating its ancestors.
         binding.root.layoutTransition.setAnimateParentHierarchy(false)
         rv = RecyclerView(requireContext())

@@ -38,7 +38,7 @@ import app.model.enums.DateTimePattern
 import app.model.enums.OrderType
 import app.model.enums.WorkOrderStatus
 import app.res.ids.CollectionUtils.ViewUtils
-import android.animation.LayoutTransition
+import app.ext.enableLayoutTransition
 import android.text.format.DateUtils
 import app.bus.EventBus
 import com.dorvovio.buslib.event.DefaultEvent
@@ -79,7 +79,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
     override fun initViews(view: View, savedInstanceState: Bundle?) {
 
         binding = FragmentAttendanceBusinessTripBinding.bind(view)
-        binding.orderLayout.layoutTransition = LayoutTransition()
+        binding.orderLayout.enableLayoutTransition()
         // Layout-change animations stay inside orderLayout and are not pushed up to its parents.
         binding.orderLayout.layoutTransition.setAnimateParentHierarchy(false)
         // Inflated with no parent, so this view is not attached to the fragment's layout here.

@@ -17,7 +17,7 @@ import app.ext.showSelectCameraOrGallery
 import app.ext.getStringRes
 import app.flow.ext.withLocationPermissionFragment
 import app.res.ids.CollectionUtils.ViewUtils
-import android.animation.LayoutTransition
+import app.ext.enableLayoutTransition
 import android.text.format.DateUtils
 import androidx.lifecycle.liveData
 import android.os.Bundle
@@ -62,7 +62,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         binding = FragmentAttendanceBusinessTripBinding.bind(view)
         // Turning off parent hierarchy animation limits the layout transition to llOrder's own
         // children.
-        binding.llOrder.layoutTransition = LayoutTransition()
+        binding.llOrder.enableLayoutTransition()
         binding.llOrder.layoutTransition.setAnimateParentHierarchy(false)
 
         binding.workOrderTypeText.setText(R.string.work_order_type)
