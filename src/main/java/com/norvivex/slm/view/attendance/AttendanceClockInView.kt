@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ext.color
+import app.ext.colorOf as color
 import app.ext.formatTime as dateTime
 import app.model.enums.DateTimePattern
 import app.ktx.core.view.onClick

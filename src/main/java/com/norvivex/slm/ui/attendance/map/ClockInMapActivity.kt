@@ -121,7 +121,8 @@ class ClockInMapActivity : BaseActivity() {
             lbo.animateToLocation(latLng.latitude, latLng.longitude, 16.5f)
         }
         binding.photoImage.setOnClickListener { takeClockInPhoto() }
-        binding.statusText.setOnClickListener(CloseClickListener(this))
+        // 返回时通知考勤页刷新
+        toolbarBack?.setOnClickListener(CloseClickListener(this))
 
         // 选择地址：工单改地址，日常选考勤地点
         val mapSelectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -155,10 +156,10 @@ class ClockInMapActivity : BaseActivity() {
     }
 
     /**
-     * Shows the date, weekday and last location time in the header.
+     * Shows the current date, weekday and time in the header.
      */
     fun refreshTime() {
-        val time = if (viewModel.lastUpdateTime > 0) Date(viewModel.lastUpdateTime) else Date()
+        val time = Date()
         binding.dateText.text = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(time)
         binding.weekText.text = SimpleDateFormat("EEEE", Locale.CHINA).format(time)
         binding.timeText.text = SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(time)
@@ -190,7 +191,6 @@ class ClockInMapActivity : BaseActivity() {
                 street = location.street,
                 desc = location.addrStr
             )
-            viewModel.lastUpdateTime = System.currentTimeMillis()
             dismissLoading()
             refreshTime()
             lbo.animateToLocation(location.latitude, location.longitude, 16.5f)
