@@ -144,7 +144,7 @@ public final class DailyClockObserver implements Observer {
                     inView.setScopeIn(Intrinsics.areEqual(clockInRecord.getScopeType(), AttendanceScope.SCOPE_IN.getType()));
                     // Inside the range the card shows the company name from the cached user.
                     // Outside it shows the recorded address. Either can be null.
-                    if (inView.scopeIn) {
+                    if (inView.getScopeIn()) {
                         UserInfo userInfo = UserInfoStore.INSTANCE.getUserInfo();
                         if (userInfo != null) {
                             address = userInfo.getCompanyName();
@@ -221,13 +221,13 @@ public final class DailyClockObserver implements Observer {
                     FragmentAttendanceDailyBinding hintBinding = this.fragment.binding;
                     if (hintBinding != null) {
                         AttendanceDailyView hintView = hintBinding.advSignOut;
-                        hintView.vb.tvUpdateClockIn.setVisibility(8);
-                        hintView.vb.vDivider.setVisibility(8);
-                        hintView.vb.ivLocationPhoto.setVisibility(8);
-                        hintView.vb.tvTime.setVisibility(8);
-                        hintView.vb.tvNotClockInHint.setVisibility(0);
-                        hintView.vb.tvLocationInfo.setVisibility(8);
-                        hintView.vb.fflAttendanceScope.setVisibility(8);
+                        hintView.getBinding().tvUpdateClockIn.setVisibility(8);
+                        hintView.getBinding().vDivider.setVisibility(8);
+                        hintView.getBinding().ivLocationPhoto.setVisibility(8);
+                        hintView.getBinding().tvTime.setVisibility(8);
+                        hintView.getBinding().tvNotClockInHint.setVisibility(0);
+                        hintView.getBinding().tvLocationInfo.setVisibility(8);
+                        hintView.getBinding().fflAttendanceScope.setVisibility(8);
                         // Drops the photo URL so the card keeps no photo from an earlier
                         // clock-out.
                         hintView.setLocationPhotoUrl(null);
@@ -244,7 +244,7 @@ public final class DailyClockObserver implements Observer {
                         AttendanceDailyView outView = outBinding.advSignOut;
                         outView.setTime(clockOutRecord.getClockingInTime());
                         outView.setScopeIn(Intrinsics.areEqual(clockOutRecord.getScopeType(), AttendanceScope.SCOPE_IN.getType()));
-                        if (outView.scopeIn) {
+                        if (outView.getScopeIn()) {
                             UserInfo outUserInfo = UserInfoStore.INSTANCE.getUserInfo();
                             if (outUserInfo != null) {
                                 address = outUserInfo.getCompanyName();

@@ -18,7 +18,7 @@ class AttendanceDailyView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attr, defStyleAttr) {
 
-    private val binding: ViewAttendanceDailyBinding
+    val binding: ViewAttendanceDailyBinding
 
     /**
      * Both callbacks default to no-ops, so taps before the setters are called do nothing.
