@@ -42,7 +42,7 @@ public final class LocationNotifyTask implements Runnable {
             }
             if (!logOutMaxOk) {
                 // a fix more than 100 away from the previous one is not reported
-                Double distance = LocationHelper.distance(new LatLng(entry.getValue().getOldLatitude(), entry.getValue().getOldLongitude()), new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
+                Double distance = LocationHelper.INSTANCE.distance(new LatLng(entry.getValue().getOldLatitude(), entry.getValue().getOldLongitude()), new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
                 if (distance != null) {
                     double doubleValue = distance.doubleValue();
                     // The comparison goes through the double's decimal text, so exactly 100 still
