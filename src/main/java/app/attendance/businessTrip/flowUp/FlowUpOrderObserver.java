@@ -167,7 +167,7 @@ public final class FlowUpOrderObserver implements Observer {
             // This is a default-argument call, so the first parameter takes its default.
             fragment.lazyLoad();
             // The view model is told about the order only after the row has been rebuilt.
-            fragment.getViewModel().selectWorkOrder(oAWorkOrderBean);
+            fragment.getViewModel().getClockInsByWorkOrder(oAWorkOrderBean);
         }
     }
 }

@@ -148,7 +148,7 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                                                     // Tapping the card and tapping clockInText carry the
                                                     // same order but go to different listeners.
                                                     orderItemBinding.shadowLayout.setOnClickListener(new OrderDetailClickListener(this.fragment, oAWorkOrderBean));
-                                                    orderItemBinding.clockInText.setOnClickListener(new WorkOrderItemClickListener(this.fragment, oAWorkOrderBean));
+                                                    orderItemBinding.clockInText.setOnClickListener(new FlowUpConfirmClickListener(this.fragment, oAWorkOrderBean));
                                                     FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding11 = this.fragment.binding;
                                                     if (fragmentAttendanceBusinessTripBinding11 != null) {
                                                         // index advances only after the row is added, so it

@@ -53,11 +53,11 @@ public final class SelectedWorkOrderObserver implements Observer<OAWorkOrderBean
             // The slider becomes usable only once an order is selected; the list observer resets
             // it.
             fragment.binding.attendanceSlider.setLeft();
-            fragment.itemBinding.clockInText.setOnClickListener(new SelectedItemClickListener(fragment, orderBean));
+            fragment.itemBinding.clockInText.setOnClickListener(new WorkOrderSwitchClickListener(fragment, orderBean));
             // Tapping the selected card cancels the selection, while tapping the location text
             // clears it.
-            fragment.itemBinding.shadowLayout.setOnClickListener(new SelectedItemCancelListener(fragment, orderBean));
-            fragment.itemBinding.rstCurrentLocation.setOnClickListener(new ClearSelectionClickListener(fragment));
+            fragment.itemBinding.shadowLayout.setOnClickListener(new WorkOrderFormClickListener(fragment, orderBean));
+            fragment.itemBinding.rstCurrentLocation.setOnClickListener(new WorkOrderLocationClickListener(fragment));
 
             // One binding is reused across selections. Clearing the container above detaches it
             // first, because adding a view that still has a parent throws.
@@ -67,7 +67,7 @@ public final class SelectedWorkOrderObserver implements Observer<OAWorkOrderBean
             fragment.binding.tvMoreOrder.setVisibility(View.GONE);
 
             fragment.lazyLoad();
-            fragment.getViewModel().selectWorkOrder(orderBean);
+            fragment.getViewModel().getClockInsByWorkOrder(orderBean);
         }
     }
 }

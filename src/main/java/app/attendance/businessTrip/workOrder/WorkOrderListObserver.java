@@ -93,9 +93,9 @@ public final class WorkOrderListObserver implements Observer<List<OAWorkOrderBea
 
             // Tapping the card and tapping the clock-in text run different listeners for the same
             // order.
-            itemVB.shadowLayout.setOnClickListener(new WorkOrderItemClickListener(fragment, orderBean));
+            itemVB.shadowLayout.setOnClickListener(new WorkOrderDetailClickListener(fragment, orderBean));
 
-            itemVB.clockInText.setOnClickListener(new NewAttendanceClickListener(fragment, orderBean));
+            itemVB.clockInText.setOnClickListener(new WorkOrderInfoClickListener(fragment, orderBean));
 
             fragment.binding.orderLayout.addView(itemVB.rootLayout);
 

@@ -2,6 +2,12 @@ package com.norvivex.slm.ui.attendance.businessTrip.workOrder
 
 import app.attendance.businessTrip.workOrder.ClockInPhotoHandler
 import app.attendance.businessTrip.workOrder.LocationReceiver
+import app.attendance.businessTrip.workOrder.SelectedWorkOrderObserver
+import app.attendance.businessTrip.workOrder.WorkOrderAddressObserver
+import app.attendance.businessTrip.workOrder.WorkOrderBoldToggleListener
+import app.attendance.businessTrip.workOrder.WorkOrderClockInObserver
+import app.attendance.businessTrip.workOrder.WorkOrderInvertedToggleListener
+import app.attendance.businessTrip.workOrder.WorkOrderListObserver
 import app.attendance.businessTrip.workOrder.WorkOrderTypeObserver
 import app.attendance.businessTrip.workOrder.loadWorkTypes
 import app.model.enums.AttendanceEvent
@@ -73,12 +79,8 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         // the observer below delivers.
         viewModel.attendanceConfig = attendanceViewModelLazy.value.attendanceConfig.value?.data
 
-        binding.distanceRadio.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.locationFilter = isChecked
-        }
-        binding.timeRadio.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.locationFilter = !isChecked
-        }
+        binding.distanceRadio.setOnCheckedChangeListener(WorkOrderBoldToggleListener(this))
+        binding.timeRadio.setOnCheckedChangeListener(WorkOrderInvertedToggleListener(this))
         binding.workTypeSelectButton.setOnClickListener {
             liveData { loadWorkTypes(viewModel) }
                 .observe(viewLifecycleOwner, WorkOrderTypeObserver(this@AttendanceWorkOrderBusinessTripFragment))
@@ -208,18 +210,13 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
             }
         }
 
-        viewModel.workOrders.observe(viewLifecycleOwner) {
+        viewModel.workOrders.observe(viewLifecycleOwner, WorkOrderListObserver(this))
 
-        }
-
-        // The trip view depends on both workOrder and clockIn, so a change to either one redraws
-        // it.
-        viewModel.workOrder.observe(viewLifecycleOwner) {
-            updateTripView(viewModel.clockIn.value)
-        }
-        viewModel.clockIn.observe(viewLifecycleOwner) {
-            updateTripView(it)
-        }
+        // A selected order loads its clock-ins, and each clock-in change redraws the card and the
+        // trip view.
+        viewModel.workOrder.observe(viewLifecycleOwner, SelectedWorkOrderObserver(this))
+        viewModel.clockIn.observe(viewLifecycleOwner, WorkOrderClockInObserver(this))
+        attendanceViewModelLazy.value.address.observe(viewLifecycleOwner, WorkOrderAddressObserver(this))
 
         binding.itemAddPhoto.setAddPhotoCallback {
             // A photo can be added only when a previous clock-in exists to attach it to.
