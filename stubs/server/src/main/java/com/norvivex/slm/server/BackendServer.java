@@ -46,6 +46,7 @@ public final class BackendServer {
         public final JsonElement body;             // the JSON body, or JsonNull
         public final Map<String, String> headers;  // names in lower case
         public DataStore.Session session;          // set for routes that need a user
+        public byte[] raw = new byte[0];           // the body as sent (uploads)
 
         Request(String method, String path, List<String> groups, Map<String, String> query, Map<String, String> form,
                 JsonElement body, Map<String, String> headers) {
@@ -92,8 +93,17 @@ public final class BackendServer {
         }
     }
 
-    /** An answer: HTTP status and JSON. */
-    public record Reply(int status, JsonElement json) {}
+    /** An answer: HTTP status and JSON, or (bytes set) a body of another content type (images, HTML). */
+    public record Reply(int status, JsonElement json, String contentType, byte[] bytes) {
+        public Reply(int status, JsonElement json) {
+            this(status, json, null, null);
+        }
+    }
+
+    /** A non-JSON answer (status 200). */
+    public static Reply raw(String contentType, byte[] bytes) {
+        return new Reply(200, null, contentType, bytes);
+    }
 
     @FunctionalInterface
     public interface Handler {
@@ -190,8 +200,8 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             reply = error(500, 500, "服务器内部错误: " + e);
         }
-        byte[] bytes = GSON.toJson(reply.json()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = reply.bytes() != null ? reply.bytes() : GSON.toJson(reply.json()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.bytes() != null ? reply.contentType() : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(reply.status(), bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -234,12 +244,15 @@ public final class BackendServer {
         Map<String, String> headers = new LinkedHashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> { if (!v.isEmpty()) headers.put(k.toLowerCase(), v.get(0)); });
         Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] rawBody = ex.getRequestBody().readAllBytes();
+        String text = new String(rawBody, StandardCharsets.UTF_8);
         String type = headers.getOrDefault("content-type", "");
         JsonElement body = JsonNull.INSTANCE;
         Map<String, String> form = new LinkedHashMap<>();
         if (type.contains("application/x-www-form-urlencoded")) {
             form = parseForm(text);
+        } else if (type.startsWith("multipart/") || type.startsWith("image/") || type.startsWith("application/octet-stream")) {
+            body = JsonNull.INSTANCE;
         } else if (!text.isBlank()) {
             try {
                 body = JsonParser.parseString(text);
@@ -247,7 +260,9 @@ public final class BackendServer {
                 body = JsonNull.INSTANCE;
             }
         }
-        return new Request(method, path, groups, query, form, body, headers);
+        Request req = new Request(method, path, groups, query, form, body, headers);
+        req.raw = rawBody;
+        return req;
     }
 
     private static Map<String, String> parseForm(String raw) {

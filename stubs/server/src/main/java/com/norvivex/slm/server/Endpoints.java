@@ -75,6 +75,11 @@ final class Endpoints {
         FormEndpoints forms = new FormEndpoints(store);
         forms.register(s);
         new FlowEndpoints(store, forms).register(s);
+        new AttendanceEndpoints(store).register(s);
+        EquipmentEndpoints equipment = new EquipmentEndpoints(store, forms);
+        equipment.register(s);
+        new DaqEndpoints(store, equipment).register(s);
+        new ReportEndpoints(store, forms).register(s);
     }
 
     // ---- helpers ----

@@ -468,7 +468,24 @@ final class FormEndpoints {
      * allowed is given, only those fields) are taken; other keys are ignored. Returns an error text or null.
      */
     String merge(JsonObject rec, JsonObject values, String appId, String code, Set<String> allowed) {
-        for (JsonObject w : widgets(metadataOf(appId, code), false)) {
+        return mergeWidgets(rec, values, widgets(metadataOf(appId, code), false), allowed);
+    }
+
+    /** {@link #merge} against the widgets of a metadata object that is no stored form's (e.g. a daily-report template's). */
+    String mergeWith(JsonObject rec, JsonObject values, JsonObject metadata) {
+        return mergeWidgets(rec, values, widgets(metadata, false), null);
+    }
+
+    /** {@link #checkRequired} (widgets' own required rule) against a metadata object. */
+    String checkRequiredWith(JsonObject rec, JsonObject metadata) {
+        for (JsonObject w : widgets(metadata, false)) {
+            if (validation(w, "required") != null && !"Sequence".equals(str(w, "code")) && blank(rec.get(str(w, "fieldName")))) return label(w) + "不能为空";
+        }
+        return null;
+    }
+
+    private String mergeWidgets(JsonObject rec, JsonObject values, List<JsonObject> widgetList, Set<String> allowed) {
+        for (JsonObject w : widgetList) {
             String field = str(w, "fieldName");
             if (field == null || !values.has(field) || "Sequence".equals(str(w, "code"))) continue;
             if (allowed != null && !allowed.contains(field)) continue;
