@@ -45,6 +45,7 @@ final class AccountEndpoints {
         s.route("PUT", "/admin/sub/account/bind-wechat-cover/([^/]+)", true, this::bindWeChatCover);
         s.route("GET", "/admin/sub/account/wechat-bind-conflict/([^/]+)", true, this::weChatBindConflict);
         s.route("PUT", "/admin/sub/account/bind-wechat", true, this::bindWeChat);
+        s.route("PUT", "/admin/sub/account/untie-wechat", true, this::untieWeChat);
         // password reset
         s.route("GET", "/admin/account/exist/([^/]+)", false, r -> ok(store.userByAccount(r.group(0)) != null));
         s.route("GET", "/admin/sms/reset-password-captcha/([^/]+)", false, r -> sendCode(r, "reset", true));
@@ -169,6 +170,16 @@ final class AccountEndpoints {
         }
         bind(user, openId);
         return ok(bindResult(true, null, str(user, "name"), openId));
+    }
+
+    /** PUT /admin/sub/account/untie-wechat (ObveNexRepository.untieWeChat): the user's WeChat binding is removed; data = true. */
+    private Reply untieWeChat(Request r) {
+        JsonObject user = store.user(r.session.userId());
+        if (str(user, "weChatOpenId") == null) return fail("当前账号未绑定微信");
+        user.remove("weChatOpenId");
+        user.addProperty("weChatBind", false);
+        user.add("weChatName", JsonNull.INSTANCE);
+        return ok(true);
     }
 
     private static void bind(JsonObject user, String openId) {

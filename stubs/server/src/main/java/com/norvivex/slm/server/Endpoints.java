@@ -72,7 +72,9 @@ final class Endpoints {
         s.route("GET", "/metadata/app/frequently/search/list", true, this::layoutApplications);
         s.route("GET", "/admin/permission/user", true, this::applications);
         new AccountEndpoints(store, this).register(s);
-        FormEndpoints forms = new FormEndpoints(store);
+        FileEndpoints files = new FileEndpoints(store);
+        files.register(s);
+        FormEndpoints forms = new FormEndpoints(store, files);
         forms.register(s);
         new FlowEndpoints(store, forms).register(s);
         new AttendanceEndpoints(store).register(s);
@@ -450,6 +452,8 @@ final class Endpoints {
                 }
             }
             if (handled) finished++;
+            // applications on tasks (FlowEndpoints) wait for their approver as to-dos too
+            all += (int) where(list(f, "applies"), a -> is(a, "status", "todo") && is(a, "assigneeId", me)).size();
         }
         JsonObject todo = new JsonObject();
         todo.addProperty("allNum", all);

@@ -64,6 +64,21 @@ final class FlowEndpoints {
         s.route("POST", "/workflow/procTask/roll-back", true, r -> sendBack(r, "ROLL_BACK", "退回"));
         s.route("POST", "/workflow/procTask/changeTaskAssignee", true, this::turnOver);
         s.route("POST", "/workflow/procTask/countersign", true, this::countersign);
+        // applications (sub-flows) on a task, and their approval
+        s.route("POST", "/workflow/applyFlow/task/turnOverApply", true, r -> apply(r, "TURN_OVER_APPLY", "转办申请"));
+        s.route("POST", "/workflow/applyFlow/task/assistApply", true, r -> apply(r, "ASSISTING_APPLY", "协办申请"));
+        s.route("POST", "/workflow/applyFlow/task/endApply", true, r -> apply(r, "END_APPLY", "终止申请"));
+        s.route("POST", "/workflow/applyFlow/task/modifyApply", true, r -> apply(r, "MODIFY_APPLY", "修改申请"));
+        s.route("POST", "/workflow/applyFlow/task/cancelApply", true, this::cancel);
+        s.route("POST", "/workflow/applyFlow/task/complete", true, r -> decide(r, true));
+        s.route("POST", "/workflow/applyFlow/task/reject", true, r -> decide(r, false));
+        s.route("GET", "/workflow/applyFlow/task/([^/]+)", true, this::applyDetail);
+        // sign confirmation, appraisal, dispatch, log
+        s.route("POST", "/workflow/procTask/signConfirmComplete", true, this::signConfirm);
+        s.route("POST", "/workflow/procTask/signConfirmReject", true, r -> sendBack(r, "SIGN_CONFIRM_REJECT", "签收驳回"));
+        s.route("POST", "/workflow/procTask/appraise", true, this::appraise);
+        s.route("POST", "/workflow/procTask/dispatch", true, this::dispatch);
+        s.route("GET", "/workflow/log", true, this::processLogList);
         // to-do lists
         s.route("POST", "/workflow/workbench/todo", true, this::todoList);
         s.route("POST", "/workflow/workbench/start", true, r -> startedList(r, false));
@@ -412,6 +427,8 @@ final class FlowEndpoints {
         } else if (is(inst, "starterId", me) && is(inst, "status", "running")) {
             buttons.add(flowButton("WITHDRAW", "撤回", "withdraw"));
             buttons.add(flowButton("URGE_TO_HANDLE", "催办", "urge"));
+        } else if (is(inst, "starterId", me) && is(inst, "status", "finished") && !inst.has("appraisal")) {
+            buttons.add(flowButton("APPRAISE", "评价", "appraise"));
         }
         boolean canEdit = task != null || draftOfMine;
         JsonArray sponsors = new JsonArray(), assistants = new JsonArray();
@@ -822,6 +839,11 @@ final class FlowEndpoints {
         b.addProperty("timeoutFlag", task != null && flagOf(task, "timeout"));
         b.addProperty("urgeFlag", task != null && flagOf(task, "urged"));
         b.addProperty("taskInProcessType", "main");
+        if (task != null && is(task, "kind", "apply")) {
+            // an application on a task opens the child-flow screen (FlowFormChildFlowDetailActivity)
+            b.addProperty("taskInProcessType", "sub");
+            b.addProperty("subProcessButtonName", str(task, "name"));
+        }
         return b;
     }
 
@@ -881,6 +903,10 @@ final class FlowEndpoints {
                 if ("urge".equals(taskStatus) && !flagOf(t, "urged")) continue;
                 rows.add(new Row(inst, t, FormEndpoints.Filters.number(t.get("createTime"))));
             }
+            if (taskStatus != null && !taskStatus.isEmpty() && !"all".equals(taskStatus)) continue;
+            for (JsonObject a : where(list(inst, "applies"), a -> is(a, "status", "todo") && is(a, "assigneeId", r.session.userId()))) {
+                rows.add(new Row(inst, a, FormEndpoints.Filters.number(a.get("createTime"))));
+            }
         }
         return listReply(r, rows);
     }
@@ -923,5 +949,335 @@ final class FlowEndpoints {
             rows.add(new Row(inst, null, FormEndpoints.Filters.number(inst.get("updateTime"))));
         }
         return listReply(r, rows);
+    }
+
+    // ---- applications (sub-flows) on a task ----
+
+    /**
+     * The user who decides an application: the node's applyApprover, else the applicant's first superior, else the
+     * starter, else one of the node's assignees; never the applicant.
+     */
+    private String approver(JsonObject inst, JsonObject node, String applicant) {
+        List<String> candidates = new ArrayList<>();
+        if (str(node, "applyApprover") != null) candidates.add(str(node, "applyApprover"));
+        JsonObject u = store.user(applicant);
+        for (JsonObject sup : where(list(u, "superior"), x -> true)) candidates.add(str(sup, "id"));
+        candidates.add(str(inst, "starterId"));
+        candidates.addAll(FormEndpoints.Filters.strings(node == null ? null : node.get("assignees")));
+        for (String c : candidates) {
+            if (c != null && !c.equals(applicant) && store.isMember(c, str(inst, "tenantId"))) return c;
+        }
+        return null;
+    }
+
+    /** The operateContent object of an application request, as sent (sponsorList, assistantList, variables kept). */
+    private static JsonObject applyContent(Request r) {
+        JsonObject c = object(r, "operateContent");
+        return c == null ? new JsonObject() : c.deepCopy();
+    }
+
+    /**
+     * POST_FLOW_FORM_TURN_OVER_APPLY / ASSIST_APPLY / END_APPLY / MODIFY_APPLY: taskId (the user's open task),
+     * operateContent (comment, and sponsorList / assistantList of tenant members for a turn-over or assistance,
+     * variables for a modification). The application waits for its approver (see {@link #approver}) as a to-do of kind
+     * "apply" (the to-do list shows it as a sub-process); one task holds one open application at a time.
+     */
+    private Reply apply(Request r, String code, String defaultName) {
+        Object found = taskOrError(r);
+        if (found instanceof String error) return fail(error);
+        JsonObject inst = ((JsonObject[]) found)[0], task = ((JsonObject[]) found)[1];
+        JsonObject model = model(str(inst, "appId"), str(inst, "formCode"));
+        JsonObject node = node(model, str(task, "nodeId"));
+        if (first(list(inst, "applies"), a -> is(a, "parentTaskId", str(task, "id")) && is(a, "status", "todo")) != null) return fail("该任务已有待审批的申请");
+        JsonObject content = applyContent(r);
+        List<String> sponsors = FormEndpoints.Filters.strings(content.get("sponsorList"));
+        List<String> assistants = FormEndpoints.Filters.strings(content.get("assistantList"));
+        if ("TURN_OVER_APPLY".equals(code)) {
+            String error = checkUsers(r, sponsors);
+            if (error != null) return fail("主办人: " + error);
+        }
+        if ("ASSISTING_APPLY".equals(code)) {
+            String error = checkUsers(r, assistants);
+            if (error != null) return fail("协办人: " + error);
+        }
+        if (!assistants.isEmpty() && checkUsers(r, assistants) != null) return fail("协办人: " + checkUsers(r, assistants));
+        JsonObject b = button(node, code);
+        JsonObject cc = b != null && b.has("contentConfig") && b.get("contentConfig").isJsonObject() ? b.getAsJsonObject("contentConfig") : null;
+        if (cc != null && cc.has("inputConfig")) {
+            JsonObject input = cc.getAsJsonObject("inputConfig");
+            if (flagOf(input, "enable") && flagOf(input, "required") && FormEndpoints.blank(content.get("inputContent"))) {
+                return fail("请填写" + (str(input, "title") == null ? "申请说明" : str(input, "title")));
+            }
+        }
+        if ("MODIFY_APPLY".equals(code) && content.has("variables") && content.get("variables").isJsonObject()) {
+            // the proposed values are checked now, applied when the application passes
+            String error = forms.merge(recordOf(inst).deepCopy(), content.getAsJsonObject("variables"), str(inst, "appId"), str(inst, "formCode"), null);
+            if (error != null) return fail(error);
+        }
+        String approver = approver(inst, node, r.session.userId());
+        if (approver == null) return fail("没有可审批该申请的人员");
+        JsonObject a = new JsonObject();
+        a.addProperty("id", store.newId("at"));
+        a.addProperty("kind", "apply");
+        a.addProperty("code", code);
+        a.addProperty("name", b != null && str(b, "name") != null ? str(b, "name") : defaultName);
+        a.addProperty("nodeId", str(node, "id"));
+        a.addProperty("parentTaskId", str(task, "id"));
+        a.addProperty("applicantId", r.session.userId());
+        a.addProperty("assigneeId", approver);
+        a.addProperty("status", "todo");
+        a.addProperty("createTime", now());
+        a.add("content", content);
+        a.add("contentConfig", cc == null ? JsonNull.INSTANCE : cc.deepCopy());
+        a.addProperty("readed", false);
+        list(inst, "applies").add(a);
+        log(inst, node, r.session.userId(), code, str(a, "name"), operateContent(r), List.of(approver));
+        return ok(str(a, "id"));
+    }
+
+    /** The application of that id in the user's tenant: {instance, application}, or null. */
+    private JsonObject[] application(Request r, String id) {
+        for (JsonObject inst : tenantFlows(r)) {
+            JsonObject a = first(list(inst, "applies"), x -> is(x, "id", id));
+            if (a != null) return new JsonObject[]{inst, a};
+        }
+        return null;
+    }
+
+    private static int applyStatus(JsonObject a) {
+        return switch (String.valueOf(str(a, "status"))) {
+            case "passed" -> 1;
+            case "rejected" -> 2;
+            case "cancelled" -> 3;
+            default -> 0;
+        };
+    }
+
+    /**
+     * GET_CHILD_FLOW_FORM_DETAIL/{taskId}: ChildFlowFormDetail of an application for its approver or applicant: code (the
+     * FlowAction), name, processStatus (0 waiting, 1 passed, 2 rejected, 3 cancelled), createBy (the applicant),
+     * createTime, content (the application's operateContent) and contentConfig (its button's). The approver opening it reads it.
+     */
+    private Reply applyDetail(Request r) {
+        JsonObject[] found = application(r, r.group(0));
+        if (found == null) return fail("申请不存在");
+        JsonObject a = found[1];
+        String me = r.session.userId();
+        if (!is(a, "assigneeId", me) && !is(a, "applicantId", me)) return fail("无权查看该申请");
+        if (is(a, "assigneeId", me)) a.addProperty("readed", true);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", str(a, "code"));
+        o.addProperty("name", str(a, "name"));
+        o.addProperty("processStatus", applyStatus(a));
+        o.addProperty("createBy", str(a, "applicantId"));
+        o.addProperty("createTime", FormEndpoints.Filters.number(a.get("createTime")));
+        o.add("content", a.get("content").deepCopy());
+        o.add("contentConfig", a.get("contentConfig").deepCopy());
+        return ok(o);
+    }
+
+    /**
+     * GET_CHILD_FLOW_FORM_PASS / _REJECT: taskId = an application waiting for the user. Passing carries it out: a
+     * turn-over gives the applicant's task to the first sponsor (other sponsors and the assistants get countersign
+     * tasks), an assistance gives the assistants countersign tasks, an end terminates the process, a modification merges
+     * its variables into the record. Rejecting leaves the task as it was.
+     */
+    private Reply decide(Request r, boolean pass) {
+        String id = r.param("taskId");
+        JsonObject[] found = id == null ? null : application(r, id);
+        if (found == null) return fail("申请不存在");
+        JsonObject inst = found[0], a = found[1];
+        if (!is(a, "assigneeId", r.session.userId())) return fail("该申请不属于当前用户");
+        if (!is(a, "status", "todo")) return fail("该申请已处理");
+        JsonObject model = model(str(inst, "appId"), str(inst, "formCode"));
+        JsonObject node = node(model, str(a, "nodeId"));
+        JsonObject parent = first(list(inst, "tasks"), t -> is(t, "id", str(a, "parentTaskId")));
+        if (pass && (parent == null || !is(parent, "status", "todo"))) {
+            a.addProperty("status", "cancelled");
+            return fail("原任务已处理，申请失效");
+        }
+        if (!pass) {
+            a.addProperty("status", "rejected");
+            a.addProperty("finishTime", now());
+            log(inst, node, r.session.userId(), "APPLY_REJECT", "驳回" + str(a, "name"), operateContent(r), List.of(str(a, "applicantId")));
+            return ok(null);
+        }
+        JsonObject content = a.getAsJsonObject("content");
+        List<String> sponsors = FormEndpoints.Filters.strings(content.get("sponsorList"));
+        List<String> assistants = FormEndpoints.Filters.strings(content.get("assistantList"));
+        switch (String.valueOf(str(a, "code"))) {
+            case "TURN_OVER_APPLY" -> {
+                close(parent, "transferred", "TURN_OVER_APPLY");
+                if (!sponsors.isEmpty() && todoOf(inst, sponsors.get(0)) == null) list(inst, "tasks").add(newTask(node, sponsors.get(0), str(parent, "kind")));
+                for (String u : ids(Support.array(sponsors.size() > 1 ? sponsors.subList(1, sponsors.size()) : List.of()), Support.array(assistants))) {
+                    if (todoOf(inst, u) == null) list(inst, "tasks").add(newTask(node, u, "countersign"));
+                }
+            }
+            case "ASSISTING_APPLY" -> {
+                for (String u : assistants) if (todoOf(inst, u) == null) list(inst, "tasks").add(newTask(node, u, "countersign"));
+            }
+            case "END_APPLY" -> {
+                tasks(inst).stream().filter(t -> is(t, "status", "todo")).forEach(t -> close(t, "cancelled", "END_APPLY"));
+                inst.addProperty("status", "terminated");
+            }
+            case "MODIFY_APPLY" -> {
+                JsonElement vars = content.get("variables");
+                JsonObject rec = recordOf(inst);
+                if (vars != null && vars.isJsonObject() && rec != null) {
+                    JsonObject changed = rec.deepCopy();
+                    String error = forms.merge(changed, vars.getAsJsonObject(), str(inst, "appId"), str(inst, "formCode"), null);
+                    if (error != null) return fail(error);
+                    for (String k : changed.keySet()) rec.add(k, changed.get(k));
+                    rec.addProperty("update_by", str(a, "applicantId"));
+                    rec.addProperty("update_time", now());
+                }
+            }
+            default -> {
+                return fail("未知的申请类型: " + str(a, "code"));
+            }
+        }
+        a.addProperty("status", "passed");
+        a.addProperty("finishTime", now());
+        List<String> links = new ArrayList<>(sponsors);
+        links.addAll(assistants);
+        log(inst, node, r.session.userId(), "APPLY_PASS", "同意" + str(a, "name"), operateContent(r), links);
+        return ok(null);
+    }
+
+    /**
+     * POST_FLOW_FORM_CANCEL: action, taskId. For an application the user made and nobody decided yet, that application
+     * is withdrawn; for the user's open task ("作废"), the process is voided: open tasks and applications cancelled,
+     * status terminated (4).
+     */
+    private Reply cancel(Request r) {
+        String taskId = r.param("taskId");
+        if (taskId == null) return fail("任务ID不能为空");
+        JsonObject[] app = application(r, taskId);
+        if (app != null) {
+            JsonObject a = app[1];
+            if (!is(a, "applicantId", r.session.userId())) return fail("只能撤销自己的申请");
+            if (!is(a, "status", "todo")) return fail("该申请已处理");
+            a.addProperty("status", "cancelled");
+            a.addProperty("finishTime", now());
+            return ok(null);
+        }
+        Object found = taskOrError(r);
+        if (found instanceof String error) return fail(error);
+        JsonObject inst = ((JsonObject[]) found)[0], task = ((JsonObject[]) found)[1];
+        JsonObject node = node(model(str(inst, "appId"), str(inst, "formCode")), str(task, "nodeId"));
+        close(task, "done", "CANCEL");
+        tasks(inst).stream().filter(t -> is(t, "status", "todo")).forEach(t -> close(t, "cancelled", "CANCEL"));
+        where(list(inst, "applies"), a -> is(a, "status", "todo")).forEach(a -> a.addProperty("status", "cancelled"));
+        String action = r.param("action");
+        log(inst, node, r.session.userId(), "CANCEL", action != null && !action.isEmpty() ? action : "作废", operateContent(r), null);
+        inst.addProperty("status", "terminated");
+        return ok(null);
+    }
+
+    // ---- sign confirmation, appraisal, dispatch, log ----
+
+    /**
+     * POST_FLOW_FORM_SIGN_CONFIRM_COMPLETE: taskId, type, reportList[FileBean]: the user's task is confirmed (the reports
+     * are kept on the process with the type), then it moves on as a pass does.
+     */
+    private Reply signConfirm(Request r) {
+        Object found = taskOrError(r);
+        if (found instanceof String error) return fail(error);
+        JsonObject inst = ((JsonObject[]) found)[0], task = ((JsonObject[]) found)[1];
+        JsonObject model = model(str(inst, "appId"), str(inst, "formCode"));
+        JsonObject node = node(model, str(task, "nodeId"));
+        JsonElement reports = FormEndpoints.element(r, "reportList");
+        JsonArray kept = new JsonArray();
+        if (reports != null && reports.isJsonArray()) {
+            for (JsonElement f : reports.getAsJsonArray()) {
+                if (!f.isJsonObject() || str(f.getAsJsonObject(), "url") == null) return fail("报告文件地址不能为空");
+                kept.add(f.deepCopy());
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("taskId", str(task, "id"));
+        entry.addProperty("userId", r.session.userId());
+        entry.addProperty("type", r.param("type"));
+        entry.add("reportList", kept);
+        entry.addProperty("time", now());
+        list(inst, "signConfirms").add(entry);
+        close(task, "done", "SIGN_CONFIRM");
+        JsonObject b = button(node, "SIGN_CONFIRM");
+        log(inst, node, r.session.userId(), "SIGN_CONFIRM", b != null ? str(b, "name") : "签收确认", operateContent(r), null);
+        boolean open = tasks(inst).stream().anyMatch(t -> is(t, "status", "todo") && is(t, "nodeId", str(node, "id")));
+        if (!open) advance(inst, model, node);
+        return ok(null);
+    }
+
+    /** POST_FLOW_FORM_APPRAISE: appId, modelCode, processInstanceId, formContent: the starter appraises a finished process once. */
+    private Reply appraise(Request r) {
+        JsonObject inst = instance(r.session.tenantId(), r.param("processInstanceId"));
+        if (inst == null || !is(inst, "appId", r.param("appId")) || !is(inst, "formCode", r.param("modelCode"))) return fail("流程实例不存在");
+        if (!is(inst, "starterId", r.session.userId())) return fail("只有发起人可以评价");
+        if (!is(inst, "status", "finished")) return fail("流程结束后才能评价");
+        if (inst.has("appraisal")) return fail("已评价，不能重复评价");
+        JsonElement content = FormEndpoints.element(r, "formContent");
+        if (content == null || FormEndpoints.blank(content) || (content.isJsonObject() && content.getAsJsonObject().isEmpty())) return fail("评价内容不能为空");
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", r.session.userId());
+        a.add("formContent", content.deepCopy());
+        a.addProperty("time", now());
+        inst.add("appraisal", a);
+        JsonObject model = model(str(inst, "appId"), str(inst, "formCode"));
+        JsonObject c = new JsonObject();
+        c.addProperty("inputContent", content.isJsonPrimitive() ? content.getAsString() : content.toString());
+        c.addProperty("inputContentName", "评价");
+        log(inst, node(model, str(inst, "nodeId")), r.session.userId(), "APPRAISE", "评价", c, null);
+        return ok(null);
+    }
+
+    /**
+     * POST_FLOW_FORM_DISPATCH_OPERATE: processInstanceId, sponsorList, assistantList (+ comment): the user's open task
+     * passes and the next node's work goes to the sponsors (normal tasks; a node naming an assigneeField gets them in
+     * that field of the record) and the assistants (countersign tasks).
+     */
+    private Reply dispatch(Request r) {
+        JsonObject inst = instance(r.session.tenantId(), r.param("processInstanceId"));
+        if (inst == null) return fail("流程实例不存在");
+        JsonObject task = todoOf(inst, r.session.userId());
+        if (task == null) return fail("当前用户没有该流程的待办");
+        List<String> sponsors = FormEndpoints.Filters.strings(FormEndpoints.element(r, "sponsorList"));
+        List<String> assistants = FormEndpoints.Filters.strings(FormEndpoints.element(r, "assistantList"));
+        for (String u : ids(Support.array(sponsors), Support.array(assistants))) {
+            if (!store.isMember(u, r.session.tenantId())) return fail("人员不存在: " + u);
+        }
+        if (sponsors.isEmpty()) return fail("请选择主办人");
+        JsonObject model = model(str(inst, "appId"), str(inst, "formCode"));
+        JsonObject node = node(model, str(task, "nodeId"));
+        JsonObject next = nextNode(model, str(node, "id"));
+        if (next == null || is(next, "type", "end")) return fail("当前节点之后没有可派单的节点");
+        close(task, "done", "DISPATCH");
+        tasks(inst).stream().filter(t -> is(t, "status", "todo") && is(t, "nodeId", str(node, "id"))).forEach(t -> close(t, "cancelled", "DISPATCH"));
+        JsonObject rec = recordOf(inst);
+        if (str(next, "assigneeField") != null && rec != null) rec.add(str(next, "assigneeField"), Support.array(sponsors));
+        for (String u : sponsors) list(inst, "tasks").add(newTask(next, u, "normal"));
+        for (String u : assistants) if (!sponsors.contains(u)) list(inst, "tasks").add(newTask(next, u, "countersign"));
+        inst.addProperty("status", "running");
+        inst.addProperty("nodeId", str(next, "id"));
+        List<String> links = new ArrayList<>(sponsors);
+        links.addAll(assistants);
+        log(inst, node, r.session.userId(), "DISPATCH", "派单", operateContent(r), links);
+        return ok(null);
+    }
+
+    /** GET_PROCESS_LOG: procInstId (or processInstanceId): the process's log entries (OperateUser), oldest first. */
+    private Reply processLogList(Request r) {
+        String id = r.param("procInstId") != null ? r.param("procInstId") : r.param("processInstanceId");
+        JsonObject inst = id == null ? null : instance(r.session.tenantId(), id);
+        if (inst == null) return fail("流程实例不存在");
+        JsonArray out = new JsonArray();
+        for (JsonObject l : where(list(inst, "log"), x -> true)) {
+            JsonObject u = operateUser(str(l, "userId"), str(l, "operateType"), str(l, "operateName"),
+                    FormEndpoints.Filters.number(l.get("time")), l.get("content"), FormEndpoints.Filters.strings(l.get("linkUsers")), inst);
+            u.addProperty("nodeId", str(l, "nodeId"));
+            u.addProperty("nodeName", str(l, "nodeName"));
+            out.add(u);
+        }
+        return ok(out);
     }
 }

@@ -44,9 +44,11 @@ final class FormEndpoints {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd").withZone(Endpoints.ZONE);
 
     private final DataStore store;
+    private final FileEndpoints files;
 
-    FormEndpoints(DataStore store) {
+    FormEndpoints(DataStore store, FileEndpoints files) {
         this.store = store;
+        this.files = files;
     }
 
     void register(BackendServer s) {
@@ -70,6 +72,16 @@ final class FormEndpoints {
         // organisation (member and department pickers, Member fields)
         s.route("POST", "/admin/user/multi-info-batch", true, this::batchOrganizationInfo);
         s.route("GET", "/admin/department/member-tree", true, this::memberTree);
+        // formulas, cascades, automations, printed reports
+        s.route("POST", "/form/cal/batch/result", true, this::formula);
+        s.route("GET", "/metadata/app/([^/]+)/widget/data/cascade/map/([^/]+)", true, this::cascadeMap);
+        s.route("POST", "/metadata/app/([^/]+)/widget/data/cascade/map/([^/]+)", true, this::cascadeMap);
+        s.route("GET", "/metadata/app/([^/]+)/widget/data/cascade/([^/]+)", true, this::cascadeList);
+        s.route("POST", "/metadata/app/([^/]+)/widget/data/cascade/([^/]+)", true, this::cascadeList);
+        s.route("POST", "/roboter/app/([^/]+)/execute/([^/]+)", true, this::automation);
+        s.route("GET", "/form/app/([^/]+)/model/([^/]+)/print-template/([^/]+)/download", true, this::electronicReport);
+        // DELETE_FOW_FORM (unused by the app): the same removal as DELETE_FORM
+        s.route("DELETE", "/app/([^/]+)/model/([^/]+)", true, this::delete);
     }
 
     // ---- lookups shared with FlowEndpoints ----
@@ -700,6 +712,213 @@ final class FormEndpoints {
             if (str(d, "parentId") == null || !depts.containsKey(str(d, "parentId"))) out.add(departmentBean(r.session.tenantId(), depts, d, r.param("keyword")));
         }
         return ok(out);
+    }
+
+    // ---- formulas, cascades, automations, printed reports ----
+
+    /**
+     * POST_FORMULA_COMPUTING: list [{expression, field}] and value {fieldName: value}: each expression (see {@link
+     * Formula}) is computed over the values; data = {field: result}. A formula that cannot be computed fails the call
+     * with its field and reason.
+     */
+    private Reply formula(Request r) {
+        JsonElement list = element(r, "list");
+        JsonElement value = element(r, "value");
+        if (list == null || !list.isJsonArray()) return fail("list 不能为空");
+        JsonObject values = value != null && value.isJsonObject() ? value.getAsJsonObject() : new JsonObject();
+        JsonObject out = new JsonObject();
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (!e.isJsonObject()) continue;
+            String expr = str(e.getAsJsonObject(), "expression"), field = str(e.getAsJsonObject(), "field");
+            if (expr == null || field == null) return fail("公式或字段为空");
+            try {
+                out.add(field, Formula.toJson(Formula.evaluate(expr, values)));
+            } catch (IllegalArgumentException ex) {
+                return fail(field + " 的公式无法计算: " + ex.getMessage());
+            }
+        }
+        return ok(out);
+    }
+
+    /** The options of a cascade widget "appId/attributeCode" (flat: {id, optionCode, optionName, parentId "0" for roots}). */
+    private List<JsonObject> cascadeOptions(String appId, String attribute) {
+        JsonElement e = store.object("cascades").get(appId + "/" + attribute);
+        return e != null && e.isJsonArray() ? where(e.getAsJsonArray(), x -> true) : null;
+    }
+
+    private static JsonArray path(List<JsonObject> options, JsonObject o) {
+        List<String> ids = new ArrayList<>();
+        JsonObject at = o;
+        while (at != null && ids.size() < 20) {
+            ids.add(0, str(at, "id"));
+            String parent = str(at, "parentId");
+            at = first(toArray(options), x -> is(x, "id", parent));
+        }
+        JsonArray a = new JsonArray();
+        ids.forEach(a::add);
+        return a;
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
+    }
+
+    /** CascadeBean of an option: level from its depth, path = ids from the root, children those kept below it. */
+    private static JsonObject cascadeBean(List<JsonObject> options, JsonObject o, Set<String> keep, boolean withChildren) {
+        JsonObject b = new JsonObject();
+        JsonArray children = new JsonArray();
+        if (withChildren) {
+            for (JsonObject c : options) {
+                if (is(c, "parentId", str(o, "id")) && (keep == null || keep.contains(str(c, "id")))) children.add(cascadeBean(options, c, keep, true));
+            }
+        }
+        JsonArray path = path(options, o);
+        b.add("children", children);
+        b.addProperty("id", str(o, "id"));
+        b.addProperty("level", path.size());
+        b.addProperty("optionCode", str(o, "optionCode"));
+        b.addProperty("optionName", str(o, "optionName"));
+        b.addProperty("parentId", str(o, "parentId") == null ? "0" : str(o, "parentId"));
+        b.add("path", path);
+        return b;
+    }
+
+    /** GET_CASCADE_LIST: the cascade widget's option tree; keyword keeps the options whose name has it, with their ancestors and descendants. */
+    private Reply cascadeList(Request r) {
+        if (app(r.session.tenantId(), r.group(0)) == null) return fail("应用不存在: " + r.group(0));
+        List<JsonObject> options = cascadeOptions(r.group(0), r.group(1));
+        if (options == null) return fail("级联字段不存在: " + r.group(1));
+        String keyword = r.param("keyword");
+        Set<String> keep = null;
+        if (keyword != null && !keyword.isEmpty()) {
+            keep = new LinkedHashSet<>();
+            for (JsonObject o : options) {
+                if (!String.valueOf(str(o, "optionName")).contains(keyword)) continue;
+                for (JsonElement id : path(options, o)) keep.add(id.getAsString());
+                List<String> below = new ArrayList<>(List.of(str(o, "id")));
+                for (int i = 0; i < below.size(); i++) {
+                    String p = below.get(i);
+                    for (JsonObject c : options) if (is(c, "parentId", p)) below.add(str(c, "id"));
+                }
+                keep.addAll(below);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject o : options) {
+            boolean root = str(o, "parentId") == null || "0".equals(str(o, "parentId"));
+            if (root && (keep == null || keep.contains(str(o, "id")))) out.add(cascadeBean(options, o, keep, true));
+        }
+        return ok(out);
+    }
+
+    /** POST_GET_CASCADE_INFO / GET_SELECTED_CASCADE_LIST: idList (body or query): CascadeBean of each known option, with its path (no children). */
+    private Reply cascadeMap(Request r) {
+        if (app(r.session.tenantId(), r.group(0)) == null) return fail("应用不存在: " + r.group(0));
+        List<JsonObject> options = cascadeOptions(r.group(0), r.group(1));
+        if (options == null) return fail("级联字段不存在: " + r.group(1));
+        JsonArray out = new JsonArray();
+        for (String id : Support.ids(r, "idList")) {
+            JsonObject o = first(toArray(options), x -> is(x, "id", id));
+            if (o != null) out.add(cascadeBean(options, o, null, false));
+        }
+        return ok(out);
+    }
+
+    /**
+     * POST_EXECUTE_AUTO_API: header sessionId, body = the form's variables. automations["appId/flowCode"] = {name, type
+     * addRecord, targetFormCode, mapping {targetField: formula over the variables}}: a record of the target form is made
+     * from the mapping (checked like a new record); the run is kept in automationRuns. data = {sessionId, flowCode,
+     * dataId, result}.
+     */
+    private Reply automation(Request r) {
+        String appId = r.group(0), flowCode = r.group(1), session = Support.arg(r, "sessionId");
+        if (app(r.session.tenantId(), appId) == null) return fail("应用不存在: " + appId);
+        JsonElement def = store.object("automations").get(appId + "/" + flowCode);
+        if (def == null || !def.isJsonObject()) return fail("自动化不存在: " + flowCode);
+        if (session == null) return fail("sessionId 不能为空");
+        JsonObject auto = def.getAsJsonObject();
+        JsonObject vars = r.bodyObject();
+        String target = str(auto, "targetFormCode");
+        if (!"addRecord".equals(str(auto, "type")) || page(r.session.tenantId(), appId, target) == null) return fail("自动化配置不正确: " + flowCode);
+        JsonObject values = new JsonObject();
+        JsonObject mapping = auto.has("mapping") && auto.get("mapping").isJsonObject() ? auto.getAsJsonObject("mapping") : new JsonObject();
+        for (Map.Entry<String, JsonElement> m : mapping.entrySet()) {
+            try {
+                values.add(m.getKey(), Formula.toJson(Formula.evaluate(m.getValue().getAsString(), vars)));
+            } catch (IllegalArgumentException ex) {
+                return fail(m.getKey() + " 无法计算: " + ex.getMessage());
+            }
+        }
+        JsonObject rec = new JsonObject();
+        String error = merge(rec, values, appId, target, null);
+        if (error == null) error = checkRequired(rec, appId, target, null);
+        if (error != null) return fail("自动化执行失败: " + error);
+        stamp(rec, appId, target, r.session.userId(), true);
+        records(appId, target).add(rec);
+        JsonObject run = new JsonObject();
+        run.addProperty("sessionId", session);
+        run.addProperty("flowCode", flowCode);
+        run.addProperty("dataId", str(rec, "id"));
+        run.addProperty("result", "success");
+        run.addProperty("userId", r.session.userId());
+        run.addProperty("time", System.currentTimeMillis());
+        store.array("automationRuns").add(run);
+        return ok(run);
+    }
+
+    /**
+     * GET_FLOW_FORM_ELECTRONIC_REPORT: the page's printTemplates[] entry {templateCode} filled with the record recordId
+     * (its fields' labels and values) is kept as an HTML file; data = its URL (shown in the WebView).
+     */
+    private Reply electronicReport(Request r) {
+        String appId = r.group(0), code = r.group(1), templateCode = r.group(2);
+        JsonObject page = page(r.session.tenantId(), appId, code);
+        if (page == null) return fail("表单不存在: " + code);
+        JsonObject template = first(list(page, "printTemplates"), t -> is(t, "code", templateCode));
+        if (template == null) return fail("打印模板不存在: " + templateCode);
+        JsonObject rec = record(appId, code, r.param("recordId"));
+        if (rec == null) return fail("数据不存在或已被删除");
+        StringBuilder rows = new StringBuilder();
+        List<String> fields = Filters.strings(template.get("fields"));
+        for (JsonObject w : widgets(metadataOf(appId, code), true)) {
+            String f = str(w, "fieldName");
+            if (!fields.isEmpty() && !fields.contains(f)) continue;
+            rows.append("<tr><th>").append(FileEndpoints.html(label(w))).append("</th><td>")
+                    .append(FileEndpoints.html(display(w, rec.get(f)))).append("</td></tr>");
+        }
+        String title = str(template, "name") + " " + (str(rec, "order_no") == null ? str(rec, "id") : str(rec, "order_no"));
+        byte[] html = FileEndpoints.page(title, "<h2>" + FileEndpoints.html(title) + "</h2><table border=\"1\" cellpadding=\"4\">" + rows + "</table>");
+        return ok(files.put(r, title.replace(' ', '-') + ".html", "text/html;charset=UTF-8", html));
+    }
+
+    /** A value as a printed report shows it: members by name, options by label, times as date-time. */
+    private String display(JsonObject widget, JsonElement v) {
+        if (blank(v)) return "";
+        switch (String.valueOf(str(widget, "code"))) {
+            case "Member": {
+                List<String> names = new ArrayList<>();
+                for (String id : Filters.strings(v)) names.add(store.user(id) == null ? id : str(store.user(id), "name"));
+                return String.join("、", names);
+            }
+            case "SingleSelect", "Radio": {
+                JsonElement options = prop(widget, "options");
+                if (options != null && options.isJsonArray()) {
+                    for (JsonElement o : options.getAsJsonArray()) {
+                        if (o.isJsonObject() && Filters.strings(v).contains(str(o.getAsJsonObject(), "value"))) {
+                            String l = str(o.getAsJsonObject(), "label");
+                            return l != null ? l : str(o.getAsJsonObject(), "value");
+                        }
+                    }
+                }
+                return String.join(",", Filters.strings(v));
+            }
+            case "Datetime":
+                return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(Endpoints.ZONE).format(Instant.ofEpochMilli(Filters.number(v)));
+            default:
+                return v.isJsonPrimitive() ? v.getAsString() : String.join(",", Filters.strings(v));
+        }
     }
 
     // ---- filters ----
