@@ -129,7 +129,7 @@ final class AttendanceEndpoints {
 
     /**
      * POST_TRIP_CLOCK_IN: a trip punch (ClockInBean; trip type in the "type" header): the event must be a trip event and
-     * workId one of the tenant's work orders of that type. Signing in moves a pending work order to 处理中, signing out
+     * workId one of the user's work orders of that type. Signing in moves a pending work order to 处理中, signing out
      * to 已处理; data = the punch id.
      */
     private Reply tripClockIn(Request r) {
@@ -141,6 +141,7 @@ final class AttendanceEndpoints {
         String workId = str(bean, "workId");
         JsonObject wo = workId == null ? null : workOrder(r, workId);
         if (wo == null || !is(wo, "type", type)) return fail("工单不存在: " + workId);
+        if (!is(wo, "assigneeId", r.session.userId())) return fail("该工单不属于当前用户");
         if (PROCESSED.equals(str(wo, "status")) && !"end_journey".equals(event)) return fail("工单已处理，不能再打卡");
         JsonObject p = bean.deepCopy();
         p.addProperty("id", store.newId("p"));

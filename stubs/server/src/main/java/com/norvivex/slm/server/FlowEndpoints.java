@@ -35,6 +35,11 @@ import static com.norvivex.slm.server.DataStore.where;
  * readed}] and log [{nodeId, nodeName, nodeType, userId, operateType, operateName, time, content, linkUsers}].
  * The app's processStatus numbers (TodoProcessStatus): 0 running, 1 passed, 2 refused, 3 withdrawn, 4 terminated,
  * 5 returned to the starter ("待完善"), 6 draft; 8 in a list request = all.
+ * Written by the later actions: applies [{id, kind "apply", code TURN_OVER_APPLY | ASSISTING_APPLY | END_APPLY |
+ * MODIFY_APPLY, name, nodeId, parentTaskId, applicantId, assigneeId (the approver; a node's applyApprover names one),
+ * status todo | passed | rejected | cancelled, content, contentConfig, createTime, finishTime, readed}] (the to-do list
+ * shows open ones as sub-process rows), signConfirms [{taskId, userId, type, reportList, time}] and appraisal
+ * {userId, formContent, time}.
  */
 final class FlowEndpoints {
 
