@@ -201,8 +201,10 @@ public final class BackendServer {
             reply = error(500, 500, "服务器内部错误: " + e);
         }
         byte[] bytes = reply.bytes() != null ? reply.bytes() : GSON.toJson(reply.json()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", reply.bytes() != null ? reply.contentType() : "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(reply.status(), bytes.length);
+        String contentType = reply.bytes() != null ? reply.contentType() : "application/json;charset=UTF-8";
+        if (contentType != null) ex.getResponseHeaders().set("Content-Type", contentType);
+        // -1: no body (a 204 must not have one); 0 would mean a chunked body
+        ex.sendResponseHeaders(reply.status(), bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

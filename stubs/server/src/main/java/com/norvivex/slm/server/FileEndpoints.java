@@ -35,7 +35,8 @@ final class FileEndpoints {
 
     void register(BackendServer s) {
         s.route("GET", "/base/file/upload-params", true, this::uploadParams);
-        s.route("POST", "/base/file/upload", true, this::upload);
+        // the upload form (key, policy) authorizes the upload, as with object storage: no token
+        s.route("POST", "/base/file/upload", false, this::upload);
         // files are fetched by image loaders and the WebView, which send no token: the id is the key
         s.route("GET", "/base/file/([^/]+)/([^/]+)", false, this::download);
         s.route("GET", "/onlinePreview", false, this::preview);
@@ -66,53 +67,71 @@ final class FileEndpoints {
         return "application/octet-stream";
     }
 
-    /** GET_UPLOAD_FILE_PARAMS: where and how to upload: {uploadUrl, method, fileField, maxSize (bytes)}. */
+    /** Upload forms handed out and not used yet: key -> policy. */
+    private final Map<String, String> pendingUploads = new HashMap<>();
+
+    /**
+     * GET_UPLOAD_FILE_PARAMS (fileName): a one-time upload form as the app's UploadFileParams reads it: url to post
+     * to, key and policy (with signature) to post with the file, and fileUrl where the file is found afterwards.
+     */
     private Reply uploadParams(Request r) {
+        String name = arg(r, "fileName");
+        if (name == null || name.isBlank()) name = "file";
+        String id = store.newId("f");
+        String key = id + "/" + java.net.URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
+        String policy = java.util.UUID.randomUUID().toString();
+        pendingUploads.put(key, policy);
         JsonObject o = new JsonObject();
-        o.addProperty("uploadUrl", origin(r) + "/base/file/upload");
-        o.addProperty("method", "POST");
-        o.addProperty("fileField", "file");
-        o.addProperty("maxSize", 20L * 1024 * 1024);
+        o.addProperty("url", origin(r) + "/base/file/upload");
+        o.addProperty("key", key);
+        o.addProperty("policy", policy);
+        o.addProperty("signature", policy);
+        o.addProperty("accessKeyId", r.session.userId());
+        o.addProperty("contentType", typeOf(name));
+        o.addProperty("fileUrl", origin(r) + "/base/file/" + key);
+        o.addProperty("type", "OSS");
         return ok(o);
     }
 
-    /** POST /base/file/upload: stores the first file part of a multipart body (or the raw body); data = FileBean {size, url, name}. */
+    /**
+     * POST /base/file/upload: a multipart form with key and policy from upload-params and the file part; the file is
+     * then served at that form's fileUrl. Answers 204 without a body, as object storage does; a wrong or used form 403.
+     */
     private Reply upload(Request r) {
         String type = r.header("Content-Type") == null ? "" : r.header("Content-Type");
-        String name = arg(r, "name");
-        byte[] bytes = r.raw;
+        int b = type.indexOf("boundary=");
+        if (!type.startsWith("multipart/") || b < 0) return BackendServer.error(400, 400, "上传格式不正确");
+        String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        Map<String, String> fields = new HashMap<>();
+        byte[] bytes = null;
         String partType = null;
-        if (type.startsWith("multipart/")) {
-            int b = type.indexOf("boundary=");
-            if (b < 0) return fail("上传格式不正确");
-            String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
-            String body = new String(r.raw, StandardCharsets.ISO_8859_1);
-            bytes = null;
-            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-                int head = part.indexOf("\r\n\r\n");
-                if (head < 0) continue;
-                String headers = part.substring(0, head);
-                if (!headers.contains("filename=")) continue;
-                java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-                if (m.find() && name == null) name = new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head);
+            String data = part.substring(head + 4);
+            if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
+            java.util.regex.Matcher field = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (headers.contains("filename=")) {
                 java.util.regex.Matcher ct = java.util.regex.Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(headers);
                 if (ct.find()) partType = ct.group(1).trim();
-                String data = part.substring(head + 4);
-                if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
                 bytes = data.getBytes(StandardCharsets.ISO_8859_1);
-                break;
+            } else if (field.find()) {
+                fields.put(field.group(1), new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
-            if (bytes == null) return fail("没有上传文件");
         }
-        if (bytes == null || bytes.length == 0) return fail("文件内容为空");
-        if (bytes.length > 20L * 1024 * 1024) return fail("文件不能超过 20MB");
-        if (name == null || name.isBlank()) name = "file-" + bytes.length;
-        String url = put(r, name, partType != null ? partType : typeOf(name), bytes);
-        JsonObject o = new JsonObject();
-        o.addProperty("size", bytes.length);
-        o.addProperty("url", url);
-        o.addProperty("name", name);
-        return ok(o);
+        String key = fields.get("key");
+        String policy = key == null ? null : pendingUploads.get(key);
+        if (policy == null || !policy.equals(fields.get("policy"))) return BackendServer.error(403, 403, "上传凭证无效");
+        if (bytes == null || bytes.length == 0) return BackendServer.error(400, 400, "文件内容为空");
+        if (bytes.length > 20L * 1024 * 1024) return BackendServer.error(400, 400, "文件不能超过 20MB");
+        pendingUploads.remove(key);
+        String id = key.substring(0, key.indexOf('/'));
+        String name = java.net.URLDecoder.decode(key.substring(key.indexOf('/') + 1), StandardCharsets.UTF_8);
+        String contentType = fields.getOrDefault("Content-Type", partType != null ? partType : typeOf(name));
+        files.put(id, new StoredFile(name, contentType, bytes, null));
+        return new Reply(204, null, null, new byte[0]);
     }
 
     /** GET /base/file/{id}/{name}: the stored bytes with their content type. */
