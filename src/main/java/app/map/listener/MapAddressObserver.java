@@ -29,9 +29,9 @@ public final class MapAddressObserver implements Observer {
         Result result = (Result) obj;
         Intrinsics.checkNotNullParameter(mapSelectionActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(result, "it");
-        Object value = result.OooO0O0();
+        Object value = unbox(result);
         if (!(value instanceof Result.Failure)) {
-            Object data = result.OooO0O0();
+            Object data = unbox(result);
             // Failure was ruled out above, so this is null only when the success value itself is
             // null.
             List<AddressBean> list = (List) (data instanceof Result.Failure ? null : data);
@@ -72,6 +72,18 @@ public final class MapAddressObserver implements Observer {
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("multiTypeLayout");
             throw null;
+        }
+    }
+
+    /**
+     * The value a kotlin.Result holds (the success value, or Result.Failure); Java reaches it only
+     * through the inline class's unbox-impl accessor.
+     */
+    private static Object unbox(Result result) {
+        try {
+            return Result.class.getMethod("unbox-impl").invoke(result);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
