@@ -3,7 +3,7 @@ package app.alarm.repository
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.common.util.file.FileHelper
-import app.ext.toParamMap
+import app.ext.toMap
 import app.map.util.FileUtils
 import app.net.request.GlobalConfig
 import app.net.request.map.MapRequest
@@ -118,7 +118,7 @@ class AlarmRecordRepository : AppBaseHolder() {
         val request = MapRequest()
         // A null params or null map adds nothing; extraParams are added after the fields of
         // params.
-        val paramMap = params.toParamMap()
+        val paramMap = params?.toMap()
         if (paramMap != null) {
             for ((key, value) in paramMap) {
                 request.addParam(key, value)

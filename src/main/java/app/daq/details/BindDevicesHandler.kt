@@ -19,7 +19,7 @@ class BindDevicesHandler(private val activity: DAQDetailsActivity) : (List<Equip
                 val deviceIds = devices.filter { device -> device.id != null }.map { device -> device.id!! }
                 // The result is observed with the activity as lifecycle owner, so it stops once
                 // the activity is destroyed.
-                requestLiveData { viewModel.repository.bindDevices(viewModel.daqId, deviceIds) }
+                requestLiveData { viewModel.repository.bindDevice(viewModel.daqId, deviceIds) }
                     .observe(it, BindResultObserver(it))
             }
         }

@@ -20,7 +20,7 @@ class DeleteResultObserver(private val activity: DAQDetailsActivity) : Observer<
             ViewUtils.showToast(getStringRes(R.string.delete_the_success))
             // Closes this screen, then opens the manager screen in its place.
             activity.finish()
-            ViewUtils.navigatTo(DAQManagerActivity::class.java, 200)
+            ViewUtils.launchActivity(DAQManagerActivity::class.java, 200, null)
         } else {
             ViewUtils.showToast(httpResult.msg)
         }

@@ -1,8 +1,6 @@
 package app.daq.details
 
-import app.ext.displayOrEmpty
 import app.ext.getString
-import app.ext.joinWithSeparator
 import app.model.enums.AccessType
 import app.model.enums.DeviceWorkStatus
 import app.model.enums.EdgeType
@@ -150,7 +148,7 @@ class InitDaqsAndDevicesJob(
                             title = R.string.item_daq_manager_customer_name.getString()
                             // Customer names are passed through unchanged by the identity lambda
                             // and joined with "、" into a single text item.
-                            items = listOf(HCDetailsTextItem(daq.customerName.joinWithSeparator("、") { it }))
+                            items = listOf(HCDetailsTextItem(daq.customerName?.joinToString("、") { it }))
                         },
                         HCDetailsSpaceBean().apply {
                             spaceHeightDp = 10
@@ -175,7 +173,7 @@ class InitDaqsAndDevicesJob(
                         },
                         HCDetailsTextBean().apply {
                             title = R.string.remark.getString()
-                            items = listOf(HCDetailsTextItem(daq.remarks.displayOrEmpty()))
+                            items = listOf(HCDetailsTextItem(daq.remarks.orEmpty()))
                         }
                     )
                 }

@@ -22,8 +22,8 @@ class UnbindDeviceHandler(
         activity.let {
             val viewModel = it.viewModel
             val eId = device.id ?: ""
-            requestLiveData { viewModel.repository.unbindDevices(viewModel.daqId, listOf(eId)) }
-                .observe(it, UnbindResultObserver(it))
+            requestLiveData { viewModel.repository.unBindDevice(viewModel.daqId, listOf(eId)) }
+                .observe(it, BindResultObserver(it))
         }
     }
 }

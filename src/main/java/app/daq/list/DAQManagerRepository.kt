@@ -128,7 +128,7 @@ class DAQManagerRepository : AppBaseHolder() {
     class DeleteDaqResultType : TypeToken<HttpResult<Any?>>()
 
     suspend fun deleteDAQ(
-        ids: List<String>?
+        ids: List<String?>?
     ): HttpResult<Any?> = QueryRequest().run {
         /**
          * The id list is stored in headers under "ids", not in queryParams. A null list adds
@@ -165,7 +165,7 @@ class DAQManagerRepository : AppBaseHolder() {
     class GetDaqDetailsResultType : TypeToken<HttpResult<DAQDetailsBean?>>()
 
     suspend fun getDATDetails(
-        dataCollectId: String
+        dataCollectId: String?
     ): HttpResult<DAQDetailsBean?> = SimpleRequest().run {
         val service = createService()
         /**
@@ -247,7 +247,7 @@ class DAQManagerRepository : AppBaseHolder() {
     class BindDeviceResultType : TypeToken<HttpResult<Any?>>()
 
     suspend fun bindDevice(
-        dataCollectId: String,
+        dataCollectId: String?,
         deviceIds: List<String>,
     ): HttpResult<Any?> = MapRequest().run {
         /**
@@ -278,7 +278,7 @@ class DAQManagerRepository : AppBaseHolder() {
     class UnBindDeviceResultType : TypeToken<HttpResult<Any?>>()
 
     suspend fun unBindDevice(
-        dataCollectId: String,
+        dataCollectId: String?,
         deviceIds: List<String>,
     ): HttpResult<Any?> = MapRequest().run {
         /**

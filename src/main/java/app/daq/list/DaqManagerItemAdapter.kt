@@ -3,7 +3,7 @@ package app.daq.list
 import android.view.View
 import androidx.core.view.isVisible
 import app.ext.toDisplayText
-import app.ext.translate
+import app.ext.getString
 import app.flow.ext.setTextViewColor
 import app.model.enums.AccessType
 import app.model.enums.DeviceAuthorization
@@ -36,7 +36,7 @@ class DaqManagerItemAdapter : BindItemBinder<ItemDaqManagerBinding, DAQBean>() {
         root.tag = item
         tvName.setText(item.name.toDisplayText())
         tvType.setText(
-            EdgeType.values().find { it.type == item.edgeType }?.text?.translate()
+            EdgeType.values().find { it.type == item.edgeType }?.text?.getString()
                 .toDisplayText()
         )
         // Only S202 shows the SN row; every other type, including an unknown edgeType, shows
@@ -81,7 +81,7 @@ class DaqManagerItemAdapter : BindItemBinder<ItemDaqManagerBinding, DAQBean>() {
         tvSn.setText(item.snCode.toDisplayText())
         tvSerialNumber.setText(item.serialNumber.toDisplayText())
         tvAccessProtocol.setText(
-            AccessType.values().find { it.type == item.accessType }?.text?.translate()
+            AccessType.values().find { it.type == item.accessType }?.text?.getString()
                 .toDisplayText()
         )
         // Names are joined with "、", e.g. [A, B] becomes "A、B"; a null list passes null to

@@ -1,6 +1,6 @@
 package app.lorvodex.adapter
 
-import app.common.base.utils.ext.common.toParamMap
+import app.ext.toMap
 import app.api.endpoint.ApiEndpoint
 import app.remote.user.UserRemoteRepository
 import com.google.gson.reflect.TypeToken
@@ -28,9 +28,7 @@ class LorvoDexListRepository : UserRemoteRepository() {
         val endpoint: ApiEndpoint = ApiEndpoint.POST_GET_DAILY_PAPER_LIST
         val path = endpoint.url
         val request = MapRequest().apply {
-            // toParamMap may return null; then no parameters are added and the request goes out
-            // empty.
-            lorvoDexListVO.toParamMap()?.let { this.addAll(it) }
+            lorvoDexListVO.toMap().let { this.addAll(it) }
         }
         val executor = request.service()
         // The list call sends both bodyParams and params, unlike the month call below, which sends

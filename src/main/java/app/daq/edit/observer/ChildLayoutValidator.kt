@@ -17,11 +17,11 @@ class ChildLayoutValidator(private val isPass:Ref.BooleanRef): (BaseFormHardCode
             if (element){
                 val groupView = (p2 as HCFormGroupView)
                 val layout = groupView.lowCodeHardChildLayout
-                if (layout.handleAny(true, null, null)){
+                if (layout.invoke(true, null, null)){
                     element = false
                 }
-                // checkAll runs only when handleAny did not already fail this group.
-                if (element && groupView.lowCodeHardChildLayout.checkAll(true, null, null)){
+                // check runs only when invoke did not already fail this group.
+                if (element && groupView.lowCodeHardChildLayout.check(true, null, null)){
                     element = false
                 }
             }

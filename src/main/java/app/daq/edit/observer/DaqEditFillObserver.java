@@ -29,9 +29,9 @@ public final class DaqEditFillObserver implements Observer {
         HttpResult result = (HttpResult) obj;
         if (result.isSuccessful()) {
             DAQBean data = (DAQBean) result.getData();
-            ThemeTextView nameView = (SingleTextView) activity.vb.formView.findViewByKey("name");
-            SelectView iotTypeView = (SelectView) activity.vb.formView.findViewByKey("iotType");
-            ThemeTextView cardNoView = (SingleTextView) activity.vb.formView.findViewByKey("iotCardNo");
+            ThemeTextView nameView = (SingleTextView) activity.vb.lowCodeLayout.getViewByKey("name");
+            SelectView iotTypeView = (SelectView) activity.vb.lowCodeLayout.getViewByKey("iotType");
+            ThemeTextView cardNoView = (SingleTextView) activity.vb.lowCodeLayout.getViewByKey("iotCardNo");
             if (nameView != null) {
                 // A null bean writes null into the name field.
                 nameView.setText(data == null ? null : data.getName());
@@ -41,7 +41,7 @@ public final class DaqEditFillObserver implements Observer {
             // current selection.
             IotType iotType = null;
             for (IotType type : IotType.values()) {
-                if (Intrinsics.areEqual(type.getValue(), iotTypeValue)) {
+                if (Intrinsics.areEqual(type.getType(), iotTypeValue)) {
                     iotType = type;
                     break;
                 }
@@ -49,7 +49,7 @@ public final class DaqEditFillObserver implements Observer {
             // The selector is given both the localized label and the raw value of the matched
             // type.
             if (iotType != null && iotTypeView != null) {
-                iotTypeView.select(CommonExtKt.getResString(iotType.getNameRes()), iotType.getValue());
+                iotTypeView.setTextWithValue(CommonExtKt.getResString(iotType.getText()), iotType.getType());
             }
             // A missing card-number field ends the fill early; nothing else follows it.
             if (cardNoView == null) {

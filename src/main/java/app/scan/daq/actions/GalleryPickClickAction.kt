@@ -1,7 +1,7 @@
 package app.scan.daq.actions
 
 import android.view.View
-import app.ext.pickImages
+import app.ext.selectPicture
 import app.flow.ext.EmptyUnitFunction
 import com.norvivex.slm.ui.scanQRCode.ScanCodeActivity
 
@@ -14,6 +14,6 @@ internal class GalleryPickClickAction(
     override fun invoke(v: View) {
         val onResultAction = GalleryDecodeResultAction(activity)
         // Decoding happens only in GalleryDecodeResultAction. The empty function is a no-op.
-        activity.pickImages(1, EmptyUnitFunction, onResultAction)
+        activity.selectPicture(1, EmptyUnitFunction, onResultAction)
     }
 }

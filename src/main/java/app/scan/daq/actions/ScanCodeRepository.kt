@@ -50,7 +50,7 @@ class ScanCodeRepository : AppBaseHolder() {
     /**
      * 接入DAQ
      */
-    suspend fun accessDAQ(dataCollectId: String): HttpResult<Any?> {
+    suspend fun accessDAQ(dataCollectId: String?): HttpResult<Any?> {
         return MapRequest().apply {
             addHeader("dataCollectId", dataCollectId)
         }.post(ApiEndpoint.POST_TENANT_CONNECT.path, ObjectResultTypeToken())

@@ -3,7 +3,7 @@ package app.scan.daq.actions
 /**
  * 扫码事件类型
  */
-internal sealed class ScanEvent {
+sealed class ScanEvent {
     /**
      * The payload class must match the type: DAQQRCodeBean, DeviceInfoBean, or String for "other".
      */

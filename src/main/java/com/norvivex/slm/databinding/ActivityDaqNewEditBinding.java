@@ -27,7 +27,7 @@ public final class ActivityDaqNewEditBinding implements ViewBinding {
   @NonNull
   public final HardCodeFormParentLayout formLayout;
   @NonNull
-  public final ViewGroup lowCodeLayout;
+  public final HardCodeFormParentLayout lowCodeLayout;
 
 
   /**
@@ -35,7 +35,7 @@ public final class ActivityDaqNewEditBinding implements ViewBinding {
    */
   public ActivityDaqNewEditBinding(@NonNull LinearLayout rootLayout,
       @NonNull FillStyleButton btnSubmit, @NonNull HardCodeFormParentLayout formLayout,
-      @NonNull ViewGroup lowCodeLayout) {
+      @NonNull HardCodeFormParentLayout lowCodeLayout) {
     this.rootLayout = rootLayout;
     this.btnSubmit = btnSubmit;
     this.formLayout = formLayout;

@@ -27,8 +27,20 @@ class DAQAccessDialog(
 
     private val binding: DialogDaqAccessBinding by lazy { DialogDaqAccessBinding.bind(bindingRootView) }
 
-    override fun setupViews() {
-        // Frames are emptied first so that running setupViews again still leaves exactly one
+    /**
+     * Set by the pressed button just before dismiss(); run once the dialog has closed.
+     */
+    private var onDismissAction: (() -> Unit)? = null
+
+    override fun onDismiss() {
+        super.onDismiss()
+        onDismissAction?.invoke()
+        onDismissAction = null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Frames are emptied first so that running onCreate again still leaves exactly one
         // button in each.
         binding.flBtnCancel.removeAllViews()
         binding.flBtnConfirm.removeAllViews()

@@ -25,8 +25,20 @@ class DAQDeviceBindDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_daq_device_bind
 
-    override fun setupViews() {
-        // Bound here, not at construction; vb is lateinit, so reading it before setupViews throws.
+    /**
+     * Set by the pressed button just before dismiss(); run once the dialog has closed.
+     */
+    private var onDismissAction: (() -> Unit)? = null
+
+    override fun onDismiss() {
+        super.onDismiss()
+        onDismissAction?.invoke()
+        onDismissAction = null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Bound here, not at construction; vb is lateinit, so reading it before onCreate throws.
         vb = DialogDaqDeviceBindBinding.bind(bindingRootView)
         vb.tvDeviceName.text =
             "${getStringRes(R.string.item_equipment_name)}\uff1a${device?.name}"

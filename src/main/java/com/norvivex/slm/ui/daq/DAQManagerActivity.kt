@@ -21,7 +21,7 @@ import app.ext.getStringRes
 import app.res.ids.CollectionUtils.ViewUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class DAQManagerActivity : BaseSmartRefreshListActivity() {
+class DAQManagerActivity : BaseSmartRefreshListActivity<DAQBean>() {
     companion object {
         const val INITIAL_PAGE = 0
     }
@@ -41,14 +41,15 @@ class DAQManagerActivity : BaseSmartRefreshListActivity() {
     override suspend fun fetchPage(
         page: Int,
         handler: CoroutineExceptionHandler,
-    ): List<DAQBean>? {
+    ): List<DAQBean> {
         return viewModel.getDAQList(
             page,
             vb.etKey.text.toString().trim()
         )
     }
 
-    override fun setupList() {
+    override fun setupViews() {
+        super.setupViews()
         recyclerView?.addItemDecoration(LinearItemDecoration(verticalSpacing = ViewUtils.dp(5)))
         adapter.register(DAQBean::class.java, DaqManagerItemAdapter())
     }
@@ -59,7 +60,7 @@ class DAQManagerActivity : BaseSmartRefreshListActivity() {
         vb = ActivityDaqManagerBinding.bind(bindingRootView)
         // 设置标题
         val title = getStringRes(R.string.activity_daq_manager_title)
-        showToolbar(true)
+        setToolbarVisible(true)
         titleView?.text = title
         ivQRCodeScanner = ImageView(this).apply {
             setImageResource(R.drawable.icon_qrcode_scan)

@@ -8,7 +8,7 @@ class DAQManagerViewModel : BaseViewModel() {
     val httpClient: DAQManagerRepository = DAQManagerRepository()
 
     // 初始化查询参数
-    var queryParams = hashMapOf<String, Any>()
+    var queryParams = hashMapOf<String, Any?>()
 
     suspend fun getDAQList(pageNum: Int, keyword: String): List<DAQBean> {
         // Written after any filter entries, so these replace same-named filter keys. Every page
@@ -16,7 +16,7 @@ class DAQManagerViewModel : BaseViewModel() {
         queryParams["pageNum"] = pageNum
         queryParams["pageSize"] = 20
         queryParams["keyword"] = keyword
-        val response = httpClient.getDaqList(queryParams)
+        val response = httpClient.getDAQList(queryParams)
         return response.data?.result ?: emptyList()
     }
 }

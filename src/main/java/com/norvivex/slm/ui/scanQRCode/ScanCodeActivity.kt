@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.graphics.Rect
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.base.ui.widget.title.bar.createTextAction
+import app.ext.createTextView
 import app.res.ids.CollectionUtils.ViewUtils
 import app.scan.daq.actions.FlashLightClickListener
 import app.scan.daq.actions.FlashLightVisibilityCallback
@@ -38,7 +38,7 @@ class ScanCodeActivity : BaseActivity() {
         runCatching {
             viewBinding = ActivityScanCodeBinding.bind(bindingRootView)
             showTitle(getString(R.string.activity_scan_qr_code_title))
-            addRightView(createTextAction(this, getString(R.string.activity_scan_qr_code_photo_album), GalleryPickClickAction(this)))
+            addRightView(createTextView(this, getString(R.string.activity_scan_qr_code_photo_album), GalleryPickClickAction(this)))
             viewModel.scanType = intent.getIntExtra("scan_main", 0)
             viewModel.lastContent = intent.getStringExtra("daq_id")
             // Scan box centred on screen, stretched 60dp up and down
@@ -76,6 +76,11 @@ class ScanCodeActivity : BaseActivity() {
             viewModel.scanResult.observe(this, ScanResultObserver(this))
         }
     }
+
+    /**
+     * Resumes the paused scanner after the default delay.
+     */
+    fun restartScan() = postDelayedAction(this)
 
     companion object {
         fun postDelayedAction(activity: ScanCodeActivity, delayMillis: Long = 1000) {

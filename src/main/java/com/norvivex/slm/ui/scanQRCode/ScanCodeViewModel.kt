@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.base.json.GsonProvider
+import com.mitara.base.utils.gson.GsonUtil
 import app.daq.list.DAQManagerRepository
 import app.scan.daq.actions.ScanCodeRepository
 import app.scan.daq.actions.ScanEvent
@@ -38,8 +38,8 @@ class ScanCodeViewModel : BaseViewModel() {
      * Kept public so that ScanErrorHandler can post failure toasts to the same stream the screen
      * observes.
      */
-    val mutableScanResult: MutableLiveData<ScanEvent?> = MutableLiveData<ScanEvent?>()
-    val scanResult: LiveData<ScanEvent?> = mutableScanResult
+    val mutableScanResult: MutableLiveData<ScanEvent> = MutableLiveData<ScanEvent>()
+    val scanResult: LiveData<ScanEvent> = mutableScanResult
 
     fun scanQRCode(content: String) {
         //1.解析二维码内容，包括二维码类型等
@@ -47,7 +47,7 @@ class ScanCodeViewModel : BaseViewModel() {
         viewModelScope.launch(ScanErrorHandler(this)) {
             // Anything thrown in this coroutine, including from the repository calls, reaches
             // ScanErrorHandler and is shown as a toast.
-            val result: HttpResult<QRCodeTypeBean> = repository.getQRCodeType(content)
+            val result: HttpResult<QRCodeTypeBean?> = repository.getQRCodeType(content)
             if (!result.isSuccessful) errorRequest(result.msg)
             val body: QRCodeTypeBean? = result.data
             val qrCodeType = body?.qrCodeType
@@ -134,7 +134,7 @@ class ScanCodeViewModel : BaseViewModel() {
                 }
 
                 "data_collect" -> {
-                    val dataCollectInfo = GsonProvider.gson().fromJson(body.qrCodeContent, DAQQRCodeBean::class.java)
+                    val dataCollectInfo = GsonUtil.gson.fromJson(body.qrCodeContent, DAQQRCodeBean::class.java)
                     // Types 0 and 1 ask the server about the serial number. Type 3 trusts the edge
                     // type in the QR itself. Type 2 is rejected.
                     if (scanType == 0 || scanType == 1) {

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.scanQRCode
 
 import app.scan.daq.actions.ScanEvent
-import app.util.core.ext.common.functions.exceptionMessage
+import app.ext.getErrorMessage
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class ScanErrorHandler(private val model: ScanCodeViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val message = exception.exceptionMessage()
+        val message = exception.getErrorMessage()
         model.mutableScanResult.value = ScanEvent.ToastEvent(message)
     }
 }

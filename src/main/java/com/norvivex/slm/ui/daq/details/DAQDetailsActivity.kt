@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import app.ext.getStringRes
 import app.base.common.ui.view.ext.setupMultiTypeLayout
 import app.ext.setupRecyclerView
-import app.base.common.ui.view.ext.showBottomList
+import app.ext.showBottomListPop
 import app.ext.showTipDialog as showConfirmDialog
 import app.bus.EventBus
 import app.daq.details.BindDevicesHandler
@@ -17,7 +17,8 @@ import app.daq.details.DaqItemsObserver
 import app.daq.details.MoreMenuClickListener
 import app.daq.details.UnbindDeviceHandler
 import app.equipment.ledger.item.EquipmentLedgerDelegate
-import app.toolkit.common.ext.activityId
+import app.res.ids.CollectionUtils.ViewUtils
+import com.dorvovio.buslib.event.DefaultEvent
 import app.util.dp
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
@@ -52,7 +53,7 @@ class DAQDetailsActivity : BaseActivity() {
         register(EquipmentBean::class.java, EquipmentLedgerDelegate(true, { bean ->
             this@DAQDetailsActivity.showConfirmDialog(
                 content = this@DAQDetailsActivity.getString(R.string.activity_daq_details_unbind_device_hint),
-                call = UnbindDeviceHandler(
+                clickConfirm = UnbindDeviceHandler(
                     this@DAQDetailsActivity,
                     bean
                 )
@@ -64,7 +65,7 @@ class DAQDetailsActivity : BaseActivity() {
                         viewModel.passParams?.appId,
                         viewModel.passParams?.code,
                         null
-                    ), null, equipmentId = bean.id, productId = bean.device_model_id, equipmentName = bean.name
+                    ), null, dataId = bean.id, modelUid = bean.device_model_id, pageName = bean.name
                 )
             )
         }))
@@ -74,7 +75,7 @@ class DAQDetailsActivity : BaseActivity() {
         binding = ActivityDaqDetailsBinding.bind(bindingRootView)
         // The content binding requires the multi-type layout to have a content view. The `!!`
         // throws here if it does not.
-        contentBinding = LayoutDaqDetailsBinding.bind(binding.multiTypeLayout.contentView!!)
+        contentBinding = LayoutDaqDetailsBinding.bind(binding.multiTypeLayout.getContentView()!!)
 
         contentBinding.hcCodeDetailsLayout.registerBeanViews()
         contentBinding.rvDevice.run {
@@ -86,7 +87,7 @@ class DAQDetailsActivity : BaseActivity() {
             )
             addItemDecoration(
                 LinearItemDecoration(
-                    spacing = 5.dp
+                    verticalSpacing = 5.dp
                 )
             )
         }
@@ -97,7 +98,7 @@ class DAQDetailsActivity : BaseActivity() {
         moreView.setImageResource(R.drawable.icon_menu_more)
         moreView.setPadding(10.dp, 0, 10.dp, 0)
         moreView.setOnClickListener(MoreMenuClickListener(this, moreView))
-        addToolbarRightView(moreView)
+        addRightView(moreView)
 
         // A deep-link query parameter takes precedence over the intent extra. If neither is
         // present, daqId stays null and that null is what later requests and the scan screen
@@ -110,9 +111,9 @@ class DAQDetailsActivity : BaseActivity() {
         this.setToolbarVisible(true)
         toolbarTitle?.text = daqName
         contentBinding.btnBindDevice.setOnClickListener { view ->
-            showBottomList(
+            showBottomListPop(
                 title = getStringRes(R.string.activity_daq_details_bind_device),
-                beans = listOf(
+                items = listOf(
                     DialogBottomItem<String>(
                         text = getString(R.string.activity_daq_details_scan_qrcode_bind),
                     ),
@@ -120,7 +121,7 @@ class DAQDetailsActivity : BaseActivity() {
                         text = getString(R.string.activity_daq_details_select_to_ledger),
                     )
                 ),
-                callback = { item, position ->
+                itemClick = { item, position ->
                     when (position) {
                         // The positions must match the order of the beans list above: 0 is scan
                         // binding and 1 is ledger selection. Any other position does nothing.
@@ -151,8 +152,8 @@ class DAQDetailsActivity : BaseActivity() {
                             val dialog: BasePopupView = EquipmentSelectDialog(
                                 this@DAQDetailsActivity,
                                 parameter,
-                                emptyList(),
-                                selectCallback = BindDevicesHandler(this)
+                                mutableListOf(),
+                                select = BindDevicesHandler(this@DAQDetailsActivity)
                             )
                             // popupInfo must be assigned before show() so the dialog is displayed
                             // with these settings.
@@ -166,14 +167,14 @@ class DAQDetailsActivity : BaseActivity() {
 
         // Only events sent to this activity's id are received. Of those, only EventData with code
         // 200 triggers a reload, and everything else is ignored.
-        EventBus.getEvent<Any>(this.activityId())
+        (EventBus.getEvent(ViewUtils.className(this)) as DefaultEvent)
             .observe(this@DAQDetailsActivity) { event ->
-                if (event is EventData<*> && event.code == 200) {
+                if (event is EventData && event.code == 200) {
                     viewModel.getDAQDetails()
                 }
             }
 
-        binding.multiTypeLayout.showContent(1)
+        binding.multiTypeLayout.showOnly(0)
         // All three observers are registered before the first fetch. The same fetch runs again
         // whenever a code-200 event arrives.
         viewModel.detailsResultLiveData.observe(this, DaqDetailsResultObserver(this))

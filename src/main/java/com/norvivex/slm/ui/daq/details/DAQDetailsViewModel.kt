@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.daq.details
 
 import app.ext.resultData
-import app.base.common.core.util.ext.toErrorMessage
+import app.ext.getErrorMessage
 import app.daq.list.DAQManagerRepository
 
 import androidx.lifecycle.LiveData
@@ -27,8 +27,8 @@ class DAQDetailsViewModel : BaseViewModel() {
     var daqId: String? = null
     var passParams: PassParams? = null
 
-    private val detailsResult = MutableLiveData<HttpResult<DAQDetailsBean>>()
-    val detailsResultLiveData: LiveData<HttpResult<DAQDetailsBean>> = detailsResult
+    private val detailsResult = MutableLiveData<HttpResult<DAQDetailsBean?>>()
+    val detailsResultLiveData: LiveData<HttpResult<DAQDetailsBean?>> = detailsResult
 
     val hardCodeList = MutableLiveData<List<BaseDetailsHardCodeBean>>()
     val hardCodeListLiveData: LiveData<List<BaseDetailsHardCodeBean>> = hardCodeList
@@ -44,7 +44,7 @@ class DAQDetailsViewModel : BaseViewModel() {
             // detailsResultLiveData can read passParams. If the first request throws, the details
             // request never runs and the handler publishes the error instead.
             passParams = repository.getDeviceSetting().resultData()
-            detailsResult.value = repository.getDaqDetails(daqId)
+            detailsResult.value = repository.getDATDetails(daqId)
         }
     }
 
@@ -52,7 +52,7 @@ class DAQDetailsViewModel : BaseViewModel() {
     class ExceptionHandler(private val model: DAQDetailsViewModel) :
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            model.detailsResult.value = HttpResult.error(exception.toErrorMessage())
+            model.detailsResult.value = HttpResult.error(exception.getErrorMessage())
         }
     }
 }

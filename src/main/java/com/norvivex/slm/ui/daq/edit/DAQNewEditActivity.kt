@@ -1,17 +1,18 @@
 package com.norvivex.slm.ui.daq.edit
 
 import app.ext.requestLiveData
-import app.common.base.ext.android.util.resourceString
+import app.ext.resString
 import app.ext.toJsonString
-import app.json.base.gson.getGson
 import app.model.enums.AccessType
 import app.model.enums.EdgeType
 import app.model.enums.IotType
-import app.slm.base.ui.daq.edit.SerialNumberObserver
-import app.slm.base.ui.daq.edit.SerialNumberRequest
-import app.slm.base.ui.daq.edit.SubmitDaqObserver
-import app.slm.base.ui.daq.edit.SubmitDaqRequest
-import app.view.base.ext.applyLayout
+import app.daq.edit.observer.ChildLayoutValidator
+import app.daq.edit.observer.DaqEditFillObserver
+import app.daq.edit.observer.DaqEditSubmitObserver
+import app.daq.edit.observer.SubmitParamsCollector
+import app.daq.edit.observer.getDaqInfoBySerialNumber
+import app.daq.edit.observer.submitDaq
+import kotlin.jvm.internal.Ref
 
 import android.content.Context
 import android.content.Intent
@@ -33,6 +34,7 @@ import com.norvivex.slm.hardCode.form.view.HCFormSerialNumberView
 import com.norvivex.slm.view.select.SelectView
 import com.norvivex.slm.view.singleText.SingleTextView
 import com.mitara.base.activity.BaseActivity
+import com.mitara.base.utils.gson.GsonUtil
 
 /**
  * DAQ新增修改
@@ -50,13 +52,12 @@ class DAQNewEditActivity : BaseActivity() {
             }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_daq_new_edit
+    override fun getLayoutResId(): Int = R.layout.activity_daq_new_edit
 
     override fun initData(bundle: Bundle?) {
         vb = ActivityDaqNewEditBinding.bind(bindingRootView)
 
-        vb.lowCodeLayout.applyLayout()
+        vb.lowCodeLayout.init()
 
         // A missing extra means create mode, and an empty DAQBean is used in place of the absent
         // one.
@@ -83,24 +84,24 @@ class DAQNewEditActivity : BaseActivity() {
         vb.lowCodeLayout.items = listOf(
             HCFormGroupBean().apply {
                 fieldName = "EdgeInfo"
-                title = R.string.activity_daq_new_edit_edge_info.resourceString()
+                title = R.string.activity_daq_new_edit_edge_info.resString()
                 children = listOf(
                     HCFormSingleChoiceBean().apply {
                         required = true
                         fieldName = "edgeType"
-                        title = R.string.item_daq_manager_edge_type.resourceString()
+                        title = R.string.item_daq_manager_edge_type.resString()
                         items =
-                            EdgeType.values().map { DialogBottomItem(it.text.resourceString(), it.type) }
+                            EdgeType.values().map { DialogBottomItem(it.text.resString(), it.type) }
                         // If a stored edgeType matches no EdgeType, the selection is built with a
                         // null text and a null type.
                         value = if (viewModel.editMode && !viewModel.daqBean?.edgeType.isNullOrEmpty()) {
                             viewModel.daqBean?.edgeType.let { s ->
                                 EdgeType.values().firstOrNull { it.type == s }
-                                    .let { DialogBottomItem(it?.text?.resourceString(), it?.type) }
+                                    .let { DialogBottomItem(it?.text?.resString(), it?.type) }
                             }
                         } else {
                             // New DAQs start with S202 selected.
-                            EdgeType.S202.let { DialogBottomItem(it.text.resourceString(), it.type) }
+                            EdgeType.S202.let { DialogBottomItem(it.text.resString(), it.type) }
                         }
                         // Edge type, serial number and access type are fixed once a DAQ exists, so
                         // they are read-only in edit mode.
@@ -114,14 +115,14 @@ class DAQNewEditActivity : BaseActivity() {
                             "只允许字母、数字、下划线（_）、连接符（-）的组合"
                         )
                         fieldName = "serialNumber"
-                        title = R.string.item_daq_manager_serial_number.resourceString()
+                        title = R.string.item_daq_manager_serial_number.resString()
                         if (viewModel.editMode) {
                             text = viewModel.daqBean?.serialNumber
                         }
                         editable = !viewModel.editMode
                     },
                     HCFormSingleTextBean().apply {
-                        title = R.string.item_daq_manager_sn.resourceString()
+                        title = R.string.item_daq_manager_sn.resString()
                         fieldName = "snCode"
                         required = true
                         maxLength = 50
@@ -133,30 +134,30 @@ class DAQNewEditActivity : BaseActivity() {
             },
 
             HCFormGroupBean().apply {
-                title = R.string.activity_daq_new_edit_access_info.resourceString()
+                title = R.string.activity_daq_new_edit_access_info.resString()
                 fieldName = "AccessInfo"
                 children = listOf(
                     HCFormSingleChoiceBean().apply {
                         required = true
                         fieldName = "accessType"
-                        title = R.string.item_daq_manager_access_protocol.resourceString()
+                        title = R.string.item_daq_manager_access_protocol.resString()
                         // Only MQTT_V5 can be picked, but edit mode still resolves a stored value
                         // against every AccessType.
                         items = listOf(AccessType.MQTT_V5.let {
                             DialogBottomItem(
-                                it.text.resourceString(),
+                                it.text.resString(),
                                 it.type
                             )
                         })
                         value = if (viewModel.editMode && !viewModel.daqBean?.accessType.isNullOrEmpty()) {
                             viewModel.daqBean?.accessType.let { s ->
                                 AccessType.values().firstOrNull { it.type == s }
-                                    .let { DialogBottomItem(it?.text?.resourceString(), it?.type) }
+                                    .let { DialogBottomItem(it?.text?.resString(), it?.type) }
                             }
                         } else {
                             AccessType.MQTT_V5.let {
                                 DialogBottomItem(
-                                    it.text.resourceString(),
+                                    it.text.resString(),
                                     it.type
                                 )
                             }
@@ -167,11 +168,11 @@ class DAQNewEditActivity : BaseActivity() {
             },
 
             HCFormGroupBean().apply {
-                title = R.string.activity_daq_new_edit_basic_info.resourceString()
+                title = R.string.activity_daq_new_edit_basic_info.resString()
                 fieldName = "BasicInfo"
                 children = listOf(
                     HCFormSingleTextBean().apply {
-                        title = R.string.activity_daq_new_edit_daq_name.resourceString()
+                        title = R.string.activity_daq_new_edit_daq_name.resString()
                         fieldName = "name"
                         required = true
                         maxLength = 50
@@ -181,22 +182,22 @@ class DAQNewEditActivity : BaseActivity() {
                     },
                     HCFormSingleChoiceBean().apply {
                         fieldName = "iotType"
-                        title = R.string.daq_manager_iot_type.resourceString()
-                        items = IotType.values().map { DialogBottomItem(it.text.resourceString(), it.type) }
+                        title = R.string.daq_manager_iot_type.resString()
+                        items = IotType.values().map { DialogBottomItem(it.text.resString(), it.type) }
                         // In new mode no IoT type is preselected, so the hint is shown instead.
                         // The field is optional.
                         if (viewModel.editMode && !viewModel.daqBean?.iotType.isNullOrEmpty()) {
                             viewModel.daqBean?.iotType.let { s ->
                                 IotType.values().firstOrNull { it.type == s }
-                                    .let { DialogBottomItem(it?.text?.resourceString(), it?.type) }
+                                    .let { DialogBottomItem<Any>(it?.text?.resString(), it?.type) }
                             }.let {
                                 value = it
                             }
                         }
-                        hint = R.string.please_enter.resourceString()
+                        hint = R.string.please_enter.resString()
                     },
                     HCFormSingleTextBean().apply {
-                        title = R.string.activity_daq_new_edit_iot_card_code.resourceString()
+                        title = R.string.activity_daq_new_edit_iot_card_code.resString()
                         fieldName = "iotCardNo"
                         maxLength = 50
                         if (viewModel.editMode) {
@@ -205,7 +206,7 @@ class DAQNewEditActivity : BaseActivity() {
                     },
                     HCFormMultipleTextBean().apply {
                         maxLength = 300
-                        title = R.string.remark.resourceString()
+                        title = R.string.remark.resString()
                         fieldName = "remarks"
                         if (viewModel.editMode) {
                             text = viewModel.daqBean?.remarks
@@ -215,7 +216,7 @@ class DAQNewEditActivity : BaseActivity() {
             },
         )
 
-        vb.lowCodeLayout.checkAll()
+        vb.lowCodeLayout.init()
 
         val edgeTypeView = vb.lowCodeLayout.getViewByKey("edgeType") as SelectView?
         val serialNumberView = vb.lowCodeLayout.getViewByKey("serialNumber") as HCFormSerialNumberView?
@@ -230,7 +231,7 @@ class DAQNewEditActivity : BaseActivity() {
         }
 
         //序列号获取
-        serialNumberView?.setFocusChangeListener { _, hasFocus ->
+        serialNumberView?.binding?.edit?.addFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 when (EdgeType.values().firstOrNull {
                     it.type == edgeTypeView?.otherValue as String?
@@ -241,9 +242,9 @@ class DAQNewEditActivity : BaseActivity() {
                     EdgeType.values()[2], EdgeType.values()[3] -> {
                         // The lookup runs only when focus leaves the field with non-empty text, so
                         // a cleared field sends no request.
-                        if (serialNumberView.getText()?.isNotEmpty() == true) {
-                            requestLiveData(SerialNumberRequest(viewModel, serialNumberView.getText(), null))
-                                .observe(this@DAQNewEditActivity, SerialNumberObserver(this))
+                        if (serialNumberView.text?.isNotEmpty() == true) {
+                            requestLiveData { getDaqInfoBySerialNumber(viewModel, serialNumberView.text!!) }
+                                .observe(this@DAQNewEditActivity, DaqEditFillObserver(this@DAQNewEditActivity))
                         }
                     }
                 }
@@ -252,24 +253,18 @@ class DAQNewEditActivity : BaseActivity() {
         }
 
         vb.btnSubmit.setOnClickListener {
-            var valid = true
-            vb.lowCodeLayout.forEachView {
-                valid = it.valid()
-            }
-            if (valid) {
+            val valid = Ref.BooleanRef().apply { element = true }
+            vb.lowCodeLayout.refreshItems(ChildLayoutValidator(valid))
+            if (valid.element) {
                 //没有异常，可提交
                 val formData = HashMap<String, Any?>()
-                vb.lowCodeLayout.forEachView {
-                    it.submitParams()?.apply {
-                        // Each view yields a key/value pair. If two views share a key, the later
-                        // one overwrites the earlier.
-                        formData[first] = second
-                    }
-                }
+                // Each group adds its fields' params; a later group overwrites keys of the same
+                // name.
+                vb.lowCodeLayout.refreshItems(SubmitParamsCollector(formData))
                 // The form values reach DAQBean through a JSON round trip, so each fieldName key
                 // must match a DAQBean property name exactly. A key with no matching property is
                 // dropped without error.
-                val bean = getGson().fromJson(formData.toJsonString(), DAQBean::class.java)
+                val bean = GsonUtil.gson.fromJson(formData.toJsonString(), DAQBean::class.java)
                 // The form has no id field, so in edit mode the id is copied from the bean that
                 // was loaded. A new DAQ keeps a null id.
                 if (viewModel.editMode) bean.id = viewModel.daqBean?.id
@@ -277,8 +272,8 @@ class DAQNewEditActivity : BaseActivity() {
                 // here before the request is built.
                 viewModel.daqBean = bean
                 showLoadingDialog()
-                requestLiveData(SubmitDaqRequest(viewModel, null))
-                    .observe(this@DAQNewEditActivity, SubmitDaqObserver(this))
+                requestLiveData { submitDaq(viewModel) }
+                    .observe(this@DAQNewEditActivity, DaqEditSubmitObserver(this@DAQNewEditActivity))
             }
         }
 
