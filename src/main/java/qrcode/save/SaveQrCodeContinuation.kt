@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.ImageUtils
 
 suspend fun saveQrCode(dialog: QRCodeDialog){
-    val bitmap = (dialog.vb.qrCodeImageView.drawable as BitmapDrawable).bitmap  // 获取二维码图片的 Bitmap
+    val bitmap = (dialog.vb.ivQrcode.drawable as BitmapDrawable).bitmap  // 获取二维码图片的 Bitmap
     // BitmapDrawable can hold a null bitmap; that case shows the failure toast.
     if (bitmap != null) {
         // 保存图片到文件

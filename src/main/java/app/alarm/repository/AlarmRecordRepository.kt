@@ -31,7 +31,7 @@ import java.security.NoSuchAlgorithmException
  * Wraps the alarm record endpoints; each call builds the request, sends it and turns the response
  * body into the declared result type.
  */
-class AlarmRecordRepository : AppBaseHolder() {
+open class AlarmRecordRepository : AppBaseHolder() {
 
     /**
      * Downloads the snapshot for the given id into the "snapshot" subfolder of the documents

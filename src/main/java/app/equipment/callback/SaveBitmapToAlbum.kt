@@ -1,6 +1,6 @@
 package app.equipment.callback
 
-import app.util.image.saveImage
+import com.blankj.utilcode.util.ImageUtils
 import app.ext.showToast
 import android.graphics.Bitmap
 
@@ -12,7 +12,7 @@ val SaveBitmapToAlbum: (bitmap: Bitmap) -> Unit = { bitmap: Bitmap ->
     try {
         // PNG is lossless and ignores the quality value; any Throwable, not just exceptions, ends
         // in the failure toast with its message.
-        saveImage(bitmap, "", Bitmap.CompressFormat.PNG, 100, false)
+        ImageUtils.save2Album(bitmap, "", Bitmap.CompressFormat.PNG, 100, false)
         showToast("已保存到相册！")
     } catch (e: Throwable) {
         showToast("保存失败${e.message}")

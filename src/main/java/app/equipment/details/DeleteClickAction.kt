@@ -11,7 +11,7 @@ class DeleteClickAction(private val activity: EquipmentDetailsActivity) : (View)
         activity.showLoading()
         val viewModel = activity.viewModel
         // The activity is the lifecycle owner, so results are delivered only while it is active.
-        requestLiveData { viewModel.repository.deleteDevice(viewModel.dataId) }.observe(activity, DeleteResultObserver(activity))
+        requestLiveData { viewModel.repository.deleteDevice(viewModel.dataId) }.observe(activity, DeleteResultObserver<Any?>(activity))
     }
 
 }

@@ -3,7 +3,7 @@ package app.equipment.details
 import androidx.lifecycle.Observer
 import app.ext.getString
 import app.ext.showToast
-import app.util.startActivityForResult
+import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.equipment.details.EquipmentDetailsActivity
@@ -15,8 +15,8 @@ class DeleteResultObserver<T>(private val activity: EquipmentDetailsActivity) : 
         if (result.isSuccessful()) {
             activity.dismissLoading()
             showToast(getString(R.string.delete_the_success))
-            // Opens the ledger list with request code 102, then closes this details screen.
-            startActivityForResult(EquipmentLedgerListFragment::class.java, 102)
+            // Tells the ledger list to reload (code 102), then closes this details screen.
+            ViewUtils.postEvent(EquipmentLedgerListFragment::class.java, 102)
             activity.finish()
         } else {
             // On failure the server message is shown and this screen stays open.

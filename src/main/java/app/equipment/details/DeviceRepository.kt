@@ -13,7 +13,7 @@ class DeviceRepository : AppBaseHolder() {
     /**
      * 删除设备信息
      */
-    suspend fun deleteDevice(id: String): HttpResult<Any?> {
+    suspend fun deleteDevice(id: String?): HttpResult<Any?> {
         val path = ApiEndpoint.DELETE_DEVICE.path
         val request = QueryRequest()
         // Only the query map is filled here, so the query-only call below is the branch taken.

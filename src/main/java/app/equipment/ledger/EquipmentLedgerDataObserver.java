@@ -4,6 +4,7 @@ import app.support.outline.text.TextHelper;
 import app.config.AppConfig;
 import app.res.ids.CollectionUtils.ViewUtils;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +49,7 @@ public final class EquipmentLedgerDataObserver implements Observer {
             }
             for (LowCodeFormScene lowCodeFormScene : list) {
                 // Every scene gets the view model's formQueryParameter before any page is created.
-                lowCodeFormScene.setFormQueryParameter(equipmentLedgerActivity.getViewModel().formQueryParameter);
+                lowCodeFormScene.setFormQueryParameter(equipmentLedgerActivity.getViewModel().getQueryParameter());
             }
             FragmentManager supportFragmentManager = equipmentLedgerActivity.getSupportFragmentManager();
             Lifecycle lifecycle = equipmentLedgerActivity.getLifecycle();
@@ -70,7 +71,7 @@ public final class EquipmentLedgerDataObserver implements Observer {
             Iterable<LowCodeFormScene> iterable = equipmentLedgerPagerAdapter.scenes;
             // Titles come from the adapter's own scenes, so each label matches its page's
             // position.
-            ArrayList arrayList = new ArrayList(ViewUtils.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (LowCodeFormScene lowCodeFormScene2 : iterable) {
                 arrayList.add(lowCodeFormScene2.getName());
             }
@@ -88,7 +89,7 @@ public final class EquipmentLedgerDataObserver implements Observer {
             if (!(msg == null || msg.length() == 0)) {
                 // The server message is passed on only when toasts are enabled and it is
                 // non-empty.
-                TextHelper.validateArgs(com.norvivex.slm.R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showToast(com.norvivex.slm.R.layout.toast_tip_icon, 17, msg);
             }
         }
     }

@@ -23,7 +23,7 @@ class EquipmentLedgerRepository : AppBaseHolder() {
         keyword: String?,
         appId: String?,
         formCode: String?,
-        filter: List<Map<String, Any>>
+        filter: List<Map<String, Any?>>
     ): HttpResult<ListResult<EquipmentBean>> {
         // appId and formCode fill the endpoint template in that order.
         val path = ApiEndpoint.POST_EQUIPMENT_LEDGER_LIST.path.format(appId, formCode)

@@ -6,6 +6,7 @@ import app.support.outline.text.TextHelper;
 import app.config.AppConfig;
 import app.res.ids.CollectionUtils.ViewUtils;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +53,7 @@ public final class LorvoDexCalendarObserver implements Observer<HttpResult<List<
                         unReadList.add((LorvoDexMonthRead) element);
                     }
                 }
-                Collection destination = new ArrayList<>(ViewUtils.collectionSizeOrDefault(unReadList, 10));
+                Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unReadList, 10));
 
                 for (LorvoDexMonthRead monthRead : unReadList) {
                     Long l = monthRead.getDay();

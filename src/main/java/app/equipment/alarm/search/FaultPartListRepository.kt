@@ -15,7 +15,7 @@ class FaultPartListRepository : AlarmRecordRepository() {
      * path直接写死
      * deviceModelId : 设备型号ID
      */
-    suspend fun getFaultPartList(deviceModelId: String): HttpResult<List<FaultPart>> {
+    suspend fun getFaultPartList(deviceModelId: String?): HttpResult<List<FaultPart>> {
         val simpleRequest = SimpleRequest()
         // deviceModelId is the only parameter sent with the request.
         simpleRequest.addParam2("deviceModelId", deviceModelId)

@@ -23,7 +23,7 @@ class ScanCodeRepository : AppBaseHolder() {
     /**
      * The serial number travels as a request header, not in the body.
      */
-    suspend fun checkDAQAssociation(serialNumber: String): HttpResult<DAQAssociationResult> {
+    suspend fun checkDAQAssociation(serialNumber: String?): HttpResult<DAQAssociationResult> {
         return MapRequest().apply {
             addHeader("serialNumber", serialNumber)
         }.post(ApiEndpoint.POST_CHECK_DAQ_CONNECT.path, DAQAssociationTypeToken())

@@ -12,6 +12,7 @@ import android.view.View
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.Member
+import com.norvivex.slm.bean.hardCode.search.BaseSearchHardCodeBean
 import com.norvivex.slm.bean.hardCode.search.HCSearchCustomerBean
 import com.norvivex.slm.bean.hardCode.search.HCSearchPullSingleChoiceBean
 import com.norvivex.slm.dialog.search.HardCodeAdvancedSearchDialog
@@ -36,9 +37,9 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
     override suspend fun loadItems(exceptionHandler: CoroutineExceptionHandler): List<LowCodeBean> {
         val visibility = ArrayList<LowCodeBean>()
         visibility.add(HCSearchPullSingleChoiceBean().apply {
-            setFieldName("status")
-            setTitle(context.getString(R.string.daq_manager_filter_status))
-            setItems(
+            fieldName = "status"
+            title = context.getString(R.string.daq_manager_filter_status)
+            items = (
                 listOf(
                     DialogBottomItem(
                         context.getString(R.string.device_work_state_online),
@@ -53,9 +54,9 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
         })
         // Only MQTT v5 is offered as an access type.
         visibility.add(HCSearchPullSingleChoiceBean().apply {
-            setFieldName("accessType")
-            setTitle(context.getString(R.string.item_daq_manager_access_protocol))
-            setItems(
+            fieldName = "accessType"
+            title = context.getString(R.string.item_daq_manager_access_protocol)
+            items = (
                 CollectionUtils.singletonList(
                     DialogBottomItem(
                         getStringRes(R.string.daq_access_type_mqtt_v5),
@@ -65,30 +66,30 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
             )
         })
         visibility.add(HCSearchPullSingleChoiceBean().apply {
-            setFieldName("edgeType")
-            setTitle(context.getString(R.string.item_daq_manager_edge_type))
+            fieldName = "edgeType"
+            title = context.getString(R.string.item_daq_manager_edge_type)
             // Options follow the enum's declaration order, so a new EdgeType constant shows up
             // here without other changes.
-            setItems(EdgeType.values().map {
+            items = (EdgeType.values().map {
                 DialogBottomItem(context.getString(it.text), it.type)
             })
         })
         visibility.add(HCSearchPullSingleChoiceBean().apply {
-            setFieldName("iotType")
-            setTitle(context.getString(R.string.daq_manager_iot_type))
-            setItems(IotType.values().map {
+            fieldName = "iotType"
+            title = context.getString(R.string.daq_manager_iot_type)
+            items = (IotType.values().map {
                 DialogBottomItem(context.getString(it.text), it.type)
             })
         })
         visibility.add(HCSearchCustomerBean().apply {
             // Must match the "customerId" key that onPresetClick reduces to a single id.
-            setFieldName("customerId")
-            setTitle(context.getString(R.string.item_daq_manager_customer_name))
+            fieldName = "customerId"
+            title = context.getString(R.string.item_daq_manager_customer_name)
         })
         visibility.add(HCSearchPullSingleChoiceBean().apply {
-            setFieldName("authStatus")
-            setTitle(context.getString(R.string.daq_manager_authorization_state))
-            setItems(DeviceAuthorization.values().map {
+            fieldName = "authStatus"
+            title = context.getString(R.string.daq_manager_authorization_state)
+            items = (DeviceAuthorization.values().map {
                 DialogBottomItem(context.getString(it.text), it.state)
             })
         })
@@ -99,7 +100,7 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
         // Items merge in container order. On a shared key, a later item's value replaces an
         // earlier one.
         val params = HashMap<String, Any?>()
-        viewBinding.searchItemContainer.forEachItem { item, _, _ ->
+        viewBinding.layoutLowCode.refreshItems<BaseSearchHardCodeBean> { item, _, _ ->
             item.submitParams?.let { submitParams ->
                 params.putAll(submitParams)
                 // 客户选择结果为成员列表，只提交第一个成员的 id
@@ -112,10 +113,8 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
                 }
             }
         }
-        // Set before checkMultipleChoiceCall so that call can run it. The Runnable reads params
-        // only when it runs, and it holds the filled map.
-        onItemChoiceResultCallback = Runnable { choiceCallback(params) }
-        checkMultipleChoiceCall()
+        choiceCallback(params)
+        dismiss()
     }
 
     /**

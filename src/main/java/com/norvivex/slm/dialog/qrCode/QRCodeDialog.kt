@@ -2,11 +2,10 @@ package com.norvivex.slm.dialog.qrCode
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import app.ext.getActivity
+import app.ext.copyToClipboard
 import app.ext.getStringRes
 import app.ext.loadImage
-import app.ext.saveQrCode
-import app.ext.permission.requestPermissions
+import app.util.requestRuntimePermissions
 import app.res.ids.CollectionUtils.ViewUtils
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
@@ -20,7 +19,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qrcode.save.downloadQrCode
+import qrcode.save.saveQrCode
 
 class QRCodeDialog(
     context: Context,
@@ -59,7 +58,7 @@ class QRCodeDialog(
 
         vb.tvDownload.setOnClickListener {
             // With no Activity behind the context, the click does nothing.
-            context.getActivity()?.requestPermissions(
+            ViewUtils.findFragmentActivity(context)?.requestRuntimePermissions(
                 listOf(
                     "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -68,7 +67,7 @@ class QRCodeDialog(
                 if (allGranted) {
                     // Download starts only when both storage permissions are granted.
                     lifecycleScope.launch {
-                        downloadQrCode(this@QRCodeDialog)
+                        saveQrCode(this@QRCodeDialog)
                     }
                 } else {
                     ViewUtils.showToast(getStringRes(R.string.dialog_download_fail_with_not_permission))
@@ -77,9 +76,7 @@ class QRCodeDialog(
         }
 
         vb.tvSearch.setOnClickListener {
-            context.saveQrCode(data, showToast = {
-                ViewUtils.showToast(data)
-            })
+            copyToClipboard(context, data, hitText = data)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.equipment
 
-import app.base.common.core.util.ext.createTitleTextButton
+import app.ext.createTextView
 import app.ext.getStringRes
 import app.ext.requestLiveData
 import app.equipment.ledger.EquipmentLedgerDataObserver
@@ -21,9 +21,9 @@ import com.mitara.base.activity.BaseActivity
  */
 class EquipmentLedgerActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityEquipmentLedgerBinding
+    lateinit var binding: ActivityEquipmentLedgerBinding
 
-    private val viewModel by viewModels<EquipmentLedgerViewModel>()
+    val viewModel by viewModels<EquipmentLedgerViewModel>()
     override fun getLayoutResId(): Int {
         return R.layout.activity_equipment_ledger
     }
@@ -46,9 +46,9 @@ class EquipmentLedgerActivity : BaseActivity() {
         showTitle(viewModel.queryParameter?.formName)
 
         // 标题栏按钮
-        setTitleRightView(createTitleTextButton(getStringRes(R.string.activity_title_button_add)) {
+        addRightView(createTextView(this, getStringRes(R.string.activity_title_button_add)) {
             // 添加台账信息
-            startActivity(UpdateCommonFormActivity.start(this, viewModel.queryParameter))
+            startActivity(UpdateCommonFormActivity.createIntent(this, viewModel.queryParameter))
         })
 
         // 加载列表数据

@@ -11,7 +11,7 @@ import com.norvivex.slm.bean.LowCodeFormScene
 import com.norvivex.slm.ui.equipment.list.EquipmentLedgerListFragment
 
 class EquipmentLedgerPagerAdapter(
-    private val list: List<LowCodeFormScene>, ft: FragmentManager, lifecycle: Lifecycle
+    val scenes: List<LowCodeFormScene>, ft: FragmentManager, lifecycle: Lifecycle
 ) : FragmentStateAdapter(ft, lifecycle) {
     /**
      * A fresh fragment is built for every page. The scene travels in its arguments under
@@ -19,7 +19,7 @@ class EquipmentLedgerPagerAdapter(
      * key.
      */
     override fun createFragment(position: Int): Fragment {
-        val scene = list[position]
+        val scene = scenes[position]
         return EquipmentLedgerListFragment().apply {
             val bundle = Bundle()
             bundle.putSerializable("LowCodeFormScene", scene)
@@ -28,6 +28,6 @@ class EquipmentLedgerPagerAdapter(
     }
 
     override fun getItemCount(): Int {
-        return list.size
+        return scenes.size
     }
 }

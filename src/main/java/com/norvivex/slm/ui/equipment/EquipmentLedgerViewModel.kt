@@ -12,5 +12,5 @@ class EquipmentLedgerViewModel : BaseFormViewModel() {
      */
     var queryParameter: FormQueryParameter? = null
 
-    override val queryHelper = BaseFormRepository()
+    val queryHelper = BaseFormRepository()
 }

@@ -247,6 +247,8 @@ class DAQNewEditActivity : BaseActivity() {
                                 .observe(this@DAQNewEditActivity, DaqEditFillObserver(this@DAQNewEditActivity))
                         }
                     }
+
+                    else -> {}
                 }
 
             }

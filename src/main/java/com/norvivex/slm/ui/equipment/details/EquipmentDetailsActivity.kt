@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.equipment.details.DeleteClickAction
 import app.ext.getStringRes
-import app.ext.showAlertDialog
-import app.ext.showBottomDialog
+import app.ext.showBottomListPop
+import app.ext.showTipDialog
 import app.fragment.replace
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
@@ -34,11 +34,11 @@ class EquipmentDetailsActivity : BaseActivity() {
             // The positions 0 and 1 follow the order of items, so reordering the list means
             // updating the when below.
             setOnClickListener { view ->
-                showBottomDialog(
+                showBottomListPop(
                     title = getStringRes(R.string.please_select_operation),
                     items = listOf(
-                        DialogBottomItem(getStringRes(R.string.button_edit)),
-                        DialogBottomItem(getStringRes(R.string.button_delete)),
+                        DialogBottomItem<String>(getStringRes(R.string.button_edit)),
+                        DialogBottomItem<String>(getStringRes(R.string.button_delete)),
                     ),
                 ) { _, pos ->
                     when (pos) {
@@ -47,16 +47,16 @@ class EquipmentDetailsActivity : BaseActivity() {
                                 .createIntent(this@EquipmentDetailsActivity, viewModel.formParameter, viewModel.dataId)
                         )
 
-                        1 -> showAlertDialog(
-                            message = getString(R.string.delete_device_confirm),
-                            action = DeleteClickAction(this@EquipmentDetailsActivity)
+                        1 -> showTipDialog(
+                            content = getString(R.string.delete_device_confirm),
+                            clickConfirm = DeleteClickAction(this@EquipmentDetailsActivity)
                         )
                     }
                 }
             }
         }
         // menuView was assigned just above, so the non-null assertion cannot fail here.
-        addMenuView(menuView!!)
+        addRightView(menuView!!)
 
         // A launch carrying a URI reads every value from its query parameters. Any other launch
         // reads the extras written by createIntent, so the key strings in both places must match.
@@ -91,7 +91,7 @@ class EquipmentDetailsActivity : BaseActivity() {
                 viewModel.formParameter,
                 viewModel.dataId,
                 viewModel.sceneCode,
-                isEdit = false
+                editable = false
             ),
             R.id.container
         )

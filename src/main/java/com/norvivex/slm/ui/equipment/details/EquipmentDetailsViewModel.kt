@@ -5,7 +5,7 @@ import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.common.base.BaseViewModel
 
 class EquipmentDetailsViewModel : BaseViewModel() {
-    private val stateHolder = DeviceRepository()
+    val repository = DeviceRepository()
     /**
      * EquipmentDetailsActivity fills these from intent extras or URI query parameters. Each stays
      * null when its source value is absent.

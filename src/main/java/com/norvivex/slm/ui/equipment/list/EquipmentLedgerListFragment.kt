@@ -7,10 +7,8 @@ import androidx.lifecycle.Observer
 import app.bus.EventBus
 import app.equipment.ledger.item.EquipmentLedgerDelegate
 import app.equipment.ledger.search.EquipmentLedgerSearchListener
-import app.ext.bindScrollTop
+import app.ext.setOnScrollTop
 import app.res.ids.CollectionUtils.ViewUtils
-import app.res.ids.CollectionUtils.ViewUtils.clickWithTrigger
-import app.util.KeyboardUtils
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.EquipmentBean
@@ -23,7 +21,7 @@ import com.mitara.base.bean.EventData
 import com.mitara.base.fragment.BaseSmartRefreshListFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class EquipmentLedgerListFragment : BaseSmartRefreshListFragment() {
+class EquipmentLedgerListFragment : BaseSmartRefreshListFragment<EquipmentBean>() {
     lateinit var binding: FragmentEquipmentLedgerListBinding
 
     companion object {
@@ -31,50 +29,50 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment() {
     }
 
     private val viewModelDelegate: Lazy<EquipmentLedgerListViewModel> = viewModels()
-    override val layoutId: Int = R.layout.fragment_equipment_ledger_list
+    override fun getLayoutId(): Int = R.layout.fragment_equipment_ledger_list
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding =
             FragmentEquipmentLedgerListBinding.bind(view)
 
         // 绑定上滑
-        recyclerView?.bindScrollTop(binding.tvScrollTop)
+        recyclerView?.setOnScrollTop(binding.tvScrollTop)
 
         recyclerView?.addItemDecoration(
             LinearItemDecoration(
-                topOffset = ViewUtils.dpToPx(10),
-                bottomOffset = ViewUtils.dpToPx(10),
-                rightOffset = ViewUtils.dpToPx(0)
+                verticalSpacing = ViewUtils.dpToPx(10),
+                bottomOffest = ViewUtils.dpToPx(10),
+                rightOffest = ViewUtils.dpToPx(0)
             )
         )
 
         binding.ivSearch.setOnClickListener {
             showLoadingState()
-            reload(true)
-            KeyboardUtils.hideKeyboard(binding.etKey)
+            loadList(isRefresh = true)
+            ViewUtils.hideKeyboard(binding.etKey)
         }
         binding.etKey.setOnEditorActionListener(EquipmentLedgerSearchListener(this))
 
         val dialog = FormSearchDialog(requireContext())
-        dialog.setFormQueryParameter(getViewModel().formScene?.formQueryParameter)
-        dialog.setOnResultCallback { data ->
+        dialog.formQueryParameter = getViewModel().formScene?.formQueryParameter
+        dialog.onResultCallback = { data ->
             getViewModel().rows.clear()
             getViewModel().rows.addAll(data)
-            notifyDataChanged()
+            adapter.notifyDataSetChanged()
 
-            reload(true)
+            loadList(isRefresh = true)
 
         }
-        binding.ivHighFilter.clickWithTrigger {
-            dialog.loadData()
+        ViewUtils.setDebouncedClick(binding.ivHighFilter) {
+            dialog.showBottomPopup()
         }
 
         //刷新列表
-        (EventBus.with(ViewUtils.eventKey(this)) as DefaultEvent).observe(this, Observer<Any?> {
+        (EventBus.getEvent(ViewUtils.eventKey(this)) as DefaultEvent).observe(this, Observer<Any> {
             // Only events with code 102 trigger a refresh. Other events on this key are ignored.
-            if (it is EventData<*> && it.code == 102) {
+            if (it is EventData && it.code == 102) {
                 showLoadingState()
-                reload(true)
+                loadList(isRefresh = true)
             }
 
         })
@@ -83,10 +81,10 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment() {
         // Must equal the key the form side posts to. A null appId or formCode appears as the text
         // "null" inside the key.
         val formEventKey = "${formQueryParameter?.appId}${formQueryParameter?.formCode}1"
-        (EventBus.with(formEventKey) as DefaultEvent).observe(this, Observer<Any?> {
-            if (it is EventData<*>) {
+        (EventBus.getEvent(formEventKey) as DefaultEvent).observe(this, Observer<Any> {
+            if (it is EventData) {
                 showLoadingState()
-                reload(true)
+                loadList(isRefresh = true)
             }
 
         })
@@ -95,29 +93,29 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment() {
 
     override fun lazyLoad() {
         showLoadingState()
-        reload(true)
+        loadList(isRefresh = true)
     }
 
-    override fun setupAdapter() {
+    override fun registerAdapterItems() {
         adapter.register(
             EquipmentBean::class.java,
             EquipmentLedgerDelegate {
                 startActivity(
-                    EquipmentDetailsActivity.startCommonActivity(
+                    EquipmentDetailsActivity.createIntent(
                         requireActivity(),
                         getViewModel().formScene?.formQueryParameter, getViewModel().formScene?.code,
-                        equipmentLedgerId = it.id,
-                        equipmentDefineId = it.device_model_id,
-                        equipmentNumber = it.name
+                        dataId = it.id,
+                        modelUid = it.device_model_id,
+                        pageName = it.name
                     )
                 )
             }
         )
     }
 
-    override suspend fun loadPage(
+    override suspend fun fetchPage(
         page: Int,
-        handler: CoroutineExceptionHandler
+        exceptionHandler: CoroutineExceptionHandler
     ): List<EquipmentBean> {
         // The keyword is read from the field on each page load, so later pages follow any text
         // typed since the first.

@@ -1,19 +1,19 @@
 package com.norvivex.slm.ui.equipment.list
 
-import app.equipment.ledger.EquipmentLedgerRepositoryImpl
+import app.equipment.ledger.EquipmentLedgerRepository
 import app.ext.unwrapResult
 import com.norvivex.slm.bean.EquipmentBean
 import com.norvivex.slm.bean.LowCodeFormScene
 import com.norvivex.slm.common.base.BaseViewModel
 
 class EquipmentLedgerListViewModel : BaseViewModel() {
-    private val repository = EquipmentLedgerRepositoryImpl()
+    private val repository = EquipmentLedgerRepository()
     var formScene: LowCodeFormScene? = null
     /**
      * Filter rows from the search dialog. The fragment clears and refills this same list, and each
      * page request sends its current contents.
      */
-    val rows = mutableListOf<Map<String, @JvmSuppressWildcards Any>>()
+    val rows = mutableListOf<Map<String, @JvmSuppressWildcards Any?>>()
 
 
     /**
@@ -28,6 +28,6 @@ class EquipmentLedgerListViewModel : BaseViewModel() {
                 formScene?.id,
                 rows
             )
-        ).result
+        )?.result.orEmpty()
     }
 }

@@ -24,9 +24,9 @@ class EquipmentMonitorActivity: BaseActivity() {
     override fun initData(bundle: Bundle?) {
         // The layout is inflated through getLayoutResId, so the binding attaches to that root view
         // instead of inflating a second one.
-        val binding = ActivityEquipmentMonitorBinding.bind(getBindingRootView())
+        val binding = ActivityEquipmentMonitorBinding.bind(bindingRootView)
         val title = getStringRes(R.string.device_monitor)
-        setToolbarVisible(visibility = true)
+        setToolbarVisible(visible = true)
         toolbarTitle?.text = title
         // Both ids are stored before the fragment is built so it receives them; each stays null
         // when its extra is absent.
@@ -35,7 +35,7 @@ class EquipmentMonitorActivity: BaseActivity() {
         supportFragmentManager.addFragment(
             containerId = binding.pageContent.id,
             fragment = EquipmentDetailsAlarmListFragment.newInstance(
-                deviceId = viewModel.deviceId,
+                dataId = viewModel.deviceId,
                 deviceModelId = viewModel.deviceModelId
             )
         )

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.equipment.details.alarm
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.library.common.util.ext.attachScrollTop
+import app.ext.setOnScrollTop
 import app.util.dp
 import app.common.view.ext.setOnSingleClickListener
 import app.equipment.alarm.AlarmRecordItemBinder
@@ -16,8 +16,8 @@ import com.norvivex.slm.widget.itemDecoration.LinearItemDecoration
 import com.mitara.base.fragment.BaseSmartRefreshListFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment() {
-    override val layoutId: Int = R.layout.fragment_equipment_details_alarm_list
+class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment<EquipmentAlarmRecord>() {
+    override fun getLayoutId(): Int = R.layout.fragment_equipment_details_alarm_list
     private val viewModel by viewModels<EquipmentDetailsAlarmListViewModel>()
     private lateinit var binding: FragmentEquipmentDetailsAlarmListBinding
 
@@ -26,14 +26,14 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment() {
 
         recyclerView?.addItemDecoration(
             LinearItemDecoration(
-                leftOffset = dp(10),
-                bottomOffset = dp(10),
-                rightOffset = dp(5)
+                leftOffest = dp(10),
+                bottomOffest = dp(10),
+                rightOffest = dp(5)
             )
         )
 
         // 处理回到顶部
-        recyclerView?.attachScrollTop(binding.tvScrollTop)
+        recyclerView?.setOnScrollTop(binding.tvScrollTop)
 
         // 搜索功能
         binding.etKey.setOnEditorActionListener(AlarmSearchEditorActionListener(this))
@@ -43,7 +43,7 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment() {
         // Built once per view with the deviceModelId read at this point, and the same dialog
         // instance is shown again on each tap.
         val dialog = EquipmentAlarmRecordListSearchDialog(deviceModelId,requireContext())
-        dialog.callback(::onAdvancedSearchCallback)
+        dialog.onSearchCallback = ::onAdvancedSearchCallback
         binding.ivHighFilter.setOnSingleClickListener {
             dialog.show()
         }
@@ -51,7 +51,7 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment() {
     }
 
     override fun registerAdapterItems() {
-        multiTypeLayout.register(
+        adapter.register(
             EquipmentAlarmRecord::class.java,
             AlarmRecordItemBinder()
         )
@@ -59,13 +59,13 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment() {
 
     override fun lazyLoad() {
         showLoadingState()
-        loadList(reset = true)
+        loadList(isRefresh = true)
     }
 
-    override suspend fun fetchList(
+    override suspend fun fetchPage(
         page: Int,
-        ceh: CoroutineExceptionHandler
-    ): List<Any> {
+        exceptionHandler: CoroutineExceptionHandler
+    ): List<EquipmentAlarmRecord> {
         return viewModel.getList(page)
     }
 
@@ -74,9 +74,9 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment() {
         // not carry over.
         viewModel.queryParams.clear()
         viewModel.queryParams.putAll(queryMap)
-        reload()
+        showLoadingState()
         // Queries again with the replaced queryParams, which getList sends with every page.
-        loadList(reset = true)
+        loadList(isRefresh = true)
     }
 
     companion object {

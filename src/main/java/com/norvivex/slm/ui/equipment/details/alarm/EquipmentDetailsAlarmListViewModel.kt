@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.equipment.details.alarm
 
-import app.base.library.common.util.ext.getOrThrow
+import app.ext.unwrap
 import app.equipment.alarm.AlarmRecordListRepository
 import com.norvivex.slm.bean.EquipmentAlarmRecord
 import com.norvivex.slm.bean.vo.EquipmentAlarmRecordListVO
@@ -15,11 +15,11 @@ class EquipmentDetailsAlarmListViewModel : BaseViewModel() {
     private var listRequest = EquipmentAlarmRecordListVO()
     var queryParams = hashMapOf<String, Any?>()
 
-    suspend fun getList(page: Int): MutableList<EquipmentAlarmRecord> {
+    suspend fun getList(page: Int): List<EquipmentAlarmRecord> {
         // listRequest is reused, so deviceId and pageNum are overwritten on each call, and
         // queryParams goes along holding whatever the fragment last put in.
         listRequest.deviceId = dataId
         listRequest.pageNum = page
-        return repository.getAlarmRecordList(listRequest, queryParams).getOrThrow().result
+        return repository.getAlarmRecordList(listRequest, queryParams)?.unwrap()?.result.orEmpty()
     }
 }

@@ -12,6 +12,7 @@ import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.FaultPart
 import com.norvivex.slm.bean.FaultType
+import com.norvivex.slm.bean.hardCode.search.BaseSearchHardCodeBean
 import com.norvivex.slm.bean.hardCode.search.HCSearchChoiceTimeBean
 import com.norvivex.slm.bean.hardCode.search.HCSearchPullMultipleChoiceBean
 import com.norvivex.slm.dialog.search.HardCodeAdvancedSearchDialog
@@ -27,7 +28,7 @@ import kotlinx.coroutines.withContext
  * 设备详情故障告警记录列表搜索弹框
  */
 class EquipmentAlarmRecordListSearchDialog(
-    private val equipmentId: String,
+    private val equipmentId: String?,
     context: Context
 ) : HardCodeAdvancedSearchDialog(context) {
 
@@ -41,7 +42,7 @@ class EquipmentAlarmRecordListSearchDialog(
         viewModel.view = this
         // The listener gets a reference holder that is filled only after the listener is built, so
         // the listener can reach its own instance.
-        val listenerRef = Ref.ObjectRef<ViewDetachCleanupListener>()
+        val listenerRef = Ref.ObjectRef<View.OnAttachStateChangeListener>()
         val listener = ViewDetachCleanupListener(viewModel, listenerRef)
         listenerRef.element = listener
         addOnAttachStateChangeListener(listener)
@@ -54,7 +55,7 @@ class EquipmentAlarmRecordListSearchDialog(
     /**
      * Loads the fault types and fault parts, then builds the search fields from them.
      */
-    override suspend fun getData(handler: CoroutineExceptionHandler): List<LowCodeBean> {
+    override suspend fun loadItems(handler: CoroutineExceptionHandler): List<LowCodeBean> {
         val listFaultType = mutableListOf<FaultType>()
         val listFaultPart = mutableListOf<FaultPart>()
         // Both requests run in parallel. A failed or empty response leaves its list empty, so its
@@ -65,12 +66,12 @@ class EquipmentAlarmRecordListSearchDialog(
             listOf(
                 async(handler) {
                     // 告警类型列表
-                    listFaultType.addAll(viewModel.repository.getFaultTypes().dataOrNull() ?: listOf())
+                    listFaultType.addAll(viewModel.repository.getFaultTypeList().dataOrNull() ?: listOf())
                 },
                 async(handler) {
                     // 故障部位列表
                     listFaultPart.addAll(
-                        viewModel.repository.getFaultParts(equipmentId).dataOrNull() ?: listOf()
+                        viewModel.repository.getFaultPartList(equipmentId).dataOrNull() ?: listOf()
                     )
                 }
             ).awaitAll()
@@ -133,7 +134,7 @@ class EquipmentAlarmRecordListSearchDialog(
     override fun onPresetClick(view: View) {
         // A fresh map on each click, so values from an earlier search do not carry over.
         val result = HashMap<String, Any?>()
-        viewBinding.searchView.setSubmitParamsCollector { params, _, _ ->
+        viewBinding.layoutLowCode.refreshItems<BaseSearchHardCodeBean> { params, _, _ ->
             // 获取组件的提交参数并填入map集合
             params.submitParams?.let { result.putAll(it) }
         }
