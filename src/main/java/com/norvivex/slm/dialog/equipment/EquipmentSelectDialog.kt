@@ -20,7 +20,7 @@ class EquipmentSelectDialog(
     val parameter: FormQueryParameter?,
     selectedEquipments: MutableList<EquipmentBean>,
     val select: (MutableList<EquipmentBean>) -> Unit,
-) : BaseSmartRefreshBottomPopupView(context) {
+) : BaseSmartRefreshBottomPopupView<EquipmentBean>(context) {
 
     private val vm: EquipmentSelectViewModel by lazy {
         EquipmentSelectViewModel()
@@ -33,22 +33,22 @@ class EquipmentSelectDialog(
     /**
      * Reads vb, so it must not run before initView binds it, or the lateinit access throws.
      */
-    override suspend fun fetchItems(page: Int, handler: CoroutineExceptionHandler): Any {
+    override suspend fun fetchPage(page: Int, exceptionHandler: CoroutineExceptionHandler): List<EquipmentBean> {
         // The keyword is read and trimmed at each fetch, so every page uses whatever text the
         // field holds at that moment.
-        return vm.getEquipmentList(page, vb.etKey.text.toString().trim())
+        return vm.getEquipmentList(page, vb.etKey.text.toString().trim()).orEmpty()
     }
 
-    override fun registerItemBinder() {
+    override fun registerAdapter() {
         adapter.register(EquipmentBean::class.java, EquipmentSelectBinder { position, item ->
             item.select = !item.select
             adapter.notifyItemChanged(position)
         })
     }
 
-    override fun showContent() {
+    fun showContent() {
         multiTypeLayout?.showOnly(1)
-        refreshData(true)
+        loadData(true)
     }
 
     override fun initView() {
@@ -64,36 +64,34 @@ class EquipmentSelectDialog(
         }
 
         vb.tvConfirm.setOnClickListener {
-            confirmAction = Runnable {
-                val collection = mutableListOf<EquipmentBean>()
-                for (item in adapter.items) {
-                    // Only EquipmentBean is registered with the adapter, so every item is expected
-                    // to cast; any other type would throw.
-                    val equipmentBean = item as EquipmentBean
-                    if (equipmentBean.select) {
-                        collection.add(equipmentBean)
-                    }
+            val collection = mutableListOf<EquipmentBean>()
+            for (item in adapter.items) {
+                // Only EquipmentBean is registered with the adapter, so every item is expected
+                // to cast; any other type would throw.
+                val equipmentBean = item as EquipmentBean
+                if (equipmentBean.select) {
+                    collection.add(equipmentBean)
                 }
-                select.invoke(collection)
             }
-            confirm()
+            select.invoke(collection)
+            dismiss()
         }
 
         // Built once, so its state carries over between openings.
         val formSearchDialog = FormSearchDialog(context).apply {
-            setFormQueryParameter(parameter)
-            setOnResultCallback { list ->
+            formQueryParameter = parameter
+            onResultCallback = { list ->
                 vm.filters.clear()
                 vm.filters.addAll(list)
                 multiTypeLayout?.showOnly(1)
-                refreshData(true)
+                loadData(true)
             }
         }
 
         vb.ivSearch.setDebouncedClick {
             ViewUtils.hideKeyboard(vb.etKey)
             multiTypeLayout?.showOnly(1)
-            refreshData(true)
+            loadData(true)
         }
         vb.tvReset.setOnClickListener {
             if (adapter.items.isNotEmpty()) {
@@ -108,7 +106,7 @@ class EquipmentSelectDialog(
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 ViewUtils.hideKeyboard(v)
                 multiTypeLayout?.showOnly(1)
-                refreshData(true)
+                loadData(true)
             }
             // Returning true consumes every editor action, not only search, so other IME actions
             // do nothing here.
@@ -120,6 +118,6 @@ class EquipmentSelectDialog(
         }
 
         multiTypeLayout?.showOnly(1)
-        refreshData(true)
+        loadData(true)
     }
 }
