@@ -2,7 +2,6 @@ package app.alarm.repository
 
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.common.util.file.FileHelper
 import app.ext.toMap
 import app.map.util.FileUtils
 import app.net.request.GlobalConfig
@@ -86,7 +85,7 @@ open class AlarmRecordRepository : AppBaseHolder() {
 
         val inputStream = response.source().inputStream()
         val folder = File(FileUtils.getDocumentsFolder(SLMApplication.getInstance()) + File.separator + "snapshot")
-        FileHelper.prepareDir(folder)
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(folder)
         // Creates the folder if it is still missing after prepareDir.
         if (!folder.exists()) {
             folder.mkdirs()

@@ -1,6 +1,7 @@
 package app.daq.details
 
 import app.ext.getString
+import app.ext.joinWith as joinWithSeparator
 import app.model.enums.AccessType
 import app.model.enums.DeviceWorkStatus
 import app.model.enums.EdgeType
@@ -148,7 +149,7 @@ class InitDaqsAndDevicesJob(
                             title = R.string.item_daq_manager_customer_name.getString()
                             // Customer names are passed through unchanged by the identity lambda
                             // and joined with "、" into a single text item.
-                            items = listOf(HCDetailsTextItem(daq.customerName?.joinToString("、") { it }))
+                            items = listOf(HCDetailsTextItem(daq.customerName.joinWithSeparator("、") { it }))
                         },
                         HCDetailsSpaceBean().apply {
                             spaceHeightDp = 10

@@ -8,9 +8,9 @@ import app.model.enums.DateTimePattern
 import app.model.enums.WarningStatus
 import app.ext.formatTime
 import app.ext.getColorCompat
-import app.ext.orPlaceholder
+import app.ext.toDisplayText as orPlaceholder
 import app.ui.binding.adapter.BindItemBinder
-import app.ui.binding.text.span.SpanFactory
+import app.ui.span.setForegroundColor
 import com.norvivex.slm.R
 import com.norvivex.slm.SLMApplication
 import com.norvivex.slm.bean.EquipmentAlarmRecord
@@ -48,13 +48,11 @@ class AlarmRecordItemBinder : BindItemBinder<ViewBinding, EquipmentAlarmRecord>(
         var builder2 = SpannableStringBuilder()
 
         var builder3 = builder2.append(
-            SpanFactory.createColorSpan(
-                SLMApplication.sApp.getString(R.string.item_alarm_record_tv),
+            SLMApplication.sApp.getString(R.string.item_alarm_record_tv).setForegroundColor(
                 viewContext.getColorCompat(R.color.text_color1)
             )
         ).append("    ").append(
-            SpanFactory.createColorSpan(
-                orPlaceholder(model.typeName),
+            orPlaceholder(model.typeName).setForegroundColor(
                 viewContext.getColorCompat(R.color.text_color3)
             )
         )
@@ -69,13 +67,11 @@ class AlarmRecordItemBinder : BindItemBinder<ViewBinding, EquipmentAlarmRecord>(
         builder2 = SpannableStringBuilder()
 
         builder3 = builder2.append(
-            SpanFactory.createColorSpan(
-                SLMApplication.sApp.getString(R.string.item_alarm_record_tv1),
+            SLMApplication.sApp.getString(R.string.item_alarm_record_tv1).setForegroundColor(
                 viewContext.getColorCompat(R.color.text_color1)
             )
         ).append("    ").append(
-            SpanFactory.createColorSpan(
-                orPlaceholder(model.deviceName),
+            orPlaceholder(model.deviceName).setForegroundColor(
                 viewContext.getColorCompat(R.color.text_color3)
             )
         )
@@ -86,13 +82,11 @@ class AlarmRecordItemBinder : BindItemBinder<ViewBinding, EquipmentAlarmRecord>(
         builder2 = SpannableStringBuilder()
 
         builder3 = builder2.append(
-            SpanFactory.createColorSpan(
-                SLMApplication.sApp.getString(R.string.item_alarm_record_tv2),
+            SLMApplication.sApp.getString(R.string.item_alarm_record_tv2).setForegroundColor(
                 viewContext.getColorCompat(R.color.text_color1)
             )
         ).append("    ").append(
-            SpanFactory.createColorSpan(
-                orPlaceholder(model.customerName),
+            orPlaceholder(model.customerName).setForegroundColor(
                 viewContext.getColorCompat(R.color.text_color3)
             )
         )
@@ -101,14 +95,12 @@ class AlarmRecordItemBinder : BindItemBinder<ViewBinding, EquipmentAlarmRecord>(
         builder2 = SpannableStringBuilder()
 
         builder3 = builder2.append(
-            SpanFactory.createColorSpan(
-                SLMApplication.sApp.getString(R.string.item_alarm_record_tv3),
+            SLMApplication.sApp.getString(R.string.item_alarm_record_tv3).setForegroundColor(
                 viewContext.getColorCompat(R.color.text_color1)
             )
         ).append("    ").append(
-            SpanFactory.createColorSpan(
-                formatTime(model.occurringTime
-                    ?: 0L, DateTimePattern.YMDHM),
+            (formatTime(model.occurringTime
+                    ?: 0L, DateTimePattern.YMDHM)).setForegroundColor(
                 viewContext.getColorCompat(R.color.text_color3)
             )
         )
@@ -117,14 +109,12 @@ class AlarmRecordItemBinder : BindItemBinder<ViewBinding, EquipmentAlarmRecord>(
         builder2 = SpannableStringBuilder()
 
         builder3 = builder2.append(
-            SpanFactory.createColorSpan(
-                SLMApplication.sApp.getString(R.string.item_alarm_record_tv4),
+            SLMApplication.sApp.getString(R.string.item_alarm_record_tv4).setForegroundColor(
                 viewContext.getColorCompat(R.color.text_color1)
             )
         ).append("    ").append(
-            SpanFactory.createColorSpan(
-                formatTime(model.recoveryTime
-                    ?: 0L, DateTimePattern.YMDHM),
+            (formatTime(model.recoveryTime
+                    ?: 0L, DateTimePattern.YMDHM)).setForegroundColor(
                 viewContext.getColorCompat(R.color.text_color3)
             )
         )

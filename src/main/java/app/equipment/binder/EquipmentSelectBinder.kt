@@ -3,7 +3,6 @@ package app.equipment.binder
 import app.ext.getColorCompat
 import app.ext.getStringRes
 import app.ext.loadImage
-import app.ext.nullToEmpty
 import app.model.enums.DeviceWorkStatus
 import app.model.enums.SaleState
 import app.model.enums.WarrantyState
@@ -39,11 +38,11 @@ class EquipmentSelectBinder(val click: (Int, EquipmentBean) -> Unit) :
             /// 设备名称
             tvEquipmentName.text = getStringRes(R.string.item_equipment_name) + "：" + data.name
             /// 设备编号
-            tvEquipmentCode.text = data.code.nullToEmpty()
+            tvEquipmentCode.text = data.code.orEmpty()
             //  设备型号
-            tvEquipmentModel.text = data.device_model_name.nullToEmpty()
+            tvEquipmentModel.text = data.device_model_name.orEmpty()
             // 所属客户名称
-            tvEquipmentCustomerName.text = data.customer_name.nullToEmpty()
+            tvEquipmentCustomerName.text = data.customer_name.orEmpty()
 
 
             ivEquipmentIcon.loadImage(data.image_url)

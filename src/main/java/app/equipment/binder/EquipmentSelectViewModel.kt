@@ -1,6 +1,6 @@
 package app.equipment.binder
 
-import app.common.lib.util.helper.ext.unwrapOrNull
+import app.ext.unwrap as unwrapOrNull
 import app.base.AppBaseConfig
 import com.norvivex.slm.bean.EquipmentBean
 

@@ -2,12 +2,12 @@ package app.equipment.delete
 
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
-import app.common.repository.BaseRepository
+import app.base.AppBaseHolder
 import com.norvivex.slm.bean.vo.HttpResult
 import httpclient.request.RequestParams
 import java.lang.reflect.GenericArrayType
 
-class DeviceRepository : BaseRepository() {
+class DeviceRepository : AppBaseHolder() {
 
     suspend fun deleteDevice(id: String): HttpResult<Any?> {
         val url = ApiEndpoint.DELETE_DEVICE.path

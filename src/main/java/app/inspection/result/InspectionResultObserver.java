@@ -75,16 +75,16 @@ public final class InspectionResultObserver implements Observer {
                         textView.setText(activity.getString(R.string.activity_inspection_report_data_deadline, objArr));
                         LayoutInspectionResultBinding binding3 = activity.contentBinding;
                         if (binding3 != null) {
-                            binding3.fourthTextView.setText(CommonExtKt.orPlaceholder(String.valueOf(data.getNormalCount())));
+                            binding3.fourthTextView.setText(CommonExtKt.dashIfEmpty(String.valueOf(data.getNormalCount())));
                             LayoutInspectionResultBinding binding4 = activity.contentBinding;
                             if (binding4 != null) {
-                                binding4.thirdTextView.setText(CommonExtKt.orPlaceholder(String.valueOf(data.getNonCount())));
+                                binding4.thirdTextView.setText(CommonExtKt.dashIfEmpty(String.valueOf(data.getNonCount())));
                                 LayoutInspectionResultBinding binding5 = activity.contentBinding;
                                 if (binding5 != null) {
-                                    binding5.secondTextView.setText(CommonExtKt.orPlaceholder(String.valueOf(data.getErrorCount())));
+                                    binding5.secondTextView.setText(CommonExtKt.dashIfEmpty(String.valueOf(data.getErrorCount())));
                                     LayoutInspectionResultBinding binding6 = activity.contentBinding;
                                     if (binding6 != null) {
-                                        binding6.firstTextView.setText(CommonExtKt.orPlaceholder(String.valueOf(data.getConfigErrorCount())));
+                                        binding6.firstTextView.setText(CommonExtKt.dashIfEmpty(String.valueOf(data.getConfigErrorCount())));
                                         LayoutInspectionResultBinding binding7 = activity.contentBinding;
                                         if (binding7 != null) {
                                             Group group = binding7.gpNoData;

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.binding.adapter.BindItemBinder
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.model.enums.DateTimePattern
-import app.common.core.util.ext.resource.formatDateTime
+import app.ext.formatDateTime
 import app.ext.getColorRes
 import app.ext.getStringRes
 import app.common.core.util.ext.resource.textOrEmpty

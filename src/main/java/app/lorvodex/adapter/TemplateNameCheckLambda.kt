@@ -1,6 +1,6 @@
 package app.lorvodex.adapter
 
-import app.widget.popup.SelectListPopup.ListItemBean
+import com.lxj.xpopup.XPopup
 import com.norvivex.slm.ui.lorvoDex.LorvoDexManagementListFragment
 
 /**
@@ -8,8 +8,8 @@ import com.norvivex.slm.ui.lorvoDex.LorvoDexManagementListFragment
  */
 class TemplateNameCheckLambda(
     private val fragment: LorvoDexManagementListFragment,
-) : (ListItemBean) -> Unit {
-    override fun invoke(item: ListItemBean) {
+) : (XPopup.Builder) -> Unit {
+    override fun invoke(item: XPopup.Builder) {
         LorvoDexManagementListFragment.setCheckBoxBinder(
             fragment,
             item,

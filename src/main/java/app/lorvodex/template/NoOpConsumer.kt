@@ -1,12 +1,12 @@
 package app.lorvodex.template
 
-import app.common.bean.list.ListItemBean
+import com.lxj.xpopup.XPopup
 
 /**
  * A callback that ignores every list item it receives.
  */
-object `NoOpConsumer` : (ListItemBean) -> Unit {
-    override fun invoke(p1: ListItemBean) {
+object `NoOpConsumer` : (XPopup.Builder) -> Unit {
+    override fun invoke(p1: XPopup.Builder) {
 
     }
 

@@ -10,11 +10,11 @@ import com.norvivex.slm.databinding.ItemAlarmRecordBinding
 import com.mitara.base.adapter.BindViewHolder
 import app.model.enums.DateTimePattern
 import app.model.enums.WarningStatus
-import app.ui.binding.span.SpanFactory
+import app.ui.span.setForegroundColor
 import app.ui.binding.adapter.BindItemBinder
 import app.ext.colorOf
 import app.ext.formatTime
-import app.ext.safeText
+import app.ext.displayText as safeText
 
 class AlarmRecordItemBinder : BindItemBinder<ViewBinding, AlarmRecord>() {
     override fun getLayoutRes(): Int = R.layout.item_alarm_record
@@ -38,30 +38,30 @@ class AlarmRecordItemBinder : BindItemBinder<ViewBinding, AlarmRecord>() {
             flBtnEnd.visibility = if (status == WarningStatus.END) View.GONE else View.VISIBLE
 
             val typeText = SpannableStringBuilder()
-                .append(SpanFactory.coloredText(SLMApplication.sApp.getString(R.string.item_alarm_record_tv), context.colorOf(R.color.text_color1)))
+                .append(SLMApplication.sApp.getString(R.string.item_alarm_record_tv).setForegroundColor(context.colorOf(R.color.text_color1)))
                 .append("    ")
-                .append(SpanFactory.coloredText(alarmRecord.typeName.safeText, context.colorOf(R.color.text_color3)))
+                .append(alarmRecord.typeName.safeText.setForegroundColor(context.colorOf(R.color.text_color3)))
             firstText.text = typeText
             secondText.text = typeText
             secondText.text = SpannableStringBuilder()
-                .append(SpanFactory.coloredText(SLMApplication.sApp.getString(R.string.item_alarm_record_tv1), context.colorOf(R.color.text_color1)))
+                .append(SLMApplication.sApp.getString(R.string.item_alarm_record_tv1).setForegroundColor(context.colorOf(R.color.text_color1)))
                 .append("    ")
-                .append(SpanFactory.coloredText(alarmRecord.deviceName.safeText, context.colorOf(R.color.text_color3)))
+                .append(alarmRecord.deviceName.safeText.setForegroundColor(context.colorOf(R.color.text_color3)))
             thirdText.text = SpannableStringBuilder()
-                .append(SpanFactory.coloredText(SLMApplication.sApp.getString(R.string.item_alarm_record_tv2), context.colorOf(R.color.text_color1)))
+                .append(SLMApplication.sApp.getString(R.string.item_alarm_record_tv2).setForegroundColor(context.colorOf(R.color.text_color1)))
                 .append("    ")
-                .append(SpanFactory.coloredText(alarmRecord.customerName.safeText, context.colorOf(R.color.text_color3)))
+                .append(alarmRecord.customerName.safeText.setForegroundColor(context.colorOf(R.color.text_color3)))
             // A missing occurring time is formatted as 0 instead of leaving the row empty.
             val occurringTime = alarmRecord.occurringTime ?: 0L
             fourthText.text = SpannableStringBuilder()
-                .append(SpanFactory.coloredText(SLMApplication.sApp.getString(R.string.item_alarm_record_tv3), context.colorOf(R.color.text_color1)))
+                .append(SLMApplication.sApp.getString(R.string.item_alarm_record_tv3).setForegroundColor(context.colorOf(R.color.text_color1)))
                 .append("    ")
-                .append(SpanFactory.coloredText(formatTime(occurringTime, DateTimePattern.YMDHM), context.colorOf(R.color.text_color3)))
+                .append(formatTime(occurringTime, DateTimePattern.YMDHM).setForegroundColor(context.colorOf(R.color.text_color3)))
             val recoveryTime = alarmRecord.recoveryTime ?: 0L
             tv4.text = SpannableStringBuilder()
-                .append(SpanFactory.coloredText(SLMApplication.sApp.getString(R.string.item_alarm_record_tv4), context.colorOf(R.color.text_color1)))
+                .append(SLMApplication.sApp.getString(R.string.item_alarm_record_tv4).setForegroundColor(context.colorOf(R.color.text_color1)))
                 .append("    ")
-                .append(SpanFactory.coloredText(formatTime(recoveryTime, DateTimePattern.YMDHM), context.colorOf(R.color.text_color3)))
+                .append(formatTime(recoveryTime, DateTimePattern.YMDHM).setForegroundColor(context.colorOf(R.color.text_color3)))
             // This checks the raw warningStatus against 1, not the parsed status above.
             tv4.visibility = if (alarmRecord.warningStatus == 1) View.GONE else View.VISIBLE
 

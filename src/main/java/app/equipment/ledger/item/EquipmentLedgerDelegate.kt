@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.ui.binding.adapter.BindItemBinder
 import app.ext.colorOf
 import app.ext.loadImage
-import app.common.util.android.view.ext.orDash
+import app.ext.toDisplayText as orDash
 import app.ext.stringOf
 import app.model.enums.DeviceWorkStatus
 import app.model.enums.SaleState

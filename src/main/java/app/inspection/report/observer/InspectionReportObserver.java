@@ -48,7 +48,7 @@ public final class InspectionReportObserver implements Observer {
             InspectionReportList data2 = data.getData();
             // A missing data object passes null as the time, so the deadline text is set on every
             // success, not only when data is present.
-            objArr[0] = CommonExtKt.orPlaceholder(CommonExtKt.formatTime(data2 == null ? null : data2.getInspectionTime(), null, 1));
+            objArr[0] = CommonExtKt.dashIfEmpty(CommonExtKt.formatTime(data2 == null ? null : data2.getInspectionTime(), null, 1));
             textView.setText(activity.getString(R.string.activity_inspection_report_data_deadline, objArr));
             ActivityInspectionReportBinding binding3 = activity.vb;
             if (binding3 == null) {

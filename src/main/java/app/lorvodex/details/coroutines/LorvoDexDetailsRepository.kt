@@ -4,13 +4,13 @@ import okhttp3.Response
 import com.google.gson.reflect.TypeToken
 import app.net.request.simple.SimpleRequest
 import app.api.endpoint.ApiEndpoint
-import app.main.core.ui.page.BaseRepository
+import app.base.AppBaseHolder
 import com.norvivex.slm.bean.LorvoDexDetailsInfo
 import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
 
-class LorvoDexDetailsRepository : BaseRepository() {
+class LorvoDexDetailsRepository : AppBaseHolder() {
 	/**
 	 * These casts check only the HttpResult class; the LorvoDexDetailsInfo argument is not
 	 * checked at runtime.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import app.ext.loadImage
-import app.common.base.util.view.ext.orPlaceholder
+import app.ext.toDisplayText as orPlaceholder
 import app.ext.getStringRes
 import app.model.enums.SaleState
 import app.model.enums.WarrantyState

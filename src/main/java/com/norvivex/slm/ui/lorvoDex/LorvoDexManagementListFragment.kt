@@ -29,7 +29,7 @@ import app.util.dpToPx
 import app.view.fragmentTag
 import app.view.hideKeyboard
 import app.view.setDebouncedClick
-import app.widget.list.ListItemBean
+import com.lxj.xpopup.XPopup
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexBean
@@ -266,7 +266,7 @@ class LorvoDexManagementListFragment :
         setLoading(true)
     }
 
-    fun setCheckBoxBinder(listItem: ListItemBean, box: CheckBox) {
+    fun setCheckBoxBinder(listItem: XPopup.Builder, box: CheckBox) {
         listItem.item.checkBoxBinder = CheckBoxResetListener(box)
     }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.permission.request.core.helper.ParcelHelper
+import app.util.requestRuntimePermissions
 import app.res.ids.CollectionUtils.ViewUtils
 import com.huawei.hms.hmsscankit.RemoteView
 
@@ -24,7 +24,7 @@ class ScanCodeLifecycleObserver(
                 // If context is not a FragmentActivity, no permission is requested and the camera
                 // is never started.
                 ViewUtils.findFragmentActivity(context)?.apply {
-                    ParcelHelper.requestPermission(this, listOf(Manifest.permission.CAMERA), null) { isAllGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
+                    requestRuntimePermissions(listOf(Manifest.permission.CAMERA)) { isAllGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
                         if (isAllGranted) {
                             runCatching { remoteView?.onStart(); }.onFailure { e->e.printStackTrace() }
                         } else {

@@ -3,9 +3,9 @@ package com.norvivex.slm.ui.lorvoDex.details
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import app.core.common.tools.util.ext.fromJson
+import app.ext.fromJson
 import app.ext.getStringRes
-import app.core.common.tools.util.ext.toJson
+import app.ext.toJson
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexDetailsExtra
 import com.norvivex.slm.databinding.ActivityLorvoDexDetailsBinding

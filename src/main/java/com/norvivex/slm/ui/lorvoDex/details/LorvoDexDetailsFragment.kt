@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
-import app.base.core.util.ext.common.fromJson
+import app.ext.fromJson
 import app.ext.getStringRes
 import app.bus.EventBus
 import app.config.AppConfig

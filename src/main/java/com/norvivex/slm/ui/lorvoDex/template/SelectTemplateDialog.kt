@@ -14,7 +14,7 @@ import app.lorvodex.template.LorvoDexGroupItemBinder
 import app.lorvodex.template.LorvoDexTemplateItemBinder
 import app.lorvodex.template.PlaceholderItemAdapter
 import app.ui.binding.scope.viewJob
-import app.popup.dialog.builder.ListItemBean
+import com.lxj.xpopup.XPopup
 import app.popup.dialog.enums.PopupPosition
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexTemplateGroupBean
@@ -167,8 +167,8 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
         }
     }
 
-    fun showPopup(block: ListItemBean.() -> Unit) {
-        ListItemBean(context).run {
+    fun showPopup(block: XPopup.Builder.() -> Unit) {
+        XPopup.Builder(context).run {
             popupInfo.hasShadow = false
             popupInfo.hasTouchOutside = false
             popupInfo.hasAutoDismiss = false

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.getColorCompat
 import app.ext.initMultiTypeLayout
-import app.ext.orDefault
+import app.ext.toDisplayText as orDefault
 import app.ext.requestLiveData
 import app.ext.setupRecyclerView
 import app.inspection.result.InspectionResultLoader
