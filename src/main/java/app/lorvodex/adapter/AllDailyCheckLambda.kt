@@ -10,9 +10,7 @@ class AllDailyCheckLambda(
     private val fragment: LorvoDexManagementListFragment,
 ) : (XPopup.Builder) -> Unit {
     override fun invoke(item: XPopup.Builder) {
-        LorvoDexManagementListFragment.setCheckBoxBinder(
-            fragment,
-            item,
+        fragment.setCheckBoxBinder(item,
             fragment.binding.cbAllDaily
         )
     }

@@ -8,7 +8,7 @@ import com.mitara.base.adapter.BindItemAdapter
 import com.mitara.base.adapter.BindViewHolder
 
 class DeleteResultHandler(
-    private val clickListener: ClearSelectionClickListener,
+    private val clickListener: LorvoDexItemBinder,
     private val holder: BindViewHolder<LorvoDexBean>,
 ) : (Boolean, Throwable?) -> Unit {
     /**
@@ -19,7 +19,7 @@ class DeleteResultHandler(
         if (result) {
             if (clickListener.adapter is BindItemAdapter) {
                 showToast(string(R.string.delete_the_success))
-                (clickListener.adapter as BindItemAdapter).removeItemAt(clickListener.getPosition(holder))
+                (clickListener.adapter as BindItemAdapter).removeItemAt(clickListener.getBindingPosition(holder))
             }
         }
     }

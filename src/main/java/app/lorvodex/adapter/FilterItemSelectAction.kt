@@ -4,9 +4,9 @@ import android.view.View
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.ui.lorvoDex.LorvoDexManagementListFragment
 
-class FilterItemSelectAction(private val fragment: LorvoDexManagementListFragment) : (DialogBottomItem, Int) -> Unit {
+class FilterItemSelectAction(private val fragment: LorvoDexManagementListFragment) : (DialogBottomItem<Boolean>, Int) -> Unit {
 
-    override fun invoke(item: DialogBottomItem, position: Int) {
+    override fun invoke(item: DialogBottomItem<Boolean>, position: Int) {
         fragment.binding.let {
             // A null value counts as false, so the read filter shows unless the value is true.
             it.flHasBeenRead.visibility = if (item.value != true) {
@@ -17,9 +17,9 @@ class FilterItemSelectAction(private val fragment: LorvoDexManagementListFragmen
             it.firstCheckBox.text = item.text
         }
 
-        fragment.viewModel.searchParams.setCreator(item.value == true)
+        fragment.viewModel.lorvoDexList.creator = item.value == true
         // Reload first, then show the refresh indicator.
-        fragment.reload()
+        fragment.loadList(isRefresh = true)
         fragment.setRefreshing(true)
     }
 }

@@ -1,9 +1,8 @@
 package app.lorvodex.adapter
 
-import app.ext.asIterable
-import app.ext.extractResult
-import app.ext.submitWidgets
-import app.ext.submitWidgetsWithValue
+import app.ext.extractData
+import app.ext.parseLowCodeBeans
+import app.ext.parseLowCodeList
 import app.lowcode.form.core.FieldType
 import com.norvivex.slm.bean.LorvoDexBean
 import com.norvivex.slm.ui.lorvoDex.LorvoDexManagementListViewModel
@@ -19,7 +18,7 @@ class LorvoDexListCoroutine(private val viewModel: LorvoDexManagementListViewMod
      * Returns null when the fetch yields no result; awaitAll keeps the beans in list order.
      */
     suspend fun CoroutineScope.invokeSuspend():List<LorvoDexBean>? {
-        return viewModel.listHelper.getLorvoDexList(viewModel.lorvoDexList).extractResult()?.result?.map {
+        return viewModel.listHelper.getLorvoDexList(viewModel.lorvoDexList).extractData()?.result?.map {
             async(handler) {
                 //按自定义字段模板和数据生成表单项
                 val jsonArray = JSONArray()
@@ -32,19 +31,18 @@ class LorvoDexListCoroutine(private val viewModel: LorvoDexManagementListViewMod
                 // Saved field data, when present, fills the widgets with values keyed by the item
                 // id.
                 val baseLowCodeFieldList = if (value != null) {
-                    jsonArray.submitWidgetsWithValue(value.toString(), it.id)
+                    parseLowCodeBeans(jsonArray, it.id, value.toString())
                 } else {
-                    jsonArray.submitWidgets()
+                    parseLowCodeList(jsonArray)
                 }
                 //按编码匹配字段类型，只保留以下类型，最多 4 项
                 it.metadata = baseLowCodeFieldList.asIterable().filter { item ->
                     when (FieldType.values().filter { type -> type.name == item.code }.firstOrNull()) {
-                        FieldType.TEXTAREA,
-                        FieldType.RADIO_GROUP,
-                        FieldType.CHECKBOX_GROUP,
-                        FieldType.INPUT,
-                        FieldType.NUMBER_INPUT,
-                        FieldType.PRICE_INPUT -> true
+                        FieldType.MultipleText,
+                        FieldType.Radio,
+                        FieldType.Checkbox,
+                        FieldType.SingleText,
+                        FieldType.Number -> true
 
                         else -> false
                     }

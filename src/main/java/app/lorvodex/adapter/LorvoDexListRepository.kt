@@ -26,7 +26,7 @@ class LorvoDexListRepository : UserRemoteRepository() {
      */
     suspend fun getLorvoDexList(lorvoDexListVO: LorvoDexListVO): HttpResult<ListResult<LorvoDexBean>> {
         val endpoint: ApiEndpoint = ApiEndpoint.POST_GET_DAILY_PAPER_LIST
-        val path = endpoint.url
+        val path = endpoint.path
         val request = MapRequest().apply {
             lorvoDexListVO.toMap().let { this.addAll(it) }
         }
@@ -63,7 +63,7 @@ class LorvoDexListRepository : UserRemoteRepository() {
      */
     suspend fun getLorvoDexMonthRead(month: Long?): HttpResult<List<LorvoDexMonthRead>?> {
         val endpoint: ApiEndpoint = ApiEndpoint.GET_DAILY_PAPER_MONTH_READ
-        val path = endpoint.url
+        val path = endpoint.path
         val request = SimpleRequest().apply {
             // month is passed as given, even when null.
             this.addParam("month", month)

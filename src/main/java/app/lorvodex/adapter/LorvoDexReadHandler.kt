@@ -7,6 +7,6 @@ class LorvoDexReadHandler(private val fragment: LorvoDexManagementListFragment) 
     Function1<XPopup.Builder, Unit> {
     override fun invoke(b: XPopup.Builder) {
         // Passes the picked item and the read-state checkbox to the fragment's shared binder.
-        LorvoDexManagementListFragment.setCheckBoxBinder(fragment, b, fragment.binding.cbHasBeenRead)
+        fragment.setCheckBoxBinder(b, fragment.binding.cbHasBeenRead)
     }
 }

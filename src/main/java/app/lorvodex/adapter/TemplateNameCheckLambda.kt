@@ -10,9 +10,7 @@ class TemplateNameCheckLambda(
     private val fragment: LorvoDexManagementListFragment,
 ) : (XPopup.Builder) -> Unit {
     override fun invoke(item: XPopup.Builder) {
-        LorvoDexManagementListFragment.setCheckBoxBinder(
-            fragment,
-            item,
+        fragment.setCheckBoxBinder(item,
             fragment.binding.cbTemplateName
         )
     }

@@ -15,7 +15,7 @@ class LorvoDexDeleter : AppBaseHolder() {
      */
     class HttpResultTypeToken : TypeToken<HttpResult<Any?>>()
 
-    suspend fun deleteLorvoDex(id: String): HttpResult<Any?> {
+    suspend fun deleteLorvoDex(id: String?): HttpResult<Any?> {
         /**
          * The id is appended to the path with no separator added.
          */

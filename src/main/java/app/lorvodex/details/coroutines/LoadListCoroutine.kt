@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun LorvoDexDetailsViewModel.loadList() {
     // paper must be set before this runs: the assertion below throws otherwise.
     paper?.pageNum = currentPage
-    val result = unwrapResult(repository.getLorvoDexList(paper!!)) as ListResult<LorvoDexBean>?
+    val result = unwrapResult(listHelper.getLorvoDexList(paper!!)) as ListResult<LorvoDexBean>?
     val info = result?.result
     mutableUiState.value = LorvoDexDetailsState.LoadData(withContext(Dispatchers.IO) {
         if (info.isNullOrEmpty()) {

@@ -16,7 +16,7 @@ class LorvoDexDetailsRepository : AppBaseHolder() {
 	 * checked at runtime.
 	 */
 	@Suppress("UNCHECKED_CAST")
-	suspend fun getLorvoDexDetails(id: String): HttpResult<LorvoDexDetailsInfo?> {
+	suspend fun getLorvoDexDetails(id: String?): HttpResult<LorvoDexDetailsInfo?> {
 		// The id is appended with no separator, so the endpoint path must already end where the id
 		// begins.
 		val path = ApiEndpoint.GET_DAILY_PAPER_DETAILS.path + id

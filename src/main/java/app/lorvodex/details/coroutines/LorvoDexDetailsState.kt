@@ -8,8 +8,8 @@ import com.norvivex.slm.bean.LorvoDexDetailsInfo
  */
 sealed class LorvoDexDetailsState : LoadState() {
 
-    data class Refresh(val list: List<LorvoDexDetailsInfo>?) : LorvoDexDetailsState()
+    data class Refresh(val items: List<LorvoDexDetailsInfo>?) : LorvoDexDetailsState()
 
-    data class LoadData(val list: List<LorvoDexDetailsInfo>?) : LorvoDexDetailsState()
+    data class LoadData(val items: List<LorvoDexDetailsInfo>?) : LorvoDexDetailsState()
 
 }

@@ -47,7 +47,7 @@ public final class FragmentLorvoDexManagementListBinding implements ViewBinding 
     public final KeywordSearchText keywordSearchText;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout flHasBeenRead;
 
     @NonNull
     public final ImageView imageView;
@@ -81,7 +81,7 @@ public final class FragmentLorvoDexManagementListBinding implements ViewBinding 
             @NonNull CheckBox secondCheckBox,
             @NonNull CheckBox thirdCheckBox,
             @NonNull KeywordSearchText keywordSearchText,
-            @NonNull FrameLayout frameLayout,
+            @NonNull FrameLayout flHasBeenRead,
             @NonNull ImageFilterView imageFilterView,
             @NonNull ImageView imageView,
             @NonNull LinearLayout linearLayout,
@@ -98,7 +98,7 @@ public final class FragmentLorvoDexManagementListBinding implements ViewBinding 
         this.secondCheckBox = secondCheckBox;
         this.thirdCheckBox = thirdCheckBox;
         this.keywordSearchText = keywordSearchText;
-        this.frameLayout = frameLayout;
+        this.flHasBeenRead = flHasBeenRead;
         this.imageView = imageView;
         this.placeholderView = placeholderView;
         this.cbAllDaily = cbAllDaily;
@@ -139,7 +139,7 @@ public final class FragmentLorvoDexManagementListBinding implements ViewBinding 
                 required(rootView, R.id.second_check_box),
                 required(rootView, R.id.third_check_box),
                 required(rootView, R.id.keyword_search_text),
-                required(rootView, R.id.frame_layout),
+                required(rootView, R.id.fl_has_been_read),
                 required(rootView, R.id.image_filter_view),
                 required(rootView, R.id.image_view),
                 required(rootView, R.id.linear_layout),

@@ -22,11 +22,10 @@ import app.lorvodex.adapter.FilterItemSelectAction
 import app.lorvodex.adapter.TemplateNameCheckLambda
 import app.ext.getColorRes
 import app.ext.getStringRes
-import app.ext.joinToStringBy
 import app.ext.requestLiveData
 import app.ext.toJsonString
+import app.res.ids.CollectionUtils.ViewUtils
 import app.util.dpToPx
-import app.view.fragmentTag
 import app.view.hideKeyboard
 import app.view.setDebouncedClick
 import com.lxj.xpopup.XPopup
@@ -53,20 +52,20 @@ import java.util.Calendar
  * 日报 - 管理列表
  */
 class LorvoDexManagementListFragment :
-    BaseSmartRefreshListFragment() {
+    BaseSmartRefreshListFragment<LorvoDexBean>() {
     lateinit var binding: FragmentLorvoDexManagementListBinding
 
     val viewModel by viewModels<LorvoDexManagementListViewModel>()
 
-    override val layoutId = R.layout.fragment_daily_paper_management_list
+    override fun getLayoutId() = R.layout.fragment_daily_paper_management_list
 
-    override fun setupList() {
+    override fun registerAdapterItems() {
         recyclerView?.addItemDecoration(
             LinearItemDecoration(
                 applyTopToFirst = true,
                 verticalSpacing = 5.dpToPx,
-                leftOffset = 10.dpToPx,
-                bottomOffset = 10.dpToPx
+                leftOffest = 10.dpToPx,
+                bottomOffest = 10.dpToPx
             )
         )
         adapter.register(LorvoDexBean::class.java, LorvoDexItemBinder { data, index ->
@@ -76,7 +75,7 @@ class LorvoDexManagementListFragment :
             extra.ov = viewModel.lorvoDexList
             // This is a snapshot of the loaded page items at click time. Only LorvoDexBean
             // entries are kept.
-            extra.list = adapter.mData.filterIsInstance<LorvoDexBean>()
+            extra.list = adapter.items.filterIsInstance<LorvoDexBean>()
             extra.currentItemIndex = index
             // Only the id goes into the intent; the list, query state and clicked index are stored
             // under a key built from the same id. If serialisation yields null, an empty string is
@@ -98,19 +97,19 @@ class LorvoDexManagementListFragment :
             .observe(this, LorvoDexCalendarObserver(this))
     }
 
-    override suspend fun loadPage(page: Int, handler: CoroutineExceptionHandler): Any? {
+    override suspend fun fetchPage(page: Int, exceptionHandler: CoroutineExceptionHandler): List<LorvoDexBean> {
         val model = viewModel
         // The page number must be written before switching to IO, because the list coroutine reads
         // it from the shared query object.
         model.lorvoDexList.pageNum = page
         return withContext(
             Dispatchers.IO,
-            { with(LorvoDexListCoroutine(model, handler)) { invokeSuspend() } }
-        )
+            { with(LorvoDexListCoroutine(model, exceptionHandler)) { invokeSuspend() } }
+        ).orEmpty()
     }
 
-    override fun initEmptyLayout() {
-        super.initEmptyLayout()
+    override fun setupViews() {
+        super.setupViews()
         // 无数据
         multiTypeLayout?.replaceEmptyView(ConstraintLayout(requireContext()).apply {
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The 0 constraints are PARENT_ID, which
@@ -138,12 +137,11 @@ class LorvoDexManagementListFragment :
         binding.ivHighFilter.setDebouncedClick {
             hideKeyboard(binding.etKey)
             viewModel.lorvoDexList.keyword = binding.etKey.text.toString()
-            // The page is reset before loading so a new keyword starts again from the first page.
-            resetPage()
-            setLoading(true)
+            // A refresh loads again from the first page, so a new keyword starts there.
+            loadList(isRefresh = true)
         }
         // 是否查看全部日报
-        val creatorArrays = listOf(
+        val creatorArrays = mutableListOf(
             DialogBottomItem(
                 getStringRes(
                     R.string.activity_daily_paper_management_list_filtrate_daily_paper
@@ -182,17 +180,16 @@ class LorvoDexManagementListFragment :
                         // With multiple choice enabled, two templates with ids a and b give "a,b".
                         // An empty selection gives an empty templateId and restores the default
                         // label.
-                        val templateId = data.joinToStringBy(",") { it.id }
-                        val string = data.joinToStringBy(",") { it.name }
+                        val templateId = data.joinToString(",") { it.id.orEmpty() }
+                        val string = data.joinToString(",") { it.name.orEmpty() }
                         viewModel.lorvoDexList.templateId = templateId
                         binding.cbTemplateName.text =
                             if (string.isEmpty()) getStringRes(
                                 R.string.activity_daily_paper_management_list_filtrate_template
                             ) else string
-                        // The page is reset so the template filter is not applied to a later page
-                        // of the previous result.
-                        resetPage()
-                        setLoading(true)
+                        // A refresh starts from the first page, so the template filter is not
+                        // applied to a later page of the previous result.
+                        loadList(isRefresh = true)
                     }
                 }
                 multipleChoice = true
@@ -205,7 +202,7 @@ class LorvoDexManagementListFragment :
             )
         }
         // 是否已阅读
-        val readArrays = getResources().getStringArray(
+        val readArrays = resources.getStringArray(
             R.array.activity_daily_paper_management_list_has_been_read
         ).mapIndexed { i, s ->
             DialogBottomItem(
@@ -223,7 +220,7 @@ class LorvoDexManagementListFragment :
                     }
                 }
             )
-        }
+        }.toMutableList()
         binding.cbHasBeenRead.setDebouncedClick {
             PullSingleSelectDialog<Boolean>(requireContext()).apply {
                 // The dialog opens with the current read filter preselected, where null means all.
@@ -246,7 +243,7 @@ class LorvoDexManagementListFragment :
         }
         binding.calendarView.dateSelectedCallback = {
             viewModel.lorvoDexList.createTimeList = it
-            setLoading(true)
+            loadList(isRefresh = true)
             if (!it.isEmpty()) {
                 loadByDate(it[0])
             }
@@ -254,7 +251,7 @@ class LorvoDexManagementListFragment :
         // This loads the calendar marks for the current month on first display.
         loadByDate(Calendar.getInstance().timeInMillis)
         // 消息
-        (EventBus.getEvent(fragmentTag(this)) as DefaultEvent)
+        (EventBus.getEvent(ViewUtils.fragmentEventName(this)) as DefaultEvent)
             .observe(this@LorvoDexManagementListFragment, Observer<Any> {
                 // Only EventData with code 1 refreshes the list. Other events are ignored.
                 if (it is EventData && it.code == 1) {
@@ -263,11 +260,11 @@ class LorvoDexManagementListFragment :
             })
         // The loading state is shown before the first request so the empty layout does not flash.
         showLoadingState()
-        setLoading(true)
+        loadList(isRefresh = true)
     }
 
     fun setCheckBoxBinder(listItem: XPopup.Builder, box: CheckBox) {
-        listItem.item.checkBoxBinder = CheckBoxResetListener(box)
+        listItem.setPopupCallback(CheckBoxResetListener(box))
     }
 
     companion object

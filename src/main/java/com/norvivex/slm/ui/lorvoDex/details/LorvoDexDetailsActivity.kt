@@ -14,7 +14,7 @@ import com.mitara.base.activity.BaseActivity
 import com.tencent.mmkv.MMKV
 
 class LorvoDexDetailsActivity : BaseActivity() {
-    override val layoutId: Int = R.layout.activity_daily_paper_details
+    override fun getLayoutResId(): Int = R.layout.activity_daily_paper_details
 
     override fun initData(savedInstanceState: Bundle?) {
         ActivityLorvoDexDetailsBinding.bind(bindingRootView)

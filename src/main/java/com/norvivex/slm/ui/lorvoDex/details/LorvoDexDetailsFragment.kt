@@ -115,7 +115,7 @@ class LorvoDexDetailsFragment : BaseFragment() {
             adapter = itemAdapter
         }
         // Each load-more request asks for five papers.
-        listViewModel.lorvoDexList.setPageSize(5)
+        listViewModel.lorvoDexList.pageSize = 5
         // once the footer has slid back, move on to the next page
         binding.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
             override fun onFooterMoving(

@@ -3,10 +3,9 @@ package com.norvivex.slm.ui.lorvoDex.details
 import app.lorvodex.details.coroutines.LorvoDexDetailsRepository
 import app.form.cache.WrapCacheRequestRepository
 import app.refresh.style.LoadState
-import app.lib.common.net.http.ext.buildFormItems
-import app.lib.common.net.http.ext.toReadOnlyList
+import app.ext.parseLowCodeBeans
 import app.ext.unwrapResult
-import app.lib.common.net.http.ext.unwrapResultOrNull
+import app.lorvodex.adapter.LorvoDexListRepository
 import com.norvivex.slm.bean.BatchOrganizationInfo
 import com.norvivex.slm.bean.LorvoDexBean
 import com.norvivex.slm.bean.LorvoDexDetailsInfo
@@ -28,6 +27,7 @@ class LorvoDexDetailsViewModel : BaseFormViewModel() {
     var index: Int? = null
     var papers: List<LorvoDexBean>? = null
     val repository: LorvoDexDetailsRepository = LorvoDexDetailsRepository()
+    val listHelper = LorvoDexListRepository()
     val organizationRepository = WrapCacheRequestRepository()
     var currentPage = 1
     /**
@@ -56,7 +56,7 @@ class LorvoDexDetailsViewModel : BaseFormViewModel() {
         }
     }
 
-    suspend fun getLorvoDexDetails(paperId: String): LorvoDexDetailsInfo {
+    suspend fun getLorvoDexDetails(paperId: String?): LorvoDexDetailsInfo {
         // A null unwrapped result throws NullPointerException here, which reaches the handler
         // above when launched with it.
         val params =
@@ -73,12 +73,11 @@ class LorvoDexDetailsViewModel : BaseFormViewModel() {
         // Metadata is only built when the paper carries custom field data
         val value = params.customizedFieldData?.value
         val readOnlyMap = if (params.customizedFieldData != null && value != null) {
-            toReadOnlyList(
-                array.buildFormItems(
-                    value.toString(),
-                    paperId
-                )
-            )
+            parseLowCodeBeans(
+                array,
+                paperId,
+                value.toString()
+            ).onEach { it.editable = false }
         } else null
         val list = params.recipientList
         params.recipientMemberList = getDefRecipientList(list)
@@ -92,7 +91,7 @@ class LorvoDexDetailsViewModel : BaseFormViewModel() {
             listOf()
         } else {
             val info: BatchOrganizationInfo? =
-                unwrapResultOrNull(organizationRepository.getBatchOrganizationInfo(list, null))
+                organizationRepository.getBatchOrganizationInfo(list, null).takeIf { it.isSuccessful() }?.data
             // A failed lookup or missing userInfo both give an empty list, so recipientMemberList
             // is never set to null.
             info?.userInfo ?: listOf()

@@ -2,16 +2,19 @@ package com.norvivex.slm.ui.lorvoDex.dialog
 
 import android.content.Context
 import android.view.Gravity
+import android.view.View
 import app.config.AppConfig
+import app.lorvodex.operation.DetachCleanupListener
 import app.lorvodex.operation.LorvoDexDeleterHolder
 import app.ext.getErrorMessage
+import app.ext.unwrap
 import app.ui.binding.scope.viewJob
-import app.ui.binding.viewModels
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.dialog.loading.LoadingDialog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class DeleteLorvoDexDialog(
     context: Context,
@@ -19,28 +22,42 @@ class DeleteLorvoDexDialog(
     private val onResult: (Boolean, Throwable?) -> Unit
 ) : LoadingDialog(context, null) {
 
-    private val viewModel by viewModels { LorvoDexDeleterHolder() }
+    /**
+     * Bound to this dialog's view: released, with its listener removed, when the view detaches.
+     */
+    private val viewModel by lazy {
+        LorvoDexDeleterHolder().also {
+            it.view = this
+            val ref = Ref.ObjectRef<View.OnAttachStateChangeListener>()
+            ref.element = DetachCleanupListener(it, ref)
+            addOnAttachStateChangeListener(ref.element)
+        }
+    }
 
-    override fun showLoading() {
+    /**
+     * Showing the loading dialog starts the deletion.
+     */
+    override fun onShow() {
+        super.onShow()
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             val toastMessage = throwable.getErrorMessage()
             // The tip is skipped for an empty message or an inactive app, but dismissal and the
             // callback still run.
             if (AppConfig.isActive() && toastMessage.isNotEmpty()) {
-                TextHelper.validateArgs(
+                TextHelper.showToast(
                     R.layout.toast_tip_icon,
                     Gravity.CENTER,
                     toastMessage
                 )
             }
-            dismissLoading()
+            dismiss()
             onResult.invoke(false, throwable)
         }
         // Any exception from delete skips the success path; the handler then dismisses the loading
         // and reports false with the throwable.
         viewJob.launch(exceptionHandler) {
-            viewModel.deleter.delete(paperId)
-            dismissLoading()
+            viewModel.deleter.deleteLorvoDex(paperId).unwrap()
+            dismiss()
             onResult.invoke(true, null)
         }
     }

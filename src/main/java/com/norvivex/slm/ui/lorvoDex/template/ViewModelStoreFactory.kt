@@ -13,10 +13,10 @@ class ViewModelStoreFactory(
             it.view = view
             // The listener is given the ref that holds it. The ref is filled in before
             // registration, so it is set whenever the listener runs.
-            val ref = Ref.ObjectRef<ViewDetachListener>()
+            val ref = Ref.ObjectRef<Any?>()
             val onAttachStateChangeListener = ViewDetachListener(it, ref)
             ref.element = onAttachStateChangeListener
-            view.addOnAttachStateChangeListener(ref.element)
+            view.addOnAttachStateChangeListener(onAttachStateChangeListener)
         }
         return viewModel
     }
