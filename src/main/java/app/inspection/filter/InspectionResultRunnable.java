@@ -21,7 +21,7 @@ public final class InspectionResultRunnable implements Runnable {
         int defaultValue = InspectionRecordsFilterDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(map, "$result");
-        ((Function1) dialog.choiceResultCallback).invoke(map);
+        ((Function1) dialog.getChoiceResultCallback()).invoke(map);
     }
 
     public InspectionResultRunnable(InspectionRecordsFilterDialog dialog, HashMap result) {

@@ -9,7 +9,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType
 
 class InspectionResultRepository : AppBaseHolder() {
-    suspend fun fetchDeviceResult(deviceId: String, statisticId: String): HttpResult<InspectionResult?> {
+    suspend fun fetchDeviceResult(deviceId: String?, statisticId: String?): HttpResult<InspectionResult?> {
         // The endpoint path is a format string; deviceId fills its placeholder, and statisticId
         // goes in params.
         val api = String.format(ApiEndpoint.GET_INSPECTION_REPORT_RESULT.path, deviceId)

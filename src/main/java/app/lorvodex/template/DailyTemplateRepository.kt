@@ -15,7 +15,7 @@ class DailyTemplateRepository : AppBaseHolder() {
      * Sends the template name as the "name" parameter, so the response covers only templates under
      * that name.
      */
-    suspend fun fetchTemplate(templateName: String): HttpResult<DailyTemplateListBean> {
+    suspend fun fetchTemplate(templateName: String?): HttpResult<DailyTemplateListBean> {
         val path = ApiEndpoint.GET_DAILY_TEMPLATE.path
         val request = SimpleRequest().apply {
             addParam2("name", templateName)

@@ -7,7 +7,7 @@ import app.net.request.map.MapRequest
 import app.net.request.mixed.MixedRequest
 import app.net.request.simple.SimpleRequest
 import app.remote.user.UserRemoteRepository
-import app.template.widget.DailyTemplateItem
+import com.google.gson.JsonObject
 import com.norvivex.slm.bean.CheckCreateLorvoDex
 import com.norvivex.slm.bean.vo.HttpResult
 import java.io.IOException
@@ -22,8 +22,8 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
     /**
      * Creates a paper with POST; the reply payload is left untyped.
      */
-    suspend fun addLorvoDex(templateId: String?, noticeAgain: Boolean, recipientList: List<String>?, widgets: List<DailyTemplateItem>?,
-                              customizedData: Map<String, Any>?): HttpResult<Any?> {
+    suspend fun addLorvoDex(templateId: String?, noticeAgain: Boolean, recipientList: List<String>?, widgets: List<JsonObject>?,
+                              customizedData: Map<String, Any?>?): HttpResult<Any?> {
         val path = ApiEndpoint.POST_ADD_DAILY_PAPER.path
         val request = MapRequest()
         request.add("templateId", templateId)
@@ -79,8 +79,8 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
     /**
      * Edits an existing paper with PUT; unlike creation, it sends no template or recipient list.
      */
-    suspend fun editLorvoDex(id: String?, noticeAgain: Boolean, widgets: List<DailyTemplateItem>?,
-                               customizedData: Map<String, Any>?): HttpResult<Any?> {
+    suspend fun editLorvoDex(id: String?, noticeAgain: Boolean, widgets: List<JsonObject>?,
+                               customizedData: Map<String, Any?>?): HttpResult<Any?> {
         val path = ApiEndpoint.PUT_EDIT_DAILY_PAPER.path
         val request = MixedRequest()
         request.add("id", id)

@@ -21,7 +21,7 @@ class TemplateSelectedCallback(
     override fun onResult(list: List<DailyTemplateBean>) {
         // Only the first chosen template counts; an empty selection passes null.
         val id = if (list.isEmpty()) null else list[0].id
-        activity.viewModel.selectTemplate(id)
+        activity.viewModel.check(id)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.lorvodex.update
 
+import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.lorvoDex.update.LorvoDexUpdateViewModel
 
 class `UpdateLorvoDexNoticeAction`(
@@ -7,12 +8,12 @@ class `UpdateLorvoDexNoticeAction`(
     private val noticeAgain: Boolean,
     private val recipientList: List<String>,
     private val values: Map<String, Any?>
-) : suspend () -> Any? {
-    override suspend operator fun invoke() : Any? {
-        // Creates the paper under savedTemplateId, not templateId; recipientList and noticeAgain
+) : suspend () -> HttpResult<Any?> {
+    override suspend operator fun invoke() : HttpResult<Any?> {
+        // Creates the paper under currentTemplateId, not lorvoDexId; recipientList and noticeAgain
         // are passed through unchanged.
-        return model.paperRepository.addLorvoDex(
-            model.savedTemplateId,
+        return model.updateRepository.addLorvoDex(
+            model.currentTemplateId,
             noticeAgain,
             recipientList,
             model.widgets,

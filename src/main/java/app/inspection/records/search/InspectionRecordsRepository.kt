@@ -14,7 +14,7 @@ class InspectionRecordsRepository: AppBaseHolder() {
      * Sends the caller's params to the inspection records list endpoint and returns the parsed
      * result.
      */
-    suspend fun getInspectionRecords(params: HashMap<String, Any>): HttpResult<ListResult<InspectionRecord>>{
+    suspend fun getInspectionRecords(params: HashMap<String, Any?>): HttpResult<ListResult<InspectionRecord>>{
         val path = ApiEndpoint.POST_INSPECTION_RECORDS_LIST.path
         val request = MapRequest()
         request.addAll(params)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import app.ext.formatCustomerName
+import app.ext.toDisplayText
 import app.flow.ext.setTextViewColor
 import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
@@ -85,7 +85,7 @@ class InspectionReportItemBinder(
         // with the shown report.
         binder.root.setTag(reportItem)
         binder.tvDeviceName.text = context.getString(R.string.item_equipment_name) + " " + reportItem.deviceName
-        binder.tvCustomerName.text = reportItem.customerName.formatCustomerName()
+        binder.tvCustomerName.text = reportItem.customerName.toDisplayText()
         // A null count is shown as 0 in the default colour; for example, a null errorCount
         // displays "0" without the error colour.
         val errorCount = (reportItem.errorCount ?: 0)

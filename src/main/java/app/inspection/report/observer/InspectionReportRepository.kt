@@ -10,7 +10,7 @@ import java.lang.reflect.GenericArrayType
 
 class InspectionReportRepository : AppBaseHolder() {
     suspend fun getDeviceReports(
-        deviceId: String
+        deviceId: String?
     ): HttpResult<InspectionReportList?> {
         // The endpoint path is a format pattern whose placeholder is filled with deviceId.
         val path = ApiEndpoint.GET_INSPECTION_REPORT_LIST.path.format(deviceId)

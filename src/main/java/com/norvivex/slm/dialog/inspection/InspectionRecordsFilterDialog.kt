@@ -15,13 +15,17 @@ import lowcode.delegate.ItemDelegate
 
 class InspectionRecordsFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(context) {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     override fun onPresetClick(view: View) {
         val submitParams = HashMap<String, Any>()
         // The map is shared by reference, so whatever the collector puts in it is what
         // InspectionResultRunnable sees.
-        viewBinding.filterList.addParamsCollector(SubmitParamsCollector(submitParams))
-        resultRunnable = InspectionResultRunnable(this, submitParams)
+        viewBinding.layoutLowCode.refreshItems(SubmitParamsCollector(submitParams))
         dismiss()
+        InspectionResultRunnable(this, submitParams).run()
     }
 
     /**
@@ -36,15 +40,15 @@ class InspectionRecordsFilterDialog(context: Context) : HardCodeAdvancedSearchDi
      * 默认参数收集
      */
     private class SubmitParamsCollector(private val paramsMap: HashMap<String, Any>) :
-        (BaseSearchHardCodeBean, View, ItemDelegate<RecyclerView.ViewHolder, *>) -> Unit {
+        (BaseSearchHardCodeBean, View, ItemDelegate<LowCodeBean, *>) -> Unit {
         override fun invoke(
             bean: BaseSearchHardCodeBean,
             view: View,
-            delegate: ItemDelegate<RecyclerView.ViewHolder, *>
+            delegate: ItemDelegate<LowCodeBean, *>
         ) {
             // Null params are skipped. For duplicate keys, the later item overwrites the earlier
             // value.
-            bean.getSubmitParams()?.let { params -> paramsMap.putAll(params) }
+            bean.submitParams?.let { params -> paramsMap.putAll(params) }
         }
     }
 

@@ -17,24 +17,25 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * 检验记录页面（巡检记录）
  */
-class InspectionRecordsActivity : BaseSmartRefreshListActivity() {
+class InspectionRecordsActivity : BaseSmartRefreshListActivity<InspectionRecord>() {
 
     private lateinit var binding: ActivityInspectionRecordsBinding
 
     private val viewModel: InspectionRecordsViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.activity_inspection_records
+    override fun getLayoutResId(): Int = R.layout.activity_inspection_records
 
-    override fun setupAdapter() {
+    override fun setupViews() {
+        super.setupViews()
         recyclerView?.addItemDecoration(
-            LinearItemDecoration(rightOffset = dp(5))
+            LinearItemDecoration(rightOffest = dp(5))
         )
 
         adapter.register(InspectionRecord::class.java, InspectionRecordItemBinder())
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        // Must be set before refreshList, because loadPage reads etKey through this binding.
+        // Must be set before refreshList, because fetchPage reads etKey through this binding.
         binding = ActivityInspectionRecordsBinding.bind(bindingRootView)
 
         val title = getStringRes(R.string.activity_inspection_records)
@@ -62,12 +63,12 @@ class InspectionRecordsActivity : BaseSmartRefreshListActivity() {
     // 显示加载状态并从第一页重新请求
     private fun refreshList() {
         showLoading()
-        requestData(true)
+        loadPage(true)
     }
 
-    override suspend fun loadPage(
+    override suspend fun fetchPage(
         page: Int,
-        handler: CoroutineExceptionHandler
+        exceptionHandler: CoroutineExceptionHandler
     ): List<InspectionRecord> {
         // The keyword is read on every page load, so later pages use whatever text the field holds
         // at that moment.

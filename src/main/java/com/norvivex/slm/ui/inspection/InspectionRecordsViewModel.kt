@@ -22,7 +22,7 @@ class InspectionRecordsViewModel : BaseViewModel() {
         queryParams["pageNum"] = page
         queryParams["pageSize"] = 20
         queryParams["keyword"] = keyword
-        val httpResult: HttpResult<ListResult<InspectionRecord>?> =
+        val httpResult: HttpResult<ListResult<InspectionRecord>> =
             repository.getInspectionRecords(queryParams)
 
         // Missing data or a missing result gives an empty list.

@@ -176,7 +176,7 @@ class LorvoDexManagementListFragment :
                     override fun onCancel() {
                     }
 
-                    override fun onResult(data: MutableList<DailyTemplateBean>) {
+                    override fun onResult(data: List<DailyTemplateBean>) {
                         // With multiple choice enabled, two templates with ids a and b give "a,b".
                         // An empty selection gives an empty templateId and restores the default
                         // label.

@@ -23,8 +23,7 @@ import com.mitara.base.adapter.BindItemAdapter
  * the first request.
  */
 class InspectionReportActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_inspection_report
+    override fun getLayoutResId(): Int = R.layout.activity_inspection_report
     private lateinit var vb: ActivityInspectionReportBinding
 
     fun getViewModel() = viewModelDelegate.value
@@ -37,15 +36,15 @@ class InspectionReportActivity : BaseActivity() {
     private val adapter = BindItemAdapter()
 
     override fun initData(savedInstanceState: Bundle?) {
-        vb = ActivityInspectionReportBinding.bind(getBindingRootView())
+        vb = ActivityInspectionReportBinding.bind(bindingRootView)
         vb.multiTypeLayout.initMultiTypeLayout(_mActivity = this)
 
         vb.rv.setupRecyclerView(adapter)
         vb.rv.addItemDecoration(
                 LinearItemDecoration(
-                    color = getColorCompat(R.color.color_lien),
-                    sizeInt = dp(1),
-                    drawLast = true
+                    dividerColor = getColorCompat(R.color.color_lien),
+                    verticalSpacing = dp(1),
+                    drawLastDivider = true
                 )
             )
 

@@ -5,7 +5,8 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ext.getStringRes
 import app.base.common.core.util.ext.initMultiTypeLayout
-import app.base.common.core.util.ext.parseWidgets
+import app.ext.parseLowCodeList
+import app.common.core.ext.createLoadingPopup
 import app.ext.setupRecyclerView
 import app.ext.unwrapData
 import app.res.ids.CollectionUtils.ViewUtils
@@ -15,7 +16,7 @@ import app.lorvodex.template.LorvoDexTemplateItemBinder
 import app.lorvodex.template.PlaceholderItemAdapter
 import app.ui.binding.scope.viewJob
 import com.lxj.xpopup.XPopup
-import app.popup.dialog.enums.PopupPosition
+import com.lxj.xpopup.enums.PopupPosition
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexTemplateGroupBean
 import com.norvivex.slm.bean.LorvoDexTemplateGroupEndBean
@@ -108,14 +109,14 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
         // request and loading popup.
         if (adapter.itemCount > 4) return
 
-        val loading = ViewUtils.showLoading(context)
+        val loading = createLoadingPopup(context, null)
         loading.show()
         val errorHandler = ErrorHandler(loading)
 
         // The request runs under errorHandler, so a failed call or a JSONException from parsing
         // ends the coroutine before the adapter is touched.
         viewJob.launch(errorHandler) {
-            val result = viewModel.repository.getTemplateList(null).unwrapData<DailyTemplateListBean>()
+            val result = viewModel.repository.fetchTemplate(null).unwrapData<DailyTemplateListBean>()
             val resultList = mutableListOf<Any>()
             result?.templateLatelyVoList?.let { templateList ->
                 templateList.forEach {
@@ -126,7 +127,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
                         val object1 = JSONObject(widget.toString())
                         widgets.put(object1)
                     }
-                    it.customizedField?.widgetList = widgets.parseWidgets()
+                    it.customizedField?.widgetList = parseLowCodeList(widgets)
                 }
 
                 // resultList is still empty here, so inserting at 0 and 1 just appends the header
@@ -150,7 +151,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
                         val object1 = JSONObject(widget.toString())
                         widgets.put(object1)
                     }
-                    it.customizedField?.widgetList = widgets.parseWidgets()
+                    it.customizedField?.widgetList = parseLowCodeList(widgets)
                 }
                 templateList.toCollection(ArrayList()).apply {
                     resultList.add(LorvoDexTemplateGroupBean(getStringRes(R.string.other)))
@@ -169,18 +170,18 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
 
     fun showPopup(block: XPopup.Builder.() -> Unit) {
         XPopup.Builder(context).run {
-            popupInfo.hasShadow = false
-            popupInfo.hasTouchOutside = false
-            popupInfo.hasAutoDismiss = false
-            popupInfo.isCoordinateWindow = true
+            popupInfo.hasShadowBg = false
+            popupInfo.isDismissOnTouchOutside = false
+            popupInfo.autoDismiss = false
+            popupInfo.positionByWindowCenter = true
             popupInfo.isDestroyOnDismiss = false
             popupInfo.isDarkTheme = false
-            pauseWallpaper(false)
+            enableShowWhenAppBackground(false)
             popupInfo.popupPosition = PopupPosition.Bottom
 
             // The block runs after the defaults, so callers can override any of them.
             block()
-            showInPopup(this@SelectTemplateDialog)
+            asCustom(this@SelectTemplateDialog)
         }
 
         show()

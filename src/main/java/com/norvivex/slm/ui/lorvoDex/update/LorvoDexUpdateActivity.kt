@@ -15,10 +15,10 @@ import app.lorvodex.update.PaperState
 import app.form.binding.LowCodeForm
 import app.refresh.style.LoadState
 import app.ext.getErrorMessage
-import app.common.base.ext.kt.helper.menuAction
+import app.ext.createTextView
 import app.ext.requestLiveData
 import app.ext.str
-import app.util.base.ext.clickDelayed
+import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityLorvoDexUpdateBinding
 import com.norvivex.slm.ui.lorvoDex.template.SelectTemplateDialog
@@ -34,7 +34,7 @@ class LorvoDexUpdateActivity : BaseActivity() {
 
     lateinit var binding: ActivityLorvoDexUpdateBinding
 
-    override val layoutId = R.layout.activity_daily_paper_update
+    override fun getLayoutResId() = R.layout.activity_daily_paper_update
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -49,15 +49,15 @@ class LorvoDexUpdateActivity : BaseActivity() {
 
     override fun useMultiTypeLayout(): Boolean = true
 
-    override fun afterOnCreate(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         binding = ActivityLorvoDexUpdateBinding.bind(bindingRootView)
         binding.viewMember.title = str(R.string.recipient)
-        binding.viewMember.setMultipleChoice(true)
+        binding.viewMember.multipleChoice = true
 
         // The "dataId" extra decides the mode everywhere below: null or empty means adding a new
         // paper, anything else means editing.
-        viewModel.templateId = intent?.getStringExtra("dataId")
-        val title = if (viewModel.templateId.isNullOrEmpty()) {
+        viewModel.lorvoDexId = intent?.getStringExtra("dataId")
+        val title = if (viewModel.lorvoDexId.isNullOrEmpty()) {
             str(R.string.activity_daily_paper_update_title)
         } else {
             str(R.string.activity_daily_paper_edit_title)
@@ -65,19 +65,18 @@ class LorvoDexUpdateActivity : BaseActivity() {
         setToolbarVisible(true)
         toolbarTitle?.text = title
         // A new paper can be started from a template
-        if (viewModel.templateId.isNullOrEmpty()) {
+        if (viewModel.lorvoDexId.isNullOrEmpty()) {
             setToolbarRight(
-                menuAction(
+                createTextView(
                     this,
                     str(R.string.activity_title_button_select_template)
                 ) { _ ->
                     SelectTemplateDialog(this).apply {
-                        setResultListener(
+                        resultListener =
                             TemplateSelectedCallback(
                                 this@LorvoDexUpdateActivity,
-                                isNotice = false
+                                finishOnCancel = false
                             )
-                        )
                     }.showPopup(NoOpConsumer)
                 }
             )
@@ -86,18 +85,17 @@ class LorvoDexUpdateActivity : BaseActivity() {
         // Each state collected here re-renders the screen. Successful rebinds the recipients and
         // the form from scratch.
         scope.launch {
-            viewModel.uiStateFlow.collect { uiState ->
+            viewModel.state.collect { uiState ->
                 when (uiState) {
                     is PaperState.Empty -> {
-                        // An Empty state opens the template picker with isNotice = true, while the
-                        // toolbar button passes false.
+                        // An Empty state opens the template picker with finishOnCancel = true, while
+                        // the toolbar button passes false.
                         SelectTemplateDialog(this@LorvoDexUpdateActivity).apply {
-                            setResultListener(
+                            resultListener =
                                 TemplateSelectedCallback(
                                     this@LorvoDexUpdateActivity,
-                                    isNotice = true
+                                    finishOnCancel = true
                                 )
-                            )
                         }.showPopup(NoOpConsumer)
                     }
                     is LoadState.Error -> {
@@ -113,21 +111,21 @@ class LorvoDexUpdateActivity : BaseActivity() {
                     is PaperState.Successful -> {
                         showContent()
                         binding.tvTitle.text = uiState.title
-                        binding.viewMember.memberBinder.isDeletable = true
+                        binding.viewMember.memberBinder.deletable = true
                         binding.viewMember.memberBinder.stateIconRes = R.drawable.icon_checkbox_pre
                         binding.viewMember.memberBinder.selectedIds = uiState.readUsers
                         binding.viewMember.adapter.notifyDataSetChanged()
                         binding.viewMember.setItems(uiState.recipientList)
 
                         // Recipients can only be changed while adding a new paper
-                        val mode = if (viewModel.templateId.isNullOrEmpty()) {
+                        val mode = if (viewModel.lorvoDexId.isNullOrEmpty()) {
                             LowCodeForm.FormMode.ADD
                         } else {
                             LowCodeForm.FormMode.EDIT
                         }
-                        binding.viewMember.setEditable(mode == LowCodeForm.FormMode.ADD)
-                        binding.viewMember.setShowAdd(mode == LowCodeForm.FormMode.ADD)
-                        binding.viewMember.setShowDelete(mode == LowCodeForm.FormMode.ADD)
+                        binding.viewMember.editable = mode == LowCodeForm.FormMode.ADD
+                        binding.viewMember.showAdd = mode == LowCodeForm.FormMode.ADD
+                        binding.viewMember.showDelete = mode == LowCodeForm.FormMode.ADD
                         // Only a recipientCustom value of exactly 1 shows the recipient list. Any
                         // other value hides it.
                         binding.viewMember.visibility = if (uiState.recipientCustom == 1) {
@@ -156,29 +154,29 @@ class LorvoDexUpdateActivity : BaseActivity() {
                 }
             }
         }
-        // The screen stays empty until this call emits a state into uiStateFlow.
-        viewModel.loadData(null)
+        // The screen stays empty until this call emits a state into state.
+        viewModel.check(null)
 
-        binding.btn.clickDelayed {
+        ViewUtils.setDebouncedClick(binding.btn) {
             // Submission stops if either call returns true. Because of short-circuit evaluation,
             // dispatchEvent runs only after validateAll returns false.
-            if (formHelper.validateAll(true) || formHelper.dispatchEvent(true)) return@clickDelayed
+            if (formHelper.validateAll(true) || formHelper.dispatchEvent(true)) return@setDebouncedClick
             showLoadingDialog()
 
             // A new paper always notifies; an edited one only when asked to
-            val notice = if (viewModel.templateId.isNullOrEmpty()) {
+            val notice = if (viewModel.lorvoDexId.isNullOrEmpty()) {
                 true
             } else {
                 binding.cbNoticeAgain.isChecked
             }
             // Recipient ids come from the list as currently shown. Only the add action sends them;
             // the edit action does not take them.
-            val to = binding.viewMember.items.map { it.id }
+            val to = binding.viewMember.items.mapNotNull { it.id }
             val extraParams = formHelper.collectSubmitParams()
-            (if (viewModel.templateId.isNullOrEmpty()) {
-                UpdateLorvoDexNoticeAction(viewModel, notice, to, extraParams).requestLiveData()
+            (if (viewModel.lorvoDexId.isNullOrEmpty()) {
+                requestLiveData(UpdateLorvoDexNoticeAction(viewModel, notice, to, extraParams))
             } else {
-                UpdateLorvoDexAction(viewModel, notice, extraParams).requestLiveData()
+                requestLiveData(UpdateLorvoDexAction(viewModel, notice, extraParams))
             }).observe(this, LorvoDexUpdateObserver(this))
         }
     }

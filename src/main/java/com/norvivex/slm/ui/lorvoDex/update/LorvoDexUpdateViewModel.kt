@@ -1,16 +1,16 @@
 package com.norvivex.slm.ui.lorvoDex.update
 
 import androidx.lifecycle.viewModelScope
-import app.lorvodex.adapter.DailyTemplateItem
+import com.google.gson.JsonObject
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import app.lorvodex.update.LorvoDexUpdateRepository
 import app.lorvodex.update.PaperState
-import app.ext.parseFields
-import app.ext.parseFieldsWithValues
-import app.ext.toFieldList
+import app.ext.parseLowCodeBeans
+import app.ext.parseLowCodeList
 import app.ext.unwrapData
 import app.form.cache.WrapCacheRequestRepository
 import app.refresh.style.LoadState
-import app.remote.user.UserRemoteRepository
+import app.lorvodex.details.coroutines.LorvoDexDetailsRepository
 import com.norvivex.slm.bean.BatchOrganizationInfo
 import com.norvivex.slm.bean.CheckCreateLorvoDex
 import com.norvivex.slm.bean.LorvoDexDetailsInfo
@@ -26,7 +26,7 @@ class LorvoDexUpdateViewModel : BaseViewModel() {
 
     val updateRepository = LorvoDexUpdateRepository()
 
-    val remoteRepository = UserRemoteRepository()
+    val remoteRepository = LorvoDexDetailsRepository()
 
     val organizationRepository = WrapCacheRequestRepository()
 
@@ -35,7 +35,7 @@ class LorvoDexUpdateViewModel : BaseViewModel() {
 
     var lorvoDexId: String? = null
     var currentTemplateId: String? = null
-    var widgets: List<DailyTemplateItem>? = null
+    var widgets: List<JsonObject>? = null
 
     // Resolves the recipient ids to user info; an empty list when there is nothing to resolve
     private suspend fun loadRecipients(defaultRecipientList: List<String>?) =
@@ -69,7 +69,7 @@ class LorvoDexUpdateViewModel : BaseViewModel() {
                         // object throws, and the handler turns that into Error.
                         jsonArray.put(JSONObject(it.toString()))
                     }
-                    val customizeField = jsonArray.parseFields()
+                    val customizeField = parseLowCodeList(jsonArray)
                     val defaultRecipientList = loadRecipients(result?.defRecipientList)
                     currentTemplateId = result?.templateId
                     widgets = result?.customizedField?.widgets
@@ -83,20 +83,19 @@ class LorvoDexUpdateViewModel : BaseViewModel() {
                     mutableState.value = successful
                 }
             } else {
-                val fetchDetailsResult = remoteRepository.fetchDetails(lorvoDexId)
+                val fetchDetailsResult = remoteRepository.getLorvoDexDetails(lorvoDexId)
                 val result = fetchDetailsResult.unwrapData<LorvoDexDetailsInfo>()
                 widgets = result?.customizedField?.widgets
                 val jsonArray = JSONArray()
                 result?.customizedField?.widgets?.forEach {
                     jsonArray.put(JSONObject(it.toString()))
                 }
-                var customizeField: List<DailyTemplateItem>? = null
+                var customizeField: List<BaseLowCodeBean>? = null
                 // Values are merged only when customizedFieldData is present; otherwise an empty
                 // field list is published.
                 result?.customizedFieldData?.value?.toString()?.let { json ->
                     customizeField =
-                        jsonArray.parseFieldsWithValues(json, lorvoDexId)
-                            .toFieldList()
+                        parseLowCodeBeans(jsonArray, lorvoDexId, json)
                 }
                 val defUserResult = loadRecipients(result?.recipientList)
                 currentTemplateId = result?.templateId

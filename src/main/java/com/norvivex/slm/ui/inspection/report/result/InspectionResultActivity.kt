@@ -25,7 +25,7 @@ import com.mitara.base.adapter.BindItemAdapter
  */
 class InspectionResultActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_inspection_result
+    override fun getLayoutResId(): Int = R.layout.activity_inspection_result
 
     private lateinit var vb: ActivityInspectionResultBinding
     private lateinit var contentBinding: LayoutInspectionResultBinding
@@ -37,7 +37,7 @@ class InspectionResultActivity : BaseActivity() {
     private val adapter = BindItemAdapter()
 
     override fun initData(bundle: Bundle?) {
-        vb = ActivityInspectionResultBinding.bind(getBindingRootView())
+        vb = ActivityInspectionResultBinding.bind(bindingRootView)
         vb.multiTypeLayout.initMultiTypeLayout(_mActivity = this)
 
         // A missing device_name extra goes through orDefault instead of reaching the format string
@@ -63,20 +63,20 @@ class InspectionResultActivity : BaseActivity() {
         contentBinding.rv
             .setupRecyclerView(
                 adapter,
-                linearLayoutManager = ForbidScrollLinearLayoutManager(this)
+                manager = ForbidScrollLinearLayoutManager(this)
             )
         contentBinding.rv
             .addItemDecoration(
                 LinearItemDecoration(
-                    color = getColorCompat(R.color.color_lien),
-                    sizeInt = dp(1),
-                    drawLast = true
+                    dividerColor = getColorCompat(R.color.color_lien),
+                    verticalSpacing = dp(1),
+                    drawLastDivider = true
                 )
             )
 
         vb.multiTypeLayout.showOnly(1)
         // Runs last, after the adapter binder and the ids are in place.
-        requestLiveData(loader = { InspectionResultLoader(getViewModel()).load() })
+        requestLiveData { InspectionResultLoader(getViewModel()).load() }
             .observe(this, InspectionResultObserver(this))
 
     }
