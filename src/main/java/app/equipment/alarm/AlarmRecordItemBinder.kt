@@ -34,10 +34,10 @@ class AlarmRecordItemBinder : BindItemBinder<ViewBinding, EquipmentAlarmRecord>(
         val model = item as EquipmentAlarmRecord
         val viewContext = binding.rootLayout.context
         binding.titleText.text = model.content
-        val status = WarningStatus.fromValue(model.warningStatus)
+        val status = WarningStatus.fromStatus(model.warningStatus)
         binding.labelView.text = model.warningStatusName
         binding.labelView.setTextColor(
-            viewContext.getColorCompat(status.getTextColor())
+            viewContext.getColorCompat(status.textColor)
         )
         // Both branches set visibility because recycled holders keep the previous item's state.
         // Only ended alarms hide the end button.

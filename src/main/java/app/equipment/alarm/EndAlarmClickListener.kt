@@ -12,10 +12,10 @@ class EndAlarmClickListener(val record: EquipmentAlarmRecord) : View.OnClickList
         val context = view.context
         // Ending needs confirmation; only the confirm callback opens EndAlarmDialog, using the
         // record id captured when the item was bound.
-        showConfirmDialog(context, getResString(R.string.whether_to_end_the_current_alarm), null, false, null, null, null, false, null, null, null, { _ ->
-            val id = record.id
+        context.showConfirmDialog(getResString(R.string.whether_to_end_the_current_alarm), clickConfirm = { _ ->
+            val id = record.id.orEmpty()
             val dialogContext = view.context
-            EndAlarmDialog(id, dialogContext).showDialog()
-        }, 1022)
+            EndAlarmDialog(id, dialogContext).showLoading()
+        })
     }
 }

@@ -14,6 +14,6 @@ class EquipmentClickListener(
      * The position is read from the holder on each click, not captured when the row was bound.
      */
     override fun onClick(view: View) {
-        viewModel.clickListener(viewModel.getBindingPosition(holder), bean)
+        viewModel.click(viewModel.getBindingPosition(holder), bean)
     }
 }

@@ -9,4 +9,4 @@ import com.norvivex.slm.ui.equipment.details.knowledgeBase.EquipmentDetailsKnowl
 suspend fun EquipmentDetailsKnowledgeBaseViewModel.classicCasesFetchCoroutine(
     matchRules: List<KnowledgeMatchRule>?,
     infoMap: Map<String, Any>?,
-) = fetchKnowledgeList("classic_cases", matchRules, infoMap)
+) = getFormScene("classic_cases", matchRules, infoMap)

@@ -10,4 +10,4 @@ import com.norvivex.slm.ui.equipment.details.knowledgeBase.EquipmentDetailsKnowl
 suspend fun EquipmentDetailsKnowledgeBaseViewModel.dataArchivesFetchCoroutine(
     matchRules: List<KnowledgeMatchRule>?,
     infoMap: Map<String, Any>?,
-) = fetchKnowledgeList("data_archives", matchRules, infoMap)
+) = getFormScene("data_archives", matchRules, infoMap)

@@ -9,4 +9,4 @@ import com.norvivex.slm.ui.equipment.details.knowledgeBase.EquipmentDetailsKnowl
 suspend fun EquipmentDetailsKnowledgeBaseViewModel.faultDictionaryFetchCoroutine(
     matchRules: List<KnowledgeMatchRule>?,
     infoMap: Map<String, Any>?,
-) = fetchKnowledgeList("fault_dictionary", matchRules, infoMap)
+) = getFormScene("fault_dictionary", matchRules, infoMap)

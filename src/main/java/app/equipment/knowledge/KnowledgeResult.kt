@@ -8,5 +8,5 @@ sealed class KnowledgeResult : LoadState() {
     /**
      * value may be null, so callers must handle a missing scene list.
      */
-    data class Successful(val value: List<LowCodeFormScene>?) : KnowledgeResult()
+    data class Successful(val items: List<LowCodeFormScene>?) : KnowledgeResult()
 }

@@ -1,6 +1,7 @@
 package app.equipment.knowledge
 
 import com.norvivex.slm.bean.KnowledgeMatchRule
+import com.norvivex.slm.bean.LowCodeFormScene
 import com.norvivex.slm.ui.equipment.details.knowledgeBase.EquipmentDetailsKnowledgeBaseViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.async
@@ -14,7 +15,7 @@ suspend fun EquipmentDetailsKnowledgeBaseViewModel.listFetchCoroutine(
     handler: CoroutineExceptionHandler,
     matchRules: List<KnowledgeMatchRule>?,
     infoMap: Map<String, Any>?,
-): List<Any?> = coroutineScope {
+): List<LowCodeFormScene> = coroutineScope {
     // awaitAll returns results in argument order, whatever order they finish in. The first failure
     // cancels the other fetches.
     return@coroutineScope awaitAll(

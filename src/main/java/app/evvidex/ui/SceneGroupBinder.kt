@@ -3,7 +3,7 @@ package app.evvidex.ui
 import android.view.View
 import app.ext.setupRecyclerView
 import app.ui.binding.adapter.BindItemBinder
-import app.util.configure
+import android.animation.LayoutTransition
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.EvviDexGroupBean
 import com.norvivex.slm.databinding.ItemViewEvviDexGroupBinding
@@ -18,7 +18,7 @@ class SceneGroupBinder : BindItemBinder<ItemViewEvviDexGroupBinding, EvviDexGrou
 
     override fun createBinding(itemView: View): ItemViewEvviDexGroupBinding {
         val binding = ItemViewEvviDexGroupBinding.bind(itemView)
-        configure(binding.llContent)
+        binding.llContent.layoutTransition = LayoutTransition()
         // Each group row gets its own inner adapter, made once per view and reused on every bind.
         val adapter = BindItemAdapter()
         adapter.register(EvviDexGroupBean.Scenes::class.java, SceneConfigBinder())

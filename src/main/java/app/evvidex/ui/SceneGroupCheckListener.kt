@@ -15,7 +15,7 @@ class SceneGroupCheckListener(
         // during binding.
         val position = binding.cbExpand.tag as Int
         binding.rv.visibility = if (isChecked) View.VISIBLE else View.GONE
-        val groupBean = groupBinder.items[position] as EvviDexGroupBean
+        val groupBean = groupBinder.adapterItems[position] as EvviDexGroupBean
         // Saving the state in the bean lets a recycled row restore it when rebound.
         groupBean.select = isChecked
     }

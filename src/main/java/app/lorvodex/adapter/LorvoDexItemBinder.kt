@@ -7,7 +7,6 @@ import app.model.enums.DateTimePattern
 import app.ext.formatDateTime
 import app.ext.getColorRes
 import app.ext.getStringRes
-import app.common.core.util.ext.resource.textOrEmpty
 import app.widget.core.click.setDebounceClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexBean
@@ -43,9 +42,9 @@ class LorvoDexItemBinder(
         ivDelete.setColorFilter(tvDelete.currentTextColor)
         ivEdit.setColorFilter(tvEdit.currentTextColor)
 
-        tvTitle.text = textOrEmpty(item.name)
+        tvTitle.text = item.name.orEmpty()
 
-        tvTime.text = textOrEmpty(item.createTime.formatDateTime(DateTimePattern.YMDHM))
+        tvTime.text = item.createTime.formatDateTime(DateTimePattern.YMDHM).orEmpty()
 
         // read is nullable, and null counts as unread.
         labelState.text = getStringRes(if (item.read == true) R.string.state_read else R.string.state_unread)

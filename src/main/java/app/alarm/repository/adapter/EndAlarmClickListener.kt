@@ -15,7 +15,7 @@ class EndAlarmClickListener(private val alarmRecord: AlarmRecord) : View.OnClick
     override fun onClick(v: View) {
         v.context.showConfirmDialog(
             stringOf(R.string.whether_to_end_the_current_alarm),
-            onConfirm = { _ -> EndAlarmDialog(alarmRecord.id, v.context).showLoading() }
+            clickConfirm = { _ -> EndAlarmDialog(alarmRecord.id.orEmpty(), v.context).showLoading() }
         )
     }
 }

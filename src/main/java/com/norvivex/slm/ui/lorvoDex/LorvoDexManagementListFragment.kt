@@ -267,7 +267,7 @@ class LorvoDexManagementListFragment :
         listItem.setPopupCallback(CheckBoxResetListener(box))
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

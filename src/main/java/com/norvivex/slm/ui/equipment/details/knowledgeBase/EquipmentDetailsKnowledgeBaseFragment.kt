@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class EquipmentDetailsKnowledgeBaseFragment : BaseFragment() {
 
-    override val layoutRes: Int = R.layout.fragment_equipment_details_knowledge_base
+    override fun getLayoutId(): Int = R.layout.fragment_equipment_details_knowledge_base
 
     private lateinit var binding: FragmentEquipmentDetailsKnowledgeBaseBinding
 
@@ -27,14 +27,14 @@ class EquipmentDetailsKnowledgeBaseFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Arguments are copied in onCreate so the view model has them before the load starts in
-        // afterOnViewCreated; a missing key leaves the field null.
+        // initViews; a missing key leaves the field null.
         arguments?.let { bundle ->
             viewModel.appId = bundle.getString("dataId")
             viewModel.formCode = bundle.getString("sceneCode")
         }
     }
 
-    override fun afterOnViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentEquipmentDetailsKnowledgeBaseBinding.bind(view)
         // binding is assigned first because the collector dereferences it on every state.
         scope.launch {

@@ -1,11 +1,11 @@
 package com.norvivex.slm.ui.equipment.details.knowledgeBase
 
-import app.lowcode.base.util.ext.form.flattenWidgets
-import app.lowcode.base.util.ext.form.successData
+import app.equipment.knowledge.KnowledgeBaseRepository
 import app.ext.dataOrNull
-import app.lowcode.base.util.ext.form.parseWidgets
+import app.ext.parseLowCodeList
+import app.lowcode.form.core.FormRenderer
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import app.api.endpoint.FormQueryHelper
-import app.form.cache.WrapCacheRequestRepository
 import form.detail.load.FormDetailRepository
 import app.lowcode.renderer.SchemaTypeMapper
 import app.refresh.style.LoadState
@@ -28,7 +28,7 @@ class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
     var appId: String? = null
     var formCode: String? = null
 
-    val repository = WrapCacheRequestRepository()
+    val repository = KnowledgeBaseRepository()
 
     val loadingHolder = FormDetailRepository()
     val uiStateFlow: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading())
@@ -62,7 +62,7 @@ class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
                 formName = "经典案例"
             }
         }
-        val data = repository.getFormScene(parameter?.formCode).successData()
+        val data = repository.getFormScene(parameter?.formCode).dataOrNull()
         if (data.isNullOrEmpty()) {
             errorRequest("${parameter?.formName}异常")
         }
@@ -72,8 +72,8 @@ class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
         scene.formQueryParameter = FormQueryParameter(
             appId = parameter?.appId, formCode = parameter?.formCode, formName = parameter?.formName
         )
-        scene.setName(parameter?.formName)
-        scene.setSceneList(false)
+        scene.name = parameter?.formName
+        scene.isSceneList = false
         onMatchRule(code,scene,matchRules,equipmentFormObjectData)
         return scene
     }
@@ -102,8 +102,8 @@ class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
         val metaDataData =
             repository.getMetadata(formQueryParameter?.appId, formQueryParameter?.formCode)
                 .dataOrNull()
-        val configWidgets = metaDataData?.configWidgets.parseWidgets()
-        val widgets = configWidgets.flattenWidgets()
+        val configWidgets = parseLowCodeList(metaDataData?.getConfigWidgets())
+        val widgets = ArrayList<BaseLowCodeBean>().also { FormRenderer.flattenInto(it, configWidgets) }
         val queryConditions = mutableListOf<HashMap<String, Any?>>()
         rule?.rules?.forEach { ruleItem ->
             val widget = widgets.lastOrNull { it.fieldName == ruleItem.matchFieldName }
@@ -127,10 +127,10 @@ class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
         // list.
         val defaultSearchRules = DefaultSearchRules(
             condition = rule?.condition,
-            rulesId = rule?.id,
-            queryConditions = queryConditions
+            id = rule?.id,
+            searchRules = queryConditions as List<Map<String, Any>>
         )
-        scene.setDefaultSearchRules(defaultSearchRules)
+        scene.defaultSearchRules = defaultSearchRules
 
 
     }
