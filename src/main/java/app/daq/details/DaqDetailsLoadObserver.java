@@ -28,7 +28,7 @@ public final class DaqDetailsLoadObserver implements Observer<HttpResult<Object>
             this$0.getViewModel().getDAQDetails();
         } else {
             this$0.dismissLoading();
-            ViewUtils.showToast$default(it.getMsg(), 0, 2);
+            ViewUtils.showToast(it.getMsg());
         }
     }
 }

@@ -36,7 +36,7 @@ public final class DaqDetailsResultObserver implements Observer<HttpResult<DAQDe
         // Loading is dismissed before either branch runs.
         this$0.dismissLoading();
         if (it.isSuccessful()) {
-            ActivityDaqDetailsBinding vb = this$0.vb;
+            ActivityDaqDetailsBinding vb = this$0.binding;
             if (vb == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
@@ -46,7 +46,7 @@ public final class DaqDetailsResultObserver implements Observer<HttpResult<DAQDe
             // A missing body or count is shown as "0" instead of failing.
             Integer deviceCount = countData == null ? null : countData.getCount();
             String count = String.valueOf(deviceCount == null ? 0 : deviceCount);
-            LayoutDaqDetailsBinding contentVb = this$0.contentVb;
+            LayoutDaqDetailsBinding contentVb = this$0.contentBinding;
             if (contentVb == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("contentVb");
                 throw null;
@@ -59,14 +59,10 @@ public final class DaqDetailsResultObserver implements Observer<HttpResult<DAQDe
             DAQDetailsViewModel viewModel = this$0.getViewModel();
             DAQDetailsBean detailsData = it.getData();
             Objects.requireNonNull(viewModel);
-            CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-            // A new handler is made for each result and passed to the launch. The details data may
-            // be null and is handed on as is.
-            DaqDetailsExceptionHandler handler = new DaqDetailsExceptionHandler(key);
-            ViewUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), handler, null,
-                    new DaqDetailsInitBlock(detailsData, viewModel, null), 2, null);
+            // The details data may be null and is handed on as is.
+            viewModel.initDetails(detailsData);
         } else {
-            ActivityDaqDetailsBinding vb = this$0.vb;
+            ActivityDaqDetailsBinding vb = this$0.binding;
             if (vb == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
@@ -74,7 +70,7 @@ public final class DaqDetailsResultObserver implements Observer<HttpResult<DAQDe
             // On failure the list layout changes state and the server message is toasted. The rest
             // of the screen keeps its old content.
             vb.listLayout.showOnly(3);
-            ViewUtils.showToast$default(it.getMsg(), 0, 2);
+            ViewUtils.showToast(it.getMsg());
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.res.ids.CollectionUtils.ViewUtils;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.norvivex.slm.bean.DeviceInfoBean;
@@ -28,17 +29,17 @@ public final class DaqDeviceListObserver implements Observer<List<? extends Devi
         int i = DAQDetailsActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        BindItemAdapter bindItemAdapter = this$0.adapter;
+        BindItemAdapter bindItemAdapter = this$0.getAdapter();
         // Each device is converted to an equipment bean, keeping its order, before the adapter is
         // touched.
-        Collection $this$map$iv$iv = new ArrayList(ViewUtils.collectionSizeOrDefault(it, 10));
+        Collection $this$map$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
         for (Object item$iv$iv : it) {
             $this$map$iv$iv.add(((DeviceInfoBean) item$iv$iv).toEquipmentBean());
         }
         // The adapter is cleared, refilled and fully redrawn, so it always shows exactly the
         // latest list.
         bindItemAdapter.clearItems();
-        bindItemAdapter.addItems((List) $this$map$iv$iv);
+        bindItemAdapter.addAllItems((List) $this$map$iv$iv);
         bindItemAdapter.notifyDataSetChanged();
     }
 }

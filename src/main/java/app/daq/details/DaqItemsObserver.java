@@ -28,20 +28,20 @@ public final class DaqItemsObserver implements Observer<List> {
         int i = DAQDetailsActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        LayoutDaqDetailsBinding contentVb = this$0.contentVb;
+        LayoutDaqDetailsBinding contentVb = this$0.contentBinding;
         if (contentVb == null) {
             Intrinsics.throwUninitializedPropertyAccessException("contentVb");
             throw null;
         }
         // The items are set before populate runs, so the layout is built from this list.
         contentVb.hcCodeDetailsLayout.setItems(it);
-        LayoutDaqDetailsBinding contentVb1 = this$0.contentVb;
+        LayoutDaqDetailsBinding contentVb1 = this$0.contentBinding;
         if (contentVb1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("contentVb");
             throw null;
         }
         HardCodeDetailsLayout layout = contentVb1.hcCodeDetailsLayout;
         Intrinsics.checkNotNullExpressionValue(layout, "contentVb.hcCodeDetailsLayout");
-        LowCodeLayout.populate$default(layout, null, 1, null);
+        layout.init();
     }
 }

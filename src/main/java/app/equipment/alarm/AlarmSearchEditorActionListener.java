@@ -36,7 +36,7 @@ public final class AlarmSearchEditorActionListener implements TextView.OnEditorA
             KeywordSearchText keywordSearchText = fragmentEquipmentDetailsAlarmListBinding.etKey;
             // The keyboard is hidden before the reload starts.
             ViewUtils.hideKeyboard(keywordSearchText);
-            EquipmentAlarmRecordListVO equipmentAlarmRecordListVO = equipmentDetailsAlarmListFragment.getViewModel().requestParams;
+            EquipmentAlarmRecordListVO equipmentAlarmRecordListVO = equipmentDetailsAlarmListFragment.getViewModel().getListRequest();
             FragmentEquipmentDetailsAlarmListBinding fragmentEquipmentDetailsAlarmListBinding2 = equipmentDetailsAlarmListFragment.binding;
             if (fragmentEquipmentDetailsAlarmListBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -44,9 +44,9 @@ public final class AlarmSearchEditorActionListener implements TextView.OnEditorA
             }
             // The keyword is read from the text box at submit time, not tracked while typing.
             equipmentAlarmRecordListVO.setKeyword(String.valueOf(fragmentEquipmentDetailsAlarmListBinding2.etKey.getText()));
-            BaseFragment.showLoading(equipmentDetailsAlarmListFragment, null, 1, null);
+            equipmentDetailsAlarmListFragment.showLoadingState();
             // Loading is shown before loadData(true) begins.
-            equipmentDetailsAlarmListFragment.loadData(true);
+            equipmentDetailsAlarmListFragment.loadList(true);
             // Returning true consumes the search action. Any other action returns false so its
             // default handling still runs.
             return true;

@@ -20,6 +20,6 @@ public final class EquipmentLedgerTabTextStrategy implements TabLayoutMediator.T
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        tab.setText((CharSequence) TextHelper.getTabListItem(this.tabTitles, "$tabs", tab, "tab", i));
+        tab.setText((CharSequence) this.tabTitles.get(i));
     }
 }

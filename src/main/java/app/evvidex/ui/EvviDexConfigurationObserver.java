@@ -43,7 +43,7 @@ public final class EvviDexConfigurationObserver implements Observer {
         // adapter ends up cleared.
         if (data == null ? true : data.isEmpty()) {
             // no data: switch the layout to state 2
-            MultiTypeLayout multiTypeLayout = this$0.multiTypeLayout;
+            MultiTypeLayout multiTypeLayout = this$0.getMultiTypeLayout();
             if (multiTypeLayout != null) {
                 multiTypeLayout.showOnly(2);
             }

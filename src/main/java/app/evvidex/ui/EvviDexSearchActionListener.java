@@ -48,10 +48,10 @@ public final class EvviDexSearchActionListener implements TextView.OnEditorActio
             }
             // The keyword must be on the view model before observeData runs, so the query uses the
             // submitted text. A null text becomes the string "null".
-            viewModel.keyword = String.valueOf(activityEvviDexConfigurationListBinding2.etKey.getText());
+            viewModel.setKeyword(String.valueOf(activityEvviDexConfigurationListBinding2.etKey.getText()));
             // Kotlin default-argument call: mask 1 gives the first parameter its default value.
             // Loading is shown before the request starts.
-            BaseAppCompatActivity.showLoading$default(this$0, null, 1, null);
+            this$0.showLoadingPopup(null);
             this$0.observeData();
             handled = true;
         } else {

@@ -1,6 +1,7 @@
 package app.inspection.result;
 
 import app.ext.CommonExtKt;
+import app.model.enums.DateTimePattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +51,7 @@ public final class InspectionResultObserver implements Observer {
                 // instead, and the list and summary keep their previous content.
                 binding.secondMultiTypeLayout.showOnly(0);
                 InspectionResult data = result.getData();
-                BindItemAdapter bindItemAdapter = activity.adapter;
+                BindItemAdapter bindItemAdapter = activity.getAdapter();
                 // The list stays null when either the result data or its inspection data is
                 // missing, and the adapter still receives the call in both cases.
                 List<InspectionResultItemBean> list
@@ -69,7 +70,7 @@ public final class InspectionResultObserver implements Observer {
                     if (binding2 != null) {
                         TextView textView = binding2.fifthTextView;
                         Object[] objArr = new Object[1];
-                        objArr[0] = CommonExtKt.formatTime(data.getInspectionTime(), null, 1);
+                        objArr[0] = CommonExtKt.formatTime(data.getInspectionTime(), DateTimePattern.YMDHMS);
                         // The deadline text uses the same string resource as the inspection report
                         // screen.
                         textView.setText(activity.getString(R.string.activity_inspection_report_data_deadline, objArr));

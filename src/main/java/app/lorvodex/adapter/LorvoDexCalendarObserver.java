@@ -59,7 +59,7 @@ public final class LorvoDexCalendarObserver implements Observer<HttpResult<List<
                     Long l = monthRead.getDay();
                     // A missing day becomes 0L rather than being dropped, so every unread item
                     // yields one calendar entry.
-                    destination.add(new CalendarDate(l == null ? 0L : l, null, 0, 6, null));
+                    destination.add(new CalendarDate(l == null ? 0L : l, null, R.color.calendar_red_point));
                 }
                 calendarDateList = (List) destination;
             }
@@ -78,7 +78,7 @@ public final class LorvoDexCalendarObserver implements Observer<HttpResult<List<
             String msg = it.getMsg();
             // The toast is shown only when toasts are allowed and the message is non-empty.
             if (AppConfig.canShowToast() && !(msg == null || msg.length() == 0)) {// 提示错误信息
-                TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg);
+                TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }
     }

@@ -46,7 +46,7 @@ public final class LorvoDexSearchListener implements TextView.OnEditorActionList
             KeywordSearchText editText = binding.etKey;
             Intrinsics.checkNotNullExpressionValue(editText, "binding.etKey");
             ViewUtils.hideKeyboard(editText);
-            LorvoDexListVO listVO = this$0.getViewModel().listVO;
+            LorvoDexListVO listVO = this$0.getViewModel().getLorvoDexList();
             FragmentLorvoDexManagementListBinding binding1 = this$0.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,7 +56,7 @@ public final class LorvoDexSearchListener implements TextView.OnEditorActionList
             // filters by it.
             listVO.setKeyword(String.valueOf(binding1.etKey.getText()));
             // The loading indicator is shown before the load so it covers the whole request.
-            BaseFragment.showLoading$default(this$0, null, 1, null);
+            this$0.showLoadingState();
             this$0.loadList(true);
             consume = true;
         }

@@ -36,17 +36,17 @@ public final class LorvoDexUpdateObserver implements Observer<HttpResult<Object>
         if (it.isSuccessful()) {
             // The list page is notified on every success. The details page is notified only when a
             // paper id exists, so a report without an id posts no details event.
-            ViewUtils.postEvent$default(LorvoDexManagementListFragment.class, 1, null, 2);
-            String str = this$0.getViewModel().paperId;
+            ViewUtils.postEvent(LorvoDexManagementListFragment.class, 1);
+            String str = this$0.getViewModel().getLorvoDexId();
             if (!(str == null || str.length() == 0)) {
-                ViewUtils.postEvent(LorvoDexDetailsFragment.class, 2, this$0.getViewModel().paperId);
+                ViewUtils.postEvent(LorvoDexDetailsFragment.class, 2, this$0.getViewModel().getLorvoDexId());
             }
             // Finishing comes after both events are posted.
             this$0.finish();
         } else {
             String msg = it.getMsg();
             if (AppConfig.canShowToast() && !(msg == null || msg.length() == 0)) { // 提示错误信息
-                TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg);
+                TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }
     }

@@ -33,10 +33,10 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
         ViewUtils.hideKeyboard(keywordSearchText);
         // The keyword is stored on the view model's listVO before the reload, so loadData(true)
         // queries with it.
-        AlarmRecordListVO listVO = alarmRecordListFragment.getViewModel().listVO;
+        AlarmRecordListVO listVO = alarmRecordListFragment.getViewModel().getSearchVO();
         listVO.setKeyword(String.valueOf(alarmRecordListFragment.binding.etKey.getText()));
-        BaseFragment.showLoading(alarmRecordListFragment, null, 1, null);
-        alarmRecordListFragment.loadData(true);
+        alarmRecordListFragment.showLoadingState();
+        alarmRecordListFragment.loadList(true);
         // Returning true consumes the search action.
         return true;
     }

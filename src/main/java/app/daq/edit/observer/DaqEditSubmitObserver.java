@@ -25,8 +25,8 @@ public final class DaqEditSubmitObserver implements Observer {
         activity.dismissLoading();
         if (result.isSuccessful()) {
             // let the details and manager screens reload before closing
-            CollectionUtils.postEvent(DAQDetailsActivity.class, 200, null, 2);
-            CollectionUtils.postEvent(DAQManagerActivity.class, 200, null, 2);
+            CollectionUtils.postEvent(DAQDetailsActivity.class, 200, null);
+            CollectionUtils.postEvent(DAQManagerActivity.class, 200, null);
             activity.finish();
         } else {
             // On failure the screen stays open and shows the server message.

@@ -1,7 +1,7 @@
 package app.equipment.ledger.search;
 
 import app.res.ids.CollectionUtils.ViewUtils;
-import app.common.util.keyboard.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class EquipmentLedgerSearchListener implements TextView.OnEditorAct
             KeywordSearchText keywordSearchText = binding.etKey;
             Intrinsics.checkNotNullExpressionValue(keywordSearchText, "binding.etKey");
             ViewUtils.hideKeyboard(keywordSearchText);
-            fragment.loadData(true);
+            fragment.loadList(true);
             // The binding is read again after loading instead of reusing the earlier reference. A
             // null binding at either read never falls through, because both branches end by
             // throwing.

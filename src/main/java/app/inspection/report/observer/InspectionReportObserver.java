@@ -1,6 +1,7 @@
 package app.inspection.report.observer;
 
 import app.ext.CommonExtKt;
+import app.model.enums.DateTimePattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +49,7 @@ public final class InspectionReportObserver implements Observer {
             InspectionReportList data2 = data.getData();
             // A missing data object passes null as the time, so the deadline text is set on every
             // success, not only when data is present.
-            objArr[0] = CommonExtKt.dashIfEmpty(CommonExtKt.formatTime(data2 == null ? null : data2.getInspectionTime(), null, 1));
+            objArr[0] = CommonExtKt.dashIfEmpty(CommonExtKt.formatTime(data2 == null ? null : data2.getInspectionTime(), DateTimePattern.YMDHMS));
             textView.setText(activity.getString(R.string.activity_inspection_report_data_deadline, objArr));
             ActivityInspectionReportBinding binding3 = activity.vb;
             if (binding3 == null) {
@@ -59,7 +60,7 @@ public final class InspectionReportObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(group, "vb.gpContent");
             // 0 is View.VISIBLE. The content stays shown until a later result is unsuccessful.
             group.setVisibility(0);
-            BindItemAdapter bindItemAdapter = activity.adapter;
+            BindItemAdapter bindItemAdapter = activity.getAdapter();
             InspectionReportList data3 = data.getData();
             // Null data hands null to the adapter rather than skipping the call.
             bindItemAdapter.replaceItems(data3 == null ? null : data3.getRecordForDevicesList());

@@ -38,7 +38,6 @@ public final class LorvoDexDetailsListener implements OnLoadMoreListener {
         LorvoDexDetailsViewModel viewModel = this$0.getDetailsViewModel();
         Objects.requireNonNull(viewModel);
         // 在 ViewModel 作用域内启动协程
-        ViewUtils.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, null,
-                new LorvoDexDetailsLaunchBlock(viewModel, null), 2, null);
+        viewModel.loadNextPage();
     }
 }

@@ -27,14 +27,14 @@ public final class BindDeviceObserver implements Observer {
         if (httpResult.isSuccessful()) {
             ViewUtils.showToast(CommonExtKt.getString(R.string.activity_scan_qr_code_bind_device_success));
             // Both DAQ screens are notified with code 200, and only after a successful bind.
-            ViewUtils.notifyActivity(DAQDetailsActivity.class, 200, null, 2);
-            ViewUtils.notifyActivity(DAQManagerActivity.class, 200, null, 2);
+            ViewUtils.notifyActivity(DAQDetailsActivity.class, 200, null);
+            ViewUtils.notifyActivity(DAQManagerActivity.class, 200, null);
         } else {
             // On failure, the response message is shown as it is.
             ViewUtils.showToast(httpResult.getMsg());
         }
         // Posted after success and failure alike, with the default delay.
-        ScanCodeActivity.postDelayedAction$default(scanCodeActivity, 0L, 1);
+        scanCodeActivity.restartScan();
     }
 
     public BindDeviceObserver(ScanCodeActivity scanCodeActivity) {

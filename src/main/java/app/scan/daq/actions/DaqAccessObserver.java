@@ -28,7 +28,7 @@ public final class DaqAccessObserver implements Observer {
             ViewUtils.showToast(httpResult.getMsg());
         }
         // Posted after either outcome, with the default delay.
-        ScanCodeActivity.postDelayedAction$default(scanCodeActivity, 0L, 1);
+        scanCodeActivity.restartScan();
     }
 
     public DaqAccessObserver(ScanCodeActivity scanCodeActivity) {

@@ -31,7 +31,7 @@ public final class FlashLightClickListener implements View.OnClickListener {
             }
             ActivityScanCodeBinding activityScanCodeBinding = scanCodeActivity.viewBinding;
             if (activityScanCodeBinding != null) {
-                activityScanCodeBinding.btnFlashLight.setImageResource(R.drawable.scankit_flashlight_off);
+                activityScanCodeBinding.flashLightButton.setImageResource(R.drawable.scankit_flashlight_off);
                 // Returns so that the turn-on branch below does not also run.
                 return;
             } else {
@@ -46,7 +46,7 @@ public final class FlashLightClickListener implements View.OnClickListener {
         }
         ActivityScanCodeBinding activityScanCodeBinding2 = scanCodeActivity.viewBinding;
         if (activityScanCodeBinding2 != null) {
-            activityScanCodeBinding2.btnFlashLight.setImageResource(R.drawable.scankit_flashlight_on);
+            activityScanCodeBinding2.flashLightButton.setImageResource(R.drawable.scankit_flashlight_on);
         } else {
             // Throws if the button is clicked before viewBinding was set.
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -20,7 +20,7 @@ public final class FlashLightVisibilityCallback implements OnLightVisibleCallBac
         ActivityScanCodeBinding activityScanCodeBinding = scanCodeActivity.viewBinding;
         if (activityScanCodeBinding != null) {
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no layout space.
-            activityScanCodeBinding.btnFlashLight.setVisibility(z ? 0 : 8);
+            activityScanCodeBinding.flashLightButton.setVisibility(z ? 0 : 8);
         } else {
             // Throws if the callback fires before viewBinding was set.
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

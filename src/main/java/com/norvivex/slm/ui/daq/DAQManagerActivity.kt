@@ -28,7 +28,7 @@ class DAQManagerActivity : BaseSmartRefreshListActivity<DAQBean>() {
 
     private val viewModel: DAQManagerViewModel by viewModels()
 
-    private lateinit var vb: ActivityDaqManagerBinding
+    lateinit var vb: ActivityDaqManagerBinding
     private lateinit var ivQRCodeScanner: ImageView
     private lateinit var ivAdd: ImageView
 

@@ -19,7 +19,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class InspectionRecordsActivity : BaseSmartRefreshListActivity<InspectionRecord>() {
 
-    private lateinit var binding: ActivityInspectionRecordsBinding
+    companion object {
+        const val CLASS_INIT = 0
+    }
+
+    lateinit var binding: ActivityInspectionRecordsBinding
 
     private val viewModel: InspectionRecordsViewModel by viewModels()
 
@@ -61,7 +65,7 @@ class InspectionRecordsActivity : BaseSmartRefreshListActivity<InspectionRecord>
     }
 
     // 显示加载状态并从第一页重新请求
-    private fun refreshList() {
+    fun refreshList() {
         showLoading()
         loadPage(true)
     }

@@ -10,7 +10,7 @@ import com.norvivex.slm.ui.lorvoDex.update.LorvoDexUpdateActivity
 import com.mitara.base.activity.BaseActivity
 
 class LorvoDexManagementListActivity : BaseActivity() {
-    override val layoutId: Int = R.layout.activity_daily_paper_management_list
+    override fun getLayoutResId(): Int = R.layout.activity_daily_paper_management_list
 
     override fun initData(savedInstanceState: Bundle?) {
         ActivityLorvoDexManagementListBinding.bind(bindingRootView)

@@ -44,9 +44,9 @@ import com.mitara.base.bean.EventData
 class DAQDetailsActivity : BaseActivity() {
 
     val viewModel: DAQDetailsViewModel by viewModels()
-    private lateinit var binding: ActivityDaqDetailsBinding
-    private lateinit var contentBinding: LayoutDaqDetailsBinding
-    private val adapter = BindItemAdapter().apply {
+    lateinit var binding: ActivityDaqDetailsBinding
+    lateinit var contentBinding: LayoutDaqDetailsBinding
+    val adapter = BindItemAdapter().apply {
         // The item clicks read viewModel only when they fire, so building the adapter during
         // property initialisation is fine. Unbinding always goes through a confirmation dialog
         // first.

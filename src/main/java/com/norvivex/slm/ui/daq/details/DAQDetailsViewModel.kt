@@ -2,6 +2,8 @@ package com.norvivex.slm.ui.daq.details
 
 import app.ext.resultData
 import app.ext.getErrorMessage
+import app.daq.details.ExceptionToastHandler
+import app.daq.details.InitDaqsAndDevicesJob
 import app.daq.list.DAQManagerRepository
 
 import androidx.lifecycle.LiveData
@@ -45,6 +47,16 @@ class DAQDetailsViewModel : BaseViewModel() {
             // request never runs and the handler publishes the error instead.
             passParams = repository.getDeviceSetting().resultData()
             detailsResult.value = repository.getDATDetails(daqId)
+        }
+    }
+
+    /**
+     * Builds the info sections and the device list from the loaded details in this model's scope;
+     * a failure is shown as a toast.
+     */
+    fun initDetails(details: DAQDetailsBean?) {
+        viewModelScope.launch(ExceptionToastHandler(CoroutineExceptionHandler)) {
+            InitDaqsAndDevicesJob(details, this@DAQDetailsViewModel).run(this)
         }
     }
 

@@ -23,8 +23,13 @@ import com.mitara.base.adapter.BindItemAdapter
  * the first request.
  */
 class InspectionReportActivity : BaseActivity() {
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
+
     override fun getLayoutResId(): Int = R.layout.activity_inspection_report
-    private lateinit var vb: ActivityInspectionReportBinding
+    lateinit var vb: ActivityInspectionReportBinding
 
     fun getViewModel() = viewModelDelegate.value
 
@@ -33,7 +38,7 @@ class InspectionReportActivity : BaseActivity() {
      * call in initData.
      */
     private val viewModelDelegate = viewModels<InspectionReportViewModel>()
-    private val adapter = BindItemAdapter()
+    val adapter = BindItemAdapter()
 
     override fun initData(savedInstanceState: Bundle?) {
         vb = ActivityInspectionReportBinding.bind(bindingRootView)

@@ -43,7 +43,7 @@ import app.lorvodex.details.coroutines.refreshList
 
 class LorvoDexDetailsFragment : BaseFragment() {
     private lateinit var binding: FragmentLorvoDexDetailsBinding
-    private val detailsViewModel by viewModels<LorvoDexDetailsViewModel>()
+    val detailsViewModel by viewModels<LorvoDexDetailsViewModel>()
     private val listViewModel by viewModels<LorvoDexManagementListViewModel>()
 
     override fun getLayoutId() = R.layout.fragment_daily_paper_details
@@ -241,6 +241,6 @@ class LorvoDexDetailsFragment : BaseFragment() {
     }
 
     companion object {
-        private const val START_INDEX = 0
+        const val START_INDEX = 0
     }
 }

@@ -15,6 +15,9 @@ import com.norvivex.slm.ui.form.BaseFormViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import androidx.lifecycle.viewModelScope
+import app.lorvodex.details.coroutines.loadList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONArray
@@ -54,6 +57,13 @@ class LorvoDexDetailsViewModel : BaseFormViewModel() {
             exception.printStackTrace()
             model.mutableUiState.value = LoadState.Error(exception)
         }
+    }
+
+    /**
+     * Loads the next page of papers in this model's scope; failures go to exceptionHandler.
+     */
+    fun loadNextPage() {
+        viewModelScope.launch(exceptionHandler) { loadList() }
     }
 
     suspend fun getLorvoDexDetails(paperId: String?): LorvoDexDetailsInfo {

@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment<EquipmentAlarmRecord>() {
     override fun getLayoutId(): Int = R.layout.fragment_equipment_details_alarm_list
-    private val viewModel by viewModels<EquipmentDetailsAlarmListViewModel>()
-    private lateinit var binding: FragmentEquipmentDetailsAlarmListBinding
+    val viewModel by viewModels<EquipmentDetailsAlarmListViewModel>()
+    lateinit var binding: FragmentEquipmentDetailsAlarmListBinding
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentEquipmentDetailsAlarmListBinding.bind(view)

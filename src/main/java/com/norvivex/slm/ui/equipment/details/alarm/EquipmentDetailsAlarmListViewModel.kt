@@ -12,7 +12,7 @@ class EquipmentDetailsAlarmListViewModel : BaseViewModel() {
     var dataId: String? = null
     var deviceModelId: String? = null
 
-    private var listRequest = EquipmentAlarmRecordListVO()
+    var listRequest = EquipmentAlarmRecordListVO()
     var queryParams = hashMapOf<String, Any?>()
 
     suspend fun getList(page: Int): List<EquipmentAlarmRecord> {

@@ -25,16 +25,20 @@ import com.mitara.base.adapter.BindItemAdapter
  */
 class InspectionResultActivity : BaseActivity() {
 
+    companion object {
+        const val CLASS_INIT = 0
+    }
+
     override fun getLayoutResId(): Int = R.layout.activity_inspection_result
 
-    private lateinit var vb: ActivityInspectionResultBinding
-    private lateinit var contentBinding: LayoutInspectionResultBinding
+    lateinit var vb: ActivityInspectionResultBinding
+    lateinit var contentBinding: LayoutInspectionResultBinding
 
     fun getViewModel() = viewModelDelegate.value
 
     private val viewModelDelegate = viewModels<InspectionResultViewModel>()
 
-    private val adapter = BindItemAdapter()
+    val adapter = BindItemAdapter()
 
     override fun initData(bundle: Bundle?) {
         vb = ActivityInspectionResultBinding.bind(bindingRootView)
