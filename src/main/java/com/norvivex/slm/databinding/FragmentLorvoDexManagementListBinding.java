@@ -61,7 +61,7 @@ public final class FragmentLorvoDexManagementListBinding implements ViewBinding 
     public final CheckBox cbHasBeenRead;
 
     @NonNull
-    public final TextView cbTemplateName;
+    public final CheckBox cbTemplateName;
 
     @NonNull
     public final KeywordSearchText etKey;
@@ -89,7 +89,7 @@ public final class FragmentLorvoDexManagementListBinding implements ViewBinding 
     ,
             @NonNull CheckBox cbAllDaily,
             @NonNull CheckBox cbHasBeenRead,
-            @NonNull TextView cbTemplateName,
+            @NonNull CheckBox cbTemplateName,
             @NonNull KeywordSearchText etKey,
             @NonNull ImageFilterView ivHighFilter) {
         this.rootLayout = rootLayout;

@@ -38,7 +38,7 @@ class LorvoDexUpdateViewModel : BaseViewModel() {
     var widgets: List<JsonObject>? = null
 
     // Resolves the recipient ids to user info; an empty list when there is nothing to resolve
-    private suspend fun loadRecipients(defaultRecipientList: List<String>?) =
+    suspend fun loadRecipients(defaultRecipientList: List<String>?) =
         if (defaultRecipientList.isNullOrEmpty()) {
             emptyList()
         } else {
