@@ -34,12 +34,25 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
      */
     private var choiceCallback: (choice: Map<String, Any?>) -> Unit = {}
 
+    /**
+     * Run by checkMultipleChoiceCall once the dialog has closed.
+     */
+    var onItemChoiceResultCallback: Runnable? = null
+
+    /**
+     * Closes the dialog, then hands the collected choice on through onItemChoiceResultCallback.
+     */
+    fun checkMultipleChoiceCall() {
+        dismiss()
+        onItemChoiceResultCallback?.run()
+    }
+
     override suspend fun loadItems(exceptionHandler: CoroutineExceptionHandler): List<LowCodeBean> {
         val visibility = ArrayList<LowCodeBean>()
         visibility.add(HCSearchPullSingleChoiceBean().apply {
-            fieldName = "status"
-            title = context.getString(R.string.daq_manager_filter_status)
-            items = (
+            setFieldName("status")
+            setTitle(context.getString(R.string.daq_manager_filter_status))
+            setItems(
                 listOf(
                     DialogBottomItem(
                         context.getString(R.string.device_work_state_online),
@@ -54,9 +67,9 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
         })
         // Only MQTT v5 is offered as an access type.
         visibility.add(HCSearchPullSingleChoiceBean().apply {
-            fieldName = "accessType"
-            title = context.getString(R.string.item_daq_manager_access_protocol)
-            items = (
+            setFieldName("accessType")
+            setTitle(context.getString(R.string.item_daq_manager_access_protocol))
+            setItems(
                 CollectionUtils.singletonList(
                     DialogBottomItem(
                         getStringRes(R.string.daq_access_type_mqtt_v5),
@@ -66,30 +79,30 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
             )
         })
         visibility.add(HCSearchPullSingleChoiceBean().apply {
-            fieldName = "edgeType"
-            title = context.getString(R.string.item_daq_manager_edge_type)
+            setFieldName("edgeType")
+            setTitle(context.getString(R.string.item_daq_manager_edge_type))
             // Options follow the enum's declaration order, so a new EdgeType constant shows up
             // here without other changes.
-            items = (EdgeType.values().map {
+            setItems(EdgeType.values().map {
                 DialogBottomItem(context.getString(it.text), it.type)
             })
         })
         visibility.add(HCSearchPullSingleChoiceBean().apply {
-            fieldName = "iotType"
-            title = context.getString(R.string.daq_manager_iot_type)
-            items = (IotType.values().map {
+            setFieldName("iotType")
+            setTitle(context.getString(R.string.daq_manager_iot_type))
+            setItems(IotType.values().map {
                 DialogBottomItem(context.getString(it.text), it.type)
             })
         })
         visibility.add(HCSearchCustomerBean().apply {
             // Must match the "customerId" key that onPresetClick reduces to a single id.
-            fieldName = "customerId"
-            title = context.getString(R.string.item_daq_manager_customer_name)
+            setFieldName("customerId")
+            setTitle(context.getString(R.string.item_daq_manager_customer_name))
         })
         visibility.add(HCSearchPullSingleChoiceBean().apply {
-            fieldName = "authStatus"
-            title = context.getString(R.string.daq_manager_authorization_state)
-            items = (DeviceAuthorization.values().map {
+            setFieldName("authStatus")
+            setTitle(context.getString(R.string.daq_manager_authorization_state))
+            setItems(DeviceAuthorization.values().map {
                 DialogBottomItem(context.getString(it.text), it.state)
             })
         })
@@ -113,8 +126,10 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
                 }
             }
         }
-        choiceCallback(params)
-        dismiss()
+        // Set before checkMultipleChoiceCall so that call can run it. The Runnable reads params
+        // only when it runs, and it holds the filled map.
+        onItemChoiceResultCallback = Runnable { choiceCallback(params) }
+        checkMultipleChoiceCall()
     }
 
     /**

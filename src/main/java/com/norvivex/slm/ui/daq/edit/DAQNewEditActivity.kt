@@ -1,8 +1,9 @@
 package com.norvivex.slm.ui.daq.edit
 
 import app.ext.requestLiveData
-import app.ext.resString
+import app.common.base.ext.android.util.resourceString
 import app.ext.toJsonString
+import app.json.base.gson.getGson
 import app.model.enums.AccessType
 import app.model.enums.EdgeType
 import app.model.enums.IotType
@@ -13,6 +14,7 @@ import app.daq.edit.observer.SubmitParamsCollector
 import app.daq.edit.observer.getDaqInfoBySerialNumber
 import app.daq.edit.observer.submitDaq
 import kotlin.jvm.internal.Ref
+import app.view.base.ext.applyLayout
 
 import android.content.Context
 import android.content.Intent
@@ -34,7 +36,6 @@ import com.norvivex.slm.hardCode.form.view.HCFormSerialNumberView
 import com.norvivex.slm.view.select.SelectView
 import com.norvivex.slm.view.singleText.SingleTextView
 import com.mitara.base.activity.BaseActivity
-import com.mitara.base.utils.gson.GsonUtil
 
 /**
  * DAQ新增修改
@@ -57,7 +58,7 @@ class DAQNewEditActivity : BaseActivity() {
     override fun initData(bundle: Bundle?) {
         vb = ActivityDaqNewEditBinding.bind(bindingRootView)
 
-        vb.lowCodeLayout.init()
+        vb.lowCodeLayout.applyLayout()
 
         // A missing extra means create mode, and an empty DAQBean is used in place of the absent
         // one.
@@ -84,24 +85,24 @@ class DAQNewEditActivity : BaseActivity() {
         vb.lowCodeLayout.items = listOf(
             HCFormGroupBean().apply {
                 fieldName = "EdgeInfo"
-                title = R.string.activity_daq_new_edit_edge_info.resString()
+                title = R.string.activity_daq_new_edit_edge_info.resourceString()
                 children = listOf(
                     HCFormSingleChoiceBean().apply {
                         required = true
                         fieldName = "edgeType"
-                        title = R.string.item_daq_manager_edge_type.resString()
+                        title = R.string.item_daq_manager_edge_type.resourceString()
                         items =
-                            EdgeType.values().map { DialogBottomItem(it.text.resString(), it.type) }
+                            EdgeType.values().map { DialogBottomItem(it.text.resourceString(), it.type) }
                         // If a stored edgeType matches no EdgeType, the selection is built with a
                         // null text and a null type.
                         value = if (viewModel.editMode && !viewModel.daqBean?.edgeType.isNullOrEmpty()) {
                             viewModel.daqBean?.edgeType.let { s ->
                                 EdgeType.values().firstOrNull { it.type == s }
-                                    .let { DialogBottomItem(it?.text?.resString(), it?.type) }
+                                    .let { DialogBottomItem(it?.text?.resourceString(), it?.type) }
                             }
                         } else {
                             // New DAQs start with S202 selected.
-                            EdgeType.S202.let { DialogBottomItem(it.text.resString(), it.type) }
+                            EdgeType.S202.let { DialogBottomItem(it.text.resourceString(), it.type) }
                         }
                         // Edge type, serial number and access type are fixed once a DAQ exists, so
                         // they are read-only in edit mode.
@@ -115,14 +116,14 @@ class DAQNewEditActivity : BaseActivity() {
                             "只允许字母、数字、下划线（_）、连接符（-）的组合"
                         )
                         fieldName = "serialNumber"
-                        title = R.string.item_daq_manager_serial_number.resString()
+                        title = R.string.item_daq_manager_serial_number.resourceString()
                         if (viewModel.editMode) {
                             text = viewModel.daqBean?.serialNumber
                         }
                         editable = !viewModel.editMode
                     },
                     HCFormSingleTextBean().apply {
-                        title = R.string.item_daq_manager_sn.resString()
+                        title = R.string.item_daq_manager_sn.resourceString()
                         fieldName = "snCode"
                         required = true
                         maxLength = 50
@@ -134,30 +135,30 @@ class DAQNewEditActivity : BaseActivity() {
             },
 
             HCFormGroupBean().apply {
-                title = R.string.activity_daq_new_edit_access_info.resString()
+                title = R.string.activity_daq_new_edit_access_info.resourceString()
                 fieldName = "AccessInfo"
                 children = listOf(
                     HCFormSingleChoiceBean().apply {
                         required = true
                         fieldName = "accessType"
-                        title = R.string.item_daq_manager_access_protocol.resString()
+                        title = R.string.item_daq_manager_access_protocol.resourceString()
                         // Only MQTT_V5 can be picked, but edit mode still resolves a stored value
                         // against every AccessType.
                         items = listOf(AccessType.MQTT_V5.let {
                             DialogBottomItem(
-                                it.text.resString(),
+                                it.text.resourceString(),
                                 it.type
                             )
                         })
                         value = if (viewModel.editMode && !viewModel.daqBean?.accessType.isNullOrEmpty()) {
                             viewModel.daqBean?.accessType.let { s ->
                                 AccessType.values().firstOrNull { it.type == s }
-                                    .let { DialogBottomItem(it?.text?.resString(), it?.type) }
+                                    .let { DialogBottomItem(it?.text?.resourceString(), it?.type) }
                             }
                         } else {
                             AccessType.MQTT_V5.let {
                                 DialogBottomItem(
-                                    it.text.resString(),
+                                    it.text.resourceString(),
                                     it.type
                                 )
                             }
@@ -168,11 +169,11 @@ class DAQNewEditActivity : BaseActivity() {
             },
 
             HCFormGroupBean().apply {
-                title = R.string.activity_daq_new_edit_basic_info.resString()
+                title = R.string.activity_daq_new_edit_basic_info.resourceString()
                 fieldName = "BasicInfo"
                 children = listOf(
                     HCFormSingleTextBean().apply {
-                        title = R.string.activity_daq_new_edit_daq_name.resString()
+                        title = R.string.activity_daq_new_edit_daq_name.resourceString()
                         fieldName = "name"
                         required = true
                         maxLength = 50
@@ -182,22 +183,22 @@ class DAQNewEditActivity : BaseActivity() {
                     },
                     HCFormSingleChoiceBean().apply {
                         fieldName = "iotType"
-                        title = R.string.daq_manager_iot_type.resString()
-                        items = IotType.values().map { DialogBottomItem(it.text.resString(), it.type) }
+                        title = R.string.daq_manager_iot_type.resourceString()
+                        items = IotType.values().map { DialogBottomItem(it.text.resourceString(), it.type) }
                         // In new mode no IoT type is preselected, so the hint is shown instead.
                         // The field is optional.
                         if (viewModel.editMode && !viewModel.daqBean?.iotType.isNullOrEmpty()) {
                             viewModel.daqBean?.iotType.let { s ->
                                 IotType.values().firstOrNull { it.type == s }
-                                    .let { DialogBottomItem<Any>(it?.text?.resString(), it?.type) }
+                                    .let { DialogBottomItem<Any>(it?.text?.resourceString(), it?.type) }
                             }.let {
                                 value = it
                             }
                         }
-                        hint = R.string.please_enter.resString()
+                        hint = R.string.please_enter.resourceString()
                     },
                     HCFormSingleTextBean().apply {
-                        title = R.string.activity_daq_new_edit_iot_card_code.resString()
+                        title = R.string.activity_daq_new_edit_iot_card_code.resourceString()
                         fieldName = "iotCardNo"
                         maxLength = 50
                         if (viewModel.editMode) {
@@ -206,7 +207,7 @@ class DAQNewEditActivity : BaseActivity() {
                     },
                     HCFormMultipleTextBean().apply {
                         maxLength = 300
-                        title = R.string.remark.resString()
+                        title = R.string.remark.resourceString()
                         fieldName = "remarks"
                         if (viewModel.editMode) {
                             text = viewModel.daqBean?.remarks
@@ -266,7 +267,7 @@ class DAQNewEditActivity : BaseActivity() {
                 // The form values reach DAQBean through a JSON round trip, so each fieldName key
                 // must match a DAQBean property name exactly. A key with no matching property is
                 // dropped without error.
-                val bean = GsonUtil.gson.fromJson(formData.toJsonString(), DAQBean::class.java)
+                val bean = getGson().fromJson(formData.toJsonString(), DAQBean::class.java)
                 // The form has no id field, so in edit mode the id is copied from the bean that
                 // was loaded. A new DAQ keeps a null id.
                 if (viewModel.editMode) bean.id = viewModel.daqBean?.id
