@@ -8,7 +8,7 @@ class `GetDefRecipientListContinuation`(
     // Re-enters the view model's recipient lookup when resumed.
     suspend operator fun invoke() : Any? {
         // The second argument is always null here; the result is returned as is.
-        return model.loadRecipients(null)
+        return LorvoDexUpdateViewModel.fetchUserInfo(model, null)
     }
 
 }

@@ -9,19 +9,19 @@ import com.norvivex.slm.ui.lorvoDex.update.LorvoDexUpdateActivity
  */
 class TemplateSelectedCallback(
     val activity: LorvoDexUpdateActivity,
-    val finishOnCancel: Boolean,
+    val isNotice: Boolean,
 ) : SelectTemplateDialog.ResultListener {
 
     override fun onCancel() {
         // Cancelling closes the screen only when finishOnCancel is set; otherwise the screen stays
         // open.
-        if (finishOnCancel) activity.finish()
+        if (isNotice) activity.finish()
     }
 
     override fun onResult(list: List<DailyTemplateBean>) {
         // Only the first chosen template counts; an empty selection passes null.
         val id = if (list.isEmpty()) null else list[0].id
-        activity.viewModel.check(id)
+        activity.viewModel.selectTemplate(id)
     }
 
 }

@@ -8,11 +8,16 @@ class `UpdateLorvoDexAction`(
     private val noticeAgain: Boolean,
     private val values: Map<String, Any?>
 ) : suspend () -> HttpResult<Any?> {
+    /**
+     * Starts this request; its result arrives through the returned LiveData.
+     */
+    fun requestLiveData() = app.ext.requestLiveData(this)
+
     override suspend operator fun invoke() : HttpResult<Any?> {
-        // Edits under model.lorvoDexId, unlike the add path, which uses currentTemplateId; no
+        // Edits under model.templateId, unlike the add path, which uses savedTemplateId; no
         // recipient list is sent.
-        return model.updateRepository.editLorvoDex(
-            model.lorvoDexId,
+        return model.paperRepository.editLorvoDex(
+            model.templateId,
             noticeAgain,
             model.widgets,
             values

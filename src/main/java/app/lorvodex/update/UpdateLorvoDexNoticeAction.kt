@@ -9,11 +9,16 @@ class `UpdateLorvoDexNoticeAction`(
     private val recipientList: List<String>,
     private val values: Map<String, Any?>
 ) : suspend () -> HttpResult<Any?> {
+    /**
+     * Starts this request; its result arrives through the returned LiveData.
+     */
+    fun requestLiveData() = app.ext.requestLiveData(this)
+
     override suspend operator fun invoke() : HttpResult<Any?> {
-        // Creates the paper under currentTemplateId, not lorvoDexId; recipientList and noticeAgain
+        // Creates the paper under savedTemplateId, not templateId; recipientList and noticeAgain
         // are passed through unchanged.
-        return model.updateRepository.addLorvoDex(
-            model.currentTemplateId,
+        return model.paperRepository.addLorvoDex(
+            model.savedTemplateId,
             noticeAgain,
             recipientList,
             model.widgets,

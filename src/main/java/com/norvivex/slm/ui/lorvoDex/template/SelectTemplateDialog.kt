@@ -61,6 +61,11 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
 
     var resultListener: ResultListener? = null
 
+    @JvmName("putResultListener")
+    fun setResultListener(listener: ResultListener) {
+        resultListener = listener
+    }
+
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_select_template
     }

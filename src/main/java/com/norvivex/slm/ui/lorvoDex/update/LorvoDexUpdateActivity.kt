@@ -15,10 +15,10 @@ import app.lorvodex.update.PaperState
 import app.form.binding.LowCodeForm
 import app.refresh.style.LoadState
 import app.ext.getErrorMessage
-import app.ext.createTextView
+import app.common.base.ext.kt.helper.menuAction
 import app.ext.requestLiveData
 import app.ext.str
-import app.res.ids.CollectionUtils.ViewUtils
+import app.util.base.ext.clickDelayed
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityLorvoDexUpdateBinding
 import com.norvivex.slm.ui.lorvoDex.template.SelectTemplateDialog
@@ -52,12 +52,12 @@ class LorvoDexUpdateActivity : BaseActivity() {
     override fun initData(bundle: Bundle?) {
         binding = ActivityLorvoDexUpdateBinding.bind(bindingRootView)
         binding.viewMember.title = str(R.string.recipient)
-        binding.viewMember.multipleChoice = true
+        binding.viewMember.setMultipleChoice(true)
 
         // The "dataId" extra decides the mode everywhere below: null or empty means adding a new
         // paper, anything else means editing.
-        viewModel.lorvoDexId = intent?.getStringExtra("dataId")
-        val title = if (viewModel.lorvoDexId.isNullOrEmpty()) {
+        viewModel.templateId = intent?.getStringExtra("dataId")
+        val title = if (viewModel.templateId.isNullOrEmpty()) {
             str(R.string.activity_daily_paper_update_title)
         } else {
             str(R.string.activity_daily_paper_edit_title)
@@ -65,18 +65,19 @@ class LorvoDexUpdateActivity : BaseActivity() {
         setToolbarVisible(true)
         toolbarTitle?.text = title
         // A new paper can be started from a template
-        if (viewModel.lorvoDexId.isNullOrEmpty()) {
+        if (viewModel.templateId.isNullOrEmpty()) {
             setToolbarRight(
-                createTextView(
+                menuAction(
                     this,
                     str(R.string.activity_title_button_select_template)
                 ) { _ ->
                     SelectTemplateDialog(this).apply {
-                        resultListener =
+                        setResultListener(
                             TemplateSelectedCallback(
                                 this@LorvoDexUpdateActivity,
-                                finishOnCancel = false
+                                isNotice = false
                             )
+                        )
                     }.showPopup(NoOpConsumer)
                 }
             )
@@ -85,17 +86,18 @@ class LorvoDexUpdateActivity : BaseActivity() {
         // Each state collected here re-renders the screen. Successful rebinds the recipients and
         // the form from scratch.
         scope.launch {
-            viewModel.state.collect { uiState ->
+            viewModel.uiStateFlow.collect { uiState ->
                 when (uiState) {
                     is PaperState.Empty -> {
-                        // An Empty state opens the template picker with finishOnCancel = true, while
-                        // the toolbar button passes false.
+                        // An Empty state opens the template picker with isNotice = true, while the
+                        // toolbar button passes false.
                         SelectTemplateDialog(this@LorvoDexUpdateActivity).apply {
-                            resultListener =
+                            setResultListener(
                                 TemplateSelectedCallback(
                                     this@LorvoDexUpdateActivity,
-                                    finishOnCancel = true
+                                    isNotice = true
                                 )
+                            )
                         }.showPopup(NoOpConsumer)
                     }
                     is LoadState.Error -> {
@@ -111,21 +113,21 @@ class LorvoDexUpdateActivity : BaseActivity() {
                     is PaperState.Successful -> {
                         showContent()
                         binding.tvTitle.text = uiState.title
-                        binding.viewMember.memberBinder.deletable = true
+                        binding.viewMember.memberBinder.isDeletable = true
                         binding.viewMember.memberBinder.stateIconRes = R.drawable.icon_checkbox_pre
                         binding.viewMember.memberBinder.selectedIds = uiState.readUsers
                         binding.viewMember.adapter.notifyDataSetChanged()
                         binding.viewMember.setItems(uiState.recipientList)
 
                         // Recipients can only be changed while adding a new paper
-                        val mode = if (viewModel.lorvoDexId.isNullOrEmpty()) {
+                        val mode = if (viewModel.templateId.isNullOrEmpty()) {
                             LowCodeForm.FormMode.ADD
                         } else {
                             LowCodeForm.FormMode.EDIT
                         }
-                        binding.viewMember.editable = mode == LowCodeForm.FormMode.ADD
-                        binding.viewMember.showAdd = mode == LowCodeForm.FormMode.ADD
-                        binding.viewMember.showDelete = mode == LowCodeForm.FormMode.ADD
+                        binding.viewMember.setEditable(mode == LowCodeForm.FormMode.ADD)
+                        binding.viewMember.setShowAdd(mode == LowCodeForm.FormMode.ADD)
+                        binding.viewMember.setShowDelete(mode == LowCodeForm.FormMode.ADD)
                         // Only a recipientCustom value of exactly 1 shows the recipient list. Any
                         // other value hides it.
                         binding.viewMember.visibility = if (uiState.recipientCustom == 1) {
@@ -154,17 +156,17 @@ class LorvoDexUpdateActivity : BaseActivity() {
                 }
             }
         }
-        // The screen stays empty until this call emits a state into state.
-        viewModel.check(null)
+        // The screen stays empty until this call emits a state into uiStateFlow.
+        viewModel.loadData(null)
 
-        ViewUtils.setDebouncedClick(binding.btn) {
+        binding.btn.clickDelayed {
             // Submission stops if either call returns true. Because of short-circuit evaluation,
             // dispatchEvent runs only after validateAll returns false.
-            if (formHelper.validateAll(true) || formHelper.dispatchEvent(true)) return@setDebouncedClick
+            if (formHelper.validateAll(true) || formHelper.dispatchEvent(true)) return@clickDelayed
             showLoadingDialog()
 
             // A new paper always notifies; an edited one only when asked to
-            val notice = if (viewModel.lorvoDexId.isNullOrEmpty()) {
+            val notice = if (viewModel.templateId.isNullOrEmpty()) {
                 true
             } else {
                 binding.cbNoticeAgain.isChecked
@@ -173,10 +175,10 @@ class LorvoDexUpdateActivity : BaseActivity() {
             // the edit action does not take them.
             val to = binding.viewMember.items.mapNotNull { it.id }
             val extraParams = formHelper.collectSubmitParams()
-            (if (viewModel.lorvoDexId.isNullOrEmpty()) {
-                requestLiveData(UpdateLorvoDexNoticeAction(viewModel, notice, to, extraParams))
+            (if (viewModel.templateId.isNullOrEmpty()) {
+                UpdateLorvoDexNoticeAction(viewModel, notice, to, extraParams).requestLiveData()
             } else {
-                requestLiveData(UpdateLorvoDexAction(viewModel, notice, extraParams))
+                UpdateLorvoDexAction(viewModel, notice, extraParams).requestLiveData()
             }).observe(this, LorvoDexUpdateObserver(this))
         }
     }

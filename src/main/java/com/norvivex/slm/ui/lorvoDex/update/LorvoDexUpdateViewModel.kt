@@ -35,10 +35,30 @@ class LorvoDexUpdateViewModel : BaseViewModel() {
 
     var lorvoDexId: String? = null
     var currentTemplateId: String? = null
+
+    /**
+     * The update screen's names for the same state: templateId is the paper being edited
+     * (lorvoDexId), savedTemplateId the template a new paper is created from.
+     */
+    var templateId: String? by this::lorvoDexId
+    var savedTemplateId: String? by this::currentTemplateId
+    val paperRepository get() = updateRepository
+    val uiStateFlow get() = state
+
+    /** Loads the screen: the template check for a new paper, else the paper's details. */
+    fun loadData(templateId: String?) = check(templateId)
+
+    /** Reloads the screen for the template picked in the template dialog. */
+    fun selectTemplate(templateId: String?) = check(templateId)
+
+    companion object {
+        /** The recipients' user info for the given ids; an empty list when there are none. */
+        suspend fun fetchUserInfo(model: LorvoDexUpdateViewModel, list: List<String>?) = model.loadRecipients(list)
+    }
     var widgets: List<JsonObject>? = null
 
     // Resolves the recipient ids to user info; an empty list when there is nothing to resolve
-    suspend fun loadRecipients(defaultRecipientList: List<String>?) =
+    private suspend fun loadRecipients(defaultRecipientList: List<String>?) =
         if (defaultRecipientList.isNullOrEmpty()) {
             emptyList()
         } else {
