@@ -22,10 +22,11 @@ import app.lorvodex.adapter.FilterItemSelectAction
 import app.lorvodex.adapter.TemplateNameCheckLambda
 import app.ext.getColorRes
 import app.ext.getStringRes
+import app.ext.joinToStringBy
 import app.ext.requestLiveData
 import app.ext.toJsonString
-import app.res.ids.CollectionUtils.ViewUtils
 import app.util.dpToPx
+import app.view.fragmentTag
 import app.view.hideKeyboard
 import app.view.setDebouncedClick
 import com.lxj.xpopup.XPopup
@@ -75,7 +76,7 @@ class LorvoDexManagementListFragment :
             extra.ov = viewModel.lorvoDexList
             // This is a snapshot of the loaded page items at click time. Only LorvoDexBean
             // entries are kept.
-            extra.list = adapter.items.filterIsInstance<LorvoDexBean>()
+            extra.list = adapter.mData.filterIsInstance<LorvoDexBean>()
             extra.currentItemIndex = index
             // Only the id goes into the intent; the list, query state and clicked index are stored
             // under a key built from the same id. If serialisation yields null, an empty string is
@@ -97,14 +98,14 @@ class LorvoDexManagementListFragment :
             .observe(this, LorvoDexCalendarObserver(this))
     }
 
-    override suspend fun fetchPage(page: Int, exceptionHandler: CoroutineExceptionHandler): List<LorvoDexBean> {
+    override suspend fun fetchPage(page: Int, handler: CoroutineExceptionHandler): List<LorvoDexBean> {
         val model = viewModel
         // The page number must be written before switching to IO, because the list coroutine reads
         // it from the shared query object.
         model.lorvoDexList.pageNum = page
         return withContext(
             Dispatchers.IO,
-            { with(LorvoDexListCoroutine(model, exceptionHandler)) { invokeSuspend() } }
+            { with(LorvoDexListCoroutine(model, handler)) { invokeSuspend() } }
         ).orEmpty()
     }
 
@@ -137,8 +138,9 @@ class LorvoDexManagementListFragment :
         binding.ivHighFilter.setDebouncedClick {
             hideKeyboard(binding.etKey)
             viewModel.lorvoDexList.keyword = binding.etKey.text.toString()
-            // A refresh loads again from the first page, so a new keyword starts there.
-            loadList(isRefresh = true)
+            // The page is reset before loading so a new keyword starts again from the first page.
+            resetPage()
+            setLoading(true)
         }
         // 是否查看全部日报
         val creatorArrays = mutableListOf(
@@ -180,16 +182,17 @@ class LorvoDexManagementListFragment :
                         // With multiple choice enabled, two templates with ids a and b give "a,b".
                         // An empty selection gives an empty templateId and restores the default
                         // label.
-                        val templateId = data.joinToString(",") { it.id.orEmpty() }
-                        val string = data.joinToString(",") { it.name.orEmpty() }
+                        val templateId = data.joinToStringBy(",") { it.id }
+                        val string = data.joinToStringBy(",") { it.name }
                         viewModel.lorvoDexList.templateId = templateId
                         binding.cbTemplateName.text =
                             if (string.isEmpty()) getStringRes(
                                 R.string.activity_daily_paper_management_list_filtrate_template
                             ) else string
-                        // A refresh starts from the first page, so the template filter is not
-                        // applied to a later page of the previous result.
-                        loadList(isRefresh = true)
+                        // The page is reset so the template filter is not applied to a later page
+                        // of the previous result.
+                        resetPage()
+                        setLoading(true)
                     }
                 }
                 multipleChoice = true
@@ -202,7 +205,7 @@ class LorvoDexManagementListFragment :
             )
         }
         // 是否已阅读
-        val readArrays = resources.getStringArray(
+        val readArrays = getResources().getStringArray(
             R.array.activity_daily_paper_management_list_has_been_read
         ).mapIndexed { i, s ->
             DialogBottomItem(
@@ -243,7 +246,7 @@ class LorvoDexManagementListFragment :
         }
         binding.calendarView.dateSelectedCallback = {
             viewModel.lorvoDexList.createTimeList = it
-            loadList(isRefresh = true)
+            setLoading(true)
             if (!it.isEmpty()) {
                 loadByDate(it[0])
             }
@@ -251,7 +254,7 @@ class LorvoDexManagementListFragment :
         // This loads the calendar marks for the current month on first display.
         loadByDate(Calendar.getInstance().timeInMillis)
         // 消息
-        (EventBus.getEvent(ViewUtils.fragmentEventName(this)) as DefaultEvent)
+        (EventBus.getEvent(fragmentTag(this)) as DefaultEvent)
             .observe(this@LorvoDexManagementListFragment, Observer<Any> {
                 // Only EventData with code 1 refreshes the list. Other events are ignored.
                 if (it is EventData && it.code == 1) {
@@ -260,8 +263,21 @@ class LorvoDexManagementListFragment :
             })
         // The loading state is shown before the first request so the empty layout does not flash.
         showLoadingState()
-        loadList(isRefresh = true)
+        setLoading(true)
     }
+
+    /**
+     * Starts the next load over: a finished "no more data" state is cleared, so paging runs again
+     * from the first page.
+     */
+    fun resetPage() {
+        smartRefreshLayout?.resetNoMoreData()
+    }
+
+    /**
+     * Loads the list again, from the first page when [refresh] is true.
+     */
+    fun setLoading(refresh: Boolean) = loadList(refresh)
 
     fun setCheckBoxBinder(listItem: XPopup.Builder, box: CheckBox) {
         listItem.setPopupCallback(CheckBoxResetListener(box))
