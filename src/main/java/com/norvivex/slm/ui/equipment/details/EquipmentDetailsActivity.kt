@@ -103,6 +103,19 @@ class EquipmentDetailsActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0X00
+        /**
+         * The details screen of one ledger entry: its record id, its device model id and the name
+         * shown as title.
+         */
+        fun startCommonActivity(
+            context: Context,
+            param: FormQueryParameter?,
+            sceneCode: String?,
+            equipmentLedgerId: String?,
+            equipmentDefineId: String?,
+            equipmentNumber: String?,
+        ): Intent = createIntent(context, param, sceneCode, equipmentLedgerId, equipmentDefineId, equipmentNumber)
+
         fun createIntent(
             context: Context,
             param: FormQueryParameter?,

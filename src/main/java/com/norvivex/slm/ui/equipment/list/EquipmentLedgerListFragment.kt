@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.bus.EventBus
 import app.equipment.ledger.item.EquipmentLedgerDelegate
 import app.equipment.ledger.search.EquipmentLedgerSearchListener
-import app.ext.setOnScrollTop
+import app.ext.bindScrollTop
 import app.res.ids.CollectionUtils.ViewUtils
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R
@@ -36,7 +36,7 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment<EquipmentBean>(
             FragmentEquipmentLedgerListBinding.bind(view)
 
         // 绑定上滑
-        recyclerView?.setOnScrollTop(binding.tvScrollTop)
+        recyclerView?.bindScrollTop(binding.tvScrollTop)
 
         recyclerView?.addItemDecoration(
             LinearItemDecoration(
@@ -48,19 +48,19 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment<EquipmentBean>(
 
         binding.ivSearch.setOnClickListener {
             showLoadingState()
-            loadList(isRefresh = true)
+            reload(true)
             ViewUtils.hideKeyboard(binding.etKey)
         }
         binding.etKey.setOnEditorActionListener(EquipmentLedgerSearchListener(this))
 
         val dialog = FormSearchDialog(requireContext())
-        dialog.formQueryParameter = getViewModel().formScene?.formQueryParameter
-        dialog.onResultCallback = { data ->
+        dialog.setFormQueryParameter(getViewModel().formScene?.formQueryParameter)
+        dialog.setOnResultCallback { data ->
             getViewModel().rows.clear()
             getViewModel().rows.addAll(data)
-            adapter.notifyDataSetChanged()
+            notifyDataChanged()
 
-            loadList(isRefresh = true)
+            reload(true)
 
         }
         ViewUtils.setDebouncedClick(binding.ivHighFilter) {
@@ -72,7 +72,7 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment<EquipmentBean>(
             // Only events with code 102 trigger a refresh. Other events on this key are ignored.
             if (it is EventData && it.code == 102) {
                 showLoadingState()
-                loadList(isRefresh = true)
+                reload(true)
             }
 
         })
@@ -84,7 +84,7 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment<EquipmentBean>(
         (EventBus.getEvent(formEventKey) as DefaultEvent).observe(this, Observer<Any> {
             if (it is EventData) {
                 showLoadingState()
-                loadList(isRefresh = true)
+                reload(true)
             }
 
         })
@@ -93,7 +93,7 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment<EquipmentBean>(
 
     override fun lazyLoad() {
         showLoadingState()
-        loadList(isRefresh = true)
+        reload(true)
     }
 
     override fun registerAdapterItems() {
@@ -101,12 +101,12 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment<EquipmentBean>(
             EquipmentBean::class.java,
             EquipmentLedgerDelegate {
                 startActivity(
-                    EquipmentDetailsActivity.createIntent(
+                    EquipmentDetailsActivity.startCommonActivity(
                         requireActivity(),
                         getViewModel().formScene?.formQueryParameter, getViewModel().formScene?.code,
-                        dataId = it.id,
-                        modelUid = it.device_model_id,
-                        pageName = it.name
+                        equipmentLedgerId = it.id,
+                        equipmentDefineId = it.device_model_id,
+                        equipmentNumber = it.name
                     )
                 )
             }
@@ -115,12 +115,22 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment<EquipmentBean>(
 
     override suspend fun fetchPage(
         page: Int,
-        exceptionHandler: CoroutineExceptionHandler
+        handler: CoroutineExceptionHandler
     ): List<EquipmentBean> {
         // The keyword is read from the field on each page load, so later pages follow any text
         // typed since the first.
         return getViewModel().getEquipmentLedgers(page, binding.etKey.text.toString())
     }
+
+    /**
+     * Loads the list again, from the first page when [refresh] is true.
+     */
+    fun reload(refresh: Boolean) = loadList(refresh)
+
+    /**
+     * Redraws every row after the filter rows changed.
+     */
+    fun notifyDataChanged() = adapter.notifyDataSetChanged()
 
     private fun getViewModel(): EquipmentLedgerListViewModel {
         return viewModelDelegate.value
