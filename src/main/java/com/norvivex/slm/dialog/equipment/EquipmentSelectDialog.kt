@@ -28,12 +28,30 @@ class EquipmentSelectDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_equipment_select
 
+    /**
+     * Run by confirm once the dialog has closed.
+     */
+    var confirmAction: Runnable? = null
+
+    /**
+     * Closes the dialog, then runs confirmAction.
+     */
+    fun confirm() {
+        dismiss()
+        confirmAction?.run()
+    }
+
+    /**
+     * Loads the list again, from the first page when [refresh] is true.
+     */
+    fun refreshData(refresh: Boolean) = loadData(refresh)
+
     private lateinit var vb: DialogEquipmentSelectBinding
 
     /**
      * Reads vb, so it must not run before initView binds it, or the lateinit access throws.
      */
-    override suspend fun fetchPage(page: Int, exceptionHandler: CoroutineExceptionHandler): List<EquipmentBean> {
+    override suspend fun fetchPage(page: Int, handler: CoroutineExceptionHandler): List<EquipmentBean> {
         // The keyword is read and trimmed at each fetch, so every page uses whatever text the
         // field holds at that moment.
         return vm.getEquipmentList(page, vb.etKey.text.toString().trim()).orEmpty()
@@ -48,7 +66,7 @@ class EquipmentSelectDialog(
 
     fun showContent() {
         multiTypeLayout?.showOnly(1)
-        loadData(true)
+        refreshData(true)
     }
 
     override fun initView() {
@@ -64,34 +82,36 @@ class EquipmentSelectDialog(
         }
 
         vb.tvConfirm.setOnClickListener {
-            val collection = mutableListOf<EquipmentBean>()
-            for (item in adapter.items) {
-                // Only EquipmentBean is registered with the adapter, so every item is expected
-                // to cast; any other type would throw.
-                val equipmentBean = item as EquipmentBean
-                if (equipmentBean.select) {
-                    collection.add(equipmentBean)
+            confirmAction = Runnable {
+                val collection = mutableListOf<EquipmentBean>()
+                for (item in adapter.items) {
+                    // Only EquipmentBean is registered with the adapter, so every item is expected
+                    // to cast; any other type would throw.
+                    val equipmentBean = item as EquipmentBean
+                    if (equipmentBean.select) {
+                        collection.add(equipmentBean)
+                    }
                 }
+                select.invoke(collection)
             }
-            select.invoke(collection)
-            dismiss()
+            confirm()
         }
 
         // Built once, so its state carries over between openings.
         val formSearchDialog = FormSearchDialog(context).apply {
-            formQueryParameter = parameter
-            onResultCallback = { list ->
+            setFormQueryParameter(parameter)
+            setOnResultCallback { list ->
                 vm.filters.clear()
                 vm.filters.addAll(list)
                 multiTypeLayout?.showOnly(1)
-                loadData(true)
+                refreshData(true)
             }
         }
 
         vb.ivSearch.setDebouncedClick {
             ViewUtils.hideKeyboard(vb.etKey)
             multiTypeLayout?.showOnly(1)
-            loadData(true)
+            refreshData(true)
         }
         vb.tvReset.setOnClickListener {
             if (adapter.items.isNotEmpty()) {
@@ -106,7 +126,7 @@ class EquipmentSelectDialog(
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 ViewUtils.hideKeyboard(v)
                 multiTypeLayout?.showOnly(1)
-                loadData(true)
+                refreshData(true)
             }
             // Returning true consumes every editor action, not only search, so other IME actions
             // do nothing here.
@@ -118,6 +138,6 @@ class EquipmentSelectDialog(
         }
 
         multiTypeLayout?.showOnly(1)
-        loadData(true)
+        refreshData(true)
     }
 }

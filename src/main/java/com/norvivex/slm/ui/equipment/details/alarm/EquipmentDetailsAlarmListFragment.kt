@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.equipment.details.alarm
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.ext.setOnScrollTop
+import app.base.library.common.util.ext.attachScrollTop
 import app.util.dp
 import app.common.view.ext.setOnSingleClickListener
 import app.equipment.alarm.AlarmRecordItemBinder
@@ -33,7 +33,7 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment<Equipment
         )
 
         // 处理回到顶部
-        recyclerView?.setOnScrollTop(binding.tvScrollTop)
+        recyclerView?.attachScrollTop(binding.tvScrollTop)
 
         // 搜索功能
         binding.etKey.setOnEditorActionListener(AlarmSearchEditorActionListener(this))
@@ -43,7 +43,7 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment<Equipment
         // Built once per view with the deviceModelId read at this point, and the same dialog
         // instance is shown again on each tap.
         val dialog = EquipmentAlarmRecordListSearchDialog(deviceModelId,requireContext())
-        dialog.onSearchCallback = ::onAdvancedSearchCallback
+        dialog.callback(::onAdvancedSearchCallback)
         binding.ivHighFilter.setOnSingleClickListener {
             dialog.show()
         }
@@ -64,17 +64,22 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment<Equipment
 
     override suspend fun fetchPage(
         page: Int,
-        exceptionHandler: CoroutineExceptionHandler
+        ceh: CoroutineExceptionHandler
     ): List<EquipmentAlarmRecord> {
         return viewModel.getList(page)
     }
+
+    /**
+     * Shows the loading state while the list loads again.
+     */
+    fun reload() = showLoadingState()
 
     private fun onAdvancedSearchCallback(queryMap: Map<String, Any?>) {
         // Cleared before copying so filters from an earlier search that the new map leaves out do
         // not carry over.
         viewModel.queryParams.clear()
         viewModel.queryParams.putAll(queryMap)
-        showLoadingState()
+        reload()
         // Queries again with the replaced queryParams, which getList sends with every page.
         loadList(isRefresh = true)
     }

@@ -53,6 +53,13 @@ class EquipmentAlarmRecordListSearchDialog(
     var onSearchCallback: (params: Map<String, Any?>) -> Unit = {}
 
     /**
+     * Sets the callback that receives the search params.
+     */
+    fun callback(block: (params: Map<String, Any?>) -> Unit) {
+        onSearchCallback = block
+    }
+
+    /**
      * Loads the fault types and fault parts, then builds the search fields from them.
      */
     override suspend fun loadItems(handler: CoroutineExceptionHandler): List<LowCodeBean> {

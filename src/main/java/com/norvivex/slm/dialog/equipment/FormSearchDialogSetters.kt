@@ -1,0 +1,15 @@
+package com.norvivex.slm.dialog.equipment
+
+import com.norvivex.slm.bean.FormQueryParameter
+import com.norvivex.slm.ui.form.search.FormSearchDialog
+
+// The equipment picker sets up its advanced search through setter calls; each stores into the
+// dialog's property of the same name.
+
+fun FormSearchDialog.setFormQueryParameter(parameter: FormQueryParameter?) {
+    formQueryParameter = parameter
+}
+
+fun FormSearchDialog.setOnResultCallback(callback: (List<Map<String, Any?>>) -> Unit) {
+    onResultCallback = callback
+}
