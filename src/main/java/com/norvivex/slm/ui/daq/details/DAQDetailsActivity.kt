@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import app.ext.getStringRes
 import app.base.common.ui.view.ext.setupMultiTypeLayout
 import app.ext.setupRecyclerView
-import app.ext.showBottomListPop
+import app.base.common.ui.view.ext.showBottomList
 import app.ext.showTipDialog as showConfirmDialog
 import app.bus.EventBus
 import app.daq.details.BindDevicesHandler
@@ -111,9 +111,9 @@ class DAQDetailsActivity : BaseActivity() {
         this.setToolbarVisible(true)
         toolbarTitle?.text = daqName
         contentBinding.btnBindDevice.setOnClickListener { view ->
-            showBottomListPop(
+            showBottomList(
                 title = getStringRes(R.string.activity_daq_details_bind_device),
-                items = listOf(
+                beans = listOf(
                     DialogBottomItem<String>(
                         text = getString(R.string.activity_daq_details_scan_qrcode_bind),
                     ),
@@ -121,7 +121,7 @@ class DAQDetailsActivity : BaseActivity() {
                         text = getString(R.string.activity_daq_details_select_to_ledger),
                     )
                 ),
-                itemClick = { item, position ->
+                callback = { item, position ->
                     when (position) {
                         // The positions must match the order of the beans list above: 0 is scan
                         // binding and 1 is ledger selection. Any other position does nothing.
