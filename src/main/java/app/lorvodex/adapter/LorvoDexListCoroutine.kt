@@ -1,8 +1,9 @@
 package app.lorvodex.adapter
 
-import app.ext.extractData
-import app.ext.parseLowCodeBeans
-import app.ext.parseLowCodeList
+import app.ext.asIterable
+import app.ext.extractResult
+import app.ext.submitWidgets
+import app.ext.submitWidgetsWithValue
 import app.lowcode.form.core.FieldType
 import com.norvivex.slm.bean.LorvoDexBean
 import com.norvivex.slm.ui.lorvoDex.LorvoDexManagementListViewModel
@@ -18,7 +19,7 @@ class LorvoDexListCoroutine(private val viewModel: LorvoDexManagementListViewMod
      * Returns null when the fetch yields no result; awaitAll keeps the beans in list order.
      */
     suspend fun CoroutineScope.invokeSuspend():List<LorvoDexBean>? {
-        return viewModel.listHelper.getLorvoDexList(viewModel.lorvoDexList).extractData()?.result?.map {
+        return viewModel.listHelper.getLorvoDexList(viewModel.lorvoDexList).extractResult()?.result?.map {
             async(handler) {
                 //按自定义字段模板和数据生成表单项
                 val jsonArray = JSONArray()
@@ -31,9 +32,9 @@ class LorvoDexListCoroutine(private val viewModel: LorvoDexManagementListViewMod
                 // Saved field data, when present, fills the widgets with values keyed by the item
                 // id.
                 val baseLowCodeFieldList = if (value != null) {
-                    parseLowCodeBeans(jsonArray, it.id, value.toString())
+                    jsonArray.submitWidgetsWithValue(value.toString(), it.id)
                 } else {
-                    parseLowCodeList(jsonArray)
+                    jsonArray.submitWidgets()
                 }
                 //按编码匹配字段类型，只保留以下类型，最多 4 项
                 it.metadata = baseLowCodeFieldList.asIterable().filter { item ->

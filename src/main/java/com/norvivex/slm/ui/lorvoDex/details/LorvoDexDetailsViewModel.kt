@@ -3,9 +3,10 @@ package com.norvivex.slm.ui.lorvoDex.details
 import app.lorvodex.details.coroutines.LorvoDexDetailsRepository
 import app.form.cache.WrapCacheRequestRepository
 import app.refresh.style.LoadState
-import app.ext.parseLowCodeBeans
+import app.lib.common.net.http.ext.buildFormItems
+import app.lib.common.net.http.ext.toReadOnlyList
 import app.ext.unwrapResult
-import app.lorvodex.adapter.LorvoDexListRepository
+import app.lib.common.net.http.ext.unwrapResultOrNull
 import com.norvivex.slm.bean.BatchOrganizationInfo
 import com.norvivex.slm.bean.LorvoDexBean
 import com.norvivex.slm.bean.LorvoDexDetailsInfo
@@ -16,6 +17,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import androidx.lifecycle.viewModelScope
+import app.lorvodex.adapter.LorvoDexListRepository
 import app.lorvodex.details.coroutines.loadList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -83,11 +85,12 @@ class LorvoDexDetailsViewModel : BaseFormViewModel() {
         // Metadata is only built when the paper carries custom field data
         val value = params.customizedFieldData?.value
         val readOnlyMap = if (params.customizedFieldData != null && value != null) {
-            parseLowCodeBeans(
-                array,
-                paperId,
-                value.toString()
-            ).onEach { it.editable = false }
+            toReadOnlyList(
+                array.buildFormItems(
+                    value.toString(),
+                    paperId
+                )
+            )
         } else null
         val list = params.recipientList
         params.recipientMemberList = getDefRecipientList(list)
@@ -101,7 +104,7 @@ class LorvoDexDetailsViewModel : BaseFormViewModel() {
             listOf()
         } else {
             val info: BatchOrganizationInfo? =
-                organizationRepository.getBatchOrganizationInfo(list, null).takeIf { it.isSuccessful() }?.data
+                unwrapResultOrNull(organizationRepository.getBatchOrganizationInfo(list, null))
             // A failed lookup or missing userInfo both give an empty list, so recipientMemberList
             // is never set to null.
             info?.userInfo ?: listOf()

@@ -1,11 +1,12 @@
 package com.norvivex.slm.ui.equipment.details.knowledgeBase
 
-import app.equipment.knowledge.KnowledgeBaseRepository
+import app.lowcode.base.util.ext.form.flattenWidgets
+import app.lowcode.base.util.ext.form.successData
 import app.ext.dataOrNull
-import app.ext.parseLowCodeList
-import app.lowcode.form.core.FormRenderer
-import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
+import app.lowcode.base.util.ext.form.parseWidgets
 import app.api.endpoint.FormQueryHelper
+import app.equipment.knowledge.KnowledgeBaseRepository
+import app.form.cache.WrapCacheRequestRepository
 import form.detail.load.FormDetailRepository
 import app.lowcode.renderer.SchemaTypeMapper
 import app.refresh.style.LoadState
@@ -62,7 +63,7 @@ class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
                 formName = "经典案例"
             }
         }
-        val data = repository.getFormScene(parameter?.formCode).dataOrNull()
+        val data = repository.getFormScene(parameter?.formCode).successData()
         if (data.isNullOrEmpty()) {
             errorRequest("${parameter?.formName}异常")
         }
@@ -72,8 +73,8 @@ class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
         scene.formQueryParameter = FormQueryParameter(
             appId = parameter?.appId, formCode = parameter?.formCode, formName = parameter?.formName
         )
-        scene.name = parameter?.formName
-        scene.isSceneList = false
+        scene.setName(parameter?.formName)
+        scene.setSceneList(false)
         onMatchRule(code,scene,matchRules,equipmentFormObjectData)
         return scene
     }
@@ -102,8 +103,8 @@ class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
         val metaDataData =
             repository.getMetadata(formQueryParameter?.appId, formQueryParameter?.formCode)
                 .dataOrNull()
-        val configWidgets = parseLowCodeList(metaDataData?.getConfigWidgets())
-        val widgets = ArrayList<BaseLowCodeBean>().also { FormRenderer.flattenInto(it, configWidgets) }
+        val configWidgets = metaDataData?.configWidgets.parseWidgets()
+        val widgets = configWidgets.flattenWidgets()
         val queryConditions = mutableListOf<HashMap<String, Any?>>()
         rule?.rules?.forEach { ruleItem ->
             val widget = widgets.lastOrNull { it.fieldName == ruleItem.matchFieldName }
@@ -130,7 +131,7 @@ class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
             id = rule?.id,
             searchRules = queryConditions as List<Map<String, Any>>
         )
-        scene.defaultSearchRules = defaultSearchRules
+        scene.setDefaultSearchRules(defaultSearchRules)
 
 
     }
