@@ -28,3 +28,8 @@ suspend fun saveQrCode(dialog: QRCodeDialog){
         ViewUtils.showToast(getStringRes(R.string.dialog_download_fail))
     }
 }
+
+/**
+ * Saves the dialog's QR code image to the album (saveQrCode).
+ */
+suspend fun downloadQrCode(dialog: QRCodeDialog) = saveQrCode(dialog)

@@ -15,6 +15,11 @@ class DailyTemplateRepository : AppBaseHolder() {
      * Sends the template name as the "name" parameter, so the response covers only templates under
      * that name.
      */
+    /**
+     * The template list; a null name asks for every template.
+     */
+    suspend fun getTemplateList(templateName: String?) = fetchTemplate(templateName)
+
     suspend fun fetchTemplate(templateName: String?): HttpResult<DailyTemplateListBean> {
         val path = ApiEndpoint.GET_DAILY_TEMPLATE.path
         val request = SimpleRequest().apply {

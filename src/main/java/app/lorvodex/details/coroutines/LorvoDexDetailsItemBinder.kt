@@ -4,17 +4,17 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.adapter.BindItemBinder
-import app.ui.span.setAbsoluteSize
-import app.ui.span.setBold
-import app.ui.span.setForegroundColor
+import app.base.ui.text.span.colorText
+import app.base.ui.text.span.fontFamily
+import app.base.ui.text.span.size
 import app.common.core.ext.debounceClick
 import app.common.core.ext.enableLayoutTransition
+import app.common.core.ext.postEvent
 import app.lowcode.form.core.FieldType
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.ext.getColorRes
 import app.ext.getStringRes
 import app.ext.showToast
-import app.res.ids.CollectionUtils.ViewUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexDetailsInfo
@@ -61,9 +61,9 @@ class LorvoDexDetailsItemBinder : BindItemBinder<ViewBinding, LorvoDexDetailsInf
 		val titleText = SpannableStringBuilder()
 			.append(
 				detailItem.name.orEmpty()
-					.setForegroundColor(detailBinding.root.context.getColorRes(R.color.text_color1))
-					.setAbsoluteSize(15)
-					.setBold()
+					.colorText(detailBinding.root.context.getColorRes(R.color.text_color1))
+					.size(15)
+					.fontFamily()
 			)
 			.append("  ")
 		//日志创建时间
@@ -76,8 +76,8 @@ class LorvoDexDetailsItemBinder : BindItemBinder<ViewBinding, LorvoDexDetailsInf
 		}
 		detailBinding.cbTitle.text = titleText.append(
 			createTimeText
-				.setForegroundColor(detailBinding.root.context.getColorRes(R.color.text_color3))
-				.setAbsoluteSize(13)
+				.colorText(detailBinding.root.context.getColorRes(R.color.text_color3))
+				.size(13)
 		)
 		//元数据
 		(detailItem.metadata ?: emptyList<BaseLowCodeBean>()).toMutableList().also { metadataList ->
@@ -128,7 +128,7 @@ class LorvoDexDetailsItemBinder : BindItemBinder<ViewBinding, LorvoDexDetailsInf
 						//通知列表刷新
 						showToast(getStringRes(R.string.delete_the_success))
 						(this@LorvoDexDetailsItemBinder.adapter as BindItemAdapter).removeItemAt(getBindingPosition(holder))
-						ViewUtils.postEvent(LorvoDexManagementListFragment::class.java, 1)
+						LorvoDexManagementListFragment::class.java.postEvent(1)
 					}
 				}.show()
 			}

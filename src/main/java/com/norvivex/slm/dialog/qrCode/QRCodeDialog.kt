@@ -2,9 +2,10 @@ package com.norvivex.slm.dialog.qrCode
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import app.ext.copyToClipboard
+import app.res.ids.CollectionUtils.ViewUtils.findFragmentActivity
 import app.ext.getStringRes
 import app.ext.loadImage
+import app.ext.saveQrCode
 import app.util.requestRuntimePermissions
 import app.res.ids.CollectionUtils.ViewUtils
 import com.huawei.hms.hmsscankit.ScanUtil
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qrcode.save.saveQrCode
+import qrcode.save.downloadQrCode
 
 class QRCodeDialog(
     context: Context,
@@ -58,7 +59,7 @@ class QRCodeDialog(
 
         vb.tvDownload.setOnClickListener {
             // With no Activity behind the context, the click does nothing.
-            ViewUtils.findFragmentActivity(context)?.requestRuntimePermissions(
+            findFragmentActivity(context)?.requestRuntimePermissions(
                 listOf(
                     "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -67,7 +68,7 @@ class QRCodeDialog(
                 if (allGranted) {
                     // Download starts only when both storage permissions are granted.
                     lifecycleScope.launch {
-                        saveQrCode(this@QRCodeDialog)
+                        downloadQrCode(this@QRCodeDialog)
                     }
                 } else {
                     ViewUtils.showToast(getStringRes(R.string.dialog_download_fail_with_not_permission))
@@ -76,7 +77,9 @@ class QRCodeDialog(
         }
 
         vb.tvSearch.setOnClickListener {
-            copyToClipboard(context, data, hitText = data)
+            context.saveQrCode(data, showToast = {
+                ViewUtils.showToast(data)
+            })
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.equipment.details.DeleteClickAction
 import app.ext.getStringRes
+import app.ext.showAlertDialog
 import app.ext.showBottomListPop
-import app.ext.showTipDialog
 import app.fragment.replace
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
@@ -47,9 +47,9 @@ class EquipmentDetailsActivity : BaseActivity() {
                                 .createIntent(this@EquipmentDetailsActivity, viewModel.formParameter, viewModel.dataId)
                         )
 
-                        1 -> showTipDialog(
-                            content = getString(R.string.delete_device_confirm),
-                            clickConfirm = DeleteClickAction(this@EquipmentDetailsActivity)
+                        1 -> showAlertDialog(
+                            message = getString(R.string.delete_device_confirm),
+                            action = DeleteClickAction(this@EquipmentDetailsActivity)
                         )
                     }
                 }

@@ -121,7 +121,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
         // The request runs under errorHandler, so a failed call or a JSONException from parsing
         // ends the coroutine before the adapter is touched.
         viewJob.launch(errorHandler) {
-            val result = viewModel.repository.fetchTemplate(null).unwrapData<DailyTemplateListBean>()
+            val result = viewModel.repository.getTemplateList(null).unwrapData<DailyTemplateListBean>()
             val resultList = mutableListOf<Any>()
             result?.templateLatelyVoList?.let { templateList ->
                 templateList.forEach {
