@@ -232,7 +232,7 @@ class DAQNewEditActivity : BaseActivity() {
         }
 
         //序列号获取
-        serialNumberView?.binding?.edit?.addFocusChangeListener { _, hasFocus ->
+        serialNumberView?.setFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 when (EdgeType.values().firstOrNull {
                     it.type == edgeTypeView?.otherValue as String?
@@ -243,7 +243,7 @@ class DAQNewEditActivity : BaseActivity() {
                     EdgeType.values()[2], EdgeType.values()[3] -> {
                         // The lookup runs only when focus leaves the field with non-empty text, so
                         // a cleared field sends no request.
-                        if (serialNumberView.text?.isNotEmpty() == true) {
+                        if (serialNumberView.getText()?.isNotEmpty() == true) {
                             requestLiveData { getDaqInfoBySerialNumber(viewModel, serialNumberView.text!!) }
                                 .observe(this@DAQNewEditActivity, DaqEditFillObserver(this@DAQNewEditActivity))
                         }
