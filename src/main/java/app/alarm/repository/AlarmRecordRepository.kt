@@ -2,7 +2,7 @@ package app.alarm.repository
 
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.ext.toMap
+import app.common.base.utils.ext.common.toParamMap
 import app.map.util.FileUtils
 import app.net.request.GlobalConfig
 import app.net.request.map.MapRequest
@@ -117,7 +117,7 @@ open class AlarmRecordRepository : AppBaseHolder() {
         val request = MapRequest()
         // A null params or null map adds nothing; extraParams are added after the fields of
         // params.
-        val paramMap = params?.toMap()
+        val paramMap = params.toParamMap()
         if (paramMap != null) {
             for ((key, value) in paramMap) {
                 request.addParam(key, value)

@@ -1,6 +1,6 @@
 package app.lorvodex.adapter
 
-import app.ext.toMap
+import app.common.base.utils.ext.common.toParamMap
 import app.api.endpoint.ApiEndpoint
 import app.remote.user.UserRemoteRepository
 import com.google.gson.reflect.TypeToken
@@ -26,9 +26,11 @@ class LorvoDexListRepository : UserRemoteRepository() {
      */
     suspend fun getLorvoDexList(lorvoDexListVO: LorvoDexListVO): HttpResult<ListResult<LorvoDexBean>> {
         val endpoint: ApiEndpoint = ApiEndpoint.POST_GET_DAILY_PAPER_LIST
-        val path = endpoint.path
+        val path = endpoint.url
         val request = MapRequest().apply {
-            lorvoDexListVO.toMap().let { this.addAll(it) }
+            // toParamMap may return null; then no parameters are added and the request goes out
+            // empty.
+            lorvoDexListVO.toParamMap()?.let { this.addAll(it) }
         }
         val executor = request.service()
         // The list call sends both bodyParams and params, unlike the month call below, which sends
@@ -63,7 +65,7 @@ class LorvoDexListRepository : UserRemoteRepository() {
      */
     suspend fun getLorvoDexMonthRead(month: Long?): HttpResult<List<LorvoDexMonthRead>?> {
         val endpoint: ApiEndpoint = ApiEndpoint.GET_DAILY_PAPER_MONTH_READ
-        val path = endpoint.path
+        val path = endpoint.url
         val request = SimpleRequest().apply {
             // month is passed as given, even when null.
             this.addParam("month", month)

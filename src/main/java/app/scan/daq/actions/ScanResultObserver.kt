@@ -3,7 +3,7 @@ package app.scan.daq.actions
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Observer
-import app.ext.openDeepLink
+import app.ext.openScanContent
 import app.ext.showTipDialog
 import app.ext.showToast
 import com.lxj.xpopup.core.BasePopupView
@@ -73,7 +73,7 @@ internal class ScanResultObserver(
                     "other" -> {
                         // The cast is non-null, so a null or non-String payload throws here.
                         val content = event.payload as String
-                        openDeepLink(scanActivity, content, whenUnknown = ScanErrorToastAction(scanActivity))
+                        scanActivity.openScanContent(content, errorAction = ScanErrorToastAction(scanActivity))
                         // Scanning resumes right after the content is handed off, whether or not
                         // opening it succeeded.
                         scanActivity.restartScan()

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.equipment
 
-import app.ext.createTextView
+import app.base.common.core.util.ext.createTitleTextButton
 import app.ext.getStringRes
 import app.ext.requestLiveData
 import app.equipment.ledger.EquipmentLedgerDataObserver
@@ -46,7 +46,7 @@ class EquipmentLedgerActivity : BaseActivity() {
         showTitle(viewModel.queryParameter?.formName)
 
         // 标题栏按钮
-        addRightView(createTextView(this, getStringRes(R.string.activity_title_button_add)) {
+        addRightView(createTitleTextButton(getStringRes(R.string.activity_title_button_add)) {
             // 添加台账信息
             startActivity(UpdateCommonFormActivity.createIntent(this, viewModel.queryParameter))
         })

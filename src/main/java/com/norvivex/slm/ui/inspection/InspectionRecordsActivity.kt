@@ -67,8 +67,13 @@ class InspectionRecordsActivity : BaseSmartRefreshListActivity<InspectionRecord>
     // 显示加载状态并从第一页重新请求
     fun refreshList() {
         showLoading()
-        loadPage(true)
+        requestData(true)
     }
+
+    /**
+     * Loads the list again, from the first page when [refresh] is true.
+     */
+    fun requestData(refresh: Boolean) = loadPage(refresh)
 
     override suspend fun fetchPage(
         page: Int,

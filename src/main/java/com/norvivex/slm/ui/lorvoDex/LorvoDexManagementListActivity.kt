@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.lorvoDex
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.ext.createTextView
+import app.core.common.tools.util.ext.createTitleButton
 import app.ext.getStringRes
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityLorvoDexManagementListBinding
@@ -17,7 +17,7 @@ class LorvoDexManagementListActivity : BaseActivity() {
         val title: String = getStringRes(R.string.activity_daily_paper_management_list_title)
         setToolbarVisible(true)
         toolbarTitle?.text = title
-        addRightView(createTextView(this, getStringRes(R.string.activity_title_button_add)) {
+        addRightView(createTitleButton(this, getStringRes(R.string.activity_title_button_add)) {
             startActivity(LorvoDexUpdateActivity.newIntent(this, null))
         })
         val fragmentId: String? = null

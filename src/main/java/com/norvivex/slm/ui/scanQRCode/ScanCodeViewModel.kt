@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.mitara.base.utils.gson.GsonUtil
+import app.common.base.json.GsonProvider
 import app.daq.list.DAQManagerRepository
 import app.scan.daq.actions.ScanCodeRepository
 import app.scan.daq.actions.ScanEvent
@@ -134,7 +134,7 @@ class ScanCodeViewModel : BaseViewModel() {
                 }
 
                 "data_collect" -> {
-                    val dataCollectInfo = GsonUtil.gson.fromJson(body.qrCodeContent, DAQQRCodeBean::class.java)
+                    val dataCollectInfo = GsonProvider.gson().fromJson(body.qrCodeContent, DAQQRCodeBean::class.java)
                     // Types 0 and 1 ask the server about the serial number. Type 3 trusts the edge
                     // type in the QR itself. Type 2 is rejected.
                     if (scanType == 0 || scanType == 1) {
