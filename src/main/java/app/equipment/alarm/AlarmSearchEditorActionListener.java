@@ -36,7 +36,7 @@ public final class AlarmSearchEditorActionListener implements TextView.OnEditorA
             KeywordSearchText keywordSearchText = fragmentEquipmentDetailsAlarmListBinding.etKey;
             // The keyboard is hidden before the reload starts.
             ViewUtils.hideKeyboard(keywordSearchText);
-            EquipmentAlarmRecordListVO equipmentAlarmRecordListVO = equipmentDetailsAlarmListFragment.getViewModel().getListRequest();
+            EquipmentAlarmRecordListVO equipmentAlarmRecordListVO = equipmentDetailsAlarmListFragment.getViewModel().requestParams;
             FragmentEquipmentDetailsAlarmListBinding fragmentEquipmentDetailsAlarmListBinding2 = equipmentDetailsAlarmListFragment.binding;
             if (fragmentEquipmentDetailsAlarmListBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

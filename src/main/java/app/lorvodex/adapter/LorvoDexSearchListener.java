@@ -46,7 +46,7 @@ public final class LorvoDexSearchListener implements TextView.OnEditorActionList
             KeywordSearchText editText = binding.etKey;
             Intrinsics.checkNotNullExpressionValue(editText, "binding.etKey");
             ViewUtils.hideKeyboard(editText);
-            LorvoDexListVO listVO = this$0.getViewModel().getLorvoDexList();
+            LorvoDexListVO listVO = this$0.getViewModel().listVO;
             FragmentLorvoDexManagementListBinding binding1 = this$0.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,6 +1,7 @@
 package app.lorvodex.operation
 
 import okhttp3.Response
+import app.ext.unwrap
 import com.google.gson.reflect.TypeToken
 import app.net.request.query.QueryRequest
 import app.api.endpoint.ApiEndpoint
@@ -14,6 +15,11 @@ class LorvoDexDeleter : AppBaseHolder() {
      * compare against.
      */
     class HttpResultTypeToken : TypeToken<HttpResult<Any?>>()
+
+    /**
+     * Deletes the paper; a failed result throws with the server's message.
+     */
+    suspend fun delete(id: String?) = deleteLorvoDex(id).unwrap()
 
     suspend fun deleteLorvoDex(id: String?): HttpResult<Any?> {
         /**

@@ -39,7 +39,7 @@ public final class InspectionRecordsSearchListener implements TextView.OnEditorA
             ViewUtils.hideKeyboard(keywordSearchText);
             // The keyboard is hidden before the search starts, and true then marks the action as
             // consumed.
-            activity.refreshList();
+            activity.search();
             return true;
         }
         return false;

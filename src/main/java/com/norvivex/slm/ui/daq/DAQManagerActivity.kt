@@ -60,7 +60,7 @@ class DAQManagerActivity : BaseSmartRefreshListActivity<DAQBean>() {
         vb = ActivityDaqManagerBinding.bind(bindingRootView)
         // 设置标题
         val title = getStringRes(R.string.activity_daq_manager_title)
-        setToolbarVisible(true)
+        showToolbar(true)
         titleView?.text = title
         ivQRCodeScanner = ImageView(this).apply {
             setImageResource(R.drawable.icon_qrcode_scan)
@@ -103,6 +103,11 @@ class DAQManagerActivity : BaseSmartRefreshListActivity<DAQBean>() {
         // Runs last, after the toolbar, filter and observer are set up.
         reloadData()
     }
+
+    /**
+     * Shows or hides the toolbar.
+     */
+    fun showToolbar(visible: Boolean) = setToolbarVisible(visible)
 
     fun reloadData() {
         showLoading()

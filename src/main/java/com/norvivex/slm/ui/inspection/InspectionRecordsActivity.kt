@@ -39,7 +39,7 @@ class InspectionRecordsActivity : BaseSmartRefreshListActivity<InspectionRecord>
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        // Must be set before refreshList, because fetchPage reads etKey through this binding.
+        // Must be set before refreshList, because loadPage reads etKey through this binding.
         binding = ActivityInspectionRecordsBinding.bind(bindingRootView)
 
         val title = getStringRes(R.string.activity_inspection_records)
@@ -65,7 +65,7 @@ class InspectionRecordsActivity : BaseSmartRefreshListActivity<InspectionRecord>
     }
 
     // 显示加载状态并从第一页重新请求
-    fun refreshList() {
+    private fun refreshList() {
         showLoading()
         requestData(true)
     }
@@ -75,9 +75,14 @@ class InspectionRecordsActivity : BaseSmartRefreshListActivity<InspectionRecord>
      */
     fun requestData(refresh: Boolean) = loadPage(refresh)
 
+    /**
+     * A new search: the loading state, then the list from the first page.
+     */
+    fun search() = refreshList()
+
     override suspend fun fetchPage(
         page: Int,
-        exceptionHandler: CoroutineExceptionHandler
+        handler: CoroutineExceptionHandler
     ): List<InspectionRecord> {
         // The keyword is read on every page load, so later pages use whatever text the field holds
         // at that moment.

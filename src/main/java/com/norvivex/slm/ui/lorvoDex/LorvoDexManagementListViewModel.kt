@@ -10,4 +10,10 @@ import com.norvivex.slm.common.base.BaseViewModel
 class LorvoDexManagementListViewModel: BaseViewModel() {
     val listHelper = LorvoDexListRepository()
     val lorvoDexList = LorvoDexListVO()
+
+    /**
+     * The same query object, for the search box.
+     */
+    @JvmField
+    val listVO = lorvoDexList
 }

@@ -7,7 +7,6 @@ import app.config.AppConfig
 import app.lorvodex.operation.DetachCleanupListener
 import app.lorvodex.operation.LorvoDexDeleterHolder
 import app.ext.getErrorMessage
-import app.ext.unwrap
 import app.ui.binding.scope.viewJob
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
@@ -35,6 +34,11 @@ class DeleteLorvoDexDialog(
     }
 
     /**
+     * Closes the loading dialog.
+     */
+    fun dismissLoading() = dismiss()
+
+    /**
      * Showing the loading dialog starts the deletion.
      */
     override fun onShow() {
@@ -50,14 +54,14 @@ class DeleteLorvoDexDialog(
                     toastMessage
                 )
             }
-            dismiss()
+            dismissLoading()
             onResult.invoke(false, throwable)
         }
         // Any exception from delete skips the success path; the handler then dismisses the loading
         // and reports false with the throwable.
         viewJob.launch(exceptionHandler) {
-            viewModel.deleter.deleteLorvoDex(paperId).unwrap()
-            dismiss()
+            viewModel.deleter.delete(paperId)
+            dismissLoading()
             onResult.invoke(true, null)
         }
     }

@@ -12,7 +12,13 @@ class EquipmentDetailsAlarmListViewModel : BaseViewModel() {
     var dataId: String? = null
     var deviceModelId: String? = null
 
-    var listRequest = EquipmentAlarmRecordListVO()
+    private var listRequest = EquipmentAlarmRecordListVO()
+
+    /**
+     * The list request itself; the search box writes its keyword here.
+     */
+    @JvmField
+    val requestParams = listRequest
     var queryParams = hashMapOf<String, Any?>()
 
     suspend fun getList(page: Int): List<EquipmentAlarmRecord> {
