@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ext.getStringRes
-import app.base.common.core.util.ext.initMultiTypeLayout
+import app.ext.initMultiTypeLayout
 import app.ext.parseLowCodeList
 import app.common.core.ext.createLoadingPopup
 import app.ext.setupRecyclerView
