@@ -7,7 +7,7 @@ import app.model.enums.DateTimePattern
 import app.ext.formatDateTime
 import app.ext.getColorRes
 import app.ext.getStringRes
-import app.widget.core.click.setDebounceClickListener
+import app.ktx.core.view.setDebounceClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LorvoDexBean
 import com.norvivex.slm.databinding.ItemViewLorvoDexBinding

@@ -7,8 +7,8 @@ import app.ui.binding.adapter.BindItemBinder
 import app.base.ui.text.span.colorText
 import app.base.ui.text.span.fontFamily
 import app.base.ui.text.span.size
-import app.common.core.ext.debounceClick
-import app.common.core.ext.enableLayoutTransition
+import app.ktx.core.view.debounceClick
+import app.ext.enableLayoutTransition
 import app.common.core.ext.postEvent
 import app.lowcode.form.core.FieldType
 import lowcode.detail.render.LowCodeDetailRenderer
