@@ -46,7 +46,7 @@ public final class AlarmSearchEditorActionListener implements TextView.OnEditorA
             equipmentAlarmRecordListVO.setKeyword(String.valueOf(fragmentEquipmentDetailsAlarmListBinding2.etKey.getText()));
             equipmentDetailsAlarmListFragment.showLoadingState();
             // Loading is shown before loadData(true) begins.
-            equipmentDetailsAlarmListFragment.loadList(true);
+            equipmentDetailsAlarmListFragment.loadData(true);
             // Returning true consumes the search action. Any other action returns false so its
             // default handling still runs.
             return true;

@@ -42,7 +42,7 @@ public final class EquipmentLedgerSearchListener implements TextView.OnEditorAct
             KeywordSearchText keywordSearchText = binding.etKey;
             Intrinsics.checkNotNullExpressionValue(keywordSearchText, "binding.etKey");
             ViewUtils.hideKeyboard(keywordSearchText);
-            fragment.loadList(true);
+            fragment.loadData(true);
             // The binding is read again after loading instead of reusing the earlier reference. A
             // null binding at either read never falls through, because both branches end by
             // throwing.

@@ -128,6 +128,11 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment<EquipmentBean>(
     fun reload(refresh: Boolean) = loadList(refresh)
 
     /**
+     * Loads the list again, from the first page when [refresh] is true.
+     */
+    fun loadData(refresh: Boolean) = loadList(refresh)
+
+    /**
      * Redraws every row after the filter rows changed.
      */
     fun notifyDataChanged() = adapter.notifyDataSetChanged()

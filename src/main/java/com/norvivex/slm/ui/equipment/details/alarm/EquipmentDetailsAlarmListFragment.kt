@@ -74,6 +74,11 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment<Equipment
      */
     fun reload() = showLoadingState()
 
+    /**
+     * Loads the list again, from the first page when [refresh] is true.
+     */
+    fun loadData(refresh: Boolean) = loadList(refresh)
+
     private fun onAdvancedSearchCallback(queryMap: Map<String, Any?>) {
         // Cleared before copying so filters from an earlier search that the new map leaves out do
         // not carry over.
