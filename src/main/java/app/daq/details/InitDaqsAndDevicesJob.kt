@@ -1,6 +1,5 @@
 package app.daq.details
 
-import app.ext.displayOrEmpty
 import app.ext.getString
 import app.ext.joinWith as joinWithSeparator
 import app.model.enums.AccessType
@@ -175,7 +174,7 @@ class InitDaqsAndDevicesJob(
                         },
                         HCDetailsTextBean().apply {
                             title = R.string.remark.getString()
-                            items = listOf(HCDetailsTextItem(daq.remarks.displayOrEmpty()))
+                            items = listOf(HCDetailsTextItem(daq.remarks.orEmpty()))
                         }
                     )
                 }

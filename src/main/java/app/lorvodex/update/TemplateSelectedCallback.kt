@@ -9,13 +9,13 @@ import com.norvivex.slm.ui.lorvoDex.update.LorvoDexUpdateActivity
  */
 class TemplateSelectedCallback(
     val activity: LorvoDexUpdateActivity,
-    val finishOnCancel: Boolean,
+    val isNotice: Boolean,
 ) : SelectTemplateDialog.ResultListener {
 
     override fun onCancel() {
         // Cancelling closes the screen only when finishOnCancel is set; otherwise the screen stays
         // open.
-        if (finishOnCancel) activity.finish()
+        if (isNotice) activity.finish()
     }
 
     override fun onResult(list: List<DailyTemplateBean>) {

@@ -1,5 +1,6 @@
 package app.lorvodex.update
 
+import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.lorvoDex.update.LorvoDexUpdateViewModel
 
 class `UpdateLorvoDexNoticeAction`(
@@ -7,8 +8,13 @@ class `UpdateLorvoDexNoticeAction`(
     private val noticeAgain: Boolean,
     private val recipientList: List<String>,
     private val values: Map<String, Any?>
-) : suspend () -> Any? {
-    override suspend operator fun invoke() : Any? {
+) : suspend () -> HttpResult<Any?> {
+    /**
+     * Starts this request; its result arrives through the returned LiveData.
+     */
+    fun requestLiveData() = app.ext.requestLiveData(this)
+
+    override suspend operator fun invoke() : HttpResult<Any?> {
         // Creates the paper under savedTemplateId, not templateId; recipientList and noticeAgain
         // are passed through unchanged.
         return model.paperRepository.addLorvoDex(

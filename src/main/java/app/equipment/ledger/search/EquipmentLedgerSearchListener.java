@@ -1,7 +1,7 @@
 package app.equipment.ledger.search;
 
 import app.res.ids.CollectionUtils.ViewUtils;
-import app.common.util.keyboard.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

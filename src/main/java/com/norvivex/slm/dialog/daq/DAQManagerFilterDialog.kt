@@ -12,6 +12,7 @@ import android.view.View
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.Member
+import com.norvivex.slm.bean.hardCode.search.BaseSearchHardCodeBean
 import com.norvivex.slm.bean.hardCode.search.HCSearchCustomerBean
 import com.norvivex.slm.bean.hardCode.search.HCSearchPullSingleChoiceBean
 import com.norvivex.slm.dialog.search.HardCodeAdvancedSearchDialog
@@ -32,6 +33,19 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
      * Starts as a no-op, so onPresetClick works even if setOnCallback was never called.
      */
     private var choiceCallback: (choice: Map<String, Any?>) -> Unit = {}
+
+    /**
+     * Run by checkMultipleChoiceCall once the dialog has closed.
+     */
+    var onItemChoiceResultCallback: Runnable? = null
+
+    /**
+     * Closes the dialog, then hands the collected choice on through onItemChoiceResultCallback.
+     */
+    fun checkMultipleChoiceCall() {
+        dismiss()
+        onItemChoiceResultCallback?.run()
+    }
 
     override suspend fun loadItems(exceptionHandler: CoroutineExceptionHandler): List<LowCodeBean> {
         val visibility = ArrayList<LowCodeBean>()
@@ -99,7 +113,7 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
         // Items merge in container order. On a shared key, a later item's value replaces an
         // earlier one.
         val params = HashMap<String, Any?>()
-        viewBinding.searchItemContainer.forEachItem { item, _, _ ->
+        viewBinding.layoutLowCode.refreshItems<BaseSearchHardCodeBean> { item, _, _ ->
             item.submitParams?.let { submitParams ->
                 params.putAll(submitParams)
                 // 客户选择结果为成员列表，只提交第一个成员的 id

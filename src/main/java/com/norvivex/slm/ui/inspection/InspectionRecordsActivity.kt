@@ -17,17 +17,22 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * 检验记录页面（巡检记录）
  */
-class InspectionRecordsActivity : BaseSmartRefreshListActivity() {
+class InspectionRecordsActivity : BaseSmartRefreshListActivity<InspectionRecord>() {
 
-    private lateinit var binding: ActivityInspectionRecordsBinding
+    companion object {
+        const val CLASS_INIT = 0
+    }
+
+    lateinit var binding: ActivityInspectionRecordsBinding
 
     private val viewModel: InspectionRecordsViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.activity_inspection_records
+    override fun getLayoutResId(): Int = R.layout.activity_inspection_records
 
-    override fun setupAdapter() {
+    override fun setupViews() {
+        super.setupViews()
         recyclerView?.addItemDecoration(
-            LinearItemDecoration(rightOffset = dp(5))
+            LinearItemDecoration(rightOffest = dp(5))
         )
 
         adapter.register(InspectionRecord::class.java, InspectionRecordItemBinder())
@@ -65,7 +70,17 @@ class InspectionRecordsActivity : BaseSmartRefreshListActivity() {
         requestData(true)
     }
 
-    override suspend fun loadPage(
+    /**
+     * Loads the list again, from the first page when [refresh] is true.
+     */
+    fun requestData(refresh: Boolean) = loadPage(refresh)
+
+    /**
+     * A new search: the loading state, then the list from the first page.
+     */
+    fun search() = refreshList()
+
+    override suspend fun fetchPage(
         page: Int,
         handler: CoroutineExceptionHandler
     ): List<InspectionRecord> {

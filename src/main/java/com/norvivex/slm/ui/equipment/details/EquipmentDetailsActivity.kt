@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.equipment.details.DeleteClickAction
 import app.ext.getStringRes
 import app.ext.showAlertDialog
-import app.ext.showBottomDialog
+import app.ext.showBottomListPop
 import app.fragment.replace
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
@@ -34,11 +34,11 @@ class EquipmentDetailsActivity : BaseActivity() {
             // The positions 0 and 1 follow the order of items, so reordering the list means
             // updating the when below.
             setOnClickListener { view ->
-                showBottomDialog(
+                showBottomListPop(
                     title = getStringRes(R.string.please_select_operation),
                     items = listOf(
-                        DialogBottomItem(getStringRes(R.string.button_edit)),
-                        DialogBottomItem(getStringRes(R.string.button_delete)),
+                        DialogBottomItem<String>(getStringRes(R.string.button_edit)),
+                        DialogBottomItem<String>(getStringRes(R.string.button_delete)),
                     ),
                 ) { _, pos ->
                     when (pos) {
@@ -56,7 +56,7 @@ class EquipmentDetailsActivity : BaseActivity() {
             }
         }
         // menuView was assigned just above, so the non-null assertion cannot fail here.
-        addMenuView(menuView!!)
+        addRightView(menuView!!)
 
         // A launch carrying a URI reads every value from its query parameters. Any other launch
         // reads the extras written by createIntent, so the key strings in both places must match.
@@ -91,7 +91,7 @@ class EquipmentDetailsActivity : BaseActivity() {
                 viewModel.formParameter,
                 viewModel.dataId,
                 viewModel.sceneCode,
-                isEdit = false
+                editable = false
             ),
             R.id.container
         )
@@ -103,6 +103,19 @@ class EquipmentDetailsActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0X00
+        /**
+         * The details screen of one ledger entry: its record id, its device model id and the name
+         * shown as title.
+         */
+        fun startCommonActivity(
+            context: Context,
+            param: FormQueryParameter?,
+            sceneCode: String?,
+            equipmentLedgerId: String?,
+            equipmentDefineId: String?,
+            equipmentNumber: String?,
+        ): Intent = createIntent(context, param, sceneCode, equipmentLedgerId, equipmentDefineId, equipmentNumber)
+
         fun createIntent(
             context: Context,
             param: FormQueryParameter?,
