@@ -16,6 +16,7 @@ public class BDLocation {
     private String district;
     private String street;
     private String time;
+    private String locationDescribe;
 
     public double getLatitude() {
         return latitude;
@@ -87,5 +88,14 @@ public class BDLocation {
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    /** The place described in words (e.g. "在某某大厦附近"). */
+    public String getLocationDescribe() {
+        return locationDescribe;
+    }
+
+    public void setLocationDescribe(String locationDescribe) {
+        this.locationDescribe = locationDescribe;
     }
 }

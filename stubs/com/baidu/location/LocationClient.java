@@ -107,6 +107,7 @@ public class LocationClient {
             }
             if (parts.length > 2 && !parts[2].trim().isEmpty()) {
                 location.setAddrStr(parts[2].trim());
+                location.setLocationDescribe("在" + parts[2].trim() + "附近");
                 return location;
             }
         } else {
@@ -160,6 +161,8 @@ public class LocationClient {
             location.setCity(address.getLocality());
             location.setDistrict(address.getSubLocality());
             location.setStreet(address.getThoroughfare());
+            String place = address.getFeatureName() != null ? address.getFeatureName() : address.getThoroughfare();
+            if (place != null) location.setLocationDescribe("在" + place + "附近");
         } catch (Exception noAddress) {
             // the location stays without address
         }

@@ -45,6 +45,16 @@ public class XPopup {
             return this;
         }
 
+        public Builder enableShowWhenAppBackground(boolean value) {
+            popupInfo.enableShowWhenAppBackground = value;
+            return this;
+        }
+
+        public Builder setPopupCallback(com.lxj.xpopup.interfaces.XPopupCallback callback) {
+            popupInfo.xPopupCallback = callback;
+            return this;
+        }
+
         public Builder isRequestFocus(boolean value) {
             popupInfo.isRequestFocus = value;
             return this;

@@ -22,7 +22,7 @@ public class AttachPopupView extends BasePopupView {
     @Override
     boolean showInHost() {
         View anchor = popupInfo.atView;
-        if (anchor == null || anchor.getWindowToken() == null) {
+        if (anchor == null || anchor.getWindowToken() == null || PopupInfo.on(popupInfo.positionByWindowCenter, false)) {
             return false;
         }
         boolean partShadow = this instanceof PartShadowPopupView;

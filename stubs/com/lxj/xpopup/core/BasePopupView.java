@@ -100,7 +100,16 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         onShow();
+        if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
         return this;
+    }
+
+    private Runnable afterDismiss;
+
+    /** Dismisses, then runs the task (it replaces a task given earlier). */
+    public void dismissWith(Runnable task) {
+        afterDismiss = task;
+        dismiss();
     }
 
     public void dismiss() {
@@ -120,6 +129,12 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         showing = false;
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onDismiss();
+        if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
+        if (afterDismiss != null) {
+            Runnable after = afterDismiss;
+            afterDismiss = null;
+            after.run();
+        }
         if (PopupInfo.on(popupInfo.isDestroyOnDismiss, false)) {
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         }

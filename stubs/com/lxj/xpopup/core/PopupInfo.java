@@ -21,6 +21,14 @@ public class PopupInfo {
     public Boolean isRequestFocus = true;
     public Boolean isDarkTheme = false;
     public Boolean isViewMode = false;
+    /** An attach list closes itself after an item click. */
+    public Boolean autoDismiss = true;
+    /** A positioned popup is placed at the middle of the window rather than at its anchor. */
+    public Boolean positionByWindowCenter = false;
+    public Boolean isCoverStatusBar = false;
+    public Boolean enableShowWhenAppBackground = false;
+    /** Told when the popup shows and dismisses. */
+    public com.lxj.xpopup.interfaces.XPopupCallback xPopupCallback;
     public View atView;
     public PopupPosition popupPosition;
     public int offsetX;

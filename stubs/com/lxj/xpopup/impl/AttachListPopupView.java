@@ -3,6 +3,8 @@
 // two layout ids are taken but the list is always built in code.
 package com.lxj.xpopup.impl;
 
+import com.lxj.xpopup.core.PopupInfo;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -58,7 +60,7 @@ public class AttachListPopupView extends AttachPopupView {
                 if (selectListener != null) {
                     selectListener.onSelect(position, data[position]);
                 }
-                dismiss();
+                if (PopupInfo.on(popupInfo.autoDismiss, true)) dismiss();
             });
             list.addView(item);
         }

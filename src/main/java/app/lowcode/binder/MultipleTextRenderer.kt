@@ -164,7 +164,7 @@ class MultipleTextRenderer : FormItemDelegate(MultipleTextFieldRule()) {
         // 正则校验
         val regexp = item.inputFormat?.regexp
         val errorMsg = item.inputFormat?.errorMsg
-        if (!regexp.isNullOrEmpty() && !TextHelper.matchesRegex(regexp, text, "p.matcher(value)")) {
+        if (!regexp.isNullOrEmpty() && !TextHelper.matchesPattern(regexp, text, "p.matcher(value)")) {
             if (showToast) {
                 if (AppConfig.isToastEnabled() && !errorMsg.isNullOrEmpty()) {
                     TextHelper.showToast(R.layout.toast_tip_icon, 17, errorMsg)

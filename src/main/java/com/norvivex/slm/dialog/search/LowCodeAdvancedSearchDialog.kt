@@ -111,7 +111,7 @@ abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupVi
             enableDrag(false)
             isRequestFocus(false)
         }
-        builder.OooO0O0(false)
+        builder.isDestroyOnDismiss(false)
         builder.popupPosition(PopupPosition.Bottom)
         // block runs after the defaults, so it can override them.
         block(builder)

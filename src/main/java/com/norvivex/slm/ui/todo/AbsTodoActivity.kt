@@ -74,7 +74,7 @@ abstract class AbsTodoActivity : BaseActivity() {
                                 builder.hasShadowBg(true)
                                 builder.enableDrag(false)
                                 builder.isRequestFocus(false)
-                                builder.OooO0O0(false)
+                                builder.isDestroyOnDismiss(false)
                                 builder.popupPosition(PopupPosition.Bottom)
                                 UnitConsumer.invoke(builder)
                                 builder.asCustom(dialog)
