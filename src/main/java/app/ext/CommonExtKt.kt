@@ -367,6 +367,7 @@ fun String.encryptAesBase64(): String {
  * @param hitText 提示文字，同时作为剪贴内容的标签
  * @param showHit 是否提示，默认是
  */
+@JvmOverloads
 fun copyToClipboard(
     context: Context,
     msg: CharSequence?,
@@ -1054,7 +1055,7 @@ fun Context.showMemberSelectDialog(
     select: (List<Member>) -> Unit = {}
 ) {
     val options = PopupInfo()
-    val dialog: BasePopupView = MemberSelectDialog(this, title, multiple, maxCount, selectedMembers, select)
+    val dialog: BasePopupView = MemberSelectDialog(this, title, !multiple, maxCount, selectedMembers, select)
     dialog.popupInfo = options
     dialog.show()
 }
@@ -1096,7 +1097,7 @@ fun Context.showDepartmentSelectDialog(
     val options = PopupInfo()
     options.isMoveUpToKeyboard = false
     options.hasNavigationBar = false
-    val dialog: BasePopupView = DepartmentSelectDialog(this, title, multiple, maxCount, selectedDepartments, select)
+    val dialog: BasePopupView = DepartmentSelectDialog(this, title, !multiple, maxCount, selectedDepartments, select)
     dialog.popupInfo = options
     dialog.show()
 }

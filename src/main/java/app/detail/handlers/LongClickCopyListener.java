@@ -23,7 +23,7 @@ public final class LongClickCopyListener implements View.OnLongClickListener {
         TextView view = textView;
 
         Context context = view.getContext();
-        CommonExtKt.copyText(context, view.getText(), null, false, 6);
+        CommonExtKt.copyToClipboard(context, view.getText());
         return true;
     }
 }

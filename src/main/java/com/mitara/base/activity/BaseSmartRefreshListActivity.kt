@@ -52,7 +52,14 @@ abstract class BaseSmartRefreshListActivity<T : Any> : BaseActivity(), PagingVie
             multiTypeLayout?.replaceErrorView(UiDefaults.pageStyle.createNotFoundView(this))
             multiTypeLayout?.replaceNoNetworkView(UiDefaults.pageStyle.createNoNetworkView(this))
         }
+        setupList()
     }
+
+    /** Runs once the list's views are found: a page sets up its adapter items and decorations here. */
+    open fun setupList() {
+    }
+
+    val recyclerAdapter: BindItemAdapter get() = adapter
 
     override val refreshLayout: SmartRefreshLayout? get() = refreshLayout2
 

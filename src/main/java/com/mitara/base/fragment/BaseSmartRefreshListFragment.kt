@@ -139,6 +139,13 @@ abstract class BaseSmartRefreshListFragment<T : Any> : BaseFragment(), PagingVie
         pageListManager.startLoad(isRefresh)
     }
 
+    /** Reloads the list from its first page. */
+    fun refreshData() = loadList(true)
+
+    fun reload() = loadList(true)
+
+    fun refreshList(isLoadMore: Boolean) = loadList(isLoadMore)
+
     override fun showResponse(response: PagingResponse<List<T>>) {
         // Closes any popup from showPopup once a page finishes loading, whatever the response.
         dismissPopup()
