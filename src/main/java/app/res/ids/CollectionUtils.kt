@@ -6,11 +6,15 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.pm.PackageInfoCompat
@@ -107,6 +111,22 @@ object CollectionUtils {
         ViewUtils.setDrawables(this, left, top, right, bottom)
 
     /** As [setDrawables], with start and end following the layout direction. */
+    /** Lets the view take the rest of its LinearLayout's height (height 0, the given weight). */
+    fun View.setLayoutWeight(weight: Float = 1f) = setLayoutWeight(this, 0, weight)
+
+    /** Full width, the given height and layout weight in a LinearLayout. */
+    fun setLayoutWeight(view: View, height: Int, weight: Number) {
+        view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, weight.toFloat())
+    }
+
+    /** The rounded white card a group of views sits on. */
+    fun LinearLayout.setStyle() {
+        background = GradientDrawable().apply {
+            setColor(Color.WHITE)
+            cornerRadius = dpPixels(8).toFloat()
+        }
+    }
+
     fun TextView.setCompoundDrawables(start: Int = 0, top: Int = 0, end: Int = 0, bottom: Int = 0) =
         setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
 
@@ -214,6 +234,12 @@ object CollectionUtils {
 
         @JvmStatic
         fun setViewEnabled(view: View, enabled: Boolean) = setEnabledState(view, enabled)
+
+        /** A container's layout in its LinearLayout: full width, its content's height. */
+        @JvmStatic
+        fun applyLayoutDefaults(view: View) {
+            view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
 
         @JvmStatic
         fun setDrawables(view: TextView, left: Int, top: Int, right: Int, bottom: Int) =

@@ -33,7 +33,7 @@ class GridViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
         // Children stack top to bottom in the order renderBeans adds them.
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            ViewUtils.applyLayoutDefaults(this, 0, 1)
+            ViewUtils.applyLayoutDefaults(this)
         }
     }
     

@@ -89,7 +89,7 @@ class TabViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
         // 为每个标签创建内容视图并渲染字段
         tabList?.forEach { tab ->
             val layout = LinearLayout(tabView.context).apply {
-                ViewUtils.applyLayoutDefaults(this, 0, 1)
+                ViewUtils.applyLayoutDefaults(this)
                 orientation = LinearLayout.VERTICAL
             }
             // One layout is added per tab in tab order, so fragmentContext child i belongs to tab
