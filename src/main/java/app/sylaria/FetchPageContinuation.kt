@@ -1,12 +1,12 @@
 package app.sylaria
 
+import com.google.gson.JsonObject
 import app.ext.unwrap
-import cert.data.json.DailyTemplateItem
 import com.norvivex.slm.view.sylaRia.SylaRiaListViewModel
 
 internal class FetchPageContinuation(private val viewModel: SylaRiaListViewModel, private val page: Int) {
 
-    suspend operator fun invoke(list: MutableList<DailyTemplateItem>) {
+    suspend operator fun invoke(list: MutableList<JsonObject>) {
         // This appends rather than replaces the list. A null response adds nothing, so the page
         // comes out empty.
         list.addAll(

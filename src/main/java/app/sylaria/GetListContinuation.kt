@@ -1,9 +1,9 @@
 package app.sylaria
 
+import app.ext.stringValue
+import com.google.gson.JsonObject
 import cert.data.app.ext.loadWidgetFields
 import cert.data.app.ext.toBeanList
-import cert.data.app.ext.toStringValue
-import cert.data.json.DailyTemplateItem
 import com.norvivex.slm.bean.SylaRiaListItem
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.view.sylaRia.SylaRiaListViewModel
@@ -25,7 +25,7 @@ internal class GetListContinuation(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope): List<SylaRiaListItem> {
-        val items = ArrayList<DailyTemplateItem>()
+        val items = ArrayList<JsonObject>()
         val widgets = Ref.ObjectRef<JSONArray?>()
         // Each launch writes to its own holder, so the two fetches share no state until joinAll
         // returns.
@@ -36,7 +36,7 @@ internal class GetListContinuation(
         // With null showFields every row gets empty items, and the binder then skips it.
         val showFields = viewModel.showFields ?: emptyList()
         val entries = items.map {
-            val id = it["id"].toStringValue()
+            val id = it["id"].stringValue()
             val beans = ArrayList<BaseLowCodeBean>()
             val list = loadWidgetFields(widgets.element, it.toString(), id, 0).toBeanList()
             // Beans follow showFields order. Names with no match are skipped, and a repeated name

@@ -1,6 +1,5 @@
 package ui.customer
 
-import app.common.lib.util.helper.ext.asString
 import app.ext.unwrapData
 import app.api.endpoint.FormQueryHelper
 import app.base.AppBaseConfig
@@ -24,8 +23,8 @@ class CustomerSelectViewModel : AppBaseConfig() {
         // Null when the response has no data. Each row keeps only the name and id fields.
         return result?.result?.map {
             CustomerBean(
-                name = it.field("name").asString,
-                id = it.field("id").asString,
+                name = it.get("name").asString,
+                id = it.get("id").asString,
                 null
             )
         }

@@ -25,7 +25,7 @@ suspend fun convertItems(
         val deferred = (0 until items.length()).map { index ->
             val item = items.get(index)
             async {
-                val resolver = registry.getEngineItem(item).resolver
+                val resolver = registry.findItem(item).resolver
                 // Only metadata resolvers get this form's data, id and level, and they get them
                 // before convertItem runs.
                 if (resolver is BaseMetadataResolver) {

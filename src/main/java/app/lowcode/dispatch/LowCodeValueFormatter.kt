@@ -108,7 +108,7 @@ class LowCodeValueFormatter : ResolverRegistry() {
                 // before every item; the value stays on the instance after the call.
                 renderer.depth = depth
             }
-            (renderer.render(item) as String)
+            (renderer.resolve(item) as String)
         }
     }
 }

@@ -33,6 +33,7 @@ import app.lowcode.metadata.SylaRiaResolver
 import app.lowcode.metadata.SingleSelectResolver
 import app.lowcode.metadata.SubFormResolver
 import app.lowcode.metadata.UnknownResolver
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import org.json.JSONObject
 
 /**
@@ -46,7 +47,7 @@ class ResolverBootstrap : ResolverRegistry() {
         unregisterTypes(clazz)
         // This array is both the registration order and the order handed to the linker;
         // UnknownResolver is kept at the end.
-        val resolvers = arrayOf<ItemResolver<JSONObject>>(
+        val resolvers = arrayOf<ItemResolver<JSONObject, BaseLowCodeBean>>(
             GridResolver(),
             GroupResolver(),
             LCSingleTextResolver(),
@@ -79,7 +80,7 @@ class ResolverBootstrap : ResolverRegistry() {
         // reaches both the linker and its own entry.
         val linker = DelegatingLinker(
             JavaClassLinker(
-                ClassLinkerAdapter(ClassLinker)
+                ClassLinkerAdapter(ComponentClassResolver)
             ),
             resolvers
         )

@@ -1,13 +1,13 @@
 package app.lowcode.format
 
-import viewbuild.data.resolve.ItemResolver
+import app.binding.registry.resolver.ItemResolver
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 
 /**
  * With a limit of 3, relation forms are rendered at depths 0, 1 and 2.
  */
 const val DEPTH_LIMIT = 3;
-abstract class BaseRenderer<T : BaseLowCodeBean>: ItemResolver<BaseLowCodeBean> {
+abstract class BaseRenderer<T : BaseLowCodeBean>: ItemResolver<BaseLowCodeBean, String> {
     @JvmField
     var depth: Int = 0
 

@@ -1,7 +1,7 @@
 package app.lowcode.metadata
 
-import cert.data.DailyTemplateItem
-import app.ext.asText
+import app.ext.stringValue
+import com.google.gson.JsonObject
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
 // Keeps only the second dot-separated segment of the rule's field and value.
@@ -22,12 +22,12 @@ object ConnectionCallbacks : (LowCodeValidatorRule) -> Unit {
     // A value without a dot makes get(1) throw; runCatching keeps the old value.
     runCatching {
       rule.value
-        ?.asText()?.run {
+        ?.stringValue()?.run {
           split(".").apply {
             takeUnless { it.isNullOrEmpty() }?.apply {
-              rule.value = DailyTemplateItem().apply {
-                put("value", get(1))
-              }.getValue("value")
+              rule.value = JsonObject().apply {
+                addProperty("value", get(1))
+              }.get("value")
             }
           }
         }

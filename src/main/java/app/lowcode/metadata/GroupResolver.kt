@@ -1,10 +1,10 @@
 package app.lowcode.metadata
 
+import app.ext.parseLowCodeBeans
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getJsonArray
 import app.ext.getJsonObject
 import app.ext.getStringValue
-import app.ext.parseChildren
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCGroupBean
@@ -66,7 +66,7 @@ class GroupResolver: BaseMetadataResolver() {
         // into one list.
         for (index in 0 until children.length()) {
             val childArray = children.getJSONArray(index)
-            childList.addAll(childArray.parseChildren(targetBean.dataJson, targetBean.dataId, level))
+            childList.addAll(parseLowCodeBeans(childArray, targetBean.dataId, targetBean.dataJson, level))
         }
         targetBean.children = childList
 

@@ -8,7 +8,7 @@ import app.ext.getJsonObject
 import app.ext.readString
 import app.ext.logException
 import app.ext.optItem
-import app.ext.parseChildren
+import app.ext.parseLowCodeBeans
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCTabBean
@@ -82,8 +82,8 @@ class LCTabResolver : BaseMetadataResolver() {
                     JSONArray()
                 }
                 // 给tab进行children解析，保存进tabItem.children
-                tabItem.children = parseChildren(
-                    tabIndexChildren, bean.dataJson, bean.dataId, level
+                tabItem.children = parseLowCodeBeans(
+                    tabIndexChildren, bean.dataId, bean.dataJson, level
                 )
             }
         }

@@ -1,8 +1,8 @@
 package app.lowcode.metadata
 
-import app.ext.ruleValueToString
-import cert.data.DailyTemplateItem
-import cert.data.RuleValue
+import app.ext.stringValue
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
 /**
@@ -21,15 +21,15 @@ object RuleFieldNormalizer : (LowCodeValidatorRule) -> Unit {
             rule.field = fields[1]
         }
         try {
-            val value: RuleValue? = rule.value
-            val valueSplits = value?.let { ruleValueToString(it) }?.split(".")
+            val value: JsonElement? = rule.value
+            val valueSplits = value?.let { it.stringValue() }?.split(".")
             if (valueSplits.isNullOrEmpty()) { //等于null或者size == 0;
                 return
             }
-            val item = DailyTemplateItem()
+            val item = JsonObject()
             // A value without "." splits into one segment, so index 1 throws and the catch leaves
             // rule.value unchanged.
-            item.set("value", valueSplits[1])
+            item.addProperty("value", valueSplits[1])
             rule.value = item.get("value")
         } catch (_: Throwable) {
             // value stays unchanged when it cannot be converted

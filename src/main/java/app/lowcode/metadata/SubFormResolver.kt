@@ -1,5 +1,6 @@
 package app.lowcode.metadata
 
+import app.ext.parseLowCodeList
 import app.api.endpoint.ApiEndpoint
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.fetchSubFormMetadata
@@ -8,7 +9,6 @@ import app.ext.getJsonArray
 import app.ext.getJsonObject
 import app.ext.getJsonObjectAt
 import app.ext.getString
-import app.ext.parseWidgets
 import app.ext.unwrapResult
 import app.form.cache.BaseFormRepository
 import app.form.cache.ListJsonResultGetter
@@ -70,7 +70,7 @@ class SubFormResolver : BaseMetadataResolver() {
 
         bean.widgets = fieldsArray
         // widgets keeps the raw field JSON and is passed to fetchSubFormMetadata for every row.
-        bean.metadata = fieldsArray.parseWidgets()
+        bean.metadata = parseLowCodeList(fieldsArray)
     }
 
     suspend fun setDataValue(bean: LCSubFromBean, value: MetadataDataValue) {

@@ -1,23 +1,21 @@
 package app.lowcode.metadata
 
-import app.ext.asDailyTemplateItem
-import app.ext.loadRelationItems
-import app.ext.ruleValueText
-import app.ext.toBaseLowCodeBeans
+import app.ext.parseLowCodeBeans
+import app.ext.asOtherType
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import app.ext.toListResult
 import app.ext.toLowCodeMetaData
 import app.ext.toStringOrNull
 import app.form.cache.BaseFormRepository
 import app.form.cache.WrapCacheRequestRepository
-import cert.data.DailyTemplateItem
-import cert.data.RuleValue
 import com.norvivex.slm.bean.TalteNorItemBean
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean
 
 internal class TalteNorItemLoader(
     private val repository: BaseFormRepository,
     private val bean: LCTalteNorBean,
-    private val ruleValue: RuleValue,
+    private val ruleValue: JsonElement,
     private val talteNorLevel: Int
 ) {
     suspend fun load(): TalteNorItemBean {
@@ -34,10 +32,10 @@ internal class TalteNorItemLoader(
 
         val appId: String?
 
-        if (ruleValue is DailyTemplateItem) {
-            val item = ruleValue.asDailyTemplateItem()
-            talteNorItemBean.id = item?.getField("id").toStringOrNull()
-            appId = ruleValue.ruleValueText()
+        if (ruleValue is JsonObject) {
+            val item = ruleValue.asOtherType()
+            talteNorItemBean.id = item?.get("id").toStringOrNull()
+            appId = ruleValue.toStringOrNull()
         } else {
             talteNorItemBean.id = ruleValue.id
             val talteNorEditValue = repository.getTalteNorEditInfoList(
@@ -49,7 +47,7 @@ internal class TalteNorItemLoader(
             // Only the first edit-info entry supplies the label. A null or empty result leaves it
             // null.
             appId = if (!talteNorEditValue.isNullOrEmpty()) {
-                talteNorEditValue[0].ruleValueText()
+                talteNorEditValue[0].toStringOrNull()
             } else {
                 null
             }
@@ -58,12 +56,7 @@ internal class TalteNorItemLoader(
         // Nested items are built one level deeper, so level 0 yields children at level 1. Items
         // stay null when metadata is missing.
         talteNorItemBean.items = metaData
-            ?.loadRelationItems(
-                label = appId,
-                id = talteNorItemBean.id,
-                talteNorLevel = (talteNorLevel + 1)
-            )
-            ?.toBaseLowCodeBeans()
+            ?.let { parseLowCodeBeans(it, talteNorItemBean.id, appId, talteNorLevel + 1) }
         talteNorItemBean.showFieldFieldNameList = bean.showFieldFieldNameList
         return talteNorItemBean
     }

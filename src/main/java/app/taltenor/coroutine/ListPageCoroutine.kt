@@ -1,11 +1,11 @@
 package app.taltenor.coroutine
 
+import com.google.gson.JsonObject
 import app.ext.getResultData
-import app.lowcode.model.DailyTemplateItem
 
 internal suspend fun fetchListPage(
     state: SelectTalteNorState,
-    list: MutableList<DailyTemplateItem>,
+    list: MutableList<JsonObject>,
     page: Int,
 ) {
     val data = state.repository.getAllFromList(

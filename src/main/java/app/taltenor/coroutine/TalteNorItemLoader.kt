@@ -1,12 +1,10 @@
 package app.taltenor.coroutine
 
-import app.ext.asString
-import app.ext.buildLowCodeItems
-import app.ext.toDailyTemplateItem
-import app.ext.toLowCodeBeans
+import app.ext.parseLowCodeBeans
+import app.ext.asOtherType
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import app.ext.unwrapData
-import cert.model.DailyTemplateItem
-import cert.model.RuleValue
 import com.norvivex.slm.bean.LowCodeMetaData
 import com.norvivex.slm.bean.TalteNorItemBean
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -28,7 +26,7 @@ class TalteNorItemLoader(
         // Written by the two launched jobs and read only after joinAll, so both fetches have
         // finished first.
         var widgets: JSONArray? = null
-        var infoJson: DailyTemplateItem? = null
+        var infoJson: JsonObject? = null
         // Metadata and form info are fetched concurrently within the given scope.
         listOf(
             launch(handler) {
@@ -37,17 +35,17 @@ class TalteNorItemLoader(
             },
             launch(handler) {
                 val infoRes = state.repository.getInfo(state.appId, state.tenantId, formId)
-                val data = infoRes.unwrapData<RuleValue>()
+                val data = infoRes.unwrapData<JsonElement>()
                 // Only an object result is kept as the form info
-                if (data is DailyTemplateItem) {
-                    infoJson = data.toDailyTemplateItem()
+                if (data is JsonObject) {
+                    infoJson = data.asOtherType()
                 }
             }
         ).joinAll()
         // If the info result is not an object, infoJson stays null, so id is null and no info
         // string is passed to buildLowCodeItems.
         val id = infoJson?.get("id")?.asString
-        val items = widgets.buildLowCodeItems(infoJson?.toString(), id).toLowCodeBeans()
+        val items = parseLowCodeBeans(widgets, id, infoJson?.toString())
         val bean = TalteNorItemBean()
         bean.id = id
         bean.items = items

@@ -1,9 +1,9 @@
 package app.taltenor.coroutine
 
+import com.google.gson.JsonObject
 import app.lowcode.form.widget.util.ext.getLowCodeBeans
 import app.lowcode.form.widget.util.ext.getLowCodeItems
 import app.lowcode.form.widget.util.ext.toSafeString
-import app.lowcode.model.DailyTemplateItem
 import com.norvivex.slm.bean.TalteNorItemBean
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.getTalteNorList(
     handler: CoroutineExceptionHandler,
     page: Int,
 ): List<TalteNorItemBean> {
-    val list = ArrayList<DailyTemplateItem>()
+    val list = ArrayList<JsonObject>()
     // fetchWidgets runs in its own async block and hands back the widget array through this
     // holder; it stays null without result data.
     val widgets = Ref.ObjectRef<JSONArray?>()

@@ -1,7 +1,7 @@
 package app.lowcode.rule.check
 
-import app.ext.toAnyValue
-import app.ext.toRuleValueList
+import app.ext.asTypedValue
+import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
@@ -16,7 +16,7 @@ object CheckboxRule: RuleBase<Any?, Any?>() {
         // below.
         val current = data?.valueCheckbox ?: emptyList()
         // Entries that convert to null become empty strings, so target holds no nulls.
-        val target = ruleBean.value?.toRuleValueList()?.map { it.toAnyValue() ?: "" } ?: emptyList()
+        val target = ruleBean.value?.asTypedValue()?.map { it.stringValue() ?: "" } ?: emptyList()
         val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理

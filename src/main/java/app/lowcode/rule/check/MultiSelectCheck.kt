@@ -1,7 +1,7 @@
 package app.lowcode.rule.check
 
-import app.ext.toRawValue
-import app.ext.toValueList
+import app.ext.asTypedValue
+import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
@@ -20,7 +20,7 @@ object MultiSelectCheck : RuleBase<Any?, Any?>() {
         // not.
         val valueMultipleSelect = tab?.valueMultipleSelect ?: emptyList()
         val value =
-            ruleItem.value?.toValueList()?.map { toRawValue(it) ?: "" } ?: emptyList()
+            ruleItem.value?.asTypedValue()?.map { it.stringValue() ?: "" } ?: emptyList()
         // A null or unknown operator code falls back to EQUAL.
         return when (ruleItem.operator.let { FilterOperator.values().filter { o -> o.code == (it ?: "") } }
             .getOrElse(0) { FilterOperator.EQUAL }) {

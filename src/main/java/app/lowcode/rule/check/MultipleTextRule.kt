@@ -1,6 +1,6 @@
 package app.lowcode.rule.check
 
-import app.ext.toStringValue
+import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
@@ -12,7 +12,7 @@ object MultipleTextRule: RuleBase<Any?, Any?>() {
         ruleBean as LowCodeValidatorRule
 
         val current = data?.valueMultipleText
-        val target = ruleBean.value?.toStringValue()
+        val target = ruleBean.value?.stringValue()
         val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理

@@ -1,7 +1,7 @@
 package app.lowcode.rule.check
 
-import app.core.data.json.element.ext.arrayOrNull
-import app.core.data.json.element.ext.decimalValue
+import app.ext.asTypedValue
+import app.ext.toBigDecimal
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
@@ -27,23 +27,23 @@ object NumberRuleValidator : RuleBase<MetadataDataValue?, LowCodeValidatorRule>(
         // Branches are keyed by the operator's ordinal
         when (operator.ordinal) {
             // compareTo ignores scale, so 2.50 equals 2.5 and the 0.0 default equals 0.
-            0 -> return currentValue.compareTo(rule.value?.decimalValue()) == 0
-            1 -> return currentValue.compareTo(rule.value?.decimalValue()) != 0
-            4 -> return currentValue.compareTo(rule.value?.decimalValue()) == -1
-            2 -> return currentValue.compareTo(rule.value?.decimalValue()) == 1
-            5 -> return currentValue.compareTo(rule.value?.decimalValue()) != 1
-            3 -> return currentValue.compareTo(rule.value?.decimalValue()) != -1
+            0 -> return currentValue.compareTo(rule.value?.toBigDecimal()) == 0
+            1 -> return currentValue.compareTo(rule.value?.toBigDecimal()) != 0
+            4 -> return currentValue.compareTo(rule.value?.toBigDecimal()) == -1
+            2 -> return currentValue.compareTo(rule.value?.toBigDecimal()) == 1
+            5 -> return currentValue.compareTo(rule.value?.toBigDecimal()) != 1
+            3 -> return currentValue.compareTo(rule.value?.toBigDecimal()) != -1
             // Inclusive range. It needs at least two elements, and any extra elements are ignored.
             // For example, [1, 5] matches 1 and 5.
             6 -> {
-                val values = rule.value?.arrayOrNull()?.map { it.decimalValue() }.orEmpty()
+                val values = rule.value?.asTypedValue()?.map { it.toBigDecimal() }.orEmpty()
                 if (values.size >= 2 && currentValue.compareTo(values[0]) != -1 && currentValue.compareTo(
                         values[1]
                     ) != 1
                 ) return true
             }
             7 -> {
-                val values = rule.value?.arrayOrNull()?.map { it.decimalValue() }.orEmpty()
+                val values = rule.value?.asTypedValue()?.map { it.toBigDecimal() }.orEmpty()
                 if (values.size >= 2 && currentValue.compareTo(values[0]) == -1 && currentValue.compareTo(
                         values[1]
                     ) == 1

@@ -1,7 +1,7 @@
 package app.lowcode.rule.check
 
-import app.ext.getRuleValueList
-import app.ext.getValueKey
+import app.ext.asTypedValue
+import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
@@ -17,19 +17,19 @@ object RadioValidator : RuleBase<Any?, Any?>() {
         // 按 code 匹配操作符，未匹配时按等于处理
         val filterOperator = FilterOperator.values().firstOrNull { it.code == operator } ?: FilterOperator.EQUAL
         return when (filterOperator) {
-            FilterOperator.EQUAL -> value == r.value?.getValueKey()
-            FilterOperator.NOT_EQUAL -> value != r.value?.getValueKey()
+            FilterOperator.EQUAL -> value == r.value?.stringValue()
+            FilterOperator.NOT_EQUAL -> value != r.value?.stringValue()
             // A null target and an unset option are both treated as null, so they pass NULL and
             // EMPTY.
             FilterOperator.NULL, FilterOperator.EMPTY -> value == null
             FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> value != null
             FilterOperator.IN -> {
-                val list = r.value?.getRuleValueList()?.map { it.getValueKey() }
+                val list = r.value?.asTypedValue()?.map { it.stringValue() }
                 // A rule with no value list passes IN for any value, including null.
                 list?.contains(value) ?: true
             }
             FilterOperator.NOT_IN -> {
-                val list = r.value?.getRuleValueList()?.map { it.getValueKey() }
+                val list = r.value?.asTypedValue()?.map { it.stringValue() }
                 // Unlike IN, a missing list fails NOT_IN, because null == false is false.
                 list?.contains(value) == false
             }

@@ -1,11 +1,11 @@
 package app.lowcode.rule.check
 
-import app.ext.toDecimal
+import app.ext.asTypedValue
+import app.ext.toBigDecimal
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
-import app.ext.toValueList
 import java.math.BigDecimal
 
 /**
@@ -26,40 +26,40 @@ object RateComparison : RuleBase<Any?, Any?>() {
         return when (ruleItem.operator.let { FilterOperator.values().filter { o -> o.code == (it ?: "") } }.getOrElse(0) { FilterOperator.EQUAL }) {
             FilterOperator.EQUAL -> {
                 // compareTo ignores scale, so a rate of 0.5 equals a rule value of "0.50".
-                valueRate!!.compareTo(ruleItem.value?.toDecimal()) == 0
+                valueRate!!.compareTo(ruleItem.value?.toBigDecimal()) == 0
             }
 
             FilterOperator.NOTEQUAL -> {
-                valueRate!!.compareTo(ruleItem.value?.toDecimal()) != 0
+                valueRate!!.compareTo(ruleItem.value?.toBigDecimal()) != 0
             }
 
             FilterOperator.GT -> {
-                valueRate!!.compareTo(ruleItem.value?.toDecimal()) == 1
+                valueRate!!.compareTo(ruleItem.value?.toBigDecimal()) == 1
             }
 
             FilterOperator.GTE -> {
-                valueRate!!.compareTo(ruleItem.value?.toDecimal()) != -1
+                valueRate!!.compareTo(ruleItem.value?.toBigDecimal()) != -1
             }
 
             FilterOperator.LT -> {
-                valueRate!!.compareTo(ruleItem.value?.toDecimal()) == -1
+                valueRate!!.compareTo(ruleItem.value?.toBigDecimal()) == -1
             }
 
             FilterOperator.LTE -> {
-                valueRate!!.compareTo(ruleItem.value?.toDecimal()) != 1
+                valueRate!!.compareTo(ruleItem.value?.toBigDecimal()) != 1
             }
 
             FilterOperator.BTW -> {
                 // Both bounds are inclusive: with bounds 1 and 3, rates 1 and 3 match. Fewer than
                 // two bounds never match.
-                val value = ruleItem.value?.toValueList()?.map { it.toDecimal() } ?: emptyList()
+                val value = ruleItem.value?.asTypedValue()?.map { it.toBigDecimal() } ?: emptyList()
                 (value.size >= 2 && (valueRate!!.compareTo(value[0]) != -1 && valueRate.compareTo(
                     value[1]
                 ) != 1))
             }
 
             FilterOperator.NOT_BTW -> {
-                val value = ruleItem.value?.toValueList()?.map { it.toDecimal() } ?: emptyList()
+                val value = ruleItem.value?.asTypedValue()?.map { it.toBigDecimal() } ?: emptyList()
                 (value.size >= 2 && (valueRate!!.compareTo(value[0]) == -1 || valueRate.compareTo(
                     value[1]
                 ) == 1))

@@ -1,7 +1,7 @@
 package app.lowcode.rule.check
 
-import app.ext.getRuleValueList
-import app.ext.getValueKey
+import app.ext.asTypedValue
+import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
@@ -17,18 +17,18 @@ object SingleSelectValidator : RuleBase<Any?, Any?>() {
         // 按 code 匹配操作符，未匹配时按等于处理
         val filterOperator = FilterOperator.values().firstOrNull { it.code == operator } ?: FilterOperator.EQUAL
         return when (filterOperator) {
-            FilterOperator.EQUAL -> value == r.value?.getValueKey()
-            FilterOperator.NOT_EQUAL -> value != r.value?.getValueKey()
+            FilterOperator.EQUAL -> value == r.value?.stringValue()
+            FilterOperator.NOT_EQUAL -> value != r.value?.stringValue()
             // A null target counts the same as an unselected value here.
             FilterOperator.NULL, FilterOperator.EMPTY -> value == null
             FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> value != null
             FilterOperator.IN -> {
-                val l = r.value?.getRuleValueList()?.map { it.getValueKey() }
+                val l = r.value?.asTypedValue()?.map { it.stringValue() }
                 // With no rule list, IN passes whatever the selected key is, even null.
                 l?.contains(value) ?: true
             }
             FilterOperator.NOT_IN -> {
-                val l = r.value?.getRuleValueList()?.map { it.getValueKey() }
+                val l = r.value?.asTypedValue()?.map { it.stringValue() }
                 // A missing list makes NOT_IN fail, which is the opposite of the IN default.
                 l?.contains(value) == false
             }

@@ -1,6 +1,6 @@
 package app.lowcode.rule.check
 
-import app.core.data.json.element.ext.stringOrNull
+import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
@@ -11,7 +11,7 @@ import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
  */
 object TextRuleValidator : RuleBase<MetadataDataValue?, LowCodeValidatorRule>() {
     override fun matches(data: MetadataDataValue?, rule: LowCodeValidatorRule): Boolean {
-        val targetValue = rule.value?.stringOrNull()
+        val targetValue = rule.value?.stringValue()
         // Falls back to EQUAL when the operator is missing or unknown. The ordinals follow
         // FilterOperator's order.
         val operator = FilterOperator.values().find { it.symbol == rule.operator.orEmpty() }

@@ -1,6 +1,7 @@
 package com.norvivex.slm.bean
 
-import app.form.model.DailyTemplateItem
+import com.google.gson.JsonObject
+
 
 /**
  * Every field is nullable, and workServiceType is typed Any, so readers must check its runtime
@@ -16,7 +17,7 @@ data class CheckCreateLorvoDex(
     val workServiceType: Any?
 ) {
     data class Content(
-        val widgets: List<DailyTemplateItem>? = null,
-        val value: DailyTemplateItem? = null
+        val widgets: List<JsonObject>? = null,
+        val value: JsonObject? = null
     )
 }

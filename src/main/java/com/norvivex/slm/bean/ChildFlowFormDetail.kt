@@ -1,7 +1,8 @@
 package com.norvivex.slm.bean
 
-import app.form.model.DailyTemplateItem
-import app.form.model.RuleValue
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
 
 /**
  * Every field may be null, so readers must handle each missing value.
@@ -12,6 +13,6 @@ data class ChildFlowFormDetail(
     val processStatus: Int?,
     val createBy: String?,
     val createTime: Long?,
-    val content: DailyTemplateItem?, //表单内容数据
-    val contentConfig: RuleValue? // 表单配置
+    val content: JsonObject?, //表单内容数据
+    val contentConfig: JsonElement? // 表单配置
 )

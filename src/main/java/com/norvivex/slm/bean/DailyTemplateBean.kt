@@ -1,6 +1,6 @@
 package com.norvivex.slm.bean
 
-import daily.template.widget.DailyTemplateItem
+import com.google.gson.JsonObject
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 
 /**
@@ -20,6 +20,6 @@ data class DailyTemplateBean(
      */
     data class Content(
         var  widgetList: List<BaseLowCodeBean>? = null ,
-        val widgets: List<DailyTemplateItem>? = null,
+        val widgets: List<JsonObject>? = null,
     )
 }

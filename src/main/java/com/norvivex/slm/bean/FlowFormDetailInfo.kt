@@ -1,6 +1,7 @@
 package com.norvivex.slm.bean
 
-import common.data.rule.RuleValue
+import com.google.gson.JsonElement
+
 
 /**
  * Only constructor properties take part in equals, hashCode, copy and toString.
@@ -19,7 +20,7 @@ data class FlowFormDetailInfo(
     val sponsorList: List<String>?,
     val assistantList: List<String>?,
     val buttons: List<Button>?,
-    val fields: RuleValue?
+    val fields: JsonElement?
 ) {
     /**
      * 发起人
@@ -40,6 +41,6 @@ data class FlowFormDetailInfo(
         val name: String?,
         val code: String?,
         val action: String?,
-        val contentConfig: RuleValue?
+        val contentConfig: JsonElement?
     )
 }

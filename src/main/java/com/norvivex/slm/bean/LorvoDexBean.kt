@@ -1,6 +1,6 @@
 package com.norvivex.slm.bean
 
-import widget.daily.template.DailyTemplateItem
+import com.google.gson.JsonObject
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import java.io.Serializable
 
@@ -20,7 +20,7 @@ data class LorvoDexBean(
     var metadata: List<BaseLowCodeBean>? = null
 ) : Serializable {
     data class Content(
-        val widgets: List<DailyTemplateItem>? = null,
-        val value: DailyTemplateItem? = null
+        val widgets: List<JsonObject>? = null,
+        val value: JsonObject? = null
     )
 }

@@ -1,6 +1,7 @@
 package com.norvivex.slm.bean
 
-import app.form.template.DailyTemplateItem
+import com.google.gson.JsonObject
+
 
 /**
  * Only list can be reassigned after construction; every field may be null.
@@ -9,6 +10,6 @@ data class LowCodeFlowList(
         val processStatus :String?, //流程状态
         val processInstanceId : String?,
         val processTaskId :String?,
-        val formData : DailyTemplateItem?,
+        val formData : JsonObject?,
         var list : FormBean?
 )

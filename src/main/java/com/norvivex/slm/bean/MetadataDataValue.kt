@@ -1,13 +1,13 @@
 package com.norvivex.slm.bean
 
-import form.data.model.DailyTemplateItem
-import form.data.model.RuleValue
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import java.io.Serializable
 
 /**
  * All constructor properties count in equals, hashCode and copy, so changing a var changes the
  * hash of an instance already in a set or map key. Because the class is Serializable, values in
- * the Any? fields and lists, FileBean, RuleValue and DailyTemplateItem must themselves be
+ * the Any? fields and lists, FileBean, JsonElement and JsonObject must themselves be
  * serializable, or writing the object throws NotSerializableException. Only editable, required and
  * visible have defaults.
  */
@@ -83,10 +83,10 @@ data class MetadataDataValue(
     val valueDepartment: List<String>?,
 
     /** 关联表单值 */
-    var valueTalteNor: List<RuleValue>?,
+    var valueTalteNor: List<JsonElement>?,
 
     /** 子表单值 */
-    var valueSubForm: List<DailyTemplateItem>?,
+    var valueSubForm: List<JsonObject>?,
 
     /** 级联值 */
     val valueCascader: List<String>?,

@@ -1,6 +1,6 @@
 package com.norvivex.slm.bean
 
-import form.widget.model.DailyTemplateItem
+import com.google.gson.JsonObject
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import org.json.JSONArray
 import org.json.JSONObject
@@ -45,7 +45,7 @@ data class TodoBean (
     /**
      * 表单字段信息
      */
-    val formModelFieldInfo: List<DailyTemplateItem>?,
+    val formModelFieldInfo: List<JsonObject>?,
     /**
      * 表单名字
      */

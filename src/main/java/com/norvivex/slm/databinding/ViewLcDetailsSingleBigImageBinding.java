@@ -13,19 +13,19 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 /**
- * imageView is an ImageFilterView from the ConstraintLayout utils, so it can take that class's
+ * ivImage is an ImageFilterView from the ConstraintLayout utils, so it can take that class's
  * rounding and filter settings, which a plain ImageView cannot.
  */
 public final class ViewLcDetailsSingleBigImageBinding implements ViewBinding {
-    @NonNull public final ImageFilterView imageView;
+    @NonNull public final ImageFilterView ivImage;
     @NonNull public final TextView titleText;
 
     @NonNull public final LinearLayout rootLayout;
 
-    public ViewLcDetailsSingleBigImageBinding(@NonNull LinearLayout rootLayout, @NonNull ImageFilterView imageView,
+    public ViewLcDetailsSingleBigImageBinding(@NonNull LinearLayout rootLayout, @NonNull ImageFilterView ivImage,
             @NonNull TextView titleText) {
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
+        this.ivImage = ivImage;
         this.titleText = titleText;
     }
 
@@ -54,7 +54,7 @@ public final class ViewLcDetailsSingleBigImageBinding implements ViewBinding {
   public static ViewLcDetailsSingleBigImageBinding bind(@NonNull View rootView) {
     return new ViewLcDetailsSingleBigImageBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.image_view),
+        required(rootView, R.id.iv_image),
         required(rootView, R.id.title_text));
   }
 

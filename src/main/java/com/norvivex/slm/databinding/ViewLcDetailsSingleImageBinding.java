@@ -16,25 +16,26 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 public final class ViewLcDetailsSingleImageBinding implements ViewBinding {
-    @NonNull public final RShapeFrameLayout frameLayout;
-    @NonNull public final ShapeableImageView shapeImage;
+    @NonNull public final RShapeFrameLayout shapeFl;
+    @NonNull public final ShapeableImageView imageView;
     @NonNull public final TextView titleText;
-    @NonNull public final TextView valueText;
+    @NonNull public final TextView tvNull;
 
     @NonNull public final LinearLayout rootLayout;
 
     /**
-     * Argument order differs from field order. shapeImage comes before layout, and layout is
-     * stored as frameLayout. The ConstraintLayout argument sits between the root and shapeImage.
+     * Argument order differs from field order. imageView comes before shapeFl, the frame that holds
+     * it. The ConstraintLayout argument sits between the root and imageView; tvNull shows when there
+     * is no image.
      */
     public ViewLcDetailsSingleImageBinding(@NonNull LinearLayout rootLayout, @NonNull ConstraintLayout constraintLayout,
-            @NonNull ShapeableImageView shapeImage, @NonNull RShapeFrameLayout layout, @NonNull TextView titleText,
-            @NonNull TextView valueText) {
+            @NonNull ShapeableImageView imageView, @NonNull RShapeFrameLayout shapeFl, @NonNull TextView titleText,
+            @NonNull TextView tvNull) {
         this.rootLayout = rootLayout;
-        this.frameLayout = layout;
-        this.shapeImage = shapeImage;
+        this.shapeFl = shapeFl;
+        this.imageView = imageView;
         this.titleText = titleText;
-        this.valueText = valueText;
+        this.tvNull = tvNull;
     }
 
     @Override
@@ -63,10 +64,10 @@ public final class ViewLcDetailsSingleImageBinding implements ViewBinding {
     return new ViewLcDetailsSingleImageBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.constraint_layout),
-        required(rootView, R.id.shape_image),
-        required(rootView, R.id.frame_layout),
+        required(rootView, R.id.image_view),
+        required(rootView, R.id.shape_fl),
         required(rootView, R.id.title_text),
-        required(rootView, R.id.value_text));
+        required(rootView, R.id.tv_null));
   }
 
   private static <T extends View> T required(View rootView, int id) {

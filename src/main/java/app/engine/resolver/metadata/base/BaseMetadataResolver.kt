@@ -1,6 +1,6 @@
 package app.engine.resolver.metadata.base
 
-import app.core.lowcode.resolver.ItemResolver
+import app.binding.registry.resolver.ItemResolver
 import app.lowcode.dispatch.toMetadataValue
 import app.ext.fromJson
 import app.ext.getBooleanOrNull

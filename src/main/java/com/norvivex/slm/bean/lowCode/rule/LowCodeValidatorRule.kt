@@ -1,6 +1,6 @@
 package com.norvivex.slm.bean.lowCode.rule
 
-import app.model.value.RuleValue
+import com.google.gson.JsonElement
 import java.io.Serializable
 
 /**
@@ -15,7 +15,7 @@ data class LowCodeValidatorRule(
     // 条件参数符 - 与左右值相关联
     val operator: String?,
     // 字段值 - 包括数值、范围等格式
-    var value: RuleValue?,
+    var value: JsonElement?,
     // 是否为组
     val group : Boolean?,
     // 判定类型 AND / OR
