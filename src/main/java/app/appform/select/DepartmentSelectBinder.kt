@@ -1,10 +1,10 @@
 package app.appform.select
 
+import app.res.ids.CollectionUtils.ViewUtils
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import app.common.ext.throttleClick
 import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LayoutConfigApplicationBean
@@ -42,7 +42,7 @@ class DepartmentSelectBinder(
         mBinding.ivSelected.isVisible = true // 显示选中状态
         mBinding.titleText.text = title // 显示名称
         // 部门中去移除
-        mBinding.rootLayout.throttleClick {
+        ViewUtils.setDebouncedClick(mBinding.rootLayout) {
             // The position is looked up on each click rather than captured when the row is bound.
             remove(item, getPosition(holder))
         }

@@ -1,8 +1,8 @@
 package app.lowcode.dispatch
 
+import app.ext.getAny
+import app.ext.getBoolean
 import app.ext.fromJson
-import app.ext.optFlag
-import app.ext.optValue
 import app.lowcode.form.core.FieldType
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -29,10 +29,10 @@ fun toMetadataValue(jsonStr: String?, item: BaseLowCodeBean): MetadataDataValue?
         val result = JSONObject().apply {
             put("code", fieldCode)
             put("fieldName", fieldName)
-            put("required", source.optFlag(fieldName + "required"))
-            put("editable", source.optFlag(fieldName + "editable"))
-            put("visible", source.optFlag(fieldName + "visible"))
-            put("value$fieldCode", source.optValue(fieldName))
+            put("required", getBoolean(source, fieldName + "required"))
+            put("editable", getBoolean(source, fieldName + "editable"))
+            put("visible", getBoolean(source, fieldName + "visible"))
+            put("value$fieldCode", getAny(source, fieldName))
 
             // A fieldCode that matches no FieldType name gives null, which falls to the else
             // branch, so only the base keys are written.
@@ -41,33 +41,33 @@ fun toMetadataValue(jsonStr: String?, item: BaseLowCodeBean): MetadataDataValue?
                 .firstOrNull()
             when (fieldEnum) {
                 FieldType.Rate -> {
-                    put("value${fieldCode}Tags", source.optValue(fieldName + "_tags"))
-                    put("value${fieldCode}Comment", source.optValue(fieldName + "_comment"))
+                    put("value${fieldCode}Tags", getAny(source, fieldName + "_tags"))
+                    put("value${fieldCode}Comment", getAny(source, fieldName + "_comment"))
                 }
                 FieldType.Radio, FieldType.SingleSelect -> {
-                    put("value${fieldCode}Other", source.optValue(fieldName + "_other"))
+                    put("value${fieldCode}Other", getAny(source, fieldName + "_other"))
                 }
                 // Example: fieldCode "Address" with fieldName "addr" reads "addr_province" into
                 // "valueAddressProvince", and the other parts follow the same pattern.
                 FieldType.Address -> {
-                    put("value${fieldCode}Province", source.optValue(fieldName + "_province"))
-                    put("value${fieldCode}City", source.optValue(fieldName + "_city"))
-                    put("value${fieldCode}District", source.optValue(fieldName + "_district"))
-                    put("value${fieldCode}Street", source.optValue(fieldName + "_street"))
-                    put("value${fieldCode}Address", source.optValue(fieldName + "_address"))
-                    put("value${fieldCode}Desc", source.optValue(fieldName + "_desc"))
-                    put("value${fieldCode}Lng", source.optValue(fieldName + "_lng"))
-                    put("value${fieldCode}Lat", source.optValue(fieldName + "_lat"))
+                    put("value${fieldCode}Province", getAny(source, fieldName + "_province"))
+                    put("value${fieldCode}City", getAny(source, fieldName + "_city"))
+                    put("value${fieldCode}District", getAny(source, fieldName + "_district"))
+                    put("value${fieldCode}Street", getAny(source, fieldName + "_street"))
+                    put("value${fieldCode}Address", getAny(source, fieldName + "_address"))
+                    put("value${fieldCode}Desc", getAny(source, fieldName + "_desc"))
+                    put("value${fieldCode}Lng", getAny(source, fieldName + "_lng"))
+                    put("value${fieldCode}Lat", getAny(source, fieldName + "_lat"))
                 }
                 // This replaces the value put earlier under the same key. For create_by and
                 // update_by, the raw value is wrapped as a one-element array.
                 FieldType.Member -> {
                     // create_by / update_by 的值包装成数组，其余成员字段直接取值
                     if (fieldName != "create_by" && fieldName != "update_by") {
-                        put("value$fieldCode", source.optValue(fieldName))
+                        put("value$fieldCode", getAny(source, fieldName))
                     } else {
                         put("value$fieldCode", JSONArray().also {
-                            it.put(source.optValue(fieldName))
+                            it.put(getAny(source, fieldName))
                         })
                     }
                 }

@@ -1,8 +1,8 @@
 package app.lowcode.metadata
 
+import app.ext.getAny
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getJsonObject
-import app.ext.getJsonValue
 import app.ext.getString
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.MetadataDataValue
@@ -25,7 +25,7 @@ class AddressFieldConverter : BaseMetadataResolver() {
         b.hint = placeholder.getString(placeholder.getString("type") + "Value")
         val cp = props.getJsonObject("currentPosition")
         // Comparing with true makes a missing or non-boolean value count as false.
-        b.currentPosition = cp.getJsonValue(cp.getString("type") + "Value") == true
+        b.currentPosition = getAny(cp, cp.getString("type") + "Value") == true
     }
 
     override suspend fun applyMetadataValue(

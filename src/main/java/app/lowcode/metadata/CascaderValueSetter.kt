@@ -1,8 +1,8 @@
 package app.lowcode.metadata
 
+import app.ext.getInteger
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getBoolean
-import app.ext.getInt
 import app.ext.getJsonObject
 import app.ext.getString
 import app.ext.resultData
@@ -34,7 +34,7 @@ class CascaderValueSetter : BaseMetadataResolver() {
         }
         // 选择级数
         val jsonLevel = jsonProps.getJsonObject("level")
-        bean.level = jsonLevel.getInt("${jsonLevel.getString("type")}Value")
+        bean.level = getInteger(jsonLevel, "${jsonLevel.getString("type")}Value")
         // 以下开关的取值键沿用 level 的 type
         // 是否可多选
         jsonProps.getJsonObject("isMultiple").apply {

@@ -1,10 +1,10 @@
 package app.lowcode.metadata
 
+import app.ext.getString
 import app.ext.parseLowCodeBeans
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getJsonArray
 import app.ext.getJsonObject
-import app.ext.getStringValue
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCGroupBean
@@ -44,20 +44,20 @@ class GroupResolver: BaseMetadataResolver() {
         val props = metadataJson.getJsonObject("props")
 
         val canCollapseJson = props.getJsonObject("canCollapse")
-        val canCollapseType = canCollapseJson.getStringValue("type")
+        val canCollapseType = getString(canCollapseJson, "type")
         // The value sits under a key built from its type, so type "x" is read from "xValue".
         val canCollapseValueKey = canCollapseType + "Value"
         // Only the exact string "Y" enables collapsing. Any other or missing value leaves it
         // false.
-        val canCollapse = canCollapseJson.getStringValue(canCollapseValueKey) == "Y"
+        val canCollapse = getString(canCollapseJson, canCollapseValueKey) == "Y"
         targetBean.unfold = canCollapse
 
         val defaultCollapseJson = props.getJsonObject("defaultCollapse")
-        val defaultCollapseType = defaultCollapseJson.getStringValue("type")
+        val defaultCollapseType = getString(defaultCollapseJson, "type")
         val defaultCollapseValueKey = defaultCollapseType + "Value"
         // True only for an exact "N". Any other value, including a missing one, makes
         // defaultUnfold false.
-        val defaultCollapse = defaultCollapseJson.getStringValue(defaultCollapseValueKey) == "N"
+        val defaultCollapse = getString(defaultCollapseJson, defaultCollapseValueKey) == "N"
         targetBean.defaultUnfold = defaultCollapse
 
         val children = metadataJson.getJsonArray("children")
@@ -71,9 +71,9 @@ class GroupResolver: BaseMetadataResolver() {
         targetBean.children = childList
 
         val titleJson = props.getJsonObject("title")
-        val titleType = titleJson.getStringValue("type")
+        val titleType = getString(titleJson, "type")
         val titleValueKey = titleType + "Value"
-        targetBean.title = titleJson.getStringValue(titleValueKey)
+        targetBean.title = getString(titleJson, titleValueKey)
 
         // 将bean的appId，formCode赋值给children
         targetBean.children?.forEach { child ->

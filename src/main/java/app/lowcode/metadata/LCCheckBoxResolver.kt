@@ -1,12 +1,11 @@
 package app.lowcode.metadata
 
+import app.ext.getAny
+import app.ext.getString
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getJsonArray
 import app.ext.getJsonObject
 import app.ext.getJsonObjectAt
-import app.ext.getOptValue
-import app.ext.getStringOrNull
-import app.ext.getValue
 import app.ext.logException
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.OptionItem
@@ -21,25 +20,25 @@ class LCCheckBoxResolver : BaseMetadataResolver() {
         val props = json.getJsonObject("props")
         run {
             val enableColor = props.getJsonObject("enableColor")
-            val type = enableColor.getStringOrNull("type")
+            val type = getString(enableColor, "type")
             // "type" names the sibling key that holds the value: type "x" reads "xValue", and a
             // null type reads "nullValue". Later blocks follow the same pattern.
-            b.enableColorValue = enableColor.getOptValue(type + "Value")
+            b.enableColorValue = getAny(enableColor, type + "Value")
         }
         run {
             val options = props.getJsonObject("options")
-            val type = options.getStringOrNull("type")
+            val type = getString(options, "type")
             b.items = ArrayList<OptionItem>().apply {
                 val itemList = options.getJsonArray(type + "Value")
                 for (i in 0 until itemList.length()) {
                     val item = itemList.getJsonObjectAt(i)
                     add(OptionItem().apply {
-                        name = item.getStringOrNull("label")
-                        value = item.getValue("value")
+                        name = getString(item, "label")
+                        value = getAny(item, "value")
                         selected = false
                         // For example, "#11223380" (9 chars) becomes "#80112233". A string of 8
                         // chars or fewer, such as "#112233", gives no color.
-                        color = item.getStringOrNull("color")?.let { str ->
+                        color = getString(item, "color")?.let { str ->
                             if (str.length > 8) {
                                 // moves the last two hex digits to the front
                                 str.replace("#", "").let {
@@ -55,9 +54,9 @@ class LCCheckBoxResolver : BaseMetadataResolver() {
         }
         run {
             val direction = props.getJsonObject("direction")
-            val type = direction.getStringOrNull("type")
+            val type = getString(direction, "type")
             // Only "horizontal" maps to 0; any other value, including a missing one, maps to 2.
-            b.direction = when(direction.getStringOrNull(type + "Value")) {
+            b.direction = when(getString(direction, type + "Value")) {
                 "horizontal" -> {
                     0
                 }

@@ -1,8 +1,8 @@
 package app.lowcode.metadata
 
+import app.ext.getString
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getJsonObject
-import app.ext.readString
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCRemarkBean
@@ -16,7 +16,7 @@ class LCRemarkResolver : BaseMetadataResolver()  {
         val props = obj.getJsonObject("props")
         val mdContent = props.getJsonObject("content")
         // The content key depends on its type, e.g. type "x" reads "xValue".
-        bean.content = mdContent.readString(mdContent.readString("type") + "Value")
+        bean.content = getString(mdContent, getString(mdContent, "type") + "Value")
     }
 
     override suspend fun applyMetadataValue(

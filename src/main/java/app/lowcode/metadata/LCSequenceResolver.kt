@@ -1,8 +1,8 @@
 package app.lowcode.metadata
 
+import app.ext.getString
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getJsonObject
-import app.ext.readString
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCSequenceBean
@@ -16,7 +16,7 @@ class LCSequenceResolver : BaseMetadataResolver() {
         val props = obj.getJsonObject("props")
         val placeholder = props.getJsonObject("placeholder")
         // The hint is read from placeholder under its type plus "Value".
-        bean.hint = placeholder.readString(placeholder.readString("type") + "Value")
+        bean.hint = getString(placeholder, getString(placeholder, "type") + "Value")
     }
 
     override suspend fun applyMetadataValue(

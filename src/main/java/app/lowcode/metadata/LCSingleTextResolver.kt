@@ -1,9 +1,9 @@
 package app.lowcode.metadata
 
+import app.ext.getInteger
+import app.ext.getString
 import app.engine.resolver.metadata.base.BaseMetadataResolver
-import app.ext.readInt
 import app.ext.getJsonObject
-import app.ext.readString
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCSingleTextBean
@@ -16,7 +16,7 @@ class LCSingleTextResolver : BaseMetadataResolver() {
         // 设置提示文字
         val props = obj.getJsonObject("props")
         val placeholder = props.getJsonObject("placeholder")
-        bean.hint = placeholder.readString(placeholder.readString("type") + "Value")
+        bean.hint = getString(placeholder, getString(placeholder, "type") + "Value")
     }
 
     override suspend fun applyMetadataValue(
@@ -39,12 +39,12 @@ class LCSingleTextResolver : BaseMetadataResolver() {
      */
     suspend fun parsingValidateRuleConfig(bean: LCSingleTextBean, obj: JSONObject) {
         // 检查规则的键值
-        when(obj.readString("key")){
+        when(getString(obj, "key")){
             "length" -> {
                 // 值内容为{min:最小值, max:最大值}
                 val params = obj.getJsonObject("params")
-                bean.minLength = params.readInt("min")
-                bean.maxLength = params.readInt("max")
+                bean.minLength = getInteger(params, "min")
+                bean.maxLength = getInteger(params, "max")
             }
             "format" -> {
                 // 值内容为{type:类型, regexp:正则表达式, errorMsg:提示}
@@ -54,9 +54,9 @@ class LCSingleTextResolver : BaseMetadataResolver() {
                 val errorMsg = params.getJsonObject("errorMsg")
                 // A later format rule replaces any InputFormat set earlier.
                 bean.inputFormat = LCSingleTextBean.InputFormat(
-                    params.readString("type"),
-                    params.readString("regexp"),
-                    errorMsg.readString(errorMsg.readString("type") + "Value")
+                    getString(params, "type"),
+                    getString(params, "regexp"),
+                    getString(errorMsg, getString(errorMsg, "type") + "Value")
                 )
             }
         }

@@ -1,13 +1,12 @@
 package app.lowcode.metadata
 
+import app.ext.getString
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.fromJson
 import app.ext.getAny
 import app.ext.getJsonArray
 import app.ext.getJsonObject
-import app.ext.readString
 import app.ext.logException
-import app.ext.optItem
 import app.ext.parseLowCodeBeans
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -52,16 +51,16 @@ class LCTabResolver : BaseMetadataResolver() {
         // The key comes from the type field, e.g. type "x" reads "xValue". Only a Boolean true
         // sets the flag; a missing or non-Boolean value gives false.
         bean.displayByDetailEnv = displayByDetailEnv.getAny(
-            displayByDetailEnv.readString("type") + "Value"
+            getString(displayByDetailEnv, "type") + "Value"
         ) == true
         // 获取分页卡实体
         val tabList = props.getJsonObject("tabList")
         val jsonArray =
-            tabList.getJsonArray(tabList.readString("type") + "Value")
+            tabList.getJsonArray(getString(tabList, "type") + "Value")
         val tabs = mutableListOf<LCTabBean.Tab>()
         for (i in 0 until jsonArray.length()) {
             // Entries that fromJson cannot map return null and are skipped.
-            val tab = jsonArray.optItem(i).toString()
+            val tab = jsonArray.opt(i).toString()
             (tab fromJson LCTabBean.Tab::class.java)?.let { tabs += it }
         }
         bean.tabs = tabs

@@ -1,7 +1,7 @@
 package app.lowcode.metadata
 
+import app.ext.getInteger
 import app.engine.resolver.metadata.base.BaseMetadataResolver
-import app.ext.getInt
 import app.ext.getJsonObject
 import app.ext.getString
 import com.norvivex.slm.bean.MetadataDataValue
@@ -40,9 +40,9 @@ class MultipleTextResolver: BaseMetadataResolver() {
             "length" -> {
                 val params = obj.getJsonObject("params")
                 // Both bounds are always overwritten together.
-                val min = params.getInt("min")
+                val min = getInteger(params, "min")
                 bean.minLength = min
-                val max = params.getInt("max")
+                val max = getInteger(params, "max")
                 bean.maxLength = max
             }
             "format" -> {

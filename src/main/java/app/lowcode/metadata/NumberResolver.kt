@@ -1,8 +1,8 @@
 package app.lowcode.metadata
 
+import app.ext.getAny
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getBoolean
-import app.ext.getDouble
 import app.ext.getJsonObject
 import app.ext.getString
 import com.norvivex.slm.bean.MetadataDataValue
@@ -91,8 +91,8 @@ class NumberResolver : BaseMetadataResolver() {
         // Rule keys other than "range" and "format" are ignored.
         if (ruleKey == "range") {
             val params = rule.getJsonObject("params")
-            bean.minRange = params.getDouble("min")
-            bean.maxRange = params.getDouble("max")
+            bean.minRange = (getAny(params, "min") as? Number)?.toDouble()
+            bean.maxRange = (getAny(params, "max") as? Number)?.toDouble()
         } else if (ruleKey == "format") {
             val params = rule.getJsonObject("params")
             val errorMsgObj = params.getJsonObject("errorMsg")

@@ -22,11 +22,11 @@ object CheckboxRule: RuleBase<Any?, Any?>() {
         // 未知的操作符按 EQUAL 处理
         val matched = FilterOperator.values().filter { it.value == op }
         return when (if (matched.isEmpty()) FilterOperator.EQUAL else matched[0]) {
-            FilterOperator.EQUAL -> listEquals(target, current)
-            FilterOperator.NO_EQUAL -> !listEquals(target, current)
+            FilterOperator.EQUAL -> allMatch(target, current)
+            FilterOperator.NO_EQUAL -> !allMatch(target, current)
 
-            FilterOperator.INCLUDE -> listIncludes(target, current)
-            FilterOperator.NO_INCLUDE -> !listIncludes(target, current)
+            FilterOperator.INCLUDE -> anyMatch(target, current)
+            FilterOperator.NO_INCLUDE -> !anyMatch(target, current)
 
             FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> current.isNotEmpty()
             FilterOperator.NULL, FilterOperator.EMPTY -> current.isEmpty()

@@ -23,10 +23,10 @@ object DepartmentRule: RuleBase<Any?, Any?>() {
         // Only a null or empty department list counts as NULL/EMPTY; any other known operator,
         // such as CONTAINS, reaches else and returns false.
         return when (if (matched.isEmpty()) FilterOperator.EQUAL else matched[0]) {
-            FilterOperator.EQUAL -> listEquals(current, target)
-            FilterOperator.NO_EQUAL -> !listEquals(current, target)
-            FilterOperator.INCLUDE -> listIncludes(current, target)
-            FilterOperator.NO_INCLUDE -> !listIncludes(current, target)
+            FilterOperator.EQUAL -> allMatch(current, target)
+            FilterOperator.NO_EQUAL -> !allMatch(current, target)
+            FilterOperator.INCLUDE -> anyMatch(current, target)
+            FilterOperator.NO_INCLUDE -> !anyMatch(current, target)
             FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> !current.isNullOrEmpty()
             FilterOperator.NULL, FilterOperator.EMPTY -> current.isNullOrEmpty()
             else -> false

@@ -25,10 +25,10 @@ object MemberListRuleValidator : RuleBase<MetadataDataValue?, LowCodeValidatorRu
             ?: FilterOperator.EQUAL
         // Branches are keyed by the operator's ordinal
         return when (operator.ordinal) {
-            0 -> listEquals(targetValues, currentValues)
-            1 -> !listEquals(targetValues, currentValues)
-            18 -> listContains(targetValues, currentValues)
-            19 -> !listContains(targetValues, currentValues)
+            0 -> allMatch(targetValues, currentValues)
+            1 -> !allMatch(targetValues, currentValues)
+            18 -> anyMatch(targetValues, currentValues)
+            19 -> !anyMatch(targetValues, currentValues)
             // Only the member list's size is checked here; targetValues plays no part.
             15, 17 -> currentValues.isNotEmpty()
             14, 16 -> currentValues.isEmpty()

@@ -25,11 +25,11 @@ object MultiSelectCheck : RuleBase<Any?, Any?>() {
         return when (ruleItem.operator.let { FilterOperator.values().filter { o -> o.code == (it ?: "") } }
             .getOrElse(0) { FilterOperator.EQUAL }) {
             FilterOperator.EQUAL -> {
-                value.sameElements(valueMultipleSelect)
+                allMatch(value, valueMultipleSelect)
             }
 
             FilterOperator.NOTEQUAL -> {
-                if (value.sameElements(valueMultipleSelect)) false
+                if (allMatch(value, valueMultipleSelect)) false
                 else true
             }
 
@@ -44,11 +44,11 @@ object MultiSelectCheck : RuleBase<Any?, Any?>() {
             FilterOperator.CONTAIN -> {
                 // The rule values are the receiver and the field's selection is the argument;
                 // swapping them may change the result.
-                value.containsElements(valueMultipleSelect)
+                anyMatch(value, valueMultipleSelect)
             }
 
             FilterOperator.NOT_CONTAIN -> {
-                value.containsElements(valueMultipleSelect).not()
+                anyMatch(value, valueMultipleSelect).not()
             }
 
             else -> {

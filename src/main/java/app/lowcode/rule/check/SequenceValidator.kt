@@ -8,7 +8,7 @@ import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
 /** 流水号：文本 */
 object SequenceValidator : RuleBase<Any?, Any?>() {
-    override fun validate(target: Any?, rule: Any?): Boolean {
+    override fun matches(target: Any?, rule: Any?): Boolean {
         val v = target as MetadataDataValue?
         val r = rule as LowCodeValidatorRule
         val value = v?.valueSequence

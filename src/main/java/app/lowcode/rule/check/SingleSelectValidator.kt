@@ -9,7 +9,7 @@ import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
 /** 单项选择：单个选项，值为 key */
 object SingleSelectValidator : RuleBase<Any?, Any?>() {
-    override fun validate(target: Any?, rule: Any?): Boolean {
+    override fun matches(target: Any?, rule: Any?): Boolean {
         val v = target as MetadataDataValue?
         val r = rule as LowCodeValidatorRule
         val value = v?.valueSingleSelect

@@ -10,7 +10,7 @@ import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
 /** 关联表单：多选（值为 id 列表） */
 object TalteNorValidator : RuleBase<Any?, Any?>() {
-    override fun validate(target: Any?, rule: Any?): Boolean {
+    override fun matches(target: Any?, rule: Any?): Boolean {
         val v = target as MetadataDataValue?
         val r = rule as LowCodeValidatorRule
         // Entries without an id become empty strings rather than being dropped, so they still
@@ -22,16 +22,16 @@ object TalteNorValidator : RuleBase<Any?, Any?>() {
             // 按 code 匹配操作符，未匹配时按等于处理
             val filterOperator = FilterOperator.values().firstOrNull { it.code == operator } ?: FilterOperator.EQUAL
             when (filterOperator) {
-                FilterOperator.EQUAL -> isSameAs(actualIds, ruleIds)
-                FilterOperator.NOT_EQUAL -> !isSameAs(actualIds, ruleIds)
+                FilterOperator.EQUAL -> allMatch(actualIds, ruleIds)
+                FilterOperator.NOT_EQUAL -> !allMatch(actualIds, ruleIds)
                 FilterOperator.NULL, FilterOperator.EMPTY -> actualIds.isNullOrEmpty()
                 FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> !actualIds.isNullOrEmpty()
-                FilterOperator.IN -> containsAny(actualIds, ruleIds)
-                FilterOperator.NOT_IN -> !containsAny(actualIds, ruleIds)
+                FilterOperator.IN -> anyMatch(actualIds, ruleIds)
+                FilterOperator.NOT_IN -> !anyMatch(actualIds, ruleIds)
                 else -> false
             }
         } catch (e: Throwable) {
-            // Any throw inside the try, including from isSameAs or containsAny, fails the check,
+            // Any throw inside the try, including from allMatch or anyMatch, fails the check,
             // so NOT_EQUAL and NOT_IN give false as well.
             false
         }

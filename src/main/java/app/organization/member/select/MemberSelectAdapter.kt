@@ -1,7 +1,7 @@
 package app.organization.member.select
 
 import android.view.View
-import app.res.ids.CollectionUtils.setDebouncedClickListener
+import app.res.ids.CollectionUtils.ViewUtils
 import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.Member
@@ -32,7 +32,7 @@ class MemberSelectAdapter(
             titleText.text = item.name
             // The position is read when the row is clicked, not captured at bind time, so it
             // matches the holder's current position.
-            rootLayout.setDebouncedClickListener {
+            ViewUtils.setDebouncedClick(rootLayout) {
                 remove(item, getBindingPosition(holder))
             }
         }

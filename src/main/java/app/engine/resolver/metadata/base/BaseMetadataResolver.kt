@@ -1,13 +1,13 @@
 package app.engine.resolver.metadata.base
 
+import app.ext.getBoolean
+import app.ext.getJsonArray
+import app.ext.getJsonObject
+import app.ext.getJsonObjectAt
+import app.ext.getString
 import app.binding.registry.resolver.ItemResolver
 import app.lowcode.dispatch.toMetadataValue
 import app.ext.fromJson
-import app.ext.getBooleanOrNull
-import app.ext.getJSONObjectAt
-import app.ext.getStringOrNull
-import app.ext.jsonArray
-import app.ext.jsonObjet
 import com.norvivex.slm.bean.DynamicDefaultValue
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -30,12 +30,12 @@ open class BaseMetadataResolver : ItemResolver<JSONObject, BaseLowCodeBean> {
             populateBean(bean, jsonObject)
         }
         errorScope {
-            val jsonArray = jsonObject.jsonArray("validateRuleConfig")
+            val jsonArray = jsonObject.getJsonArray("validateRuleConfig")
             for (i in 0 until jsonArray.length()) {
-                val rule = jsonArray.getJSONObjectAt(i)
+                val rule = jsonArray.getJsonObjectAt(i)
                 // A "required" rule only sets the flag; every other rule goes to applyRule, which
                 // does nothing by default.
-                if (rule.getStringOrNull("key") == "required") {
+                if (getString(rule, "key") == "required") {
                     bean.required = true
                 } else {
                     applyRule(bean, rule)
@@ -44,7 +44,7 @@ open class BaseMetadataResolver : ItemResolver<JSONObject, BaseLowCodeBean> {
         }
         errorScope {
             val dynamicDefault = jsonObject
-                .jsonObjet("dynamicDefaultValue")
+                .getJsonObject("dynamicDefaultValue")
                 .toString()
             bean.dynamicDefaultValue = dynamicDefault.fromJson(DynamicDefaultValue::class.java)
         }
@@ -74,21 +74,21 @@ open class BaseMetadataResolver : ItemResolver<JSONObject, BaseLowCodeBean> {
     open suspend fun applyRule(bean: BaseLowCodeBean, rule: JSONObject) = Unit
 
     open suspend fun populateBean(bean: BaseLowCodeBean, jsonObject: JSONObject) {
-        val name = jsonObject.jsonObjet("name")
-        bean.appId = jsonObject.getStringOrNull("id")
-        bean.formCode = jsonObject.getStringOrNull("formCode")
-        bean.widgetType = jsonObject.getStringOrNull("widgetType") ?: ""
-        bean.dataType = jsonObject.getStringOrNull("dataType") ?: ""
-        bean.code = jsonObject.getStringOrNull("code") ?: ""
-        bean.id = jsonObject.getStringOrNull("id") ?: ""
-        bean.fieldName = jsonObject.getStringOrNull("fieldName") ?: ""
+        val name = jsonObject.getJsonObject("name")
+        bean.appId = getString(jsonObject, "id")
+        bean.formCode = getString(jsonObject, "formCode")
+        bean.widgetType = getString(jsonObject, "widgetType") ?: ""
+        bean.dataType = getString(jsonObject, "dataType") ?: ""
+        bean.code = getString(jsonObject, "code") ?: ""
+        bean.id = getString(jsonObject, "id") ?: ""
+        bean.fieldName = getString(jsonObject, "fieldName") ?: ""
         // The key is the "type" value plus "Value", e.g. type "en" reads "enValue"; a missing type
         // gives the key "nullValue".
-        bean.title = name.getStringOrNull(name.getStringOrNull("type") + "Value")
+        bean.title = getString(name, getString(name, "type") + "Value")
         // A missing or null flag becomes false.
-        bean.visible = jsonObject.getBooleanOrNull("visible") == true
-        bean.visibleWhenCreate = jsonObject.getBooleanOrNull("visibleWhenCreate") == true
-        bean.editable = jsonObject.getBooleanOrNull("editable") == true
+        bean.visible = getBoolean(jsonObject, "visible") == true
+        bean.visibleWhenCreate = getBoolean(jsonObject, "visibleWhenCreate") == true
+        bean.editable = getBoolean(jsonObject, "editable") == true
         bean.dataId = dataId
         bean.dataJson = dataJson
     }

@@ -4,15 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.text.util.ext.nonNullText
 import app.util.dp
-import app.ui.core.ext.setDebouncedClickListener
+import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.bean.LayoutConfigApplicationBean
 import com.norvivex.slm.bean.tree.NodeInfo
 import com.norvivex.slm.common.adapter.TreeAdapter
 import com.norvivex.slm.databinding.ItemDepartmentSelectBinding
 
-class AppFormTreeAdapter : TreeAdapter() {
+class AppFormTreeAdapter : TreeAdapter<Any, RecyclerView.ViewHolder>() {
 
     var selectCallback: (Any) -> Unit = {}
 
@@ -79,7 +78,7 @@ class AppFormTreeAdapter : TreeAdapter() {
                 }
                 else -> ""
             }
-            vb.titleText.text = name.nonNullText
+            vb.titleText.text = name.orEmpty()
 
             // 层级缩进
             vb.root.setPadding(node.level * 22.dp, 0, 0, 0)
@@ -91,14 +90,14 @@ class AppFormTreeAdapter : TreeAdapter() {
             vb.ivSelected.visibility = View.VISIBLE
 
             // 点击事件
-            vb.root.setDebouncedClickListener {
+            ViewUtils.setDebouncedClick(vb.root) {
                 // A tap on a leaf row does nothing. Selection happens only through ivSelected.
                 if (node.children.isNotEmpty()) {
-                    if (node.isExpand) collapseNode(position) else expandNode(position)
+                    toggleExpand(position)
                 }
             }
 
-            vb.ivSelected.setDebouncedClickListener {
+            ViewUtils.setDebouncedClick(vb.ivSelected) {
                 // Toggles against the state captured at bind time. Because updateSelection clears
                 // everything first, selecting one row deselects every other row, and unticking
                 // leaves nothing selected.

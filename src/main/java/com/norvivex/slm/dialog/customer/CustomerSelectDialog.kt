@@ -2,7 +2,7 @@ package com.norvivex.slm.dialog.customer
 
 import app.res.ids.CollectionUtils.ViewUtils
 import ui.customer.CustomerClickListener
-import ui.customer.CustomerViewModel
+import ui.customer.CustomerSelectViewModel
 import app.ui.binding.adapter.BindItemBinder
 import android.content.Context
 import android.view.View
@@ -22,20 +22,20 @@ class CustomerSelectDialog(
     val selectedCustomer: CustomerBean?,
     val select: (CustomerBean) -> Unit
 ) :
-    BaseSmartRefreshBottomPopupView(context) {
+    BaseSmartRefreshBottomPopupView<CustomerBean>(context) {
 
     /**
      * Created on first use, so a dialog that never loads a page never builds the view model.
      */
-    val viewModel by lazy { CustomerViewModel() }
+    val viewModel by lazy { CustomerSelectViewModel() }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_customer_select
 
-    override suspend fun loadData(page: Int, handler: CoroutineExceptionHandler) =
-        viewModel.getList(page)
+    override suspend fun fetchPage(page: Int, exceptionHandler: CoroutineExceptionHandler): List<CustomerBean> =
+        viewModel.getList(page).orEmpty()
 
-    override fun initItemType() {
-        listAdapter.register(CustomerBean::class.java, object : BindItemBinder<ViewBinding, CustomerBean>() {
+    override fun registerAdapter() {
+        adapter.register(CustomerBean::class.java, object : BindItemBinder<ViewBinding, CustomerBean>() {
             override fun getLayoutRes(): Int
                 = R.layout.item_pull_multi_choice
 
@@ -56,9 +56,9 @@ class CustomerSelectDialog(
         })
     }
 
-    override fun refresh() {
+    fun refresh() {
         multiTypeLayout?.showOnly(1)
-        finishRefresh(true)
+        smartRefreshLayout?.finishRefresh(true)
     }
 
     /**

@@ -12,7 +12,6 @@ import app.lowcode.select.choice.MemberItem
 import app.lowcode.select.choice.PullMultipleChoiceHandler
 import app.lowcode.select.choice.PullSingleChoiceHandler
 import app.res.ids.CollectionUtils.ViewUtils
-import app.res.ids.CollectionUtils.oneClick
 import app.ui.binding.scope.viewJob
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -49,13 +48,13 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
         )
         initMultiTypeLayout(viewBinding.multiTypeLayout, context)
         viewBinding.contentLayout.setOnClickListener { dismiss() }
-        viewBinding.tvReset.oneClick {
+        ViewUtils.setDebouncedClick(viewBinding.tvReset) {
             // Existing views are removed before reloading, so the reset form shows only the
             // freshly loaded items.
             viewBinding.layoutLowCode.removeAllViews()
             initData()
         }
-        viewBinding.tvConfirm.oneClick {
+        ViewUtils.setDebouncedClick(viewBinding.tvConfirm) {
             onPresetClick(it)
         }
 

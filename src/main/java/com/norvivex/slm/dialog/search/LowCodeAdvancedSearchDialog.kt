@@ -1,5 +1,6 @@
 package com.norvivex.slm.dialog.search
 
+import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -14,7 +15,6 @@ import com.norvivex.slm.databinding.DialogLowCodeAdvancedSearchBinding
 import com.mitara.base.popup.BaseBottomPopupView
 import app.util.dp
 import com.toolkit.android.ext.getStatusBarHeight
-import com.toolkit.android.ext.setDebouncedClick
 import app.support.outline.text.TextHelper
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
@@ -39,11 +39,11 @@ abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupVi
         // 点击根布局关闭弹窗
         viewBinding.contentLayout.setOnClickListener { dismiss() }
         // 设置按钮
-        viewBinding.btnSet.setDebouncedClick {
+        ViewUtils.setDebouncedClick(viewBinding.btnSet) {
             onSetClick(it)
         }
         // 清空重置所有表单项数据
-        viewBinding.btnClear.setDebouncedClick {
+        ViewUtils.setDebouncedClick(viewBinding.btnClear) {
             // All three engine collections and the rendered views are emptied before initData, so
             // the reload starts from an empty engine.
             with(searchEngine) {
@@ -55,7 +55,7 @@ abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupVi
             }
         }
         // 确认按钮
-        viewBinding.btnConfirm.setDebouncedClick {
+        ViewUtils.setDebouncedClick(viewBinding.btnConfirm) {
             onResetClick(it)
         }
     }

@@ -1,5 +1,6 @@
 package com.norvivex.slm.engine.detail.view
 
+import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -24,7 +25,6 @@ import app.base.core.ui.common.ext.loadFileIcon
 import app.ext.loadSizedImage
 import app.ext.loadVideoFrame
 import app.base.core.ui.common.ext.orPlaceholder
-import app.util.core.view.clickWithDebounce
 import app.util.dp
 
 /**
@@ -77,7 +77,7 @@ open class LCDetailsAttachmentView @JvmOverloads constructor(
                     // get an icon and no item click.
                     if (FileUtils.isImage(bean.url)) {
                         binding.imageView.loadSizedImage(bean.url, 64.dp, 64.dp)
-                        binding.linearLayout.clickWithDebounce {
+                        ViewUtils.setDebouncedClick(binding.linearLayout) {
                             // 点击图片显示
                             AttachmentImageLoader.showImage(context, bean.url)
                         }
@@ -97,7 +97,7 @@ open class LCDetailsAttachmentView @JvmOverloads constructor(
                         // The match ignores case, so "PDF" and "pdf" are treated alike.
                         if (PreviewFileTypes.extensions.any { fileExtension.equals(it, ignoreCase = true) }) {
                             binding.imageView.loadFileIcon(bean.url)
-                            binding.linearLayout.clickWithDebounce {
+                            ViewUtils.setDebouncedClick(binding.linearLayout) {
                                 // 使用第三方打开
                                 AttachmentPreviewOpener.showPreview(context, bean)
                             }
@@ -115,13 +115,13 @@ open class LCDetailsAttachmentView @JvmOverloads constructor(
 
                         // The frame callback above shows the play dialog. A tap on the row opens
                         // the video separately.
-                        binding.linearLayout.clickWithDebounce {
+                        ViewUtils.setDebouncedClick(binding.linearLayout) {
                             VideoOpener.openVideo(bean.url, context)
                         }
                     }
 
                     // 下载
-                    binding.tvDownload.clickWithDebounce {
+                    ViewUtils.setDebouncedClick(binding.tvDownload) {
                         // The download action is attached for every non-null entry, whatever its
                         // type.
                         AttachmentWebOpener.openWeb(bean.url, context)

@@ -1,10 +1,10 @@
 package com.norvivex.slm.engine.detail.view
 
+import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.common.base.ktx.listOfOne
-import app.common.base.ktx.throttleClick
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.lowcode.render.base.SectionAdapter
 import app.ext.toDisplayText
@@ -74,7 +74,7 @@ class LCDetailsTalteNorCardView@JvmOverloads  constructor(
                     childView.detailRenderer.renderItems(childView.context, showFieldItems.subList(1,showFieldItems.size).chunked(3), false)
                     childView.detailRenderer.renderRoot(childView.binding.detailViewLayout)
                     // 点击事件,跳转到对应的关联表单数据详情
-                    childView.binding.tvToDetails.throttleClick {
+                    ViewUtils.setDebouncedClick(childView.binding.tvToDetails) {
                         childView.context.startActivity(CommonFormDetailActivity.createIntent(
                             childView.context,
                             value?.getTalteNorFormQueryParameter(),

@@ -1,10 +1,10 @@
 package com.norvivex.slm.engine.detail.view
 
+import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.common.base.ktx.listOfOne
-import app.common.base.ktx.throttleClick
 import app.lowcode.render.base.SectionAdapter
 import app.ext.colorOf
 import app.ext.toDisplayText
@@ -48,7 +48,7 @@ class LCDetailsTalteNorPullView@JvmOverloads  constructor(
                             android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                             android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
                     }
-                    childView.throttleClick {
+                    ViewUtils.setDebouncedClick(childView) {
                         // This reads the property when tapped, not the value captured when the row
                         // was built.
                         context.startActivity(CommonFormDetailActivity.createIntent(
