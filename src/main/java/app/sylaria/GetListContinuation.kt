@@ -1,9 +1,8 @@
 package app.sylaria
 
+import app.ext.parseLowCodeBeans
 import app.ext.stringValue
 import com.google.gson.JsonObject
-import cert.data.app.ext.loadWidgetFields
-import cert.data.app.ext.toBeanList
 import com.norvivex.slm.bean.SylaRiaListItem
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.view.sylaRia.SylaRiaListViewModel
@@ -38,7 +37,7 @@ internal class GetListContinuation(
         val entries = items.map {
             val id = it["id"].stringValue()
             val beans = ArrayList<BaseLowCodeBean>()
-            val list = loadWidgetFields(widgets.element, it.toString(), id, 0).toBeanList()
+            val list = parseLowCodeBeans(widgets.element, id, it.toString(), 0)
             // Beans follow showFields order. Names with no match are skipped, and a repeated name
             // adds the same bean twice.
             showFields.forEach { name ->

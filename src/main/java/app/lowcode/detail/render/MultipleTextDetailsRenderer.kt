@@ -21,7 +21,7 @@ class MultipleTextDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
         val v = view as LCDetailsMultipleTextView
         val b = bean as LCMultipleTextBean
 
-        v.setTitle(b.title)
-        v.setText(b.text.displayText)
+        v.title = b.title
+        v.text = b.text.displayText
     }
 }

@@ -21,7 +21,7 @@ class NumberDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
         val v = view as LCDetailsNumberView
         val b = bean as LCNumberBean
 
-        v.setTitle(b.title)
+        v.title = b.title
 
         val numString = b.text
         // Formatting is skipped for null or empty text, because toBigDecimal throws on an empty
@@ -54,6 +54,6 @@ class NumberDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
                 append(b.rightUnit ?: "")
             }.toString()
         }
-        v.setText(dsText)
+        v.text = dsText
     }
 }

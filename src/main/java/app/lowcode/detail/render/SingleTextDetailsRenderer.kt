@@ -21,11 +21,11 @@ class SingleTextDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
         val textViewTyped = view as LCDetailsSingleTextView
         val textBean = bean as LCSingleTextBean
 
-        textViewTyped.setTitle(textBean.title)
+        textViewTyped.title = textBean.title
 
         // displayText is applied to the nullable text before it reaches the view, as in the
         // multi-line renderer.
         val displayText = textBean.text.displayText
-        textViewTyped.setText(displayText)
+        textViewTyped.text = displayText
     }
 }

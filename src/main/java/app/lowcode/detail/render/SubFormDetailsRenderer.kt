@@ -19,13 +19,13 @@ class SubFormDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
         val v = view as LCDetailsSubFormView
         val b = bean as LCSubFromBean
 
-        v.setTitle(b.title)
+        v.title = b.title
 
         // 若需显示索引，传入索引名称，否则传 null
-        v.setIndexName(if (b.showIndex) b.indexName else null)
+        v.indexName = if (b.showIndex) b.indexName else null
 
         // 绑定子表单数据
-        v.setMetadata(b.editValueMetadata)
+        v.metadata = b.editValueMetadata
     }
 
     /**

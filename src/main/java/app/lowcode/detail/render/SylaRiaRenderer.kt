@@ -21,16 +21,16 @@ class SylaRiaRenderer : FieldWidget<View, BaseLowCodeBean>() {
         val queryView = view as LCDetailsSylaRiaView
         val queryBean = bean as LCSylaRiaBean
 
-        queryView.setTitle(queryBean.title)
+        queryView.title = queryBean.title
 
         // 设置查询相关参数
-        queryView.setQueryAppId(queryBean.queryAppId)
-        queryView.setQueryFormCode(queryBean.queryFormCode)
-        queryView.setShowFields(queryBean.showFields)
+        queryView.queryAppId = queryBean.queryAppId
+        queryView.queryFormCode = queryBean.queryFormCode
+        queryView.showFields = queryBean.showFields
         
         // 构建查询条件并设置
         val conditions = RuleEvaluator.resolveFieldValues(queryBean.conditions, queryBean.dataJson)
-        queryView.setConditions(conditions)
+        queryView.conditions = conditions
     }
 
     /**

@@ -20,25 +20,25 @@ data class DeviceInfoBean(
     val warrantyStatus: String?
 ) {
     /**
-     * Passes each field to the EquipmentBean parameter of the same name; a property added here is
+     * Passes each field to the EquipmentBean parameter of the same name in snake case; a property added here is
      * not carried over unless it is also listed below.
      */
     fun toEquipmentBean(): EquipmentBean {
         return EquipmentBean(
             id = this.id,
-            imageUrl = this.imageUrl,
-            imageFileName = this.imageFileName,
+            image_url = this.imageUrl,
+            image_file_name = this.imageFileName,
             name = this.name,
             code = this.code,
-            saleStatus = this.saleStatus,
-            warrantyStatus = this.warrantyStatus,
-            deviceModelId = this.deviceModelId,
-            deviceModelName = this.deviceModelName,
-            deviceModelCode = this.deviceModelCode,
-            lineId = this.lineId,
-            lineName = this.lineName,
-            customerId = this.customerId,
-            customerName = this.customerName
+            sale_status = this.saleStatus,
+            warranty_status = this.warrantyStatus,
+            device_model_id = this.deviceModelId,
+            device_model_name = this.deviceModelName,
+            device_model_code = this.deviceModelCode,
+            line_id = this.lineId,
+            line_name = this.lineName,
+            customer_id = this.customerId,
+            customer_name = this.customerName
         )
     }
 }

@@ -16,9 +16,7 @@ open class LCDetailsSingleBigImageView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     val vb = ViewLcDetailsSingleBigImageBinding.inflate(LayoutInflater.from(context), this, true)
 
-    var title: String? = ""
-        set(value) {
-            field = value
-            vb.titleText.text = value
-        }
+    fun setTitle(title: String?) {
+        vb.titleText.text = title
+    }
 }
