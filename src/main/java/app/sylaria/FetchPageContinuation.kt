@@ -11,11 +11,11 @@ internal class FetchPageContinuation(private val viewModel: SylaRiaListViewModel
         // comes out empty.
         list.addAll(
             viewModel.stateHolder.getAllFromList(
-                page = page,
+                pageNum = page,
                 appId = viewModel.formParameter?.appId,
                 formCode = viewModel.formParameter?.formCode,
                 null,
-                conditionMap = viewModel.conditionMap
+                filter = viewModel.conditionMap
             ).unwrap()?.result ?: mutableListOf())
     }
 }

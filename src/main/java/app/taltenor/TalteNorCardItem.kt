@@ -18,7 +18,7 @@ class TalteNorCardItem(
     /**
      * Both controllers are shared by every row this binder binds.
      */
-    val detailController = LowCodeDetailRenderer()
+    internal val detailController = LowCodeDetailRenderer()
     val titleController = SectionAdapter(SectionAdapter.SectionKind.TITLE)
 
     override fun createBinding(itemView: View): ViewBinding =

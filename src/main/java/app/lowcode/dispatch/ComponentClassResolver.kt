@@ -31,11 +31,10 @@ import app.lowcode.metadata.SubFormResolver
 import app.lowcode.metadata.UnknownResolver
 import app.ui.layout.compare.getJsonString
 import org.json.JSONObject
-import kotlin.jvm.functions.Function1
 import kotlin.reflect.KClass
 
 /** 根据 json 中的 code 找到对应的组件类。 */
-object ComponentClassResolver : Function1<JSONObject, KClass<*>> {
+object ComponentClassResolver : (JSONObject) -> KClass<*> {
     override fun invoke(jo: JSONObject): KClass<*> {
         val code = getJsonString(jo, "code")
         // The code must equal a constant name exactly, with case included. A missing or unmatched

@@ -9,12 +9,12 @@ internal suspend fun fetchListPage(
     page: Int,
 ) {
     val data = state.repository.getAllFromList(
-        page = page,
+        pageNum = page,
         appId = state.appId,
-        tenantId = state.tenantId,
-        appKey = state.appKey,
-        option = state.extraParams,
+        formCode = state.tenantId,
+        keyword = state.appKey,
+        filter = state.extraParams,
     ).getResultData()
     // A missing result adds nothing, so the caller gets an empty page instead of an error.
-    list.addAll(data?.getResult().orEmpty())
+    list.addAll(data?.result.orEmpty())
 }

@@ -33,7 +33,7 @@ class CheckBoxFieldRenderer : BaseItemRenderer() {
 
         selectView.setOnClickBlock {
             val dialog = PullMultipleSelectDialog<Any>(selectView.context)
-            dialog.items = bottomItems
+            dialog.items = bottomItems.toMutableList()
             // Copies the stored selection and drops nulls. A null or non-list otherValue gives an
             // empty preselection.
             val selectedValues = mutableListOf<Any>()

@@ -16,15 +16,17 @@ import viewbuild.engine.ViewBuildEngine
  *
  * 适用控件：[LCDepartmentBean]
  */
-class DepartmentFilterHandler : BaseItemRenderer<LCDepartmentBean, DialogSelectView>() {
+class DepartmentFilterHandler : BaseItemRenderer() {
 
     override fun createView(context: Context): View {
         val view = DialogSelectView(context)
-        view.layoutParams = defaultLayoutParams
+        view.layoutParams = fullWidthParams
         return view
     }
 
-    public override fun bindView(view: DialogSelectView, item: LCDepartmentBean) {
+    override fun bind(oView: View, oItem: ViewBuildEngine.EngineItem) {
+        val view = oView as DialogSelectView
+        val item = oItem as LCDepartmentBean
         view.title = item.title
         // multipleChoice is forced to true, so the picker below always gets false for its
         // single-choice argument and allows multiple departments, whatever the schema says.
@@ -47,7 +49,9 @@ class DepartmentFilterHandler : BaseItemRenderer<LCDepartmentBean, DialogSelectV
         }
     }
 
-    public override fun buildParams(view: DialogSelectView, item: LCDepartmentBean): ViewBuildEngine.EngineItem? {
+    override fun prepare(oView: View, oItem: ViewBuildEngine.EngineItem): ViewBuildEngine.EngineItem {
+        val view = oView as DialogSelectView
+        val item = oItem as LCDepartmentBean
         val keyValue = hashMapOf<String, Any>()
         val selected = ArrayList<DepartmentBean>()
         val otherValue = view.otherValue

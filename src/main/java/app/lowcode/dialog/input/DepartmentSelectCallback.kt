@@ -10,8 +10,7 @@ class DepartmentSelectCallback(
         // Names are joined with a full-width comma. The label goes to both the view and its inner
         // text view.
         val nameStr = values.joinItems("\uff0c", DepartmentNameMapper)
-        selectView.text = nameStr
-        selectView.otherValue = values
+        selectView.setTextWithValue(nameStr, values)
         selectView.viewBinding.textView.text = nameStr
     }
 }

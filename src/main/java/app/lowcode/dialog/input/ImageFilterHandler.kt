@@ -18,15 +18,17 @@ import viewbuild.engine.ViewBuildEngine
  *
  * 适用控件：[LCImageBean]
  */
-class ImageFilterHandler : BaseItemRenderer<LCImageBean, DialogSelectView>() {
+class ImageFilterHandler : BaseItemRenderer() {
 
     override fun createView(context: Context): View {
         val view = DialogSelectView(context)
-        view.layoutParams = defaultLayoutParams
+        view.layoutParams = fullWidthParams
         return view
     }
 
-    public override fun bindView(view: DialogSelectView, item: LCImageBean) {
+    override fun bind(oView: View, oItem: ViewBuildEngine.EngineItem) {
+        val view = oView as DialogSelectView
+        val item = oItem as LCImageBean
         view.title = item.title
         val isNull = getString(R.string.dialog_search_is_null)
         val isNotNull = getString(R.string.dialog_search_not_null)
@@ -47,7 +49,9 @@ class ImageFilterHandler : BaseItemRenderer<LCImageBean, DialogSelectView>() {
         }
     }
 
-    public override fun buildParams(view: DialogSelectView, item: LCImageBean): ViewBuildEngine.EngineItem? {
+    override fun prepare(oView: View, oItem: ViewBuildEngine.EngineItem): ViewBuildEngine.EngineItem {
+        val view = oView as DialogSelectView
+        val item = oItem as LCImageBean
         val keyValue = hashMapOf<String, Any>()
         val value = view.otherValue
         // Only a Boolean set by the dialog counts. Before any choice, submitParams becomes an

@@ -17,15 +17,17 @@ import viewbuild.engine.ViewBuildEngine
  *
  * 适用控件：[LCMemberBean]
  */
-class MemberFilterHandler : BaseItemRenderer<LCMemberBean, DialogSelectView>() {
+class MemberFilterHandler : BaseItemRenderer() {
 
     override fun createView(context: Context): View {
         val view = DialogSelectView(context)
-        view.layoutParams = defaultLayoutParams
+        view.layoutParams = fullWidthParams
         return view
     }
 
-    public override fun bindView(view: DialogSelectView, item: LCMemberBean) {
+    override fun bind(oView: View, oItem: ViewBuildEngine.EngineItem) {
+        val view = oView as DialogSelectView
+        val item = oItem as LCMemberBean
         view.title = item.title
         // multipleChoice is forced to true, so the picker below always gets false for its
         // single-choice argument.
@@ -45,16 +47,17 @@ class MemberFilterHandler : BaseItemRenderer<LCMemberBean, DialogSelectView>() {
                 item.maxSize,
                 list) { each ->
                 val names = each.itemListToString("，", MemberNameMapper)
-                view.text = names
-                // The picked Member list is stored here, and buildParams reads it back as the
+                // The picked Member list is stored with the names, and prepare reads it back as the
                 // filter selection.
-                view.otherValue = each
+                view.setTextWithValue(names, each)
                 view.viewBinding.textView.text = names
             }
         }
     }
 
-    public override fun buildParams(view: DialogSelectView, item: LCMemberBean): ViewBuildEngine.EngineItem? {
+    override fun prepare(oView: View, oItem: ViewBuildEngine.EngineItem): ViewBuildEngine.EngineItem {
+        val view = oView as DialogSelectView
+        val item = oItem as LCMemberBean
         val keyValue = hashMapOf<String, Any>()
         val selected = ArrayList<Member>()
         val otherValue = view.otherValue

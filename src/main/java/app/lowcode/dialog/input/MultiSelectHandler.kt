@@ -46,7 +46,7 @@ class MultiSelectHandler : BaseItemRenderer() {
             jsonMap["operator"] = FilterOperator.IN.apiValue()
             jsonMap["value"] = selectedValues
         }
-        item.submitParams = jsonMap
+        item.submitParams = @Suppress("UNCHECKED_CAST") (jsonMap as Map<String, Any>)
         return item
     }
 

@@ -16,7 +16,7 @@ class MultiSelectOpenAction(
     override fun invoke(clickedView: View) {
         val ctx = view.context
         val selectDialog = PullMultipleSelectDialog<Any>(ctx).apply {
-            this.items = this@MultiSelectOpenAction.items
+            this.items = this@MultiSelectOpenAction.items.toMutableList()
             // 已选值中的非空条目作为默认选中
             val selectedList = ArrayList<Any>()
             val otherValue = this@MultiSelectOpenAction.view.otherValue

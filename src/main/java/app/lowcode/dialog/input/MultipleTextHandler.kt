@@ -55,7 +55,7 @@ class MultipleTextHandler : BaseItemRenderer() {
             params["operator"] = FilterOperator.CONTAINS.value()
             params["value"] = text
         }
-        cfg.submitParams = params
+        cfg.submitParams = @Suppress("UNCHECKED_CAST") (params as Map<String, Any>)
         return cfg
     }
 

@@ -69,7 +69,7 @@ class NumberRangeHandler : BaseItemRenderer() {
             // plain numbers here.
             params["value"] = listOf(BigDecimal(start), BigDecimal(end))
         }
-        cfg.submitParams = params
+        cfg.submitParams = @Suppress("UNCHECKED_CAST") (params as Map<String, Any>)
         return cfg
     }
 

@@ -70,7 +70,7 @@ class RateRangeHandler : BaseItemRenderer() {
         val builtinParams = hashMapOf<String, Any?>()
         // A half-filled range submits no filter, matching the non-blocking check in validate.
         if (startText.isNullOrEmpty() || endText.isNullOrEmpty()) {
-            bean.submitParams = builtinParams
+            bean.submitParams = @Suppress("UNCHECKED_CAST") (builtinParams as Map<String, Any>)
             return bean
         }
 
@@ -82,7 +82,7 @@ class RateRangeHandler : BaseItemRenderer() {
         // not a decimal number makes the constructor throw NumberFormatException.
         builtinParams["value"] = listOf(BigDecimal(startText), BigDecimal(endText))
 
-        bean.submitParams = builtinParams
+        bean.submitParams = @Suppress("UNCHECKED_CAST") (builtinParams as Map<String, Any>)
         return bean
     }
 }

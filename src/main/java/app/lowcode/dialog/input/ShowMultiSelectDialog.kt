@@ -16,7 +16,7 @@ class ShowMultiSelectDialog(
     : (View) -> Unit {
     override fun invoke(p1: View) {
         val dialog = PullMultipleSelectDialog<Any>(view.context)
-        dialog.items = itemList
+        dialog.items = itemList.toMutableList()
         // 当前已选值
         val selected = ArrayList<Any>()
         val otherValue = view.otherValue

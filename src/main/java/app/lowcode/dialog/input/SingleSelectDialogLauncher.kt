@@ -18,7 +18,7 @@ class SingleSelectDialogLauncher(
             ?.filterNotNull()
             ?.let { selectedValues.addAll(it) }
         PullMultipleSelectDialog<Any?>(selectView.context).apply {
-            items = itemList
+            items = itemList.toMutableList()
             // Clearing first makes the dialog show exactly the view's current selection.
             this.selectedValues.clear()
             this.selectedValues.addAll(selectedValues)

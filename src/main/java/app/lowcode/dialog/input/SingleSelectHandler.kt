@@ -51,7 +51,7 @@ class SingleSelectHandler : BaseItemRenderer() {
             jsonMap["operator"] = FilterOperator.IN.apiValue()
             jsonMap["value"] = selectedValues
         }
-        item.submitParams = jsonMap
+        item.submitParams = @Suppress("UNCHECKED_CAST") (jsonMap as Map<String, Any>)
         return item
     }
 

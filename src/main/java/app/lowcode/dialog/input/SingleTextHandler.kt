@@ -89,7 +89,7 @@ class SingleTextHandler : BaseItemRenderer() {
         val builtinParams = hashMapOf<String, Any?>()
         // Empty text submits no filter.
         if (text.isNullOrEmpty()) {
-            bean.submitParams = builtinParams
+            bean.submitParams = @Suppress("UNCHECKED_CAST") (builtinParams as Map<String, Any>)
             return bean
         }
 
@@ -100,7 +100,7 @@ class SingleTextHandler : BaseItemRenderer() {
         builtinParams["operator"] = FilterOperator.CONTAINS.value
         builtinParams["value"] = text
 
-        bean.submitParams = builtinParams
+        bean.submitParams = @Suppress("UNCHECKED_CAST") (builtinParams as Map<String, Any>)
         return bean
     }
 }

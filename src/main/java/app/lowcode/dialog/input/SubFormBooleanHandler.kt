@@ -50,7 +50,7 @@ class SubFormBooleanHandler : BaseItemRenderer() {
             jsonMap["operator"] = if (otherValue) FilterOperator.IS_EMPTY.apiValue() else FilterOperator.IS_NOT_EMPTY.apiValue()
             jsonMap["value"] = emptyList<Any>()
         }
-        item.submitParams = jsonMap
+        item.submitParams = @Suppress("UNCHECKED_CAST") (jsonMap as Map<String, Any>)
         return item
     }
 

@@ -58,7 +58,7 @@ class TalteNorSelectHandler : BaseItemRenderer() {
             // The filter value is the list of selected item ids, matched with IN.
             builtinParams["value"] = selectedList.map { it.id }
         }
-        bean.submitParams = builtinParams
+        bean.submitParams = @Suppress("UNCHECKED_CAST") (builtinParams as Map<String, Any>)
         return bean
     }
 }

@@ -41,7 +41,7 @@ class LCDetailsTalteNorCardView@JvmOverloads  constructor(
     ) : FrameLayout(context, attrs, defStyleAttr) {
         val binding = ItemViewLcDetailsRelationBinding.inflate(
             android.view.LayoutInflater.from(context), this, true)
-        val detailRenderer = LowCodeDetailRenderer()
+        internal val detailRenderer = LowCodeDetailRenderer()
         val titleRenderer = SectionAdapter(SectionAdapter.SectionKind.TITLE)
     }
     var talteNorBean: LCTalteNorBean? = null

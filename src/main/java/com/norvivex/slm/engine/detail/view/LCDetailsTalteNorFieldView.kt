@@ -16,7 +16,7 @@ class LCDetailsTalteNorFieldView @JvmOverloads constructor(context: Context,attr
 ) : android.widget.FrameLayout(context, attrs, defStyleAttr) {
 
     var title:String ?= null
-    val renderer = LowCodeDetailRenderer()
+    internal val renderer = LowCodeDetailRenderer()
     val container: android.widget.LinearLayout = android.widget.LinearLayout(context).apply {
         orientation = android.widget.LinearLayout.VERTICAL
     }.also {
