@@ -1,7 +1,7 @@
 package app.cascade.data
 
 import app.net.ApiUrl
-import app.net.repository.BaseRepository
+import app.base.AppBaseHolder as BaseRepository
 import app.net.request.query.QueryRequest
 import okhttp3.Response
 

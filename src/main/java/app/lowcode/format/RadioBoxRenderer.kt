@@ -1,6 +1,6 @@
 package app.lowcode.format
 
-import app.ext.joinWithSeparator
+import app.ext.joinWith as joinWithSeparator
 import com.norvivex.slm.bean.lowCode.LCRadioBoxBean
 
 class RadioBoxRenderer: BaseRenderer<LCRadioBoxBean>() {

@@ -6,7 +6,7 @@ import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getJsonArray
 import app.ext.getJsonObject
 import app.ext.getJsonObjectAt
-import app.ext.logException
+import app.ext.logJsonError
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.OptionItem
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -75,12 +75,12 @@ class LCCheckBoxResolver : BaseMetadataResolver() {
                     val present = try {
                         !defaultValue.isNull(i)
                     } catch (e: Throwable) {
-                        logException(e)
+                        logJsonError(e)
                         false
                     }
                     if (present) defaultValue.get(i) else null
                 } catch (e: Throwable) {
-                    logException(e)
+                    logJsonError(e)
                     null
                 }
                 // Matching uses equals, so a number and its string form, such as 1 and "1", never

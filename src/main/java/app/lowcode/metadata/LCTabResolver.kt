@@ -6,7 +6,7 @@ import app.ext.fromJson
 import app.ext.getAny
 import app.ext.getJsonArray
 import app.ext.getJsonObject
-import app.ext.logException
+import app.ext.logJsonError
 import app.ext.parseLowCodeBeans
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -77,7 +77,7 @@ class LCTabResolver : BaseMetadataResolver() {
                         JSONArray()
                     }
                 } catch (ex: Throwable) {
-                    ex.logException()
+                    logJsonError(ex)
                     JSONArray()
                 }
                 // 给tab进行children解析，保存进tabItem.children

@@ -7,7 +7,7 @@ import app.ext.getJsonArray
 import app.ext.getJsonObject
 import app.ext.getJsonObjectAt
 import app.ext.getString
-import app.ext.parseJson
+import app.ext.fromJson
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCRateBean
@@ -57,9 +57,9 @@ class RateFieldHandler: BaseMetadataResolver() {
         val rateExplains: MutableList<LCRateBean.RateExplain> = mutableListOf()
         for (index in 0 until rateLabelsArray.length()){
             val objectJson: JSONObject = getJsonObjectAt(rateLabelsArray,index)
-            // Entries for which parseJson yields null are dropped, so the list can be shorter than
+            // Entries for which fromJson yields null are dropped, so the list can be shorter than
             // the array.
-            val rateExplain = objectJson.toString().parseJson(LCRateBean.RateExplain::class.java)
+            val rateExplain = objectJson.toString().fromJson(LCRateBean.RateExplain::class.java)
             rateExplain?.let {
                 rateExplains.add(it)
             }
@@ -78,7 +78,7 @@ class RateFieldHandler: BaseMetadataResolver() {
         for (index in 0 until rateTagsArray.length()){
             val objectJson: JSONObject = getJsonObjectAt(rateTagsArray,index)
             // Same rule as the labels: entries that parse to null are skipped.
-            val rateTag = objectJson.toString().parseJson(LCRateBean.RateTag::class.java)
+            val rateTag = objectJson.toString().fromJson(LCRateBean.RateTag::class.java)
             rateTag?.let {
                 resultRateTags.add(it)
             }

@@ -7,7 +7,7 @@ import app.ext.getJsonObject
 import app.ext.getJsonObjectAt
 import app.ext.getString
 import app.ext.getStringAt
-import app.ext.parseJson
+import app.ext.fromJson
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCSylaRiaBean
@@ -66,10 +66,10 @@ class SylaRiaResolver : BaseMetadataResolver() {
         val condition = conditionValue.getString("condition")
         val ruleArray = conditionValue.getJsonArray("rules")
         for (i in 0 until ruleArray.length()) {
-            // Each rule is turned back into text so that parseJson can map it to
+            // Each rule is turned back into text so that fromJson can map it to
             // LowCodeValidatorRule.
             val ruleJson = ruleArray.getJsonObjectAt(i).toString()
-            val rule = ruleJson.parseJson(LowCodeValidatorRule::class.java)
+            val rule = ruleJson.fromJson(LowCodeValidatorRule::class.java)
             // Rules that fail to parse are dropped, so conditions can be shorter than ruleArray.
             if (rule != null) {
                 conditions.add(rule)

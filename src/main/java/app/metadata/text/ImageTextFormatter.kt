@@ -1,6 +1,6 @@
 package app.metadata.text
 
-import app.http.joinWith
+import app.ext.joinWith
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCImageBean
 

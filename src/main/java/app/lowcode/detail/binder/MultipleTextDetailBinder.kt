@@ -6,7 +6,7 @@ import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCMultipleTextBean
 import com.norvivex.slm.engine.detail.view.LCDetailsMultipleTextView
 import app.lowcode.detail.DetailBinder
-import app.common.util.formatText
+import app.ext.displayText as formatText
 
 class MultipleTextDetailBinder : DetailBinder() {
 

@@ -6,7 +6,7 @@ import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCNumberBean
 import com.norvivex.slm.engine.detail.view.LCDetailsNumberView
 import app.lowcode.detail.DetailBinder
-import app.common.util.formatText
+import app.ext.displayText as formatText
 import app.common.util.formatDecimal
 
 class NumberDetailBinder : DetailBinder() {

@@ -3,7 +3,7 @@ package app.lowcode.detail.render
 import android.content.Intent
 import android.view.View
 import app.detail.handlers.ClickDelegate
-import app.core.base.util.ext.text.orDash
+import app.ext.toDisplayText as orDash
 import app.util.dp
 import app.ui.kit.ext.setTextViewDrawable
 import com.norvivex.slm.R

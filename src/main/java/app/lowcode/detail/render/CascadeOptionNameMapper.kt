@@ -1,6 +1,6 @@
 package app.lowcode.detail.render
 
-import app.core.base.util.ext.text.orDash
+import app.ext.toDisplayText as orDash
 import com.norvivex.slm.bean.CascadeBean
 
 /**

@@ -2,8 +2,8 @@ package app.lowcode.detail.render
 
 import android.content.Context
 import android.view.View
-import app.core.base.util.ext.text.joinToStringWith
-import app.core.base.util.ext.text.orDash
+import app.ext.joinWith as joinToStringWith
+import app.ext.toDisplayText as orDash
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCCascaderBean
 import com.norvivex.slm.engine.detail.view.LCDetailsSingleTextView
@@ -20,7 +20,7 @@ class CascaderDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
         binding.title=c.title
         // Option names are joined with ";\n", and orDash is applied to the joined result. For
         // example, options "A" and "B" render on two lines as "A;" and "B".
-        binding.text=c.valueCascadeList.joinToStringWith(";\n",transform = CascadeOptionNameMapper).orDash()
+        binding.text=c.valueCascadeList.joinToStringWith(";\n", selector = CascadeOptionNameMapper).orDash()
 
     }
 

@@ -2,7 +2,7 @@ package app.lowcode.detail.render
 
 import android.content.Context
 import android.view.View
-import app.core.base.util.ext.text.formatDateTime
+import app.ext.formatDateTime
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCDateTimeBean
 import com.norvivex.slm.engine.detail.view.LCDetailsDataTimeView

@@ -2,7 +2,7 @@ package app.lowcode.detail.render
 
 import android.content.Context
 import android.view.View
-import app.core.base.util.ext.text.joinToStringWith
+import app.ext.joinWith as joinToStringWith
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCDepartmentBean
 import com.norvivex.slm.engine.detail.view.LCDetailsSingleTextView
@@ -19,7 +19,7 @@ class DepartmentDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
         binding.title=d.title
         // Names are joined with ";\n", so "Sales" and "Support" show as "Sales;" then "Support" on
         // the next line. No orDash fallback is applied here.
-        binding.text=d.valueDepartmentList.joinToStringWith(";\n",transform = DepartmentNameMapper)
+        binding.text=d.valueDepartmentList.joinToStringWith(";\n", selector = DepartmentNameMapper)
     }
 
 }

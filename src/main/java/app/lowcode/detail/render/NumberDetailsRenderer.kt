@@ -2,7 +2,7 @@ package app.lowcode.detail.render
 
 import android.content.Context
 import android.view.View
-import app.ext.formatNumber
+import app.ext.formatAmount as formatNumber
 import app.ext.displayText
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCNumberBean

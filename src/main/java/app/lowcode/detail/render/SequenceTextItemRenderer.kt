@@ -3,7 +3,7 @@ package app.lowcode.detail.render
 import android.content.Context
 import com.norvivex.slm.bean.lowCode.LCSequenceBean
 import com.norvivex.slm.engine.detail.view.LCDetailsSingleTextView
-import app.common.base.util.ext.functions.formatText
+import app.ext.displayText as formatText
 import lowcode.detail.render.FieldWidget
 
 /**

@@ -1,7 +1,7 @@
 package app.lowcode.dialog.input
 
 import app.ext.displayText
-import app.ext.formatPath
+import app.ext.joinWith as formatPath
 import app.ext.getStringRes
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.CascadeBean

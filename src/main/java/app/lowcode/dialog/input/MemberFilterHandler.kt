@@ -2,7 +2,7 @@ package app.lowcode.dialog.input
 
 import android.content.Context
 import android.view.View
-import app.ext.itemListToString
+import app.ext.joinWith as itemListToString
 import app.ext.selectMember
 import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer

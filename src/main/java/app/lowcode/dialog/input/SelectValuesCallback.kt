@@ -1,6 +1,6 @@
 package app.lowcode.dialog.input
 
-import app.common.base.core.util.ext.joinTexts
+import app.ext.joinWith as joinTexts
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.view.select.DialogSelectView
 

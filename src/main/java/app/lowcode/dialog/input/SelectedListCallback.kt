@@ -1,6 +1,6 @@
 package app.lowcode.dialog.input
 
-import app.ext.joinItems
+import app.ext.joinWith as joinItems
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.view.select.DialogSelectView
 

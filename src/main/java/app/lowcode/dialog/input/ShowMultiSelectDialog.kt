@@ -4,7 +4,7 @@ import android.view.View
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.dialog.bottom.PullMultipleSelectDialog
 import com.norvivex.slm.view.select.DialogSelectView
-import app.ext.itemListToString
+import app.ext.joinWith as itemListToString
 
 /**
  * Click handler that opens a multi-select dialog preselected from the view's current otherValue.

@@ -2,7 +2,6 @@ package app.taltenor.dialog.item.listener
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.ext.formatList
 import app.lowcode.render.base.SectionAdapter
 import app.res.ids.CollectionUtils.setCheckBoxEnabled
 import app.res.ids.CollectionUtils.wrapList
@@ -77,7 +76,7 @@ class TalteNorDialogSelectDelegate(
                 "${it.fieldName}>${it.code}"
             }
             // The strings are built on every bind, whatever the logger then does with them.
-            Logger.logDebug(">>>${strList.formatList()}")
+            Logger.logDebug(">>>${strList.joinToString()}")
             binding.layoutList.visibility = if (subList.isNotEmpty()) View.VISIBLE else View.GONE
             dialogListAdapter.bindData(binding.layoutList.context, subList)
             dialogListAdapter.renderRoot(binding.layoutList)

@@ -24,7 +24,7 @@ import app.ext.getColorCompat
 import app.base.core.ui.common.ext.loadFileIcon
 import app.ext.loadSizedImage
 import app.ext.loadVideoFrame
-import app.base.core.ui.common.ext.orPlaceholder
+import app.ext.toDisplayText as orPlaceholder
 import app.util.dp
 
 /**

@@ -16,7 +16,7 @@ import com.norvivex.slm.widget.ForbidScrollGridLayoutManager
 import com.norvivex.slm.widget.itemDecoration.GridSpaceItemDecoration
 import com.mitara.base.adapter.BindItemAdapter
 import app.imagevideo.ImageVideoItem
-import app.base.core.ui.common.ext.orPlaceholder
+import app.ext.toDisplayText as orPlaceholder
 import app.base.core.ui.common.ext.setup
 import app.util.dp
 

@@ -4,7 +4,6 @@ import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.common.base.ktx.listOfOne
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.lowcode.render.base.SectionAdapter
 import app.ext.toDisplayText
@@ -68,7 +67,7 @@ class LCDetailsTalteNorCardView@JvmOverloads  constructor(
 
                 if (showFieldItems.isNotEmpty()) {
                     // 标题字段
-                    childView.titleRenderer.bindData(childView.context,listOfOne(showFieldItems[0]))
+                    childView.titleRenderer.bindData(childView.context,listOf(showFieldItems[0]))
                     childView.titleRenderer.renderRoot(childView.binding.titleViewLayout)
                     // 内容字段
                     childView.detailRenderer.renderItems(childView.context, showFieldItems.subList(1,showFieldItems.size).chunked(3), false)

@@ -2,7 +2,6 @@ package com.norvivex.slm.engine.detail.view
 
 import android.content.Context
 import android.util.AttributeSet
-import app.common.base.ktx.listOfOne
 import app.lowcode.form.core.FieldType
 import lowcode.detail.render.LowCodeDetailRenderer
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -35,7 +34,7 @@ class LCDetailsTalteNorFieldView @JvmOverloads constructor(context: Context,attr
             it.title = title
             it.isEditable = false
         }
-        renderer.renderItems(context, listOfOne(finalBean), false)
+        renderer.renderItems(context, listOf(finalBean), false)
             .also {
                 renderer.renderRoot(container)
             }

@@ -4,7 +4,6 @@ import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.common.base.ktx.listOfOne
 import app.lowcode.render.base.SectionAdapter
 import app.ext.colorOf
 import app.ext.toDisplayText
@@ -42,7 +41,7 @@ class LCDetailsTalteNorPullView@JvmOverloads  constructor(
                     val childView = android.widget.LinearLayout(context).apply {
                         orientation = android.widget.LinearLayout.VERTICAL
                     }.also {
-                        sectionAdapter.bindData(context,listOfOne(showFieldItems[0]))
+                        sectionAdapter.bindData(context,listOf(showFieldItems[0]))
                         sectionAdapter.renderRoot(it)
                         binding.linearLayout.addView(it, android.widget.LinearLayout.LayoutParams(
                             android.view.ViewGroup.LayoutParams.MATCH_PARENT,

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ext.colorOf
-import app.base.common.util.view.ext.textOf
+import app.ext.displayText as textOf
 import app.detail.handlers.LongClickCopyListener
 import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.R

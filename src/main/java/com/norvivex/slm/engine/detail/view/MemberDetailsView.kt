@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ext.setupRecyclerView
-import app.base.common.util.view.ext.textOf
+import app.ext.displayText as textOf
 import ui.member.MemberItemBinder
 import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.bean.Member
