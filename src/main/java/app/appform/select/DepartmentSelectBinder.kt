@@ -31,10 +31,10 @@ class DepartmentSelectBinder(
         // An item of neither type shows an empty title and the unselected state.
         if (item is LayoutConfigApplicationBean) {
             isSelected = item.select
-            title = item.name
+            title = item.name.orEmpty()
         } else if (item is LayoutConfigApplicationBean.Model) {
             isSelected = item.select
-            title = item.name
+            title = item.name.orEmpty()
         }
         // Invisible rather than gone keeps the arrow's space in the layout.
         mBinding.ivArrow.isInvisible = true // 隐藏箭头

@@ -1,6 +1,7 @@
 package app.lowcode.metadata
 
 import app.ext.getAny
+import app.ext.getBoolean
 import app.ext.getString
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getJsonArray
@@ -23,7 +24,7 @@ class LCCheckBoxResolver : BaseMetadataResolver() {
             val type = getString(enableColor, "type")
             // "type" names the sibling key that holds the value: type "x" reads "xValue", and a
             // null type reads "nullValue". Later blocks follow the same pattern.
-            b.enableColorValue = getAny(enableColor, type + "Value")
+            b.enableColorValue = getBoolean(enableColor, type + "Value")
         }
         run {
             val options = props.getJsonObject("options")

@@ -55,7 +55,7 @@ class MultipleSelectResolver : BaseMetadataResolver() {
                         if(isAllowParam) {
                             for (index in 0 until params.length()) {
                                 val param = getJsonObject(params, index)
-                                addParam(getString(param, "key"), getString(param, "value"))
+                                addParam(getString(param, "key").orEmpty(), getString(param, "value"))
                             }
                         }
                     }

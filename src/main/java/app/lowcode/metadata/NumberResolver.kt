@@ -91,8 +91,8 @@ class NumberResolver : BaseMetadataResolver() {
         // Rule keys other than "range" and "format" are ignored.
         if (ruleKey == "range") {
             val params = rule.getJsonObject("params")
-            bean.minRange = (getAny(params, "min") as? Number)?.toDouble()
-            bean.maxRange = (getAny(params, "max") as? Number)?.toDouble()
+            bean.minRange = (getAny(params, "min") as? Number)?.toInt()
+            bean.maxRange = (getAny(params, "max") as? Number)?.toInt()
         } else if (ruleKey == "format") {
             val params = rule.getJsonObject("params")
             val errorMsgObj = params.getJsonObject("errorMsg")

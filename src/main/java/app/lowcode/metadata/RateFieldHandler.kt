@@ -31,7 +31,7 @@ class RateFieldHandler: BaseMetadataResolver() {
         bean as LCRateBean
         // All three are assigned unconditionally, so a null stored value replaces what was there.
         bean.rate = metadataDataValue.valueRate
-        bean.valueRateTags = metadataDataValue.valueRateTags
+        bean.valueRateTags = metadataDataValue.valueRateTags?.filterNotNull()
         bean.valueRateComment = metadataDataValue.valueRateComment
     }
 

@@ -49,7 +49,7 @@ class AddressRenderer : BaseItemRenderer() {
         return bean
     }
 
-    override fun onFocusChange(view: View, item: EngineItem, hasFocus: Boolean): Boolean {
+    override fun handle(view: View, item: EngineItem, current: Boolean): Boolean {
         val singleTextView = view as DialogSingleTextView
         val bean = item as LCAddressBean
         return true

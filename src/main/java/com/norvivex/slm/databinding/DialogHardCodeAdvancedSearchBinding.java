@@ -40,7 +40,7 @@ public final class DialogHardCodeAdvancedSearchBinding implements ViewBinding {
   @NonNull
   public final TextView thirdTextView;
   @NonNull
-  public final ViewGroup layoutLowCode;
+  public final LowCodeLayout layoutLowCode;
 
   @NonNull
   public final TextView tvConfirm;
@@ -61,7 +61,7 @@ public final class DialogHardCodeAdvancedSearchBinding implements ViewBinding {
       @NonNull MultiTypeLayout multiTypeLayout, @NonNull TextView firstTextView,
       @NonNull TextView secondTextView, @NonNull TextView thirdTextView,
       @NonNull TextView fourthTextView,
-      @NonNull ViewGroup layoutLowCode,
+      @NonNull LowCodeLayout layoutLowCode,
       @NonNull TextView tvConfirm,
       @NonNull TextView tvReset,
       @NonNull TextView tvTitle) {

@@ -1,5 +1,7 @@
 package com.norvivex.slm.dialog.appForm
 
+import app.ext.setupDefaultLayouts
+import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
@@ -8,10 +10,8 @@ import app.appform.select.AppFormSelectObserver
 import app.appform.select.AppFormViewModel
 import app.appform.select.DepartmentSelectBinder
 import app.appform.select.ViewDetachListener
-import app.ext.setupMultiTypeLayout
 import app.ext.toLiveData
 import app.util.dpToPx
-import app.util.statusBarHeight
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LayoutConfigApplicationBean
 import com.norvivex.slm.databinding.DialogOrganizationSelectBinding
@@ -37,7 +37,7 @@ class AppFormSelectDialog(
         viewModel.view = this
         // The ref is filled only after the listener exists, so the listener holds a handle to its
         // own instance.
-        val listenerRef = Ref.ObjectRef<ViewDetachListener>()
+        val listenerRef = Ref.ObjectRef<Any?>()
         val listener = ViewDetachListener(viewModel, listenerRef)
         listenerRef.element = listener
         addOnAttachStateChangeListener(listener)
@@ -50,7 +50,7 @@ class AppFormSelectDialog(
         vb = DialogOrganizationSelectBinding.bind(bindingRootView)
         // -1 is MATCH_PARENT. The top margin keeps the sheet below the status bar plus 50 dp.
         vb.rootLayout.layoutParams = LinearLayout.LayoutParams(-1, -1).apply {
-            topMargin = context.statusBarHeight + dpToPx(50)
+            topMargin = ViewUtils.statusBarHeight(context) + dpToPx(50)
         }
         vb.titleText.text = title
 
@@ -58,8 +58,8 @@ class AppFormSelectDialog(
         vb.rvPersonnelCanSelect.adapter = treeAdapter
 
         val selectedAdapter = BindItemAdapter().apply {
-            registerBinder(Any::class.java, DepartmentSelectBinder { appForm, _ ->
-                treeAdapter.updateSelection(appForm, isChecked = false)
+            register(Any::class.java, DepartmentSelectBinder { appForm, _ ->
+                treeAdapter.updateSelection(appForm, selected = false)
                 clearItems()
                 notifyDataSetChanged()
             })
@@ -85,7 +85,7 @@ class AppFormSelectDialog(
         vb.pageHasSelectedText.setOnClickListener { selectTab(DEFAULT_TAB + 1) }
         selectTab(DEFAULT_TAB)
 
-        vb.multiTypeLayout.setupMultiTypeLayout(context)
+        vb.multiTypeLayout.setupDefaultLayouts(context)
         vb.multiTypeLayout.showOnly(1)
         vb.multiTypeLayout.visibility = VISIBLE
 

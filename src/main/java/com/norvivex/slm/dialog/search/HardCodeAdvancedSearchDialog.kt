@@ -1,7 +1,7 @@
 package com.norvivex.slm.dialog.search
 
+import app.ext.setupDefaultLayouts
 import app.support.outline.text.TextHelper
-import com.base.core.ui.ext.helper.initMultiTypeLayout
 import app.ext.getErrorMessage
 import app.config.AppConfig
 import com.lxj.xpopup.XPopup
@@ -46,7 +46,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
             0,
             0
         )
-        initMultiTypeLayout(viewBinding.multiTypeLayout, context)
+        viewBinding.multiTypeLayout.setupDefaultLayouts(context)
         viewBinding.contentLayout.setOnClickListener { dismiss() }
         ViewUtils.setDebouncedClick(viewBinding.tvReset) {
             // Existing views are removed before reloading, so the reset form shows only the

@@ -1,20 +1,19 @@
 package com.norvivex.slm.dialog.search
 
+import app.ext.setupDefaultLayouts
 import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.view.Gravity
 import android.view.View
 import app.config.AppConfig
 import app.ext.getErrorMessage
-import com.common.base.ui.widget.ext.setupMultiTypeLayout
-import com.lifecycle.kit.coroutine.ext.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.lowcode.renderer.LowCodeFormLoader
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.databinding.DialogLowCodeAdvancedSearchBinding
 import com.mitara.base.popup.BaseBottomPopupView
 import app.util.dp
-import com.toolkit.android.ext.getStatusBarHeight
 import app.support.outline.text.TextHelper
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
@@ -33,9 +32,9 @@ abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupVi
         // initData and onShow read viewBinding, so neither may run before this assignment.
         viewBinding = DialogLowCodeAdvancedSearchBinding.bind(bindingRootView)
         // 设置相对于屏幕的padding实现沉浸式
-        viewBinding.tvTitle.setPadding(0, getStatusBarHeight(context) + dp(50), 0, 0)
+        viewBinding.tvTitle.setPadding(0, ViewUtils.getStatusBarHeight(context) + dp(50), 0, 0)
         // 初始化多状态布局
-        setupMultiTypeLayout(viewBinding.multiTypeLayout, context)
+        viewBinding.multiTypeLayout.setupDefaultLayouts(context)
         // 点击根布局关闭弹窗
         viewBinding.contentLayout.setOnClickListener { dismiss() }
         // 设置按钮
@@ -49,7 +48,7 @@ abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupVi
             with(searchEngine) {
                 rootBeans.clear()
                 flatBeans.clear()
-                viewCache.clear()
+                viewsById.clear()
                 viewBinding.searchViewLayout.removeAllViews()
                 initData()
             }
@@ -111,7 +110,7 @@ abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupVi
             enableDrag(false)
             isRequestFocus(false)
         }
-        builder.OooO0O0(false)
+        builder.isDestroyOnDismiss(false)
         builder.popupPosition(PopupPosition.Bottom)
         // block runs after the defaults, so it can override them.
         block(builder)

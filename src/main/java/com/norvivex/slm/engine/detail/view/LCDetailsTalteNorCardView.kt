@@ -70,7 +70,7 @@ class LCDetailsTalteNorCardView@JvmOverloads  constructor(
                     childView.titleRenderer.bindData(childView.context,listOf(showFieldItems[0]))
                     childView.titleRenderer.renderRoot(childView.binding.titleViewLayout)
                     // 内容字段
-                    childView.detailRenderer.renderItems(childView.context, showFieldItems.subList(1,showFieldItems.size).chunked(3), false)
+                    childView.detailRenderer.renderItems(childView.context, showFieldItems.subList(1,showFieldItems.size), false)
                     childView.detailRenderer.renderRoot(childView.binding.detailViewLayout)
                     // 点击事件,跳转到对应的关联表单数据详情
                     ViewUtils.setDebouncedClick(childView.binding.tvToDetails) {
