@@ -29,14 +29,14 @@ import app.lowcode.metadata.SingleSelectResolver
 import app.lowcode.metadata.LCSingleTextResolver
 import app.lowcode.metadata.SubFormResolver
 import app.lowcode.metadata.UnknownResolver
-import app.ui.layout.compare.getJsonString
+import app.ext.getString
 import org.json.JSONObject
 import kotlin.reflect.KClass
 
 /** 根据 json 中的 code 找到对应的组件类。 */
 object ComponentClassResolver : (JSONObject) -> KClass<*> {
     override fun invoke(jo: JSONObject): KClass<*> {
-        val code = getJsonString(jo, "code")
+        val code = getString(jo, "code")
         // The code must equal a constant name exactly, with case included. A missing or unmatched
         // code gives null and falls to the else branch. values() builds a new array and is scanned
         // in full on every call.
@@ -69,7 +69,7 @@ object ComponentClassResolver : (JSONObject) -> KClass<*> {
             FieldType.TalteNorField -> TalteNorFieldResolver::class
             else -> {
                 val message = "找不到对应的code：${code} 》》${jo}"
-                if (Logger.isEnabled()) {
+                if (Logger.isDebugEnabled()) {
                     Logger.getLogger().logError("", message)
                 }
                 UnknownResolver::class

@@ -31,7 +31,7 @@ suspend fun convertItems(
                 if (resolver is BaseMetadataResolver) {
                     resolver.dataJson = dataJson
                     resolver.dataId = dataId
-                    resolver.index = talteNorLevel
+                    resolver.level = talteNorLevel
                 }
                 resolver.convertItem(item) as BaseLowCodeBean
             }

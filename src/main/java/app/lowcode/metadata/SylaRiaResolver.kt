@@ -6,7 +6,6 @@ import app.ext.getJsonArray
 import app.ext.getJsonObject
 import app.ext.getJsonObjectAt
 import app.ext.getString
-import app.ext.getStringAt
 import app.ext.fromJson
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -55,7 +54,7 @@ class SylaRiaResolver : BaseMetadataResolver() {
         val showFieldArray = showFieldsObj.getJsonArray("${showFieldsType}Value")
         for (i in 0 until showFieldArray.length()) {
             // A null entry becomes an empty string, so the list keeps one entry per array index.
-            showFields.add(showFieldArray.getStringAt(i) ?: "")
+            showFields.add(getString(showFieldArray, i) ?: "")
         }
         bean.showFields = showFields
 
@@ -76,7 +75,7 @@ class SylaRiaResolver : BaseMetadataResolver() {
             }
         }
         // Runs on the full parsed list before it is wrapped into the bean's condition.
-        conditions.forRule(RuleFieldNormalizer.instance)
+        conditions.forRule(RuleFieldNormalizer)
         bean.conditions = LowCodeValidatorCondition(
             condition = condition ?: ConditionOperator.AND.name,
             rules = conditions

@@ -1,11 +1,11 @@
 package app.lowcode.metadata
 
+import app.ext.stringValue
+import app.ext.getResultData
 import app.ext.parseLowCodeBeans
 import app.ext.asOtherType
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import app.ext.toListResult
-import app.ext.toLowCodeMetaData
 import app.ext.toStringOrNull
 import app.form.cache.BaseFormRepository
 import app.form.cache.WrapCacheRequestRepository
@@ -27,7 +27,7 @@ internal class TalteNorItemLoader(
                 appId = bean.talteNorFormQueryParameter?.appId,
                 formCode = bean.talteNorFormQueryParameter?.formCode
             )
-            .toLowCodeMetaData()
+            .getResultData()
             ?.getAllWidgets()
 
         val appId: String?
@@ -37,12 +37,12 @@ internal class TalteNorItemLoader(
             talteNorItemBean.id = item?.get("id").toStringOrNull()
             appId = ruleValue.toStringOrNull()
         } else {
-            talteNorItemBean.id = ruleValue.id
+            talteNorItemBean.id = ruleValue.stringValue()
             val talteNorEditValue = repository.getTalteNorEditInfoList(
                 appId = bean.talteNorFormQueryParameter?.appId,
                 formCode = bean.talteNorFormQueryParameter?.formCode,
                 id = talteNorItemBean.id
-            ).toListResult()?.result
+            ).getResultData()?.result
 
             // Only the first edit-info entry supplies the label. A null or empty result leaves it
             // null.

@@ -8,7 +8,12 @@ import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean
 import com.norvivex.slm.bean.lowCode.rule.*
-import app.cert.data.json.util.ext.*
+import app.ext.fromJson
+import app.ext.getBoolean
+import app.ext.getJsonArray
+import app.ext.getJsonObject
+import app.ext.getJsonObjectAt
+import app.ext.getString
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,37 +34,37 @@ class TalteNorParser: BaseMetadataResolver() {
 
     override suspend fun convertBean(bean: BaseLowCodeBean, renderObj: JSONObject) {
         val sbean = bean as LCTalteNorBean
-        val props = renderObj.getObj("props")
+        val props = renderObj.getJsonObject("props")
         // Each prop keeps its value under the key "<type>Value"
-        val appId = props.getObj("appId")
-        val formId = props.getObj("formId")
-        val formName = props.getObj("formName")
+        val appId = props.getJsonObject("appId")
+        val formId = props.getJsonObject("formId")
+        val formName = props.getJsonObject("formName")
         sbean.talteNorFormQueryParameter = FormQueryParameter(
-            appId.str("${appId.str("type")}Value"),
-            formId.str("${formId.str("type")}Value"),
-            formName.str("${formName.str("type")}Value"),
+            getString(appId, "${getString(appId, "type")}Value"),
+            getString(formId, "${getString(formId, "type")}Value"),
+            getString(formName, "${getString(formName, "type")}Value"),
         )
-        val mode = props.getObj("mode")
+        val mode = props.getJsonObject("mode")
         // Only the exact value "multiple" enables multiple choice; a missing or other value means
         // single choice.
-        sbean.multipleChoice = mode.str("${mode.str("type")}Value") == "multiple"
-        val showType = props.getObj("showType")
+        sbean.multipleChoice = getString(mode, "${getString(mode, "type")}Value") == "multiple"
+        val showType = props.getJsonObject("showType")
         // Falls back to "card" when no show type is set.
-        sbean.showType = showType.str("${showType.str("type")}Value") ?: "card"
-        val allowCreate = props.getObj("allowCreate")
+        sbean.showType = getString(showType, "${getString(showType, "type")}Value") ?: "card"
+        val allowCreate = props.getJsonObject("allowCreate")
         // A missing or non-true value leaves creation disabled.
-        sbean.allowCreate = allowCreate.bool("${allowCreate.str("type")}Value") == true
+        sbean.allowCreate = getBoolean(allowCreate, "${getString(allowCreate, "type")}Value") == true
 
         val conditions = ArrayList<LowCodeValidatorRule>()
-        val conditionsObj = props.getObj("conditions")
+        val conditionsObj = props.getJsonObject("conditions")
         // The conditions value holds the combining operator under "condition" and the rule objects
         // under "rules".
-        val conditionObj = conditionsObj.getObj("${conditionsObj.str("type")}Value")
-        val condition = conditionObj.str("condition")
-        val ruleArray = conditionObj._array("rules")
+        val conditionObj = conditionsObj.getJsonObject("${getString(conditionsObj, "type")}Value")
+        val condition = getString(conditionObj, "condition")
+        val ruleArray = conditionObj.getJsonArray("rules")
         for (i in 0 until ruleArray.length()) {
             // Rules that fail to parse are dropped rather than stopping the loop.
-            ruleArray.jsonObjet(i).toString().parse(LowCodeValidatorRule::class.java)?.apply {
+            ruleArray.getJsonObjectAt(i).toString().fromJson(LowCodeValidatorRule::class.java)?.apply {
                 conditions.add(this)
             }
         }
@@ -72,19 +77,19 @@ class TalteNorParser: BaseMetadataResolver() {
             rules = conditions
         )
 
-        val showFields = props.getObj("showFields")
-        val fieldArray = showFields._array("${showFields.str("type")}Value")
+        val showFields = props.getJsonObject("showFields")
+        val fieldArray = showFields.getJsonArray("${getString(showFields, "type")}Value")
         val fieldNames = ArrayList<String>()
         for (i in 0 until fieldArray.length()) {
             // Null entries become empty strings, so names keep their array positions.
-            fieldNames.add(fieldArray.strAt(i) ?: "")
+            fieldNames.add(getString(fieldArray, i) ?: "")
         }
         sbean.showFieldFieldNameList = fieldNames
     }
 
     suspend fun loadFormData(bean: LCTalteNorBean, value: MetadataDataValue) {
-        // Once index reaches 3, nothing is loaded and editValue keeps its current value.
-        if(index >= 3) return
+        // Once level reaches 3, nothing is loaded and editValue keeps its current value.
+        if(level >= 3) return
 
         with(
             withContext(
@@ -96,7 +101,7 @@ class TalteNorParser: BaseMetadataResolver() {
                         },
                         this,
                         bean,
-                        index
+                        level
                     )
                 }
             )

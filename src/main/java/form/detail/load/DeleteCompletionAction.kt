@@ -1,6 +1,7 @@
 package form.detail.load
 
 import app.bus.EventBus
+import com.mitara.base.bean.EventData
 import app.ext.resString
 import app.ext.showToast
 import com.norvivex.slm.R
@@ -14,7 +15,7 @@ class DeleteCompletionAction(val fragment: CommonFormDetailFragment):(Boolean)->
         val key="${parameter?.appId}${parameter?.formCode}1"
         // A null appId or formCode is written as the text "null" in the key, so the listening list
         // must build its key the same way.
-        EventBus.post(EventBus.EventMessage.LOAD_LIST_CHANGE.getEvent(key))
+        EventBus.post(key, EventData(code = 1))
         fragment.requireActivity().finish()
     }
 }

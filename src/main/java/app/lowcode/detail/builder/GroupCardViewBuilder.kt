@@ -52,7 +52,7 @@ class GroupCardViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
         
         // 设置分组样式：是否显示标题
         detailView.showGroupTitle = groupBean.detailsStyle == "card_have_title"
-        detailView.title = groupBean.title // 设置分组标题
+        detailView.title = groupBean.title.orEmpty() // 设置分组标题
         
         // 设置展开/折叠状态
         val unfold = groupBean.unfold // 是否可折叠

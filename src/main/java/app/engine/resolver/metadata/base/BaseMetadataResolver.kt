@@ -20,7 +20,7 @@ open class BaseMetadataResolver : ItemResolver<JSONObject, BaseLowCodeBean> {
      */
     var dataId: String? = null
     var dataJson: String? = null
-    var index: Int = 0
+    var level: Int = 0
 
     override fun validateItem(item: JSONObject): JSONObject? = item
 

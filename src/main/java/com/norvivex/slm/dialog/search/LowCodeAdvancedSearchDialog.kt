@@ -43,12 +43,11 @@ abstract class LowCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupVi
         }
         // 清空重置所有表单项数据
         ViewUtils.setDebouncedClick(viewBinding.btnClear) {
-            // All three engine collections and the rendered views are emptied before initData, so
-            // the reload starts from an empty engine.
+            // The bean lists and the rendered views are emptied before initData (whose bindData
+            // also empties the engine's view map), so the reload starts from an empty engine.
             with(searchEngine) {
                 rootBeans.clear()
                 flatBeans.clear()
-                viewsById.clear()
                 viewBinding.searchViewLayout.removeAllViews()
                 initData()
             }

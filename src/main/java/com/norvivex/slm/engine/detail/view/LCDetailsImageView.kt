@@ -99,10 +99,10 @@ class LCDetailsImageView @JvmOverloads constructor(
             // A SpannableStringBuilder title is copied before appending, so the caller's title is
             // not changed. Spanned titles keep their styling.
             title is SpannableStringBuilder -> SpannableStringBuilder(title as SpannableStringBuilder).append('(')
-                .append(adapter.itemCount).append('/').append("$maxCount").append(')')
+                .append(adapter.itemCount.toString()).append('/').append("$maxCount").append(')')
 
             title is SpannableString -> SpannableStringBuilder().append(title)
-                .append('(').append(adapter.itemCount).append('/').append("$maxCount").append(')')
+                .append('(').append(adapter.itemCount.toString()).append('/').append("$maxCount").append(')')
 
             else -> StringBuilder().append(title ?: "").append('(').append(adapter.itemCount)
                 .append('/').append("$maxCount").append(')')

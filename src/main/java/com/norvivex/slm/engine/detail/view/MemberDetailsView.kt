@@ -36,7 +36,7 @@ class MemberDetailsView @JvmOverloads constructor(
     init {
         // The click callback ignores both of its arguments, so tapping a member does nothing in
         // this view.
-        adapter.register(Member::class.java, MemberItemBinder(false, false, showDivider = false) { _, _ -> })
+        adapter.register(Member::class.java, MemberItemBinder(false, false, showDelete = false) { _, _ -> })
         // The same 10dp value is passed for both spacing arguments of the grid decoration.
         binding.recyclerView.addItemDecoration(
             GridSpaceItemDecoration(
