@@ -1,6 +1,6 @@
 package app.cascade.data
 
-import app.net.ApiUrl
+import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
 import app.net.request.query.QueryRequest
 import okhttp3.Response
@@ -15,7 +15,7 @@ class CascadeRepository : AppBaseHolder() {
     @Suppress("UNCHECKED_CAST")
     suspend fun getCascades(keyword: String?, parentCode: String?, code: String?): HttpResult<List<CascadeBean>?> {
         // parentCode and code fill the URL template's placeholders in that order.
-        val url = String.format(ApiUrl.GET_CASCADE_LIST.url(), parentCode, code)
+        val url = String.format(ApiEndpoint.GET_CASCADE_LIST.path, parentCode, code)
         val request = QueryRequest()
         request.addParam("keyword", keyword)
         val response = request.service().query(request.baseUrl() + url, request.headers(), request.params)

@@ -1,6 +1,6 @@
 package app.cascade.data
 
-import lib.coroutine.scope.Cancellable
+import kotlinx.coroutines.Job
 
 import android.view.View
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 // Cancels the bound work and unregisters the listener held in listenerRef once the view detaches.
 class ViewDetachListener(
-    val cleanup: Cancellable,
+    val cleanup: Job,
     val listenerRef: Ref.ObjectRef<View.OnAttachStateChangeListener?>
 ) : View.OnAttachStateChangeListener {
     /**

@@ -43,15 +43,15 @@ class CascaderValueSetter : BaseMetadataResolver() {
         }
         // 是否选择到最后一级
         jsonProps.getJsonObject("isToLastLevel").apply {
-            bean.toLastLevel = getBoolean("${jsonLevel.getString("type")}Value") == true
+            bean.isToLastLevel = getBoolean("${jsonLevel.getString("type")}Value") == true
         }
         // 是否显示级联层级
         jsonProps.getJsonObject("isShowLevel").apply {
-            bean.showLevel = getBoolean("${jsonLevel.getString("type")}Value") == true
+            bean.isShowLevel = getBoolean("${jsonLevel.getString("type")}Value") == true
         }
         // 是否显示选项代码
         jsonProps.getJsonObject("isShowOptionCode").apply {
-            bean.showOptionCode = getBoolean("${jsonLevel.getString("type")}Value") == true
+            bean.isShowOptionCode = getBoolean("${jsonLevel.getString("type")}Value") == true
         }
     }
 

@@ -3,7 +3,7 @@ package app.lowcode.metadata
 import app.ext.parseLowCodeList
 import app.api.endpoint.ApiEndpoint
 import app.engine.resolver.metadata.base.BaseMetadataResolver
-import app.ext.fetchSubFormMetadata
+import app.ext.parseLowCodeBeans
 import app.ext.getBoolean
 import app.ext.getJsonArray
 import app.ext.getJsonObject
@@ -69,7 +69,7 @@ class SubFormResolver : BaseMetadataResolver() {
         }
 
         bean.widgets = fieldsArray
-        // widgets keeps the raw field JSON and is passed to fetchSubFormMetadata for every row.
+        // widgets keeps the raw field JSON and is passed to parseLowCodeBeans for every row.
         bean.metadata = parseLowCodeList(fieldsArray)
     }
 
@@ -94,7 +94,7 @@ class SubFormResolver : BaseMetadataResolver() {
         // string.
         bean.editValueMetadata = valueSubForm.map { item ->
             val json = item.toString()
-            fetchSubFormMetadata(widgetsJA, json, bean.dataId, index)
+            parseLowCodeBeans(widgetsJA, bean.dataId, json, level)
         }
     }
 
