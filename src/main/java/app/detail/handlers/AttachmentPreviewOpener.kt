@@ -2,7 +2,7 @@ package app.detail.handlers
 
 import android.view.View
 import app.ext.openFilePreview
-import app.res.ids.findFragmentActivity
+import app.res.ids.CollectionUtils.findFragmentActivity
 import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.engine.detail.view.LCDetailsAttachmentView
 

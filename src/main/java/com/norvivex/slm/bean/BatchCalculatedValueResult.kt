@@ -1,6 +1,6 @@
 package com.norvivex.slm.bean
 
-import common.model.ResultValue
+import com.google.gson.JsonElement
 
 /**
  * 批量计算字段接口返回实体类
@@ -34,6 +34,6 @@ data class BatchCalculatedValueResult(
     data class Result(
         val fieldName: String?,
         val expression: String?,
-        val result: ResultValue?
+        val result: JsonElement?
     )
 }

@@ -115,6 +115,11 @@ class AppFormSelectDialog(
         vb.rvPersonnelSelected.visibility = if (id == DEFAULT_TAB + 1) VISIBLE else GONE
     }
 
+    /** Shows how many items are chosen on the "chosen" tab. */
+    fun updateSelectedCount(count: Int) {
+        vb.pageHasSelectedText.text = context.getString(R.string.app_form_selected_count, count)
+    }
+
     companion object {
         const val DEFAULT_TAB = 0
     }

@@ -110,7 +110,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
             viewBinding.multiTypeLayout.showOnly(0)
             viewBinding.multiTypeLayout.visibility = View.GONE
             viewBinding.layoutLowCode.items = items
-            viewBinding.layoutLowCode.populate()
+            viewBinding.layoutLowCode.init()
         }
     }
 

@@ -36,12 +36,12 @@ class HCDetailsContainerView @JvmOverloads constructor(
     }
 
     /**
-     * A null list is treated as empty. populate must follow setItems for the new items to be
+     * A null list is treated as empty. init must follow the items assignment for the new items to be
      * built.
      */
     fun setItems(list: List<BaseDetailsHardCodeBean>?) {
-        binding.layoutHc.setItems(list ?: emptyList())
-        binding.layoutHc.populate()
+        binding.layoutHc.items = list ?: emptyList()
+        binding.layoutHc.init()
     }
 
 }

@@ -49,8 +49,8 @@ class HCDetailsLabelContainerView @JvmOverloads constructor(
     }
 
     fun setItems(list: List<BaseDetailsHardCodeBean>?) {
-        binding.layoutHc.setItems(list ?: emptyList())
-        binding.layoutHc.populate()
+        binding.layoutHc.items = list ?: emptyList()
+        binding.layoutHc.init()
     }
 
 }

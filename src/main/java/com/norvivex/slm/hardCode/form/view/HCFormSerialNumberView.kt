@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.common.ext.findFragmentActivity
-import app.ui.common.ext.setCompoundDrawableRes
+import app.res.ids.CollectionUtils.findFragmentActivity
+import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ViewHcFormSerialNumberBinding
 import com.norvivex.slm.ui.scanQRCode.ScanCodeActivity
@@ -47,12 +47,14 @@ class HCFormSerialNumberView : FrameLayout {
                 if (activity != null) {
                     val dialog = ActivityForResultDialog()
                     dialog.requestCode = 321
-                    dialog.setIntent(intent)
-                    dialog.setOnIntentResult { data: Intent ->
-                        val serialNumber = data.getStringExtra("daq_serial_number")
-                        binding.edit.setText(serialNumber)
-                    }
-                    dialog.show(activity.supportFragmentManager)
+                    dialog.setTargetIntent(intent)
+                    dialog.setCallBack(object : ActivityForResultDialog.ResultCallback {
+                        override fun onResult(data: Intent?) {
+                            val serialNumber = data?.getStringExtra("daq_serial_number")
+                            binding.edit.setText(serialNumber)
+                        }
+                    })
+                    dialog.showSafely(activity.supportFragmentManager)
                 }
             }
 
@@ -71,8 +73,8 @@ class HCFormSerialNumberView : FrameLayout {
         set(value) {
             field = value
             // Resource id 0 sets no drawable, which removes the red star.
-            binding.tvTitle.setCompoundDrawableRes(
-                if (value) R.drawable.img_red_star else 0, 0, 0, 0
+            ViewUtils.setDrawables(
+                binding.tvTitle, if (value) R.drawable.img_red_star else 0, 0, 0, 0
             )
         }
 

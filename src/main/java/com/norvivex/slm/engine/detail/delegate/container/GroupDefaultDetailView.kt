@@ -3,7 +3,7 @@ package com.norvivex.slm.engine.detail.delegate.container
 import app.flow.ext.setTextViewColor
 import app.flow.ext.setViewBackgroundColor
 import app.res.ids.CollectionUtils.dpToPx
-import app.res.ids.CollectionUtils.setCompoundDrawablesRes
+import app.res.ids.CollectionUtils.ViewUtils
 import app.res.ids.CollectionUtils.setupContainer
 
 import android.content.Context
@@ -39,7 +39,7 @@ class GroupDefaultDetailView @JvmOverloads constructor(
             // Clearing the default check mark leaves the right-hand arrow selector to show the
             // expanded or collapsed state.
             this@apply.buttonDrawable = null
-            setCompoundDrawablesRes(right = R.drawable.selector_arrow1_up_down)
+            ViewUtils.setDrawables(this@apply, 0, 0, R.drawable.selector_arrow1_up_down, 0)
             setTextViewColor(R.color.text_color1)
             this@apply.textSize = 15f
             // Starts checked to match the content container, which starts visible.
