@@ -2,7 +2,7 @@ package app.lowcode.dialog.input
 
 import android.content.Context
 import android.view.View
-import app.ext.selectDepartment
+import app.ext.showDepartmentSelectDialog
 import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
@@ -28,8 +28,8 @@ class DepartmentFilterHandler : BaseItemRenderer() {
         val view = oView as DialogSelectView
         val item = oItem as LCDepartmentBean
         view.title = item.title
-        // multipleChoice is forced to true, so the picker below always gets false for its
-        // single-choice argument and allows multiple departments, whatever the schema says.
+        // multipleChoice is forced to true, so the picker below always gets true for its
+        // multiple argument and allows multiple departments, whatever the schema says.
         item.multipleChoice = true
         view.setOnClickBlock { view1 ->
             // 当前已选部门
@@ -40,12 +40,11 @@ class DepartmentFilterHandler : BaseItemRenderer() {
             if (otherValue is List<*>) {
                 list.addAll(otherValue.filterIsInstance<DepartmentBean>())
             }
-            view1.context.selectDepartment(
-                null,
-                !item.multipleChoice,
-                item.maxSize,
-                list,
-                DepartmentSelectCallback(view))
+            view1.context.showDepartmentSelectDialog(
+                multiple = item.multipleChoice,
+                maxCount = item.maxSize,
+                selectedDepartments = list,
+                select = DepartmentSelectCallback(view))
         }
     }
 

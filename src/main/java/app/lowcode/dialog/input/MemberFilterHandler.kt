@@ -3,7 +3,7 @@ package app.lowcode.dialog.input
 import android.content.Context
 import android.view.View
 import app.ext.joinWith as itemListToString
-import app.ext.selectMember
+import app.ext.showMemberSelectDialog
 import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
@@ -29,8 +29,8 @@ class MemberFilterHandler : BaseItemRenderer() {
         val view = oView as DialogSelectView
         val item = oItem as LCMemberBean
         view.title = item.title
-        // multipleChoice is forced to true, so the picker below always gets false for its
-        // single-choice argument.
+        // multipleChoice is forced to true, so the picker below always gets true for its
+        // multiple argument.
         item.multipleChoice = true
         view.setOnClickBlock { view1 ->
             // 当前已选成员
@@ -41,11 +41,10 @@ class MemberFilterHandler : BaseItemRenderer() {
                 // empty.
                 list.addAll(otherValue.filterIsInstance<Member>())
             }
-            view1.context.selectMember(
-                null,
-                !item.multipleChoice,
-                item.maxSize,
-                list) { each ->
+            view1.context.showMemberSelectDialog(
+                multiple = item.multipleChoice,
+                maxCount = item.maxSize,
+                selectedMembers = list) { each ->
                 val names = each.itemListToString("，", MemberNameMapper)
                 // The picked Member list is stored with the names, and prepare reads it back as the
                 // filter selection.
