@@ -31,20 +31,20 @@ public final class TalteNorClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(cardView, "this$0");
         UpdateCommonFormActivity.Companion companion = UpdateCommonFormActivity.Companion;
         LCTalteNorBean talteNorBean = cardView.getTalteNorBean();
-        // A missing relation form bean passes a null query parameter. Mask 12 (bits 2 and 3) makes
-        // the two trailing nulls take their Kotlin default values.
-        Intent intent = UpdateCommonFormActivity.Companion.createIntent$default(companion, context,
-                talteNorBean == null ? null : talteNorBean.getTalteNorFormQueryParameter(), null, null, 12);
-        FragmentActivity activity = ViewUtils.findActivity(context);
+        // A missing relation form bean passes a null query parameter. The two trailing nulls are
+        // the Kotlin default values of dataId and dataInfoJson.
+        Intent intent = companion.createIntent(context,
+                talteNorBean == null ? null : talteNorBean.getTalteNorFormQueryParameter(), null, null);
+        FragmentActivity activity = ViewUtils.findFragmentActivity(context);
         // If no activity is found for the context, the click does nothing.
         if (activity != null) {
             ActivityForResultDialog dialog = new ActivityForResultDialog();
             dialog.requestCode = 112;
-            dialog.setIntent(intent);
+            dialog.setTargetIntent(intent);
             // The result comes back under request code 112 to a listener holding the card and
             // context.
-            dialog.setOnResultListener(new TalteNorResultListener(cardView, context));
-            dialog.show(activity.getSupportFragmentManager());
+            dialog.setCallBack(new FormIdResultCallback(cardView, context));
+            dialog.showSafely(activity.getSupportFragmentManager());
         }
     }
 
