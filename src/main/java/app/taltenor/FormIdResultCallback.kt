@@ -26,15 +26,14 @@ class FormIdResultCallback(
                 // Loading runs on IO inside the card view's job. The adapter update below runs
                 // after withContext returns, back in the launching context.
                 cardView.viewJob.launchInScope(context) { coroutineExceptionHandler ->
-                    val bean = withContext(
-                        Dispatchers.IO,
+                    val bean = withContext(Dispatchers.IO) {
                         TalteNorItemLoader(
                             coroutineExceptionHandler,
                             TalteNorCardView.viewModelOf(
                                 cardView
                             ), formId
-                        )
-                    )
+                        ).load(this)
+                    }
                     // A full notify follows because the changed position is not tracked.
                     TalteNorCardView.itemAdapterOf(cardView).updateItem(bean)
                     TalteNorCardView.itemAdapterOf(cardView).notifyDataSetChanged()

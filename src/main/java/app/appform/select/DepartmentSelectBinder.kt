@@ -44,7 +44,7 @@ class DepartmentSelectBinder(
         // 部门中去移除
         ViewUtils.setDebouncedClick(mBinding.rootLayout) {
             // The position is looked up on each click rather than captured when the row is bound.
-            remove(item, getPosition(holder))
+            remove(item, getBindingPosition(holder))
         }
     }
 

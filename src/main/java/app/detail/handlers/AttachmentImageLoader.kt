@@ -13,6 +13,6 @@ class AttachmentImageLoader(
     private val file: FileBean,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        attachmentItem.childBinding.imageView.loadImage(file.url)
+        attachmentItem.binding.imageView.loadImage(file.url)
     }
 }

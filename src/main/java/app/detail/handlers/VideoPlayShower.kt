@@ -10,6 +10,6 @@ class VideoPlayShower(
     private val attachmentItem: LCDetailsAttachmentView.AttachmentItemView,
 ) : Function0<Unit> {
     override fun invoke() {
-        attachmentItem.childBinding.ivVideoPlay.visibility = View.VISIBLE
+        attachmentItem.binding.ivVideoPlay.visibility = View.VISIBLE
     }
 }

@@ -74,7 +74,7 @@ class TabViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
         // 构建标签标题列表
         val tabTitles = tabList?.map { data -> data.label ?: "" } ?: emptyList()
         // 为适配器绑定占位代理
-        tabView.adapter.bindDelegate(LCTabBean.Tab::class.java, LCDetailsTabView.PlaceholderTabBinder())
+        tabView.adapter.register(LCTabBean.Tab::class.java, LCDetailsTabView.PlaceholderTabBinder())
         // Swiping is off, so pages change only through the TabLayout.
         tabView.binding.viewPager.isUserInputEnabled = false
         tabView.binding.viewPager.adapter = tabView.adapter

@@ -119,7 +119,7 @@ class NumberRangeHandler : BaseItemRenderer() {
             val error = fmt.errorMsg
             if (pattern.isNotEmpty() && !start.isNullOrEmpty() && !TextHelper.matchesPattern(pattern, start, "p.matcher(value)")) {
                 if (showToast && AppConfig.getValidatePromptEnabled() && !error.isNullOrEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
-                v.showError(error); return false
+                v.showError(error.orEmpty()); return false
             }
         }
         return true

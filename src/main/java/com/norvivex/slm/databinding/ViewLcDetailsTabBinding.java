@@ -19,16 +19,16 @@ import com.norvivex.slm.R;
  * pages stay independent until other code connects them.
  */
 public final class ViewLcDetailsTabBinding implements ViewBinding {
-    @NonNull public final FrameLayout contentFrame;
+    @NonNull public final FrameLayout fragmentContext;
     @NonNull public final TabLayout tabLayout;
     @NonNull public final ViewPager2 viewPager;
 
     @NonNull public final LinearLayout rootLayout;
 
-    public ViewLcDetailsTabBinding(@NonNull LinearLayout rootLayout, @NonNull FrameLayout contentFrame,
+    public ViewLcDetailsTabBinding(@NonNull LinearLayout rootLayout, @NonNull FrameLayout fragmentContext,
             @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootLayout = rootLayout;
-        this.contentFrame = contentFrame;
+        this.fragmentContext = fragmentContext;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
@@ -58,7 +58,7 @@ public final class ViewLcDetailsTabBinding implements ViewBinding {
   public static ViewLcDetailsTabBinding bind(@NonNull View rootView) {
     return new ViewLcDetailsTabBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.content_frame),
+        required(rootView, R.id.fragment_context),
         required(rootView, R.id.tab_layout),
         required(rootView, R.id.view_pager));
   }
