@@ -60,7 +60,7 @@ class GroupCardViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
         // A group that cannot fold gets a disabled title checkbox, so the user cannot toggle it.
         if (!unfold) {
             // 不可折叠：调整标题复选框并禁用
-            ViewUtils.updateDrawables(detailView.viewBinding.cbTitle, 0, 0, 0, 0, 11)
+            ViewUtils.setDrawables(detailView.viewBinding.cbTitle, 0, 0, 0, 0)
             ViewUtils.setViewEnabled(detailView.viewBinding.cbTitle, false)
         }
         // Only a foldable group with defaultUnfold false is touched here. In every other case

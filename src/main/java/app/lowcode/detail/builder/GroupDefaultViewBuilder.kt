@@ -64,16 +64,16 @@ class GroupDefaultViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
         // A group that cannot fold gets a disabled fold checkbox, so the body cannot be collapsed
         // by the user.
         if (!unfold) {
-            ViewUtils.updateDrawables(detailView.foldCheckBox, 0, 0, 0, 0, 11)
-            ViewUtils.setViewEnabled(detailView.foldCheckBox, false)
+            ViewUtils.setDrawables(detailView.checkBox, 0, 0, 0, 0)
+            ViewUtils.setViewEnabled(detailView.checkBox, false)
         }
-        // An unchecked foldCheckBox means collapsed: it is set false here and then linearBody
+        // An unchecked checkBox means collapsed: it is set false here and then linearLayout
         // becomes GONE. Other combinations leave the previous checked and visibility state in
         // place.
         if (unfold && !defaultUnfold) {
-            detailView.foldCheckBox.isChecked = false
+            detailView.checkBox.isChecked = false
             // 根据折叠状态显示/隐藏内容布局
-            detailView.linearBody.visibility = if (detailView.foldCheckBox.isChecked) View.VISIBLE else View.GONE
+            detailView.linearLayout.visibility = if (detailView.checkBox.isChecked) View.VISIBLE else View.GONE
         }
 
         // This must run before renderBeans, or a rebound view would keep the children of the last
