@@ -1,5 +1,6 @@
 package app.lowcode.detail.builder
 
+import app.ext.enableLayoutTransition
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
@@ -33,7 +34,7 @@ class GridViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
         // Children stack top to bottom in the order renderBeans adds them.
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            ViewUtils.applyLayoutDefaults(this, 0, 1)
+            enableLayoutTransition()
         }
     }
     

@@ -1,5 +1,6 @@
 package app.lowcode.detail.builder
 
+import app.ext.enableLayoutTransition
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -89,7 +90,7 @@ class TabViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
         // 为每个标签创建内容视图并渲染字段
         tabList?.forEach { tab ->
             val layout = LinearLayout(tabView.context).apply {
-                ViewUtils.applyLayoutDefaults(this, 0, 1)
+                enableLayoutTransition()
                 orientation = LinearLayout.VERTICAL
             }
             // One layout is added per tab in tab order, so fragmentContext child i belongs to tab

@@ -1,7 +1,7 @@
 package app.lowcode.dialog.input
 
 import android.view.View
-import app.ext.showChoiceDialog
+import app.ext.showBottomListPop
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.lowCode.LCSubFromBean
 import com.norvivex.slm.view.select.DialogSelectView
@@ -14,10 +14,10 @@ class BooleanChoiceLauncher(
     override fun invoke(view: View) {
         // A null title becomes an empty header. SelectItemCallback2 writes the chosen item back to
         // selectView.
-        selectView.context.showChoiceDialog(
+        selectView.context.showBottomListPop(
             item.title ?: "",
-            itemList = selectItems,
-            callBack = SelectItemCallback2(selectView)
+            items = selectItems,
+            itemClick = SelectItemCallback2(selectView)
         )
     }
 }

@@ -3,7 +3,7 @@ package app.lowcode.dialog.input
 import android.content.Context
 import android.view.View
 import app.ext.getString
-import app.ext.showSingleChoiceDialog
+import app.ext.showBottomListPop
 import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
@@ -34,16 +34,13 @@ class ImageFilterHandler : BaseItemRenderer() {
         val isNotNull = getString(R.string.dialog_search_not_null)
 
         // Each option's value encodes the choice: true means "is null" and false means "not null".
-        // buildParams maps these to operators.
+        // prepare maps these to operators.
         val list = listOf(
             DialogBottomItem(isNull, true),
             DialogBottomItem(isNotNull, false)
         )
         view.setOnClickBlock { _ ->
-            view.context.showSingleChoiceDialog(
-                title = null, null, list,
-                null
-            ) { any, _ ->
+            view.context.showBottomListPop(items = list) { any, _ ->
                 view.setTextWithValue(any.text, any.value)
             }
         }

@@ -1,7 +1,7 @@
 package com.norvivex.slm.engine.detail.delegate.container
 
-import app.res.ids.CollectionUtils.setupContainer
 
+import app.ext.enableLayoutTransition
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -56,11 +56,11 @@ class GroupCardDetailView @JvmOverloads constructor(
         addView(view)
         viewBinding = ViewGroupCardDetailBinding.bind(view)
         viewBinding.ll.run {
-            setupContainer()
+            enableLayoutTransition()
         }
 
         viewBinding.viewLayout.run {
-            setupContainer()
+            enableLayoutTransition()
         }
 
         // The title checkbox expands and collapses the content

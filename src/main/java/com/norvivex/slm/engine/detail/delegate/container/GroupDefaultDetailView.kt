@@ -1,10 +1,10 @@
 package com.norvivex.slm.engine.detail.delegate.container
 
+import app.ext.enableLayoutTransition
 import app.flow.ext.setTextViewColor
 import app.flow.ext.setViewBackgroundColor
 import app.res.ids.CollectionUtils.dpToPx
 import app.res.ids.CollectionUtils.ViewUtils
-import app.res.ids.CollectionUtils.setupContainer
 
 import android.content.Context
 import android.util.AttributeSet
@@ -29,7 +29,7 @@ class GroupDefaultDetailView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        setupContainer()
+        enableLayoutTransition()
         this.checkBox = CheckBox(context).apply {
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             setViewBackgroundColor(R.color.lc_from_group_bg_color)
@@ -58,7 +58,7 @@ class GroupDefaultDetailView @JvmOverloads constructor(
         addView(linearLayout)
         linearLayout.run {
             orientation = VERTICAL
-            setupContainer()
+            enableLayoutTransition()
         }
 
         // The checkbox expands and collapses the content
