@@ -71,6 +71,10 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
+    /** The play mark shown over a video's thumbnail. */
+    @NonNull
+    public final ImageView ivVideoPlay;
+
 
     /**
      * swipeMenu is accepted but kept in no field. The fields match ChildLcAttachmentBinding
@@ -93,7 +97,8 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
             @NonNull TextView tvFileType,
             @NonNull TextView tvFileTypePlaceholder,
             @NonNull TextView tvName,
-            @NonNull TextView tvTitle) {
+            @NonNull TextView tvTitle,
+            @NonNull ImageView ivVideoPlay) {
         this.rootLayout = rootView;
         this.imageView = imageView;
         this.typeIcon = typeIcon;
@@ -111,6 +116,7 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
         this.tvFileTypePlaceholder = tvFileTypePlaceholder;
         this.tvName = tvName;
         this.tvTitle = tvTitle;
+        this.ivVideoPlay = ivVideoPlay;
     }
 
     @NonNull
@@ -155,7 +161,8 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
                 required(rootView, R.id.tv_file_type),
                 required(rootView, R.id.tv_file_type_placeholder),
                 required(rootView, R.id.tv_name),
-                required(rootView, R.id.tv_title));
+                required(rootView, R.id.tv_title),
+                required(rootView, R.id.iv_video_play));
     }
 
     private static <T extends View> T required(View rootView, int id) {

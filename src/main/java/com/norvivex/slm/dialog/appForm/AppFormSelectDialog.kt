@@ -46,6 +46,15 @@ class AppFormSelectDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_organization_select
 
+    /** Runs once the dialog has closed, to report the chosen app or form. */
+    var confirmAction: Runnable? = null
+
+    override fun onDismiss() {
+        super.onDismiss()
+        confirmAction?.run()
+        confirmAction = null
+    }
+
     override fun onCreate() {
         vb = DialogOrganizationSelectBinding.bind(bindingRootView)
         // -1 is MATCH_PARENT. The top margin keeps the sheet below the status bar plus 50 dp.

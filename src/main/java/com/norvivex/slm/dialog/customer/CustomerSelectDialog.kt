@@ -66,6 +66,17 @@ class CustomerSelectDialog(
      */
     lateinit var binding: DialogCustomerSelectBinding
 
+    /** The selection to hand over once the dialog has closed. */
+    var pendingSelect: Runnable? = null
+
+    /** Closes the dialog, then runs [pendingSelect] once. */
+    fun runPendingSelect() {
+        val action = pendingSelect
+        pendingSelect = null
+        dismiss()
+        action?.run()
+    }
+
 
     override fun initView() {
         // 初始化 ViewBinding

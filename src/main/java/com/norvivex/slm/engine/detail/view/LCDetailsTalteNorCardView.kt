@@ -63,7 +63,7 @@ class LCDetailsTalteNorCardView@JvmOverloads  constructor(
                         ?: emptyList())
                 }
                 // 有点奇怪,这里显示的要包括隐藏的字段
-                showFieldItems.forEach { it.setVisible(true) }
+                showFieldItems.forEach { it.visible = true }
 
                 if (showFieldItems.isNotEmpty()) {
                     // 标题字段
@@ -76,7 +76,7 @@ class LCDetailsTalteNorCardView@JvmOverloads  constructor(
                     ViewUtils.setDebouncedClick(childView.binding.tvToDetails) {
                         childView.context.startActivity(CommonFormDetailActivity.createIntent(
                             childView.context,
-                            value?.getTalteNorFormQueryParameter(),
+                            value?.talteNorFormQueryParameter,
                             itemBean.id,
                             null,
                             false

@@ -25,14 +25,14 @@ class LCDetailsTalteNorFieldView @JvmOverloads constructor(context: Context,attr
         // A null bean is replaced by a single-text bean with a fixed id and field name, so the
         // title still renders.
         val finalBean = (bean ?: LCSingleTextBean().also {
-            it.setId("LCSingleTextBean" + "LCSingleTextBean")
-            it.setFieldName("LCSingleTextBean" + "LCSingleTextBean")
-            it.setCode(FieldType.SingleText.name)
+            it.id = "LCSingleTextBean" + "LCSingleTextBean"
+            it.fieldName = "LCSingleTextBean" + "LCSingleTextBean"
+            it.code = FieldType.SingleText.name
         }).also {
             // Set title before calling bindBean. The caller's bean is changed in place and becomes
             // read-only.
             it.title = title
-            it.isEditable = false
+            it.editable = false
         }
         renderer.renderItems(context, listOf(finalBean), false)
             .also {

@@ -52,7 +52,7 @@ class LCDetailsTalteNorPullView@JvmOverloads  constructor(
                         // was built.
                         context.startActivity(CommonFormDetailActivity.createIntent(
                             context,
-                            talteNorBean?.getTalteNorFormQueryParameter(),
+                            talteNorBean?.talteNorFormQueryParameter,
                             itemBean.id,
                             null,
                             false
