@@ -45,7 +45,7 @@ class RateDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
         // Comment display and selection are always off here, whatever the bean says.
         rateView.extView.showRateComment = false
 
-        rateView.extView.setSelect(false)
+        rateView.extView.select = false
 
         // A null rate also passes this check, so only an exact 0 skips binding the extension view.
         if (rateBean.rate != 0f) {

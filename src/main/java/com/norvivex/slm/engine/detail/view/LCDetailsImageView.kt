@@ -74,7 +74,7 @@ class LCDetailsImageView @JvmOverloads constructor(
 
         // Every file is wrapped with state SUCCESS, and the whole list is replaced and redrawn.
         adapter.clearItems()
-        adapter.addItems(
+        adapter.addAllItems(
             value?.map { ImageVideoFileBean(it, ImageVideoChild.UploadState.SUCCESS) }
         )
         adapter.notifyDataSetChanged()

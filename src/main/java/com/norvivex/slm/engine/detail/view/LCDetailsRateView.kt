@@ -42,7 +42,7 @@ class LCDetailsRateView @JvmOverloads constructor(
     var tableCount = 0
         set(value) {
             field = value
-            binding.viewTable.setTableCount(value)
+            binding.viewTable.tableCount = value
         }
 
     var title: String? = null
@@ -63,13 +63,13 @@ class LCDetailsRateView @JvmOverloads constructor(
         set(value) {
             field = value
             binding.viewTable.select = false
-            binding.viewTable.setRate(value)
+            binding.viewTable.rate = value
         }
 
     var rateScore = 0f
         set(value) {
             field = value
-            binding.viewScore.select = false
+            binding.viewScore.setSelect(false)
             binding.viewScore.setScore(value)
         }
 
