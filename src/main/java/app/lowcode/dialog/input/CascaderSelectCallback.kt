@@ -35,9 +35,9 @@ internal class CascaderSelectCallback(
                     firstText,
                     dataCount
                 )
-                view.selectedText = totalText
-                view.selectedValue = selectedDepartments
-                view.viewBinding.textView.text = totalText
+                view.text = totalText
+                view.otherValue = selectedDepartments
+                view.viewBinding.select.text = totalText
             } else {
                 view.setTextWithValue(
                     "${getStringRes(R.string.has_chosen)}${firstText}",

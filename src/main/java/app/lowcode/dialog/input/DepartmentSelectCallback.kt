@@ -13,6 +13,6 @@ class DepartmentSelectCallback(
         @Suppress("UNCHECKED_CAST")
         val nameStr = (values as List<DepartmentBean>).joinItems("\uff0c", DepartmentNameMapper)
         selectView.setTextWithValue(nameStr, values)
-        selectView.viewBinding.textView.text = nameStr
+        selectView.viewBinding.select.text = nameStr
     }
 }

@@ -49,7 +49,7 @@ class MemberFilterHandler : BaseItemRenderer() {
                 // The picked Member list is stored with the names, and prepare reads it back as the
                 // filter selection.
                 view.setTextWithValue(names, each)
-                view.viewBinding.textView.text = names
+                view.viewBinding.select.text = names
             }
         }
     }

@@ -3,7 +3,7 @@ package app.taltenor.dialog.item.listener
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.lowcode.render.base.SectionAdapter
-import app.res.ids.CollectionUtils.setCheckBoxEnabled
+import app.res.ids.CollectionUtils.setViewEnabled
 import app.res.ids.CollectionUtils.wrapList
 import app.ui.binding.adapter.BindItemBinder
 import app.ui.layout.compare.Logger
@@ -43,7 +43,7 @@ class TalteNorDialogSelectDelegate(
         val item = item as TalteNorItemBean
         // showCheckBox both disables and hides the box. Checkbox state and listeners are set here,
         // before and regardless of any field matching.
-        binding.checkBox.setCheckBoxEnabled(showCheckBox)
+        binding.checkBox.setViewEnabled(showCheckBox)
         binding.checkBox.visibility = if (showCheckBox) View.VISIBLE else View.GONE
         binding.checkBox.isChecked = item.select
         binding.checkBox.setOnClickListener(ItemSelectClickListener(
