@@ -76,10 +76,8 @@ open class LCDetailsAttachmentView @JvmOverloads constructor(
                     // get an icon and no item click.
                     if (FileUtils.isImage(bean.url)) {
                         binding.imageView.loadSizedImage(bean.url, 64.dp, 64.dp)
-                        ViewUtils.setDebouncedClick(binding.linearLayout) {
-                            // 点击图片显示
-                            AttachmentImageLoader.showImage(context, bean.url)
-                        }
+                        // 点击图片显示
+                        ViewUtils.setDebouncedClick(binding.linearLayout, AttachmentImageLoader(this, bean))
 
                     } else if (!FileUtils.isVideo(bean.url)) {
                         // 其他文件：取链接的扩展名
@@ -96,35 +94,24 @@ open class LCDetailsAttachmentView @JvmOverloads constructor(
                         // The match ignores case, so "PDF" and "pdf" are treated alike.
                         if (PreviewFileTypes.extensions.any { fileExtension.equals(it, ignoreCase = true) }) {
                             binding.imageView.loadFileIcon(bean.url)
-                            ViewUtils.setDebouncedClick(binding.linearLayout) {
-                                // 使用第三方打开
-                                AttachmentPreviewOpener.showPreview(context, bean)
-                            }
+                            // 使用第三方打开
+                            ViewUtils.setDebouncedClick(binding.linearLayout, AttachmentPreviewOpener(this, bean))
                         } else {
                             binding.imageView.loadFileIcon(bean.url)
                         }
                     } else {
                         // 是视频
-                        binding.imageView.loadVideoFrame(bean.url) {
-                            VideoPlayShower.showDialog(
-                                bean.url,
-                                context
-                            )
-                        }
+                        binding.imageView.loadVideoFrame(bean.url, VideoPlayShower(this))
 
-                        // The frame callback above shows the play dialog. A tap on the row opens
+                        // The frame callback above shows the play mark. A tap on the row opens
                         // the video separately.
-                        ViewUtils.setDebouncedClick(binding.linearLayout) {
-                            VideoOpener.openVideo(bean.url, context)
-                        }
+                        ViewUtils.setDebouncedClick(binding.linearLayout, VideoOpener(this, bean))
                     }
 
                     // 下载
-                    ViewUtils.setDebouncedClick(binding.tvDownload) {
-                        // The download action is attached for every non-null entry, whatever its
-                        // type.
-                        AttachmentWebOpener.openWeb(bean.url, context)
-                    }
+                    // The download action is attached for every non-null entry, whatever its
+                    // type.
+                    ViewUtils.setDebouncedClick(binding.tvDownload, AttachmentWebOpener(this, bean))
                 }
             })
 
