@@ -28,15 +28,14 @@ internal class CascaderSelectCallback(
                 selectedDepartments[0].optionName.displayText()
             }
             // With two or more selections, the format string gets the first text and the count.
-            // Text, value and the text view are then set one by one, not through setTextWithValue.
+            // Text and value are set together, then the text view.
             if (dataCount > 1) {
                 val totalText = String.format(
                     getStringRes(R.string.str_text),
                     firstText,
                     dataCount
                 )
-                view.text = totalText
-                view.otherValue = selectedDepartments
+                view.setTextWithValue(totalText, selectedDepartments)
                 view.viewBinding.select.text = totalText
             } else {
                 view.setTextWithValue(

@@ -23,8 +23,8 @@ class TalteNorLauncher(
             (selectView.otherValue as? List<*>)
                 ?.filterIsInstance<TalteNorItemBean>()
                 ?.let { selectedList.addAll(it) }
-            setSelectedList(selectedList)
-            setOnSelectedResult(SelectionSummaryFunction(selectView))
-        }.show()
+            this.selectedList.addAll(selectedList)
+            onSelectedResult = SelectionSummaryFunction(selectView)
+        }.configurePopup()
     }
 }

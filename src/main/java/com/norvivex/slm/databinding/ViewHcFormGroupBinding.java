@@ -34,13 +34,13 @@ public final class ViewHcFormGroupBinding implements ViewBinding {
   public final CompoundButton cbTitle;
 
   @NonNull
-  public final ViewGroup layoutLowCode;
+  public final HardCodeFormChildLayout layoutLowCode;
 
 
   public ViewHcFormGroupBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox,
       @NonNull HardCodeFormChildLayout formChildLayout, @NonNull LinearLayout ll,
       @NonNull CompoundButton cbTitle,
-      @NonNull ViewGroup layoutLowCode) {
+      @NonNull HardCodeFormChildLayout layoutLowCode) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.formChildLayout = formChildLayout;
