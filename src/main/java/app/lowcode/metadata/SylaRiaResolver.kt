@@ -6,8 +6,7 @@ import app.ext.getJsonArray
 import app.ext.getJsonObject
 import app.ext.getJsonObjectAt
 import app.ext.getString
-import app.ext.getStringAt
-import app.ext.parseJson
+import app.ext.fromJson
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCSylaRiaBean
@@ -55,7 +54,7 @@ class SylaRiaResolver : BaseMetadataResolver() {
         val showFieldArray = showFieldsObj.getJsonArray("${showFieldsType}Value")
         for (i in 0 until showFieldArray.length()) {
             // A null entry becomes an empty string, so the list keeps one entry per array index.
-            showFields.add(showFieldArray.getStringAt(i) ?: "")
+            showFields.add(getString(showFieldArray, i) ?: "")
         }
         bean.showFields = showFields
 
@@ -66,17 +65,17 @@ class SylaRiaResolver : BaseMetadataResolver() {
         val condition = conditionValue.getString("condition")
         val ruleArray = conditionValue.getJsonArray("rules")
         for (i in 0 until ruleArray.length()) {
-            // Each rule is turned back into text so that parseJson can map it to
+            // Each rule is turned back into text so that fromJson can map it to
             // LowCodeValidatorRule.
             val ruleJson = ruleArray.getJsonObjectAt(i).toString()
-            val rule = ruleJson.parseJson(LowCodeValidatorRule::class.java)
+            val rule = ruleJson.fromJson(LowCodeValidatorRule::class.java)
             // Rules that fail to parse are dropped, so conditions can be shorter than ruleArray.
             if (rule != null) {
                 conditions.add(rule)
             }
         }
         // Runs on the full parsed list before it is wrapped into the bean's condition.
-        conditions.forRule(RuleFieldNormalizer.instance)
+        conditions.forRule(RuleFieldNormalizer)
         bean.conditions = LowCodeValidatorCondition(
             condition = condition ?: ConditionOperator.AND.name,
             rules = conditions

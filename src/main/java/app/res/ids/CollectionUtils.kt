@@ -235,12 +235,6 @@ object CollectionUtils {
         @JvmStatic
         fun setViewEnabled(view: View, enabled: Boolean) = setEnabledState(view, enabled)
 
-        /** A container's layout in its LinearLayout: full width, its content's height. */
-        @JvmStatic
-        fun applyLayoutDefaults(view: View) {
-            view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
-
         @JvmStatic
         fun setDrawables(view: TextView, left: Int, top: Int, right: Int, bottom: Int) =
             view.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)

@@ -12,8 +12,7 @@ class DepartmentSelectCallback(
         // text view.
         @Suppress("UNCHECKED_CAST")
         val nameStr = (values as List<DepartmentBean>).joinItems("\uff0c", DepartmentNameMapper)
-        selectView.text = nameStr
-        selectView.otherValue = values
-        selectView.viewBinding.textView.text = nameStr
+        selectView.setTextWithValue(nameStr, values)
+        selectView.viewBinding.select.text = nameStr
     }
 }

@@ -2,8 +2,8 @@ package app.lowcode.dialog.input
 
 import android.content.Context
 import android.view.View
-import app.ext.itemListToString
-import app.ext.selectMember
+import app.ext.joinWith as itemListToString
+import app.ext.showMemberSelectDialog
 import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
@@ -17,18 +17,20 @@ import viewbuild.engine.ViewBuildEngine
  *
  * 适用控件：[LCMemberBean]
  */
-class MemberFilterHandler : BaseItemRenderer<LCMemberBean, DialogSelectView>() {
+class MemberFilterHandler : BaseItemRenderer() {
 
     override fun createView(context: Context): View {
         val view = DialogSelectView(context)
-        view.layoutParams = defaultLayoutParams
+        view.layoutParams = fullWidthParams
         return view
     }
 
-    public override fun bindView(view: DialogSelectView, item: LCMemberBean) {
+    override fun bind(oView: View, oItem: ViewBuildEngine.EngineItem) {
+        val view = oView as DialogSelectView
+        val item = oItem as LCMemberBean
         view.title = item.title
-        // multipleChoice is forced to true, so the picker below always gets false for its
-        // single-choice argument.
+        // multipleChoice is forced to true, so the picker below always gets true for its
+        // multiple argument.
         item.multipleChoice = true
         view.setOnClickBlock { view1 ->
             // 当前已选成员
@@ -39,22 +41,22 @@ class MemberFilterHandler : BaseItemRenderer<LCMemberBean, DialogSelectView>() {
                 // empty.
                 list.addAll(otherValue.filterIsInstance<Member>())
             }
-            view1.context.selectMember(
-                null,
-                !item.multipleChoice,
-                item.maxSize,
-                list) { each ->
+            view1.context.showMemberSelectDialog(
+                multiple = item.multipleChoice,
+                maxCount = item.maxSize,
+                selectedMembers = list) { each ->
                 val names = each.itemListToString("，", MemberNameMapper)
-                view.text = names
-                // The picked Member list is stored here, and buildParams reads it back as the
+                // The picked Member list is stored with the names, and prepare reads it back as the
                 // filter selection.
-                view.otherValue = each
-                view.viewBinding.textView.text = names
+                view.setTextWithValue(names, each)
+                view.viewBinding.select.text = names
             }
         }
     }
 
-    public override fun buildParams(view: DialogSelectView, item: LCMemberBean): ViewBuildEngine.EngineItem? {
+    override fun prepare(oView: View, oItem: ViewBuildEngine.EngineItem): ViewBuildEngine.EngineItem {
+        val view = oView as DialogSelectView
+        val item = oItem as LCMemberBean
         val keyValue = hashMapOf<String, Any>()
         val selected = ArrayList<Member>()
         val otherValue = view.otherValue

@@ -4,7 +4,7 @@ import android.view.View
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.dialog.bottom.PullMultipleSelectDialog
 import com.norvivex.slm.view.select.DialogSelectView
-import app.ext.itemListToString
+import app.ext.joinWith as itemListToString
 
 /**
  * Click handler that opens a multi-select dialog preselected from the view's current otherValue.
@@ -16,7 +16,7 @@ class ShowMultiSelectDialog(
     : (View) -> Unit {
     override fun invoke(p1: View) {
         val dialog = PullMultipleSelectDialog<Any>(view.context)
-        dialog.items = itemList
+        dialog.items = itemList.toMutableList()
         // 当前已选值
         val selected = ArrayList<Any>()
         val otherValue = view.otherValue

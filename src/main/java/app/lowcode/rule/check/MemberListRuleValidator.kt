@@ -1,7 +1,7 @@
 package app.lowcode.rule.check
 
-import app.core.data.json.element.ext.arrayOrNull
-import app.ext.stringOrNull
+import app.ext.asTypedValue
+import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
@@ -20,15 +20,15 @@ object MemberListRuleValidator : RuleBase<MetadataDataValue?, LowCodeValidatorRu
         val currentValues = data?.valueMember.orEmpty()
         // Array elements that are not strings become "", and a non-array value gives an empty
         // target list.
-        val targetValues = rule.value?.arrayOrNull()?.map { it.stringOrNull().orEmpty() }.orEmpty()
+        val targetValues = rule.value?.asTypedValue()?.map { it.stringValue().orEmpty() }.orEmpty()
         val operator = FilterOperator.values().find { it.symbol == rule.operator.orEmpty() }
             ?: FilterOperator.EQUAL
         // Branches are keyed by the operator's ordinal
         return when (operator.ordinal) {
-            0 -> listEquals(targetValues, currentValues)
-            1 -> !listEquals(targetValues, currentValues)
-            18 -> listContains(targetValues, currentValues)
-            19 -> !listContains(targetValues, currentValues)
+            0 -> allMatch(targetValues, currentValues)
+            1 -> !allMatch(targetValues, currentValues)
+            18 -> anyMatch(targetValues, currentValues)
+            19 -> !anyMatch(targetValues, currentValues)
             // Only the member list's size is checked here; targetValues plays no part.
             15, 17 -> currentValues.isNotEmpty()
             14, 16 -> currentValues.isEmpty()

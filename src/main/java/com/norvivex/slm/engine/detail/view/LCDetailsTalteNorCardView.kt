@@ -1,10 +1,9 @@
 package com.norvivex.slm.engine.detail.view
 
+import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.common.base.ktx.listOfOne
-import app.common.base.ktx.throttleClick
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.lowcode.render.base.SectionAdapter
 import app.ext.toDisplayText
@@ -41,7 +40,7 @@ class LCDetailsTalteNorCardView@JvmOverloads  constructor(
     ) : FrameLayout(context, attrs, defStyleAttr) {
         val binding = ItemViewLcDetailsRelationBinding.inflate(
             android.view.LayoutInflater.from(context), this, true)
-        val detailRenderer = LowCodeDetailRenderer()
+        internal val detailRenderer = LowCodeDetailRenderer()
         val titleRenderer = SectionAdapter(SectionAdapter.SectionKind.TITLE)
     }
     var talteNorBean: LCTalteNorBean? = null
@@ -64,20 +63,20 @@ class LCDetailsTalteNorCardView@JvmOverloads  constructor(
                         ?: emptyList())
                 }
                 // 有点奇怪,这里显示的要包括隐藏的字段
-                showFieldItems.forEach { it.setVisible(true) }
+                showFieldItems.forEach { it.visible = true }
 
                 if (showFieldItems.isNotEmpty()) {
                     // 标题字段
-                    childView.titleRenderer.bindData(childView.context,listOfOne(showFieldItems[0]))
+                    childView.titleRenderer.bindData(childView.context,listOf(showFieldItems[0]))
                     childView.titleRenderer.renderRoot(childView.binding.titleViewLayout)
                     // 内容字段
-                    childView.detailRenderer.renderItems(childView.context, showFieldItems.subList(1,showFieldItems.size).chunked(3), false)
+                    childView.detailRenderer.renderItems(childView.context, showFieldItems.subList(1,showFieldItems.size), false)
                     childView.detailRenderer.renderRoot(childView.binding.detailViewLayout)
                     // 点击事件,跳转到对应的关联表单数据详情
-                    childView.binding.tvToDetails.throttleClick {
+                    ViewUtils.setDebouncedClick(childView.binding.tvToDetails) {
                         childView.context.startActivity(CommonFormDetailActivity.createIntent(
                             childView.context,
-                            value?.getTalteNorFormQueryParameter(),
+                            value?.talteNorFormQueryParameter,
                             itemBean.id,
                             null,
                             false

@@ -1,10 +1,9 @@
 package com.norvivex.slm.engine.detail.view
 
+import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.common.base.ktx.listOfOne
-import app.common.base.ktx.throttleClick
 import app.lowcode.render.base.SectionAdapter
 import app.ext.colorOf
 import app.ext.toDisplayText
@@ -42,18 +41,18 @@ class LCDetailsTalteNorPullView@JvmOverloads  constructor(
                     val childView = android.widget.LinearLayout(context).apply {
                         orientation = android.widget.LinearLayout.VERTICAL
                     }.also {
-                        sectionAdapter.bindData(context,listOfOne(showFieldItems[0]))
+                        sectionAdapter.bindData(context,listOf(showFieldItems[0]))
                         sectionAdapter.renderRoot(it)
                         binding.linearLayout.addView(it, android.widget.LinearLayout.LayoutParams(
                             android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                             android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
                     }
-                    childView.throttleClick {
+                    ViewUtils.setDebouncedClick(childView) {
                         // This reads the property when tapped, not the value captured when the row
                         // was built.
                         context.startActivity(CommonFormDetailActivity.createIntent(
                             context,
-                            talteNorBean?.getTalteNorFormQueryParameter(),
+                            talteNorBean?.talteNorFormQueryParameter,
                             itemBean.id,
                             null,
                             false
