@@ -13,14 +13,14 @@ import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.databinding.ChildLcDetailsAttachmentBinding
 import com.norvivex.slm.databinding.ViewLcDetailsAttachmentBinding
 import app.map.util.FileUtils
-import app.main.core.document.preview.PreviewFileTypes
+import app.web.FileTypes
 import app.detail.handlers.AttachmentImageLoader
 import app.detail.handlers.AttachmentPreviewOpener
 import app.detail.handlers.AttachmentWebOpener
 import app.detail.handlers.VideoOpener
 import app.detail.handlers.VideoPlayShower
 import app.ext.getColorCompat
-import app.base.core.ui.common.ext.loadFileIcon
+import app.ext.loadAppVersionIcon as loadFileIcon
 import app.ext.loadSizedImage
 import app.ext.loadVideoFrame
 import app.ext.toDisplayText as orPlaceholder
@@ -92,7 +92,7 @@ open class LCDetailsAttachmentView @JvmOverloads constructor(
                         val fileExtension = urlExtension ?: ""
 
                         // The match ignores case, so "PDF" and "pdf" are treated alike.
-                        if (PreviewFileTypes.extensions.any { fileExtension.equals(it, ignoreCase = true) }) {
+                        if (FileTypes.fileExtensions.any { fileExtension.equals(it, ignoreCase = true) }) {
                             binding.imageView.loadFileIcon(bean.url)
                             // 使用第三方打开
                             ViewUtils.setDebouncedClick(binding.linearLayout, AttachmentPreviewOpener(this, bean))
