@@ -1,10 +1,10 @@
 package app.appform.select
 
+import app.res.ids.CollectionUtils.ViewUtils
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import app.common.ext.throttleClick
 import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LayoutConfigApplicationBean
@@ -31,10 +31,10 @@ class DepartmentSelectBinder(
         // An item of neither type shows an empty title and the unselected state.
         if (item is LayoutConfigApplicationBean) {
             isSelected = item.select
-            title = item.name
+            title = item.name.orEmpty()
         } else if (item is LayoutConfigApplicationBean.Model) {
             isSelected = item.select
-            title = item.name
+            title = item.name.orEmpty()
         }
         // Invisible rather than gone keeps the arrow's space in the layout.
         mBinding.ivArrow.isInvisible = true // 隐藏箭头
@@ -42,9 +42,9 @@ class DepartmentSelectBinder(
         mBinding.ivSelected.isVisible = true // 显示选中状态
         mBinding.titleText.text = title // 显示名称
         // 部门中去移除
-        mBinding.rootLayout.throttleClick {
+        ViewUtils.setDebouncedClick(mBinding.rootLayout) {
             // The position is looked up on each click rather than captured when the row is bound.
-            remove(item, getPosition(holder))
+            remove(item, getBindingPosition(holder))
         }
     }
 

@@ -1,14 +1,14 @@
 package app.lowcode.metadata
 
+import app.ext.parseLowCodeList
 import app.api.endpoint.ApiEndpoint
 import app.engine.resolver.metadata.base.BaseMetadataResolver
-import app.ext.fetchSubFormMetadata
+import app.ext.parseLowCodeBeans
 import app.ext.getBoolean
 import app.ext.getJsonArray
 import app.ext.getJsonObject
 import app.ext.getJsonObjectAt
 import app.ext.getString
-import app.ext.parseWidgets
 import app.ext.unwrapResult
 import app.form.cache.BaseFormRepository
 import app.form.cache.ListJsonResultGetter
@@ -69,8 +69,8 @@ class SubFormResolver : BaseMetadataResolver() {
         }
 
         bean.widgets = fieldsArray
-        // widgets keeps the raw field JSON and is passed to fetchSubFormMetadata for every row.
-        bean.metadata = fieldsArray.parseWidgets()
+        // widgets keeps the raw field JSON and is passed to parseLowCodeBeans for every row.
+        bean.metadata = parseLowCodeList(fieldsArray)
     }
 
     suspend fun setDataValue(bean: LCSubFromBean, value: MetadataDataValue) {
@@ -94,7 +94,7 @@ class SubFormResolver : BaseMetadataResolver() {
         // string.
         bean.editValueMetadata = valueSubForm.map { item ->
             val json = item.toString()
-            fetchSubFormMetadata(widgetsJA, json, bean.dataId, index)
+            parseLowCodeBeans(widgetsJA, bean.dataId, json, level)
         }
     }
 

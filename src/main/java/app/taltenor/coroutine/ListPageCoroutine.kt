@@ -1,20 +1,20 @@
 package app.taltenor.coroutine
 
+import com.google.gson.JsonObject
 import app.ext.getResultData
-import app.lowcode.model.DailyTemplateItem
 
 internal suspend fun fetchListPage(
     state: SelectTalteNorState,
-    list: MutableList<DailyTemplateItem>,
+    list: MutableList<JsonObject>,
     page: Int,
 ) {
     val data = state.repository.getAllFromList(
-        page = page,
+        pageNum = page,
         appId = state.appId,
-        tenantId = state.tenantId,
-        appKey = state.appKey,
-        option = state.extraParams,
+        formCode = state.tenantId,
+        keyword = state.appKey,
+        filter = state.extraParams,
     ).getResultData()
     // A missing result adds nothing, so the caller gets an empty page instead of an error.
-    list.addAll(data?.getResult().orEmpty())
+    list.addAll(data?.result.orEmpty())
 }

@@ -1,7 +1,7 @@
 package app.lowcode.rule.check
 
-import app.ext.toAnyValue
-import app.ext.toRuleValueList
+import app.ext.asTypedValue
+import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
@@ -16,17 +16,17 @@ object CheckboxRule: RuleBase<Any?, Any?>() {
         // below.
         val current = data?.valueCheckbox ?: emptyList()
         // Entries that convert to null become empty strings, so target holds no nulls.
-        val target = ruleBean.value?.toRuleValueList()?.map { it.toAnyValue() ?: "" } ?: emptyList()
+        val target = ruleBean.value?.asTypedValue()?.map { it.stringValue() ?: "" } ?: emptyList()
         val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理
         val matched = FilterOperator.values().filter { it.value == op }
         return when (if (matched.isEmpty()) FilterOperator.EQUAL else matched[0]) {
-            FilterOperator.EQUAL -> listEquals(target, current)
-            FilterOperator.NO_EQUAL -> !listEquals(target, current)
+            FilterOperator.EQUAL -> allMatch(target, current)
+            FilterOperator.NO_EQUAL -> !allMatch(target, current)
 
-            FilterOperator.INCLUDE -> listIncludes(target, current)
-            FilterOperator.NO_INCLUDE -> !listIncludes(target, current)
+            FilterOperator.INCLUDE -> anyMatch(target, current)
+            FilterOperator.NO_INCLUDE -> !anyMatch(target, current)
 
             FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> current.isNotEmpty()
             FilterOperator.NULL, FilterOperator.EMPTY -> current.isEmpty()

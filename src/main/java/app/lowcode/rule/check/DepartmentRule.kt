@@ -1,7 +1,7 @@
 package app.lowcode.rule.check
 
-import app.ext.toRuleValueList
-import app.ext.toStringValue
+import app.ext.asTypedValue
+import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
@@ -15,7 +15,7 @@ object DepartmentRule: RuleBase<Any?, Any?>() {
         val current = data?.valueDepartment
         // Null entries become empty strings and a missing value gives an empty list, so target
         // never holds null.
-        val target = ruleBean.value?.toRuleValueList()?.map { it.toStringValue() ?: "" } ?: emptyList()
+        val target = ruleBean.value?.asTypedValue()?.map { it.stringValue() ?: "" } ?: emptyList()
         val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理
@@ -23,10 +23,10 @@ object DepartmentRule: RuleBase<Any?, Any?>() {
         // Only a null or empty department list counts as NULL/EMPTY; any other known operator,
         // such as CONTAINS, reaches else and returns false.
         return when (if (matched.isEmpty()) FilterOperator.EQUAL else matched[0]) {
-            FilterOperator.EQUAL -> listEquals(current, target)
-            FilterOperator.NO_EQUAL -> !listEquals(current, target)
-            FilterOperator.INCLUDE -> listIncludes(current, target)
-            FilterOperator.NO_INCLUDE -> !listIncludes(current, target)
+            FilterOperator.EQUAL -> allMatch(current, target)
+            FilterOperator.NO_EQUAL -> !allMatch(current, target)
+            FilterOperator.INCLUDE -> anyMatch(current, target)
+            FilterOperator.NO_INCLUDE -> !anyMatch(current, target)
             FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> !current.isNullOrEmpty()
             FilterOperator.NULL, FilterOperator.EMPTY -> current.isNullOrEmpty()
             else -> false

@@ -1,7 +1,7 @@
 package app.lowcode.rule.check
 
-import app.ext.toRawValue
-import app.ext.toValueList
+import app.ext.asTypedValue
+import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
@@ -20,16 +20,16 @@ object MultiSelectCheck : RuleBase<Any?, Any?>() {
         // not.
         val valueMultipleSelect = tab?.valueMultipleSelect ?: emptyList()
         val value =
-            ruleItem.value?.toValueList()?.map { toRawValue(it) ?: "" } ?: emptyList()
+            ruleItem.value?.asTypedValue()?.map { it.stringValue() ?: "" } ?: emptyList()
         // A null or unknown operator code falls back to EQUAL.
         return when (ruleItem.operator.let { FilterOperator.values().filter { o -> o.code == (it ?: "") } }
             .getOrElse(0) { FilterOperator.EQUAL }) {
             FilterOperator.EQUAL -> {
-                value.sameElements(valueMultipleSelect)
+                allMatch(value, valueMultipleSelect)
             }
 
             FilterOperator.NOTEQUAL -> {
-                if (value.sameElements(valueMultipleSelect)) false
+                if (allMatch(value, valueMultipleSelect)) false
                 else true
             }
 
@@ -44,11 +44,11 @@ object MultiSelectCheck : RuleBase<Any?, Any?>() {
             FilterOperator.CONTAIN -> {
                 // The rule values are the receiver and the field's selection is the argument;
                 // swapping them may change the result.
-                value.containsElements(valueMultipleSelect)
+                anyMatch(value, valueMultipleSelect)
             }
 
             FilterOperator.NOT_CONTAIN -> {
-                value.containsElements(valueMultipleSelect).not()
+                anyMatch(value, valueMultipleSelect).not()
             }
 
             else -> {

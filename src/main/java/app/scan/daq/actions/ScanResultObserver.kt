@@ -91,9 +91,8 @@ internal class ScanResultObserver(
                 // buttons.
                 scanActivity.showTipDialog(
                     event.message,
-                    cancelable = false,
-                    restartAction = ScanAgainClickAction(scanActivity),
-                    okAction = ScanRestartClickAction(scanActivity)
+                    clickCancel = ScanAgainClickAction(scanActivity),
+                    clickConfirm = ScanRestartClickAction(scanActivity)
                 )
             }
         }

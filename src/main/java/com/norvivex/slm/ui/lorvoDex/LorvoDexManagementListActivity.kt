@@ -10,14 +10,14 @@ import com.norvivex.slm.ui.lorvoDex.update.LorvoDexUpdateActivity
 import com.mitara.base.activity.BaseActivity
 
 class LorvoDexManagementListActivity : BaseActivity() {
-    override val layoutId: Int = R.layout.activity_daily_paper_management_list
+    override fun getLayoutResId(): Int = R.layout.activity_daily_paper_management_list
 
     override fun initData(savedInstanceState: Bundle?) {
         ActivityLorvoDexManagementListBinding.bind(bindingRootView)
         val title: String = getStringRes(R.string.activity_daily_paper_management_list_title)
         setToolbarVisible(true)
         toolbarTitle?.text = title
-        addToolbarRightView(createTitleButton(this, getStringRes(R.string.activity_title_button_add)) {
+        addRightView(createTitleButton(this, getStringRes(R.string.activity_title_button_add)) {
             startActivity(LorvoDexUpdateActivity.newIntent(this, null))
         })
         val fragmentId: String? = null

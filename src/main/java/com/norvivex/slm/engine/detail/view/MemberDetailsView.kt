@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ext.setupRecyclerView
-import app.base.common.util.view.ext.textOf
+import app.ext.displayText as textOf
 import ui.member.MemberItemBinder
 import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.bean.Member
@@ -36,7 +36,7 @@ class MemberDetailsView @JvmOverloads constructor(
     init {
         // The click callback ignores both of its arguments, so tapping a member does nothing in
         // this view.
-        adapter.register(Member::class.java, MemberItemBinder(false, false, showDivider = false) { _, _ -> })
+        adapter.register(Member::class.java, MemberItemBinder(false, false, showDelete = false) { _, _ -> })
         // The same 10dp value is passed for both spacing arguments of the grid decoration.
         binding.recyclerView.addItemDecoration(
             GridSpaceItemDecoration(

@@ -16,6 +16,10 @@ import com.norvivex.slm.ui.form.BaseFormViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import androidx.lifecycle.viewModelScope
+import app.lorvodex.adapter.LorvoDexListRepository
+import app.lorvodex.details.coroutines.loadList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONArray
@@ -28,6 +32,7 @@ class LorvoDexDetailsViewModel : BaseFormViewModel() {
     var index: Int? = null
     var papers: List<LorvoDexBean>? = null
     val repository: LorvoDexDetailsRepository = LorvoDexDetailsRepository()
+    val listHelper = LorvoDexListRepository()
     val organizationRepository = WrapCacheRequestRepository()
     var currentPage = 1
     /**
@@ -56,7 +61,14 @@ class LorvoDexDetailsViewModel : BaseFormViewModel() {
         }
     }
 
-    suspend fun getLorvoDexDetails(paperId: String): LorvoDexDetailsInfo {
+    /**
+     * Loads the next page of papers in this model's scope; failures go to exceptionHandler.
+     */
+    fun loadNextPage() {
+        viewModelScope.launch(exceptionHandler) { loadList() }
+    }
+
+    suspend fun getLorvoDexDetails(paperId: String?): LorvoDexDetailsInfo {
         // A null unwrapped result throws NullPointerException here, which reaches the handler
         // above when launched with it.
         val params =

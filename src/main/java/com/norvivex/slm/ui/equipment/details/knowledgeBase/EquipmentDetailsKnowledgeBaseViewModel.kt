@@ -5,6 +5,7 @@ import app.lowcode.base.util.ext.form.successData
 import app.ext.dataOrNull
 import app.lowcode.base.util.ext.form.parseWidgets
 import app.api.endpoint.FormQueryHelper
+import app.equipment.knowledge.KnowledgeBaseRepository
 import app.form.cache.WrapCacheRequestRepository
 import form.detail.load.FormDetailRepository
 import app.lowcode.renderer.SchemaTypeMapper
@@ -28,7 +29,7 @@ class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
     var appId: String? = null
     var formCode: String? = null
 
-    val repository = WrapCacheRequestRepository()
+    val repository = KnowledgeBaseRepository()
 
     val loadingHolder = FormDetailRepository()
     val uiStateFlow: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading())
@@ -127,8 +128,8 @@ class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
         // list.
         val defaultSearchRules = DefaultSearchRules(
             condition = rule?.condition,
-            rulesId = rule?.id,
-            queryConditions = queryConditions
+            id = rule?.id,
+            searchRules = queryConditions as List<Map<String, Any>>
         )
         scene.setDefaultSearchRules(defaultSearchRules)
 
