@@ -2,7 +2,7 @@ package app.application
 
 import android.view.View
 import app.api.endpoint.ImageLoadHelper
-import app.common.ext.setClickListener
+import app.ktx.core.view.setDebounceClick
 import app.ui.binding.adapter.BindItemBinder
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.ApplicationFormBean
@@ -25,7 +25,7 @@ class ApplicationFormItem : BindItemBinder<ItemViewApplicationFormBinding, Appli
         ImageLoadHelper.loadTintedIcon(ivIcon, item.icon, item.iconColor, R.drawable.icon_app_default)
         // Each bind attaches a new listener holding this item, so a recycled row never acts on its
         // previous item.
-        layout.setClickListener(listener = ApplicationFormClickListener(item))
+        layout.setDebounceClick(ApplicationFormClickListener(item))
     }
 
     override fun getLayoutRes(): Int = R.layout.item_view_application_form

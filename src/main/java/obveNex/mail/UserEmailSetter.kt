@@ -8,7 +8,7 @@ class UserEmailSetter(private val activity: BindMailActivity) : (UserInfo) -> Un
      * Copies the current input field text into the user and marks the email verified.
      */
     override fun invoke(user: UserInfo) {
-        user.email = activity.binding.mailInput.text.toString()
-        user.isVerifyEmail = true
+        user.email = activity.binding.etMail.text.toString()
+        user.verifyEmail = true
     }
 }

@@ -11,7 +11,7 @@ internal class GetVerificationCodeCoroutine(private val viewModel: Authenticatio
      * requests an email code.
      */
     suspend fun execute() = when(viewModel.accountType.value) {
-        AuthenticationViewModel.AccountType.PHONE_NUMBER -> viewModel.repository.getPhoneCode(account)
+        AuthenticationViewModel.AccountType.PHONE -> viewModel.repository.getPhoneCode(account)
         else -> viewModel.repository.getEmailCode(account)
     }
 }

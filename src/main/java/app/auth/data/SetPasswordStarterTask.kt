@@ -10,6 +10,6 @@ internal class SetPasswordStarterTask(private val activity: AuthenticationActivi
     override fun run() {
         // Forwards both the view model's account and the given account; the update type is read
         // when the task runs.
-        activity.startActivity(SetPasswordActivity.createIntent(activity, activity.viewModel.account, account, activity.viewModel.passwordUpdateType))
+        activity.startActivity(SetPasswordActivity.createIntent(activity, activity.viewModel.getAccount(), account, activity.viewModel.getPasswordUpdateType()))
     }
 }

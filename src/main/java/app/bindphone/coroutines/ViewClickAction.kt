@@ -2,6 +2,7 @@ package app.bindphone.coroutines
 
 import android.view.View
 import com.norvivex.slm.ui.me.obveNex.phone.BindPhoneActivity
+import com.norvivex.slm.ui.me.obveNex.phone.BindPhoneActivity.Companion.bindPhone
 
 class ViewClickAction(
     private val activity: BindPhoneActivity,

@@ -10,7 +10,7 @@ class GetCommonApplicationListContinuation(
      * Refreshes the common list through the view model and returns nothing itself.
      */
     suspend operator fun invoke() {
-        viewModel.getCommonApplicationList()
+        viewModel.loadCommonApplications()
     }
 
 }

@@ -39,7 +39,7 @@ public final class LayoutConfigObserver implements Observer {
             }
             // After a successful save, the forms now on screen become the new originalForms
             // baseline.
-            this$0.originalForms = activityLayoutConfigBinding.applicationView.getLayoutConfigForms();
+            this$0.setOriginalForms(activityLayoutConfigBinding.viewCommon.getLayoutConfigForms());
             CommonExtKt.showToast(CommonExtKt.getStringRes(R.string.save_successfully));
             return;
         }

@@ -21,7 +21,7 @@ class LayoutConfigRepository : AppBaseHolder() {
     /**
      * 获得应用列表
      */
-    suspend fun getLayoutConfigApplicationList(keyword: String): HttpResult<List<LayoutConfigApplicationBean>?> {
+    suspend fun getLayoutConfigApplicationList(keyword: String?): HttpResult<List<LayoutConfigApplicationBean>?> {
         val path = ApiEndpoint.GET_LAYOUT_CONFIG_APPLICATION_LIST.path
         val request = SimpleRequest()
         request.addParam("keyword", null)

@@ -20,7 +20,7 @@ internal suspend fun LayoutConfigViewModel.updateList(handles: CoroutineExceptio
                 forms = loadCommonApplications()
             },
             launch(handles) {
-                applications = getApplicationList()
+                applications = loadApplications()
             }
         ).joinAll()
         // Drop from each application the forms that are already in the form list
@@ -33,7 +33,7 @@ internal suspend fun LayoutConfigViewModel.updateList(handles: CoroutineExceptio
     }
     withContext(Dispatchers.Main) {
         // The form state is set on Main before the application state.
-        mutableState.value = LayoutConfigState.FormListState(forms)
-        mutableState.value = LayoutConfigState.ApplicationListState(applications)
+        mutableState.value = LayoutConfigEvent.RefreshCommonList(forms)
+        mutableState.value = LayoutConfigEvent.RefreshList(applications)
     }
 }

@@ -1,6 +1,6 @@
 package app.main.update
 
-import lib.http.reflect.GenericType
+import com.google.gson.reflect.TypeToken
 
 import com.norvivex.slm.bean.LowCodeFixedApplicationInfo
 import com.norvivex.slm.bean.vo.HttpResult
@@ -8,4 +8,4 @@ import com.norvivex.slm.bean.vo.HttpResult
 /**
  * Subclassing fixes the result's generic type so it survives erasure at runtime.
  */
-class LowCodeInfoResultTypeToken : GenericType<HttpResult<List<LowCodeFixedApplicationInfo.Application>?>>()
+class LowCodeInfoResultTypeToken : TypeToken<HttpResult<List<LowCodeFixedApplicationInfo.Application>?>>()

@@ -1,7 +1,7 @@
 package app.news.item
 
 import android.view.View
-import app.ext.navigateToRoute
+import app.ext.openRoute
 import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.bean.NewsBean
 import com.norvivex.slm.ui.main.MainActivity
@@ -12,7 +12,7 @@ import com.norvivex.slm.ui.main.MainActivity
 class NewsDetailClickListener(private val bean: NewsBean) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        v.context.navigateToRoute(bean.appDetailRoute)
+        v.context.openRoute(bean.appDetailRoute)
         ViewUtils.startActivity(ViewUtils.createIntent(MainActivity::class), 1, null)
     }
 }

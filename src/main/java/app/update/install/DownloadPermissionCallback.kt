@@ -33,7 +33,7 @@ class DownloadPermissionCallback(
             update.bind.tvConfirmButton.text =
                 update.context.getString(R.string.dialog_version_update_btn_confirm_updating)
             ViewUtils.setEnabledState(update.bind.tvConfirmButton,false)
-            update.isDismiss = true
+            update.dismissState = true
             // 1、有权限，下载文件 将需要下载的数据序列化传入 UpdateDownloadService 中
             Intent(update.context, UpdateDownloadService::class.java)
 				.putExtra("UPDATE_DATA",update.versionUpdate)
@@ -41,7 +41,7 @@ class DownloadPermissionCallback(
 					update.context.startService(it)
 				}
             // 2、同时删除该弹窗
-            if (dismissOnStart) update.onCancel()
+            if (dismissOnStart) update.dismiss()
 
         } else {
             // Any denial just shows a toast and no download starts.

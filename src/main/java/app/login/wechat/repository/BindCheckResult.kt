@@ -4,10 +4,10 @@ package app.login.wechat.repository
  * Holds the result of checking WeChat binding conflict.
  */
 sealed class BindCheckResult {
-    object Clear : BindCheckResult()
-    object NoConflict : BindCheckResult()
+    object Success : BindCheckResult()
+    object NeedChangePassword : BindCheckResult()
     /**
      * Only a conflict carries data; weChatName is nullable and passed through unchanged.
      */
-    data class Conflict(val weChatName: String?) : BindCheckResult()
+    data class AccountConflict(@JvmField val weChatName: String?) : BindCheckResult()
 }

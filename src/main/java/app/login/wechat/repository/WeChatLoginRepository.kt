@@ -17,7 +17,7 @@ open class WeChatLoginRepository : LoginRepository() {
     /**
      * Checks whether binding WeChat conflicts with an existing binding.
      */
-    suspend fun checkWechatBindConflict(id: String, token: String, tenantId: String?): HttpResult<Boolean?> {
+    suspend fun checkWechatBindConflict(id: String, token: String?, tenantId: String?): HttpResult<Boolean?> {
         // The id is a path segment, e.g. id "42" gives the endpoint path followed by "/42".
         val url = ApiEndpoint.GET_CHECK_WECHAT_BIND_CONFLICT.path + "/" + id
         val request = SimpleRequest()
@@ -49,7 +49,7 @@ open class WeChatLoginRepository : LoginRepository() {
     /**
      * Updates the WeChat binding of the given staff.
      */
-    suspend fun updateWeChatBind(staffId: String, token: String, tenantId: String?): HttpResult<BindWeChat?> {
+    suspend fun updateWeChatBind(staffId: String?, token: String?, tenantId: String?): HttpResult<BindWeChat?> {
         val url = ApiEndpoint.PUT_UPDATE_WECHAT_BIND.path + "/" + staffId
         val request = MixedRequest()
         request.addTag(UserInfoHeaderProvider.TAG)

@@ -9,6 +9,6 @@ internal suspend fun SettingActivity.clearCacheContinuation() {
     CacheUtils.deleteRecursively(this.cacheDir)
     // The size is measured again after deleting, and views are updated on Main.
     withContext(Dispatchers.Main) {
-        binding.tvCacheSize.text = CacheUtils.getTotalCacheSize(this@clearCacheContinuation)
+        binding.valueText.text = CacheUtils.getTotalCacheSize(this@clearCacheContinuation)
     }
 }

@@ -18,13 +18,13 @@ class CorporateInfoListRepository : UserRemoteRepository() {
     /**
      * 获取ticket
      */
-    suspend fun getTicket(tenantId: String): HttpResult<String> {
+    suspend fun getTicket(tenantId: String?): HttpResult<String> {
         // The tenant id is the last path segment, e.g. tenantId "42" gives "<GET_TICKET path>/42".
         val path = "${ApiEndpoint.GET_TICKET.path}/${tenantId}"
         val request = SimpleRequest()
-        val response: retrofit2.Response<ResponseBody> = request.service().execute(request.baseUrl() + path, request.headers(), request.params)
+        val response: retrofit2.Response<ResponseBody> = request.service().get(request.baseUrl() + path, request.headers(), request.queryParams)
         val converter: JsonConverter = request.converter()
-        val body: ResponseBody? = converter.body(response)
+        val body: ResponseBody = converter.body(response)
         val type: Type = object : TypeToken<HttpResult<String>>() {}.type
         // Raw string, raw bytes or raw response are passed through; anything else goes through the converter
         return if (type == String::class.java) {
@@ -43,25 +43,25 @@ class CorporateInfoListRepository : UserRemoteRepository() {
      * Exchanges a ticket from getTicket for a login under the given tenant; the result is returned
      * as is, so callers must check its code.
      */
-    suspend fun ticketLogin(ticket: String, tenantId: String): LoginResult {
+    suspend fun ticketLogin(ticket: String, tenantId: String?): LoginResult {
         val path = ApiEndpoint.POST_TICKET_LOGIN.path
         val request = MapRequest().apply {
-            addHeader(UserInfoHeaderProvider.TAG)
-            addHeader("Authorization", "Basic cGlnOnBpZw==")
+            addTag(UserInfoHeaderProvider.TAG)
+            addParam("Authorization", "Basic cGlnOnBpZw==")
             // This header names the tenant to log in to.
-            addHeader("TENANT-ID", tenantId)
+            addParam("TENANT-ID", tenantId)
             // The ticket goes in the mobile field with a TICKET@ prefix, e.g. ticket "abc" is sent
             // as "TICKET@abc".
-            addParam("mobile", "TICKET@$ticket")
-            addParam("grant_type", "mobile")
+            addHeader("mobile", "TICKET@$ticket")
+            addHeader("grant_type", "mobile")
         }
-        // Unlike getTicket, both request.fields and request.params are passed, so every value
-        // added above reaches the call.
-        val response: retrofit2.Response<ResponseBody> = request.service().execute(
-            request.baseUrl() + path, request.headers(), request.fields, request.params
+        // Unlike getTicket, the body and the query are passed as well, so every value added above
+        // reaches the call (as the other log-in calls send theirs).
+        val response: retrofit2.Response<ResponseBody> = request.service().post(
+            request.baseUrl() + path, request.headers(), request.bodyParams, request.queryParams
         )
         val converter: JsonConverter = request.converter()
-        val body: ResponseBody? = converter.body(response)
+        val body: ResponseBody = converter.body(response)
         val type: Type = object : TypeToken<LoginResult>() {}.type
         // Raw string, raw bytes or raw response are passed through; anything else goes through the converter
         return if (type == String::class.java) {

@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.catch
 
 suspend fun CorporateInfoLoadContinuation(activity: CorporateInfoListActivity, item: CorporateInfo) = with(activity) {
 
-    val cargo = SwitchCorporateCoroutine(viewModel.value, item.tenantId)
+    val cargo = SwitchCorporateCoroutine(viewModel, item.tenantId)
 
     // Errors are caught here and the list is not refreshed; a toast appears only in debug builds
     // with a non-empty message.
     requestFlow(cargo).catch {
         val message = it.getErrorMessage()
         if (AppConfig.isDebug && message.isNotEmpty()) {
-            TextHelper.showCenter(R.layout.toast_tip_icon, Gravity.CENTER, message)
+            TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
         }
     }.collect {
         // Runs once for every value the request flow emits.

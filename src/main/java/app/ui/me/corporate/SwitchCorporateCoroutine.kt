@@ -11,7 +11,7 @@ import app.lowcode.cache.UserInfoStore
 
 class SwitchCorporateCoroutine(
     private val viewModel: CorporateInfoListViewModel,
-    private val tenantId: String
+    private val tenantId: String?
 ) : suspend () -> HttpResult<UserInfo> {
     /**
      * A failed login returns before anything is saved or the database is cleared.
@@ -29,7 +29,7 @@ class SwitchCorporateCoroutine(
         }
         UserInfoStore.saveUserInfo(loginResult.user_info)
 
-        val userInfo: UserInfo = selection.getUserInfo().extractData()
+        val userInfo: UserInfo = selection.getUserInfo().requireData()
         UserInfoStore.saveUserInfo(userInfo)
 
         AppDatabase.clearAll()

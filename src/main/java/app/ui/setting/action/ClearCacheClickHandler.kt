@@ -13,7 +13,7 @@ class ClearCacheClickHandler(private val activity: SettingActivity) : (View) -> 
         // Clears the database and the cache directory, then shows the new cache size on the main thread
         activity.activityScope.launchWithLoading(activity) {
             AppDatabase.clearAll()
-            CacheUtils.deleteDir(activity.cacheDir)
+            CacheUtils.deleteRecursively(activity.cacheDir)
             // The size is read only after both deletions finish, and the text view is touched on
             // the main thread.
             withContext(Dispatchers.Main) { activity.binding.valueText.text = CacheUtils.getTotalCacheSize(activity) }

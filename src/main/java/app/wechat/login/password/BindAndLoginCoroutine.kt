@@ -5,7 +5,7 @@ import com.norvivex.slm.ui.user.login.wechat.password.WeChatPasswordBindingAccou
 suspend fun WeChatPasswordBindingAccountActivity.BindAndLoginCoroutine() {
     // Reads both fields at call time, passwordEditText first and accountEditText second.
     viewModel.passwordBind(
-        binding.passwordEditText.text.toString(),
-        binding.accountEditText.text.toString()
+        binding.etAccount.text.toString(),
+        binding.etPassword.text.toString()
     )
 }

@@ -8,7 +8,7 @@ import com.norvivex.slm.ui.user.login.wechat.password.WeChatPasswordBindingAccou
 suspend fun WeChatPasswordBindingAccountActivity.LoginCoroutine(checkFirst: Boolean) {
     viewModel.passwordLogin(
         checkFirst,
-        binding.passwordEditText.text.toString(),
-        binding.accountEditText.text.toString()
+        binding.etAccount.text.toString(),
+        binding.etPassword.text.toString()
     )
 }

@@ -1,6 +1,7 @@
 package app.wechat.login.password
 
 import android.content.Intent
+import app.common.kit.ext.launchWithLoading
 import com.norvivex.slm.ui.user.login.wechat.password.WeChatPasswordBindingAccountActivity
 import com.mitara.base.dialog.ActivityForResultDialog
 
@@ -9,7 +10,7 @@ class LoginResultCallback(private val activity: WeChatPasswordBindingAccountActi
         // With null data no login starts; otherwise it runs with checkFirst true, unlike
         // NewPasswordCallback.
         if (data != null) {
-            activity.launchWithLoading {
+            activity.activityScope.launchWithLoading(activity) {
                 activity. LoginCoroutine(true)
             }
         }

@@ -50,7 +50,7 @@ public final class WeChatPasswordBindingObserver implements Observer {
                 ActivityForResultDialog dialog = new ActivityForResultDialog();
                 dialog.requestCode = 112;
                 dialog.setIntent(intent);
-                dialog.setResultCallback(new PasswordBindingConflictCallback(activity));
+                dialog.setResultCallback(new LoginResultCallback(activity));
                 dialog.showDialog(fragmentActivity.getSupportFragmentManager());
             }
         } else if (checkResult instanceof BindCheckResult.NeedChangePassword) {
@@ -61,7 +61,7 @@ public final class WeChatPasswordBindingObserver implements Observer {
             ActivityWeChatPasswordBindingAccountBinding passwordBinding = activity.binding;
             String password = String.valueOf(passwordBinding.etPassword.getText());
             ChangingOriginalPasswordDialog dialog = new ChangingOriginalPasswordDialog(activity, account, password);
-            dialog.setOnPasswordChangedListener(new PasswordBindingPasswordChangedCallback(activity));
+            dialog.setOnConfirm(new NewPasswordCallback(activity));
             dialog.showDialog();
         } else if (checkResult instanceof BindCheckResult.Success) {
             AppUtils.showToast(AppUtils.getString(R.string.activity_we_chat_password_binding_account_toast));

@@ -37,7 +37,7 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
   @NonNull
   public final TextView idLabel;
   @NonNull
-  public final EditText etAccount;
+  public final ThemeEditText etAccount;
 
   @NonNull
   public final EditText etCode;
@@ -53,7 +53,7 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
   public ActivityAuthenticationBinding(@NonNull LinearLayout rootLayout,
       @NonNull FillStyleButton btnNext, @NonNull ThemeEditText nameInput,
       @NonNull ThemeEditText idInput, @NonNull TextView tvSwitchPhoneOrEmail, @NonNull TextView idLabel,
-      @NonNull EditText etAccount,
+      @NonNull ThemeEditText etAccount,
       @NonNull EditText etCode,
       @NonNull TextView tvRegain) {
     this.rootLayout = rootLayout;

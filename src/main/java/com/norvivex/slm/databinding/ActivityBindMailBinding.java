@@ -45,10 +45,10 @@ public final class ActivityBindMailBinding implements ViewBinding {
   @NonNull
   public final TextView sendCodeText;
   @NonNull
-  public final EditText etMail;
+  public final ThemeEditText etMail;
 
   @NonNull
-  public final EditText etVerificationCode;
+  public final ThemeEditText etVerificationCode;
 
   @NonNull
   public final TextView tvCodeError;
@@ -69,8 +69,8 @@ public final class ActivityBindMailBinding implements ViewBinding {
       @NonNull ThemeEditText mailInput, @NonNull ThemeEditText codeInput,
       @NonNull TextView tvMailError, @NonNull TextView codeLabel, @NonNull TextView noticeText,
       @NonNull TextView sendCodeText,
-      @NonNull EditText etMail,
-      @NonNull EditText etVerificationCode,
+      @NonNull ThemeEditText etMail,
+      @NonNull ThemeEditText etVerificationCode,
       @NonNull TextView tvCodeError,
       @NonNull TextView tvGetVerificationCode,
       @NonNull TextView tvSubtitle) {

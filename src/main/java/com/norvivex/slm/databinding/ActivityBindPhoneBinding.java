@@ -45,10 +45,10 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
   @NonNull
   public final TextView sendCodeText;
   @NonNull
-  public final EditText etPhone;
+  public final ThemeEditText etPhone;
 
   @NonNull
-  public final EditText etVerificationCode;
+  public final ThemeEditText etVerificationCode;
 
   @NonNull
   public final TextView tvCodeError;
@@ -69,8 +69,8 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
       @NonNull ThemeEditText phoneInput, @NonNull ThemeEditText codeInput,
       @NonNull TextView phoneLabel, @NonNull TextView tvGetVerificationCode, @NonNull TextView noticeText,
       @NonNull TextView sendCodeText,
-      @NonNull EditText etPhone,
-      @NonNull EditText etVerificationCode,
+      @NonNull ThemeEditText etPhone,
+      @NonNull ThemeEditText etVerificationCode,
       @NonNull TextView tvCodeError,
       @NonNull TextView tvPhoneError,
       @NonNull TextView tvSubtitle) {

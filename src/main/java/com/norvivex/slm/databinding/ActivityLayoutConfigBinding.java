@@ -28,23 +28,19 @@ public final class ActivityLayoutConfigBinding implements ViewBinding {
     public final LinearLayout footerLayout;
 
     @NonNull
-    public final LayoutConfigCommonApplicationView applicationView;
-    @NonNull
     public final ViewGroup llApp;
 
     @NonNull
-    public final View viewCommon;
+    public final LayoutConfigCommonApplicationView viewCommon;
 
 
     public ActivityLayoutConfigBinding(@NonNull ScrollView rootView,
             @NonNull LinearLayout linearLayout, @NonNull LinearLayout footerLayout,
-            @NonNull LayoutConfigCommonApplicationView applicationView,
             @NonNull ViewGroup llApp,
-            @NonNull View viewCommon) {
+            @NonNull LayoutConfigCommonApplicationView viewCommon) {
         this.rootView = rootView;
         this.linearLayout = linearLayout;
         this.footerLayout = footerLayout;
-        this.applicationView = applicationView;
         this.llApp = llApp;
         this.viewCommon = viewCommon;
     }
@@ -76,7 +72,6 @@ public final class ActivityLayoutConfigBinding implements ViewBinding {
                 (ScrollView) rootView,
                 required(rootView, R.id.linear_layout),
                 required(rootView, R.id.footer_layout),
-                required(rootView, R.id.application_view),
                 required(rootView, R.id.ll_app),
                 required(rootView, R.id.view_common));
     }

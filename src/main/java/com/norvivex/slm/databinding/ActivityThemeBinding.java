@@ -1,5 +1,7 @@
 package com.norvivex.slm.databinding;
 
+import com.norvivex.slm.widget.SwitchView;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -52,7 +54,7 @@ public final class ActivityThemeBinding implements ViewBinding {
   public final CompoundButton rbLight;
 
   @NonNull
-  public final ScrollView svSystem;
+  public final SwitchView svSystem;
 
 
   /**
@@ -66,7 +68,7 @@ public final class ActivityThemeBinding implements ViewBinding {
       @NonNull LinearLayout linearLayout,
       @NonNull CompoundButton rbDark,
       @NonNull CompoundButton rbLight,
-      @NonNull ScrollView svSystem) {
+      @NonNull SwitchView svSystem) {
     this.rootView = rootView;
     this.content = content;
     this.radioButtonText = radioButtonText;

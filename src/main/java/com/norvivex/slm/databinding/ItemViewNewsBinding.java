@@ -58,7 +58,7 @@ public final class ItemViewNewsBinding implements ViewBinding {
   public final FrameLayout fl;
 
   @NonNull
-  public final View sml;
+  public final SwipeMenuLayout sml;
 
   @NonNull
   public final TextView tvDelete;
@@ -85,7 +85,7 @@ public final class ItemViewNewsBinding implements ViewBinding {
       @NonNull TextView summaryText, @NonNull TextView timeText, @NonNull TextView dateText,
       @NonNull TextView authorText, @NonNull TextView countText, @NonNull RedDotView viewRedDot,
       @NonNull FrameLayout fl,
-      @NonNull View sml,
+      @NonNull SwipeMenuLayout sml,
       @NonNull TextView tvDelete,
       @NonNull TextView tvDonTRemind,
       @NonNull TextView tvRead,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.push.RECEIVER_TAG
 import app.common.base.ext.eventKey
 import app.common.base.ext.sendEvent
-import app.router.core.navigation.route.ext.openRoute
+import app.ext.openDeepLink
 import app.ui.layout.compare.Logger
 import com.alibaba.sdk.android.push.MessageReceiver
 import com.alibaba.sdk.android.push.notification.CPushMessage
@@ -81,7 +81,8 @@ class CloudPushMessageReceiver : MessageReceiver() {
         val routing = JSONObject(extraMap).optString("routing")
         // 有跳转规则且不为空，进行跳转
         if (!routing.isNullOrEmpty() && context != null) {
-            context.openRoute(routing, ignoreLogin = true)
+            // A receiver's context has no task of its own, so the page opens in a new task.
+            openDeepLink(context, routing, newTask = true)
         }
     }
 

@@ -3,7 +3,7 @@ package com.norvivex.slm.wxapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.event.bus.AppEventBus
+import app.bus.EventBus
 import app.wechat.WeChatLogin
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -24,11 +24,11 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onReq(req: BaseReq) {
-        AppEventBus.post("onReq", req)
+        EventBus.post("onReq", req)
     }
 
     override fun onResp(resp: BaseResp) {
-        AppEventBus.post("onResp", resp)
+        EventBus.post("onResp", resp)
         // Only a response closes this screen; requests leave it open.
         finish()
     }

@@ -9,11 +9,11 @@ class BindAccountResultListener(private val activity:WeChatCodeBindingAccountAct
     override fun onResult(intent: Intent?) {
         // A null intent means no result, so no login starts.
         if (intent != null) {
-            activity.scope.launch(activity.exceptionHandler) {
+            activity.scope.launch(activity.handler) {
 
                 // The code login waits for the dialog's result before reading the typed account
                 // and code.
-                activity.viewModel.codeLogin(true, activity.binding.accountText.text.toString(), activity.binding.codeText.text.toString())
+                activity.viewModel.codeLogin(true, activity.binding.etAccount.text.toString(), activity.binding.editTextVerificationCode.text.toString())
 
                 //关闭加载框
                 activity.dismissLoading()

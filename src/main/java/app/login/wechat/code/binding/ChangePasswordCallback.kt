@@ -9,10 +9,10 @@ import kotlinx.coroutines.launch
 class ChangePasswordCallback(private val activity:WeChatCodeBindingAccountActivity) : (String) -> Unit{
     override fun invoke(newPassword: String) {
         // Shown before launching, so it stays up while the login suspends.
-        activity.showLoading()
-        activity.scope.launch(activity.exceptionHandler) {
+        activity.showLoadingPopup()
+        activity.scope.launch(activity.handler) {
 
-            activity.viewModel.passwordLogin(activity.binding.accountText.text.toString(), newPassword)
+            activity.viewModel.passwordLogin(activity.binding.etAccount.text.toString(), newPassword)
 
             //关闭加载框
             activity.dismissLoading()

@@ -14,7 +14,7 @@ class SendCodeCountdownCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) = with(activity) {
         binding.tvGetVerificationCode.startCountDown(60, getStringRes(R.string.activity_login_get_verification_code)) {
-            viewModel.getLoginAuthCode(binding.accountText.text.toString())
+            viewModel.getLoginAuthCode(binding.etAccount.text.toString())
         }
     }
 }

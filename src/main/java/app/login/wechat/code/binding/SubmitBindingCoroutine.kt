@@ -11,7 +11,7 @@ class SubmitBindingCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) = with(activity) {
         //绑定用户
-        viewModel.codeBind(binding.accountText.text.toString(), binding.codeText.text.toString())
+        viewModel.codeBind(binding.etAccount.text.toString(), binding.editTextVerificationCode.text.toString())
 
         //关闭加载框
         dismissLoading()

@@ -44,7 +44,7 @@ public final class WeChatCodeResultObserver implements Observer {
             // Open the conflict page, showing the account and the WeChat user name
             ActivityWeChatCodeBindingAccountBinding binding = activity.binding;
             String account = String.valueOf(binding.etAccount.getText());
-            WeChatLoginInfo info = activity.getViewModel().weChatLoginInfo;
+            WeChatLoginInfo info = activity.getViewModel().getWechatLoginInfo();
             LoginResult loginResult;
             // A null at any step from login info to user info leaves the WeChat name null, and the
             // extra is then stored as null.
@@ -70,7 +70,7 @@ public final class WeChatCodeResultObserver implements Observer {
                 // This uses the same request code as the password binding observer.
                 dialog.requestCode = 112;
                 dialog.setIntent(intent);
-                dialog.setResultCallback(new CodeBindingConflictCallback(activity));
+                dialog.setResultCallback(new BindAccountResultListener(activity));
                 dialog.showDialog(fragmentActivity.getSupportFragmentManager());
             }
         } else if (Objects.equals(checkResult, BindCheckResult.NeedChangePassword.INSTANCE)) {
@@ -78,7 +78,7 @@ public final class WeChatCodeResultObserver implements Observer {
             String account = String.valueOf(binding.etAccount.getText());
             // The code login has no typed password, so null is passed in its place.
             ChangingOriginalPasswordDialog dialog = new ChangingOriginalPasswordDialog(activity, account, null);
-            dialog.setOnPasswordChangedListener(new CodeBindingPasswordChangedCallback(activity));
+            dialog.setOnConfirm(new ChangePasswordCallback(activity));
             dialog.showDialog();
         } else if (Objects.equals(checkResult, BindCheckResult.Success.INSTANCE)) {
             AppUtils.showToast(AppUtils.getString(R.string.activity_we_chat_password_binding_account_toast));

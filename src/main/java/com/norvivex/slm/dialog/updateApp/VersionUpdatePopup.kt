@@ -1,11 +1,11 @@
 package com.norvivex.slm.dialog.updateApp
 
 import common.core.util.ext.system.checkPermissions
-import common.core.util.ext.system.getScreenHeight
-import common.core.util.ext.system.getScreenWidth
 import app.ext.formatTime
 import app.model.enums.DateTimePattern
+import app.res.ids.CollectionUtils.ViewUtils
 import app.res.ids.CollectionUtils.findFragmentActivity
+import app.update.install.DownloadPermissionCallback
 
 import android.Manifest
 import android.content.Context
@@ -21,15 +21,15 @@ import com.norvivex.slm.databinding.DialogVersionUpdateLayoutBinding
  * Centered update dialog. dismissWithState receives true only if the confirm button's permission
  * callback ran before the dialog closed.
  */
-class VersionUpdatePopup(context: Context, private val versionUpdate: AppUpdateInfo, private val dismissWithState: (Boolean) -> Unit = {}) : CenterPopupView(context) {
+class VersionUpdatePopup(context: Context, val versionUpdate: AppUpdateInfo, private val dismissWithState: (Boolean) -> Unit = {}) : CenterPopupView(context) {
 
-    private val screenWidth = getScreenWidth()
-    private val screenHeight = getScreenHeight()
+    private val screenWidth = ViewUtils.getScreenWidth(context)
+    private val screenHeight = ViewUtils.getScreenHeight(context)
     lateinit var bind: DialogVersionUpdateLayoutBinding
 
 
     // Stays false when the dialog is closed with the cancel icon. onDismiss reports this value.
-    private var dismissState = false ;
+    var dismissState = false ;
 
     override fun onCreate() {
         bind = DialogVersionUpdateLayoutBinding.bind(contentView)
@@ -60,12 +60,7 @@ class VersionUpdatePopup(context: Context, private val versionUpdate: AppUpdateI
             context.findFragmentActivity()?.apply {
 
                 this.checkPermissions(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
-                    .permission.WRITE_EXTERNAL_STORAGE),callback = {
-                    dismissState = true
-                    if (isCancel) {
-                        dismiss()
-                    }
-                })
+                    .permission.WRITE_EXTERNAL_STORAGE),callback = DownloadPermissionCallback(this@VersionUpdatePopup, isCancel))
             }
 
         }

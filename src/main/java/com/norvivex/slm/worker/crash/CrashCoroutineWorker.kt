@@ -39,10 +39,10 @@ class CrashCoroutineWorker(
         // A missing record and an empty list both end the work as a success without touching
         // storage.
         if (crashList.isNullOrEmpty()) {
-            Logger.d(LOG_TAG, "没有需要上报的异常信息")
+            Logger.logDebugWithTag(LOG_TAG, "没有需要上报的异常信息")
             return Result.success()
         } else {
-            Logger.d(LOG_TAG, "存在需要上报的异常信息，开始提报服务单")
+            Logger.logDebugWithTag(LOG_TAG, "存在需要上报的异常信息，开始提报服务单")
         }
 
         val list = ArrayList<Throwable>()
@@ -56,7 +56,7 @@ class CrashCoroutineWorker(
             val message = sw.toString()
             val response: HttpResult<Any?> = withContext(Dispatchers.IO) {
                 val request = MapRequest()
-                request.isEncoded = false
+                request.useGlobalParams = false
                 request.baseUrl = "https://api.service.example/dc/no/login/h5/business/warning"
                 request.addParam("platformId", "YOUR_PLATFORM_ID")
                 request.addParam("customer_name", "Crash提报")

@@ -52,7 +52,7 @@ internal class BindWeChatObserver<T>(private val activity: ObveNexActivity) : Ob
                 val msg = new.msg
                 // Failures stay silent when toasts are disabled or the message is null or empty.
                 if (AppConfig.isToastEnabled() && !msg.isNullOrEmpty()) {
-                    TextHelper.show(R.layout.toast_tip_icon, Gravity.CENTER, msg)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg)
                 }
             }
         }

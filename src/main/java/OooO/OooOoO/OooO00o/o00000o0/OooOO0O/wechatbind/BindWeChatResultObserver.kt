@@ -1,6 +1,7 @@
 package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind
 
-import app.common.library.base.extension.util.*
+import app.ext.getStringRes
+import app.ext.showToast
 import app.config.AppConfig
 import app.lowcode.cache.UserInfoStore
 import app.support.outline.text.TextHelper
@@ -12,20 +13,18 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.me.obveNex.ObveNexActivity
 
 class BindWeChatResultObserver(private val activity: ObveNexActivity) :
-    Observer<HttpResult<String?>> {
-    override fun onChanged(result: HttpResult<String?>) {
+    Observer<HttpResult<Boolean?>> {
+    override fun onChanged(result: HttpResult<Boolean?>) {
         // Runs before the branch, so loading is dismissed on both success and failure.
         activity.dismissLoading()
         if (result.isSuccessful()) {
             activity.run {
-                showToast(R.string.activity_accounts_and_security_bind_wechat_toast1.getStr())
+                showToast(getStringRes(R.string.activity_accounts_and_security_bind_wechat_toast1))
                 // On success, clears the stored wxOpenId and the shown WeChat text, keeping cache
                 // and screen in step.
-                UserInfoStore.updateUserInfo {
-                    wxOpenId = null
-                }
+                UserInfoStore.updateUserInfo(ClearWeChatBinding)
                 binding.wechatText.text = null
-                binding.wechatButton.text = getBindPhoneText()
+                binding.wechatButton.text = bindPhoneText
             }
         } else {
             val message = result.msg

@@ -23,9 +23,9 @@ class AboutActivity : BaseActivity() {
 
     private val viewModel: AboutViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.activity_about
+    override fun getLayoutResId(): Int = R.layout.activity_about
 
-    override fun afterOnCreate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Binds the view the base class inflated from layoutId, so it must run before any binding
         // field is used below.
         binding = ActivityAboutBinding.bind(bindingRootView)
@@ -49,7 +49,7 @@ class AboutActivity : BaseActivity() {
             // Each click starts a new request with its own observer. The loading dialog shown
             // above closes only when this observer receives a result.
             requestLiveData { CheckAppUpdateAction(viewModel).run() }.observe(this, object : CheckAppUpdateObserver(this, checkUpdatesText) {
-                override fun onChanged(t: HttpResult<AppUpdateInfo>) {
+                override fun onChanged(t: HttpResult<AppUpdateInfo?>) {
                     // The parent's handling of the result runs before the dialog is dismissed.
                     super.onChanged(t)
                     dismissLoading()

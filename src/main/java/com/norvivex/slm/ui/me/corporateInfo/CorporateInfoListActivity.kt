@@ -1,9 +1,9 @@
 package com.norvivex.slm.ui.me.corporateInfo
 
 import app.ext.setupRecyclerView
-import core.app.main.user.session.UserManager
+import app.lowcode.cache.UserInfoStore
 import app.ui.me.corporate.CorporateInfoHolder
-import app.ui.me.corporate.loadCorporateInfo
+import app.ui.me.corporate.CorporateInfoLoadContinuation
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.norvivex.slm.R
@@ -26,7 +26,7 @@ class CorporateInfoListActivity : BaseActivity() {
         adapter.register(CorporateInfo::class.java, CorporateInfoHolder { corporateInfo, position ->
             showLoadingDialog2()
             scope.launch {
-                this@CorporateInfoListActivity.loadCorporateInfo(corporateInfo)
+                CorporateInfoLoadContinuation(this@CorporateInfoListActivity, corporateInfo)
             }
         })
         binding.recyclerView.setupRecyclerView(adapter)
@@ -36,10 +36,23 @@ class CorporateInfoListActivity : BaseActivity() {
         corporateInfoList?.list?.forEach {
             // With no logged-in user the right side is null, so only an item whose tenantId is
             // also null would be marked.
-            it.select = it.tenantId == UserManager.instance.getUserInfo()?.tenantId
+            it.select = it.tenantId == UserInfoStore.instance.getUserInfo()?.tenantId
         }
         // This has to run after the select flags are set so that rows bind with the current
         // company marked. A missing list is passed on as null.
         adapter.replaceItems(corporateInfoList?.list)
+    }
+
+    /**
+     * After a switch: closes the loading popup, marks the company the user now belongs to and
+     * redraws the rows.
+     */
+    fun refreshList() {
+        dismissLoading()
+        val tenantId = UserInfoStore.instance.getUserInfo()?.tenantId
+        adapter.itemList.forEach {
+            if (it is CorporateInfo) it.select = it.tenantId == tenantId
+        }
+        adapter.notifyDataSetChanged()
     }
 }

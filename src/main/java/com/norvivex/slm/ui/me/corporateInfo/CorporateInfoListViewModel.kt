@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.me.corporateInfo
 
-import app.ui.me.corporate.CorporateInfoRepository
+import app.ui.me.corporate.CorporateInfoListRepository
 import com.norvivex.slm.common.base.BaseViewModel
 
 class CorporateInfoListViewModel : BaseViewModel() {
@@ -8,5 +8,5 @@ class CorporateInfoListViewModel : BaseViewModel() {
      * The repository belongs to the view model, so it outlives configuration changes along with
      * it.
      */
-    val selection = CorporateInfoRepository()
+    val selection = CorporateInfoListRepository()
 }

@@ -15,9 +15,9 @@ import app.parcel.ParcelHelper
 import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
 import app.ext.getErrorMessage
+import app.ext.createTextView
 import app.ext.getStringRes
 import app.ext.showTipDialog as showConfirmDialog
-import app.util.textAction
 import com.blankj.utilcode.util.GsonUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LayoutConfigForm
@@ -29,24 +29,24 @@ class LayoutConfigActivity : BaseActivity() {
 
     private val viewModel: LayoutConfigViewModel by viewModels()
 
-    private var originalForms: List<LayoutConfigForm> = emptyList()
+    var originalForms: List<LayoutConfigForm> = emptyList()
 
     lateinit var binding: ActivityLayoutConfigBinding
 
     override fun getLayoutResId(): Int = R.layout.activity_layout_config
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun afterOnCreate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityLayoutConfigBinding.bind(bindingRootView)
 
         binding.linearLayout.applyInsets()
         binding.llApp.applyInsets()
 
         val title = getStringRes(R.string.activity_title_home_page_configuration)
-        showBackIcon(true)
+        initToolbar()
         titleView?.text = title
         setToolbarRight(
-            textAction(getStringRes(R.string.activity_title_button_save)) {
+            createTextView(this, getStringRes(R.string.activity_title_button_save)) {
                 showLoadingDialog()
 
                 // Sends the current order of the common list. The loading dialog and the save
@@ -58,9 +58,9 @@ class LayoutConfigActivity : BaseActivity() {
 
         // A click in the common list is mirrored into the owning app group. The group then hides
         // its bottom divider when it has no items left.
-        binding.viewCommon.onItemClick = { item ->
+        binding.viewCommon.setOnItemClick { item ->
             val applicationView = binding.llApp.findViewWithTag<LayoutConfigApplicationView>(item.appId)
-            applicationView.adapter.updateItem(item)
+            applicationView.adapter.addItem(item)
             applicationView.adapter.notifyDataSetChanged()
             applicationView.binding.vBottom.isVisible = applicationView.adapter.itemCount != 0
         }
@@ -78,7 +78,7 @@ class LayoutConfigActivity : BaseActivity() {
                         if (AppConfig.isToastEnabled() && message.isNotEmpty())
                             TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
-                    is LayoutConfigEvent.CommonListRefresh -> {
+                    is LayoutConfigEvent.RefreshCommonList -> {
                         showContent()
                         binding.viewCommon.apply {
                             // The list is fully replaced, not merged, so it always matches the
@@ -96,7 +96,7 @@ class LayoutConfigActivity : BaseActivity() {
                         val oldForms: List<LayoutConfigForm> = ParcelHelper.fromJsonList(state.list, type) ?: emptyList()
                         originalForms = oldForms
                     }
-                    is LayoutConfigEvent.ListRefresh -> {
+                    is LayoutConfigEvent.RefreshList -> {
                         showContent()
                         // Groups are rebuilt from scratch on every refresh, so clearing first
                         // keeps repeated refreshes from stacking duplicates.
@@ -110,9 +110,9 @@ class LayoutConfigActivity : BaseActivity() {
                                 applicationView.tag = item.id
                                 // The reverse direction: a click in an app group updates the
                                 // common list.
-                                applicationView.onItemClick = { form ->
+                                applicationView.setOnItemClick { form ->
                                     binding.viewCommon.apply {
-                                        adapter.updateItem(form)
+                                        adapter.addItem(form)
                                         adapter.notifyDataSetChanged()
                                         updateViewVisibility()
                                     }
@@ -151,13 +151,11 @@ class LayoutConfigActivity : BaseActivity() {
         // the user confirms.
         if (hasChanged) {
             showConfirmDialog(
-                message = getString(R.string.activity_content_changed_tips),
-                listener = LayoutConfigCloseListener(activity = this)
+                content = getString(R.string.activity_content_changed_tips),
+                clickConfirm = LayoutConfigCloseListener(activity = this)
             )
         }
         else super.onBackPressed()
     }
-
-    override fun hasToolbar(): Boolean = true
 
 }

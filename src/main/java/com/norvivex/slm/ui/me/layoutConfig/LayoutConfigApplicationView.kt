@@ -26,7 +26,7 @@ class LayoutConfigApplicationView @JvmOverloads constructor(
 
     val binding: ViewLayoutConfigApplicationBinding
     val adapter: BindItemAdapter
-    var onItemClick: (LayoutConfigForm)->Unit = {}
+    private var onItemClick: (LayoutConfigForm)->Unit = {}
 
 
     init {
@@ -49,8 +49,7 @@ class LayoutConfigApplicationView @JvmOverloads constructor(
         // position.
         adapter.register(LayoutConfigForm::class.java, ApplicationFormDelegate { itemData, position ->
             onItemClick(itemData)
-            adapter.items.removeAt(position)
-            adapter.addItem(adapter.items)
+            adapter.removeItemWithoutNotify(position)
             adapter.notifyDataSetChanged()
             binding.vBottom.isVisible = adapter.itemCount != 0
         })

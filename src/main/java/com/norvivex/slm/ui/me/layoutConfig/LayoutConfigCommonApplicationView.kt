@@ -29,7 +29,7 @@ class LayoutConfigCommonApplicationView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding: ViewCommonlyUsedFunctionsBinding
-    private val adapter: BindItemAdapter
+    val adapter: BindItemAdapter
     var itemTouchHelper: ItemTouchHelper
     private var onItemClick: (LayoutConfigForm)->Unit = {}
 
@@ -40,38 +40,13 @@ class LayoutConfigCommonApplicationView @JvmOverloads constructor(
 
         adapter = BindItemAdapter()
         // Long press starts dragging; swiping is enabled but onItemSwiped ignores it.
-        itemTouchHelper = ItemTouchHelper(DefaultItemTouchHelperCallback(object :
-            DefaultItemTouchHelperCallback.ItemTouchListener {
-            override fun isLongPressDragEnabled(): Boolean = true
-            override fun isItemViewSwipeEnabled(): Boolean = true
-            override fun onMove(fromPosition: Int, toPosition: Int): Boolean {
-                // Moves arrive one neighbour at a time, so a swap keeps displayedItems in the
-                // dragged order that getLayoutConfigForms reads.
-                Collections.swap(adapter.displayedItems, fromPosition, toPosition)
-                adapter.notifyItemMoved(fromPosition, toPosition)
-                return true
-            }
-
-            override fun isItemMovable(position: Int): Boolean = true
-            override fun onItemSwiped(position: Int) {}
-            override fun onItemMoved(
-                recyclerView: RecyclerView,
-                viewHolder: ViewHolder,
-                fromPosition: Int,
-                target: ViewHolder,
-                toPosition: Int,
-                x: Int,
-                y: Int
-            ) {
-            }
-        }))
+        itemTouchHelper = ItemTouchHelper(DefaultItemTouchHelperCallback(ItemTouchListenerImpl()))
 
         // The callback gets the item before it leaves the list; visibility is then recomputed, so
         // removing the last item shows the empty text.
         adapter.register(LayoutConfigForm::class.java, CommonFormDelegate { itemData, position ->
             onItemClick(itemData)
-            adapter.items.removeAt(position)
-            adapter.addItem(adapter.items)
+            adapter.removeItemWithoutNotify(position)
             adapter.notifyDataSetChanged()
             updateViewVisibility()
         })
@@ -97,15 +72,53 @@ class LayoutConfigCommonApplicationView @JvmOverloads constructor(
     }
 
     /**
-     * Follows displayedItems, so the order reflects drags; entries of other types are dropped.
+     * Follows itemList, so the order reflects drags; entries of other types are dropped.
      */
     fun getLayoutConfigForms():List<LayoutConfigForm> {
-        return adapter.displayedItems.mapNotNull {
+        return adapter.itemList.mapNotNull {
             it as? LayoutConfigForm
         }
     }
 
     fun setOnItemClick(itemClick: (LayoutConfigForm) -> Unit) {
         onItemClick = itemClick
+    }
+
+    /**
+     * The drag listener of the common list; DefaultItemTouchHelperCallback turns drag and swipe on
+     * through enableDrag and enableSwipe.
+     */
+    inner class ItemTouchListenerImpl : DefaultItemTouchHelperCallback.ItemTouchListener {
+        var dragEnabled = false
+        var swipeEnabled = false
+
+        fun enableDrag() {
+            dragEnabled = true
+        }
+
+        fun enableSwipe() {
+            swipeEnabled = true
+        }
+
+        override fun onMove(fromPosition: Int, toPosition: Int): Boolean {
+            // Moves arrive one neighbour at a time, so a swap keeps itemList in the
+            // dragged order that getLayoutConfigForms reads.
+            Collections.swap(adapter.itemList, fromPosition, toPosition)
+            adapter.notifyItemMoved(fromPosition, toPosition)
+            return true
+        }
+
+        override fun isItemMovable(position: Int): Boolean = true
+        override fun onItemSwiped(position: Int) {}
+        override fun onItemMoved(
+            recyclerView: RecyclerView,
+            viewHolder: ViewHolder,
+            fromPosition: Int,
+            target: ViewHolder,
+            toPosition: Int,
+            x: Int,
+            y: Int
+        ) {
+        }
     }
 }

@@ -1,13 +1,22 @@
 package com.norvivex.slm.ui.me.layoutConfig
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.ext.requestLiveData
 import app.ext.unwrap
+import app.layoutconfig.update.LayoutConfigErrorHandler
 import app.layoutconfig.update.LayoutConfigRepository
+import app.layoutconfig.update.SetCommonApplicationListContinuation
+import app.layoutconfig.update.updateList
 import app.refresh.style.LoadState
 import com.norvivex.slm.bean.LayoutConfigApplicationBean
 import com.norvivex.slm.bean.LayoutConfigForm
+import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.common.base.BaseViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class LayoutConfigViewModel : BaseViewModel() {
 
@@ -46,4 +55,23 @@ class LayoutConfigViewModel : BaseViewModel() {
                     it.appId, it.code, it.name, it.icon, it.iconColor, it.appRoute
                 )
             }
+
+    /**
+     * Loads the application groups and the common list together (updateList); the state goes to
+     * Loading first, and a failure of either request becomes LoadState.Error.
+     */
+    fun loadLayoutConfig() {
+        mutableState.value = LoadState.Loading()
+        val handler = LayoutConfigErrorHandler(CoroutineExceptionHandler, this)
+        viewModelScope.launch(handler) {
+            updateList(handler)
+        }
+    }
+
+    /**
+     * 保存常用应用, in the order given; the save result is delivered to the returned LiveData's
+     * observer.
+     */
+    fun setCommonApplicationList(list: List<LayoutConfigForm>?): LiveData<HttpResult<Any?>> =
+        requestLiveData { SetCommonApplicationListContinuation(this, list)() }
 }

@@ -5,14 +5,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.getStringRes
 import app.ext.requestLiveData
-import app.base.core.common.util.ext.showDialog
+import app.ext.showTipDialog
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.BindWeChatObserver
-import app.client.business.account.security.wechatbind.BindWeChatRequest
+import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.bindWeChatCoroutine
 import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.BindWeChatResultObserver
-import app.client.business.account.security.wechatbind.UnbindWeChatRequest
+import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.untieWeChatCoroutine
 import app.lowcode.cache.UserInfoStore
 import app.wechat.WeChatLogin
-import app.kit.core.navigation.startActivity
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityObveNexBinding
 import com.norvivex.slm.ui.me.obveNex.passwordAuthenticate.PasswordAuthenticateActivity
@@ -23,7 +22,7 @@ class ObveNexActivity : BaseActivity() {
 
     private val viewModel by viewModels<ObveNexViewModel>()
 
-    override val layoutResId = R.layout.activity_accounts_and_security
+    override fun getLayoutResId(): Int = R.layout.activity_accounts_and_security
     lateinit var binding: ActivityObveNexBinding
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -66,11 +65,11 @@ class ObveNexActivity : BaseActivity() {
                 content == getStringRes(R.string.activity_accounts_and_security_btn_remove_binding) -> {
                     // Unbinding asks for confirmation first; the loading dialog and request start
                     // only on confirm.
-                    showDialog(this, getStringRes(R.string.activity_accounts_and_security_dialog_remove_bind_wechat),
-                        onConfirm = {
+                    showTipDialog(getStringRes(R.string.activity_accounts_and_security_dialog_remove_bind_wechat),
+                        clickConfirm = {
                             // 解绑
                             showLoadingDialog()
-                            requestLiveData(UnbindWeChatRequest(viewModel, null)).observe(this, BindWeChatResultObserver(this))
+                            requestLiveData { untieWeChatCoroutine(viewModel) }.observe(this, BindWeChatResultObserver(this))
                         }
                     )
                 }
@@ -80,7 +79,7 @@ class ObveNexActivity : BaseActivity() {
                     WeChatLogin.login(this) { code ->
                         if (!code.isNullOrEmpty()) {
                             showLoadingDialog()
-                            requestLiveData(BindWeChatRequest(viewModel, code, null)).observe(this, BindWeChatObserver(this))
+                            requestLiveData { bindWeChatCoroutine(viewModel, code) }.observe(this, BindWeChatObserver(this))
                         }
                     }
                 }
@@ -88,7 +87,7 @@ class ObveNexActivity : BaseActivity() {
         }
 
         binding.btnPassword.setOnClickListener {
-            startActivity(AuthenticationActivity::class)
+            startActivity(Intent(this, AuthenticationActivity::class.java))
         }
     }
 

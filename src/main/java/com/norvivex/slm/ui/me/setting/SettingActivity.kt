@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.ext.getStringRes
-import app.base.core.kit.common.ext.showCommonDialog
+import app.ext.showTipDialog
 import app.res.ids.CollectionUtils.setDebounceClickListener
 import app.res.ids.CollectionUtils.startActivity
 import app.ui.setting.action.ClearCacheClickHandler
@@ -38,7 +38,7 @@ class SettingActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
 
         // ============ ViewBinding 初始化（一次性） ============
-        val bindingRootView = getBindingRootView()
+        val bindingRootView = this.bindingRootView
         // Built by hand with findViewById rather than the generated inflate, checking each
         // required view in order and stopping at the first null.
         binding = run {
@@ -93,8 +93,8 @@ class SettingActivity : BaseActivity() {
 
         val title = getStringRes(R.string.activity_setting_title)
         setToolbarVisible(true)
-        // tvTitle may be null, in which case the title is silently not set.
-        tvTitle?.text = title
+        // titleView may be null, in which case the title is silently not set.
+        titleView?.text = title
 
         // Set different actions for each item
         binding.thirdItem.setOnClickListener {
@@ -117,10 +117,10 @@ class SettingActivity : BaseActivity() {
         binding.valueText.setDebounceClickListener( action = {
             val title = getStringRes(R.string.activity_setting_clear_cache_dialog_title)
             val message = getStringRes(R.string.activity_setting_clear_cache_dialog_text)
-            showCommonDialog(
-                message = message,
+            showTipDialog(
+                content = message,
                 title = title,
-                clickAction = ClearCacheClickHandler(this)
+                clickConfirm = ClearCacheClickHandler(this)
             )
         })
 
@@ -133,10 +133,10 @@ class SettingActivity : BaseActivity() {
         binding.actionButton.setDebounceClickListener( action = {
             val title = getStringRes(R.string.activity_setting_logout_dialog_title)
             val message = getStringRes(R.string.activity_setting_logout_dialog_text)
-            showCommonDialog(
-                message = message,
+            showTipDialog(
+                content = message,
                 title = title,
-                clickAction = LogoutClickHandler(this)
+                clickConfirm = LogoutClickHandler(this)
             )
         })
     }

@@ -1,11 +1,11 @@
 package com.norvivex.slm.ui.me.setting
 
-import app.ui.setting.common.dialog.action.SettingState
+import app.remote.user.UserRemoteRepository
 import com.norvivex.slm.common.base.BaseViewModel
 
 class SettingViewModel : BaseViewModel() {
     /**
-     * Created once per ViewModel, so this state outlives activity recreation.
+     * Created once per ViewModel, so this repository outlives activity recreation.
      */
-    val state = SettingState()
+    val repository = UserRemoteRepository()
 }

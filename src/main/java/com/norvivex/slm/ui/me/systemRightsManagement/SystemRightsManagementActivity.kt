@@ -37,7 +37,7 @@ class SystemRightsManagementActivity : BaseActivity() {
      */
     val settingsRequestCode = 10086
 
-    override val layoutId: Int = R.layout.activity_system_rights_management
+    override fun getLayoutResId(): Int = R.layout.activity_system_rights_management
 
     override fun initData(savedInstanceState: Bundle?) {
         binding = ActivitySystemRightsManagementBinding.bind(bindingRootView)

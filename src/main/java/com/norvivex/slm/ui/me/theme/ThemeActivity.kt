@@ -8,7 +8,6 @@ import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityThemeBinding
 import com.mitara.base.activity.BaseActivity
 import com.tencent.mmkv.MMKV
-import lib.ui.view.ext.setVisibility
 
 class ThemeActivity : BaseActivity() {
 
@@ -26,7 +25,7 @@ class ThemeActivity : BaseActivity() {
         toolbarVisible = true
         toolbarTitle?.text = title
 
-        binding.linearLayout.setVisibility(0, 1)
+        binding.linearLayout.visibility = View.VISIBLE
 
         // "DarkModeUtils" is the one key read here and written by every listener, so the screen
         // restores the last choice. The fallback covers a missing key and a null defaultMMKV(). A
@@ -36,20 +35,20 @@ class ThemeActivity : BaseActivity() {
         darkMode = darkMode ?: AppCompatDelegate.MODE_NIGHT_NO
         when (darkMode) {
             AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> {
-                binding.svSystem.opened = true
+                binding.svSystem.setOpened(true)
                 binding.tvModeTitle.visibility = View.GONE
                 binding.rgMode.visibility = View.GONE
             }
 
             AppCompatDelegate.MODE_NIGHT_NO -> {
-                binding.svSystem.opened = false
+                binding.svSystem.setOpened(false)
                 binding.tvModeTitle.visibility = View.VISIBLE
                 binding.rgMode.visibility = View.VISIBLE
                 binding.rbLight.isChecked = true
             }
 
             AppCompatDelegate.MODE_NIGHT_YES -> {
-                binding.svSystem.opened = false
+                binding.svSystem.setOpened(false)
                 binding.tvModeTitle.visibility = View.VISIBLE
                 binding.rgMode.visibility = View.VISIBLE
                 binding.rbDark.isChecked = true

@@ -9,7 +9,7 @@ import app.evvidex.ui.loadSceneConfiguration
 import app.evvidex.ui.EvviDexConfigurationObserver
 import app.evvidex.ui.EvviDexSearchActionListener
 import app.evvidex.ui.SceneGroupBinder
-import app.util.clicked
+import app.ktx.core.view.setDebounceClick
 import app.util.dp
 import app.util.hideKeyboard
 import com.norvivex.slm.R
@@ -22,10 +22,9 @@ import com.mitara.base.adapter.BindItemAdapter
 class EvviDexConfigurationListActivity : BaseActivity() {
     private lateinit var binding: ActivityEvviDexConfigurationListBinding
 
-    override val useMultiTypeLayout: Boolean
-        get() = true
+    override fun useMultiTypeLayout(): Boolean = true
 
-    override val layoutResId: Int = R.layout.activity_news_scene_configuration_list
+    override fun getLayoutResId(): Int = R.layout.activity_news_scene_configuration_list
 
 
     val viewModel: EvviDexConfigurationListViewModel by viewModels()
@@ -37,15 +36,14 @@ class EvviDexConfigurationListActivity : BaseActivity() {
         binding = ActivityEvviDexConfigurationListBinding.bind(bindingRootView)
         val title = getStringRes(R.string.activity_title_the_message_set)
         setToolbarVisible(true)
-        tvNavigationTitle?.text = title
+        titleView?.text = title
 
-        adapter.registerBinder(EvviDexGroupBean::class.java, SceneGroupBinder())
+        adapter.register(EvviDexGroupBean::class.java, SceneGroupBinder())
         binding.recyclerView.addItemDecoration(
             LinearItemDecoration(
-                orientation = false,
-                startSpace = dp(10),
-                befinningSpace = dp(10),
-                endSpace = dp(0),
+                applyTopToFirst = true,
+                verticalSpacing = dp(10),
+                bottomOffest = dp(0),
             )
         )
 
@@ -55,7 +53,7 @@ class EvviDexConfigurationListActivity : BaseActivity() {
                 this
             )
         )
-        binding.ivSearch.clicked {
+        binding.ivSearch.setDebounceClick {
             hideKeyboard(binding.etKey)
             // Stored before observeData so the new load sees the latest text, even an empty one.
             viewModel.keyword = binding.etKey.text.toString()

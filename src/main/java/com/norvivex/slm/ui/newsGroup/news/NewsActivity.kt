@@ -3,8 +3,8 @@ package com.norvivex.slm.ui.newsGroup.news
 import android.os.Bundle
 import android.view.View
 import app.ext.getStringRes
-import app.base.core.ui.view.ktx.textButton
-import app.news.item.NewsRefreshCallback
+import app.ext.createTextView
+import app.news.item.RefreshNewsListAction
 import app.news.item.NewsTabConfigurator
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norvivex.slm.R
@@ -20,22 +20,22 @@ class NewsActivity : BaseActivity() {
     /**
      * 布局ID
      */
-    override val layoutId: Int = R.layout.activity_news
+    override fun getLayoutResId(): Int = R.layout.activity_news
 
     override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityNewsBinding.bind(bindingRootView)
         val title = getStringRes(R.string.activity_title_news_category)
         setToolbarVisible(true)
-        toolbarTitleView?.text = title
-        setRightButton(
-            textButton(
+        titleView?.text = title
+        setToolbarRight(
+            createTextView(
                 this,
                 getStringRes(R.string.activity_title_button_tag_all_read)
             ) { v ->
                 OperationReadNewsDialog(v.context).apply {
                     // Built with only a context, so the groupCode read below is not passed to
-                    // markRead. On success, NewsRefreshCallback receives this activity.
-                    setSuccessCallback(NewsRefreshCallback(this@NewsActivity))
+                    // markRead. On success, RefreshNewsListAction receives this activity.
+                    setSuccessCallback(RefreshNewsListAction(this@NewsActivity))
                 }.showLoading()
             },
         )

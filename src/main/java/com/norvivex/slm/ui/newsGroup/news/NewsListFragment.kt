@@ -7,10 +7,7 @@ import androidx.fragment.app.viewModels
 import app.base.core.ui.view.ktx.bindScrollTop
 import app.ext.getStringRes
 import app.common.core.ext.clickWithDebounce
-import app.common.core.ext.createTipView
 import app.util.dp
-import app.common.core.ext.finishLoadMore
-import app.common.core.ext.finishRefresh
 import app.common.core.ext.hideKeyboard
 import app.news.item.NewsEndItemBinder
 import app.news.item.NewsItemBinder
@@ -21,7 +18,7 @@ import com.norvivex.slm.widget.itemDecoration.LinearItemDecoration
 import com.mitara.base.fragment.BaseSmartRefreshListFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class NewsListFragment : BaseSmartRefreshListFragment() {
+class NewsListFragment : BaseSmartRefreshListFragment<Any>() {
 
     private lateinit var binding: FragmentNewsListBinding
     override fun getLayoutId() = R.layout.fragment_news_list
@@ -36,9 +33,9 @@ class NewsListFragment : BaseSmartRefreshListFragment() {
         binding = FragmentNewsListBinding.bind(view)
         recyclerView?.addItemDecoration(
             LinearItemDecoration(
-                leftOffset = 10.dp,
-                rightOffset = 10.dp,
-                bottomOffset = 5.dp
+                leftOffest = 10.dp,
+                rightOffest = 10.dp,
+                bottomOffest = 5.dp
             )
         )
         recyclerView?.bindScrollTop(binding.tvScrollTop)
@@ -51,7 +48,7 @@ class NewsListFragment : BaseSmartRefreshListFragment() {
                     // The keyword is read from the field at search time. An empty field stores an
                     // empty string, not null.
                     viewModel.keyword = binding.etKey.text.toString()
-                    refreshList(true)
+                    loadList(true)
                     return@NewsSearchActionListener true
                 }
 
@@ -63,58 +60,57 @@ class NewsListFragment : BaseSmartRefreshListFragment() {
         binding.ivSearch.clickWithDebounce {
             hideKeyboard(binding.etKey)
             viewModel.keyword = binding.etKey.text.toString()
-            showLoadingView()
-            refreshList(true)
+            showLoadingState()
+            loadList(true)
         }
-        setupViews()
-        refreshList(true)
+        loadList(true)
     }
 
-    override suspend fun loadPageData(
+    override suspend fun fetchPage(
         page: Int,
-        errorHandler: CoroutineExceptionHandler
-    ): List<NewsBean>? {
-        return viewModel.getNewsList(page)
+        exceptionHandler: CoroutineExceptionHandler
+    ): List<Any> {
+        return viewModel.getNewsList(page).orEmpty()
     }
 
     /**
      * The range tip is added when the first page holds 1 to 6 items. A null or empty first page
      * gets no tip.
      */
-    override fun onRefreshSuccess(result: List<NewsBean>?) {
-        finishRefresh(result)
-        if (!result.isNullOrEmpty() && result.size < 7) {
+    override fun replaceData(list: List<Any>) {
+        super.replaceData(list)
+        if (list.isNotEmpty() && list.size < 7) {
             showRangeTip()
         }
     }
 
     /**
-     * Any null or empty later page adds the tip as a footer.
+     * Any empty later page adds the tip as a footer.
      */
-    override fun onLoadMoreSuccess(result: List<NewsBean>?) {
-        finishLoadMore(result)
-        if (result.isNullOrEmpty()) {
+    override fun appendData(list: List<Any>) {
+        super.appendData(list)
+        if (list.isEmpty()) {
             showRangeTip()
         }
     }
 
-    override fun registerItemViews() {
-        adapter.registerItemView(
+    override fun registerAdapterItems() {
+        adapter.register(
             NewsBean::class.java,
             NewsItemBinder {
                 smartRefreshLayout?.autoRefresh()
             }
         )
         // String items use their own binder, separate from NewsBean rows.
-        adapter.registerItemView(String::class.java, NewsEndItemBinder())
+        adapter.register(String::class.java, NewsEndItemBinder())
     }
 
     private fun showRangeTip() {
-        adapter.addFooterView(
-            createTipView(
-                "- ${getStringRes(R.string.only_the_message_records_of_the_last_3_months_are_displayed)} -"
-            )
+        // The tip is a String row, drawn by NewsEndItemBinder below the last message.
+        adapter.addItem(
+            "- ${getStringRes(R.string.only_the_message_records_of_the_last_3_months_are_displayed)} -"
         )
+        adapter.notifyItemInserted(adapter.itemCount - 1)
     }
 
     /**

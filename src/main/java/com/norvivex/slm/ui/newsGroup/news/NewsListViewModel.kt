@@ -20,7 +20,7 @@ class NewsListViewModel : BaseViewModel() {
     suspend fun getNewsList(page: Int): List<NewsBean>? {
         return repository.getNewsList(
             page = page,
-            groupId = groupId,
+            groupCode = groupId,
             keyword = keyword,
             status = status
         ).unwrap()?.result

@@ -21,11 +21,11 @@ class AuthenticationActivity : BaseAppCompatActivity() {
     lateinit var vb: ActivityAuthenticationBinding
 
     val viewModel by viewModels<AuthenticationViewModel>()
-    override val layoutResId = R.layout.activity_authentication
+    override fun getLayoutResId(): Int = R.layout.activity_authentication
 
     override fun initViews(savedInstanceState: Bundle?) {
         vb = ActivityAuthenticationBinding.bind(bindingRootView)
-        setToolbarTitle(getString(R.string.activity_authentication))
+        title = getString(R.string.activity_authentication)
 
         viewModel.accountTypeLiveData.observe(this, AuthenticationStateObserver(this))
         vb.etAccount.setText(viewModel.getAccount())
@@ -59,10 +59,10 @@ class AuthenticationActivity : BaseAppCompatActivity() {
                 }
 
                 else -> {
-                    showLoading()
+                    showLoadingPopup()
                     // The account is read again at click time, so it follows the current account
                     // type. The request is only sent once both account and code are non-empty.
-                    requestLiveData(CheckVerificationCodeCoroutine(viewModel, viewModel.getAccount(), verificationCode)).observe(this) {
+                    requestLiveData { CheckVerificationCodeCoroutine(viewModel, viewModel.getAccount(), verificationCode).execute() }.observe(this) {
                         dismissLoading()
                         if (it.isSuccessful) {
                             getString(R.string.activity_verification_code_check_pass).toast()
@@ -84,8 +84,8 @@ class AuthenticationActivity : BaseAppCompatActivity() {
                 }
 
                 else -> {
-                    showLoading()
-                    requestLiveData(GetVerificationCodeCoroutine(viewModel, viewModel.getAccount())).observe(this) {
+                    showLoadingPopup()
+                    requestLiveData { GetVerificationCodeCoroutine(viewModel, viewModel.getAccount()).execute() }.observe(this) {
                         dismissLoading()
                         if (it.isSuccessful) {
                             // The countdown starts only after the server accepts the request; a

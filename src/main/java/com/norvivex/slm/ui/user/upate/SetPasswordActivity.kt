@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.ext.getColorCompat
-import app.ext.requestAsLiveData
+import app.ext.requestLiveData
 import app.lowcode.cache.UserInfoStore
 import app.password.reset.repo.ConfirmPasswordFocusListener
 import app.password.reset.repo.LoginRedirect
@@ -29,7 +29,7 @@ class SetPasswordActivity : BaseAppCompatActivity() {
 
     lateinit var vb: ActivitySetPasswordBinding
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_set_password
     }
 
@@ -38,8 +38,8 @@ class SetPasswordActivity : BaseAppCompatActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
 
         vb = ActivitySetPasswordBinding.bind(bindingRootView).apply {
-            setTitleText(getString(R.string.activity_set_password))
-            loadingView?.visibility = View.VISIBLE
+            title = getString(R.string.activity_set_password)
+            loadingView.visibility = View.VISIBLE
         }
 
         val account = intent.getStringExtra(EXTRA_ACCOUNT).orEmpty()
@@ -76,8 +76,8 @@ class SetPasswordActivity : BaseAppCompatActivity() {
                 // Runs only after every check passed; dismissLoading runs for each result the
                 // observer receives.
                 if (checkResult) {
-                    showLoading()
-                    requestAsLiveData(
+                    showLoadingPopup()
+                    requestLiveData(
                         SetPasswordCoroutine(
                             viewModel,
                             account,
@@ -94,8 +94,8 @@ class SetPasswordActivity : BaseAppCompatActivity() {
 
     class ResultObserver(
             private val activity: SetPasswordActivity,
-            private val binding: ActivitySetPasswordBinding) : Observer<HttpResult> {
-        override fun onChanged(result: HttpResult) {
+            private val binding: ActivitySetPasswordBinding) : Observer<HttpResult<Any?>> {
+        override fun onChanged(result: HttpResult<Any?>) {
             activity.run {
                 dismissLoading()
                 // The server message is shown for every result; a success adds a second toast.

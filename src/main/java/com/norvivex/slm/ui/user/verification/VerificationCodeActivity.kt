@@ -12,6 +12,7 @@ import com.norvivex.slm.databinding.ActivityVerificationCodeBinding
 import com.mitara.base.activity.BaseAppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.verification.VerificationResultObserver
+import app.verification.VerificationType
 
 @AndroidEntryPoint
 class VerificationCodeActivity
@@ -19,7 +20,7 @@ class VerificationCodeActivity
 
         private val viewModel by viewModels<VerificationCodeViewModel>()
 
-        override fun getLayoutId(): Int {
+        override fun getLayoutResId(): Int {
             return R.layout.activity_verification_code
         }
 
@@ -46,20 +47,20 @@ class VerificationCodeActivity
             }
         }
 
-        override fun setupViews(savedInstanceState: Bundle?) {
+        override fun initViews(savedInstanceState: Bundle?) {
 
             vb = ActivityVerificationCodeBinding.bind(bindingRootView)
-            headerView?.visibility = View.VISIBLE
+            supportActionBar?.show()
 
             val title = intent.getStringExtra("title")
             val hint = intent.getStringExtra("hint")
             val accountExtra = intent.getStringExtra("account")
-            // Requires a "type" extra of VerificationCodeType; the cast throws if it is missing or
+            // Requires a "type" extra of VerificationType; the cast throws if it is missing or
             // of another type.
-            val type = intent.getSerializableExtra("type") as VerificationCodeType
+            val type = intent.getSerializableExtra("type") as VerificationType
             val account = accountExtra ?: throw NullPointerException("account is null")
 
-            setTitleText(title)
+            setTitle(title)
 
             // Starts only after vb is bound, because every tick writes to vb.tvRegain.
             countDownTimer.start()
@@ -85,7 +86,7 @@ class VerificationCodeActivity
                 override fun afterTextChanged(s: Editable?) {
                     // Submit automatically once a six-digit code has been entered
                     if (s.toString().isNotEmpty() && s.toString().length == 6) {
-                        showLoading()
+                        showLoadingPopup()
                         viewModel.getVerificationCodePage(account, s.toString(), type)
                     }
                 }
@@ -94,7 +95,7 @@ class VerificationCodeActivity
 
 
             vb.tvRegain.setOnClickListener {
-                showLoading()
+                showLoadingPopup()
                 // Each tap observes a fresh LiveData. A successful resend restarts the 60 s
                 // countdown, and a failure shows the server message.
                 viewModel.getVerificationCode(account, type).observe(this){

@@ -3,7 +3,11 @@ package com.norvivex.slm.ui.user.verification
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.auth.data.AuthenticationApiImpl
 import app.ext.requestLiveData
+import app.verification.VerificationType
+import app.verification.checkVerificationCode
+import app.verification.getVerificationCode
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.common.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -12,7 +16,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class VerificationCodeViewModel @Inject constructor(
-    val repository: VerificationRepository
+    val repository: AuthenticationApiImpl
 ) : BaseViewModel() {
 
    /**
@@ -24,16 +28,16 @@ class VerificationCodeViewModel @Inject constructor(
    /**
     * Posts its result to result instead of returning it.
     */
-   fun getVerificationCodePage(account: String, code: String, type: VerificationCodeType) {
+   fun getVerificationCodePage(account: String, code: String, type: VerificationType) {
        viewModelScope.launch {
-           mutableResult.value = repository.checkVerificationCode(account, code, type)
+           checkVerificationCode(account, code, type)
        }
    }
 
-   fun getVerificationCode(account: String, type: VerificationCodeType): LiveData<HttpResult<Any>> {
+   fun getVerificationCode(account: String, type: VerificationType): LiveData<HttpResult<Any>> {
        // Unlike the check, each resend returns its own LiveData.
        return requestLiveData {
-           repository.getVerificationCode(account, type)
+           getVerificationCode(type, account)
        }
    }
 

@@ -29,7 +29,7 @@ class AlarmRecordDetailsFragment: BaseFragment() {
         const val DEFAULT_ID = 0
     }
 
-    override val layoutId = R.layout.fragment_alarm_record_details
+    override fun getLayoutId(): Int = R.layout.fragment_alarm_record_details
     private val viewModel by viewModels<AlarmRecordDetailsViewModel>()
     private lateinit var binding: FragmentAlarmRecordDetailsBinding
 

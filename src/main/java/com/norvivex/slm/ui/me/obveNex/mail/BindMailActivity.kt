@@ -10,7 +10,7 @@ import app.ext.getStringRes
 import obveNex.mail.BindMailConfirmObserver
 import obveNex.mail.BindMailFinishObserver
 import obveNex.mail.bindMailVerificationCoroutine
-import obveNex.mail.checkAccountExistCoroutine
+import obveNex.mail.CheckAccountExistCoroutine
 import obveNex.mail.UpdateUserEmailLambda
 import app.map.util.InputErrorHelper
 import app.view.core.ext.debounceClick
@@ -42,7 +42,7 @@ class BindMailActivity : BaseActivity() {
     lateinit var binding: ActivityBindMailBinding
     lateinit var mailStateHelper: InputErrorHelper
     lateinit var verificationCodeStateHelper: InputErrorHelper
-    override val layoutId: Int = R.layout.activity_bind_mail
+    override fun getLayoutResId(): Int = R.layout.activity_bind_mail
 
     override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityBindMailBinding.bind(bindingRootView)
@@ -80,7 +80,7 @@ class BindMailActivity : BaseActivity() {
                     Pattern.compile("^[a-zA-Z0-9_.-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z0-9]{2,6}\$")
                         .matcher(binding.etMail.text.toString())
                 if (binding.etMail.text.toString() != "" && matcher.matches()) {
-                    mainScope.launch { bindMailVerificationCoroutine(this@BindMailActivity) }
+                    scope.launch { bindMailVerificationCoroutine(this@BindMailActivity) }
                 } else {
                     mailStateHelper.showError(getString(R.string.activity_bind_mail_toast1), true)
                 }
@@ -105,7 +105,7 @@ class BindMailActivity : BaseActivity() {
                         val model = viewModel
                         // The existence check gets its own address read from the field, and the
                         // dialog shown above is left for the observer.
-                        suspend { checkAccountExistCoroutine(model, binding.etMail.text.toString()) }
+                        suspend { CheckAccountExistCoroutine(model, binding.etMail.text.toString())() }
                             .asLiveData()
                             .observe(
                                 this@BindMailActivity,

@@ -5,9 +5,8 @@ import android.view.Gravity
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import com.app.common.base.ext.util.asLiveData
-import com.app.common.base.ext.util.resolveString
 import app.config.AppConfig
-import com.lib.view.click.setOnSingleClickListener
+import app.ktx.core.view.setDebounceClick
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityPasswordAuthenticateBinding
 import com.mitara.base.activity.BaseActivity
@@ -22,7 +21,7 @@ class PasswordAuthenticateActivity : BaseActivity() {
 
     val viewModel by viewModels<PasswordAuthenticateViewModel>()
 
-    override val layoutRes = R.layout.activity_password_authenticate
+    override fun getLayoutResId(): Int = R.layout.activity_password_authenticate
 
     /**
      * Callers pass a constant's name in the "UIType" extra, so renaming a constant breaks those
@@ -45,12 +44,12 @@ class PasswordAuthenticateActivity : BaseActivity() {
         viewModel.uiType =
             UiType.valueOf(intent.getStringExtra("UIType") ?: UiType.BindMail.name)
 
-        val title = resolveString(viewModel.uiType.getTitleRes())
+        val title = getString(viewModel.uiType.getTitleRes())
         setToolbarVisible(true)
         this.toolbarTitle?.text = title
 
         binding.cbPasswordVisibility.setOnCheckedChangeListener(PasswordVisibilityListener(this))
-        binding.btn.setOnSingleClickListener {
+        binding.btn.setDebounceClick {
             val password = binding.etPassword.text
             if (password.isNullOrEmpty()) {
                 val string = this@PasswordAuthenticateActivity
@@ -79,7 +78,7 @@ class PasswordAuthenticateActivity : BaseActivity() {
                     )
                     // Returning here means no loading dialog or password check starts for a
                     // password the pattern rejects.
-                    return@setOnSingleClickListener
+                    return@setDebounceClick
                 }
 
                 showLoadingDialog2()

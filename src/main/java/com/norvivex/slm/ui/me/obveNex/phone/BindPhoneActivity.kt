@@ -16,7 +16,7 @@ import app.bindphone.coroutines.CheckAccountExistCoroutine
 import app.bindphone.coroutines.GetCodeCountdown
 import app.bindphone.coroutines.UpdateUserPhoneCoroutine
 import kotlinx.coroutines.launch
-import app.view.click.ext.onSingleClick
+import app.ktx.core.view.setDebounceClick
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityBindPhoneBinding
@@ -49,18 +49,18 @@ class BindPhoneActivity :
 
         // Gaining focus hides only the error text. The error style set by applyErrorStyle is not
         // reverted here.
-        binding.etPhone.addFocusChangeListener{view, b ->
+        binding.etPhone.setOnFocusChangeListener { view, b ->
             if (b) {
                 binding.tvPhoneError.visibility = View.GONE
             }
         }
 
-        binding.etVerificationCode.addFocusChangeListener{view, b ->
+        binding.etVerificationCode.setOnFocusChangeListener { view, b ->
             if (b) {
                 binding.tvCodeError.visibility = View.GONE
             }
         }
-        binding.tvGetVerificationCode.onSingleClick {
+        binding.tvGetVerificationCode.setDebounceClick {
             if (binding.etPhone.text.isNullOrEmpty()) {
                 (getString(R.string.activity_bind_phone_toast)).apply {
                     // The toast depends on AppConfig, but the inline error label below is always
@@ -104,7 +104,7 @@ class BindPhoneActivity :
 
 
         }
-        binding.btn.onSingleClick {
+        binding.btn.setDebounceClick {
             if (binding.etPhone.text.isNullOrEmpty()) {
                 (getString(R.string.activity_bind_phone_toast)).apply {
                     if (AppConfig.isToastEnabled() && isNotEmpty()) TextHelper.showToast(

@@ -10,10 +10,10 @@ import app.ext.getErrorMessage
 import app.ext.getString
 import app.config.AppConfig
 import kotlinx.coroutines.launch
-import app.ktx.view.ext.setClickListener
-import app.login.wechat.code.binding.account.step.task.LoginStateObserver
-import app.login.wechat.code.binding.sendCodeCountdown
-import app.login.wechat.code.binding.submitBinding
+import app.ktx.core.view.setDebounceClick
+import app.login.wechat.code.binding.SendCodeCountdownCoroutine
+import app.login.wechat.code.binding.SubmitBindingCoroutine
+import app.login.wechat.code.binding.WeChatCodeResultObserver
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.WeChatLoginInfo
@@ -63,7 +63,7 @@ class WeChatCodeBindingAccountActivity : BaseActivity() {
      */
     private fun setClickListeners() {
         // 已有账号点击
-        binding.tvCut.setClickListener {
+        binding.tvCut.setDebounceClick {
             // 跳转到密码绑定的页面
             Intent(this, WeChatPasswordBindingAccountActivity::class.java).apply {
                 putExtra("WeChatLoginInfo", viewModel.wechatLoginInfo)
@@ -76,7 +76,7 @@ class WeChatCodeBindingAccountActivity : BaseActivity() {
         }
 
         // 获取验证码
-        binding.tvGetVerificationCode.setClickListener {
+        binding.tvGetVerificationCode.setDebounceClick {
             // 手机号为空时提示
             if (binding.etAccount.text.isNullOrEmpty()) {
                 val tip = R.string.activity_login_et_phone.getString()
@@ -85,14 +85,14 @@ class WeChatCodeBindingAccountActivity : BaseActivity() {
                     TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
                 }
             } else {
-                activityScope.launch { this@WeChatCodeBindingAccountActivity.sendCodeCountdown() }
+                activityScope.launch { SendCodeCountdownCoroutine(this@WeChatCodeBindingAccountActivity)(this) }
             }
 
         }
 
         // 提交(下一步)
-        viewModel.loginState.observe(this, LoginStateObserver(activity = this))
-        binding.btn.setClickListener {
+        viewModel.loginState.observe(this, WeChatCodeResultObserver(this))
+        binding.btn.setDebounceClick {
             // The visibility of linearLayout1 is the step state: hidden means the first press,
             // which requests a code and switches panels; visible means submit.
             when (!binding.linearLayout1.isVisible) {
@@ -110,7 +110,7 @@ class WeChatCodeBindingAccountActivity : BaseActivity() {
 
                     // The handler dismisses the loading dialog opened above if the coroutine
                     // throws; error text is toasted only in debug builds.
-                    activityScope.launch(context = handler) { this@WeChatCodeBindingAccountActivity.submitBinding() }
+                    activityScope.launch(context = handler) { SubmitBindingCoroutine(this@WeChatCodeBindingAccountActivity)(this) }
                 }
             }
         }

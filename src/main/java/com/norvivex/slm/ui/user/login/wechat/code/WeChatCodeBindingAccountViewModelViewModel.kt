@@ -28,8 +28,8 @@ class WeChatCodeBindingAccountViewModelViewModel : BaseViewModel() {
 
     suspend fun codeBind(account: String, code: String) {
         val clear = repository.checkFirstLoginCode(account, code).unwrap()
-        if (clear) {
-            _loginState.value = BindCheckResult.NoConflict
+        if (clear == true) {
+            _loginState.value = BindCheckResult.NeedChangePassword
             return
         }
         val tenantId = repository.queryTenantId(account).unwrap()
@@ -47,7 +47,7 @@ class WeChatCodeBindingAccountViewModelViewModel : BaseViewModel() {
             ).unwrapOrNull()
         // A null from a failed conflict check counts as no conflict, so binding goes ahead.
         if (conflict == true) {
-            _loginState.value = BindCheckResult.Conflict(wechatLoginInfo?.loginResult?.user_info?.name)
+            _loginState.value = BindCheckResult.AccountConflict(wechatLoginInfo?.loginResult?.user_info?.name)
         } else {
             codeLogin(true, account, code)
         }
@@ -60,8 +60,8 @@ class WeChatCodeBindingAccountViewModelViewModel : BaseViewModel() {
     suspend fun codeLogin(checkFirstLogin: Boolean, account: String, code: String) {
         if (checkFirstLogin) {
             val clear = repository.checkFirstLoginCode(account, code).unwrap()
-            if (clear) {
-                _loginState.value = BindCheckResult.NoConflict
+            if (clear == true) {
+                _loginState.value = BindCheckResult.NeedChangePassword
                 return
             }
         }
@@ -74,7 +74,7 @@ class WeChatCodeBindingAccountViewModelViewModel : BaseViewModel() {
         repository.updateWeChatBind(wechatLoginInfo?.subUniqueId, loginResult.access_token, loginResult.user_info?.tenantId)
             .unwrapOrNull()
         updateUserInfo(loginResult)
-        _loginState.value = BindCheckResult.Clear
+        _loginState.value = BindCheckResult.Success
     }
 
     suspend fun getLoginAuthCode(account: String) = repository.getLoginAuthCode(account).unwrapOrNull()
@@ -102,6 +102,6 @@ class WeChatCodeBindingAccountViewModelViewModel : BaseViewModel() {
         repository.updateWeChatBind(wechatLoginInfo?.subUniqueId, loginResult.access_token, loginResult.user_info?.tenantId)
             .unwrapOrNull()
         updateUserInfo(loginResult)
-        _loginState.value = BindCheckResult.Clear
+        _loginState.value = BindCheckResult.Success
     }
 }

@@ -11,7 +11,8 @@ import app.ext.getStringRes
 import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import app.common.core.ext.createLoadingPopup
-import app.widget.common.ext.onSingleClick
+import app.ktx.core.view.setDebounceClick
+import app.wechat.login.password.WeChatPasswordBindingObserver
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.WeChatLoginInfo
 import com.norvivex.slm.databinding.ActivityWeChatPasswordBindingAccountBinding
@@ -25,7 +26,7 @@ class WeChatPasswordBindingAccountActivity : BaseActivity() {
 
     lateinit var binding: ActivityWeChatPasswordBindingAccountBinding
 
-    override val layoutId: Int = R.layout.activity_we_chat_password_binding_account
+    override fun getLayoutResId(): Int = R.layout.activity_we_chat_password_binding_account
 
     val viewModel: WeChatPasswordBindingAccountViewModel by viewModels()
 
@@ -33,7 +34,7 @@ class WeChatPasswordBindingAccountActivity : BaseActivity() {
         binding = ActivityWeChatPasswordBindingAccountBinding.bind(bindingRootView)
         val title = getStringRes(R.string.activity_we_chat_password_binding_account_title)
         setToolbarVisible(true)
-        toolbarTitleView?.text = title
+        titleView?.text = title
         // Stays null when the extra is absent; the same value is forwarded when switching to code
         // binding.
         viewModel.weChatLoginInfo = intent.getSerializableExtra("WeChatLoginInfo") as WeChatLoginInfo?
@@ -51,7 +52,7 @@ class WeChatPasswordBindingAccountActivity : BaseActivity() {
         }
 
         // 切换到验证码绑定方式
-        binding.tvCut.onSingleClick {
+        binding.tvCut.setDebounceClick {
             val info = viewModel.weChatLoginInfo
             val intent = Intent(this, WeChatCodeBindingAccountActivity::class.java)
             intent.putExtra("WeChatLoginInfo", info)
@@ -60,14 +61,13 @@ class WeChatPasswordBindingAccountActivity : BaseActivity() {
             finish()
         }
 
-        // Any emitted bind result closes the screen.
-        viewModel.bindResult.observe(this) {
-            finish()
-        }
+        // Each bind result is handled by WeChatPasswordBindingObserver: a conflict opens the conflict
+        // page, a first login the change-password dialog, and success the main screen.
+        viewModel.state.observe(this, WeChatPasswordBindingObserver(this))
 
-        binding.btn.onSingleClick {
+        binding.btn.setDebounceClick {
             loginCoroutineScope {
-                viewModel.bindAccount(
+                viewModel.passwordBind(
                     binding.etAccount.text.toString(),
                     binding.etPassword.text.toString()
                 )
@@ -89,12 +89,12 @@ class WeChatPasswordBindingAccountActivity : BaseActivity() {
             }
         }
         val loadingText = getStringRes(R.string.loading_login)
-        // Closes any popup still showing before its reference in loadingPopupView is replaced, so
+        // Closes any popup still showing before its reference in popupView is replaced, so
         // a repeat tap never leaves an earlier popup open.
         dismissLoading()
         val popupView = createLoadingPopup(this, loadingText)
         popupView.show()
-        loadingPopupView = popupView
+        this.popupView = popupView
         scope.launch(handler) {
             block()
             // Reached only when block finishes without throwing.

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.user.login.wechat.password
 
 import app.ext.requireData
-import app.ext.requireDataOrNull
+import app.ext.dataOrNull
 import app.login.wechat.repository.BindCheckResult
 import app.login.wechat.repository.WeChatLoginRepository
 import androidx.lifecycle.LiveData
@@ -30,7 +30,7 @@ class WeChatPasswordBindingAccountViewModel : BaseViewModel() {
         val firstLogin = repository.checkFirstLoginPassword(account, password).requireData()
         if (firstLogin) {
             // 校验通过，通知界面无冲突
-            mutableState.value = BindCheckResult.NoConflict
+            mutableState.value = BindCheckResult.NeedChangePassword
             return
         } else {
             // 查询租户后登录拿到用户信息
@@ -44,13 +44,13 @@ class WeChatPasswordBindingAccountViewModel : BaseViewModel() {
                     val accessToken = weChatLoginInfo?.loginResult?.access_token
                     val tenantid = weChatLoginInfo?.loginResult?.user_info?.tenantId
                     val hasConflictResult =
-                        requireDataOrNull(repository.checkWechatBindConflict(account, accessToken, tenantid))
-                    // A null result from requireDataOrNull counts as no conflict, so login and
+                        repository.checkWechatBindConflict(account, accessToken, tenantid).dataOrNull()
+                    // A null result from dataOrNull counts as no conflict, so login and
                     // bind go ahead.
                     if (hasConflictResult == true) {
                         //有冲突
                         val name = weChatLoginInfo?.loginResult?.user_info?.name
-                        mutableState.value = BindCheckResult.Conflict(name)
+                        mutableState.value = BindCheckResult.AccountConflict(name)
                     } else {
                         // 直接登录并绑定
                         passwordLogin(true, account, password)
@@ -77,7 +77,7 @@ class WeChatPasswordBindingAccountViewModel : BaseViewModel() {
             val firstLogin = repository.checkFirstLoginPassword(account, password).requireData()
             if (firstLogin) {
                 // 校验通过，通知界面无冲突
-                mutableState.value = BindCheckResult.NoConflict
+                mutableState.value = BindCheckResult.NeedChangePassword
                 return
             }
         }
@@ -93,10 +93,10 @@ class WeChatPasswordBindingAccountViewModel : BaseViewModel() {
                 val accessToken = loginResult.access_token
                 val tenantid = loginResult.user_info?.tenantId
                 // The bind result is not checked. A null result still leads to saving user info
-                // and Clear.
-                requireDataOrNull(repository.updateWeChatBind(weChatLoginInfo?.subUniqueId, accessToken, tenantid))
+                // and Success.
+                repository.updateWeChatBind(weChatLoginInfo?.subUniqueId, accessToken, tenantid).dataOrNull()
                 updateUserInfo(loginResult)
-                mutableState.value = BindCheckResult.Clear
+                mutableState.value = BindCheckResult.Success
             }
 
             else -> {
