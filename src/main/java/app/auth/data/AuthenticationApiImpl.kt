@@ -1,8 +1,9 @@
 package app.auth.data
 
 import app.remote.user.UserRemoteRepository
+import javax.inject.Inject
 
 /**
  * 身份校验 - API实现
  */
-class AuthenticationApiImpl: UserRemoteRepository()
+class AuthenticationApiImpl @Inject constructor() : UserRemoteRepository()

@@ -10,12 +10,13 @@ import app.net.request.mixed.MixedRequest
 import com.norvivex.slm.bean.vo.HttpResult
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
+import javax.inject.Inject
 
 /**
  * Resets a password through the phone or email endpoint, picked by the verification type's
  * ordinal.
  */
-class SetPasswordRepository : AppBaseHolder() {
+class SetPasswordRepository @Inject constructor() : AppBaseHolder() {
 
     suspend fun resetPassword(
         account: String,

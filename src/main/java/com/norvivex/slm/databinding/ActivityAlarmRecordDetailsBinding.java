@@ -34,7 +34,7 @@ public final class ActivityAlarmRecordDetailsBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewPager2;
   @NonNull
   public final Button btnEnd;
 
@@ -43,19 +43,19 @@ public final class ActivityAlarmRecordDetailsBinding implements ViewBinding {
 
 
   /**
-   * tabLayout and viewPager are only stored here, not linked. Tab and page pairing is left to the
+   * tabLayout and viewPager2 are only stored here, not linked. Tab and page pairing is left to the
    * caller.
    */
   public ActivityAlarmRecordDetailsBinding(@NonNull LinearLayout rootLayout,
       @NonNull FrameStyleButton leftButton, @NonNull FillStyleButton rightButton,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager,
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager2,
       @NonNull Button btnEnd,
       @NonNull Button btnNewWorkOrder) {
     this.rootLayout = rootLayout;
     this.leftButton = leftButton;
     this.rightButton = rightButton;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.viewPager2 = viewPager2;
     this.btnEnd = btnEnd;
     this.btnNewWorkOrder = btnNewWorkOrder;
   }
@@ -88,7 +88,7 @@ public final class ActivityAlarmRecordDetailsBinding implements ViewBinding {
         required(rootView, R.id.left_button),
         required(rootView, R.id.right_button),
         required(rootView, R.id.tab_layout),
-        required(rootView, R.id.view_pager),
+        required(rootView, R.id.view_pager2),
         required(rootView, R.id.btn_end),
         required(rootView, R.id.btn_new_work_order));
   }

@@ -1,5 +1,7 @@
 package com.norvivex.slm.databinding;
 
+import android.widget.TextView;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -35,6 +37,9 @@ public final class ViewLayoutConfigApplicationBinding implements ViewBinding {
   @NonNull
   public final View vBottom;
 
+  @NonNull
+  public final TextView tvTitle;
+
 
     /**
      * divider is typed as a plain View, so any kind of view fits there.
@@ -43,7 +48,8 @@ public final class ViewLayoutConfigApplicationBinding implements ViewBinding {
             @NonNull LinearLayout containerLayout, @NonNull RecyclerView recyclerView, @NonNull View divider,
             @NonNull CompoundButton cbTitle,
             @NonNull LinearLayout ll,
-            @NonNull View vBottom) {
+            @NonNull View vBottom,
+            @NonNull TextView tvTitle) {
         this.rootLayout = rootLayout;
         this.checkBox = checkBox;
         this.containerLayout = containerLayout;
@@ -52,6 +58,7 @@ public final class ViewLayoutConfigApplicationBinding implements ViewBinding {
         this.cbTitle = cbTitle;
         this.ll = ll;
         this.vBottom = vBottom;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -85,7 +92,8 @@ public final class ViewLayoutConfigApplicationBinding implements ViewBinding {
         required(rootView, R.id.divider),
         required(rootView, R.id.cb_title),
         required(rootView, R.id.ll),
-        required(rootView, R.id.v_bottom));
+        required(rootView, R.id.v_bottom),
+        required(rootView, R.id.tv_title));
   }
 
   private static <T extends View> T required(View rootView, int id) {

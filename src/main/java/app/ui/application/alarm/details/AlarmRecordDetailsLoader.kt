@@ -11,6 +11,8 @@ import com.norvivex.slm.bean.hardCode.details.HCDetailsContainerBean
 import com.norvivex.slm.bean.hardCode.details.HCDetailsSingleBigImageBean
 import com.norvivex.slm.bean.hardCode.details.HCDetailsSpaceBean
 import com.norvivex.slm.ui.application.alarm.details.AlarmRecordDetailsViewModel
+import com.norvivex.slm.ui.application.alarm.details.AlarmRecordDetailsViewModel.Companion.createLabelBean
+import com.norvivex.slm.ui.application.alarm.details.AlarmRecordDetailsViewModel.Companion.createTextBean
 import com.mitara.lowcode.bean.LowCodeBean
 import java.io.File
 
@@ -23,10 +25,10 @@ class AlarmRecordDetailsLoader(private val viewModel: AlarmRecordDetailsViewMode
      * 加载请求
      */
     suspend fun load() {
-        val details: AlarmRecordDetails? = extractData(viewModel.events.getAlarmRecordDetails(viewModel.alarmRecordId))
+        val details: AlarmRecordDetails? = extractData(viewModel.repository.getAlarmRecordDetails(viewModel.alarmRecordId.orEmpty()))
         // Fetched before the null check, so it is requested even when no details come back; the
         // image row shows it by file path.
-        val bytes: File = viewModel.events.getAlarmRecordSnapshotImage(viewModel.alarmRecordId)
+        val bytes: File = viewModel.repository.getAlarmRecordSnapshotImage(viewModel.alarmRecordId.orEmpty())
 
         // Missing details still count as success, with an empty list, not as an error state.
         if (details == null) {

@@ -13,6 +13,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class AlarmRecordSolutionExceptionHandler(private val viewModel: AlarmRecordSolutionViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
-        viewModel.mutableState.value = LoadState.Error(exception)
+        viewModel.uiStateFlow.value = LoadState.Error(exception)
     }
 }

@@ -9,6 +9,6 @@ import com.norvivex.slm.ui.application.alarm.list.endAlarm.EndAlarmDialog
  */
 class EndAlarmClickAction(private val activity: AlarmRecordDetailsActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        EndAlarmDialog(activity.alarmRecordId, view.context).show()
+        EndAlarmDialog(activity.alarmRecordId.orEmpty(), view.context).show()
     }
 }

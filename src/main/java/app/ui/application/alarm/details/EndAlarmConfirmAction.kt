@@ -12,6 +12,6 @@ import com.norvivex.slm.ui.application.alarm.details.AlarmRecordDetailsActivity
 class EndAlarmConfirmAction(private val activity: AlarmRecordDetailsActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         activity.showConfirmDialog(getStringRes(R.string.whether_to_end_the_current_alarm),
-            confirmCallback = EndAlarmClickAction(activity))
+            clickConfirm = EndAlarmClickAction(activity))
     }
 }

@@ -30,7 +30,7 @@ class GetSolutionSceneRoutine(
         }
         // This runs after withContext returns, so the UI state is set back on the caller's
         // dispatcher and not on IO.
-        model.uiStateFlow.value = LowCodeFormResult.Scene(scene)
+        model.uiStateFlow.value = LowCodeFormResult.Successful(scene)
     }
 
     class LoadSolutionDataRoutine(

@@ -1,6 +1,6 @@
 package com.norvivex.slm.dialog.updateApp
 
-import common.core.util.ext.system.checkPermissions
+import app.util.requestRuntimePermissions
 import app.ext.formatTime
 import app.model.enums.DateTimePattern
 import app.res.ids.CollectionUtils.ViewUtils
@@ -59,8 +59,8 @@ class VersionUpdatePopup(context: Context, val versionUpdate: AppUpdateInfo, pri
             // If no FragmentActivity can be found from the context, confirm does nothing.
             context.findFragmentActivity()?.apply {
 
-                this.checkPermissions(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
-                    .permission.WRITE_EXTERNAL_STORAGE),callback = DownloadPermissionCallback(this@VersionUpdatePopup, isCancel))
+                this.requestRuntimePermissions(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
+                    .permission.WRITE_EXTERNAL_STORAGE), granted = DownloadPermissionCallback(this@VersionUpdatePopup, isCancel))
             }
 
         }

@@ -14,7 +14,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.me.obveNex.ObveNexActivity
 import com.norvivex.slm.ui.me.obveNex.weChat.BindWeChatErrorActivity
 
-internal class BindWeChatObserver<T>(private val activity: ObveNexActivity) : Observer<HttpResult<BindWeChat?>> {
+internal class BindWeChatObserver(private val activity: ObveNexActivity) : Observer<HttpResult<BindWeChat?>> {
 
     override fun onChanged(new: HttpResult<BindWeChat?>?) {
         with(activity) {

@@ -33,7 +33,7 @@ class UserInfoActivity: BaseActivity() {
 
         val title = getStringById(R.string.activity_user_info_title)
         setToolbarVisible(true)
-        tvTitle?.text = title
+        titleView?.text = title
 
         showLoading()
         requestLiveData { viewModel.resultHolder.getCorporateInfoList() }.observe(this, UserInfoObserver(this))
@@ -73,7 +73,11 @@ class UserInfoActivity: BaseActivity() {
 
     }
 
-    override fun isFeatureEnabled(): Boolean = true
+    override fun useMultiTypeLayout(): Boolean = true
+
+    companion object {
+        const val defaultFlag = 0
+    }
 
     /**
      * This is a nested class, not an inner one, so it holds the activity only through the
@@ -96,7 +100,7 @@ class UserInfoActivity: BaseActivity() {
             } else {
                 val msg = httpResult.msg
                 if (AppConfig.isToast() && !msg.isNullOrEmpty()) {
-                    TextHelper.show(R.layout.toast_tip_icon, Gravity.CENTER, msg)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg)
                 }
             }
         }

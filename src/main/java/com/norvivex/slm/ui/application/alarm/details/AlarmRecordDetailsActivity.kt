@@ -39,7 +39,7 @@ class AlarmRecordDetailsActivity : BaseActivity() {
         // Collection starts before the permission request so the collector is already active when
         // the load reports Loading, Error or Success.
         scope.launch {
-            solutionModel.uiEvents.collect(UiEventCollector(activity = this@AlarmRecordDetailsActivity))
+            solutionModel.uiState.collect(UiEventCollector(activity = this@AlarmRecordDetailsActivity))
         }
         // The load and both button handlers are set up only when every listed permission is
         // granted. If any is denied, the screen shows no content and the buttons get no action.
@@ -57,7 +57,7 @@ class AlarmRecordDetailsActivity : BaseActivity() {
                 val exceptionHandler = AlarmRecordSolutionExceptionHandler(viewModel)
                 viewModel.viewModelScope.launch(
                     exceptionHandler,
-                    block = { GetSolutionSceneRoutine(exceptionHandler, viewModel, recordId)() }
+                    block = { GetSolutionSceneRoutine(exceptionHandler, viewModel, recordId.orEmpty())(this) }
                 )
 
                 binding.btnNewWorkOrder.setOnClick(action = ContextClickAction)

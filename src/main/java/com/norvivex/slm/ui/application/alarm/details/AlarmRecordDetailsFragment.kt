@@ -8,14 +8,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
 import app.ext.getErrorMessage
-import app.ext.initLayout
+import app.ext.setupDefaultLayouts
 import app.util.requestRuntimePermissions
 import app.refresh.style.LoadState
-import app.toast.showToastByIcon
+import app.support.outline.text.TextHelper
 import app.ui.application.alarm.details.AlarmRecordDetailsExceptionHandler
 import app.ui.application.alarm.details.AlarmRecordDetailsLoader
 import app.ui.application.alarm.details.LowCodeListResult
-import app.views.applyVisibility
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.FragmentAlarmRecordDetailsBinding
 import com.mitara.base.fragment.BaseFragment
@@ -33,12 +32,12 @@ class AlarmRecordDetailsFragment: BaseFragment() {
     private val viewModel by viewModels<AlarmRecordDetailsViewModel>()
     private lateinit var binding: FragmentAlarmRecordDetailsBinding
 
-    override fun afterOnViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentAlarmRecordDetailsBinding.bind(view)
-        binding.layoutMultiType.initLayout(requireContext())
+        binding.layoutMultiType.setupDefaultLayouts(requireContext())
 
         binding.layoutHc.registerBeanViews()
-        binding.layoutHc.applyVisibility()
+        binding.layoutHc.visibility = View.VISIBLE
 
         // Collection starts only after binding is assigned, because StateCollector reads the
         // lateinit binding. The StateFlow replays its current value, so the first emission is the
@@ -90,18 +89,18 @@ class AlarmRecordDetailsFragment: BaseFragment() {
                     // Error text is toasted only in debug builds and only when non-empty;
                     // otherwise only the error layout shows.
                     if (AppConfig.isDebug() && message.isNotEmpty()) {
-                        showToastByIcon(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                        TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
                     fragment.binding.layoutMultiType.showOnly(3)
                     fragment.binding.layoutMultiType.visibility = View.VISIBLE
                 }
-                is LowCodeListResult.Success<*> -> {
+                is LowCodeListResult.Successful -> {
                     fragment.binding.layoutMultiType.showOnly(0)
                     // Hidden on success so layoutHc is what the user sees.
                     fragment.binding.layoutMultiType.visibility = View.GONE
 
-                    fragment.binding.layoutHc.setItems(value.items)
-                    fragment.binding.layoutHc.populate()
+                    fragment.binding.layoutHc.items = value.value
+                    fragment.binding.layoutHc.init()
                 }
             }
         }

@@ -11,9 +11,9 @@ import com.norvivex.slm.ui.form.common.list.CommonFormListFragment
 class AlarmRecordDetailsPagerAdapter(
     var alarmRecordId: String?,
     var scene: LowCodeFormScene?,
-    ft: FragmentManager,
+    fragmentManager: FragmentManager,
     lifecycle: Lifecycle
-) : FragmentStateAdapter(ft, lifecycle) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**
      * The page count is fixed. Position 0 is the details page and every other position gets the

@@ -1,9 +1,9 @@
 package com.norvivex.slm.ui.application.alarm.details
 
-import app.ext.getColorInt
+import app.alarm.repository.AlarmRecordRepository
+import app.ext.getColorRes
 import com.blankj.utilcode.util.ColorUtils
 import app.refresh.style.LoadState
-import app.ui.application.alarm.details.AlarmRecordDetailsRepository
 import com.norvivex.slm.bean.hardCode.details.HCDetailsLabelBean
 import com.norvivex.slm.bean.hardCode.details.HCDetailsLabelItemBean
 import com.norvivex.slm.bean.hardCode.details.HCDetailsTextBean
@@ -17,7 +17,7 @@ class AlarmRecordDetailsViewModel: BaseViewModel() {
 
     var alarmRecordId: String? = null
 
-    val repository = AlarmRecordDetailsRepository()
+    val repository = AlarmRecordRepository()
 
     /**
      * Starts as Loading so the first collector shows the loading layout before any result arrives.
@@ -27,27 +27,25 @@ class AlarmRecordDetailsViewModel: BaseViewModel() {
 
     companion object {
         @JvmStatic
-        fun createTextBean(
-            viewModel: AlarmRecordDetailsViewModel,
+        fun AlarmRecordDetailsViewModel.createTextBean(
             title: String?, value: String?
         ): HCDetailsTextBean {
             return HCDetailsTextBean().apply {
-                setTitle(title)
+                this.title = title
                 // The value is wrapped as a one-item list, even when null.
-                setItems(listOf(HCDetailsTextItem(value)))
+                items = listOf(HCDetailsTextItem(value))
             }
         }
 
         @JvmStatic
-        fun createLabelBean(
-            viewModel: AlarmRecordDetailsViewModel,
+        fun AlarmRecordDetailsViewModel.createLabelBean(
             title: String?, value: String?, textColor: Int,
         ): HCDetailsLabelBean {
             return HCDetailsLabelBean().apply {
-                setTitle(title)
-                // textColor goes through getColorInt on the application context, then
+                this.title = title
+                // textColor goes through getColorRes on the application context, then
                 // int2ArgbString turns it into the string form the label item takes.
-                setItems(listOf(HCDetailsLabelItemBean(value, ColorUtils.int2ArgbString(BaseApp.sApp.getColorInt(textColor)))))
+                items = listOf(HCDetailsLabelItemBean(value, ColorUtils.int2ArgbString(BaseApp.sApp.getColorRes(textColor))))
             }
         }
     }

@@ -16,7 +16,7 @@ internal class UiEventCollector(private val activity: AlarmRecordDetailsActivity
         when (value) {
             is LoadState.Loading -> activity.showLoading()
             is LoadState.Error -> activity.showEmpty()
-            is LowCodeFormResult.Success -> {
+            is LowCodeFormResult.Successful -> {
                 activity.showContent()
 
                 val adapter = AlarmRecordDetailsPagerAdapter(

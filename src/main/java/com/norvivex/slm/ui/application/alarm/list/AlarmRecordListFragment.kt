@@ -18,7 +18,7 @@ import com.norvivex.slm.widget.itemDecoration.LinearItemDecoration
 import com.mitara.base.fragment.BaseSmartRefreshListFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class AlarmRecordListFragment: BaseSmartRefreshListFragment() {
+class AlarmRecordListFragment: BaseSmartRefreshListFragment<Any>() {
     companion object {
         const val INITIAL_STATUS = 0
         fun newInstance(warningStatus: WarningStatus): AlarmRecordListFragment{
@@ -30,28 +30,27 @@ class AlarmRecordListFragment: BaseSmartRefreshListFragment() {
             }
         }
     }
-    override val layoutRes: Int
-        get() = R.layout.fragment_alarm_record_list
+    override fun getLayoutId(): Int = R.layout.fragment_alarm_record_list
     lateinit var binding: FragmentAlarmRecordListBinding
     val viewModel: AlarmRecordListViewModel by viewModels()
-    override suspend fun loadPage(page: Int, handler: CoroutineExceptionHandler): List<Any?> {
+    override suspend fun fetchPage(page: Int, exceptionHandler: CoroutineExceptionHandler): List<Any> {
         return viewModel.getList(page)
     }
 
-    override fun initAdapter() {
+    override fun registerAdapterItems() {
         adapter.register(AlarmRecord::class.java, AlarmRecordItemBinder())
     }
 
     override fun lazyLoad() {
         showLoadingState()
-        refreshData(true)
+        loadList(true)
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentAlarmRecordListBinding.bind(view)
         recyclerView?.let { it.addItemDecoration(
-            LinearItemDecoration(leftOffset = dpToPx(10),
-                rightOffset = dpToPx(10), bottomOffset = dpToPx(5))
+            LinearItemDecoration(leftOffest = dpToPx(10),
+                rightOffest = dpToPx(10), bottomOffest = dpToPx(5))
         )
         }
         recyclerView?.bindScrollTop(binding.tvScrollTop)
@@ -61,8 +60,8 @@ class AlarmRecordListFragment: BaseSmartRefreshListFragment() {
             // The keyword goes into searchVO rather than into each call, because getList reads
             // searchVO for every page, so later pages keep the same keyword.
             viewModel.searchVO.keyword = binding.etKey.text.toString()
-            reloadPage()
-            refreshData(true)
+            showLoadingState()
+            loadList(true)
         }
         // One dialog per view. Each tap on ivHighFilter shows this same instance rather than
         // building a new one.
@@ -72,8 +71,8 @@ class AlarmRecordListFragment: BaseSmartRefreshListFragment() {
             it.submitListener = { mutableMap ->
                 viewModel.filterParams.clear()
                 viewModel.filterParams.putAll(mutableMap)
-                reloadPage()
-                refreshData(true)
+                showLoadingState()
+                loadList(true)
             }
             binding.ivHighFilter.setDebounceClick { _ ->
                 it.show()

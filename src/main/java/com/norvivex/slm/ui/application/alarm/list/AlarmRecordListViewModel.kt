@@ -17,9 +17,9 @@ class AlarmRecordListViewModel: BaseViewModel() {
     suspend fun getList(page: Int): List<AlarmRecord> {
 
         return repository.getAlarmRecordList(
-            vo = searchVO.apply { pageNum = page },
-            filterParams = filterParams
-        ).unwrap().result
+            params = searchVO.apply { pageNum = page },
+            extraParams = filterParams
+        ).unwrap()?.result.orEmpty()
     }
 
 }

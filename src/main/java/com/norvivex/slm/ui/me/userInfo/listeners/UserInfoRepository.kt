@@ -3,18 +3,18 @@ package com.norvivex.slm.ui.me.userInfo.listeners
 import app.api.endpoint.ApiEndpoint
 import app.remote.user.UserRemoteRepository
 import app.net.request.mixed.MixedRequest
-import app.net.request.reflect.GenericTypeHolder
 import app.net.request.simple.SimpleRequest
 import com.norvivex.slm.bean.CorporateInfo
 import com.norvivex.slm.bean.vo.HttpResult
-import httpclient.RawResponse
+import com.google.gson.reflect.TypeToken
+import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 
 class UserInfoRepository: UserRemoteRepository() {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun getCorporateInfoList(): HttpResult<List<CorporateInfo>?> {
-        val path = ApiEndpoint.GET_CORPORATE_INFO_LIST.url
+        val path = ApiEndpoint.GET_CORPORATE_INFO_LIST.path
         val request = SimpleRequest()
         val response = request.service().get(request.baseUrl() + path, request.headers(), request.params)
         val converter = request.converter()
@@ -27,7 +27,7 @@ class UserInfoRepository: UserRemoteRepository() {
             // through to the converter.
             type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful() ->
                 body?.bytes() as HttpResult<List<CorporateInfo>?>
-            type == RawResponse::class.java -> response as HttpResult<List<CorporateInfo>?>
+            type == Response::class.java -> response as HttpResult<List<CorporateInfo>?>
             else -> converter.convert(body, type)
         }
     }
@@ -36,15 +36,15 @@ class UserInfoRepository: UserRemoteRepository() {
     suspend fun updateWorkStatus(workStatus: Int): HttpResult<Any?> {
         // The status goes into the path. With status 2, the request goes to the endpoint URL
         // followed by "/2".
-        val path = "${ApiEndpoint.PUT_UPDATE_WORK_STATUS.url}/$workStatus"
+        val path = "${ApiEndpoint.PUT_UPDATE_WORK_STATUS.path}/$workStatus"
         val request = MixedRequest()
         // Send body and query parameters together when both are set, otherwise only the one present
-        val response = if (request.body.isNotEmpty() && request.params.isNotEmpty()) {
-            request.service().put(request.baseUrl() + path, request.headers(), request.params, request.body)
+        val response = if (request.body.isNotEmpty() && request.queryParams.isNotEmpty()) {
+            request.service().sendWithHeaders(request.baseUrl() + path, request.headers(), request.queryParams, request.body)
         } else if (request.body.isNotEmpty()) {
-            request.service().putBody(request.baseUrl() + path, request.headers(), request.body)
+            request.service().fetch(request.baseUrl() + path, request.headers(), request.body)
         } else {
-            request.service().putParams(request.baseUrl() + path, request.headers(), request.params)
+            request.service().send(request.baseUrl() + path, request.headers(), request.queryParams)
         }
         val converter = request.converter()
         val body = converter.responseBody(response)
@@ -53,13 +53,13 @@ class UserInfoRepository: UserRemoteRepository() {
             type == String::class.java -> body?.string() as HttpResult<Any?>
             type is GenericArrayType && type.genericComponentType == Byte::class.java && response.isSuccessful() ->
                 body?.bytes() as HttpResult<Any?>
-            type == RawResponse::class.java -> response as HttpResult<Any?>
+            type == Response::class.java -> response as HttpResult<Any?>
             else -> converter.convert(body, type)
         }
     }
 
     // ----- 类型令牌对象 -----
-    class CorporateInfoListTypeToken: GenericTypeHolder<HttpResult<List<CorporateInfo?>?>?>()
-    class WorkStatusResultTypeToken: GenericTypeHolder<HttpResult<Any?>?>()
+    class CorporateInfoListTypeToken: TypeToken<HttpResult<List<CorporateInfo?>?>?>()
+    class WorkStatusResultTypeToken: TypeToken<HttpResult<Any?>?>()
 
 }

@@ -7,7 +7,7 @@ import app.config.AppConfig
 import app.ext.getErrorMessage
 import app.ui.binding.scope.viewJob
 import app.alarm.list.endAlarm.detach.DetachListener
-import app.alarm.list.endAlarm.detach.EndAlarmHolder
+import app.alarm.list.endAlarm.detach.EndAlarmViewModel
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.dialog.loading.LoadingDialog
@@ -25,7 +25,7 @@ class EndAlarmDialog(
 
     // 绑定到当前 View 的 ViewModel，View 挂载状态变化时由监听器处理
     private val viewModel by lazy {
-        val viewModel = EndAlarmHolder()
+        val viewModel = EndAlarmViewModel()
         viewModel.view = this
         // The listener needs a reference to itself, which cannot exist until it is built, so the
         // ref is filled right after construction.

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.application.alarm.list.search
 
 import android.content.Context
 import android.view.View
-import app.common.base.util.ext.global.localized
+import app.ext.getStringRes
 import app.ext.resultData
 import app.model.enums.AlarmLevel
 import app.model.enums.SaleState
@@ -71,10 +71,10 @@ class AlarmRecordListSearchDialog(context: Context) : HardCodeAdvancedSearchDial
                 title = context.getString(R.string.dialog_alarm_record_list_search_alarm_level)
                 // Each option pairs the localized label with its enum status value.
                 items = listOf(
-                    DialogBottomItem(AlarmLevel.DEADLY.text.localized(), AlarmLevel.DEADLY.status),
-                    DialogBottomItem(AlarmLevel.SERIOUS.text.localized(), AlarmLevel.SERIOUS.status),
-                    DialogBottomItem(AlarmLevel.ORDINARY.text.localized(), AlarmLevel.ORDINARY.status),
-                    DialogBottomItem(AlarmLevel.ALARM.text.localized(), AlarmLevel.ALARM.status),
+                    DialogBottomItem(getStringRes(AlarmLevel.DEADLY.text), AlarmLevel.DEADLY.status),
+                    DialogBottomItem(getStringRes(AlarmLevel.SERIOUS.text), AlarmLevel.SERIOUS.status),
+                    DialogBottomItem(getStringRes(AlarmLevel.ORDINARY.text), AlarmLevel.ORDINARY.status),
+                    DialogBottomItem(getStringRes(AlarmLevel.ALARM.text), AlarmLevel.ALARM.status),
                 )
             })
 
@@ -82,9 +82,9 @@ class AlarmRecordListSearchDialog(context: Context) : HardCodeAdvancedSearchDial
                 fieldName = "saleStatusList"
                 title = context.getString(R.string.dialog_alarm_record_list_search_sales_status)
                 items = listOf(
-                    DialogBottomItem(SaleState.STOCK.text.localized(), SaleState.STOCK.status),
-                    DialogBottomItem(SaleState.LEASE.text.localized(), SaleState.LEASE.status),
-                    DialogBottomItem(SaleState.SOLD.text.localized(), SaleState.SOLD.status),
+                    DialogBottomItem(getStringRes(SaleState.STOCK.text), SaleState.STOCK.status),
+                    DialogBottomItem(getStringRes(SaleState.LEASE.text), SaleState.LEASE.status),
+                    DialogBottomItem(getStringRes(SaleState.SOLD.text), SaleState.SOLD.status),
                 )
             })
 
@@ -92,9 +92,9 @@ class AlarmRecordListSearchDialog(context: Context) : HardCodeAdvancedSearchDial
                 fieldName = "warrantyStatusList"
                 title = context.getString(R.string.dialog_alarm_record_list_search_warranty_status)
                 items = listOf(
-                    DialogBottomItem(WarrantyState.IN.text.localized(), WarrantyState.IN.status),
-                    DialogBottomItem(WarrantyState.OUT.text.localized(), WarrantyState.OUT.status),
-                    DialogBottomItem(WarrantyState.UNKNOW.text.localized(), WarrantyState.UNKNOW.status),
+                    DialogBottomItem(getStringRes(WarrantyState.IN.text), WarrantyState.IN.status),
+                    DialogBottomItem(getStringRes(WarrantyState.OUT.text), WarrantyState.OUT.status),
+                    DialogBottomItem(getStringRes(WarrantyState.UNKNOW.text), WarrantyState.UNKNOW.status),
                 )
             })
         }
