@@ -48,10 +48,9 @@ public final class NewsGroupSearchActionListener implements TextView.OnEditorAct
             // The keyword is stored before loadData runs, so the request uses the text just
             // submitted. String.valueOf turns a null text into "null" instead of throwing.
             viewModel.keyword = String.valueOf(fragmentNewsGroupListBinding2.etKey.getText());
-            // In the Kotlin default-argument call, mask 1 makes the first parameter take its
-            // default; the nulls are placeholders.
-            BaseFragment.showLoading$default(this$0, null, 1, null);
-            this$0.loadData(true);
+            // The loading popup shows with its default text while the first page reloads.
+            this$0.showPopup(null);
+            this$0.loadList(true);
             handled = true;
         } else {
             // Returning false lets every other editor action fall through to default handling.

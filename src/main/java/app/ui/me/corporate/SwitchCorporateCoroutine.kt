@@ -21,7 +21,7 @@ class SwitchCorporateCoroutine(
         val ticket: String = selection.getTicket(tenantId).requireData()
         val loginResult: LoginResult = selection.ticketLogin(ticket, tenantId)
         if (loginResult.code != 0) {
-            return HttpResult.error(loginResult.msg, null)
+            return HttpResult.error(loginResult.msg.orEmpty(), null)
         }
         // Copies the login token onto the user before saving; a null user_info gets no token.
         loginResult.user_info?.apply {

@@ -84,6 +84,6 @@ class AlarmRecordListFragment: BaseSmartRefreshListFragment<Any>() {
         super.onCreate(savedInstanceState)
         // Runs before lazyLoad's first fetch, so the status is already in searchVO for the first
         // page. The key must match the one written in newInstance.
-        arguments?.let { viewModel.searchVO.warningStatus = WarningStatus.of(it.getInt("warningStatus")).status }
+        arguments?.let { viewModel.searchVO.warningStatus = WarningStatus.fromStatus(it.getInt("warningStatus")).status }
     }
 }

@@ -9,7 +9,7 @@ import com.norvivex.slm.common.base.BaseViewModel
 class AlarmRecordListViewModel: BaseViewModel() {
     val repository = AlarmRecordRepository()
     var searchVO: AlarmRecordListVO = AlarmRecordListVO()
-    var filterParams: HashMap<String, Any> = HashMap()
+    var filterParams: HashMap<String, Any?> = HashMap()
     /**
      * pageNum is written into the shared searchVO on each call, so the keyword and status set by
      * the fragment go with every page.
