@@ -101,7 +101,7 @@ public final class ApplicationListObserver implements Observer {
                                 Intrinsics.checkNotNullExpressionValue(recyclerView, "applicationBinding.rvForm");
                                 Context context = applicationFragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                                CommonExtKt.initRecyclerView(recyclerView, adapter, new ForbidScrollGridLayoutManager(context, 4), false, false, null, 0, 60);
+                                CommonExtKt.setupRecyclerView(recyclerView, adapter, new ForbidScrollGridLayoutManager(context, 4), true, false, null, R.anim.anim_rv_fall_down);
                                 adapter.replaceItems(applicationBean.getChildren());
                                 binding = applicationFragment.binding;
                                 if (binding == null) {

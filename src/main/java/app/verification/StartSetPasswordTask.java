@@ -24,7 +24,7 @@ public final class StartSetPasswordTask implements Runnable {
     @Override
     public final void run() {
         // String.valueOf turns null text into the string "null" instead of throwing.
-        String code = String.valueOf(this.activity.getBinding().codeInput.getText());
+        String code = String.valueOf(this.activity.getVb().etCode.getText());
         Intent intent = new Intent(this.activity, SetPasswordActivity.class);
         intent.putExtra("account", this.account);
         intent.putExtra("type", this.type);

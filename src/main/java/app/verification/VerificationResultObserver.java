@@ -26,11 +26,11 @@ public final class VerificationResultObserver implements Observer {
     public final void onChanged(Object obj) {
         HttpResult result = (HttpResult) obj;
         // Loading is hidden on both success and failure.
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         if (result.isSuccessful()) {
             ViewUtils.showToast(this.activity.getString(R.string.activity_verification_code_check_pass));
             // The 500 ms delay lets the pass message show before the password screen opens.
-            this.activity.getBinding().rootLayout.postDelayed(new StartSetPasswordTask(this.activity, this.account, this.type), 500L);
+            this.activity.getVb().getRoot().postDelayed(new StartSetPasswordTask(this.activity, this.account, this.type), 500L);
         } else {
             ViewUtils.showToast(result.getMsg());
         }

@@ -57,7 +57,7 @@ public final class BindMailConfirmObserver implements Observer {
             StringBuffer stringBuffer = new StringBuffer(CommonExtKt.getStringRes(R.string.activity_bind_mail_dialog_text));
             ActivityBindMailBinding activityBindMailBinding = bindMailActivity.binding;
             if (activityBindMailBinding != null) {
-                CommonExtKt.showTipDialog(bindMailActivity, stringBuffer.append(String.valueOf(activityBindMailBinding.mailInput.getText())).append(CommonExtKt.getStringRes(R.string.activity_bind_mail_dialog_text1)).toString(), CommonExtKt.getStringRes(R.string.dialog_tip_title), true, Typeface.DEFAULT_BOLD, null, null, true, CommonExtKt.getStringRes(R.string.dialog_tip_btn_cancel), CommonExtKt.getStringRes(R.string.dialog_tip_btn_confirm), popup -> Unit.INSTANCE, new BindMailClickListener(bindMailActivity));
+                CommonExtKt.showTipDialog(bindMailActivity, stringBuffer.append(String.valueOf(activityBindMailBinding.etMail.getText())).append(CommonExtKt.getStringRes(R.string.activity_bind_mail_dialog_text1)).toString(), CommonExtKt.getStringRes(R.string.dialog_tip_title), true, Typeface.DEFAULT_BOLD, null, null, true, CommonExtKt.getStringRes(R.string.dialog_tip_btn_cancel), CommonExtKt.getStringRes(R.string.dialog_tip_btn_confirm), popup -> Unit.INSTANCE, new BindMailClickListener(bindMailActivity));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -30,7 +30,7 @@ public final class BindMailFinishObserver implements Observer {
     public final void onChanged(Object obj) {
         BindMailActivity bindMailActivity = this.activity;
         HttpResult httpResult = (HttpResult) obj;
-        int i = BindMailActivity.initialFlag;
+        int i = BindMailActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(bindMailActivity, "this$0");
         bindMailActivity.dismissLoading();
         // On failure the screen stays open. The message shows only when AppConfig.key() is true

@@ -27,13 +27,13 @@ public final class AuthenticationStateObserver implements Observer {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // binding is read before each use and throws while still null, so this observer must only
         // be registered after the layout is bound.
-        ActivityAuthenticationBinding activityAuthenticationBinding = activity.binding;
+        ActivityAuthenticationBinding activityAuthenticationBinding = activity.vb;
         if (activityAuthenticationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         activityAuthenticationBinding.idLabel.setText(it.getOther());
-        ActivityAuthenticationBinding activityAuthenticationBinding2 = activity.binding;
+        ActivityAuthenticationBinding activityAuthenticationBinding2 = activity.vb;
         if (activityAuthenticationBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;

@@ -58,7 +58,7 @@ public final class BindPhoneConfirmObserver implements Observer {
             StringBuffer stringBuffer = new StringBuffer(CommonExtKt.getStringRes(R.string.activity_bind_phone_toast4));
             ActivityBindPhoneBinding activityBindPhoneBinding = bindPhoneActivity.binding;
             if (activityBindPhoneBinding != null) {
-                CommonExtKt.showTipDialog(bindPhoneActivity, stringBuffer.append(String.valueOf(activityBindPhoneBinding.phoneInput.getText())).append(CommonExtKt.getStringRes(R.string.activity_bind_phone_toast5)).toString(), CommonExtKt.getStringRes(R.string.dialog_tip_title), true, Typeface.DEFAULT_BOLD, null, null, true, CommonExtKt.getStringRes(R.string.dialog_tip_btn_cancel), CommonExtKt.getStringRes(R.string.dialog_tip_btn_confirm), popup -> Unit.INSTANCE, new ViewClickAction(bindPhoneActivity));
+                CommonExtKt.showTipDialog(bindPhoneActivity, stringBuffer.append(String.valueOf(activityBindPhoneBinding.etPhone.getText())).append(CommonExtKt.getStringRes(R.string.activity_bind_phone_toast5)).toString(), CommonExtKt.getStringRes(R.string.dialog_tip_title), true, Typeface.DEFAULT_BOLD, null, null, true, CommonExtKt.getStringRes(R.string.dialog_tip_btn_cancel), CommonExtKt.getStringRes(R.string.dialog_tip_btn_confirm), popup -> Unit.INSTANCE, new ViewClickAction(bindPhoneActivity));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

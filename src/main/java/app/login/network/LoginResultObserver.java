@@ -53,7 +53,7 @@ public final class LoginResultObserver implements Observer {
             // The dialog gets the account and password as typed, and its setter is bound to this
             // activity.
             ChangingOriginalPasswordDialog changingOriginalPasswordDialog = new ChangingOriginalPasswordDialog(activity, valueExtension, newPassword);
-            changingOriginalPasswordDialog.setOnConfirmListener(
+            changingOriginalPasswordDialog.setOnConfirm(
                     new LoginPasswordSetter(activity));
             changingOriginalPasswordDialog.showDialog();
             return;

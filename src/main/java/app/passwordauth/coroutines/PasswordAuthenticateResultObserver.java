@@ -49,7 +49,7 @@ public final class PasswordAuthenticateResultObserver implements Observer {
             return;
         }
         // Opens the bind or change screen for phone or mail, by the ordinal of the requested type
-        int i = passwordAuthenticateActivity.getViewModel().bindType.ordinal();
+        int i = passwordAuthenticateActivity.getViewModel().getUiType().ordinal();
         // Ordinals 0 to 3 map in order to phone bind, phone change, mail bind and mail change.
         // Reordering the bindType enum changes which screen opens. Any other ordinal opens
         // nothing.
@@ -58,9 +58,9 @@ public final class PasswordAuthenticateResultObserver implements Observer {
         } else if (i == 1) {
             passwordAuthenticateActivity.startActivity(BindPhoneActivity.createIntent(passwordAuthenticateActivity, BindPhoneActivity.UiMode.Change));
         } else if (i == 2) {
-            passwordAuthenticateActivity.startActivity(BindMailActivity.createIntent(passwordAuthenticateActivity, BindMailActivity.UiMode.Bind));
+            passwordAuthenticateActivity.startActivity(BindMailActivity.createIntent(passwordAuthenticateActivity, BindMailActivity.UIMode.Bind));
         } else if (i == 3) {
-            passwordAuthenticateActivity.startActivity(BindMailActivity.createIntent(passwordAuthenticateActivity, BindMailActivity.UiMode.Change));
+            passwordAuthenticateActivity.startActivity(BindMailActivity.createIntent(passwordAuthenticateActivity, BindMailActivity.UIMode.Change));
         }
         // The screen finishes after any passed check, even when no screen was opened.
         passwordAuthenticateActivity.finish();

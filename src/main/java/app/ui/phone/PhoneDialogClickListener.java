@@ -28,12 +28,12 @@ public final class PhoneDialogClickListener implements View.OnClickListener {
             {
                 // The icon is set before the callback runs, so the callback already sees the
                 // clicked item marked.
-                ViewUtils.setDrawable(textView, R.drawable.icon_phone_blue, 0, 0, 0, 14);
+                ViewUtils.setDrawables(textView, R.drawable.icon_phone_blue, 0, 0, 0);
             }
             // The dialog's item listener gets the clicked view and runs before dismissal, while
             // the dialog is still open.
-            $this$showPhoneDialog.onItemClickListener.onClick(v);
-            $this$showPhoneDialog.dismissDialog();
+            $this$showPhoneDialog.getOnClickListener().onClick(v);
+            $this$showPhoneDialog.dismiss();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ConfirmPasswordFocusListener implements View.OnFocusChangeLis
     public final void onFocusChange(View v, boolean hasFocus) {
         ThemeEditText editText = binding.etConfirmPwd;
         TextView errorView = binding.tvConfirmPwdError;
-        activity.checkPasswordOnFocusChange(hasFocus, editText, errorView);
+        activity.refreshPasswordState(hasFocus, editText, errorView);
     }
 
 }

@@ -25,7 +25,7 @@ public final class NewPasswordFocusListener implements View.OnFocusChangeListene
     public final void onFocusChange(View v, boolean hasFocus) {
         ThemeEditText editText = binding.etNewPwd;
         TextView errorView = binding.tvNewPwdError;
-        activity.checkPasswordOnFocusChange(hasFocus, editText, errorView);
+        activity.refreshPasswordState(hasFocus, editText, errorView);
     }
 
 }

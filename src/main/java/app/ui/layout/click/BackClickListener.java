@@ -21,12 +21,12 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseActivity activity = this.activity;
-        Function1<? super TextView, ?> onBackClickListener = activity.onBackClickListener;
+        Function1<? super View, ?> onBackClickListener = activity.getClickAction();
         // without a custom handler the default back behaviour is used
         if (onBackClickListener == null) {
             activity.onBackPressed();
         } else {
-            TextView backTextView = activity.backTextView;
+            TextView backTextView = activity.getToolbarBack();
             onBackClickListener.invoke(backTextView);
         }
     }

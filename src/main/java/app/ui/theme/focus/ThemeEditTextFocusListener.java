@@ -22,8 +22,8 @@ public final class ThemeEditTextFocusListener implements View.OnFocusChangeListe
         if (text.state != ThemeEditText.ThemeEditTextState.DISABLED) {
             if (hasFocus) {
                 text.state = ThemeEditText.ThemeEditTextState.FOCUS;
-                text.setTextColor(text.focusTextColor);
-                text.setHintTextColor(text.focusTextHintColor);
+                text.setTextColor(text.getFocusTextColor());
+                text.setHintTextColor(text.getFocusTextHintColor());
                 // Clears any resource background before the focus drawable replaces it.
                 text.setBackgroundResource(0);
                 GradientDrawable drawable = new GradientDrawable();

@@ -25,6 +25,10 @@ import java.net.URL
 import java.util.Locale
 
 class UpdateDownloadService : IntentService("UpdateDownloadService") {
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
     private var notificationManager: NotificationManager? = null
     private var updateInfo: AppUpdateInfo? = null
     private var mainHandler: Handler? = null

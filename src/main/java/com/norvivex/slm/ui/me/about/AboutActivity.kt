@@ -19,7 +19,11 @@ import com.mitara.base.activity.BaseActivity
 
 class AboutActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityAboutBinding
+    lateinit var binding: ActivityAboutBinding
+
+    companion object {
+        const val ZERO_VALUE = 0
+    }
 
     private val viewModel: AboutViewModel by viewModels()
 

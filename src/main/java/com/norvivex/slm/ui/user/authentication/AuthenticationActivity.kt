@@ -20,6 +20,10 @@ import dagger.hilt.android.AndroidEntryPoint
 class AuthenticationActivity : Hilt_AuthenticationActivity() {
     lateinit var vb: ActivityAuthenticationBinding
 
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
     val viewModel by viewModels<AuthenticationViewModel>()
     override fun getLayoutResId(): Int = R.layout.activity_authentication
 

@@ -24,7 +24,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
 
   private val viewModel: ForgotPasswordViewModel by viewModels()
   override fun getLayoutResId(): Int = R.layout.activity_forgot_password
-  private lateinit var binding: ActivityForgotPasswordBinding
+  lateinit var binding: ActivityForgotPasswordBinding
 
   override fun initData(savedInstanceState: Bundle?) {
     ActivityForgotPasswordBinding.bind(bindingRootView).also {

@@ -183,6 +183,7 @@ class BindPhoneActivity :
         // Mobile number: 11 digits, starting with 1 followed by 3-9
         private const val REGEX_MOBILE = "^1[3456789]\\d{9}$"
 
+        @JvmStatic
         fun createIntent(context: Context, mode: UiMode): Intent {
             val intent = Intent(context, BindPhoneActivity::class.java)
             // The mode travels as its enum name and is read back with UiMode.valueOf, so renaming
@@ -195,6 +196,7 @@ class BindPhoneActivity :
          * Phone and code are read from the fields when this runs, not from the values validated on
          * submit. Edits made in between are sent as they are.
          */
+        @JvmStatic
         fun BindPhoneActivity.bindPhone() {
             UpdateUserPhoneCoroutine(
                 viewModel,
