@@ -27,7 +27,7 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
         ActivityPasswordAuthenticateBinding activityPasswordAuthenticateBinding = passwordAuthenticateActivity.binding;
         if (activityPasswordAuthenticateBinding != null) {
             // Checked shows the password as plain text. Unchecked hides it again.
-            activityPasswordAuthenticateBinding.passwordText.setInputType((z ? InputType.VISIBLE_PASSWORD : InputType.ENCRYPT_PASSWORD).getType());
+            activityPasswordAuthenticateBinding.etPassword.setInputType((z ? InputType.VISIBLE_PASSWORD : InputType.ENCRYPT_PASSWORD).getType());
             return;
         }
         // Reached only while binding is null, before the view is set up. This path never returns

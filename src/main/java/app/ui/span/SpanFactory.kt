@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
-import app.common.ext.toPixelSize
+import app.util.dp
 
 fun CharSequence.setClickSpan(
     view: TextView?,
@@ -45,8 +45,8 @@ fun CharSequence.setForegroundColor(color: Int, start: Int = -1, end: Int = -1):
 
 fun CharSequence.setAbsoluteSize(size: Int, start: Int = -1, end: Int = -1): SpannableString {
     return toSpannable().apply {
-        // The size goes through toPixelSize before the span is built.
-        setSpan(AbsoluteSizeSpan(size.toPixelSize()), if(start == -1) 0 else start,
+        // The size is in dp and goes through dp (to pixels) before the span is built.
+        setSpan(AbsoluteSizeSpan(size.dp), if(start == -1) 0 else start,
             if(end == -1) length else end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }

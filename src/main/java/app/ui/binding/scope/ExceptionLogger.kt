@@ -1,6 +1,6 @@
 package app.ui.binding.scope
 
-import app.res.UiDefaults
+import app.ext.errorMessage
 import app.res.ids.CollectionUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -16,7 +16,7 @@ class ExceptionLogger(
 ): AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (logEnabled)
-            CollectionUtils.showToast(UiDefaults.Logger.errorMessage(exception))
+            CollectionUtils.showToast(errorMessage(exception))
         // Forwarded whether or not the toast was shown.
         handler.invoke(context, exception)
     }

@@ -6,6 +6,7 @@ import app.config.AppConfig;
 import app.support.outline.text.TextHelper;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -39,7 +40,7 @@ public final class SettingLogoutObserver implements Observer {
             string = CommonExtKt.getStringRes(R.string.activity_setting_logout_toast);
             KClass kClass = Reflection.getOrCreateKotlinClass(MainActivity.class);
             Intrinsics.checkNotNullParameter(kClass, "<this>");
-            ViewUtils.launchActivity(ViewUtils.toJavaClass(kClass), 0, string);
+            ViewUtils.launchActivity(JvmClassMappingKt.getJavaClass(kClass), 0, string);
             return;
         }
         // On failure, a null or empty message stays silent. Any other message is shown only when

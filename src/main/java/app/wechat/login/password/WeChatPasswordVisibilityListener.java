@@ -21,7 +21,7 @@ public final class WeChatPasswordVisibilityListener implements CompoundButton.On
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ActivityWeChatPasswordBindingAccountBinding binding = activity.binding;
         binding.etPassword.setInputType((isChecked ? InputType.VISIBLE_PASSWORD
-                : InputType.ENCRYPT_PASSWORD).getValue());
+                : InputType.ENCRYPT_PASSWORD).getType());
     }
 
 }
