@@ -40,7 +40,31 @@ class LayoutConfigCommonApplicationView @JvmOverloads constructor(
 
         adapter = BindItemAdapter()
         // Long press starts dragging; swiping is enabled but onItemSwiped ignores it.
-        itemTouchHelper = ItemTouchHelper(DefaultItemTouchHelperCallback(ItemTouchListenerImpl()))
+        itemTouchHelper = ItemTouchHelper(DefaultItemTouchHelperCallback(object :
+            DefaultItemTouchHelperCallback.ItemTouchListener {
+            override fun isLongPressDragEnabled(): Boolean = true
+            override fun isItemViewSwipeEnabled(): Boolean = true
+            override fun onMove(fromPosition: Int, toPosition: Int): Boolean {
+                // Moves arrive one neighbour at a time, so a swap keeps itemList in the
+                // dragged order that getLayoutConfigForms reads.
+                Collections.swap(adapter.itemList, fromPosition, toPosition)
+                adapter.notifyItemMoved(fromPosition, toPosition)
+                return true
+            }
+
+            override fun isItemMovable(position: Int): Boolean = true
+            override fun onItemSwiped(position: Int) {}
+            override fun onItemMoved(
+                recyclerView: RecyclerView,
+                viewHolder: ViewHolder,
+                fromPosition: Int,
+                target: ViewHolder,
+                toPosition: Int,
+                x: Int,
+                y: Int
+            ) {
+            }
+        }))
 
         // The callback gets the item before it leaves the list; visibility is then recomputed, so
         // removing the last item shows the empty text.
@@ -82,43 +106,5 @@ class LayoutConfigCommonApplicationView @JvmOverloads constructor(
 
     fun setOnItemClick(itemClick: (LayoutConfigForm) -> Unit) {
         onItemClick = itemClick
-    }
-
-    /**
-     * The drag listener of the common list; DefaultItemTouchHelperCallback turns drag and swipe on
-     * through enableDrag and enableSwipe.
-     */
-    inner class ItemTouchListenerImpl : DefaultItemTouchHelperCallback.ItemTouchListener {
-        var dragEnabled = false
-        var swipeEnabled = false
-
-        fun enableDrag() {
-            dragEnabled = true
-        }
-
-        fun enableSwipe() {
-            swipeEnabled = true
-        }
-
-        override fun onMove(fromPosition: Int, toPosition: Int): Boolean {
-            // Moves arrive one neighbour at a time, so a swap keeps itemList in the
-            // dragged order that getLayoutConfigForms reads.
-            Collections.swap(adapter.itemList, fromPosition, toPosition)
-            adapter.notifyItemMoved(fromPosition, toPosition)
-            return true
-        }
-
-        override fun isItemMovable(position: Int): Boolean = true
-        override fun onItemSwiped(position: Int) {}
-        override fun onItemMoved(
-            recyclerView: RecyclerView,
-            viewHolder: ViewHolder,
-            fromPosition: Int,
-            target: ViewHolder,
-            toPosition: Int,
-            x: Int,
-            y: Int
-        ) {
-        }
     }
 }

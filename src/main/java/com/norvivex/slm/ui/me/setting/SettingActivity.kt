@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import app.ext.getStringRes
 import app.ext.showTipDialog
-import app.res.ids.CollectionUtils.setDebounceClickListener
+import app.ktx.core.view.setDebounceClickListener
 import app.res.ids.CollectionUtils.startActivity
 import app.ui.setting.action.ClearCacheClickHandler
 import app.ui.setting.action.LogoutClickHandler

@@ -6,9 +6,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import app.ext.bindScrollTop
 import app.ext.getStringRes
-import app.common.core.ext.clickWithDebounce
+import app.ktx.core.view.clickWithDebounce
 import app.util.dp
-import app.common.core.ext.hideKeyboard
+import app.res.ids.CollectionUtils.ViewUtils
 import app.news.item.NewsEndItemBinder
 import app.news.item.NewsItemBinder
 import com.norvivex.slm.R
@@ -44,7 +44,7 @@ class NewsListFragment : BaseSmartRefreshListFragment<Any>() {
         binding.etKey.setOnEditorActionListener NewsSearchActionListener@{ _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    hideKeyboard(binding.etKey)
+                    ViewUtils.hideKeyboard(binding.etKey)
                     // The keyword is read from the field at search time. An empty field stores an
                     // empty string, not null.
                     viewModel.keyword = binding.etKey.text.toString()
@@ -58,7 +58,7 @@ class NewsListFragment : BaseSmartRefreshListFragment<Any>() {
         }
         // Unlike the keyboard path, the search icon also shows the loading view before reloading.
         binding.ivSearch.clickWithDebounce {
-            hideKeyboard(binding.etKey)
+            ViewUtils.hideKeyboard(binding.etKey)
             viewModel.keyword = binding.etKey.text.toString()
             showLoadingState()
             loadList(true)

@@ -16,13 +16,9 @@ import com.norvivex.slm.databinding.ActivityAuthenticationBinding
 import com.mitara.base.activity.BaseAppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BaseAppCompatActivity::class)
-class AuthenticationActivity : Hilt_AuthenticationActivity() {
+@AndroidEntryPoint
+class AuthenticationActivity : BaseAppCompatActivity() {
     lateinit var vb: ActivityAuthenticationBinding
-
-    companion object {
-        const val INITIAL_STATE = 0
-    }
 
     val viewModel by viewModels<AuthenticationViewModel>()
     override fun getLayoutResId(): Int = R.layout.activity_authentication

@@ -14,9 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.verification.VerificationResultObserver
 import app.verification.VerificationType
 
-@AndroidEntryPoint(BaseAppCompatActivity::class)
+@AndroidEntryPoint
 class VerificationCodeActivity
-    : Hilt_VerificationCodeActivity(){
+    : BaseAppCompatActivity(){
 
         private val viewModel by viewModels<VerificationCodeViewModel>()
 
