@@ -2,13 +2,13 @@ package app.news.view
 
 import android.view.View
 import kotlin.jvm.internal.Ref
-import lib.ui.lifecycle.Releaser
+import app.location.binding.ViewReleaser
 
 /**
  * 在 onViewDetachedFromWindow 時釋放 [releaser]，並移除 [listenerHolder] 所持有的 listener。
  */
 class DetachCleanupListener(
-    val releaser: Releaser,
+    val releaser: ViewReleaser,
     val listenerHolder: Ref.ObjectRef<View.OnAttachStateChangeListener?>,
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View?) {}

@@ -1,15 +1,15 @@
 package app.ui.lowcode
 
-import app.common.toast.ToastSwitch
-import app.support.factory.bean.FileBeanFactory
+import app.config.AppConfig
+import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 
 object ToastErrorHandler : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
         val message = throwable.message
-        // No toast when ToastSwitch is off or the message is null or empty.
-        if (ToastSwitch.isEnabled() && !message.isNullOrEmpty()) {
-            FileBeanFactory.showIconToast(R.layout.toast_tip_icon, 17, message)
+        // No toast when toasts are off (AppConfig) or the message is null or empty.
+        if (AppConfig.isEnabled() && !message.isNullOrEmpty()) {
+            TextHelper.showIconToast(R.layout.toast_tip_icon, 17, message)
         }
     }
 }

@@ -20,7 +20,11 @@ import com.mitara.base.activity.BaseActivity
 import com.mitara.base.adapter.BindItemAdapter
 
 class EvviDexConfigurationListActivity : BaseActivity() {
-    private lateinit var binding: ActivityEvviDexConfigurationListBinding
+    lateinit var binding: ActivityEvviDexConfigurationListBinding
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 
     override fun useMultiTypeLayout(): Boolean = true
 
@@ -29,7 +33,7 @@ class EvviDexConfigurationListActivity : BaseActivity() {
 
     val viewModel: EvviDexConfigurationListViewModel by viewModels()
 
-    private val adapter = BindItemAdapter()
+    val adapter = BindItemAdapter()
     override fun initData(savedInstanceState: Bundle?) {
         // Binds the existing root view instead of inflating a new one; every binding access below
         // depends on this running first.
