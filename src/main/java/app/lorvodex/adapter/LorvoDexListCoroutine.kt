@@ -39,12 +39,11 @@ class LorvoDexListCoroutine(private val viewModel: LorvoDexManagementListViewMod
                 //按编码匹配字段类型，只保留以下类型，最多 4 项
                 it.metadata = baseLowCodeFieldList.asIterable().filter { item ->
                     when (FieldType.values().filter { type -> type.name == item.code }.firstOrNull()) {
-                        FieldType.TEXTAREA,
-                        FieldType.RADIO_GROUP,
-                        FieldType.CHECKBOX_GROUP,
-                        FieldType.INPUT,
-                        FieldType.NUMBER_INPUT,
-                        FieldType.PRICE_INPUT -> true
+                        FieldType.MultipleText,
+                        FieldType.Radio,
+                        FieldType.Checkbox,
+                        FieldType.SingleText,
+                        FieldType.Number -> true
 
                         else -> false
                     }

@@ -20,7 +20,7 @@ class EquipmentSelectDialog(
     val parameter: FormQueryParameter?,
     selectedEquipments: MutableList<EquipmentBean>,
     val select: (MutableList<EquipmentBean>) -> Unit,
-) : BaseSmartRefreshBottomPopupView(context) {
+) : BaseSmartRefreshBottomPopupView<EquipmentBean>(context) {
 
     private val vm: EquipmentSelectViewModel by lazy {
         EquipmentSelectViewModel()
@@ -28,25 +28,43 @@ class EquipmentSelectDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_equipment_select
 
+    /**
+     * Run by confirm once the dialog has closed.
+     */
+    var confirmAction: Runnable? = null
+
+    /**
+     * Closes the dialog, then runs confirmAction.
+     */
+    fun confirm() {
+        dismiss()
+        confirmAction?.run()
+    }
+
+    /**
+     * Loads the list again, from the first page when [refresh] is true.
+     */
+    fun refreshData(refresh: Boolean) = loadData(refresh)
+
     private lateinit var vb: DialogEquipmentSelectBinding
 
     /**
      * Reads vb, so it must not run before initView binds it, or the lateinit access throws.
      */
-    override suspend fun fetchItems(page: Int, handler: CoroutineExceptionHandler): Any {
+    override suspend fun fetchPage(page: Int, handler: CoroutineExceptionHandler): List<EquipmentBean> {
         // The keyword is read and trimmed at each fetch, so every page uses whatever text the
         // field holds at that moment.
-        return vm.getEquipmentList(page, vb.etKey.text.toString().trim())
+        return vm.getEquipmentList(page, vb.etKey.text.toString().trim()).orEmpty()
     }
 
-    override fun registerItemBinder() {
+    override fun registerAdapter() {
         adapter.register(EquipmentBean::class.java, EquipmentSelectBinder { position, item ->
             item.select = !item.select
             adapter.notifyItemChanged(position)
         })
     }
 
-    override fun showContent() {
+    fun showContent() {
         multiTypeLayout?.showOnly(1)
         refreshData(true)
     }

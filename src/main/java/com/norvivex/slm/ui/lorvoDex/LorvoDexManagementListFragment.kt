@@ -53,20 +53,20 @@ import java.util.Calendar
  * 日报 - 管理列表
  */
 class LorvoDexManagementListFragment :
-    BaseSmartRefreshListFragment() {
+    BaseSmartRefreshListFragment<LorvoDexBean>() {
     lateinit var binding: FragmentLorvoDexManagementListBinding
 
     val viewModel by viewModels<LorvoDexManagementListViewModel>()
 
-    override val layoutId = R.layout.fragment_daily_paper_management_list
+    override fun getLayoutId() = R.layout.fragment_daily_paper_management_list
 
-    override fun setupList() {
+    override fun registerAdapterItems() {
         recyclerView?.addItemDecoration(
             LinearItemDecoration(
                 applyTopToFirst = true,
                 verticalSpacing = 5.dpToPx,
-                leftOffset = 10.dpToPx,
-                bottomOffset = 10.dpToPx
+                leftOffest = 10.dpToPx,
+                bottomOffest = 10.dpToPx
             )
         )
         adapter.register(LorvoDexBean::class.java, LorvoDexItemBinder { data, index ->
@@ -98,7 +98,7 @@ class LorvoDexManagementListFragment :
             .observe(this, LorvoDexCalendarObserver(this))
     }
 
-    override suspend fun loadPage(page: Int, handler: CoroutineExceptionHandler): Any? {
+    override suspend fun fetchPage(page: Int, handler: CoroutineExceptionHandler): List<LorvoDexBean> {
         val model = viewModel
         // The page number must be written before switching to IO, because the list coroutine reads
         // it from the shared query object.
@@ -106,11 +106,11 @@ class LorvoDexManagementListFragment :
         return withContext(
             Dispatchers.IO,
             { with(LorvoDexListCoroutine(model, handler)) { invokeSuspend() } }
-        )
+        ).orEmpty()
     }
 
-    override fun initEmptyLayout() {
-        super.initEmptyLayout()
+    override fun setupViews() {
+        super.setupViews()
         // 无数据
         multiTypeLayout?.replaceEmptyView(ConstraintLayout(requireContext()).apply {
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The 0 constraints are PARENT_ID, which
@@ -143,7 +143,7 @@ class LorvoDexManagementListFragment :
             setLoading(true)
         }
         // 是否查看全部日报
-        val creatorArrays = listOf(
+        val creatorArrays = mutableListOf(
             DialogBottomItem(
                 getStringRes(
                     R.string.activity_daily_paper_management_list_filtrate_daily_paper
@@ -178,7 +178,7 @@ class LorvoDexManagementListFragment :
                     override fun onCancel() {
                     }
 
-                    override fun onResult(data: MutableList<DailyTemplateBean>) {
+                    override fun onResult(data: List<DailyTemplateBean>) {
                         // With multiple choice enabled, two templates with ids a and b give "a,b".
                         // An empty selection gives an empty templateId and restores the default
                         // label.
@@ -223,7 +223,7 @@ class LorvoDexManagementListFragment :
                     }
                 }
             )
-        }
+        }.toMutableList()
         binding.cbHasBeenRead.setDebouncedClick {
             PullSingleSelectDialog<Boolean>(requireContext()).apply {
                 // The dialog opens with the current read filter preselected, where null means all.
@@ -266,11 +266,24 @@ class LorvoDexManagementListFragment :
         setLoading(true)
     }
 
-    fun setCheckBoxBinder(listItem: XPopup.Builder, box: CheckBox) {
-        listItem.item.checkBoxBinder = CheckBoxResetListener(box)
+    /**
+     * Starts the next load over: a finished "no more data" state is cleared, so paging runs again
+     * from the first page.
+     */
+    fun resetPage() {
+        smartRefreshLayout?.resetNoMoreData()
     }
 
-    companion object
+    /**
+     * Loads the list again, from the first page when [refresh] is true.
+     */
+    fun setLoading(refresh: Boolean) = loadList(refresh)
+
+    fun setCheckBoxBinder(listItem: XPopup.Builder, box: CheckBox) {
+        listItem.setPopupCallback(CheckBoxResetListener(box))
+    }
+
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -38,8 +38,8 @@ class ScanCodeViewModel : BaseViewModel() {
      * Kept public so that ScanErrorHandler can post failure toasts to the same stream the screen
      * observes.
      */
-    val mutableScanResult: MutableLiveData<ScanEvent?> = MutableLiveData<ScanEvent?>()
-    val scanResult: LiveData<ScanEvent?> = mutableScanResult
+    val mutableScanResult: MutableLiveData<ScanEvent> = MutableLiveData<ScanEvent>()
+    val scanResult: LiveData<ScanEvent> = mutableScanResult
 
     fun scanQRCode(content: String) {
         //1.解析二维码内容，包括二维码类型等
@@ -47,7 +47,7 @@ class ScanCodeViewModel : BaseViewModel() {
         viewModelScope.launch(ScanErrorHandler(this)) {
             // Anything thrown in this coroutine, including from the repository calls, reaches
             // ScanErrorHandler and is shown as a toast.
-            val result: HttpResult<QRCodeTypeBean> = repository.getQRCodeType(content)
+            val result: HttpResult<QRCodeTypeBean?> = repository.getQRCodeType(content)
             if (!result.isSuccessful) errorRequest(result.msg)
             val body: QRCodeTypeBean? = result.data
             val qrCodeType = body?.qrCodeType

@@ -9,8 +9,6 @@ import app.equipment.ledger.item.EquipmentLedgerDelegate
 import app.equipment.ledger.search.EquipmentLedgerSearchListener
 import app.ext.bindScrollTop
 import app.res.ids.CollectionUtils.ViewUtils
-import app.res.ids.CollectionUtils.ViewUtils.clickWithTrigger
-import app.util.KeyboardUtils
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.EquipmentBean
@@ -23,7 +21,7 @@ import com.mitara.base.bean.EventData
 import com.mitara.base.fragment.BaseSmartRefreshListFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class EquipmentLedgerListFragment : BaseSmartRefreshListFragment() {
+class EquipmentLedgerListFragment : BaseSmartRefreshListFragment<EquipmentBean>() {
     lateinit var binding: FragmentEquipmentLedgerListBinding
 
     companion object {
@@ -31,7 +29,7 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment() {
     }
 
     private val viewModelDelegate: Lazy<EquipmentLedgerListViewModel> = viewModels()
-    override val layoutId: Int = R.layout.fragment_equipment_ledger_list
+    override fun getLayoutId(): Int = R.layout.fragment_equipment_ledger_list
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding =
@@ -42,16 +40,16 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment() {
 
         recyclerView?.addItemDecoration(
             LinearItemDecoration(
-                topOffset = ViewUtils.dpToPx(10),
-                bottomOffset = ViewUtils.dpToPx(10),
-                rightOffset = ViewUtils.dpToPx(0)
+                verticalSpacing = ViewUtils.dpToPx(10),
+                bottomOffest = ViewUtils.dpToPx(10),
+                rightOffest = ViewUtils.dpToPx(0)
             )
         )
 
         binding.ivSearch.setOnClickListener {
             showLoadingState()
             reload(true)
-            KeyboardUtils.hideKeyboard(binding.etKey)
+            ViewUtils.hideKeyboard(binding.etKey)
         }
         binding.etKey.setOnEditorActionListener(EquipmentLedgerSearchListener(this))
 
@@ -65,14 +63,14 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment() {
             reload(true)
 
         }
-        binding.ivHighFilter.clickWithTrigger {
-            dialog.loadData()
+        ViewUtils.setDebouncedClick(binding.ivHighFilter) {
+            dialog.showBottomPopup()
         }
 
         //刷新列表
-        (EventBus.with(ViewUtils.eventKey(this)) as DefaultEvent).observe(this, Observer<Any?> {
+        (EventBus.getEvent(ViewUtils.eventKey(this)) as DefaultEvent).observe(this, Observer<Any> {
             // Only events with code 102 trigger a refresh. Other events on this key are ignored.
-            if (it is EventData<*> && it.code == 102) {
+            if (it is EventData && it.code == 102) {
                 showLoadingState()
                 reload(true)
             }
@@ -83,8 +81,8 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment() {
         // Must equal the key the form side posts to. A null appId or formCode appears as the text
         // "null" inside the key.
         val formEventKey = "${formQueryParameter?.appId}${formQueryParameter?.formCode}1"
-        (EventBus.with(formEventKey) as DefaultEvent).observe(this, Observer<Any?> {
-            if (it is EventData<*>) {
+        (EventBus.getEvent(formEventKey) as DefaultEvent).observe(this, Observer<Any> {
+            if (it is EventData) {
                 showLoadingState()
                 reload(true)
             }
@@ -98,7 +96,7 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment() {
         reload(true)
     }
 
-    override fun setupAdapter() {
+    override fun registerAdapterItems() {
         adapter.register(
             EquipmentBean::class.java,
             EquipmentLedgerDelegate {
@@ -115,7 +113,7 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment() {
         )
     }
 
-    override suspend fun loadPage(
+    override suspend fun fetchPage(
         page: Int,
         handler: CoroutineExceptionHandler
     ): List<EquipmentBean> {
@@ -123,6 +121,21 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment() {
         // typed since the first.
         return getViewModel().getEquipmentLedgers(page, binding.etKey.text.toString())
     }
+
+    /**
+     * Loads the list again, from the first page when [refresh] is true.
+     */
+    fun reload(refresh: Boolean) = loadList(refresh)
+
+    /**
+     * Loads the list again, from the first page when [refresh] is true.
+     */
+    fun loadData(refresh: Boolean) = loadList(refresh)
+
+    /**
+     * Redraws every row after the filter rows changed.
+     */
+    fun notifyDataChanged() = adapter.notifyDataSetChanged()
 
     private fun getViewModel(): EquipmentLedgerListViewModel {
         return viewModelDelegate.value

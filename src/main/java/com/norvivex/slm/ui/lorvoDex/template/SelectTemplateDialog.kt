@@ -5,7 +5,8 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ext.getStringRes
 import app.ext.initMultiTypeLayout
-import app.base.common.core.util.ext.parseWidgets
+import app.ext.parseLowCodeList
+import app.common.core.ext.createLoadingPopup
 import app.ext.setupRecyclerView
 import app.ext.unwrapData
 import app.res.ids.CollectionUtils.ViewUtils
@@ -60,6 +61,11 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
 
     var resultListener: ResultListener? = null
 
+    @JvmName("putResultListener")
+    fun setResultListener(listener: ResultListener) {
+        resultListener = listener
+    }
+
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_select_template
     }
@@ -108,7 +114,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
         // request and loading popup.
         if (adapter.itemCount > 4) return
 
-        val loading = ViewUtils.showLoading(context)
+        val loading = createLoadingPopup(context, null)
         loading.show()
         val errorHandler = ErrorHandler(loading)
 
@@ -126,7 +132,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
                         val object1 = JSONObject(widget.toString())
                         widgets.put(object1)
                     }
-                    it.customizedField?.widgetList = widgets.parseWidgets()
+                    it.customizedField?.widgetList = parseLowCodeList(widgets)
                 }
 
                 // resultList is still empty here, so inserting at 0 and 1 just appends the header
@@ -150,7 +156,7 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
                         val object1 = JSONObject(widget.toString())
                         widgets.put(object1)
                     }
-                    it.customizedField?.widgetList = widgets.parseWidgets()
+                    it.customizedField?.widgetList = parseLowCodeList(widgets)
                 }
                 templateList.toCollection(ArrayList()).apply {
                     resultList.add(LorvoDexTemplateGroupBean(getStringRes(R.string.other)))
@@ -169,18 +175,18 @@ class SelectTemplateDialog(context: Context) : BaseBottomPopupView(context) {
 
     fun showPopup(block: XPopup.Builder.() -> Unit) {
         XPopup.Builder(context).run {
-            popupInfo.hasShadow = false
-            popupInfo.hasTouchOutside = false
-            popupInfo.hasAutoDismiss = false
-            popupInfo.isCoordinateWindow = true
+            popupInfo.hasShadowBg = false
+            popupInfo.isDismissOnTouchOutside = false
+            popupInfo.autoDismiss = false
+            popupInfo.positionByWindowCenter = true
             popupInfo.isDestroyOnDismiss = false
             popupInfo.isDarkTheme = false
-            pauseWallpaper(false)
+            enableShowWhenAppBackground(false)
             popupInfo.popupPosition = PopupPosition.Bottom
 
             // The block runs after the defaults, so callers can override any of them.
             block()
-            showInPopup(this@SelectTemplateDialog)
+            asCustom(this@SelectTemplateDialog)
         }
 
         show()
