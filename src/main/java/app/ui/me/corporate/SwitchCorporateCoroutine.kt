@@ -11,7 +11,7 @@ import app.lowcode.cache.UserInfoStore
 
 class SwitchCorporateCoroutine(
     private val viewModel: CorporateInfoListViewModel,
-    private val tenantId: String
+    private val tenantId: String?
 ) : suspend () -> HttpResult<UserInfo> {
     /**
      * A failed login returns before anything is saved or the database is cleared.
@@ -21,7 +21,7 @@ class SwitchCorporateCoroutine(
         val ticket: String = selection.getTicket(tenantId).requireData()
         val loginResult: LoginResult = selection.ticketLogin(ticket, tenantId)
         if (loginResult.code != 0) {
-            return HttpResult.error(loginResult.msg, null)
+            return HttpResult.error(loginResult.msg.orEmpty(), null)
         }
         // Copies the login token onto the user before saving; a null user_info gets no token.
         loginResult.user_info?.apply {
@@ -29,7 +29,7 @@ class SwitchCorporateCoroutine(
         }
         UserInfoStore.saveUserInfo(loginResult.user_info)
 
-        val userInfo: UserInfo = selection.getUserInfo().extractData()
+        val userInfo: UserInfo = selection.getUserInfo().requireData()
         UserInfoStore.saveUserInfo(userInfo)
 
         AppDatabase.clearAll()

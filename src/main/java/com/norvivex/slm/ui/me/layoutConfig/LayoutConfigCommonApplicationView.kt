@@ -29,7 +29,7 @@ class LayoutConfigCommonApplicationView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding: ViewCommonlyUsedFunctionsBinding
-    private val adapter: BindItemAdapter
+    val adapter: BindItemAdapter
     var itemTouchHelper: ItemTouchHelper
     private var onItemClick: (LayoutConfigForm)->Unit = {}
 
@@ -45,9 +45,9 @@ class LayoutConfigCommonApplicationView @JvmOverloads constructor(
             override fun isLongPressDragEnabled(): Boolean = true
             override fun isItemViewSwipeEnabled(): Boolean = true
             override fun onMove(fromPosition: Int, toPosition: Int): Boolean {
-                // Moves arrive one neighbour at a time, so a swap keeps displayedItems in the
+                // Moves arrive one neighbour at a time, so a swap keeps itemList in the
                 // dragged order that getLayoutConfigForms reads.
-                Collections.swap(adapter.displayedItems, fromPosition, toPosition)
+                Collections.swap(adapter.itemList, fromPosition, toPosition)
                 adapter.notifyItemMoved(fromPosition, toPosition)
                 return true
             }
@@ -70,8 +70,7 @@ class LayoutConfigCommonApplicationView @JvmOverloads constructor(
         // removing the last item shows the empty text.
         adapter.register(LayoutConfigForm::class.java, CommonFormDelegate { itemData, position ->
             onItemClick(itemData)
-            adapter.items.removeAt(position)
-            adapter.addItem(adapter.items)
+            adapter.removeItemWithoutNotify(position)
             adapter.notifyDataSetChanged()
             updateViewVisibility()
         })
@@ -97,10 +96,10 @@ class LayoutConfigCommonApplicationView @JvmOverloads constructor(
     }
 
     /**
-     * Follows displayedItems, so the order reflects drags; entries of other types are dropped.
+     * Follows itemList, so the order reflects drags; entries of other types are dropped.
      */
     fun getLayoutConfigForms():List<LayoutConfigForm> {
-        return adapter.displayedItems.mapNotNull {
+        return adapter.itemList.mapNotNull {
             it as? LayoutConfigForm
         }
     }

@@ -9,7 +9,7 @@ import app.evvidex.ui.loadSceneConfiguration
 import app.evvidex.ui.EvviDexConfigurationObserver
 import app.evvidex.ui.EvviDexSearchActionListener
 import app.evvidex.ui.SceneGroupBinder
-import app.util.clicked
+import app.ktx.core.view.setDebounceClick
 import app.util.dp
 import app.res.ids.CollectionUtils.ViewUtils.hideKeyboard
 import com.norvivex.slm.R
@@ -20,32 +20,34 @@ import com.mitara.base.activity.BaseActivity
 import com.mitara.base.adapter.BindItemAdapter
 
 class EvviDexConfigurationListActivity : BaseActivity() {
-    private lateinit var binding: ActivityEvviDexConfigurationListBinding
+    lateinit var binding: ActivityEvviDexConfigurationListBinding
 
-    override val useMultiTypeLayout: Boolean
-        get() = true
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 
-    override val layoutResId: Int = R.layout.activity_news_scene_configuration_list
+    override fun useMultiTypeLayout(): Boolean = true
+
+    override fun getLayoutResId(): Int = R.layout.activity_news_scene_configuration_list
 
 
     val viewModel: EvviDexConfigurationListViewModel by viewModels()
 
-    private val adapter = BindItemAdapter()
+    val adapter = BindItemAdapter()
     override fun initData(savedInstanceState: Bundle?) {
         // Binds the existing root view instead of inflating a new one; every binding access below
         // depends on this running first.
         binding = ActivityEvviDexConfigurationListBinding.bind(bindingRootView)
         val title = getStringRes(R.string.activity_title_the_message_set)
         setToolbarVisible(true)
-        tvNavigationTitle?.text = title
+        titleView?.text = title
 
-        adapter.registerBinder(EvviDexGroupBean::class.java, SceneGroupBinder())
+        adapter.register(EvviDexGroupBean::class.java, SceneGroupBinder())
         binding.recyclerView.addItemDecoration(
             LinearItemDecoration(
-                orientation = false,
-                startSpace = dp(10),
-                befinningSpace = dp(10),
-                endSpace = dp(0),
+                applyTopToFirst = true,
+                verticalSpacing = dp(10),
+                bottomOffest = dp(0),
             )
         )
 
@@ -55,7 +57,7 @@ class EvviDexConfigurationListActivity : BaseActivity() {
                 this
             )
         )
-        binding.ivSearch.clicked {
+        binding.ivSearch.setDebounceClick {
             hideKeyboard(binding.etKey)
             // Stored before observeData so the new load sees the latest text, even an empty one.
             viewModel.keyword = binding.etKey.text.toString()

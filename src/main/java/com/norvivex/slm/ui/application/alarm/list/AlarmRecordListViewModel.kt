@@ -9,7 +9,7 @@ import com.norvivex.slm.common.base.BaseViewModel
 class AlarmRecordListViewModel: BaseViewModel() {
     val repository = AlarmRecordRepository()
     var searchVO: AlarmRecordListVO = AlarmRecordListVO()
-    var filterParams: HashMap<String, Any> = HashMap()
+    var filterParams: HashMap<String, Any?> = HashMap()
     /**
      * pageNum is written into the shared searchVO on each call, so the keyword and status set by
      * the fragment go with every page.
@@ -17,9 +17,9 @@ class AlarmRecordListViewModel: BaseViewModel() {
     suspend fun getList(page: Int): List<AlarmRecord> {
 
         return repository.getAlarmRecordList(
-            vo = searchVO.apply { pageNum = page },
-            filterParams = filterParams
-        ).unwrap().result
+            params = searchVO.apply { pageNum = page },
+            extraParams = filterParams
+        ).unwrap()?.result.orEmpty()
     }
 
 }
