@@ -38,3 +38,16 @@ fun <T> Context.showSelectDialog(
     dialogItems: List<DialogBottomItem<T>>?,
     onItemClick: (DialogBottomItem<T>, Int) -> Unit
 ) = showBottomListPop(items = dialogItems, itemClick = onItemClick)
+
+/** Pads the view by the system bars' window insets on top of its own padding. */
+fun View.applyInsets() {
+    val start = paddingLeft
+    val top = paddingTop
+    val end = paddingRight
+    val bottom = paddingBottom
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+        view.setPadding(start + bars.left, top, end + bars.right, bottom + bars.bottom)
+        insets
+    }
+}
