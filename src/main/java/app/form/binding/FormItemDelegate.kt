@@ -30,7 +30,7 @@ abstract class FormItemDelegate<V : View, T : BaseLowCodeBean>(val actionActuato
         onChanged.invoke(item)
     }
 
-    abstract fun bindValue(view: V, item: T, mtv : MetadataDataValue)
+    abstract fun applyDataValue(view: V, item: T, dataValue: MetadataDataValue?)
     abstract fun onBind(view: V, item: T)
 
     override fun bind(view: V, item: T) {

@@ -1,6 +1,7 @@
 package app.form.binding
 
 import android.content.Context
+import android.view.View
 import app.api.endpoint.ApiEndpoint
 import app.lowcode.form.core.FormRenderer
 import app.lowcode.binder.AddressBinder
@@ -73,9 +74,9 @@ import com.norvivex.slm.view.talteNor.TalteNorCardView
 import com.norvivex.slm.view.talteNorField.TalteNorFieldView
 import com.norvivex.slm.view.select.SelectView
 import com.norvivex.slm.view.singleText.SingleTextView
-import common.ext.evaluateFormCondition
+import app.ext.toJsonString
 import app.ext.extractData
-import common.ext.extractKey
+import viewbuild.engine.ViewBuildEngine.EngineItem
 import okhttp3.Response
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -161,8 +162,8 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
         // onChanged. The handler reads callback and exceptionHandler, which are declared below and
         // so are still unset while init runs. It must not fire during construction.
         for (i in 0 until registry.size) {
-            val delegate = registry.getType(i).delegate
-            if (delegate is FormItemDelegate<*>) {
+            val delegate = registry.getType<EngineItem>(i)?.delegate
+            if (delegate is FormItemDelegate<*, *>) {
                 // Order on each change: rules are applied, then the external callback runs, then
                 // the formula request starts asynchronously, so its results arrive after
                 // fillRelatedFields has already run synchronously.
@@ -189,21 +190,21 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
         super.createViews(context)
         for (bean in flatBeans) {
             if (bean !is LCTalteNorFieldBean) continue
-            val view = findViewByEngineId(bean.engineViewId) as TalteNorFieldView? ?: continue
+            val view = findViewByEngineId<View>(bean.engineViewId) as TalteNorFieldView? ?: continue
 
             // Fields whose foreign field name resolves to no bean are left unwired and unrendered.
             val reference = findByFieldName(bean.foreignFieldName) as LCTalteNorBean?
             if (reference == null) continue
 
             if (reference.showType == "select") {
-                val selectView = findViewByEngineId(reference.engineViewId) as SelectView?
+                val selectView = findViewByEngineId<View>(reference.engineViewId) as SelectView?
                 selectView?.callbacks?.add(
                     SelectRelationItemsAction(selectView, this, view, bean)
                 )
                 val foreignItems = reference.editValue ?: emptyList()
                 bindForeignField(view, bean, foreignItems)
             } else {
-                val cardView = findViewByEngineId(reference.engineViewId) as TalteNorCardView?
+                val cardView = findViewByEngineId<View>(reference.engineViewId) as TalteNorCardView?
                 cardView?.refreshCallbacks?.add(
                     CardRelationItemsAction(cardView, this, view, bean)
                 )
@@ -277,21 +278,21 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
             else -> converter.convert(body, type) as HttpResult<JsonElement?>?
         }
         // A missing data part ends the update without touching any field.
-        val data = result.extractData() ?: return
-        val key = data.extractKey()
+        val data = result?.extractData() ?: return
+        val key = data.toString()
         // Values are bound for every bean, but only the fields collected above get them applied. A
         // target with no bound value passes null to applyDataValue.
         val rules = flatBeans.map { toMetadataValue(key, it) }
 
         for (fieldName in targets) {
             val rule = rules.find { it?.fieldName == fieldName }
-            val bean = findByFieldName(fieldName)
+            val bean = findByFieldName<BaseLowCodeBean>(fieldName)
                 ?: continue
-            val view = findViewByEngineId(bean.engineViewId)
+            val view = findViewByEngineId<View>(bean.engineViewId)
                 ?: continue
             val delegate = findTypeFor(bean).delegate
-            if (delegate is FormItemDelegate<*>) {
-                delegate.applyDataValue(view, bean, rule)
+            if (delegate is FormItemDelegate<*, *>) {
+                (delegate as FormItemDelegate<View, BaseLowCodeBean>).applyDataValue(view, bean, rule)
             }
         }
     }
@@ -304,7 +305,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
         val rules = formRules
         if (rules.isNullOrEmpty()) return
 
-        val formData = collectSubmitParams().evaluateFormCondition()
+        val formData = collectSubmitParams().toJsonString()
 
         // Only rules with enable exactly 1 are used. A rule without a condition or without actions
         // is skipped.
@@ -319,13 +320,13 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
 
                 for (bean in targets) {
                     // A target without a view ends the handling of the whole rule
-                    val view = findViewByEngineId(bean.engineViewId) ?: continue@rules
+                    val view = findViewByEngineId<View>(bean.engineViewId) ?: continue@rules
                     val delegate = findTypeFor(bean).delegate
-                    if (delegate is FormItemDelegate<*>) {
+                    if (delegate is FormItemDelegate<*, *>) {
                         if (hit) {
-                            delegate.actionHandler.onShow(view, bean, action)
+                            (delegate as FormItemDelegate<View, BaseLowCodeBean>).actionActuator.apply(view, bean, action)
                         } else {
-                            delegate.actionHandler.onHide(view, bean, action)
+                            (delegate as FormItemDelegate<View, BaseLowCodeBean>).actionActuator.reset(view, bean, action)
                         }
                     }
                 }
@@ -348,7 +349,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
     fun fillRelatedFields(s: String?) {
         if (s != "service_demand") return
         val bean = findByFieldName("service_demand") as LCTalteNorBean?
-        val view = findViewByEngineId(bean?.engineViewId)
+        val view = findViewByEngineId<View>(bean?.engineViewId)
         // Card and select views hold the selection in different places. Any other view type means
         // nothing is copied.
         val editValue = when(view){
@@ -371,7 +372,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
         for (item in editValue[0].items ?: return) {
             if (item.fieldName == "customer_id" && item is LCTalteNorBean) {
                 val customerBean = findByFieldName("customer_name") as LCTalteNorBean?
-                val customerEngineId = findViewByEngineId(customerBean?.engineViewId)
+                val customerEngineId = findViewByEngineId<View>(customerBean?.engineViewId)
                 if(customerEngineId is TalteNorCardView){
                     customerEngineId.setEditValue(item.editValue)
                 }else if (customerEngineId is SelectView) {
@@ -381,7 +382,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
             }
             if (item.fieldName == "contact_id" && item is LCTalteNorBean) {
                 val customerBean = findByFieldName("customer_contact") as LCTalteNorBean?
-                val customerEngineId = findViewByEngineId(customerBean?.engineViewId)
+                val customerEngineId = findViewByEngineId<View>(customerBean?.engineViewId)
                 if(customerEngineId is TalteNorCardView){
                     customerEngineId.setEditValue(item.editValue)
                 }else if (customerEngineId is SelectView) {
@@ -390,17 +391,17 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
             }
             if (item.fieldName == "phone" && item is LCSingleTextBean) {
                 val customerBean = findByFieldName("phone") as LCSingleTextBean?
-                val customerEngineId = findViewByEngineId(customerBean?.engineViewId) as SingleTextView?
+                val customerEngineId = findViewByEngineId<View>(customerBean?.engineViewId) as SingleTextView?
                 customerEngineId?.setText(item.text)
             }
             if (item.fieldName == "address" && item is LCAddressBean) {
                 val customerBean = findByFieldName("address") as LCAddressBean?
-                val customerEngineId = findViewByEngineId(customerBean?.engineViewId) as AddressView?
+                val customerEngineId = findViewByEngineId<View>(customerBean?.engineViewId) as AddressView?
                 customerEngineId?.addressBean = item.addressBean
             }
             if (item.fieldName == "devece_id" && item is LCTalteNorBean) {
                 val deviceBean = findByFieldName("job_details") as LCSubFromBean?
-                val deviceEngineId = findViewByEngineId(deviceBean?.engineViewId) as FormSubFormView?
+                val deviceEngineId = findViewByEngineId<View>(deviceBean?.engineViewId) as FormSubFormView?
                 val list = item.editValue ?: emptyList()
                 // Existing rows are removed first, so rows are replaced, not appended. After this
                 // there is one row per related device.
@@ -414,7 +415,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
                 // entry. For example, three devices give rows 0 to 2, each holding one device.
                 deviceEngineId?.forEachChild { index, subFormChild ->
                     val deviceNameBean = subFormChild.engine.findByFieldName("device_name") as LCTalteNorBean?
-                    val deviceNameView = subFormChild.engine.findViewByEngineId(deviceNameBean?.engineViewId)
+                    val deviceNameView = subFormChild.engine.findViewByEngineId<View>(deviceNameBean?.engineViewId)
                     if (deviceNameView is TalteNorCardView) {
                         deviceNameView.setEditValue(listOf(list[index]))
                     } else if (deviceNameView is SelectView) {
@@ -422,7 +423,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
                     }
                 }
                 val deviceDetailBean = findByFieldName("job_details_1") as LCSubFromBean?
-                val deviceDetailEngineId = findViewByEngineId(deviceDetailBean?.engineViewId) as FormSubFormView?
+                val deviceDetailEngineId = findViewByEngineId<View>(deviceDetailBean?.engineViewId) as FormSubFormView?
                 deviceDetailEngineId?.binding?.container?.removeAllViews()
                 for (task in list) {
                     deviceDetailEngineId?.addItems(
@@ -431,7 +432,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
                 }
                 deviceDetailEngineId?.forEachChild { index, subFormChild ->
                     val deviceNameBean = subFormChild.engine.findByFieldName("device_name_1") as LCTalteNorBean?
-                    val deviceNameView = subFormChild.engine.findViewByEngineId(deviceNameBean?.engineViewId)
+                    val deviceNameView = subFormChild.engine.findViewByEngineId<View>(deviceNameBean?.engineViewId)
                     if (deviceNameView is TalteNorCardView) {
                         deviceNameView.setEditValue(listOf(list[index]))
                     } else if (deviceNameView is SelectView) {

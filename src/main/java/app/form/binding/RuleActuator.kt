@@ -6,7 +6,7 @@ import com.norvivex.slm.bean.LowCodeFormRule
 /**
  * 配置规则中执行字段配置.
  */
-interface RuleActuator<V : View, T> {
+interface RuleActuator<in V : View, in T> {
     /**
      * Changes the view according to one rule action. Unknown action types fall back to hiding the
      * field.

@@ -32,9 +32,9 @@ class OpenFormAction(
                 // Only type "workflow" selects the flow screens; any other type uses the common
                 // form screens.
                 val intent = if (formInfo?.type == "workflow"){
-                    FlowFormUpdateActivity.createIntent(context = context, parameter = parameter, autoSaveData = socketInfo.data?.toAutoSaveString())
+                    FlowFormUpdateActivity.createIntent(context = context, parameter = parameter, dataInfoJson = socketInfo.data?.toAutoSaveString())
                 } else {
-                    UpdateCommonFormActivity.createIntent(context = context, parameter = parameter, autoSaveData = socketInfo.data?.toAutoSaveString())
+                    UpdateCommonFormActivity.createIntent(context = context, parameter = parameter, dataInfoJson = socketInfo.data?.toAutoSaveString())
                 }
                 context.startActivity(intent)
             }

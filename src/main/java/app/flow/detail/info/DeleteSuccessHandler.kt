@@ -17,7 +17,7 @@ internal class DeleteSuccessHandler(private val fragment: FlowFormDetailInfoFrag
         val queryParameter = fragment.viewModel.queryParameter
         // Tag joins appId, formCode and "1"; a null part appears as the text "null". The update
         // callback posts the same tag.
-        EventBus.post(tag = "${queryParameter?.appId}${queryParameter?.formCode}1", action = 1)
+        EventBus.post(tag = "${queryParameter?.appId}${queryParameter?.formCode}1", event = 1)
         fragment.requireActivity().finish()
     }
 }

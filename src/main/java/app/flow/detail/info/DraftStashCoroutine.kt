@@ -1,5 +1,7 @@
 package app.flow.detail.info
 
+import com.norvivex.slm.bean.vo.HttpResult
+
 import com.norvivex.slm.ui.form.flow.detail.info.FlowFormDetailInfoViewModel
 
 /**
@@ -12,7 +14,7 @@ class DraftStashCoroutine(
      * appId and formCode are null when queryParameter is null. The process instance id is read at
      * call time.
      */
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): HttpResult<Any?> {
         val appId = model.queryParameter?.appId
         val formCode = model.queryParameter?.formCode
         val procInstId = model.procInstId

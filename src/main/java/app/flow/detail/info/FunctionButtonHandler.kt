@@ -1,6 +1,5 @@
 package app.flow.detail.info
 
-import app.common.util.asFragmentActivity
 import app.form.cache.ButtonType
 import com.norvivex.slm.bean.LowCodeAutoButton
 import com.norvivex.slm.bean.LowCodeFunctionButton
@@ -13,38 +12,36 @@ import com.mitara.base.dialog.ActivityForResultDialog
  * 工作流表单功能按钮点击处理器
  * @param fragment FlowFormDetailInfoFragment 宿主
  */
-internal class FunctionButtonHandler(private val fragment: FlowFormDetailInfoFragment): (LowCodeAutoButton) -> Unit {
+internal class FunctionButtonHandler(private val fragment: FlowFormDetailInfoFragment): (LowCodeAutoButton<LowCodeFunctionButton>) -> Unit {
 
-    override fun invoke(button: LowCodeAutoButton) {
+    override fun invoke(button: LowCodeAutoButton<LowCodeFunctionButton>) {
         // Throws ClassCastException if the wrapped button is not a LowCodeFunctionButton.
         val functionButton = button.button as LowCodeFunctionButton
         val functionType = functionButton.functionType ?: ""
         // 按功能类型编码匹配按钮类型，未匹配时为 null
-        val buttonType = ButtonType.values().filter { it.code == functionType }.firstOrNull()
-        // Only UPDATE and DELETE act; any other type, or no matching code, does nothing.
+        val buttonType = ButtonType.values().filter { it.type == functionType }.firstOrNull()
+        // Only EDIT and DELETE act; any other type, or no matching code, does nothing.
         when (buttonType) {
-            ButtonType.UPDATE -> {
-                val intent = UpdateCommonFormActivity.start(
+            ButtonType.EDIT -> {
+                val intent = UpdateCommonFormActivity.createIntent(
                     context = fragment.requireActivity(),
-                    queryParameter = fragment.viewModel.queryParameter,
-                    nodeId = fragment.viewModel.nodeId
+                    parameter = fragment.viewModel.queryParameter,
+                    dataId = fragment.viewModel.nodeId
                 )
-                // If the host activity cannot be resolved as a FragmentActivity, the update screen
-                // is never opened.
-                fragment.requireActivity().asFragmentActivity()?.let { activity ->
+                fragment.requireActivity().let { activity ->
                     ActivityForResultDialog().apply {
                         requestCode = 112
-                        setIntent(intent)
+                        setTargetIntent(intent)
                         // On a non-null result the callback reloads this detail and notifies
                         // listeners.
-                        setResultCallback(UpdateResultCallback(fragment = fragment))
-                    }.show(activity.supportFragmentManager)
+                        setCallBack(UpdateResultCallback(fragment = fragment))
+                    }.showSafely(activity.supportFragmentManager)
                 }
             }
             ButtonType.DELETE -> DeleteCommonFormDialog(
                 context = fragment.requireContext(),
                 appId = fragment.viewModel.queryParameter?.appId,
-                formId = fragment.viewModel.queryParameter?.formCode,
+                formCode = fragment.viewModel.queryParameter?.formCode,
                 dataId = fragment.viewModel.nodeId
             ).apply {
                 // On success the handler notifies listeners and closes the host activity.

@@ -8,4 +8,4 @@ import com.norvivex.slm.ui.form.flow.detail.info.FlowFormDetailInfoViewModel
  * @param variables Map<String, *> 需要保存的表单数据
  */
 internal suspend fun stash(viewModel: FlowFormDetailInfoViewModel, variables: Map<String, Any?>)
-        = viewModel.repository.stash(appId = viewModel.queryParameter?.appId, formId = viewModel.queryParameter?.formCode, instanceId = viewModel.procInstId, taskId = viewModel.taskId, variables = variables)
+        = viewModel.repository.stash(appId = viewModel.queryParameter?.appId, modelCode = viewModel.queryParameter?.formCode, procInstId = viewModel.procInstId, taskInstId = viewModel.taskId, variables = variables)

@@ -18,7 +18,7 @@ internal class UpdateResultCallback(private val fragment: FlowFormDetailInfoFrag
             fragment.viewModel.getInfo()
             val queryParameter = fragment.viewModel.queryParameter
             // Same tag and action as after a delete.
-            EventBus.post(tag = "${queryParameter?.appId}${queryParameter?.formCode}1", action = 1)
+            EventBus.post(tag = "${queryParameter?.appId}${queryParameter?.formCode}1", event = 1)
         }
     }
 }

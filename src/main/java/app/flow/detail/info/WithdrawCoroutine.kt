@@ -9,4 +9,4 @@ import com.norvivex.slm.ui.form.flow.detail.info.FlowFormDetailInfoViewModel
  * @param processLog ProcessLog 流程日志
  */
 internal suspend fun withdraw(viewModel: FlowFormDetailInfoViewModel, processLog: FlowFormOperateExtra.ProcessLog)
-        = viewModel.repository.withdraw(appId = viewModel.queryParameter?.appId, formId = viewModel.queryParameter?.formCode, instanceId = viewModel.procInstId, extra = processLog)
+        = viewModel.repository.withdraw(appId = viewModel.queryParameter?.appId, modelCode = viewModel.queryParameter?.formCode, procInstId = viewModel.procInstId, log = processLog)

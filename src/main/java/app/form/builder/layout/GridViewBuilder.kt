@@ -7,16 +7,15 @@ import app.form.binding.FormItemDelegate
 import app.form.action.GridRuleHandler
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.LCGridBean
-import common.ext.setLayoutSize
 
 class GridViewBuilder :
-    FormItemDelegate<LCGridBean, LinearLayout>(GridRuleHandler()) {
+    FormItemDelegate<LinearLayout, LCGridBean>(GridRuleHandler()) {
 
     override fun applyHorizontalPadding(view: LinearLayout) {
 
     }
 
-    override fun layoutParams(view: LinearLayout, bean: LCGridBean): LCGridBean {
+    override fun prepare(view: LinearLayout, bean: LCGridBean): LCGridBean {
         return bean
     }
 
@@ -27,21 +26,21 @@ class GridViewBuilder :
     /**
      * Vertical, so the grid's children stack in the order they are rendered.
      */
-    override fun createView(parent: Context): LinearLayout {
+    override fun onCreateView(parent: Context): LinearLayout {
         return LinearLayout(parent).apply {
             orientation = LinearLayout.VERTICAL
-            setLayoutSize()
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         }
     }
 
-    override fun bindValue(view: LinearLayout, bean: LCGridBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: LinearLayout, bean: LCGridBean, value: MetadataDataValue?) {
 
     }
 
     /**
      * The grid has no value of its own; it only hosts its children.
      */
-    override fun bindItem(view: LinearLayout, bean: LCGridBean) {
+    override fun onBind(view: LinearLayout, bean: LCGridBean) {
         engine?.let { engine ->
             if (engine is FormRenderer) {
                 // Children are rendered only when the engine is a FormRenderer; with any other

@@ -8,19 +8,17 @@ import app.form.action.GroupRuleHandler
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.LCGroupBean
 import com.norvivex.slm.engine.form.view.FormGroupView
-import common.ext.applyPadding
-import common.ext.visible
 
 /**
  * 分组
  */
-class GroupViewBuilder : FormItemDelegate<LCGroupBean, FormGroupView>(GroupRuleHandler()) {
+class GroupViewBuilder : FormItemDelegate<FormGroupView, LCGroupBean>(GroupRuleHandler()) {
 
     override fun applyHorizontalPadding(view: FormGroupView) {
 
     }
 
-    override fun layoutParams(
+    override fun prepare(
         view: FormGroupView,
         bean: LCGroupBean
     ): LCGroupBean {
@@ -35,11 +33,11 @@ class GroupViewBuilder : FormItemDelegate<LCGroupBean, FormGroupView>(GroupRuleH
         return false
     }
 
-    override fun createView(parent: Context): FormGroupView {
+    override fun onCreateView(parent: Context): FormGroupView {
         return FormGroupView(parent)
     }
 
-    override fun bindValue(
+    override fun applyDataValue(
         view: FormGroupView,
         bean: LCGroupBean,
         value: MetadataDataValue?
@@ -47,21 +45,21 @@ class GroupViewBuilder : FormItemDelegate<LCGroupBean, FormGroupView>(GroupRuleH
 
     }
 
-    override fun bindItem(view: FormGroupView, bean: LCGroupBean) {
+    override fun onBind(view: FormGroupView, bean: LCGroupBean) {
         view.checkBox.text = bean.title
         val unfold = bean.unfold
         val defaultUnfold = bean.defaultUnfold
         // The group cannot fold, so the toggle is hidden and its right padding dropped.
         if (!unfold) {
-            view.foldCheckBox.applyPadding(right = 0)
-            view.foldCheckBox.visible(false)
+            view.checkBox.setPadding(view.checkBox.paddingLeft, view.checkBox.paddingTop, 0, view.checkBox.paddingBottom)
+            view.checkBox.visibility = View.GONE
         }
         // This is the only branch that sets the checked state; otherwise the toggle and content
         // keep their initial state.
         if (unfold && !defaultUnfold) {
-            view.foldCheckBox.isChecked = true
+            view.checkBox.isChecked = true
             // Content visibility follows the checked state, so it is VISIBLE here.
-            view.foldContent.visibility = if (view.foldCheckBox.isChecked) View.VISIBLE else View.GONE
+            view.linearLayout.visibility = if (view.checkBox.isChecked) View.VISIBLE else View.GONE
         }
 
         engine?.let { engine ->

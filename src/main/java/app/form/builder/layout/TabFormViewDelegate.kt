@@ -21,23 +21,23 @@ import com.norvivex.slm.engine.form.view.FormTabView
  * Renders an LCTabBean as a tab strip over stacked page layouts, one page per tab.
  */
 class TabFormViewDelegate : FormItemDelegate<View, BaseLowCodeBean>(TabViewRule()) {
-    override fun createView3(context: Context): View
+    override fun onCreateView(context: Context): View
     {
         return FormTabView(context)
     }
 
-    override fun prepare(view: View, engineItem: ViewBuildEngine.EngineItem): ViewBuildEngine.EngineItem
+    override fun prepare(view: View, engineItem: BaseLowCodeBean): BaseLowCodeBean
     {
         view as FormTabView
         return engineItem as LCTabBean
     }
-    override fun handle(view: View, engineItem: ViewBuildEngine.EngineItem,EventFlag: Boolean): Boolean
+    override fun handle(view: View, engineItem: BaseLowCodeBean,EventFlag: Boolean): Boolean
     {
         view as FormTabView
         engineItem as LCTabBean
         return false
     }
-    override fun bind3(view: View, bean: BaseLowCodeBean)
+    override fun onBind(view: View, bean: BaseLowCodeBean)
     {
         var view = view as FormTabView
         var bean = bean as LCTabBean
@@ -52,7 +52,7 @@ class TabFormViewDelegate : FormItemDelegate<View, BaseLowCodeBean>(TabViewRule(
             val names = tabs?.map {
                 (it.label ?: "")
             } ?: emptyList()
-            view.adapter.registerItemType(LCTabBean.Tab::class.java, FormTabView.PlaceholderTabAdapter())
+            view.adapter.register(LCTabBean.Tab::class.java, FormTabView.PlaceholderTabAdapter())
             // Swiping is disabled, so pages change only through tab selection.
             viewPager.isUserInputEnabled = false
             viewPager.adapter = view.adapter
@@ -110,13 +110,13 @@ class TabFormViewDelegate : FormItemDelegate<View, BaseLowCodeBean>(TabViewRule(
 
     }
 
-    override fun bindValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue)
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?)
     {
         view as FormTabView
         bean as LCTabBean
     }
 
-    override fun recycleView(view: View)
+    fun recycleView(view: View)
     {
         view as FormTabView
     }

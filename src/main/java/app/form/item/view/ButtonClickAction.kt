@@ -23,7 +23,7 @@ internal class ButtonClickAction(
 
     override fun invoke(button: LowCodeListButton) {
 
-        // Edit and delete handling is passed as afterSubmit, so it runs only when the dispatcher
+        // Edit and delete handling is passed as click, so it runs only when the dispatcher
         // invokes that callback.
         FormAutoBuildButtonLayout.dispatchFlowButton(
             binding.root.context,
@@ -31,7 +31,7 @@ internal class ButtonClickAction(
             button.formQueryParameter,
             item.processInstanceId,
             item.id,
-            afterSubmit = {
+            click = {
 
                 val type = ButtonType.values().filter {
                     it.type == (button.type ?: "")
@@ -40,7 +40,7 @@ internal class ButtonClickAction(
                 if (type == ButtonType.EDIT)
                     with(binding.root.context) {
                         startActivity(
-                            UpdateCommonFormActivity.start(
+                            UpdateCommonFormActivity.createIntent(
                                 this,
                                 button.formQueryParameter,
                                 item.id

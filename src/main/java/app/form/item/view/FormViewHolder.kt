@@ -5,8 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import app.util.dp
-import app.common.ext.setThrottleClick
-import app.common.ext.singleList
+import app.ktx.core.view.setDebounceClick
 import app.ext.formatDateTime
 import app.ext.getStr
 import app.ext.loadImage
@@ -63,7 +62,7 @@ class FormViewHolder(val itemClick: (FormBean) -> Unit) :
             visibility = if (titleModel != null) View.VISIBLE else View.GONE
             // A missing title model binds an empty list, so rows left from a previously bound item
             // are not rendered again.
-            val list = titleModel?.singleList() ?: emptyList()
+            val list = titleModel?.let { listOf(it) } ?: emptyList()
             titleAdapter.bindData(context,list)
             titleAdapter.renderRoot(this)
         }
@@ -160,12 +159,12 @@ class FormViewHolder(val itemClick: (FormBean) -> Unit) :
         val firstButtonClick = FirstButtonClickAction(binding, buttonClickAction,buttonList)
         val secondButtonClick = SecondButtonClickAction(binding, buttonClickAction,buttonList)
         val moreButtonClick = MoreButtonClickAction(binding, buttonList,buttonClickAction)
-        binding.tvBtn.setThrottleClick(clickAction = moreButtonClick)
-        binding.tvBtn1.setThrottleClick(clickAction = firstButtonClick)
-        binding.tvBtn2.setThrottleClick(clickAction = secondButtonClick)
+        binding.tvBtn.setDebounceClick(moreButtonClick)
+        binding.tvBtn1.setDebounceClick(firstButtonClick)
+        binding.tvBtn2.setDebounceClick(secondButtonClick)
         // A tap anywhere on the card body goes to the item click action, separate from the button
         // taps.
-        binding.linearLayout.setThrottleClick(clickAction = ItemClickAction(this,item))
+        binding.linearLayout.setDebounceClick(ItemClickAction(this,item))
     }
 
     /**

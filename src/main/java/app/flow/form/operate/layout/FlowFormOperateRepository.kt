@@ -3,7 +3,6 @@ package app.flow.form.operate.layout
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.ext.toDailyTemplateItem
-import app.ext.toOperateMap
 import app.ext.toParamValue
 import app.form.cache.BaseFormRepository
 import app.net.request.map.MapRequest
@@ -87,7 +86,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      * 撤销
      * @param taskId 任务ID
      */
-    suspend fun cancel(action: String, taskId: String): HttpResult<Any?> {
+    suspend fun cancel(action: String?, taskId: String?): HttpResult<Any?> {
         val url = ApiEndpoint.POST_FLOW_FORM_CANCEL.path
         val request = MapRequest()
         request.addParam("action", action)
@@ -171,7 +170,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
     /**
      * 暂存草稿箱数据
      */
-    suspend fun draftStash(appId: String, modelCode: String, buttonCode: String, buttonName: String, variables: Map<String, Any?>, procInstId: String?): HttpResult<Any?> {
+    suspend fun draftStash(appId: String?, modelCode: String?, buttonCode: String?, buttonName: String?, variables: Map<String, Any?>?, procInstId: String?): HttpResult<Any?> {
         // This sends the same fields as submit and differs only in the endpoint. Keep the two
         // parameter lists in step when either changes.
         val url = ApiEndpoint.POST_FLOW_FORM_DRAFT_STASH.path
@@ -377,7 +376,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
     /**
      * 审批中的点击“暂存”/保存草稿
      */
-    suspend fun stash(appId: String, modelCode: String, procInstId: String?, taskInstId: String?, variables: Any?): HttpResult<Any?> {
+    suspend fun stash(appId: String?, modelCode: String?, procInstId: String?, taskInstId: String?, variables: Any?): HttpResult<Any?> {
         // Unlike draftStash, this also carries taskInstId and takes variables as Any?, passed
         // through as given.
         val url = ApiEndpoint.POST_FLOW_FORM_STASH_OPERATE.path
@@ -409,7 +408,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
      *
      * @param procInstId 实例ID
      */
-    suspend fun urge(appId:String,modelCode:String,procInstId:String): HttpResult<Any?> {
+    suspend fun urge(appId:String?,modelCode:String?,procInstId:String?): HttpResult<Any?> {
         val url = ApiEndpoint.POST_FLOW_FORM_URGE.path
         val request = MapRequest()
         request.addParam("appId", appId)
@@ -434,7 +433,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
     /**
      * 点击提交（发起申请、审批入口）
      */
-    suspend fun submit(appId: String, modelCode: String, buttonCode: String, buttonName: String, variables: Map<String, Any?>, procInstId: String?): HttpResult<Any?> {
+    suspend fun submit(appId: String?, modelCode: String?, buttonCode: String?, buttonName: String?, variables: Map<String, Any?>, procInstId: String?): HttpResult<Any?> {
         // Both buttonCode and buttonName are sent alongside variables. procInstId may be null and
         // is passed as is.
         val url = ApiEndpoint.POST_FLOW_FORM_SUBMIT.path
@@ -523,7 +522,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
     /**
      * 流程撤回(已办撤回，已办状态调用)
      */
-    suspend fun withdraw(appId:String,modelCode:String,procInstId:String,log: FlowFormOperateExtra.ProcessLog?): HttpResult<Any?> {
+    suspend fun withdraw(appId:String?,modelCode:String?,procInstId:String?,log: FlowFormOperateExtra.ProcessLog?): HttpResult<Any?> {
         val url = ApiEndpoint.POST_FLOW_FORM_WITHDRAW.path
         val request = MapRequest()
         request.addParam("appId", appId)
@@ -547,3 +546,14 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         }
     }
 }
+
+/**
+ * The body of an operate request: the task id, the form variables, the process log and its
+ * operate content (the fields filled in on the operate screen).
+ */
+private fun FlowFormOperateExtra.toOperateMap(): Map<String, Any?> = mapOf(
+    "taskId" to taskId,
+    "variables" to variables,
+    "processLog" to processLog,
+    "operateContent" to processLog?.operateContent
+)

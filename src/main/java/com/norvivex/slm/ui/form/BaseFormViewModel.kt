@@ -4,7 +4,7 @@ import app.core.base.util.common.ext.optStringOrNull
 import app.core.base.util.common.ext.toArrayList
 import app.core.base.util.common.ext.toBeanList
 import app.core.data.DailyTemplateItem
-import app.lowcode.form.core.condition.ConditionChecker
+import lowcode.rule.validation.RuleEvaluator
 import com.norvivex.slm.bean.FormBean
 import com.norvivex.slm.bean.FunctionButtonPermission
 import com.norvivex.slm.bean.LowCodeFormScene
@@ -154,14 +154,14 @@ open class BaseFormViewModel: BaseViewModel() {
 
                 this.itemModels = temp
 
-                // A button without avaliableConfig is always shown; otherwise ConditionChecker
+                // A button without avaliableConfig is always shown; otherwise RuleEvaluator
                 // decides against this row's models and raw JSON.
                 this.buttonList = bottomButtonList.filter { button ->
                     button.button?.avaliableConfig?.let { avaliableConfig ->
-                        ConditionChecker.check(
-                            config = avaliableConfig,
-                            source = models,
-                            fullJsonSourceStr = listData[index].toString()
+                        RuleEvaluator.evaluateCondition(
+                            condition = avaliableConfig,
+                            tiledItems = models,
+                            hashMapValue = listData[index].toString()
                         )
                     } ?: true
                 }

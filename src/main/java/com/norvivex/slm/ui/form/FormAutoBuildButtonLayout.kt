@@ -154,9 +154,9 @@ class FormAutoBuildButtonLayout @JvmOverloads constructor(
             when (ButtonType.values().filter {
                 it.type == (button?.functionType ?: "")
             }.firstOrNull()) {
-                // The default no-op callbacks are passed, so AUTO buttons started here report no
+                // The default no-op callbacks are passed, so CUSTOM buttons started here report no
                 // error or success to the caller.
-                ButtonType.AUTO -> handleButtonClick(context, button, dataId, parameter)
+                ButtonType.CUSTOM -> handleButtonClick(context, button, dataId, parameter)
                 ButtonType.DISPATCH -> {
                     val extra = FlowFormDispatchOperateExtra(button, parameter, flowId, dataId)
                     val fillOutAutoContentIntent = Intent(context, FormDispatchOperateActivity::class.java)

@@ -113,7 +113,7 @@ class CommonFormDetailFragment : BaseFragment() {
                                 val button = autoButton.button as LowCodeFunctionButton
                                 val functionType = button.functionType ?: ""
                                 // Resolve the button type from its function code
-                                val buttonType = ButtonType.values().filter { it.code == functionType }.firstOrNull()
+                                val buttonType = ButtonType.values().filter { it.type == functionType }.firstOrNull()
                                 // Any function type without a matching ButtonType does nothing on
                                 // click.
                                 when (buttonType) {

@@ -3,10 +3,11 @@ package com.norvivex.slm.ui.form.common.action.delete
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import app.ext.toResult
+import app.ext.unwrap
 import com.norvivex.slm.dialog.loading.ExecuteTaskLoadingDialog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.jvm.internal.Ref
+import app.form.update.listener.UpdateFormHolder
 import app.form.update.listener.ViewDetachListener
 
 @SuppressLint("ViewConstructor")
@@ -15,11 +16,11 @@ class DeleteCommonFormDialog(
     var appId: String?,
     var formCode: String?,
     var dataId: String?
-) : ExecuteTaskLoadingDialog(context) {
+) : ExecuteTaskLoadingDialog<Any?>(context) {
 
     // Created on first use and tied to this view's attach state
     private val viewModel by lazy {
-        val model = DeleteCommonFormViewModel()
+        val model = UpdateFormHolder()
         model.view = this
         // The holder gives the listener a reference to itself, filled in only after the listener
         // is built.
@@ -30,11 +31,11 @@ class DeleteCommonFormDialog(
         model
     }
 
-    override suspend fun execute(handler: CoroutineExceptionHandler): Any? {
+    override suspend fun executeTask(handler: CoroutineExceptionHandler): Any? {
         // A null dataId is sent as an empty string, so the request always carries exactly one id.
         return viewModel.repository.deleteForm(
             appId, formCode, listOf(dataId ?: "")
-        ).toResult()
+        ).unwrap()
     }
 
 }

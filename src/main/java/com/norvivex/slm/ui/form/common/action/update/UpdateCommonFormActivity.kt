@@ -17,7 +17,7 @@ import app.form.binding.LowCodeForm
 import app.form.update.info.FormResult
 import app.form.update.info.UpdateFormSubmitObserver
 import app.lowcode.form.core.FieldType
-import app.lowcode.form.core.rule.FormConditionChecker
+import lowcode.rule.validation.RuleEvaluator
 import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
 import app.widget.ext.setLayoutWeight
@@ -154,7 +154,7 @@ class UpdateCommonFormActivity : BaseActivity() {
                         // callback.
                         value.addFunctionButton?.avaliableConfig?.let { condition ->
                             activity.binding.btn.visibility =
-                                if (FormConditionChecker.matches(condition,
+                                if (RuleEvaluator.evaluateCondition(condition,
                                         activity.formController.flatBeans,
                                         activity.formController.collectSubmitParams().toJson()
                                     )) {

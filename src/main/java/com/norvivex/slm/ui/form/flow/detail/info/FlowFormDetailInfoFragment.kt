@@ -16,7 +16,7 @@ import app.config.AppConfig
 import app.lowcode.form.core.FieldType
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.form.binding.LowCodeForm
-import app.lowcode.form.core.rule.LowCodeValidatorChecker
+import lowcode.rule.validation.RuleEvaluator
 import app.refresh.style.LoadState
 import app.form.cache.FormButtonClickHandler
 import app.flow.form.operate.layout.FlowAction
@@ -137,7 +137,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
                             if (flowButtons.isNullOrEmpty()) {
                                 // 增加绑定回调
                                 variableStore.callback = {
-                                    val jsonResult = variableStore.collectFormValues().toJson()
+                                    val jsonResult = variableStore.collectSubmitParams().toJson()
                                     val buttons = it.functionButtons ?: emptyList()
                                     bindAutoButtons(buttons, fields, jsonResult)
                                 }
@@ -158,20 +158,20 @@ class FlowFormDetailInfoFragment : BaseFragment() {
                                 this.children = it.metadata
                             }
                             variableStore.bindData(context, listOf(wrapper))
-                            variableStore.renderRoot(container = binding.formViewLayout)
+                            variableStore.renderRoot(targetLayout = binding.formViewLayout)
                         } else {
                             // This receives a color resource id, not a resolved color int.
                             colorCallback(R.color.color_tab_layout_background)
 
                             detailLayoutHelper.renderItems(
                                 context = requireContext(),
-                                fields = it.metadata,
-                                showTitle = true,
+                                items = it.metadata,
+                                nestedTab = true,
                             )
                             detailLayoutHelper.renderRoot(binding.detailViewLayout)
                             // Rules are applied after renderRoot, evaluated against the loaded
                             // infoJson.
-                            detailLayoutHelper.applyFormRules(it.ruleList, it.infoJson)
+                            detailLayoutHelper.applyFormRules(it.ruleList?.toMutableList(), it.infoJson)
                         }
 
                         // The initial button binding always uses the loaded infoJson. Later
@@ -207,13 +207,13 @@ class FlowFormDetailInfoFragment : BaseFragment() {
                                     FlowAction.FINISH -> { // 通过
                                         handleFlowAction(button, FlowFormPassOperateActivity::class)
                                     }
-                                    FlowAction.SAVE -> { // 暂存
+                                    FlowAction.STASH -> { // 暂存
                                         // A null result means the form is read-only or locked. The
                                         // click is then abandoned without showing the loading
                                         // dialog.
                                         val variables = getFormVariables() ?: return@bindButtons
                                         showLoadingDialog()
-                                        viewModel.stash(variables).observe(this, FormInfoSubmitObserver(this))
+                                        viewModel.stash(variables).observe(this@FlowFormDetailInfoFragment, FormInfoSubmitObserver(this@FlowFormDetailInfoFragment))
                                     }
                                     FlowAction.TURN_OVER -> { // 转办
                                         handleFlowAction(button, FlowFormTurnOverOperateActivity::class)
@@ -256,13 +256,13 @@ class FlowFormDetailInfoFragment : BaseFragment() {
                                             button.code,
                                             button.name,
                                             variables
-                                        ).observe(this, FlowFormDetailInfoRefreshObserver(this))
+                                        ).observe(this@FlowFormDetailInfoFragment, FlowFormDetailInfoRefreshObserver(this@FlowFormDetailInfoFragment))
                                     }
                                     FlowAction.SUBMIT -> { // 提交
                                         val variables = getFormVariables() ?: return@bindButtons
                                         showLoadingDialog()
                                         viewModel.submit(button.code, button.name, variables)
-                                            .observe(this, FormInfoSubmitObserverAltB(this))
+                                            .observe(this@FlowFormDetailInfoFragment, FormInfoSubmitObserverAltB(this@FlowFormDetailInfoFragment))
                                     }
                                     // Withdraw, urge and cancel never read form values, so they
                                     // work regardless of the form's read-only or lock state.
@@ -279,12 +279,12 @@ class FlowFormDetailInfoFragment : BaseFragment() {
                                         )
                                         showLoadingDialog()
                                         viewModel.withdraw(processLog)
-                                            .observe(this, FormInfoSubmitObserverAlt(this))
+                                            .observe(this@FlowFormDetailInfoFragment, FormInfoSubmitObserverAlt(this@FlowFormDetailInfoFragment))
                                     }
-                                    FlowAction.URGE -> { // 催办
+                                    FlowAction.URGE_TO_HANDLE -> { // 催办
                                         showLoadingDialog()
                                         viewModel.urge()
-                                            .observe(this, FlowFormDetailInfoReloadObserver(this))
+                                            .observe(this@FlowFormDetailInfoFragment, FlowFormDetailInfoReloadObserver(this@FlowFormDetailInfoFragment))
                                     }
                                     FlowAction.APPRAISE -> { // 评价
                                         handleFlowAction(button, FlowFormAppraiseOperateActivity::class)
@@ -294,7 +294,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
                                         val actionId = button.action
                                         showLoadingDialog()
                                         viewModel.cancel(actionId)
-                                            .observe(this, FormInfoResultObserverAlt(this))
+                                            .observe(this@FlowFormDetailInfoFragment, FormInfoResultObserverAlt(this@FlowFormDetailInfoFragment))
                                     }
                                     else -> {}
                                 }
@@ -312,7 +312,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
     private fun bindAutoButtons(
         buttons: List<LowCodeFunctionButton>,
         fields: List<BaseLowCodeBean>,
-        jsonResult: String
+        jsonResult: String?
     ) {
 
         val functions = buttons.map { button ->
@@ -323,7 +323,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
             val config = (it.button as LowCodeFunctionButton).avaliableConfig
             // 配置值为空不校验
             // 有配置值需要校验
-            config == null || LowCodeValidatorChecker.matches(config, fields, jsonResult)
+            config == null || RuleEvaluator.evaluateCondition(config, fields, jsonResult)
         }
         binding.layoutAutoButtonList.visibility =
             if (buttons.isEmpty()) View.GONE else View.VISIBLE
@@ -332,9 +332,9 @@ class FlowFormDetailInfoFragment : BaseFragment() {
             functions,
             FormButtonClickHandler(
                 layout = binding.layoutAutoButtonList,
-                parameter = viewModel.queryParameter,
-                nodeId = viewModel.nodeId,
-                handler = FunctionButtonHandler(this)
+                formQueryParameter = viewModel.queryParameter,
+                dataId = viewModel.nodeId,
+                click = FunctionButtonHandler(this)
             )
         )
     }
@@ -349,16 +349,16 @@ class FlowFormDetailInfoFragment : BaseFragment() {
     /**
      * 获取表单变量
      */
-    private fun getFormVariables(): Map<String, Any>? {
+    private fun getFormVariables(): Map<String, Any?>? {
         // Read-only is checked before lock. Either one makes this return null, and callers treat
         // null as "do not proceed".
-        if (variableStore.isReadOnly(true)) {
+        if (variableStore.validateAll(true)) {
             return null
         }
-        if (variableStore.isLocked(true)) {
+        if (variableStore.dispatchEvent(true)) {
             return null
         }
-        return variableStore.collectFormValues()
+        return variableStore.collectSubmitParams()
     }
 
     /**
@@ -448,7 +448,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
             val context = requireContext()
             // The values go to the operate screen twice: as a map inside FlowFormOperateExtra and
             // as a JSON string under formValueJson.
-            val formValueJson = variableStore.collectFormValues().toJson()
+            val formValueJson = variableStore.collectSubmitParams().toJson()
             val intent = Intent(context, target.java)
             intent.putExtra("FormQueryParameter", viewModel.queryParameter)
             intent.putExtra("title", button.name)

@@ -8,11 +8,24 @@ import app.base.core.utils.ext.common.getJsonObjectSafely
 import app.base.core.utils.ext.common.getStringSafely
 import app.base.core.utils.ext.common.getValueSafely
 import app.ext.toJsonString
+import app.ext.requestLiveData
+import app.flow.detail.info.CancelCoroutine
+import app.flow.detail.info.DraftStashCoroutine
+import app.flow.detail.info.EndApplyCoroutine
 import app.flow.detail.info.FlowFormDetailInfoRepository
+import app.flow.detail.info.ModifyApplyLambda
+import app.flow.detail.info.PassLambda
+import app.flow.detail.info.RejectCoroutine
+import app.flow.detail.info.RollBackCoroutine
+import app.flow.detail.info.stash
+import app.flow.detail.info.submit
+import app.flow.detail.info.urge
+import app.flow.detail.info.withdraw
 import app.flow.detail.info.FormDetailResult
 import app.flow.form.operate.layout.FlowAction
 import app.refresh.style.LoadState
 import com.norvivex.slm.bean.FlowFormDetailInfo
+import com.norvivex.slm.bean.FlowFormOperateExtra
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.bean.FunctionButtonPermission
 import com.norvivex.slm.bean.LowCodeFormRule
@@ -49,6 +62,7 @@ class FlowFormDetailInfoViewModel : BaseFormViewModel() {
     val uiStateFlow = uiState.asStateFlow()
 
     // 表单查询参数
+    @JvmField
     var queryParameter: FormQueryParameter? = null
 
     // 用户节点id
@@ -95,6 +109,27 @@ class FlowFormDetailInfoViewModel : BaseFormViewModel() {
             )
         )
     }
+
+    // Flow actions of the detail page; each request runs when its result is observed.
+    fun stash(variables: Map<String, Any?>) = requestLiveData { stash(this, variables) }
+    fun draftStash(buttonCode: String?, buttonName: String?, variables: Map<String, Any?>) =
+        requestLiveData { DraftStashCoroutine(this, buttonCode, buttonName, variables)() }
+    fun submit(buttonCode: String?, buttonName: String?, variables: Map<String, Any?>) =
+        requestLiveData { submit(this, buttonCode, buttonName, variables) }
+    fun withdraw(processLog: FlowFormOperateExtra.ProcessLog) = requestLiveData { withdraw(this, processLog) }
+    fun urge() = requestLiveData { urge(this) }
+    fun cancel(action: String?) = requestLiveData { CancelCoroutine(this, action)() }
+    fun reject(extra: FlowFormOperateExtra) = requestLiveData { RejectCoroutine(this, extra)() }
+    fun pass(extra: FlowFormOperateExtra) = requestLiveData { PassLambda(this, extra)() }
+    fun rollBack(extra: FlowFormOperateExtra) = requestLiveData { RollBackCoroutine(this, extra)() }
+    fun endApply(extra: FlowFormOperateExtra) = requestLiveData { EndApplyCoroutine(this, extra)() }
+    fun modifyApply(extra: FlowFormOperateExtra) = requestLiveData { ModifyApplyLambda(this, extra)() }
+
+    /** Loads the detail again after an action changed the record. */
+    fun refresh() = getInfo()
+
+    /** Loads the form again after a stash; the page stays as it is. */
+    fun reloadFormOnly() = getInfo()
 
     fun getInfo() {
         viewModelScope.launch(exceptionHandler) {
