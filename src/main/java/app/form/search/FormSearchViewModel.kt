@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 
 class FormSearchViewModel : AppBaseConfig() {
 
-    lateinit var formId: String
-    lateinit var formVersion: String
+    var formId: String? = null
+    var formVersion: String? = null
 
     val repository = FormSearchRepository()
 

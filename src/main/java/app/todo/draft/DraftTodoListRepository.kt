@@ -11,14 +11,14 @@ import java.lang.reflect.GenericArrayType
 
 class DraftTodoListRepository : AppBaseHolder() {
     suspend fun getDraftTodoTodoList(
-        keyword: String,
-        orderByType: String,
+        keyword: String?,
+        orderByType: String?,
         pageNum: Int,
         pageSize: Int,
         processStatus: Int,
-        searchAppId: String,
-        searchFormCode: String,
-        starterId: List<String>
+        searchAppId: String?,
+        searchFormCode: String?,
+        starterId: List<String>?
     ): HttpResult<ListResult<TodoBean>> {
         val _url = ApiEndpoint.POST_GET_DRAFT_TODO_TODO_LIST.path
         val request = MapRequest()

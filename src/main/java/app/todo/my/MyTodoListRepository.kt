@@ -11,12 +11,12 @@ import java.lang.reflect.GenericArrayType
 
 class MyTodoListRepository : AppBaseHolder() {
     suspend fun getMyTodoList(
-        keyword: String,
-        orderByType: String,
+        keyword: String?,
+        orderByType: String?,
         pageNum: Int,
         pageSize: Int,
-        starterId: List<String>,
-        taskStatus: String
+        starterId: List<String>?,
+        taskStatus: String?
     ): HttpResult<ListResult<TodoBean>> {
         val _url = ApiEndpoint.POST_GET_MY_TODO_LIST.path
         val request = MapRequest()

@@ -15,7 +15,7 @@ class MyStartTodoListRepository: AppBaseHolder() {
      * Fetches one page of tasks the current user started, filtered by status, app and form;
      * pageNum and pageSize are sent unchanged.
      */
-    suspend fun getMyStartTodoList(keyword: String?, orderByType: String, pageNum: Int, pageSize: Int, processStatus: Int, searchAppId: String, searchFormCode: String, starterId: List<String?>): HttpResult<ListResult<TodoBean>?> {
+    suspend fun getMyStartTodoList(keyword: String?, orderByType: String?, pageNum: Int, pageSize: Int, processStatus: Int, searchAppId: String?, searchFormCode: String?, starterId: List<String?>?): HttpResult<ListResult<TodoBean>?> {
         val url = ApiEndpoint.POST_GET_MY_START_TODO_LIST.path
         val request = MapRequest().apply {
             addParam("keyword", null)

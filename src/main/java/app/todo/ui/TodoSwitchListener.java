@@ -25,7 +25,7 @@ public final class TodoSwitchListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
         AbsTodoActivity activity = this.activity;
-        int i = AbsTodoActivity.REQUEST_CODE;
+        int i = AbsTodoActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // 同步所有 AbsTodoListFragment 的选中状态，并标出当前页的 Fragment
@@ -50,7 +50,7 @@ public final class TodoSwitchListener implements CompoundButton.OnCheckedChangeL
                 throw null;
             }
             AbsTodoListFragment absTodoListFragment = (AbsTodoListFragment) item;
-            absTodoListFragment.setCheckedState(isChecked, index == activity.getBinding().viewPager.getCurrentItem());
+            absTodoListFragment.applySortOrder(isChecked, index == activity.getBinding().viewPager2.getCurrentItem());
             index = nextIndex;
         }
     }

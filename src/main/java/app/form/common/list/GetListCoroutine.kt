@@ -1,6 +1,5 @@
 package app.form.common.list
 
-import app.data.model.DailyTemplateItem
 import com.norvivex.slm.ui.form.common.list.CommonFormListViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +20,7 @@ class GetListCoroutine(
 
     suspend operator fun invoke(scope: CoroutineScope): Any? {
         // Only the low-code task writes this list, and it is read only after all tasks complete.
-        val lowCodeItems: MutableList<DailyTemplateItem> = ArrayList()
+        val lowCodeItems: MutableList<Any?> = ArrayList()
         // Metadata, button config, permissions and the page's rows are loaded in parallel
         val callTasks = arrayOf<Deferred<*>>(
             scope.async(
@@ -52,7 +51,7 @@ class GetListCoroutine(
 
     class GetListMetadataCoroutine(private val model: CommonFormListViewModel) {
         suspend operator fun invoke() {
-            model.getMetadata()
+            model.loadWidgets()
         }
     }
 
@@ -64,19 +63,19 @@ class GetListCoroutine(
 
     class GetListPermissionsCoroutine(private val model: CommonFormListViewModel) {
         suspend operator fun invoke() {
-            model.getFunctionButtonPermissions()
+            model.loadButtonPermissions()
         }
     }
 
     class GetListLowCodeCoroutine(
-        private val list: MutableList<DailyTemplateItem>,
+        private val list: MutableList<Any?>,
         private val model: CommonFormListViewModel,
         private val page: Int
     ) {
         suspend operator fun invoke() {
             // Appends this page's rows to the list shared with the caller, rather than returning
             // them.
-            list.addAll(model.getLowCodeFromList(page))
+            list.addAll(model.loadListData(page) as List<*>)
         }
     }
 }

@@ -12,7 +12,7 @@ suspend fun FlowFormListViewModel.getListCoroutine(
     scope: CoroutineScope,
     handler: CoroutineExceptionHandler,
     page: Int,
-): MutableList<FormBean> {
+): List<FormBean> {
     val list = mutableListOf<DailyTemplateItem>()
 
     val jsonDeferred = scope.async(handler) { loadJsonArrayCoroutine() }

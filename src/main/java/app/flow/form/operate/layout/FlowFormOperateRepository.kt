@@ -23,7 +23,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
     /**
      * 点赞/差评
      */
-    suspend fun appraise(formContent:Any, modelCode:String, processInstanceId:String, appId:String): HttpResult<Any?> {
+    suspend fun appraise(formContent:Any?, modelCode:String?, processInstanceId:String?, appId:String?): HttpResult<Any?> {
         val url = ApiEndpoint.POST_FLOW_FORM_APPRAISE.path
         val request = MapRequest()
         request.addParam("formContent", formContent)
@@ -110,7 +110,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
     /**
      * 协助申请
      */
-    suspend fun assistingApply(formBody: HashMap<String, Any>, extra: FlowFormOperateExtra?): HttpResult<Any?> {
+    suspend fun assistingApply(formBody: HashMap<String, Any?>, extra: FlowFormOperateExtra?): HttpResult<Any?> {
         val url = ApiEndpoint.POST_FLOW_FORM_ASSIST_APPLY.path
         val request = MapRequest()
         val param = HashMap<String, Any?>()
@@ -141,7 +141,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
     /**
      * 会签操作
      */
-    suspend fun countersign(formBody: HashMap<String, Any>, extra: FlowFormOperateExtra?): HttpResult<Any?> {
+    suspend fun countersign(formBody: HashMap<String, Any?>, extra: FlowFormOperateExtra?): HttpResult<Any?> {
         val url = ApiEndpoint.POST_FLOW_FORM_COUNTERSIGN_OPERATE.path
         val request = MapRequest()
         // The formBody entries are added before the operate map. On a shared key, the value from

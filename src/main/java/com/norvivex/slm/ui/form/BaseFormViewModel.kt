@@ -1,9 +1,6 @@
 package com.norvivex.slm.ui.form
 
-import app.core.base.util.common.ext.optStringOrNull
-import app.core.base.util.common.ext.toArrayList
 import app.core.base.util.common.ext.toBeanList
-import app.core.data.DailyTemplateItem
 import lowcode.rule.validation.RuleEvaluator
 import com.norvivex.slm.bean.FormBean
 import com.norvivex.slm.bean.FunctionButtonPermission
@@ -26,10 +23,10 @@ open class BaseFormViewModel: BaseViewModel() {
      */
     suspend fun listDataTransform(
         formData: LowCodeFormScene?,
-        functionButtons: List<FunctionButtonPermission>,
+        functionButtons: List<FunctionButtonPermission>?,
         listSceneButtonData: SceneButtonConfig?,
-        rawJsonArray: JSONArray,
-        listData: List<DailyTemplateItem>
+        rawJsonArray: JSONArray?,
+        listData: List<Any?>
     ): List<FormBean> {
         val formPage = formData?.mobileConfig
 
@@ -71,7 +68,7 @@ open class BaseFormViewModel: BaseViewModel() {
                 // Comparing with true turns a missing page or flag into false.
                 coverVisible = formPage?.coverVisible == true
                 rightUpTabVisible = formPage?.rightUpTabVisible == true
-                val models = toArrayList(
+                val models = ArrayList(
                     toBeanList<BaseLowCodeBean>(
                         rawJsonArray = rawJsonArray, jsonString = listData[index].toString(), id = id
                     )
@@ -169,3 +166,7 @@ open class BaseFormViewModel: BaseViewModel() {
         }
     }
 }
+
+/** The text under [key], or null when the key is missing or holds JSON null. */
+private fun optStringOrNull(json: JSONObject, key: String): String? =
+    if (json.isNull(key)) null else json.optString(key)

@@ -27,7 +27,7 @@ abstract class AbsTodoActivity : BaseActivity() {
     override fun getLayoutResId(): Int = R.layout.activity_todo
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding = ActivityTodoBinding.bind(getBindingRootView()) // 绑定布局
+        binding = ActivityTodoBinding.bind(bindingRootView) // 绑定布局
         val uri = intent?.data
         // With no intent data or no pageName parameter, the toolbar title is empty.
         val title = uri?.getQueryParameter("pageName") ?: ""
@@ -62,7 +62,7 @@ abstract class AbsTodoActivity : BaseActivity() {
                     // the fragment manager. It only hits the visible tab while that list is in the
                     // same order as the tabs.
                     fragmentManager.fragments
-                        .filterIsInstance<AbsTodoListFragment<*>>()
+                        .filterIsInstance<AbsTodoListFragment>()
                         .forEachIndexed { index, fragment ->
                             if (index == binding.viewPager2.currentItem) {
                                 // 以底部弹窗方式显示搜索对话框

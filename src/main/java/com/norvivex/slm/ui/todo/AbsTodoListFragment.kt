@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.View
 import app.ext.bindScrollTop
 import app.ext.getStringById
-import app.ext.jsonString
-import app.ext.jsonValue
 import app.ext.requestWidgetMetadata
 import app.ext.resolveColor
 import app.ext.toLowCodeBeans
 import app.lowcode.form.core.FieldType
+import app.util.dp
 import app.todo.ui.TodoItemBinder
 import app.util.colorToHex
 import com.norvivex.slm.R
@@ -28,13 +27,24 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-abstract class AbsTodoListFragment : BaseSmartRefreshListFragment() {
+abstract class AbsTodoListFragment : BaseSmartRefreshListFragment<TodoBean>() {
 	
 	lateinit var binding: FragmentTodoListBinding
 	private val todoLayoutId: Int = R.layout.fragment_todo_list
 	
 	abstract fun afterViews(view: View, savedInstanceState: Bundle?)
-	abstract fun loadData(isRefresh: Boolean, isShowLoading: Boolean)
+	/**
+	 * Loads the list again, from its first page when [isRefresh]; the loading state is shown first
+	 * when [isShowLoading].
+	 */
+	fun loadData(isRefresh: Boolean, isShowLoading: Boolean = false) {
+		if (isShowLoading) showLoadingState()
+		loadList(isRefresh)
+	}
+	/**
+	 * Stores the time sort ([isDesc] for newest first) and, when [needRefresh], reloads the list.
+	 */
+	abstract fun applySortOrder(isDesc: Boolean, needRefresh: Boolean)
 	abstract suspend fun fetchTodoList(pagingPage: Int, handler: CoroutineExceptionHandler): List<TodoBean>?
 	abstract fun setupSearchDialog(dialog: TodoSearchDialog)
 	abstract fun getViewModel(): AbsTodoListViewModel
@@ -46,20 +56,20 @@ abstract class AbsTodoListFragment : BaseSmartRefreshListFragment() {
 		
 		recyclerView?.addItemDecoration(
 			LinearItemDecoration(
-				leftOffset = 10.dp, bottomOffset = 10.dp, rightOffset = 5.dp
+				leftOffest = 10.dp, bottomOffest = 10.dp, rightOffest = 5.dp
 			)
 		)
 		recyclerView?.bindScrollTop(binding.tvScrollTop)
 		searchDialog = TodoSearchDialog(requireContext())
 		setupSearchDialog(searchDialog)
 		// This is assigned after setupSearchDialog, so it replaces any onCallback set there.
-		searchDialog.onCallback = { list, appOrForm, keyword ->
+		searchDialog.setOnCallback { list, appOrForm, keyword ->
 			getViewModel().apply {
 				// Filters are stored before reloading so the next fetch uses them.
 				this.originators = list
 				this.appOrForm = appOrForm
 				this.keyword = keyword
-				this@AbsTodoListFragment.reloadFirstPage()
+				this@AbsTodoListFragment.loadList(true)
 				this@AbsTodoListFragment.refreshList(isLoadMore = true)
 			}
 		}
@@ -67,10 +77,10 @@ abstract class AbsTodoListFragment : BaseSmartRefreshListFragment() {
 		afterViews(view, savedInstanceState)
 	}
 	
-	override val layoutId: Int
-		get() = todoLayoutId
+	override fun getLayoutId(): Int =
+		todoLayoutId
 	
-	override fun initAdapter() {
+	override fun registerAdapterItems() {
 		adapter.register(TodoBean::class.java, TodoItemBinder())
 	}
 	
@@ -80,7 +90,7 @@ abstract class AbsTodoListFragment : BaseSmartRefreshListFragment() {
 		loadData(isRefresh = true, isShowLoading = false)
 	}
 	
-	override suspend fun getPagingData(pagingPage: Int, handler: CoroutineExceptionHandler): List<TodoBean> {
+	override suspend fun fetchPage(pagingPage: Int, handler: CoroutineExceptionHandler): List<TodoBean> {
 		val tempList = mutableListOf<TodoBean>()
 		// Each fetched item resolves its metadata in its own coroutine on IO. awaitAll returns the
 		// results in the fetched order, so the page order is kept.
@@ -93,8 +103,8 @@ abstract class AbsTodoListFragment : BaseSmartRefreshListFragment() {
 							val jsonObject = JSONObject(field.toString())
 							// Fields without a fieldName all share one key, so the last of them
 							// wins.
-							val fieldName = jsonObject.jsonString("fieldName") ?: ""
-							params.put(fieldName, jsonObject.jsonValue("fieldValue"))
+							val fieldName = jsonObject.optString("fieldName")
+							params.put(fieldName, jsonObject.opt("fieldValue"))
 						}
 					val widgetListJSONString = it.widgetJSONObjectListOf()
 					val requestWidgetMetadata = requestWidgetMetadata(
@@ -104,7 +114,7 @@ abstract class AbsTodoListFragment : BaseSmartRefreshListFragment() {
 					val showFields = mutableListOf<BaseLowCodeBean>()
 					// Only metadata fields that have a value in the form params are shown, at most
 					// the first four in metadata order.
-					showFields.addAll(it.metadata?.filter { params.jsonValue(it.fieldName) != null }?.take(4) ?: emptyList())
+					showFields.addAll(it.metadata?.filter { params.opt(it.fieldName) != null }?.take(4) ?: emptyList())
 					// Sub-process tasks also show their button name as a checkbox field
 					if (it.taskInProcessType == "sub" && !it.subProcessButtonName.isNullOrEmpty()) {
 						showFields.add(

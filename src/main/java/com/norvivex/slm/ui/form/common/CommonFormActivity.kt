@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class CommonFormActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_common_form
+    override fun getLayoutResId(): Int = R.layout.activity_common_form
 
     val viewModel: CommonFormViewModel by viewModels()
 
@@ -38,7 +38,7 @@ class CommonFormActivity : BaseActivity() {
         return true
     }
 
-    override fun afterOnCreate(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         binding = ActivityCommonFormBinding.bind(bindingRootView)
         val intent: Intent = intent
         // A deep link's query parameters take precedence. The extras are read only when the intent

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class FlowFormActivity : BaseActivity() {
     val viewModel by viewModels<FlowFormViewModel>()
-    override val layoutResId: Int = R.layout.activity_flow_form
+    override fun getLayoutResId(): Int = R.layout.activity_flow_form
     override fun useMultiTypeLayout(): Boolean = true
     lateinit var binding: ActivityFlowFormBinding
     override fun initData(savedInstanceState: Bundle?) {

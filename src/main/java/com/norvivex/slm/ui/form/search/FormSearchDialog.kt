@@ -48,7 +48,7 @@ class FormSearchDialog @JvmOverloads constructor(context: Context) :
 
     var onResultCallback: (List<Map<String, Any?>>) -> Unit = {}
 
-    override suspend fun fetchItems(exceptionHandler: CoroutineExceptionHandler?): MutableList<out BaseLowCodeBean> {
+    override suspend fun fetchItems(exceptionHandler: CoroutineExceptionHandler): List<BaseLowCodeBean>? {
         return viewModel.getData(exceptionHandler)
     }
 
@@ -80,18 +80,18 @@ class FormSearchDialog @JvmOverloads constructor(context: Context) :
 
     override fun onResetClick(view: View) {
         // If either check returns true, the reset stops with no callback and no confirm.
-        if (searchEngine.checkRequired(true) ||
-            searchEngine.checkOptional(true)
+        if (searchEngine.validateAll(true) ||
+            searchEngine.dispatchEvent(true)
         ) {
             return
         }
         // Null or empty submit maps are skipped, so the callback may get an empty list. It runs
-        // before onConfirmClick.
+        // before the dialog closes.
         ArrayList<Map<String, Any?>>().also { tmpList ->
-            searchEngine.otherWidgets.forEach {
-                searchEngine.getWidgetFor(it).getSubmitParams()?.takeIf(Map<*, *>::isNotEmpty)?.let(tmpList::add)
+            searchEngine.flatBeans.forEach {
+                searchEngine.bindItem(it).submitParams?.takeIf { params -> params.isNotEmpty() }?.let(tmpList::add)
             }
         }.run(onResultCallback)
-        onConfirmClick()
+        dismiss()
     }
 }

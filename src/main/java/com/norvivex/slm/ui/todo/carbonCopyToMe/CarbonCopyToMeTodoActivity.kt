@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.todo.carbonCopyToMe
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.common.core.util.extension.functions.localize
+import app.ext.getStringRes
 import app.todo.carboncopy.CarbonCopyReadTab
 import com.norvivex.slm.ui.todo.AbsTodoActivity
 
@@ -11,15 +11,15 @@ import com.norvivex.slm.ui.todo.AbsTodoActivity
  */
 class CarbonCopyToMeTodoActivity : AbsTodoActivity() {
 
-    override fun selectTabFromIntent() {
+    override fun onViewsReady() {
     }
 
     /**
      * The page count follows the title list, so there are two pages.
      */
-    override fun getPageCount() = getTabTitles().size
+    override fun tabCount() = tabNames().size
 
-    override fun createFragment(position: Int): Fragment {
+    override fun createTabFragment(position: Int): Fragment {
         // Position 0 is ALL and every other position is UNREAD; this must stay in the same order
         // as getTabTitles.
         val tab = if (position == 0) CarbonCopyReadTab.ALL else CarbonCopyReadTab.UNREAD
@@ -30,12 +30,12 @@ class CarbonCopyToMeTodoActivity : AbsTodoActivity() {
         }
     }
 
-    override fun getTabTitles() = listOf(
-        CarbonCopyReadTab.ALL.tabName.localize(),
-        CarbonCopyReadTab.UNREAD.tabName.localize()
+    override fun tabNames() = listOf(
+        getStringRes(CarbonCopyReadTab.ALL.tabName),
+        getStringRes(CarbonCopyReadTab.UNREAD.tabName)
     )
 
-    override fun onTabsReady() {
+    override fun onListenersReady() {
         // 无需处理
     }
 

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.todo.carbonCopyToMe
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.common.core.util.extension.functions.getResultOrNull
+import app.ext.unwrap
 import app.todo.ui.SortOrder
 import com.norvivex.slm.bean.TodoBean
 import com.norvivex.slm.ui.todo.AbsTodoListFragment
@@ -20,7 +20,7 @@ class CarbonCopyToMeTodoListFragment : AbsTodoListFragment() {
 
     fun getCarbonViewModel() = viewModel
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun afterViews(view: View, savedInstanceState: Bundle?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,29 +33,27 @@ class CarbonCopyToMeTodoListFragment : AbsTodoListFragment() {
     }
 
     override fun setupSearchDialog(dialog: TodoSearchDialog) {
-        dialog.setVisibleOriginator(true)
-        dialog.setVisibleAppOrForm(true)
+        dialog.visibleOriginator = true
+        dialog.visibleAppOrForm = true
     }
 
     override fun getViewModel(): AbsTodoListViewModel {
         return getCarbonViewModel()
     }
 
-    override suspend fun getTodoList(page: Int, coreHandler: CoroutineExceptionHandler): List<TodoBean>? {
+    override suspend fun fetchTodoList(page: Int, coreHandler: CoroutineExceptionHandler): List<TodoBean>? {
         val viewModel = getCarbonViewModel()
         // Requests pages of 15 items, filtered by the tab's read status plus the search dialog's
         // keyword, originator, app/form and tags.
-        return getResultOrNull(
-            viewModel.statusFilter.getCarbonCopyToMeTodoList(
-                null, viewModel.keyword, page, 15, viewModel.readStatus,
-                viewModel.originator, viewModel.appOrForm, viewModel.selectedTags
-            )
-        )?.result
+        return viewModel.statusFilter.getCarbonCopyToMeTodoList(
+                viewModel.keyword, viewModel.sort, page, 15, viewModel.readStatus,
+                viewModel.appOrForm, viewModel.keyword, viewModel.originators
+            ).unwrap()?.result
     }
 
-    override fun applySort(desc: Boolean, refresh: Boolean) {
+    override fun applySortOrder(desc: Boolean, refresh: Boolean) {
         // The sort is stored before reload so the reloaded list uses the new order.
-        getCarbonViewModel().setSort(if (desc) SortOrder.DESC.sort else SortOrder.ASC.sort)
+        getCarbonViewModel().sort = if (desc) SortOrder.DESC.sort else SortOrder.ASC.sort
         if (refresh) reload()
         setRefreshing(true)
     }

@@ -2,7 +2,7 @@ package com.norvivex.slm.ui.todo.completed
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.common.core.util.extension.functions.localize
+import app.ext.getStringRes
 import app.todo.completed.TodoProcessStatus
 import com.norvivex.slm.ui.todo.AbsTodoActivity
 
@@ -11,12 +11,12 @@ import com.norvivex.slm.ui.todo.AbsTodoActivity
  */
 class CompletedTodoActivity : AbsTodoActivity() {
 
-    override fun selectTabFromIntent() {
+    override fun onViewsReady() {
         // 根据链接中的 processStatus 选中对应的Tab
         val processStatus = intent?.data?.getQueryParameter("processStatus")
         // A missing or empty processStatus query parameter opens the first tab.
         if (processStatus.isNullOrEmpty()) {
-            binding.viewPager.setCurrentItem(0)
+            binding.viewPager2.setCurrentItem(0)
             return
         }
         // A status with no matching entry falls back to ALL. The tab index equals the enum's
@@ -32,11 +32,11 @@ class CompletedTodoActivity : AbsTodoActivity() {
         }
         // An index of 0 or -1 leaves the pager on its current page.
         if (selectedTabIndex > 0) {
-            binding.viewPager.setCurrentItem(selectedTabIndex)
+            binding.viewPager2.setCurrentItem(selectedTabIndex)
         }
     }
 
-    override fun createFragment(position: Int): Fragment {
+    override fun createTabFragment(position: Int): Fragment {
         val processStatus = TodoProcessStatus.values()[position]
         val fragment = CompletedTodoListFragment()
         fragment.arguments = Bundle().apply {
@@ -45,11 +45,11 @@ class CompletedTodoActivity : AbsTodoActivity() {
         return fragment
     }
 
-    override fun getPageCount() = TodoProcessStatus.values().size
+    override fun tabCount() = TodoProcessStatus.values().size
 
-    override fun getTabTitles() = TodoProcessStatus.values().map { it.tabName.localize() }
+    override fun tabNames() = TodoProcessStatus.values().map { getStringRes(it.tabName) }
 
-    override fun onTabsReady() {
+    override fun onListenersReady() {
         // 无需处理
     }
 

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.todo.completed
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.common.core.util.extension.functions.getResultOrNull
+import app.ext.unwrap
 import app.todo.ui.SortOrder
 import com.norvivex.slm.bean.TodoBean
 import com.norvivex.slm.ui.todo.AbsTodoListFragment
@@ -20,7 +20,7 @@ class CompletedTodoListFragment : AbsTodoListFragment() {
 
     fun getCompletedViewModel() = viewModel
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun afterViews(view: View, savedInstanceState: Bundle?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,29 +33,28 @@ class CompletedTodoListFragment : AbsTodoListFragment() {
     }
 
     override fun setupSearchDialog(dialog: TodoSearchDialog) {
-        dialog.setVisibleOriginator(true)
-        dialog.setVisibleAppOrForm(true)
+        dialog.visibleOriginator = true
+        dialog.visibleAppOrForm = true
     }
 
     override fun getViewModel(): AbsTodoListViewModel {
         return getCompletedViewModel()
     }
 
-    override suspend fun getTodoList(page: Int, coreHandler: CoroutineExceptionHandler): MutableList<TodoBean>? {
+    override suspend fun fetchTodoList(page: Int, coreHandler: CoroutineExceptionHandler): MutableList<TodoBean>? {
         val viewModel = getCompletedViewModel()
         // Requests pages of 15 items, filtered by the tab's process status plus the search
         // dialog's keyword, originator, app/form and tags.
-        return getResultOrNull(
-        viewModel.statusFilter.getCompletedTodoList(
-            null, viewModel.keyword, page, 15, viewModel.processStatus,
-            viewModel.originator, viewModel.appOrForm, viewModel.selectedTags
-        ))?.result
+        return viewModel.statusFilter.getCompletedTodoList(
+            viewModel.keyword, viewModel.sort, page, 15, viewModel.processStatus,
+            viewModel.appOrForm, viewModel.keyword, viewModel.originators
+        ).unwrap()?.result?.toMutableList()
     }
 
-    override fun applySort(desc: Boolean, refresh: Boolean) {
+    override fun applySortOrder(desc: Boolean, refresh: Boolean) {
         // The sort is stored before reload so the reloaded list uses the new order. The refresh
         // indicator is shown either way.
-        getCompletedViewModel().setSort(if (desc) SortOrder.DESC.sort else SortOrder.ASC.sort)
+        getCompletedViewModel().sort = if (desc) SortOrder.DESC.sort else SortOrder.ASC.sort
         if (refresh) reload()
         setRefreshing(true)
     }

@@ -10,18 +10,18 @@ class DraftTodoActivity : AbsTodoActivity() {
     /**
      * One tab only, so createFragment ignores position and there is nothing to select.
      */
-    override fun getTabCount(): Int = 1
+    override fun tabCount(): Int = 1
 
-    override fun getTabTitles(): List<String> {
+    override fun tabNames(): List<String> {
         val tab = getStringRes(R.string.tab_all)
         return listOf(tab)
     }
 
-    override fun selectInitialTab() {}
+    override fun onViewsReady() {}
 
-    override fun createFragment(position: Int): Fragment {
+    override fun createTabFragment(position: Int): Fragment {
         return DraftTodoListFragment()
     }
 
-    override fun onTabsInitialized() {}
+    override fun onListenersReady() {}
 }

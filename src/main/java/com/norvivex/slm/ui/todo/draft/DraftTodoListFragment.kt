@@ -19,41 +19,41 @@ class DraftTodoListFragment : AbsTodoListFragment() {
     val draftViewModel: DraftTodoListViewModel
         get() = viewModelDelegate.value
 
-    override fun configureSearchDialog(dialog: TodoSearchDialog) {
+    override fun setupSearchDialog(dialog: TodoSearchDialog) {
         dialog.visibleOriginator = false
         dialog.visibleAppOrForm = true
     }
 
-    override suspend fun getTodoList(
+    override suspend fun fetchTodoList(
         page: Int,
         exceptionHandler: CoroutineExceptionHandler
     ): List<TodoBean>? {
         val draftRepository = draftViewModel.todoRepository
-        val result = draftRepository.fetchDraftTodoList(
-            processId = null,
+        val result = draftRepository.getDraftTodoTodoList(
             keyword = draftViewModel.keyword,
-            page = page,
+            orderByType = draftViewModel.sort,
+            pageNum = page,
             pageSize = 15,
-            startRow = 6,
-            startDate = draftViewModel.startDate,
-            endDate = draftViewModel.endDate,
-            types = draftViewModel.selectedTypes
+            processStatus = 6,
+            searchAppId = draftViewModel.appOrForm,
+            searchFormCode = draftViewModel.keyword,
+            starterId = draftViewModel.originators
         )
         // Null when unwrap yields no ListResult; the exception handler is not used here.
         return result.unwrap<ListResult<TodoBean>>()?.result
     }
 
-    override fun getListViewModel(): AbsTodoListViewModel = draftViewModel
+    override fun getViewModel(): AbsTodoListViewModel = draftViewModel
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {}
+    override fun afterViews(view: View, savedInstanceState: Bundle?) {}
 
     /**
      * The sort is stored on the view model before refreshing, so the reload requests the new
      * order.
      */
     override fun applySortOrder(isDesc: Boolean, isLoading: Boolean) {
-        val sort = (if (isDesc) SortOrder.DESC else SortOrder.ASC).value
-        draftViewModel.setSort(sort)
+        val sort = (if (isDesc) SortOrder.DESC else SortOrder.ASC).sort
+        draftViewModel.sort = sort
         if (isLoading) {
             showLoading()
         }

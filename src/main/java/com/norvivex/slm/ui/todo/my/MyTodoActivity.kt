@@ -11,7 +11,7 @@ import com.norvivex.slm.ui.todo.AbsTodoActivity
  */
 class MyTodoActivity : AbsTodoActivity() {
 
-    override fun selectInitialTab() {
+    override fun onViewsReady() {
         // 根据跳转参数，确定“taskStatus”字段
         val taskStatus: String? = intent?.data?.getQueryParameter("taskStatus")
         val selectedTab = TodoTab.values().firstOrNull { it.status == taskStatus } ?: TodoTab.ALL
@@ -21,25 +21,25 @@ class MyTodoActivity : AbsTodoActivity() {
             if (todoTab === selectedTab) {
                 // Index 0 is left as the pager default, so only later tabs set currentItem.
                 if (index > 0) {
-                    binding.viewPager.currentItem = index
+                    binding.viewPager2.currentItem = index
                 }
                 return
             }
         }
     }
 
-    override fun getTabCount(): Int = TodoTab.values().size
+    override fun tabCount(): Int = TodoTab.values().size
 
-    override fun getTabTitles(): List<String> {
+    override fun tabNames(): List<String> {
         return TodoTab.values().map { getStringRes(it.tabName) }
     }
 
-    override fun createFragment(position: Int): Fragment {
+    override fun createTabFragment(position: Int): Fragment {
         val tab = TodoTab.values()[position]
         return MyTodoListFragment().apply {
             arguments = Bundle().apply { putString("taskStatus", tab.status) }
         }
     }
 
-    override fun onTabsInitialized() {}
+    override fun onListenersReady() {}
 }

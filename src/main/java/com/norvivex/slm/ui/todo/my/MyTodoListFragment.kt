@@ -19,40 +19,40 @@ class MyTodoListFragment : AbsTodoListFragment() {
     val mViewModel: MyTodoListViewModel
         get() = viewModelDelegate.value
 
-    override fun configureSearchDialog(dialog: TodoSearchDialog) {
+    override fun setupSearchDialog(dialog: TodoSearchDialog) {
         // The originator filter is shown here but hidden for drafts.
         dialog.visibleOriginator = true
         dialog.visibleAppOrForm = true
     }
 
-    override suspend fun getTodoList(
+    override suspend fun fetchTodoList(
         page: Int,
         exceptionHandler: CoroutineExceptionHandler
     ): List<TodoBean>? {
         // Unlike drafts, no date range or startRow is sent; the list is filtered by taskStatus
         // instead.
-        val result = mViewModel.todoRepository.fetchMyTodoList(
-            processId = null,
+        val result = mViewModel.todoRepository.getMyTodoList(
             keyword = mViewModel.keyword,
-            page = page,
+            orderByType = mViewModel.sort,
+            pageNum = page,
             pageSize = 15,
-            types = mViewModel.selectedTypes,
+            starterId = mViewModel.originators,
             taskStatus = mViewModel.taskStatus
         )
         return result.unwrap<ListResult<TodoBean>>()?.result
     }
 
-    override fun getListViewModel(): AbsTodoListViewModel = mViewModel
+    override fun getViewModel(): AbsTodoListViewModel = mViewModel
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {}
+    override fun afterViews(view: View, savedInstanceState: Bundle?) {}
 
     /**
      * The sort is stored before refreshing so the reload uses it; the loading indicator appears
      * only when isLoading is true.
      */
     override fun applySortOrder(isDesc: Boolean, isLoading: Boolean) {
-        val sort = (if (isDesc) SortOrder.DESC else SortOrder.ASC).value
-        mViewModel.setSort(sort)
+        val sort = (if (isDesc) SortOrder.DESC else SortOrder.ASC).sort
+        mViewModel.sort = sort
         if (isLoading) {
             showLoading()
         }

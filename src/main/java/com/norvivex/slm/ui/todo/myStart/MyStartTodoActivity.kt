@@ -12,13 +12,13 @@ class MyStartTodoActivity : AbsTodoActivity() {
      * Tab count, titles and fragments all follow MyStartTab declaration order, so each position
      * matches its title.
      */
-    override fun getTabCount(): Int = MyStartTab.values().size
+    override fun tabCount(): Int = MyStartTab.values().size
 
-    override fun getTabTitles(): List<String> = MyStartTab.values().map { it.tabName.toDisplayText() }
+    override fun tabNames(): List<String> = MyStartTab.values().map { it.tabName.toDisplayText() }
 
-    override fun onAttachTabs() {}
+    override fun onListenersReady() {}
 
-    override fun createFragment(position: Int): Fragment {
+    override fun createTabFragment(position: Int): Fragment {
         // Position indexes MyStartTab.values(), so it must stay below getTabCount().
         val tab = MyStartTab.values()[position]
         return MyStartTodoListFragment().apply {
@@ -28,7 +28,7 @@ class MyStartTodoActivity : AbsTodoActivity() {
         }
     }
 
-    override fun selectTabFromIntent() {
+    override fun onViewsReady() {
         val status = intent?.data?.getQueryParameter("processStatus")
         if (!status.isNullOrEmpty()) {
             // Select the tab whose status matches the link's processStatus, falling back to ALL
@@ -39,10 +39,10 @@ class MyStartTodoActivity : AbsTodoActivity() {
             }
             // Index 0 is never set in this branch; only later tabs switch the pager here.
             if (tabIndex > 0) {
-                binding.viewPager.currentItem = tabIndex
+                binding.viewPager2.currentItem = tabIndex
             }
         } else {
-            binding.viewPager.currentItem = 0
+            binding.viewPager2.currentItem = 0
         }
     }
 }

@@ -17,9 +17,9 @@ class MyStartTodoListFragment : AbsTodoListFragment() {
 
     val myStartViewModel: MyStartTodoListViewModel get() = viewModel
 
-    override fun getListViewModel(): AbsTodoListViewModel = myStartViewModel
+    override fun getViewModel(): AbsTodoListViewModel = myStartViewModel
 
-    override fun onViewCreated6(view: View, savedInstanceState: Bundle?) {}
+    override fun afterViews(view: View, savedInstanceState: Bundle?) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,25 +30,25 @@ class MyStartTodoListFragment : AbsTodoListFragment() {
         }
     }
 
-    override suspend fun getTodoList(page: Int, handler: CoroutineExceptionHandler): List<TodoBean>? {
+    override suspend fun fetchTodoList(page: Int, handler: CoroutineExceptionHandler): List<TodoBean>? {
         // Pages hold 15 items, and the first argument is always passed as null.
-        val result = myStartViewModel.repository.queryMyStartTodoList(
-            null,
+        val result = myStartViewModel.repository.getMyStartTodoList(
             myStartViewModel.keyword,
+            myStartViewModel.sort,
             page,
             15,
             myStartViewModel.processStatus,
-            myStartViewModel.sortType,
-            myStartViewModel.appId,
-            myStartViewModel.formId
+            myStartViewModel.appOrForm,
+            myStartViewModel.keyword,
+            myStartViewModel.originators
         )
         // A failed result or missing data yields null, not an empty list.
         return result.dataOrNull()?.result
     }
 
     override fun setupSearchDialog(dialog: TodoSearchDialog) {
-        dialog.setVisibleOriginator(false)
-        dialog.setVisibleAppOrForm(true)
+        dialog.visibleOriginator = false
+        dialog.visibleAppOrForm = true
     }
 
     /**
@@ -56,9 +56,9 @@ class MyStartTodoListFragment : AbsTodoListFragment() {
      */
     override fun applySortOrder(isDesc: Boolean, needRefresh: Boolean) {
         val sortOrder = if (isDesc) SortOrder.DESC else SortOrder.ASC
-        myStartViewModel.updateSortType(sortOrder.sort)
+        myStartViewModel.sort = sortOrder.sort
         if (needRefresh) {
-            startRefresh()
+            loadList(true)
         }
         // Runs whether or not needRefresh is set.
         loadData(true)

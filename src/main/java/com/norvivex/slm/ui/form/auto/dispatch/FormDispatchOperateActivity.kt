@@ -21,7 +21,7 @@ import com.mitara.base.activity.BaseActivity
 import kotlinx.coroutines.launch
 
 class FormDispatchOperateActivity : BaseActivity() {
-    override val layoutResId = R.layout.activity_form_dispatch_operate
+    override fun getLayoutResId() = R.layout.activity_form_dispatch_operate
 
     companion object {
         const val defaultFlag = 0
@@ -34,7 +34,7 @@ class FormDispatchOperateActivity : BaseActivity() {
     private val viewModelDelegate by viewModels<FormDispatchOperateViewModel>()
     private val viewModel get() = viewModelDelegate
 
-    override fun afterOnCreate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityFormDispatchOperateBinding.bind(bindingRootView)
 
         // 获取意图传参

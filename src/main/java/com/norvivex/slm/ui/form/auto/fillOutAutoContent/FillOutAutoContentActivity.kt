@@ -32,11 +32,11 @@ class FillOutAutoContentActivity : BaseActivity() {
 
     private val viewModel: FillOutAutoContentViewModel by viewModels()
 
-    override val layoutResId = R.layout.activity_fill_out_auto_content
+    override fun getLayoutResId() = R.layout.activity_fill_out_auto_content
 
     private val formHelper = LowCodeForm(scope)
 
-    override fun afterOnCreate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityFillOutAutoContentBinding.bind(bindingRootView)
         // When the extra is missing, the fields keep whatever the view model already holds, and
         // the title and mode below use those values.

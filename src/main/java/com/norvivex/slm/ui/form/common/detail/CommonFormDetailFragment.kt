@@ -63,7 +63,7 @@ class CommonFormDetailFragment : BaseFragment() {
         }
     }
 
-    override fun afterOnViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         // Bound before the collector is launched, because every state branch reads binding.
         binding = FragmentCommonFormDetailBinding.bind(view)
         binding.multiTypeLayout.setupMultiTypeLayout(requireContext())

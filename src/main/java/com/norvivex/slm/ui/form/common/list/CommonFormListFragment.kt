@@ -8,7 +8,7 @@ import app.ext.bindScrollTop
 import app.form.item.view.FormViewHolder
 import app.ktx.clickWithDebounce
 import app.util.dp
-import app.ktx.hideKeyBoard
+import app.res.ids.CollectionUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormBean
 import com.norvivex.slm.bean.LowCodeFormScene
@@ -19,7 +19,7 @@ import com.norvivex.slm.widget.itemDecoration.LinearItemDecoration
 import com.mitara.base.fragment.BaseSmartRefreshListFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class CommonFormListFragment : BaseSmartRefreshListFragment() {
+class CommonFormListFragment : BaseSmartRefreshListFragment<FormBean>() {
 
     lateinit var binding: FragmentCommonFormListBinding
 
@@ -36,7 +36,7 @@ class CommonFormListFragment : BaseSmartRefreshListFragment() {
         arguments?.also {
             // Arguments, when present, must hold a LowCodeFormScene under this key; a missing
             // entry makes the cast throw.
-            viewModel.lowCodeFormScene = it.getSerializable("LowCodeFormScene") as LowCodeFormScene
+            viewModel.formScene = it.getSerializable("LowCodeFormScene") as LowCodeFormScene
         }
     }
 
@@ -56,44 +56,44 @@ class CommonFormListFragment : BaseSmartRefreshListFragment() {
             false
         }
         binding.ivSearch.clickWithDebounce {
-            binding.etKey.hideKeyBoard()
+            CollectionUtils.hideKeyboard(binding.etKey)
             // The keyword is read only when a search is triggered, so typing alone does not change
             // the query.
             viewModel.keyword = binding.etKey.text.toString()
             showLoadingDialog()
-            loadData(true)
+            loadList(true)
         }
         // 高级筛选
         val lowCodeSearchDialog = FormSearchDialog(requireContext())
-        lowCodeSearchDialog.setFormQueryParameter(viewModel.lowCodeFormScene?.formQueryParameter)
+        lowCodeSearchDialog.formQueryParameter = viewModel.formScene?.formQueryParameter
         // Dialog results replace the whole rule list, including any scene defaults set below.
         lowCodeSearchDialog.onResultCallback = {
-            viewModel.searchRules.clear()
-            viewModel.searchRules.addAll(it)
+            viewModel.rows.clear()
+            viewModel.rows.addAll(it)
 
             showLoadingDialog()
-            loadData(true)
+            loadList(true)
         }
         binding.ivHighFilter.clickWithDebounce {
-            lowCodeSearchDialog.showDialog()
+            lowCodeSearchDialog.showBottomPopup()
         }
         // 场景自带的默认筛选条件
-        viewModel.lowCodeFormScene?.defaultSearchRules?.let {
+        viewModel.formScene?.defaultSearchRules?.let {
             // A null scene condition keeps the view model's current operator.
-            viewModel.logicalOperator = it.condition ?: viewModel.logicalOperator
-            viewModel.searchRules.clear()
-            viewModel.searchRules.addAll( it.searchRules)
+            viewModel.logicOperator = it.condition ?: viewModel.logicOperator
+            viewModel.rows.clear()
+            viewModel.rows.addAll( it.searchRules)
         }
 
 
         // The first load shows the full loading page; later searches show the loading dialog.
-        showLoadingPage()
-        loadData(true)
+        showLoadingState()
+        loadList(true)
     }
 
-    override fun registerItemBinders() {
+    override fun registerAdapterItems() {
         adapter.register(FormBean::class.java, FormViewHolder {
-            it.id.launchDetail()
+            it.id?.launchDetail()
         })
     }
 
@@ -103,11 +103,11 @@ class CommonFormListFragment : BaseSmartRefreshListFragment() {
     private fun String.launchDetail() {
         startActivity(CommonFormDetailActivity.createIntent(
             requireContext(),
-            viewModel.lowCodeFormScene?.formQueryParameter,
-            this, viewModel.lowCodeFormScene?.code))
+            viewModel.formScene?.formQueryParameter,
+            this, viewModel.formScene?.code))
     }
 
-    override suspend fun requestData(page: Int, handler: CoroutineExceptionHandler): Any {
+    override suspend fun fetchPage(page: Int, handler: CoroutineExceptionHandler): List<FormBean> {
         return viewModel.getFormList(page, handler)
     }
 

@@ -1,6 +1,10 @@
 package com.norvivex.slm.ui.form.common.list
 
 import app.form.common.list.CommonFormListRepository
+import app.form.common.list.GetListCoroutine
+import com.norvivex.slm.bean.FormBean
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.coroutineScope
 import lowcode.rule.validation.ConditionOperator
 import app.ext.dataOrNull
 import com.norvivex.slm.bean.FunctionButtonPermission
@@ -33,10 +37,10 @@ class CommonFormListViewModel : BaseFormViewModel() {
      */
     var logicOperator: String = ConditionOperator.AND.name
 
-    val rows = mutableListOf<Map<String, Any>>()
+    val rows = mutableListOf<Map<String, Any?>>()
 
     // Loads the form's widget metadata once and returns the cached value
-    private suspend fun loadWidgets(): JSONArray? {
+    suspend fun loadWidgets(): JSONArray? {
         // A failed or empty response leaves widgets null, so the next call retries the request.
         if (widgets == null) {
             val formQueryParameter = formScene?.formQueryParameter
@@ -60,7 +64,7 @@ class CommonFormListViewModel : BaseFormViewModel() {
         return buttonConfig
     }
 
-    private suspend fun loadButtonPermissions(): List<FunctionButtonPermission>? {
+    suspend fun loadButtonPermissions(): List<FunctionButtonPermission>? {
         // Unlike the other loaders, an empty list is not kept, so a form with no permissions is
         // fetched again on every call.
         if (buttonPermissions.isNullOrEmpty()){
@@ -72,6 +76,14 @@ class CommonFormListViewModel : BaseFormViewModel() {
         }
         return buttonPermissions
     }
+
+    /**
+     * One page of the list as cards: the page's rows together with the metadata, button config
+     * and permissions they are rendered with, loaded in parallel.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getFormList(page: Int, handler: CoroutineExceptionHandler): List<FormBean> =
+        coroutineScope { GetListCoroutine(handler, this@CommonFormListViewModel, page)(this) as List<FormBean> }
 
     suspend fun loadListData(pageIndex: Int): Any? {
         val formQueryParameter = formScene?.formQueryParameter

@@ -28,7 +28,7 @@ class FlowFormDetailActivity : BaseActivity() {
     private var dataId: String? = null //数据id，工单id
     private var sceneCode: String? = null
 
-    override val layoutId: Int = R.layout.activity_flow_form_detail
+    override fun getLayoutResId(): Int = R.layout.activity_flow_form_detail
 
     override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityFlowFormDetailBinding.bind(bindingRootView)

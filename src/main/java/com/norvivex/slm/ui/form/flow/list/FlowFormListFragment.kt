@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import app.kit.core.util.helper.ext.bindScrollToTop
 import app.form.item.view.FormViewHolder
 import app.flow.form.list.listeners.FlowFormListEditorActionListener
+import app.flow.form.list.listeners.getListCoroutine
 import app.util.dpToPx
 import app.utils.common.ext.hideKeyboard
 import app.utils.common.ext.setThrottleClick
@@ -22,11 +23,19 @@ import com.mitara.base.fragment.BaseSmartRefreshListFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 
-class FlowFormListFragment : BaseSmartRefreshListFragment() {
-    override suspend fun loadPage(page: Int, handler: CoroutineExceptionHandler): Any? {
+class FlowFormListFragment : BaseSmartRefreshListFragment<FormBean>() {
+    /**
+     * One page as cards: the rows with their process ids, transformed with the scene's metadata,
+     * button config and permissions (getListCoroutine).
+     */
+    override suspend fun fetchPage(page: Int, exceptionHandler: CoroutineExceptionHandler): List<FormBean> =
+        coroutineScope { viewModel.getListCoroutine(this, exceptionHandler, page) }
+
+    suspend fun loadPage(page: Int, handler: CoroutineExceptionHandler): Any? {
         // Captured once so every fetch inside the IO block uses the same view model instance.
         val model = viewModel
         // 并发加载按钮配置、按钮权限和表单元数据，并请求当前页数据
@@ -48,14 +57,14 @@ class FlowFormListFragment : BaseSmartRefreshListFragment() {
     internal val viewModel by viewModels<FlowFormListViewModel>()
 
     lateinit var binding: FragmentFlowFormListBinding
-    override val layoutId: Int = R.layout.fragment_flow_form_list
+    override fun getLayoutId(): Int = R.layout.fragment_flow_form_list
 
     /**
      * 注册列表item及其点击事件
      */
-    override fun initItemClick() {
+    override fun registerAdapterItems() {
         //注册item view
-        multiTypeAdapter.register(FormBean::class.java,
+        adapter.register(FormBean::class.java,
             FormViewHolder {
                 it.let {
                     startActivity(
@@ -84,9 +93,8 @@ class FlowFormListFragment : BaseSmartRefreshListFragment() {
         binding = FragmentFlowFormListBinding.bind(root)
         recyclerView?.addItemDecoration(
             LinearItemDecoration(
-                topSpace = dpToPx(10),
-                bottomSpace = dpToPx(10),
-                dividerHeight = 0
+                verticalSpacing = dpToPx(10),
+                bottomOffest = dpToPx(10)
             ),
         )
 
@@ -106,8 +114,8 @@ class FlowFormListFragment : BaseSmartRefreshListFragment() {
 
         // One dialog is kept for the life of this view, so the filter state stays between taps.
         val searchDialog = FormSearchDialog(requireContext())
-        searchDialog.setFormQueryParameter(viewModel.scene?.formQueryParameter)
-        searchDialog.setOnResultCallback { items ->
+        searchDialog.formQueryParameter = viewModel.scene?.formQueryParameter
+        searchDialog.onResultCallback = { items ->
             //弹框点击后赋值
             viewModel.items.clear()
             viewModel.items.addAll(items)
@@ -115,7 +123,7 @@ class FlowFormListFragment : BaseSmartRefreshListFragment() {
             setRefreshing(true)
         }
         binding.ivHighFilter.setThrottleClick {
-            searchDialog.onConfirmClick()
+            searchDialog.showBottomPopup()
         }
         // Starts the first load; the same path runs on later refreshes.
         showLoadingState()

@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 
 abstract class AbsFlowFormOperateActivity<T> : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_abs_flow_form_operate
+    override fun getLayoutResId(): Int =
+        R.layout.activity_abs_flow_form_operate
 
-    override val useMultiTypeLayout: Boolean = true
+    override fun useMultiTypeLayout(): Boolean = true
 
     lateinit var binding: ActivityAbsFlowFormOperateBinding
     val fixedFormHelper = LowCodeForm(scope)
@@ -32,7 +32,7 @@ abstract class AbsFlowFormOperateActivity<T> : BaseActivity() {
     /**
      * 初始数据
      */
-    override fun afterOnCreate(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         binding = ActivityAbsFlowFormOperateBinding.bind(bindingRootView)
         showTitle(intent?.getStringExtra("title"))
         /**

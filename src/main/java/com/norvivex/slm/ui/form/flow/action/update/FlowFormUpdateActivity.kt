@@ -42,7 +42,7 @@ class FlowFormUpdateActivity : BaseActivity() {
         return R.layout.activity_flow_form_update
     }
 
-    override fun afterOnCreate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityFlowFormUpdateBinding.bind(bindingRootView)
 
         viewModel.formParameter = intent?.getSerializableExtra("FormQueryParameter") as FormQueryParameter?

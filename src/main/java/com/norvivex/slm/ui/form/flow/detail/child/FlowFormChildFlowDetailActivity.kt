@@ -30,7 +30,7 @@ class FlowFormChildFlowDetailActivity : BaseActivity() {
     override fun getLayoutResId() = R.layout.activity_flow_form_child_flow_detail
     override fun useMultiTypeLayout(): Boolean = true
 
-    override fun afterOnCreate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityFlowFormChildFlowDetailBinding.bind(bindingRootView)
         setToolbarVisible(true)
         toolbarTitle?.text = ""

@@ -66,7 +66,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
 
     val viewModel: FlowFormDetailInfoViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.fragment_low_code_flow_form_detail_info
+    override fun getLayoutId(): Int = R.layout.fragment_low_code_flow_form_detail_info
 
     private var variableStore = LowCodeForm(scope)
     private var detailLayoutHelper = LowCodeDetailRenderer()

@@ -16,10 +16,10 @@ import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 /**
  * 评价表单
  */
-class FlowFormAppraiseOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
+class FlowFormAppraiseOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
     val appraiseViewModel: FlowFormAppraiseOperateViewModel by viewModels()
 
-    override fun onOperateResult(result: HttpResult<Any>) {
+    override fun setFormData(result: HttpResult<Any?>) {
         // Both form events are posted with the same queryParameter before finish(), while the view
         // model is still reachable.
         if (result.isSuccessful()) {
@@ -44,7 +44,7 @@ class FlowFormAppraiseOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
     /**
      * Returns the same instance whose queryParameter onOperateResult posts.
      */
-    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> {
+    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> {
         return appraiseViewModel
     }
 }

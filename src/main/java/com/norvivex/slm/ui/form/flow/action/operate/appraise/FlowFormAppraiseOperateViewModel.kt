@@ -11,7 +11,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 import org.json.JSONObject
 
-class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>>() {
+class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?>>() {
     private var templateAppId: String? = null
     private var templateModelCode: String? = null
     /**
@@ -43,7 +43,7 @@ class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
         fixedMap: HashMap<String, Any?>,
         configMap: HashMap<String, Any?>,
         formMap: HashMap<String, Any?>
-    ): LiveData<HttpResult<Any>> {
+    ): LiveData<HttpResult<Any?>> {
         // The submission is built from the process log's "variables" and the query parameter; any
         // of the four values may be null when those are absent.
         return requestLiveData {
@@ -51,7 +51,7 @@ class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
             val formCode = queryParameter?.formCode
             val procInstId = extra?.processLog?.procInstId
             val appId = queryParameter?.appId
-            dataSource.submit(variables, formCode, procInstId, appId)
+            dataSource.appraise(variables, formCode, procInstId, appId)
         }
     }
 }

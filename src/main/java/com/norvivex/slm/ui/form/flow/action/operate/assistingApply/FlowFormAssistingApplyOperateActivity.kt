@@ -12,17 +12,17 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 
-class FlowFormAssistingApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
+class FlowFormAssistingApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
 
     val assistingViewModel: FlowFormAssistingApplyOperateViewModel by viewModels()
 
-    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> = assistingViewModel
+    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> = assistingViewModel
 
     /**
      * On success, both the single form and the form list are notified with the same query
      * parameter before the screen closes, so either view can refresh.
      */
-    override fun setFormData(it: HttpResult<Any>) {
+    override fun setFormData(it: HttpResult<Any?>) {
         when (it.isSuccessful()) {
             true -> {
                 toast(getStringRes(R.string.operate_successfully))

@@ -12,7 +12,7 @@ import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 import org.json.JSONObject
 import java.util.HashMap
 
-class FlowFormAssistingApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>>() {
+class FlowFormAssistingApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?>>() {
 
     /**
      * Fields are loaded with the app, form, operate code and data id. Any of these may be null
@@ -68,7 +68,7 @@ class FlowFormAssistingApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpR
         fixedMap: HashMap<String, Any?>,
         configMap: HashMap<String, Any?>,
         formMap: HashMap<String, Any?>
-    ): LiveData<HttpResult<Any>> = requestLiveData {
-        dataSource.submitAssistingApply(fixedMap, extra)
+    ): LiveData<HttpResult<Any?>> = requestLiveData {
+        dataSource.assistingApply(fixedMap, extra)
     }
 }

@@ -14,16 +14,16 @@ import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 /**
  *  工作流加签操作页。
  */
-class FlowFormCountersignOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
+class FlowFormCountersignOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
   /**
    * Returned from getViewModel, so the base page and this result handler share one instance and
    * its queryParameter.
    */
   val countersignViewModel: FlowFormCountersignOperateViewModel by viewModels()
 
-  override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> = countersignViewModel
+  override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> = countersignViewModel
 
-  override fun setFormData(t: HttpResult<Any>) {
+  override fun setFormData(t: HttpResult<Any?>) {
     if (t.isSuccessful()) {
       setString(R.string.operate_successfully).showToast()
       // 操作刷新工作流表单事件。

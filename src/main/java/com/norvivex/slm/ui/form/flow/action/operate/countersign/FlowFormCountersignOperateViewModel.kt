@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.form.flow.action.operate.countersign
 
-import lib.common.core.ext.android.util.liveData
+import app.ext.requestLiveData
 import lib.common.core.ext.android.util.setString
 import app.lowcode.form.core.FieldType
 import androidx.lifecycle.LiveData
@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * 工作流加签操作视图模型。
  */
-class FlowFormCountersignOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>>() {
+class FlowFormCountersignOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?>>() {
 
   override suspend fun assembleFormLayoutConfig(origin: JSONObject): MutableList<BaseLowCodeBean> =
     mutableListOf<BaseLowCodeBean>().apply {
@@ -59,5 +59,5 @@ class FlowFormCountersignOperateViewModel : AbsFlowFormOperateViewModel<HttpResu
     fixedMap: HashMap<String, Any?>,
     configMap: HashMap<String, Any?>,
     formMap: HashMap<String, Any?>
-  ): LiveData<HttpResult<Any>> = liveData { dataSource.submitForm(fixedMap, extra) }
+  ): LiveData<HttpResult<Any?>> = requestLiveData { dataSource.countersign(fixedMap, extra) }
 }

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.endApply
 
 import androidx.lifecycle.LiveData
-import app.core.common.ktx.util.ext.liveDataIO
+import app.ext.requestLiveData
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
@@ -50,7 +50,7 @@ class FlowFormEndApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
         formMap: HashMap<String, Any?>
     ): LiveData<HttpResult<Any?>> {
         // None of the three maps is read. The request sends only extra.
-        return liveDataIO {
+        return requestLiveData {
             dataSource.endApply(extra)
         }
     }

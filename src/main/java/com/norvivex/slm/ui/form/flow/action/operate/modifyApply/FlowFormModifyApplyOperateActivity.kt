@@ -15,15 +15,15 @@ import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 /**
  * 流程-表单-变更申请操作界面
  */
-class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
+class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
 
     private val modifyApplyViewModel: FlowFormModifyApplyOperateViewModel by viewModels()
 
-    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> {
+    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> {
         return modifyApplyViewModel
     }
 
-    override fun setFormData(data: HttpResult<Any>) {
+    override fun setFormData(data: HttpResult<Any?>) {
         if (data.isSuccessful()) {
             showToast(getStringRes(R.string.operate_successfully))
             // Both form events carry the same queryParameter and are posted before finish closes

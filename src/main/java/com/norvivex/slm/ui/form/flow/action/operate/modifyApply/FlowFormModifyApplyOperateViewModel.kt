@@ -8,7 +8,7 @@ import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 import org.json.JSONException
 import org.json.JSONObject
 
-class FlowFormModifyApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>>() {
+class FlowFormModifyApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?>>() {
 
     override suspend fun assembleFormLayoutConfig(baseConfig: JSONObject): List<BaseLowCodeBean> {
         val beans = arrayListOf<BaseLowCodeBean>()
@@ -45,10 +45,10 @@ class FlowFormModifyApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResu
         fixedMap: HashMap<String, Any?>,
         configMap: HashMap<String, Any?>,
         formMap: HashMap<String, Any?>
-    ): LiveData<HttpResult<Any>> {
+    ): LiveData<HttpResult<Any?>> {
         return requestLiveData {
             // Only extra goes into the request; fixedMap, configMap and formMap are not passed on.
-            dataSource.submitModifyApply(extra)
+            dataSource.modifyApply(extra)
         }
     }
 }

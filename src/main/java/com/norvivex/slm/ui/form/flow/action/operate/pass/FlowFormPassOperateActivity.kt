@@ -13,7 +13,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 
-class FlowFormPassOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
+class FlowFormPassOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
 
   /**
    * Activity-scoped view model created on first use; getViewModel() and getPassViewModel() both
@@ -21,14 +21,14 @@ class FlowFormPassOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>(
    */
   private val viewModelLazy by viewModels<FlowFormPassOperateViewModel>()
 
-  override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> = getPassViewModel()
+  override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> = getPassViewModel()
 
   /**
    * On success, both form events are posted with the view model's query parameter before finish().
    * A failure leaves the screen open and shows its message only when AppConfig.isEnabled() and the
    * message is non-empty.
    */
-  override fun setFormData(t: HttpResult<Any>) {
+  override fun setFormData(t: HttpResult<Any?>) {
     if (t.isSuccessful()) {
       getStringRes(R.string.operate_successfully).toast()
       postFormEventOne(getPassViewModel().queryParameter)

@@ -7,7 +7,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 import org.json.JSONObject
 
-class FlowFormPassOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>>() {
+class FlowFormPassOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?>>() {
 
   /**
    * Returns no configs here; this screen's fields come from assembleFormLayoutConfig.
@@ -44,8 +44,8 @@ class FlowFormPassOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>
     fixedMap: HashMap<String, Any?>,
     configMap: HashMap<String, Any?>,
     formMap: HashMap<String, Any?>
-  ): LiveData<HttpResult<Any>> {
+  ): LiveData<HttpResult<Any?>> {
     // Only extra is submitted; the three maps passed in are not sent.
-    return toLiveData { dataSource.submit(extra) }
+    return toLiveData { dataSource.pass(extra) }
   }
 }

@@ -13,17 +13,17 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 
-class FlowFormRejectOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
+class FlowFormRejectOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
 
   private val viewModelLazy by viewModels<FlowFormRejectOperateViewModel>()
 
-  override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> = getRejectViewModel()
+  override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> = getRejectViewModel()
 
   /**
    * On success, both form events are posted with the query parameter, then the screen closes. A
    * failure keeps it open and shows a non-empty message only when AppConfig.isEnabled().
    */
-  override fun setFormData(t: HttpResult<Any>) {
+  override fun setFormData(t: HttpResult<Any?>) {
     if (t.isSuccessful()) {
       getStringRes(R.string.operate_successfully).toast()
       postFormEventOne(getRejectViewModel().queryParameter)

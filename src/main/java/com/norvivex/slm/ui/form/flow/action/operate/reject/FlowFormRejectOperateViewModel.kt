@@ -7,7 +7,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 import org.json.JSONObject
 
-class FlowFormRejectOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>>() {
+class FlowFormRejectOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?>>() {
 
     override suspend fun assembleFormLayoutConfig(json: JSONObject): List<BaseLowCodeBean> {
         val datas = ArrayList<BaseLowCodeBean>()
@@ -38,9 +38,9 @@ class FlowFormRejectOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<An
     override fun executeSubmit(
         fixedMap: HashMap<String, Any?>, configMap: HashMap<String, Any?>, formMap: HashMap<String,
                 Any?>,
-    ): LiveData<HttpResult<Any>> {
+    ): LiveData<HttpResult<Any?>> {
         // The three maps are not read here; the request carries only extra, so rejectForm gets
         // nothing from them.
-        return  requestLiveData { dataSource.rejectForm(extra) }
+        return  requestLiveData { dataSource.reject(extra) }
     }
 }

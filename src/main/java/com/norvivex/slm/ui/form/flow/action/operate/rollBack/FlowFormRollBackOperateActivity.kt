@@ -12,13 +12,13 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 
-class FlowFormRollBackOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
+class FlowFormRollBackOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
 
     val viewModel by viewModels<FlowFormRollBackOperateViewModel>()
 
-    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> = viewModel
+    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> = viewModel
 
-    override fun setFormData(result: HttpResult<Any>) {
+    override fun setFormData(result: HttpResult<Any?>) {
         val r = result
         if (r.isSuccessful()) {
             showToast(getStringRes(R.string.operate_successfully))

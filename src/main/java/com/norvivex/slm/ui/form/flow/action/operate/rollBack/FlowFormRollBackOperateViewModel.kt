@@ -7,7 +7,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 import org.json.JSONObject
 
-class FlowFormRollBackOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>>() {
+class FlowFormRollBackOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?>>() {
 
     override suspend fun assembleFormLayoutConfig(json: JSONObject): List<BaseLowCodeBean> {
         val datas = ArrayList<BaseLowCodeBean>()
@@ -38,8 +38,8 @@ class FlowFormRollBackOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
     override fun executeSubmit(
         fixedMap: HashMap<String, Any?>, configMap: HashMap<String, Any?>, formMap: HashMap<String,
                 Any?>,
-    ): LiveData<HttpResult<Any>> {
+    ): LiveData<HttpResult<Any?>> {
         // Only extra is passed to rollBackForm; fixedMap, configMap and formMap are ignored.
-        return  requestLiveData { dataSource.rollBackForm(extra) }
+        return  requestLiveData { dataSource.rollBack(extra) }
     }
 }

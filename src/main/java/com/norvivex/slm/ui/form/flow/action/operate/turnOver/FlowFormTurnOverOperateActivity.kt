@@ -13,14 +13,14 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
 
 // 流程转办
-class FlowFormTurnOverOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
+class FlowFormTurnOverOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
     /**
      * Lazily created by the activity's viewModels() delegate, so it keeps this activity's
      * lifecycle.
      */
     override val viewModel: FlowFormTurnOverOperateViewModel by viewModels()
 
-    override fun onResult(t: HttpResult<Any>) {
+    override fun setFormData(t: HttpResult<Any?>) {
         if (t.isSuccessful()) {
             showToast(getStringRes(R.string.operate_successfully))
             // Both events are posted with the same queryParameter before finish().

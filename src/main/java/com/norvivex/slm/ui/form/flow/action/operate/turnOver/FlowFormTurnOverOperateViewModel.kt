@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import org.json.JSONException
 import org.json.JSONObject
 
-class FlowFormTurnOverOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>>() {
+class FlowFormTurnOverOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?>>() {
     override suspend fun assembleFormLayoutConfig(formData: JSONObject): List<BaseLowCodeBean> {
         val list = ArrayList<BaseLowCodeBean>()
         // appId, formCode and dataId become null when queryParameter or extra is null.
@@ -62,8 +62,8 @@ class FlowFormTurnOverOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
         fixedMap: HashMap<String, Any?>,
         configMap: HashMap<String, Any?>,
         formMap: HashMap<String, Any?>
-    ): LiveData<HttpResult<Any>> {
+    ): LiveData<HttpResult<Any?>> {
         // The request is built from fixedMap and extra.
-        return requestLiveData { dataSource.submit(fixedMap, extra) }
+        return requestLiveData { dataSource.turnOver(fixedMap, extra) }
     }
 }

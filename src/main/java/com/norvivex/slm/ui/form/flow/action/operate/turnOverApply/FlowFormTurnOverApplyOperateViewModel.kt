@@ -81,6 +81,6 @@ class FlowFormTurnOverApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpRe
         configMap: HashMap<String, Any?>,
         formMap: HashMap<String, Any?>,
     ): LiveData<HttpResult<Any?>> = requestLiveData {
-        dataSource.submitTurnOverApply(fixedMap, extra)
+        dataSource.turnOverApply(fixedMap, extra)
     }
 }
