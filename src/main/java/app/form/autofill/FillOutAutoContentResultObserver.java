@@ -39,7 +39,7 @@ public final class FillOutAutoContentResultObserver implements Observer {
                     z = true;
                 }
                 if (!z) {
-                    TextHelper.validateArgs(com.norvivex.slm.R.layout.toast_tip_icon, 17, msg);
+                    TextHelper.showToast(com.norvivex.slm.R.layout.toast_tip_icon, 17, msg);
                     return;
                 }
                 return;

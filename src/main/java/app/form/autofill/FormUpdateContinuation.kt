@@ -6,7 +6,7 @@ import com.norvivex.slm.ui.form.auto.fillOutAutoContent.FillOutAutoContentViewMo
 /**
  * 表单提交：表单标识为空时新增，否则编辑
  */
-suspend fun FillOutAutoContentViewModel.update(submit: MutableMap<String, Any>): HttpResult<*> =
+suspend fun FillOutAutoContentViewModel.update(submit: Map<String, Any?>): HttpResult<Any?> =
     with(formRepository) {
         // A null or empty formKey both mean the form is new, so formKey is only passed when
         // editing.

@@ -1,9 +1,6 @@
 package app.form.autofill
 
-import app.data.DailyTemplateItem
-import app.ext.fetchLowCodeItems
-import app.ext.toBaseLowCodeBeans
-import app.form.cache.FormListState
+import app.ext.parseLowCodeBeans
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.ui.form.auto.fillOutAutoContent.FillOutAutoContentViewModel
@@ -14,24 +11,24 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 
 // Loads metadata, detail info and form rules in parallel, then keeps the configured fields in their listed order.
-suspend fun FillOutAutoContentViewModel.getInfo() {
+suspend fun FillOutAutoContentViewModel.loadInfo() {
     var fromRule: List<LowCodeFormRule>? = null
     var items: JSONArray? = null
-    var infoJson: DailyTemplateItem? = null
+    var infoJson: Any? = null
     // withContext returns only after all three loads finish, so the vars are read once they are
     // done.
     withContext(Dispatchers.IO) {
         listOf(async(exceptionHandler) {
-            items = getMetadata()
+            items = loadConfigWidgets() as JSONArray?
         }, async(exceptionHandler) {
-            infoJson = getDetailInfo()
+            infoJson = loadBasicFormInfo()
         }, async(exceptionHandler) {
-            fromRule = loadForm()
+            fromRule = loadForm() as List<LowCodeFormRule>?
         }).awaitAll()
     }
     val result: MutableList<BaseLowCodeBean> = ArrayList()
     val formData = infoJson?.toString()
-    toBaseLowCodeBeans(fetchLowCodeItems(items, formData, formKey)).apply {
+    parseLowCodeBeans(items, formKey, formData).apply {
         // Result follows fieldNames order, not metadata order; a null fieldNames gives an empty
         // list, and unmatched names are skipped.
         for (name in (fieldNames ?: listOf())) {
@@ -41,7 +38,7 @@ suspend fun FillOutAutoContentViewModel.getInfo() {
             }
         }
     }
-    loadState.value = FormListState(
+    loadState.value = AutoContentState.Success(
         result, fromRule, null
     )
 }

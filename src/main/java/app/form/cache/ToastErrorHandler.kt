@@ -12,7 +12,7 @@ internal val ToastErrorHandler: ((Throwable) -> Unit) = {
     val message = it.message
     if (AppConfig.isToastEnabled() && !message.isNullOrEmpty()) {
         // Nothing is shown when toasts are disabled or the error has no message.
-        TextHelper.validateArgs(
+        TextHelper.showToast(
             R.layout.toast_tip_icon, Gravity.CENTER /*gravity*/, message
         )
     }

@@ -28,14 +28,14 @@ public final class FormDispatchResultObserver implements Observer {
         FormDispatchOperateActivity formDispatchOperateActivity = this.activity;
         HttpResult httpResult = (HttpResult) obj;
         formDispatchOperateActivity.hideLoading();
-        // On failure, the server message goes to TextHelper.validateArgs only when toasts are
+        // On failure, the server message goes to TextHelper.showToast only when toasts are
         // enabled and the message is non-empty. Otherwise the failure is silent, and the screen
         // stays open either way.
         if (!httpResult.isSuccessful()) {
             String msg = httpResult.getMsg();
             if (AppConfig.isToastEnabled()) {
                 if (!(msg == null || msg.length() == 0)) {
-                    TextHelper.validateArgs(com.norvivex.slm.R.layout.toast_tip_icon, 17, msg);
+                    TextHelper.showToast(com.norvivex.slm.R.layout.toast_tip_icon, 17, msg);
                     return;
                 }
                 return;

@@ -1,10 +1,10 @@
 package app.flowform.update.coroutine
 
-import app.ext.jsonObjectAt
+import app.ext.getJsonObjectAt
+import app.ext.getAny
+import app.ext.parseLowCodeBeans
 import app.ext.stringOrNull
 import app.ext.toJsonString
-import app.ext.transformListData
-import app.ext.valueOrNull
 import com.norvivex.slm.bean.LowCodeFormRule
 import com.norvivex.slm.ui.form.flow.action.update.FlowFormUpdateViewModel
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class FormInfoLoader(private val model: FlowFormUpdateViewModel) {
                     items = model.fetchConfigWidgets()
                 },
                 async(model.exceptionHandler) {
-                    formRule = model.getBusinessRules()
+                    formRule = model.fetchFormDetail()
                 },
                 async(model.exceptionHandler) {
                     model.formDetailInfo = model.fetchFormInfo()
@@ -50,19 +50,19 @@ class FormInfoLoader(private val model: FlowFormUpdateViewModel) {
             val fieldsList = JSONArray(fields)
             // Per-field flags are stored under "<fieldName><flag>" keys
             for (i in 0 until fieldsList.length()) {
-                val field = fieldsList.jsonObjectAt(i)
+                val field = fieldsList.getJsonObjectAt(i)
                 // A missing fieldName gives bare keys such as "required".
                 val fieldName = field.stringOrNull("fieldName") ?: ""
                 // With org.json, putting null removes the key instead of storing a null value.
-                obj.put("${fieldName}required", field.valueOrNull("required"))
-                obj.put("${fieldName}editable", field.valueOrNull("editable"))
-                obj.put("${fieldName}visible", field.valueOrNull("visible"))
+                obj.put("${fieldName}required", field.getAny("required"))
+                obj.put("${fieldName}editable", field.getAny("editable"))
+                obj.put("${fieldName}visible", field.getAny("visible"))
             }
             model.sceneCode = obj.toString()
         }
 
         // This also runs when fields is empty, using sceneCode as it was.
-        val list = transformListData(items, model.sceneCode, model.dataId)
-        model.updateState.value = FormListState(list, formRule, buttons)
+        val list = parseLowCodeBeans(items, model.dataId, model.sceneCode)
+        model.updateState.value = FlowFormUpdateResult.Successful(list, formRule, buttons)
     }
 }

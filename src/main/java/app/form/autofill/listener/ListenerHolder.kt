@@ -8,6 +8,6 @@ import app.flow.form.operate.layout.FlowFormOperateRepository
  */
 class ListenerHolder : AppBaseConfig() {
 
-    val listenerHolder: FlowFormOperateRepository = FlowFormOperateRepository()
+    val repository: FlowFormOperateRepository = FlowFormOperateRepository()
 
 }

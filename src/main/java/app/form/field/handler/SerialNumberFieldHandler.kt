@@ -40,7 +40,7 @@ class SerialNumberFieldHandler : BaseFormFieldType() {
             // not read.
             if (AppConfig.isShowTip()) {
                 if (message.isNotEmpty()) {
-                    TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
             }
             serialNumberView.showError(message)
@@ -95,7 +95,7 @@ class SerialNumberFieldHandler : BaseFormFieldType() {
                 // This toast ignores showTip, so it also shows on focus loss, while the pattern
                 // toast below needs showTip.
                 if (AppConfig.isShowTip() && message.isNotEmpty()) {
-                    TextHelper.validateArgs(
+                    TextHelper.showToast(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
                         message
@@ -112,7 +112,7 @@ class SerialNumberFieldHandler : BaseFormFieldType() {
         if (!regex.isNullOrEmpty() && !TextHelper.matchesPattern(regex, value, "p.matcher(value)")) {
             if (showTip && AppConfig.isShowTip()) {
                 if (!errorMsg.isNullOrEmpty()) {
-                    TextHelper.validateArgs(
+                    TextHelper.showToast(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
                         errorMsg

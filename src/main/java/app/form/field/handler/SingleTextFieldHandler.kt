@@ -39,7 +39,7 @@ class SingleTextFieldHandler : BaseFormFieldType() {
             // Only AppConfig decides whether the toast shows; showTip is not consulted.
             if (AppConfig.isShowTip()) {
                 if (message.isNotEmpty()) {
-                    TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
             }
             singleTextView.showError(message)
@@ -94,7 +94,7 @@ class SingleTextFieldHandler : BaseFormFieldType() {
                 // This toast does not check showTip, so it also appears on blur; the pattern toast
                 // below does check it.
                 if (AppConfig.isShowTip() && message.isNotEmpty()) {
-                    TextHelper.validateArgs(
+                    TextHelper.showToast(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
                         message
@@ -111,7 +111,7 @@ class SingleTextFieldHandler : BaseFormFieldType() {
         if (!regex.isNullOrEmpty() && !TextHelper.matchesPattern(regex, value, "p.matcher(value)")) {
             if (showTip && AppConfig.isShowTip()) {
                 if (!errorMsg.isNullOrEmpty()) {
-                    TextHelper.validateArgs(
+                    TextHelper.showToast(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
                         errorMsg

@@ -37,7 +37,7 @@ public final class SignConfirmSuccessObserver implements Observer {
         if (AppConfig.key()) {
             CharSequence charSequence = msg;
             if (charSequence != null && charSequence.length() != 0) {
-                TextHelper.validateArgs(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showToast(R.layout.toast_tip_icon, 17, msg);
             }
         }
     }

@@ -87,7 +87,7 @@ class FormAutoBuildButtonLayout @JvmOverloads constructor(
                             context, button, data.sessionId, dataId, parameter
                         )
                         connectDialog.errorCallback = { onError(it) }
-                        connectDialog.succeedCallback = { onSucceed() }
+                        connectDialog.successCallback = { onSucceed() }
                         connectDialog.show()
                     } else if (data.input?.pageType == "alert") {
                         context.showTipDialog(data.input?.message)
@@ -97,7 +97,7 @@ class FormAutoBuildButtonLayout @JvmOverloads constructor(
                             if (AppConfig.canShowToast()) {
                                 // The toast needs both permission to show toasts and a non-empty
                                 // text. The handler returns either way.
-                                if (toastText.isNotEmpty()) TextHelper.validateArgs(
+                                if (toastText.isNotEmpty()) TextHelper.showToast(
                                     R.layout.toast_tip_icon,
                                     Gravity.CENTER,
                                     toastText
@@ -108,7 +108,7 @@ class FormAutoBuildButtonLayout @JvmOverloads constructor(
                         val openForm = OpenFormAction(data, context, socket)
                         QueryBasicFormInfoDialog(context, data.input?.appId, data.input?.pageCode).apply {
                             errorCallback = { }
-                            succeedCallback = { openForm(it) }
+                            successCallback = { openForm(it) }
                             show()
                         }
                     }

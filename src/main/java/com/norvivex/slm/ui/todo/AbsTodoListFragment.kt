@@ -1,12 +1,11 @@
 package com.norvivex.slm.ui.todo
 
+import app.ext.parseLowCodeBeans
 import android.os.Bundle
 import android.view.View
 import app.ext.bindScrollTop
 import app.ext.getStringById
-import app.ext.requestWidgetMetadata
 import app.ext.resolveColor
-import app.ext.toLowCodeBeans
 import app.lowcode.form.core.FieldType
 import app.util.dp
 import app.todo.ui.TodoItemBinder
@@ -107,10 +106,9 @@ abstract class AbsTodoListFragment : BaseSmartRefreshListFragment<TodoBean>() {
 							params.put(fieldName, jsonObject.opt("fieldValue"))
 						}
 					val widgetListJSONString = it.widgetJSONObjectListOf()
-					val requestWidgetMetadata = requestWidgetMetadata(
-						widgetListJSONString, params.toString(), it.businessId
+					it.metadata = parseLowCodeBeans(
+						widgetListJSONString, it.businessId, params.toString()
 					)
-					it.metadata = requestWidgetMetadata?.toLowCodeBeans()
 					val showFields = mutableListOf<BaseLowCodeBean>()
 					// Only metadata fields that have a value in the form params are shown, at most
 					// the first four in metadata order.

@@ -78,7 +78,7 @@ class CommonFormActivity : BaseActivity() {
                         // Error text is shown only in debug builds. Otherwise the page just
                         // switches to the empty view.
                         if (AppConfig.isDebug() && !message.isNullOrEmpty()) {
-                            TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                            TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                         }
                         showEmpty()
                     }

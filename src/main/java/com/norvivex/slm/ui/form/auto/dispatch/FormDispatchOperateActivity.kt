@@ -77,7 +77,7 @@ class FormDispatchOperateActivity : BaseActivity() {
                         // The error text is toasted only in debug builds and only when non-empty;
                         // release builds just show the empty view.
                         if (DebugConfig.isDebug() && message.isNotEmpty()) {
-                            TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                            TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                         }
                     }
 

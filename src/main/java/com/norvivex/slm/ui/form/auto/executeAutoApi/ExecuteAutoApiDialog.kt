@@ -16,7 +16,7 @@ class ExecuteAutoApiDialog(
     private val formId: String?,
     private val dataId: String?,
     parameter: FormQueryParameter?
-) : ExecuteTaskLoadingDialog(context) {
+) : ExecuteTaskLoadingDialog<Any?>(context) {
 
     // View model bound to this dialog view through an attach-state listener
     private val viewModel: ExecuteAutoApiViewModel by lazy {
@@ -33,7 +33,7 @@ class ExecuteAutoApiDialog(
         viewModel
     }
 
-    override suspend fun execute(handler: CoroutineExceptionHandler): Any? {
+    override suspend fun executeTask(handler: CoroutineExceptionHandler): Any? {
         // A null button yields a null app id as well.
         return viewModel.executeAutomation(
             button,

@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.form.auto.executeAutoApi
 
-import com.common.util.data.value.convert.toRuleValue
+import app.ext.unwrap
 import form.detail.load.FormDetailRepository
 import app.flow.form.operate.layout.FlowFormOperateRepository
 import app.base.AppBaseConfig
@@ -18,12 +18,12 @@ class ExecuteAutoApiViewModel: AppBaseConfig() {
      * @param flowTaskNodeId 任务节点id
      */
     suspend fun executeAutomation(onceAutoApi: LowCodeFunctionButton?,
-                                  dataId: String?, flowInstId: String?, flowTaskNodeId: String?) : HttpResult<Any>{
+                                  dataId: String?, flowInstId: String?, flowTaskNodeId: String?) : HttpResult<Any?>{
         // A null button is not rejected: null appId, pageCode and flowCode are passed on. The form
         // info is fetched first because its rule values become the operate parameters.
         val result = dataSource.getInfo(onceAutoApi?.appId, onceAutoApi?.pageCode, flowTaskNodeId)
-        val param = toRuleValue(result)
-        return formRepository.operateFlowForm(dataId, flowInstId, onceAutoApi?.flowCode, param)
+        val param = result.unwrap()
+        return formRepository.executeAutomation(dataId.orEmpty(), flowInstId, onceAutoApi?.flowCode, param)
     }
 
 }

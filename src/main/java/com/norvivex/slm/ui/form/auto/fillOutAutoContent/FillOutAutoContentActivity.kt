@@ -1,10 +1,11 @@
 package com.norvivex.slm.ui.form.auto.fillOutAutoContent
 
+import androidx.core.view.updateLayoutParams
+import android.view.ViewGroup
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.getErrorMessage
 import app.common.base.util.ext.functions.fromJson
-import app.common.base.util.ext.functions.marginBottom
 import app.config.AppConfig
 import app.form.autofill.AutoContentState
 import app.form.autofill.FillOutAutoContentResultObserver
@@ -12,7 +13,7 @@ import app.refresh.style.LoadState
 import app.lowcode.form.core.FieldType
 import app.form.binding.LowCodeForm
 import app.support.outline.text.TextHelper
-import app.view.click.ext.setDoOnClick
+import app.ktx.core.view.setDebounceClick
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.LowCodeFillOutAutomationContentExtra
 import com.norvivex.slm.databinding.ActivityFillOutAutoContentBinding
@@ -64,7 +65,7 @@ class FillOutAutoContentActivity : BaseActivity() {
                         // The empty state is shown even when the toast is turned off or the
                         // message is empty.
                         if (AppConfig.isShowToast() && err.isNotEmpty()) {
-                            TextHelper.toastTip(R.layout.toast_tip_icon, 17, err)
+                            TextHelper.showTipToast(R.layout.toast_tip_icon, 17, err)
                         }
                         showEmpty()
                     }
@@ -85,7 +86,7 @@ class FillOutAutoContentActivity : BaseActivity() {
                                     resources.getDimension(R.dimen.form_group_bottom_margin)
                                         .toInt()
                                         .let { marginBottom ->
-                                            binding.formViewLayout.marginBottom = marginBottom
+                                            binding.formViewLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = marginBottom }
                                         }
                                 }
                             }
@@ -101,10 +102,10 @@ class FillOutAutoContentActivity : BaseActivity() {
                 }
             }
         }
-        binding.btn.setDoOnClick {
-            // Submission starts only when both validateAll and checkSubmitGuard return false, and
+        binding.btn.setDebounceClick {
+            // Submission starts only when both validateAll and dispatchEvent return false, and
             // the loading dialog opens before the request is sent.
-            if (!formHelper.validateAll(true) && !formHelper.checkSubmitGuard(true)) {
+            if (!formHelper.validateAll(true) && !formHelper.dispatchEvent(true)) {
                 showLoadingDialog2()
                 viewModel.fillOutAutomationContent(formHelper.collectSubmitParams())
                     .observe(

@@ -1,5 +1,10 @@
 package com.norvivex.slm.ui.form.auto.fillOutAutoContent
 
+import app.form.autofill.update
+import app.form.autofill.loadInfo
+import app.ext.requestLiveData
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import core.common.net.http.result.ext.toFormInfo
 import app.ext.unwrapData
 import core.common.value.DailyTemplateItem
@@ -43,11 +48,19 @@ class FillOutAutoContentViewModel : BaseViewModel() {
     // 异常处理器
     val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler()
 
+    /** Loads the configured fields with their values and rules into loadState. */
+    fun getInfo() {
+        viewModelScope.launch(exceptionHandler) { loadInfo() }
+    }
+
+    /** Adds the record, or edits it when formKey is set; the request runs when observed. */
+    fun fillOutAutomationContent(params: Map<String, Any?>) = requestLiveData { update(params) }
+
     suspend fun loadForm(): Any? {
         return formRepository.getFormRule(queryParameter?.formCode).unwrapData()
     }
 
-    private suspend fun loadBasicFormInfo(): Any? {
+    suspend fun loadBasicFormInfo(): Any? {
         val key = formKey
         // With no data key there is nothing to look up, so the detail request is skipped and null
         // is returned.
@@ -68,7 +81,7 @@ class FillOutAutoContentViewModel : BaseViewModel() {
         return null
     }
 
-    private suspend fun loadConfigWidgets(): Any? {
+    suspend fun loadConfigWidgets(): Any? {
         val metaData: LowCodeMetaData? =
             formRepository.getMetadata(queryParameter?.appId, queryParameter?.formCode)
                 .unwrapData()

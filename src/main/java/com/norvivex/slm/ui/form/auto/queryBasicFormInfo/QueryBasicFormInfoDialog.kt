@@ -19,7 +19,7 @@ class QueryBasicFormInfoDialog(
     context: Context,
     private val appId: String?,
     private val formCode: String?,
-) : ExecuteTaskLoadingDialog<LowCodeBasicFormInfo>(context) {
+) : ExecuteTaskLoadingDialog<LowCodeBasicFormInfo?>(context) {
 
     // 创建与当前视图绑定的 ViewModel，并注册挂载状态监听
     private val viewModel: ListenerHolder by lazy {
@@ -37,7 +37,7 @@ class QueryBasicFormInfoDialog(
     /**
      * The first call creates the holder and registers the listener through the lazy property.
      */
-    override suspend fun execute(handler: CoroutineExceptionHandler): LowCodeBasicFormInfo? {
-        return viewModel.repository.getBasicFormInfo(appId, formCode).unwrapData()
+    override suspend fun executeTask(handler: CoroutineExceptionHandler): LowCodeBasicFormInfo? {
+        return viewModel.repository.queryBasicFormInfo(appId, formCode).unwrapData()
     }
 }

@@ -1,8 +1,8 @@
 package com.norvivex.slm.ui.form.common.detail
 
+import app.ext.parseLowCodeBeans
 import androidx.lifecycle.viewModelScope
 import app.common.json.RuleValue
-import app.common.util.ext.base.core.fillWidget
 import app.ext.resultData
 import app.common.util.ext.base.core.toJsonObject
 import form.detail.load.DetailState
@@ -66,7 +66,7 @@ internal class CommonFormDetailViewModel : BaseViewModel() {
             repository.getInfo(queryParameter?.appId, queryParameter?.formCode, sceneId)
                 .resultData()
         // The info result is used only when it is a RuleValue; otherwise null goes both to
-        // fillWidget and to currentInfoJson.
+        // parseLowCodeBeans and to currentInfoJson.
         return if (bundle is RuleValue) bundle.toJsonObject().toString() else null
     }
 
@@ -108,7 +108,7 @@ internal class CommonFormDetailViewModel : BaseViewModel() {
             }
             // Fill the widget configuration with the loaded values
             val exportDesc = withContext(Dispatchers.IO) {
-                configWidgets.fillWidget(infoJson, sceneId)
+                parseLowCodeBeans(configWidgets, sceneId, infoJson)
             }
             withContext(Dispatchers.Main) {
                 // Reached only after all five loads have returned. Detail buttons are narrowed by

@@ -2,16 +2,16 @@ package com.norvivex.slm.ui.form.search.set
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
 import app.ext.getColorRes
 import app.ext.setupRecyclerView
 import app.form.search.filter.SearchFilterSettingItem
-import app.res.span.coloredText
 import app.util.dp
-import app.util.display.getBottomInset
 import app.util.display.getStatusBarHeight
-import app.util.display.getTopInset
-import app.view.layout.applyPadding
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.databinding.DialogFormSearchFilterSettingBinding
@@ -56,19 +56,19 @@ class FormSearchFilterSettingDialog(context: Context) : BaseDrawerPopupView(cont
         // tapped position. The shared total stays the same.
         selectedAdapter.register(BaseLowCodeBean::class.java, SearchFilterSettingItem(expanded = false, onItemClick = { _, item, position ->
             // 从已选择移到未选择
-            unselectedAdapter.appendItem(item)
+            unselectedAdapter.addItem(item)
             unselectedAdapter.notifyDataSetChanged()
-            selectedAdapter.dataList.removeAt(position)
-            selectedAdapter.addItem(selectedAdapter.dataList)
+            selectedAdapter.itemList.removeAt(position)
+            selectedAdapter.items = selectedAdapter.itemList
             selectedAdapter.notifyDataSetChanged()
             refreshCounts()
         }))
         unselectedAdapter.register(BaseLowCodeBean::class.java, SearchFilterSettingItem(expanded = true, onItemClick = { _, item, position ->
             // 从未选择移到已选择
-            selectedAdapter.appendItem(item)
+            selectedAdapter.addItem(item)
             selectedAdapter.notifyDataSetChanged()
-            unselectedAdapter.dataList.removeAt(position)
-            unselectedAdapter.addItem(unselectedAdapter.dataList)
+            unselectedAdapter.itemList.removeAt(position)
+            unselectedAdapter.items = unselectedAdapter.itemList
             unselectedAdapter.notifyDataSetChanged()
             refreshCounts()
         }))
@@ -146,3 +146,21 @@ class FormSearchFilterSettingDialog(context: Context) : BaseDrawerPopupView(cont
     }
 
 }
+
+/** This text in the given color int. */
+private fun String.coloredText(color: Int): CharSequence =
+    SpannableString(this).apply { setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+
+/** The status bar's height, the drawer's top inset. */
+private fun Context.getTopInset(): Int = systemDimen("status_bar_height")
+
+/** The navigation bar's height, the drawer's bottom inset. */
+private fun Context.getBottomInset(): Int = systemDimen("navigation_bar_height")
+
+private fun Context.systemDimen(name: String): Int {
+    val id = resources.getIdentifier(name, "dimen", "android")
+    return if (id > 0) resources.getDimensionPixelSize(id) else 0
+}
+
+/** Replaces the top and bottom padding, keeping the sides. */
+private fun View.applyPadding(top: Int, bottom: Int) = setPadding(paddingLeft, top, paddingRight, bottom)

@@ -1,5 +1,11 @@
 package com.norvivex.slm.ui.form.common.action.update
 
+import app.ext.toJsonString
+import app.form.update.info.getInfoCoroutine
+import app.ext.requestLiveData
+import app.ktx.core.view.setDebounceClick
+import androidx.core.view.updateLayoutParams
+import android.view.ViewGroup
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,10 +14,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
-import app.ext.asLiveData
 import app.ext.getErrorMessage
 import app.ext.getStringRes
-import app.ext.setBottomMargin
 import app.ext.toJson
 import app.form.binding.LowCodeForm
 import app.form.update.info.FormResult
@@ -21,7 +25,6 @@ import lowcode.rule.validation.RuleEvaluator
 import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
 import app.widget.ext.setLayoutWeight
-import app.widget.ext.setOnDebounceClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.databinding.ActivityUpdateCommonFormBinding
@@ -90,24 +93,24 @@ class UpdateCommonFormActivity : BaseActivity() {
         scope.launch {
             viewModel.uiStateFlow.collect(FormEventCollector(this@UpdateCommonFormActivity))
         }
-        binding.btn.setOnDebounceClickListener {
+        binding.btn.setDebounceClick {
             // Submission goes ahead only when both calls return false. Because of the
             // short-circuit, dispatchEvent is not called when validateAll already returned true.
             if (formController.validateAll(true) || formController.dispatchEvent(true)) {
-                return@setOnDebounceClickListener
+                return@setDebounceClick
             }
             // The same params map is sent to submit and given to the observer, so both work from
             // one snapshot of the form values.
             val params = formController.collectSubmitParams()
-            showProgressDialog()
-            asLiveData { viewModel.submit(params) }
+            showLoadingDialog()
+            requestLiveData { viewModel.submit(params) }
                 .observe(this, UpdateFormSubmitObserver(this, params))
         }
 
         // This runs in viewModelScope, so it is not tied to the activity's scope. Failures go to
         // viewModel.exceptionHandler.
         viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
-            viewModel.getFormInfo()
+            viewModel.getInfoCoroutine()
         }
     }
 
@@ -124,7 +127,7 @@ class UpdateCommonFormActivity : BaseActivity() {
                     // The empty view is shown in every case.
                     if (AppConfig.isDebug()) {
                         if (error.isNotEmpty()) {
-                            TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
+                            TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, error)
                         }
                     }
                     activity.showEmpty()
@@ -141,10 +144,10 @@ class UpdateCommonFormActivity : BaseActivity() {
                         if (firstType == FieldType.Group.name || firstType == FieldType.TalteNor.name || firstType == FieldType.SubForm.name) {
                             activity.binding.linearLayout.setPadding(0, 0, 0, 0)
                         } else {
-                            activity.binding.linearLayout.setBottomMargin(
-                                activity.resources.getDimension(R.dimen.form_group_bottom_margin)
+                            activity.binding.linearLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                                bottomMargin = activity.resources.getDimension(R.dimen.form_group_bottom_margin)
                                     .toInt()
-                            )
+                            }
                         }
                     }
                     // Show the submit button only while its availability rule matches the current form values
@@ -156,7 +159,7 @@ class UpdateCommonFormActivity : BaseActivity() {
                             activity.binding.btn.visibility =
                                 if (RuleEvaluator.evaluateCondition(condition,
                                         activity.formController.flatBeans,
-                                        activity.formController.collectSubmitParams().toJson()
+                                        activity.formController.collectSubmitParams().toJsonString()
                                     )) {
                                     View.VISIBLE
                                 } else {
@@ -166,8 +169,8 @@ class UpdateCommonFormActivity : BaseActivity() {
                     }
                     activity.formController.formRules = value.formRules
                     activity.formController.bindData(
-                        activityContext = activity,
-                        metadata = value.metadata
+                        context = activity,
+                        bean = value.metadata
                     )
                     activity.formController.renderRoot(activity.binding.linearLayout)
                 }

@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.form.common.action.update
 
+import com.norvivex.slm.bean.vo.HttpResult
 import app.ext.getResultData
 import app.common.base.util.ext.ktx.wrapRuleValue
 import app.form.cache.ButtonType
@@ -48,6 +49,11 @@ class UpdateCommonFormViewModel : BaseViewModel() {
 
     /**协程异常处理器*/
     val exceptionHandler: CoroutineExceptionHandler = CoroutineErrorHandler(this)
+
+    /** Adds the record, or edits it when dataId is set. */
+    suspend fun submit(params: Map<String, Any?>): HttpResult<Any?> =
+        if (dataId.isNullOrEmpty()) repository.addForm(formParameter?.appId, formParameter?.formCode, params)
+        else repository.editForm(dataId, formParameter?.appId, formParameter?.formCode, params)
 
     suspend fun findAddButton(): LowCodeFunctionButton? {
         // appId and formCode are passed as null while formParameter is unset.

@@ -1,16 +1,13 @@
 package com.norvivex.slm.ui.form.flow.action.operate
 
 import app.common.core.util.ext.json.allWidgets
-import app.common.core.util.ext.json.getData
+import app.ext.getAny
 import app.ext.getJsonArray
+import app.ext.getJsonObjectAt
+import app.ext.unwrapData
 import app.ext.getJsonObject
-import app.common.core.util.ext.json.objectAt
 import app.ext.parseObject
 import app.common.core.util.ext.json.parseWidgets
-import app.common.core.util.ext.json.readBoolean
-import app.common.core.util.ext.json.readObject
-import app.common.core.util.ext.json.readString
-import app.common.core.util.ext.json.readValue
 import app.form.cache.BaseFormRepository
 import app.lowcode.form.core.FieldType
 import com.norvivex.slm.bean.FlowFormPassLayoutConfig
@@ -45,7 +42,7 @@ abstract class AbsFlowFormOperateParsingViewModel : BaseViewModel() {
                         // Metadata is fetched only once the config is enabled and names at least
                         // one field.
                         val froms = flowDataSource.getMetadata(flowInstanceCode, formCode)
-                            .getData<LowCodeMetaData>()?.getConfigWidgets().parseWidgets(
+                            .unwrapData<LowCodeMetaData>()?.getConfigWidgets().parseWidgets(
                                 parentPdhId, parentTableDataName
                             )
                         // Widgets come from the whole tree, so nested widgets whose fieldName
@@ -64,22 +61,22 @@ abstract class AbsFlowFormOperateParsingViewModel : BaseViewModel() {
     open fun JSONObject.parseInputConfig(masterFormJson: String? = null): LCMultipleTextBean? {
         // 键盘输入配置
         getJsonObject("inputConfig")?.apply {
-            if (readBoolean("enable") == true) {
+            if (optBoolean("enable")) {
                 var masterContent: String? = null
                 if (!masterFormJson.isNullOrEmpty()) {
                     // A non-empty but malformed masterFormJson throws JSONException here, as the
                     // annotation declares.
-                    masterContent = JSONObject(masterFormJson).readString("inputContent")
+                    masterContent = JSONObject(masterFormJson).getAny("inputContent")?.toString()
                 }
                 // 输入内容
                 return LCMultipleTextBean().apply {
                     code = FieldType.MultipleText.name
                     id = "inputContent"
                     fieldName = "inputContent"
-                    // readString and readBoolean resolve on the inputConfig object, not on the
+                    // getAny and optBoolean resolve on the inputConfig object, not on the
                     // bean.
-                    required = readBoolean("required") == true
-                    title = readString("title")
+                    required = optBoolean("required")
+                    title = getAny("title")?.toString()
                     text = masterContent
                 }
             }
@@ -92,27 +89,27 @@ abstract class AbsFlowFormOperateParsingViewModel : BaseViewModel() {
     fun JSONObject.parseShortcutConfig(masterFormJson: String? = null): LCRadioBoxBean? {
         // 快捷内容配置
         getJsonObject("shortcutConfig")?.apply {
-            if (readBoolean("enable") == true) {
-                val shortcut = this.readObject("options")
-                val shortcutSelectedValue = shortcut.readValue("selectedValue")
+            if (optBoolean("enable")) {
+                val shortcut = this.getJsonObject("options")
+                val shortcutSelectedValue = shortcut.getAny("selectedValue")
                 val items = arrayListOf<OptionItem>()
                 // The option array key is built from "type": a type of "x" reads the array
                 // "xValue". A missing array leaves items empty.
-                shortcut.getJsonArray(shortcut.readString("type") + "Value")?.apply {
+                shortcut.getJsonArray(shortcut.getAny("type")?.toString() + "Value")?.apply {
                     for (i in 0 until length()) {
-                        val item = this.objectAt(i)
+                        val item = this.getJsonObjectAt(i)
                         items.add(OptionItem().apply {
-                            name = item.readString("label")
-                            value = item.readValue("value")
+                            name = item.getAny("label")?.toString()
+                            value = item.getAny("value")
                             // Without masterFormJson the configured selectedValue marks the
                             // choice. Otherwise the saved "shortcutContent" of the master form
                             // wins.
                             if (masterFormJson.isNullOrEmpty()) {
                                 selected = shortcutSelectedValue == value
                             } else {
-                                selected = JSONObject(masterFormJson).readValue("shortcutContent") == value
+                                selected = JSONObject(masterFormJson).getAny("shortcutContent") == value
                             }
-                            val shortColor = item.readString("color")
+                            val shortColor = item.getAny("color")?.toString()
                             // Only colours longer than 8 characters are kept. A plain "#RRGGBB" (7
                             // characters), an empty colour or a missing colour becomes null.
                             color = if (!shortColor.isNullOrEmpty() && shortColor.length > 8) {
@@ -135,9 +132,9 @@ abstract class AbsFlowFormOperateParsingViewModel : BaseViewModel() {
                     fieldName = "shortcutContent"
                     direction = 2
                     // enable was already checked above, so this is always true here.
-                    editable = readBoolean("enable") == true
-                    required = readBoolean("required") == true
-                    title = readString("title")
+                    editable = optBoolean("enable")
+                    required = optBoolean("required")
+                    title = getAny("title")?.toString()
                     this.items = items
                 }
             }

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate
 
 import androidx.lifecycle.LiveData
-import app.common.core.util.ext.json.getData
+import app.ext.unwrapData
 import app.flow.form.operate.layout.FlowFormOperateRepository
 import app.refresh.style.LoadState
 import com.norvivex.slm.bean.FlowFormOperateExtra
@@ -35,7 +35,7 @@ abstract class AbsFlowFormOperateViewModel<T> : AbsFlowFormOperateParsingViewMod
      * A null formCode is passed through when queryParameter has not been set.
      */
     suspend fun fetchForm() =
-        dataSource.getForm(queryParameter?.formCode).getData()
+        dataSource.getForm(queryParameter?.formCode).unwrapData()
 
     abstract fun executeSubmit(
         configMap: HashMap<String, Any?>,

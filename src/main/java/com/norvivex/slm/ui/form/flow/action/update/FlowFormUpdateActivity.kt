@@ -1,5 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.update
 
+import androidx.core.view.updateLayoutParams
+import android.view.ViewGroup
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,8 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.ext.getErrorMessage
 import app.ext.getStringRes
 import app.ext.requestLiveData
-import app.common.base.ktx.util.ext.setBottomMargin
-import app.common.base.ktx.util.ext.toContentConfig
+import app.ext.toJsonString
 import app.config.AppConfig
 import app.flowform.update.coroutine.DraftStashLambda
 import app.flowform.update.coroutine.FlowFormUpdateResult
@@ -77,21 +78,21 @@ class FlowFormUpdateActivity : BaseActivity() {
                     is FlowFormUpdateResult.Successful -> {
                         showContent()
 
-                        val lowCodeBeans = state.lowCodeBeans
+                        val lowCodeBeans = state.value
                         if (!lowCodeBeans.isNullOrEmpty()) {
                             val type = lowCodeBeans.first().code
                             // Only the first field's type decides spacing. If the form starts with
                             // a Group, TalteNor or SubForm, padding is cleared. Otherwise a
                             // bottom margin is added.
                             if (type != FieldType.Group.name && type != FieldType.TalteNor.name && type != FieldType.SubForm.name) {
-                                binding.formViewLayout.setBottomMargin(resources.getDimension(R.dimen.form_group_bottom_margin).toInt())
+                                binding.formViewLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = resources.getDimension(R.dimen.form_group_bottom_margin).toInt() }
                             } else {
                                 binding.formViewLayout.setPadding(0, 0, 0, 0)
                             }
                         }
 
                         formMode.setCallback { }
-                        formMode.formRules = state.formRules
+                        formMode.formRules = state.formRule
                         formMode.bindData(this@FlowFormUpdateActivity, lowCodeBeans)
                         formMode.renderRoot(binding.formViewLayout)
                         formMode.fillRelatedFields("service_demand")
@@ -102,31 +103,31 @@ class FlowFormUpdateActivity : BaseActivity() {
                         binding.layoutAutoButtonList.bindButtons(state.buttons?.map {
                             LowCodeAutoButton(
                                 it.name,
-                                FlowFromDetailsButton(it.name, it.code, it.action, it.contentConfig?.toContentConfig())
+                                FlowFromDetailsButton(it.name, it.code, it.action, it.contentConfig?.toJsonString())
                             )
                         }) {
                             val button = it.button as FlowFromDetailsButton
                             // The button code is matched against FlowAction enum names. A code
-                            // with no matching name, or any action other than DRAFT and SUBMIT,
+                            // with no matching name, or any action other than DRAFT_STASH and SUBMIT,
                             // does nothing when tapped.
                             when (FlowAction.values().find { flowAction -> flowAction.name == button.code }) {
-                                FlowAction.DRAFT -> {
+                                FlowAction.DRAFT_STASH -> {
                                     // A null result means validation failed, so nothing is
                                     // stashed.
                                     getFormData()?.let { formData ->
                                         showLoadingDialog2()
-                                        requestLiveData(
-                                            DraftStashLambda(viewModel, button.code, button.name, formData, null)
-                                        ).observe(this@FlowFormUpdateActivity, FlowUpdateEventObserver(this@FlowFormUpdateActivity))
+                                        requestLiveData {
+                                            DraftStashLambda(viewModel, button.code, button.name, formData)()
+                                        }.observe(this@FlowFormUpdateActivity, FlowUpdateEventObserver(this@FlowFormUpdateActivity))
                                     }
                                 }
 
                                 FlowAction.SUBMIT -> {
                                     getFormData()?.let { formData ->
                                         showLoadingDialog2()
-                                        requestLiveData(
-                                            SubmitLambda(viewModel, button.code, button.name, formData, null)
-                                        ).observe(this@FlowFormUpdateActivity, FlowUpdateSubmitObserver(this@FlowFormUpdateActivity))
+                                        requestLiveData {
+                                            SubmitLambda(viewModel, button.code, button.name, formData)()
+                                        }.observe(this@FlowFormUpdateActivity, FlowUpdateSubmitObserver(this@FlowFormUpdateActivity))
                                     }
                                 }
 
@@ -139,27 +140,28 @@ class FlowFormUpdateActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.viewModelScope.launch(viewModel.dispatcher) { FormInfoLoader(viewModel).load() }
+        viewModel.viewModelScope.launch(viewModel.exceptionHandler) { FormInfoLoader(viewModel).load() }
     }
 
-    private fun getFormData(): Map<String, Any>? {
+    private fun getFormData(): Map<String, Any?>? {
         // A true result from either check makes this return null, so the button handlers send no
         // request and show no loading dialog. Submit params are collected only after both checks
         // pass.
         if (formMode.validateAll(true)) return null
 
-        if (formMode.validateRules(true)) return null
+        if (formMode.dispatchEvent(true)) return null
 
         return formMode.collectSubmitParams()
     }
 
-    override fun showToolbar(): Boolean {
-        return true
+    init {
+        // This screen always shows the toolbar with its title.
+        toolbarVisible = true
     }
 
     companion object {
         /**
-         * The extra keys must match the ones read in afterOnCreate. Leaving dataId null makes the
+         * The extra keys must match the ones read in initData. Leaving dataId null makes the
          * screen open in ADD mode.
          */
         fun createIntent(

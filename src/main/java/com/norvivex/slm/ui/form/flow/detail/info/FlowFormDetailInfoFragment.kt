@@ -9,7 +9,7 @@ import app.ext.getStringRes
 import app.ext.getErrorMessage
 import app.base.common.util.ext.functions.initMultiTypeLayout
 import app.base.common.util.ext.functions.toBeanList
-import app.base.common.util.ext.functions.toContentConfig
+import app.ext.toJsonString
 import app.base.common.util.ext.functions.toJson
 import app.common.core.view.visibility
 import app.config.AppConfig
@@ -187,7 +187,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
                                         name = button.name,
                                         code = button.code,
                                         action = button.action,
-                                        button.contentConfig?.toContentConfig()
+                                        button.contentConfig?.toJsonString()
                                     )
                                 )
                             }

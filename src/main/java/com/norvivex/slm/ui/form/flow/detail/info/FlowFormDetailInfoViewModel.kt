@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.detail.info
 
+import app.ext.parseLowCodeBeans
 import androidx.lifecycle.viewModelScope
-import app.base.core.utils.ext.common.convertWidgets
 import app.ext.extractData
 import app.base.core.utils.ext.common.getBooleanSafely
 import app.base.core.utils.ext.common.getJsonObjectSafely
@@ -193,7 +193,7 @@ class FlowFormDetailInfoViewModel : BaseFormViewModel() {
             }
             val info = jsonObject.toString()
             // With no widget metadata, the form gets an empty widget list instead of failing.
-            val metadata = widgets?.convertWidgets(info, nodeId) ?: emptyList()
+            val metadata = parseLowCodeBeans(widgets, nodeId, info)
             val buttons = sceneButtonConfig?.detailButton.filterUsableButton(sceneCode,functionButtonPermissions)
             withContext(Dispatchers.Main) {
                 // isFormUi is true only when hasPermission is exactly true; null counts as false.

@@ -32,7 +32,7 @@ class FlowFormAppraiseOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
             // Failure text appears only in debug builds with a non-empty msg; otherwise a failed
             // result leaves the screen open with no message.
             if (AppConfig.isDebug && !msg.isNullOrEmpty()) {
-                TextHelper.validateArgs(
+                TextHelper.showToast(
                     R.layout.toast_tip_icon,
                     Gravity.CENTER,
                     msg

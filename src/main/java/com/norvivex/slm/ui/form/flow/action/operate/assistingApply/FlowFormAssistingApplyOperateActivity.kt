@@ -4,8 +4,8 @@ import androidx.activity.viewModels
 import app.config.AppConfig
 import app.ext.getStringRes
 import app.ext.toast
-import app.lowcode.form.flow.operate.postFormChanged
-import app.lowcode.form.flow.operate.postFormListChanged
+import app.form.cache.postFormEventOne
+import app.form.cache.postFormEventTwo
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
@@ -26,8 +26,8 @@ class FlowFormAssistingApplyOperateActivity : AbsFlowFormOperateActivity<HttpRes
         when (it.isSuccessful()) {
             true -> {
                 toast(getStringRes(R.string.operate_successfully))
-                postFormChanged(assistingViewModel.queryParameter)
-                postFormListChanged(assistingViewModel.queryParameter)
+                postFormEventOne(assistingViewModel.queryParameter)
+                postFormEventTwo(assistingViewModel.queryParameter)
 
                 finish()
             }

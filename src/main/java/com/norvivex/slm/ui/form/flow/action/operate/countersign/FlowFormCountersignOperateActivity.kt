@@ -4,7 +4,8 @@ import lib.common.core.ext.android.util.setString
 import app.ext.showToast
 import app.config.AppConfig
 import app.support.outline.text.TextHelper
-import lib.form.core.flow.event.FlowFormEvents
+import app.form.cache.postFormEventOne
+import app.form.cache.postFormEventTwo
 import androidx.activity.viewModels
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
@@ -27,15 +28,15 @@ class FlowFormCountersignOperateActivity : AbsFlowFormOperateActivity<HttpResult
     if (t.isSuccessful()) {
       setString(R.string.operate_successfully).showToast()
       // 操作刷新工作流表单事件。
-      FlowFormEvents.postFormChanged(countersignViewModel.queryParameter)
-      FlowFormEvents.postFlowChanged(countersignViewModel.queryParameter)
+      postFormEventOne(countersignViewModel.queryParameter)
+      postFormEventTwo(countersignViewModel.queryParameter)
 
       finish()
     } else {
       // On failure the page stays open; the message shows only in debug mode and only when
       // non-empty.
       t.msg?.takeIf { AppConfig.isDebugMode() && it.isNotEmpty() }
-        ?.let { TextHelper.showTip(R.layout.toast_tip_icon, 17, it) }
+        ?.let { TextHelper.showTipToast(R.layout.toast_tip_icon, 17, it) }
     }
   }
 }

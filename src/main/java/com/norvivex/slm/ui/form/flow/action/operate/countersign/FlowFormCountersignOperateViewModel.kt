@@ -33,8 +33,8 @@ class FlowFormCountersignOperateViewModel : AbsFlowFormOperateViewModel<HttpResu
     mutableListOf<BaseLowCodeBean>().apply {
       // Either parser may return null, and nulls are skipped, so the list holds zero to two items,
       // multi-line text first.
-      parseMultipleTextConfig(origin)?.let(::add)
-      parseRadioBoxConfig(origin)?.let(::add)
+      origin.parseInputConfig()?.let(::add)
+      origin.parseShortcutConfig()?.let(::add)
     }
   override suspend fun loadAllFormConfigs(): MutableList<BaseLowCodeBean> =
     mutableListOf<BaseLowCodeBean>().apply {

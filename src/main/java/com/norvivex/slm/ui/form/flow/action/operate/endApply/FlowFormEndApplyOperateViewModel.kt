@@ -21,7 +21,7 @@ class FlowFormEndApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
         val formCode = queryParameter?.formCode
         val dataId = extra?.dataId
         return ArrayList<BaseLowCodeBean>().apply {
-            addAll(lcAnswerFormConfigs(formJson, appId, formCode, operateCode, dataId))
+            addAll(loadFormConfigFields(formJson, appId, formCode, operateCode, dataId))
         }
     }
 
@@ -29,12 +29,12 @@ class FlowFormEndApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
      * Holds at most two items, in order: multi-line text, then shortcuts. A null from either
      * builder is skipped.
      */
-    override suspend fun lcAnswerInputConfig(confJson: JSONObject): List<BaseLowCodeBean> =
+    override suspend fun loadInputConfig(confJson: JSONObject): List<BaseLowCodeBean> =
         ArrayList<BaseLowCodeBean>().apply {
-            lcAnswerMultipleTextConfig(confJson)?.also { formData ->
+            confJson.parseInputConfig()?.also { formData ->
                 add(formData)
             }
-            lcAnswerShortcutConfig(confJson)?.also { shortcut ->
+            confJson.parseShortcutConfig()?.also { shortcut ->
                 add(shortcut)
             }
         }
@@ -42,7 +42,7 @@ class FlowFormEndApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
     /**
      * This operation adds no extra section.
      */
-    override suspend fun lcAnswerExtraConfig(): List<BaseLowCodeBean> = emptyList()
+    override suspend fun loadAllFormConfigs(): List<BaseLowCodeBean> = emptyList()
 
     override fun executeSubmit(
         fixedMap: HashMap<String, Any?>,

@@ -26,11 +26,11 @@ class FlowFormModifyApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResu
         val beans = arrayListOf<BaseLowCodeBean>()
         // Input config comes before shortcut config. Each is left out when its parse yields null,
         // so the list holds zero to two items.
-        val inputConfig = parseInputConfig(baseConfig)
+        val inputConfig = baseConfig.parseInputConfig()
         if (inputConfig != null) {
             beans.add(inputConfig)
         }
-        val shortcutConfig = parseShortcutConfig(baseConfig)
+        val shortcutConfig = baseConfig.parseShortcutConfig()
         if (shortcutConfig != null) {
             beans.add(shortcutConfig)
         }

@@ -34,8 +34,8 @@ class FlowFormPassOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?
 
     // Either parser may return null, and only non-null results are added, so the list can be
     // empty. Input config always precedes shortcut config.
-    parseInputConfig(jsonObject)?.let { configs.add(it) }
-    parseShortcutConfig(jsonObject)?.let { configs.add(it) }
+    jsonObject.parseInputConfig()?.let { configs.add(it) }
+    jsonObject.parseShortcutConfig()?.let { configs.add(it) }
 
     return configs
   }

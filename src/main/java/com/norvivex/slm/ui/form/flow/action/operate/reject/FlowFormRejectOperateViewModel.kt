@@ -22,10 +22,10 @@ class FlowFormRejectOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<An
         val datas = ArrayList<BaseLowCodeBean>()
         // The multi-text entry comes first, then the radio box. A null parse result is skipped, so
         // the list may hold zero, one or two entries.
-        parseMultiTextConfig(json = json)?.let {
+        json.parseInputConfig()?.let {
             datas += it
         }
-        parseRadioBoxConfig(json = json)?.let {
+        json.parseShortcutConfig()?.let {
             datas += it
         }
         return datas

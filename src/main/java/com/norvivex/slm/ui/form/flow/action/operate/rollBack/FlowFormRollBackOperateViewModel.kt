@@ -22,10 +22,10 @@ class FlowFormRollBackOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
         val datas = ArrayList<BaseLowCodeBean>()
         // The multi-text config is added before the radio box. A null result from either parse is
         // dropped, so the list may be empty.
-        parseMultiTextConfig(json = json)?.let {
+        json.parseInputConfig()?.let {
             datas += it
         }
-        parseRadioBoxConfig(json = json)?.let {
+        json.parseShortcutConfig()?.let {
             datas += it
         }
         return datas

@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 
 // 流程转办
 class FlowFormTurnOverOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
@@ -18,7 +19,9 @@ class FlowFormTurnOverOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
      * Lazily created by the activity's viewModels() delegate, so it keeps this activity's
      * lifecycle.
      */
-    override val viewModel: FlowFormTurnOverOperateViewModel by viewModels()
+    val viewModel: FlowFormTurnOverOperateViewModel by viewModels()
+
+    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> = viewModel
 
     override fun setFormData(t: HttpResult<Any?>) {
         if (t.isSuccessful()) {
@@ -32,7 +35,7 @@ class FlowFormTurnOverOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
             // On failure, msg is shown only in debug builds and only when it is neither null nor
             // empty.
             if (AppConfig.isDebug() && !msg.isNullOrEmpty()) {
-                TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg)
+                TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg)
             }
         }
     }

@@ -16,7 +16,7 @@ class FlowFormTurnOverOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
     override suspend fun assembleFormLayoutConfig(formData: JSONObject): List<BaseLowCodeBean> {
         val list = ArrayList<BaseLowCodeBean>()
         // appId, formCode and dataId become null when queryParameter or extra is null.
-        list += parseFormLayoutConfig(
+        list += loadFormConfigFields(
             formData,
             queryParameter?.appId,
             queryParameter?.formCode,
@@ -34,8 +34,8 @@ class FlowFormTurnOverOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
         val list = ArrayList<BaseLowCodeBean>()
         // Parsers may return null, so the list can be empty. When both are present, the
         // multiple-text config comes first.
-        parseMultipleTextConfig(formData)?.let { list.add(it) }
-        parseRadioBoxConfig(formData)?.let { list.add(it) }
+        formData.parseInputConfig()?.let { list.add(it) }
+        formData.parseShortcutConfig()?.let { list.add(it) }
         return list
     }
 

@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 import app.ext.getStringRes
 import app.ext.showToast
 import app.config.AppConfig
@@ -12,14 +13,16 @@ import app.form.cache.postFormEventOne
 import app.form.cache.postFormEventTwo
 import app.support.outline.text.TextHelper
 
-class FlowFormTurnOverApplyOperateActivity : AbsFlowFormOperateActivity() {
+class FlowFormTurnOverApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
 
-    override val viewModel: FlowFormTurnOverApplyOperateViewModel by viewModels()
+    val viewModel: FlowFormTurnOverApplyOperateViewModel by viewModels()
+
+    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> = viewModel
 
     /**
      * On failure the screen stays open so the request can be retried.
      */
-    override fun handleResult(result: HttpResult<Any?>) {
+    override fun setFormData(result: HttpResult<Any?>) {
         result.run {
             if (isSuccessful()) {
                 showToast(getStringRes(R.string.operate_successfully))

@@ -40,8 +40,8 @@ class FlowFormTurnOverApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpRe
 
         // Input fields come before shortcut fields. A null from either parser adds nothing, so two
         // nulls give an empty list.
-        parseInputConfig(json)?.let { mutableList += it }
-        parseShortcutConfig(json)?.let { mutableList += it }
+        json.parseInputConfig()?.let { mutableList += it }
+        json.parseShortcutConfig()?.let { mutableList += it }
 
         return mutableList
     }
