@@ -11,7 +11,7 @@ import com.mitara.lowcode.bean.LowCodeBean
 
 class GroupFieldType : BaseFormFieldType<LowCodeBean, View>() {
 
-    override fun validate(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
+    override fun dispatchEvent(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
         view as HCFormGroupView
         item as HCFormGroupBean
 
@@ -20,16 +20,16 @@ class GroupFieldType : BaseFormFieldType<LowCodeBean, View>() {
         return view.lowCodeHardChildLayout.handleAny(showError, arg1, arg2)
     }
 
-    override fun validateInput(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
+    override fun shouldDispatchEvent(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
         view as HCFormGroupView
         item as HCFormGroupBean
         return !view.lowCodeHardChildLayout.checkAll(showError, arg1, arg2)
     }
 
-    override fun collectValue(view: View, item: LowCodeBean): LowCodeBean {
+    override fun refreshItem(view: View, item: LowCodeBean): LowCodeBean {
         view as HCFormGroupView
         item as HCFormGroupBean
-        val submitParams = HashMap<String, Any>()
+        val submitParams = HashMap<String, Any?>()
         // Children's maps are merged in iteration order, so on a duplicate key the later child
         // wins; a null map adds nothing.
         view.lowCodeHardChildLayout.forEachView { params, _, _ ->

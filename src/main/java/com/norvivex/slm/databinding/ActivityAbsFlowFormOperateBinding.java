@@ -6,8 +6,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.norvivex.slm.widget.bottom.FillStyleButton;
-import com.norvivex.slm.widget.bottom.FrameStyleButton;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,19 +17,14 @@ public final class ActivityAbsFlowFormOperateBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout fixedFormLayout;
 
   @NonNull
-  public final FillStyleButton fillButton;
+  public final LinearLayout configFormLayout;
 
   @NonNull
-  public final FrameStyleButton frameButton;
+  public final LinearLayout autoFormLayout;
 
-  @NonNull
-  public final LinearLayout leftLayout;
-
-  @NonNull
-  public final LinearLayout rightLayout;
   @NonNull
   public final Button btn;
 
@@ -44,17 +37,14 @@ public final class ActivityAbsFlowFormOperateBinding implements ViewBinding {
    * layouts.
    */
   public ActivityAbsFlowFormOperateBinding(@NonNull LinearLayout rootLayout,
-      @NonNull LinearLayout topLayout, @NonNull FillStyleButton fillButton,
-      @NonNull FrameStyleButton frameButton, @NonNull LinearLayout leftLayout,
-      @NonNull LinearLayout rightLayout,
+      @NonNull LinearLayout fixedFormLayout, @NonNull LinearLayout configFormLayout,
+      @NonNull LinearLayout autoFormLayout,
       @NonNull Button btn,
       @NonNull Button btnCancel) {
     this.rootLayout = rootLayout;
-    this.topLayout = topLayout;
-    this.fillButton = fillButton;
-    this.frameButton = frameButton;
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
+    this.fixedFormLayout = fixedFormLayout;
+    this.configFormLayout = configFormLayout;
+    this.autoFormLayout = autoFormLayout;
     this.btn = btn;
     this.btnCancel = btnCancel;
   }
@@ -84,11 +74,9 @@ public final class ActivityAbsFlowFormOperateBinding implements ViewBinding {
   public static ActivityAbsFlowFormOperateBinding bind(@NonNull View rootView) {
     return new ActivityAbsFlowFormOperateBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.top_layout),
-        required(rootView, R.id.fill_button),
-        required(rootView, R.id.frame_button),
-        required(rootView, R.id.left_layout),
-        required(rootView, R.id.right_layout),
+        required(rootView, R.id.fixed_form_layout),
+        required(rootView, R.id.config_form_layout),
+        required(rootView, R.id.auto_form_layout),
         required(rootView, R.id.btn),
         required(rootView, R.id.btn_cancel));
   }

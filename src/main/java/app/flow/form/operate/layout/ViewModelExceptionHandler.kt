@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class ViewModelExceptionHandler(
   key: CoroutineExceptionHandler.Key,
-  val viewModel: AbsFlowFormOperateViewModel
+  val viewModel: AbsFlowFormOperateViewModel<*>
 ) : AbstractCoroutineContextElement(key),
   CoroutineExceptionHandler {
   

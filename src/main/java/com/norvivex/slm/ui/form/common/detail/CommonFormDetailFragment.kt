@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.form.common.detail
 
+import lowcode.rule.validation.RuleEvaluator
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
@@ -8,11 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.bus.EventBus
 import app.ext.getErrorMessage
-import app.common.base.ui.view.ext.formDataOf
 import app.common.base.ui.view.ext.setupMultiTypeLayout
 import app.config.AppConfig
 import lowcode.detail.render.LowCodeDetailRenderer
-import app.form.lowcode.render.rule.checkCondition
 import app.refresh.style.LoadState
 import app.form.cache.ButtonType
 import app.form.cache.FormButtonClickHandler
@@ -21,7 +20,6 @@ import form.detail.load.DetailResultListener
 import form.detail.load.DetailState
 import app.toast.core.helper.ToastHelper
 import app.util.core.ext.applyLayoutStyle
-import app.util.core.ext.findActivity
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
@@ -42,7 +40,7 @@ import kotlinx.coroutines.launch
  */
 class CommonFormDetailFragment : BaseFragment() {
 
-    val viewModel by viewModels<CommonFormDetailViewModel>()
+    internal val viewModel by viewModels<CommonFormDetailViewModel>()
 
     lateinit var binding: FragmentCommonFormDetailBinding
 
@@ -85,18 +83,19 @@ class CommonFormDetailFragment : BaseFragment() {
                         binding.scrollView.isVisible = true
                         // 0: content page
                         binding.multiTypeLayout.showOnly(0)
-                        renderer.renderItems(requireContext(), state.items, convertWithLabel = true)
+                        renderer.renderItems(requireContext(), state.value, nestedTab = true)
                         renderer.renderRoot(binding.detailViewLayout)
-                        renderer.applyFormRules(state.rules, state.formCode)
+                        renderer.applyFormRules(state.fromRule?.toMutableList(), state.infoJson)
                         // A button with no availability config is always kept. Otherwise it is
                         // kept only when its condition holds for the current form data.
-                        val buttons = state.buttons?.map { LowCodeAutoButton(it.name, it) }
+                        val buttons = state.detailButton?.map { LowCodeAutoButton(it.name, it) }
                             ?.filter {
                                 val function = it.button as LowCodeFunctionButton
                                 val config = function.avaliableConfig
-                                config == null || config.checkCondition(
-                                    state.items.formDataOf(),
-                                    state.formCode
+                                config == null || RuleEvaluator.evaluateCondition(
+                                    config,
+                                    state.value,
+                                    state.infoJson
                                 )
                             }
                         // The bar shows only when at least one button survives the filter and the
@@ -119,9 +118,7 @@ class CommonFormDetailFragment : BaseFragment() {
                                 when (buttonType) {
                                     ButtonType.EDIT -> {
                                         val intent = UpdateCommonFormActivity.createIntent(requireContext(), viewModel.queryParameter, viewModel.sceneId)
-                                        // If no activity can be found from the context, the edit
-                                        // click does nothing.
-                                        findActivity(requireContext())?.run {
+                                        requireActivity().run {
                                             ActivityForResultDialog().apply {
                                                 this.requestCode = 112
                                                 setTargetIntent(intent)
@@ -140,7 +137,7 @@ class CommonFormDetailFragment : BaseFragment() {
                                         ).apply {
                                             // After deletion completes, control returns to this
                                             // fragment through DeleteCompletionAction.
-                                            setOnComplete(DeleteCompletionAction(this@CommonFormDetailFragment))
+                                            setSuccessCallback { DeleteCompletionAction(this@CommonFormDetailFragment)(true) }
                                         }.show()
                                     }
                                     else -> {}

@@ -16,7 +16,6 @@ import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
 import app.ext.getErrorMessage
 import app.ext.getStringRes
-import app.ext.toJson
 import app.form.binding.LowCodeForm
 import app.form.update.info.FormResult
 import app.form.update.info.UpdateFormSubmitObserver

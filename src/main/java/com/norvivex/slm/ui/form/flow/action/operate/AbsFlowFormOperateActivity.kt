@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.form.flow.action.operate
 
+import app.ktx.core.view.setDebounceClick
 import android.os.Bundle
 import app.config.AppConfig
 import app.flow.form.operate.layout.FlowOperateObserver
@@ -7,7 +8,6 @@ import app.flow.form.operate.layout.LayoutState
 import app.form.binding.LowCodeForm
 import app.refresh.style.LoadState
 import app.ext.getErrorMessage
-import app.ui.base.ext.setOnClickListener2
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FlowFormOperateExtra
@@ -55,10 +55,10 @@ abstract class AbsFlowFormOperateActivity<T> : BaseActivity() {
         scope.launch {
             getViewModel().state.collect(FlowStateEmitter(this@AbsFlowFormOperateActivity))
         }
-        binding.btnCancel.setOnClickListener2 {
+        binding.btnCancel.setDebounceClick {
             finish()
         }
-        binding.btn.setOnClickListener2 {
+        binding.btn.setDebounceClick {
             // A true result from any helper aborts the submit. Because || short-circuits, helpers
             // after the first true result are not validated or dispatched on that click.
             if (fixedFormHelper.validateAll(true) ||
@@ -68,14 +68,14 @@ abstract class AbsFlowFormOperateActivity<T> : BaseActivity() {
                 configFormHelper.dispatchEvent(true) ||
                 autoFormHelper.dispatchEvent(true)
             ) {
-                return@setOnClickListener2
+                return@setDebounceClick
             }
             //收集参数
             val fixedParam = fixedFormHelper.collectSubmitParams()
             val configParam = configFormHelper.collectSubmitParams()
             val autoParam = autoFormHelper.collectSubmitParams()
 
-            val collectParams = HashMap<String, Any>().apply {
+            val collectParams = HashMap<String, Any?>().apply {
                 // Config fields become top-level entries. The auto form's map is nested under
                 // "variables", which replaces any config field of that name. The fixed form's
                 // params are left out of this map.
@@ -87,9 +87,9 @@ abstract class AbsFlowFormOperateActivity<T> : BaseActivity() {
                     put(bean.fieldName + "Name", bean.title ?: "")
                 }
             }
-            getViewModel().extra?.processLog?.setOperateContent(collectParams)
+            getViewModel().extra?.processLog?.operateContent = collectParams
 
-            showPopupLoading()
+            showLoadingPopup()
             getViewModel().executeSubmit(fixedParam, configParam, autoParam)
                 .observe(this@AbsFlowFormOperateActivity, FlowOperateObserver(this@AbsFlowFormOperateActivity))
         }
@@ -120,9 +120,9 @@ abstract class AbsFlowFormOperateActivity<T> : BaseActivity() {
                     // The auto form gets its rules before its data is bound. Only the auto form
                     // receives formRules.
                     activity.autoFormHelper.formRules = value.formRule
-                    activity.fixedFormHelper.bindData(activity, value.fixedList)
-                    activity.configFormHelper.bindData(activity, value.configList)
-                    activity.autoFormHelper.bindData(activity, value.formList)
+                    activity.fixedFormHelper.bindData(activity, value.fixed)
+                    activity.configFormHelper.bindData(activity, value.config)
+                    activity.autoFormHelper.bindData(activity, value.form)
 
                     activity.binding.apply {
                         activity.fixedFormHelper.renderRoot(fixedFormLayout)

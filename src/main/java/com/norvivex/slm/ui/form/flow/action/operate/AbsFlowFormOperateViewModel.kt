@@ -1,5 +1,10 @@
 package com.norvivex.slm.ui.form.flow.action.operate
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineExceptionHandler
+import app.flow.form.operate.layout.ViewModelExceptionHandler
+import app.flow.form.operate.layout.LayoutState
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import app.ext.unwrapData
 import app.flow.form.operate.layout.FlowFormOperateRepository
@@ -18,24 +23,41 @@ abstract class AbsFlowFormOperateViewModel<T> : AbsFlowFormOperateParsingViewMod
     var operateCode: String? = null
     var queryParameter: FormQueryParameter? = null
     /**
-     * This must be assigned before first read, or access throws
-     * UninitializedPropertyAccessException.
+     * Null until the screen reads it from its intent, and null when the intent has none.
      */
-    lateinit var extra: FlowFormOperateExtra
+    var extra: FlowFormOperateExtra? = null
 
     val dataSource = FlowFormOperateRepository()
 
     /**
      * Starts as Loading, so observers see a loading state before any request finishes.
      */
-    private val mutableState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading())
+    val mutableState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading())
     val state = mutableState.asStateFlow()
 
     /**
      * A null formCode is passed through when queryParameter has not been set.
      */
     suspend fun fetchForm() =
-        dataSource.getForm(queryParameter?.formCode).unwrapData()
+        dataSource.getFormRule(queryParameter?.formCode).unwrapData()
+
+    /**
+     * Loads the screen's three forms from the operate config (operateId): the fixed fields, the
+     * operate's own input (inputConfig, shortcutConfig) and the flow form's fields (formConfig)
+     * with the form's rules, and publishes them as one InitializeLayout; a failure is published
+     * as Error.
+     */
+    fun handleLayout() {
+        viewModelScope.launch(ViewModelExceptionHandler(CoroutineExceptionHandler, this)) {
+            mutableState.value = LoadState.Loading()
+            val json = if (operateId.isNullOrEmpty()) JSONObject() else JSONObject(operateId)
+            val fixed = loadAllFormConfigs()
+            val config = loadInputConfig(json)
+            val form = assembleFormLayoutConfig(json)
+            val rules = fetchForm()
+            mutableState.value = LayoutState.InitializeLayout(fixed, config, form, rules?.toMutableList())
+        }
+    }
 
     abstract fun executeSubmit(
         configMap: HashMap<String, Any?>,
