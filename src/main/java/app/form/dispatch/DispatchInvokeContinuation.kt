@@ -5,7 +5,7 @@ import com.norvivex.slm.ui.form.auto.dispatch.FormDispatchOperateViewModel
 
 class DispatchInvokeContinuation(
     private val model: FormDispatchOperateViewModel,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, Any?>
 ) {
     /**
      * processInstanceId is read from the model at call time, not at construction.

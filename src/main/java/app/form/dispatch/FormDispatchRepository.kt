@@ -12,7 +12,7 @@ class FormDispatchRepository : BaseFormRepository() {
      * Posts the map plus processInstanceId to the form-dispatch endpoint, then converts the
      * response body into an HttpResult.
      */
-    suspend fun dispatch(map: HashMap<String, Any>, processInstanceId: String): HttpResult<Any?> {
+    suspend fun dispatch(map: HashMap<String, Any?>, processInstanceId: String?): HttpResult<Any?> {
         val path = ApiEndpoint.POST_FLOW_FORM_DISPATCH_OPERATE.path
         val request = MapRequest()
         request.addAll(map)

@@ -1,10 +1,10 @@
 package app.flow.detail.child
 
+import app.net.request.map.MapRequest
+import app.net.request.simple.SimpleRequest
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
 import app.form.cache.BaseFormRepository
-import com.network.http.get.GetRequest
-import com.network.http.post.PostRequest
 import com.google.gson.reflect.TypeToken
 import com.norvivex.slm.bean.ChildFlowFormDetail
 import com.norvivex.slm.bean.vo.HttpResult
@@ -33,7 +33,7 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
     suspend fun getChildFlowFormDetail(taskId: String?): HttpResult<ChildFlowFormDetail?> {
         // taskId is appended to the path with no separator; a null taskId becomes the text null.
         val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_DETAIL.path + taskId
-        val request = GetRequest()
+        val request = SimpleRequest()
         val service = request.service()
         val url = request.baseUrl() + mPath
         val response = service.get(url, request.headers(), request.queries)
@@ -54,7 +54,7 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
 
     suspend fun rejectChildFlowForm(taskId: String?): HttpResult<Any?> {
         val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_REJECT.path
-        val request = PostRequest()
+        val request = MapRequest()
         // Unlike the detail fetch, taskId goes in the request params, not the URL path.
         request.param("taskId", taskId)
         val service = request.service()
@@ -78,7 +78,7 @@ class FlowFormChildFlowDetailRepository : BaseFormRepository() {
     suspend fun passChildFlowForm(taskId: String?): HttpResult<Any?> {
         // Same request shape as reject; only the endpoint differs.
         val mPath = ApiEndpoint.GET_CHILD_FLOW_FORM_PASS.path
-        val request = PostRequest()
+        val request = MapRequest()
         request.param("taskId", taskId)
         val service = request.service()
         val url = request.baseUrl() + mPath

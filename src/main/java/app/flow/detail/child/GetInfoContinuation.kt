@@ -1,8 +1,9 @@
 package app.flow.detail.child
 
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
+import app.ext.getString
 import app.ext.getJsonArray
 import app.ext.getJsonObject
-import app.ext.getStringAt
 import app.ext.getStringRes
 import app.ext.unwrap
 import app.flow.form.operate.layout.FlowAction
@@ -14,7 +15,7 @@ import com.norvivex.slm.bean.lowCode.LCSingleSelectBean
 import com.norvivex.slm.ui.form.flow.detail.child.FlowFormChildFlowDetailViewModel
 import org.json.JSONObject
 
-suspend fun FlowFormChildFlowDetailViewModel.getInfo() {
+internal suspend fun FlowFormChildFlowDetailViewModel.loadInfo() {
     val response = stateHolder.getChildFlowFormDetail(taskId)
     val dto = unwrap(response)
     val contentJson = dto?.content?.toString()
@@ -29,13 +30,13 @@ suspend fun FlowFormChildFlowDetailViewModel.getInfo() {
     val sponsorList = mutableListOf<String>()
     content?.getJsonArray("sponsorList")?.let { array ->
         for (i in 0 until array.length()) {
-            array.getStringAt(i)?.let(sponsorList::add)
+            getString(array, i)?.let(sponsorList::add)
         }
     }
     val assistantList = mutableListOf<String>()
     content?.getJsonArray("assistantList")?.let { array ->
         for (i in 0 until array.length()) {
-            array.getStringAt(i)?.let(assistantList::add)
+            getString(array, i)?.let(assistantList::add)
         }
     }
     // An id listed as both sponsor and assistant is sent twice in the batch request.
@@ -49,7 +50,7 @@ suspend fun FlowFormChildFlowDetailViewModel.getInfo() {
         batchData?.userInfo ?: emptyList()
     }
 
-    val children = mutableListOf<Any>()
+    val children = mutableListOf<BaseLowCodeBean>()
     // 申请人
     children.add(LCMemberBean().apply {
         id = "createBy"
@@ -138,15 +139,15 @@ suspend fun FlowFormChildFlowDetailViewModel.getInfo() {
     // Input and shortcut fields, when present, come before the form component fields.
     if (!contentConfigJson.isNullOrEmpty()) {
         contentConfig?.also { config ->
-            parseInputConfig(config, contentJson)?.also(children::add)
-            parseShortcutConfig(config, contentJson)?.also(children::add)
+            config.parseInputConfig(contentJson)?.also(children::add)
+            config.parseShortcutConfig(contentJson)?.also(children::add)
             // 表单组件
             val variables = content?.getJsonObject("variables")?.toString()
             children.addAll(
                 loadFormConfigFields(
                     config,
-                    parameter?.appId,
-                    parameter?.formCode,
+                    queryParameter?.appId,
+                    queryParameter?.formCode,
                     variables,
                     null
                 )
@@ -158,8 +159,8 @@ suspend fun FlowFormChildFlowDetailViewModel.getInfo() {
     val isEditable = dto?.processStatus !in (1..4)
 
     stateFlow.value = LowCodeUiState.Successful(
-        name = dto?.name,
-        isEditable = isEditable,
-        children = children
+        activityTitle = dto?.name,
+        showActionButtons = isEditable,
+        list = children
     )
 }

@@ -56,7 +56,7 @@ public final class DialogTodoSearchBinding implements ViewBinding {
     public final ViewGroup contentLayout;
 
     @NonNull
-    public final TextView viewSelect;
+    public final DialogSelectView viewSelect;
 
     @NonNull
     public final View viewTop;
@@ -75,7 +75,7 @@ public final class DialogTodoSearchBinding implements ViewBinding {
                                    @NonNull DialogFillStyleButton btnClear,
                                    @NonNull DialogFillStyleButton btnConfirm,
                                    @NonNull ViewGroup contentLayout,
-                                   @NonNull TextView viewSelect,
+                                   @NonNull DialogSelectView viewSelect,
                                    @NonNull View viewTop) {
         this.rootView = rootView;
         this.btnFillStyle = btnFillStyle;

@@ -5,7 +5,7 @@ import android.view.View
 import app.ext.setupMultiTypeLayout
 import app.ext.getStringRes
 import app.todo.ui.SearchSelectHandler
-import app.util.clickThrottle
+import app.ktx.core.view.setDebounceClick
 import app.util.dp2px
 import app.util.getStatusBarHeight
 import com.lxj.xpopup.core.BasePopupView
@@ -33,13 +33,13 @@ class TodoSearchDialog(context: Context) : BaseBottomPopupView(context) {
 
     var visibleAppOrForm: Boolean = true
 
-    override fun bindViews() {
+    override fun onCreate() {
         viewBinding = DialogTodoSearchBinding.bind(bindingRootView)
 
         viewBinding.viewTop.setPadding(0, getContext().getStatusBarHeight() + dp2px(50), 0, 0)
         viewBinding.multiTypeLayout.setupMultiTypeLayout(context)
         viewBinding.viewMember.title = getStringRes(R.string.the_originator)
-        viewBinding.viewMember.setMaxSize(1)
+        viewBinding.viewMember.maxSize = 1
         viewBinding.viewSelect.title = getStringRes(R.string.app_or_form)
 
         viewBinding.viewMember.visibility = if (visibleOriginator) View.VISIBLE else View.GONE
@@ -50,7 +50,7 @@ class TodoSearchDialog(context: Context) : BaseBottomPopupView(context) {
         val searchAppId = Ref.ObjectRef<String?>()
         val searchFormCode = Ref.ObjectRef<String?>()
 
-        viewBinding.viewSelect.setOnSelectClick {
+        viewBinding.viewSelect.setOnClickBlock {
             val popupInfo = PopupInfo()
             popupInfo.isRequestFocus = false
             popupInfo.hasNavigationBar = false
@@ -64,13 +64,13 @@ class TodoSearchDialog(context: Context) : BaseBottomPopupView(context) {
         }
 
         // Dismissing this way never calls the callback.
-        viewBinding.contentLayout.clickThrottle {
+        viewBinding.contentLayout.setDebounceClick {
             dismiss()
         }
 
         // Clear resets the fields but neither dismisses nor calls the callback.
         viewBinding.btnClear.setOnClickListener {
-            viewBinding.viewMember.updateItems(emptyList())
+            viewBinding.viewMember.setItems(emptyList())
             // 选择内容重置
             searchAppId.element = null
             searchFormCode.element = null
@@ -90,9 +90,9 @@ class TodoSearchDialog(context: Context) : BaseBottomPopupView(context) {
     }
 
     /**
-     * Re-applies the bindViews visibility rule so flags set after binding take effect.
+     * Re-applies the onCreate visibility rule so flags set after binding take effect.
      */
-    override fun applyVisibility() {
+    override fun onShow() {
         viewBinding.viewMember.visibility = if (visibleOriginator) View.VISIBLE else View.GONE
         viewBinding.viewSelect.visibility = if (visibleAppOrForm) View.VISIBLE else View.GONE
     }

@@ -1,15 +1,17 @@
 package com.norvivex.slm.ui.form.auto.dispatch
 
+import app.ktx.core.view.setDebounceClick
+import app.form.dispatch.LayoutState
+import app.form.dispatch.LayoutConfigLoader
+import app.form.dispatch.DispatchInvokeContinuation
+import app.form.binding.LowCodeForm
+import app.config.AppConfig
 import app.form.dispatch.FormDispatchResultObserver
-import common.app.base.data.flow.dispatch.form.FormDispatchState
-import common.app.base.form.operator.FormOperator
 import app.refresh.style.LoadState
-import common.config.core.DebugConfig
 import app.support.outline.text.TextHelper
 import app.ext.getErrorMessage
 import common.util.core.ext.kt.functions.fromJson
 import app.ext.toLiveData
-import common.view.click.ext.setOnDebouncedClick
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import android.os.Bundle
@@ -29,7 +31,7 @@ class FormDispatchOperateActivity : BaseActivity() {
 
     override fun useMultiTypeLayout(): Boolean = true
 
-    private val formOperator = FormOperator(scope)
+    private val formOperator = LowCodeForm(scope)
     private lateinit var binding: ActivityFormDispatchOperateBinding
     private val viewModelDelegate by viewModels<FormDispatchOperateViewModel>()
     private val viewModel get() = viewModelDelegate
@@ -52,7 +54,7 @@ class FormDispatchOperateActivity : BaseActivity() {
         }
 
         // 为打开控件做准备
-        formOperator.setMode(FormOperator.FormMode.ADD)
+        formOperator.setMode(LowCodeForm.FormMode.ADD)
         showTitle(viewModel.button?.name)
 
         // 绑定监听
@@ -62,10 +64,10 @@ class FormDispatchOperateActivity : BaseActivity() {
             viewModel.uiStateFlow.collect { state ->
                 when (state) {
                     is LoadState.Loading -> showLoading()
-                    is FormDispatchState.Success -> {
+                    is LayoutState.InitializeLayout -> {
                         showContent()
                         // 数据绑定
-                        formOperator.bindData(this@FormDispatchOperateActivity, state.data)
+                        formOperator.bindData(this@FormDispatchOperateActivity, state.metadata)
 
                         // 渲染入口
                         formOperator.renderRoot(binding.fixedFormLayout)
@@ -76,7 +78,7 @@ class FormDispatchOperateActivity : BaseActivity() {
                         val message = state.throwable.getErrorMessage()
                         // The error text is toasted only in debug builds and only when non-empty;
                         // release builds just show the empty view.
-                        if (DebugConfig.isDebug() && message.isNotEmpty()) {
+                        if (AppConfig.isDebug() && message.isNotEmpty()) {
                             TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                         }
                     }
@@ -86,21 +88,21 @@ class FormDispatchOperateActivity : BaseActivity() {
             }
         }
 
-        binding.btnCancel.setOnDebouncedClick {
+        binding.btnCancel.setDebounceClick {
             finish()
         }
 
-        binding.btn.setOnDebouncedClick {
-            // A true result from either check blocks submission; validateRequired runs only when
+        binding.btn.setDebounceClick {
+            // A true result from either check blocks submission; dispatchEvent runs only when
             // validateAll returns false.
-            if (formOperator.validateAll(true) || formOperator.validateRequired(true)) {
-                return@setOnDebouncedClick
+            if (formOperator.validateAll(true) || formOperator.dispatchEvent(true)) {
+                return@setDebounceClick
             }
             showLoadingDialog()
 
             val model = viewModel
             val params = formOperator.collectSubmitParams()
-            toLiveData { model.repository.dispatch(params) }
+            toLiveData { DispatchInvokeContinuation(model, params)() }
                 .observe(this@FormDispatchOperateActivity, FormDispatchResultObserver(this@FormDispatchOperateActivity))
         }
 
@@ -111,7 +113,7 @@ class FormDispatchOperateActivity : BaseActivity() {
         model.viewModelScope.launch(model.exceptionHandler) {
             // StateFlow keeps the latest value, so this still reaches the collector started above
             // even if it subscribes late.
-            model.uiState.value = FormDispatchState.Success(model.loadFormDetail())
+            LayoutConfigLoader(model).getLayoutConfig()
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.norvivex.slm.ui.form.auto.dispatch
 
+import com.norvivex.slm.bean.lowCode.LCMemberBean
+import app.form.dispatch.FixedLayoutDetailsContinuation
+import app.form.dispatch.FixedLayoutConfigBuilder
 import app.flow.detail.info.FlowFormDetailInfoRepository
 import app.form.dispatch.FormDispatchRepository
 import app.refresh.style.LoadState
@@ -56,18 +59,19 @@ class FormDispatchOperateViewModel : BaseViewModel() {
     // endregion
 
     /** 批量获取用户信息，无数据时返回空列表 */
-    suspend fun fetchUserInfo(ids: List<String>) =
-        repository.getBatchOrganizationInfo(ids, null).extractData<BatchOrganizationInfo>()?.userInfo
+    suspend fun fetchUserInfo(ids: List<String>?) =
+        repository.getBatchOrganizationInfo(ids.orEmpty(), null).extractData<BatchOrganizationInfo>()?.userInfo
 
             ?: emptyList()
 
     /** 获取表单详细信息 */
-    suspend fun loadFormDetail(): Any? {
+    suspend fun loadFixedList(): List<LCMemberBean> {
         // Runs on IO. Any exception propagates to the caller's handler.
-        val flowFormDetailInfo: FlowFormDetailInfo =
-            withContext(Dispatchers.IO) { formDataStore.loadFlowFormDetail(queryParameter) }
-        // Applying the detail also runs on IO; its result becomes the Success payload bound into
-        // the form.
-        return withContext(Dispatchers.IO) { formDataStore.applyFormDetail(flowFormDetailInfo) }
+        val flowFormDetailInfo = withContext(Dispatchers.IO) {
+            FixedLayoutDetailsContinuation(this@FormDispatchOperateViewModel)(this) as FlowFormDetailInfo?
+        }
+        // The sponsor and co-organiser fields are built from the detail on IO; they are the fields
+        // bound into the form.
+        return withContext(Dispatchers.IO) { FixedLayoutConfigBuilder(this@FormDispatchOperateViewModel, flowFormDetailInfo).fixedLayoutConfig() }
     }
 }

@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.form.flow.detail.child
 
+import app.flow.detail.child.loadInfo
 import androidx.lifecycle.viewModelScope
 import app.ext.requestLiveData
 import app.flow.detail.child.FlowFormChildFlowDetailRepository
@@ -32,10 +33,10 @@ internal class FlowFormChildFlowDetailViewModel : AbsFlowFormOperateParsingViewM
         stateFlow.value = LoadState.Error(throwable)
     }
 
-    fun getInfo() = viewModelScope.launch(exceptionHandler) { stateFlow.value = stateHolder.getInfo(this) }
+    fun getInfo() = viewModelScope.launch(exceptionHandler) { loadInfo() }
     /**
      * taskId is passed as-is, even when null.
      */
-    fun pass() = requestLiveData { stateHolder.pass(taskId) }
-    fun reject() = requestLiveData { stateHolder.reject(taskId) }
+    fun pass() = requestLiveData { stateHolder.passChildFlowForm(taskId) }
+    fun reject() = requestLiveData { stateHolder.rejectChildFlowForm(taskId) }
 }
