@@ -10,7 +10,7 @@ import okhttp3.Response
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
 
-class FlowFormDetailInfoRepository : FlowFormOperateRepository() {
+open class FlowFormDetailInfoRepository : FlowFormOperateRepository() {
     /**
      * Builds the detail path from the three ids, GETs it with SimpleRequest's base URL, headers
      * and params, and returns the response converted to HttpResult.

@@ -6,5 +6,5 @@ class FlowFormListButtonConfigContinuation(private val viewModel: FlowFormListVi
     /**
      * Loads the form's button config through the view model when invoked.
      */
-    suspend operator fun invoke() = viewModel.getFormButtonConfig()
+    suspend operator fun invoke() = viewModel.fetchButtonConfig()
 }

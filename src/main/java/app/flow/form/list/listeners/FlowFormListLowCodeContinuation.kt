@@ -6,5 +6,5 @@ class FlowFormListLowCodeContinuation(private val viewModel: FlowFormListViewMod
     /**
      * Always requests page 0, with no way to ask for a later page.
      */
-    suspend operator fun invoke() = viewModel.getLowCodeFlowFormList(0)
+    suspend operator fun invoke() = viewModel.fetchPage(0)
 }

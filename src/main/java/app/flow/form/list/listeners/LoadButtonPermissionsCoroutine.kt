@@ -4,5 +4,5 @@ import com.norvivex.slm.ui.form.flow.list.FlowFormListViewModel
 
 internal suspend fun FlowFormListViewModel.loadButtonPermissionsCoroutine() {
     // Stored as a field for the caller to read once all loads finish.
-    buttonPermissions = this.getFunctionButtonPermissions()
+    buttonPermissions = this.fetchButtonPermissions()
 }

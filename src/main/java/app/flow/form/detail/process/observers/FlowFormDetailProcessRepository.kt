@@ -2,6 +2,7 @@ package app.flow.form.detail.process.observers
 
 import app.api.endpoint.ApiEndpoint
 import app.flow.detail.info.FlowFormDetailInfoRepository
+import app.flow.form.list.listeners.post
 import app.net.request.map.MapRequest
 import com.norvivex.slm.bean.ProcessNodeBean
 import com.norvivex.slm.bean.vo.HttpResult

@@ -47,8 +47,8 @@ class CommonFormListViewModel : BaseFormViewModel() {
             val appId = formQueryParameter?.appId
             val formCode = formQueryParameter?.formCode
             val result = repository.getMetadata(appId, formCode)
-            val metaData = result.dataOrNull<LowCodeMetaData>()
-            widgets = metaData?.allWidgets
+            val metaData: LowCodeMetaData? = result.dataOrNull()
+            widgets = metaData?.getAllWidgets()
         }
         return widgets
     }
@@ -59,7 +59,7 @@ class CommonFormListViewModel : BaseFormViewModel() {
             val appId = formQueryParameter?.appId
             val formCode = formQueryParameter?.formCode
             val result = repository.getFormFunctionButtonConfig(appId, formCode)
-            buttonConfig = result.dataOrNull<SceneButtonConfig>()
+            buttonConfig = result.dataOrNull()
         }
         return buttonConfig
     }
@@ -110,7 +110,7 @@ class CommonFormListViewModel : BaseFormViewModel() {
                 rows
             )
         }
-        val listResult = result.dataOrNull<ListResult<*>>()
+        val listResult: ListResult<*>? = result.dataOrNull()
         // A failed request or a missing result gives an empty list, so callers never get null
         // despite the Any? type.
         return listResult?.result ?: emptyList<Any>()

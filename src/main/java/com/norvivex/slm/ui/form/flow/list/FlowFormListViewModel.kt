@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.form.flow.list
 
+import com.norvivex.slm.bean.LowCodeFlowList
 import app.ext.unwrap
 import app.flow.form.list.listeners.FlowFormListRepository
 import com.norvivex.slm.bean.FunctionButtonPermission
@@ -29,34 +30,34 @@ class FlowFormListViewModel : BaseFormViewModel() {
     val items: MutableList<Map<String, Any?>> = ArrayList()
 
 
-    suspend fun fetchButtonConfig(): Any? {
+    suspend fun fetchButtonConfig(): SceneButtonConfig? {
         return buttonConfig ?: repository.getFormFunctionButtonConfig(
             scene?.formQueryParameter?.appId,
             scene?.formQueryParameter?.formCode
         ).unwrap()
     }
 
-    suspend fun fetchButtonPermissions(): Any? {
+    suspend fun fetchButtonPermissions(): MutableList<FunctionButtonPermission>? {
         // An empty list counts as not loaded, so the permissions are fetched again.
         if (buttonPermissions.isNullOrEmpty()) {
             return repository.getFunctionButtonPermissions(
                 scene?.formQueryParameter?.appId,
                 scene?.formQueryParameter?.formCode
-            ).unwrap()
+            ).unwrap()?.toMutableList()
         }
         return buttonPermissions
     }
 
 
-    suspend fun fetchPage(pageNum: Int): Any? {
+    suspend fun fetchPage(pageNum: Int): List<LowCodeFlowList>? {
         val result =
-            repository.getFlowFormList(pageNum, keyword, scene?.formQueryParameter?.appId, scene?.id, items).unwrap() as ListResult?
+            repository.getFlowFormList(pageNum, keyword, scene?.formQueryParameter?.appId, scene?.id, items).unwrap()
 
         return result?.result
     }
 
 
-    suspend fun fetchMetaData(): Any? {
+    suspend fun fetchMetaData(): JSONArray? {
         // Metadata is fetched only while nothing is cached.
         cachedArray?.let {
             return it
