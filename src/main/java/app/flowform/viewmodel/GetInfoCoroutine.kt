@@ -23,9 +23,9 @@ suspend fun FlowFormViewModel.GetInfoCoroutine() {
     val addList = serverResponse?.topButton.orEmpty().filter { it.functionType == ButtonType.ADD.type }
         .filter { button -> permissionList?.lastOrNull { it.code == button.code } != null }
 
-    mutableState.value = FlowFormUiState.FormListState(
-        hasAddNewPermission = addList.isNotEmpty(),
-        sceneList = sceneList
+    mutableState.value = FunctionButtonResult.Successful(
+        addPermissions = addList.isNotEmpty(),
+        sceneList = sceneList?.toMutableList()
     )
 }
 
@@ -43,7 +43,7 @@ private suspend fun FlowFormViewModel.GetInfoParallel() = withContext(Dispatcher
         sceneListDeferred.await()
     )
 }
-private suspend fun FlowFormViewModel.LoadSceneButtonConfig() = getFormButtonConfig()
+private suspend fun FlowFormViewModel.LoadSceneButtonConfig() = loadFlow()
 private suspend fun FlowFormViewModel.LoadButtonPermissions() = loadFlowSummary()
 private suspend fun FlowFormViewModel.LoadSceneList() = loadFlowByCode()
 

@@ -1,5 +1,8 @@
 package com.norvivex.slm.ui.form.common
 
+import com.norvivex.slm.ui.form.common.action.update.UpdateCommonFormActivity
+import com.norvivex.slm.ui.form.addTextButton
+import app.form.cache.buildEventKey
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -8,7 +11,6 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import app.bus.EventBus
 import app.config.AppConfig
-import app.ext.addRightTextButton
 import app.ext.getErrorMessage
 import app.ext.getStringRes
 import app.form.common.FormSceneState
@@ -52,16 +54,16 @@ class CommonFormActivity : BaseActivity() {
         }
         val formQueryParameter: FormQueryParameter? = viewModel.formQueryParameter
         showTitle(formQueryParameter?.formName)
-        val buttonAdd: TextView = addRightTextButton(
-            text = getStringRes(R.string.activity_title_button_add)
+        val buttonAdd: TextView = addTextButton(
+            this, getStringRes(R.string.activity_title_button_add)
         ) {
             // 新增表单
-            FormAddActivity.start(this, viewModel.formQueryParameter)
+            startActivity(UpdateCommonFormActivity.createIntent(this, viewModel.formQueryParameter))
         }
         // Stays hidden until a successful load reports add permission, so the button never shows
         // while loading or after an error.
         buttonAdd.visibility = View.GONE
-        addTitleRightView(buttonAdd)
+        setToolbarRight(buttonAdd)
         scope.launch {
             // StateFlow replays its current value, so the collector first sees the initial Loading
             // state and then whatever loadInfo publishes.
@@ -98,9 +100,7 @@ class CommonFormActivity : BaseActivity() {
         }
 
         // 新增完成刷新列表页面
-        val event: String = TextHelper.appendPairChecked(
-            StringBuilder().append(formQueryParameter?.appId), formQueryParameter?.formCode, "", "1"
-        ) ?: ""
+        val event: String = "${buildEventKey(formQueryParameter)}1"
         (EventBus.getEvent(event) as DefaultEvent).observe(this) {
             // Only payloads with code 1 trigger a refresh. Anything else sent on this key is
             // ignored.

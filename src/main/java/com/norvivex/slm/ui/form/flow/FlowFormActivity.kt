@@ -1,13 +1,14 @@
 package com.norvivex.slm.ui.form.flow
 
+import com.norvivex.slm.ui.form.addTextButton
+import app.form.cache.buildEventKey
+import app.ext.getStringRes
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.bus.EventBus
-import app.ext.addTextButton
-import app.ext.stringResource
 import app.flowform.viewmodel.GetInfoCoroutine
 import app.flowform.viewmodel.OpenUpdateAction
 import app.support.outline.text.TextHelper
@@ -39,13 +40,13 @@ class FlowFormActivity : BaseActivity() {
         // The title is null when no query parameter was supplied by either source.
         showTitle(viewModel.queryParameter?.formName)
         // The add button stays hidden until a successful state reports add permission.
-        val addButton = addTextButton(this, stringResource(R.string.activity_title_button_add), OpenUpdateAction(this))
+        val addButton = addTextButton(this, getStringRes(R.string.activity_title_button_add), OpenUpdateAction(this))
             .apply { isVisible = false }
         setToolbarRight(addButton)
         scope.launch { viewModel.state.collect(FlowFormStateCollector(this@FlowFormActivity, addButton)) }
         val parameter = viewModel.queryParameter
         // Reload events for this form are keyed by app id, form code and the reload code
-        val eventKey = TextHelper.join(StringBuilder().append(parameter?.appId), parameter?.formCode, "", "1")
+        val eventKey = "${buildEventKey(parameter)}1"
         val observer = Observer<Any> { event ->
             val reloadEvent = event as? EventData
             // Only events with code 1 refresh the list fragments; any other payload is ignored.
@@ -55,9 +56,9 @@ class FlowFormActivity : BaseActivity() {
                 }
             }
         }
-        (EventBus.event(eventKey ?: "") as DefaultEvent).observe(this, observer)
+        (EventBus.getEvent(eventKey) as DefaultEvent).observe(this, observer)
         // Info is requested last, after the parameter, the scene code and the state collector are
         // all in place.
-        viewModel.viewModelScope.launch(viewModel.launchContext, block = GetInfoCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch(viewModel.exceptionHandler, block = GetInfoCoroutine(viewModel, null))
     }
 }
