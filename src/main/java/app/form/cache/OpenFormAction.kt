@@ -2,7 +2,7 @@ package app.form.cache
 
 import android.content.Context
 import android.content.Intent
-import app.ext.toAutoSaveString
+import app.ext.toJsonString
 import app.ext.toDailyTemplateItem
 import app.ext.valueString
 import com.norvivex.slm.bean.AutoSocketInfo
@@ -32,9 +32,9 @@ class OpenFormAction(
                 // Only type "workflow" selects the flow screens; any other type uses the common
                 // form screens.
                 val intent = if (formInfo?.type == "workflow"){
-                    FlowFormUpdateActivity.createIntent(context = context, parameter = parameter, dataInfoJson = socketInfo.data?.toAutoSaveString())
+                    FlowFormUpdateActivity.createIntent(context = context, parameter = parameter, dataInfoJson = socketInfo.data?.toJsonString())
                 } else {
-                    UpdateCommonFormActivity.createIntent(context = context, parameter = parameter, dataInfoJson = socketInfo.data?.toAutoSaveString())
+                    UpdateCommonFormActivity.createIntent(context = context, parameter = parameter, dataInfoJson = socketInfo.data?.toJsonString())
                 }
                 context.startActivity(intent)
             }

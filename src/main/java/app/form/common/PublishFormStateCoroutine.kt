@@ -1,6 +1,5 @@
 package app.form.common
 
-import app.form.cache.FormListState
 import com.norvivex.slm.bean.LowCodeFormScene
 import com.norvivex.slm.bean.LowCodeFunctionButton
 import com.norvivex.slm.ui.form.common.CommonFormViewModel
@@ -18,6 +17,6 @@ internal suspend fun CommonFormViewModel.publishFormStateCoroutine(
     withContext(Dispatchers.Main) {
         // The flag is true only when at least one usable add button exists.
         uiState.value =
-            FormListState(!(addButton == null || addButton.isEmpty()), filterSceneList)
+            FormSceneState.Successful(!(addButton == null || addButton.isEmpty()), filterSceneList)
     }
 }

@@ -17,23 +17,18 @@ class FormItemDefaultColorLabel @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CustomStyleLabel(context, attrs, defStyleAttr) {
 
-    override fun getRadius(): Float {
-        return 100F
-    }
+    override val radius: Float
+        get() = 100F
 
-    override fun getLabelFrameSize(): Int {
-        return 1
-    }
+    override val labelFrameSize: Int
+        get() = 1
 
-    override fun getLabelFillColor(): Int {
-        return context.getColorRes(R.color.low_code_form_default_color_label_fill)
-    }
+    override val labelFillColor: Int
+        get() = context.getColorRes(R.color.low_code_form_default_color_label_fill)
 
-    override fun getLabelFrameColor(): Int {
-        return context.getColorRes(R.color.low_code_form_default_color_label_frame)
-    }
+    override val labelFrameColor: Int
+        get() = context.getColorRes(R.color.low_code_form_default_color_label_frame)
 
-    override fun getLabelTextColor(): Int {
-        return context.getColorRes(R.color.low_code_form_default_color_label_text)
-    }
+    override val labelTextColor: Int
+        get() = context.getColorRes(R.color.low_code_form_default_color_label_text)
 }

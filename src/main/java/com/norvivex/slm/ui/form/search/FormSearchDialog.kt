@@ -58,7 +58,7 @@ class FormSearchDialog @JvmOverloads constructor(context: Context) :
             unselectedList = viewModel.otherWidgets
             // Only the selected widgets' field names are sent. The second callback argument is
             // ignored.
-            onCallback = { selected, _ ->
+            setOnCallback { selected, _ ->
                 launchLiveData { OperateSearchConfig(viewModel, selected.map { it.fieldName })() }
                     .observe(this@FormSearchDialog, FormSearchObserver(this@FormSearchDialog))
             }

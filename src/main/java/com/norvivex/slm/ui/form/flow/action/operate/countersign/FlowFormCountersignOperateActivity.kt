@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.form.flow.action.operate.countersign
 
-import lib.common.core.ext.android.util.setString
+import app.ext.getStringRes
 import app.ext.showToast
 import app.config.AppConfig
 import app.support.outline.text.TextHelper
@@ -26,7 +26,7 @@ class FlowFormCountersignOperateActivity : AbsFlowFormOperateActivity<HttpResult
 
   override fun setFormData(t: HttpResult<Any?>) {
     if (t.isSuccessful()) {
-      setString(R.string.operate_successfully).showToast()
+      getStringRes(R.string.operate_successfully).showToast()
       // 操作刷新工作流表单事件。
       postFormEventOne(countersignViewModel.queryParameter)
       postFormEventTwo(countersignViewModel.queryParameter)

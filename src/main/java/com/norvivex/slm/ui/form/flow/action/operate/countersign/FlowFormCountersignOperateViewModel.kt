@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.countersign
 
 import app.ext.requestLiveData
-import lib.common.core.ext.android.util.setString
+import app.ext.getStringRes
 import app.lowcode.form.core.FieldType
 import androidx.lifecycle.LiveData
 import com.norvivex.slm.R
@@ -46,7 +46,7 @@ class FlowFormCountersignOperateViewModel : AbsFlowFormOperateViewModel<HttpResu
             // when queryParameter is null.
             id = "candidateUsers"
             fieldName = "userId"
-            setString(R.string.the_signature_of_the_personnel).also { title = it }
+            getStringRes(R.string.the_signature_of_the_personnel).also { title = it }
 
             code = FieldType.Member.name
             required = true

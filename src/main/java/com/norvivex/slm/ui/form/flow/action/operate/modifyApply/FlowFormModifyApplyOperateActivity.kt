@@ -4,8 +4,8 @@ import app.ext.getStringRes
 import app.ext.showToast
 import app.form.cache.postFormEventOne
 import app.form.cache.postFormEventTwo
-import common.state.app.AppState
-import common.widget.toast.custom.TipToast
+import app.config.AppConfig
+import app.support.outline.text.TextHelper
 import androidx.activity.viewModels
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
@@ -34,9 +34,9 @@ class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult
         } else {
             val msg = data.msg
             // A failure shows nothing when the app is inactive or msg is null or empty.
-            if (AppState.isActive() && !msg.isNullOrEmpty()) {
+            if (AppConfig.canShowToast() && !msg.isNullOrEmpty()) {
                 // 17 = Gravity.CENTER
-                TipToast.show(R.layout.toast_tip_icon, 17, msg)
+                TextHelper.showTipToast(R.layout.toast_tip_icon, 17, msg)
             }
         }
     }

@@ -9,9 +9,9 @@ import app.form.signconfirm.observers.SignConfirmClickHandler
 import app.form.signconfirm.observers.SignConfirmCloseObserver
 import app.form.signconfirm.observers.SignConfirmCompleteSuspend
 import app.form.signconfirm.observers.SignConfirmDialogObserver
-import app.toast.state.ToastGuard
+import app.config.AppConfig
 import app.view.click.ext.debounceClick
-import app.widget.toast.tip.TipToast
+import app.support.outline.text.TextHelper
 
 import android.os.Bundle
 import android.view.Gravity
@@ -100,10 +100,10 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
             // so only one error is shown per tap.
             if (selected.isNullOrEmpty()) {
                 val message = getStringRes(R.string.select_a_confirmation_method)
-                // The toast depends on ToastGuard and a non-empty message, but the inline hint
+                // The toast depends on AppConfig.canShowToast and a non-empty message, but the inline hint
                 // below is always shown.
-                if (ToastGuard.canShow() && message.isNotEmpty()) {
-                    TipToast.show(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                if (AppConfig.canShowToast() && message.isNotEmpty()) {
+                    TextHelper.showTipToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
                 binding.rbType.showHint(getStringRes(R.string.select_a_confirmation_method))
                 return@debounceClick
@@ -111,8 +111,8 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
             val allFileList = binding.viewAttachment.allFileList
             if (allFileList.isNullOrEmpty()) {
                 val message = getStringRes(R.string.please_upload_the_signed_report)
-                if (ToastGuard.canShow() && message.isNotEmpty()) {
-                    TipToast.show(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                if (AppConfig.canShowToast() && message.isNotEmpty()) {
+                    TextHelper.showTipToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
                 binding.viewAttachment.showError(getStringRes(R.string.please_upload_the_signed_report))
                 return@debounceClick

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.signConfirm
 
-import app.form.signconfirm.observers.SignConfirmRepository
 
+import app.form.signconfirm.observers.FlowFormSignConfirmOperateRepository
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.common.base.BaseViewModel
 
@@ -13,5 +13,5 @@ class FlowFormSignConfirmOperateViewModel : BaseViewModel() {
     var taskId: String ?= null
     var contentConfig: String ?= null
     var formQueryParameter: FormQueryParameter ?= null
-    val repository = SignConfirmRepository()
+    val repository = FlowFormSignConfirmOperateRepository()
 }
