@@ -1,7 +1,8 @@
 package app.flow.ext
 
+import android.content.ClipboardManager
+import android.content.ClipData
 import android.content.Context
-import app.ext.copyText
 import app.ext.getStringRes
 import app.ext.showDialog
 import com.lxj.xpopup.core.BasePopupView
@@ -58,7 +59,7 @@ class FileDownloadCallback(
                     .toString()
             )
             // 将文件路径复制到剪贴板
-            context.copyText((task as DownloadTask).targetFilePath, showToast = false)
+            (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(null, (task as DownloadTask).targetFilePath))
         } else {
             // Every branch casts the completed task to DownloadTask; any other task type throws
             // ClassCastException here, after the popup has already been dismissed.

@@ -1,7 +1,7 @@
 package app.flow.ext
 
+import app.util.requestRuntimePermissions
 import android.view.View
-import app.base.permission.request.ext.onPermissionsGranted
 import app.res.ids.CollectionUtils.getActivity
 import com.baidu.location.BDLocation
 
@@ -33,7 +33,7 @@ class StartLocationRequest(
         // no location and no call to denied.
         view.context.getActivity()?.let {
             // 请求定位权限，结果由LocationPermissionResultHandler处理
-            it.onPermissionsGranted(
+            it.requestRuntimePermissions(
                 locationPermissions,
                 granted = LocationPermissionResultHandler(view, tag, denied, block)
             )

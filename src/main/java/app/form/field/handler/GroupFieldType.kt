@@ -3,8 +3,6 @@ package app.form.field.handler
 import android.content.Context
 import android.view.View
 import app.lowcode.form.base.BaseFormFieldType
-import app.ktx.common.view.setViewPadding
-import app.ktx.common.view.setViewVisible
 import com.norvivex.slm.bean.hardCode.from.HCFormGroupBean
 import com.norvivex.slm.hardCode.form.view.HCFormGroupView
 import com.mitara.lowcode.bean.LowCodeBean
@@ -56,8 +54,8 @@ class GroupFieldType : BaseFormFieldType<LowCodeBean, View>() {
         val defaultUnfold = item.defaultUnfold
         // A group that cannot fold hides its toggle and drops its right padding.
         if (!unfold) {
-            view.viewBinding.cbTitle.setViewPadding(right = 0)
-            view.viewBinding.cbTitle.setViewVisible(false)
+            view.viewBinding.cbTitle.run { setPadding(paddingLeft, paddingTop, 0, paddingBottom) }
+            view.viewBinding.cbTitle.visibility = View.GONE
         }
         // Foldable but collapsed by default: start unchecked with the content hidden.
         if (unfold && !defaultUnfold) {

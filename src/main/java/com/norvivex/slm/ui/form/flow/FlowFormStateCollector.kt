@@ -1,10 +1,10 @@
 package com.norvivex.slm.ui.form.flow
 
+import app.ext.getErrorMessage
 import android.view.Gravity
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.ext.throwableMessage
 import app.flowform.viewmodel.FormTabConfigurator
 import app.flowform.viewmodel.FunctionButtonResult
 import app.refresh.style.LoadState
@@ -23,7 +23,7 @@ class FlowFormStateCollector(private val activity: FlowFormActivity, private val
         when (value) {
             is LoadState.Loading -> activity.showLoading()
             is LoadState.Error -> {
-                val errorMessage = throwableMessage(value.error)
+                val errorMessage = value.throwable.getErrorMessage()
                 // The raw error text is shown only in debug builds and only when non-empty; the
                 // empty view is shown either way.
                 if (AppConfig.isDebug() && errorMessage.isNotEmpty()) {

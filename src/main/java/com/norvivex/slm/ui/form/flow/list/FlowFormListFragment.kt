@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.form.flow.list
 
+import app.ktx.core.view.setDebounceClick
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -9,7 +10,6 @@ import app.flow.form.list.listeners.FlowFormListEditorActionListener
 import app.flow.form.list.listeners.getListCoroutine
 import app.util.dpToPx
 import app.utils.common.ext.hideKeyboard
-import app.utils.common.ext.setThrottleClick
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormBean
 import com.norvivex.slm.bean.FunctionButtonPermission
@@ -104,7 +104,7 @@ class FlowFormListFragment : BaseSmartRefreshListFragment<FormBean>() {
 
         // The keyword is read only when this is tapped, and every later page request reuses it
         // until the next tap.
-        binding.ivSearch.setThrottleClick {
+        binding.ivSearch.setDebounceClick {
             hideKeyboard(binding.etKey)
             viewModel.keyword = binding.etKey.text.toString()
             //重新刷新
@@ -122,7 +122,7 @@ class FlowFormListFragment : BaseSmartRefreshListFragment<FormBean>() {
             refreshData()
             setRefreshing(true)
         }
-        binding.ivHighFilter.setThrottleClick {
+        binding.ivHighFilter.setDebounceClick {
             searchDialog.showBottomPopup()
         }
         // Starts the first load; the same path runs on later refreshes.

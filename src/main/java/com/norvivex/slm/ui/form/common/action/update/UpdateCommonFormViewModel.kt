@@ -2,7 +2,6 @@ package com.norvivex.slm.ui.form.common.action.update
 
 import com.norvivex.slm.bean.vo.HttpResult
 import app.ext.getResultData
-import app.common.base.util.ext.ktx.wrapRuleValue
 import app.form.cache.ButtonType
 import form.detail.load.FormDetailRepository
 import app.form.update.info.FormRepositoryImpl
@@ -85,7 +84,7 @@ class UpdateCommonFormViewModel : BaseViewModel() {
                 dataId
             )
         )
-        return wrapRuleValue(resultData)
+        return resultData
     }
 
     suspend fun loadConfigWidgets(): Any? {
