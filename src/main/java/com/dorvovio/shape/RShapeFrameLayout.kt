@@ -1,6 +1,10 @@
 package com.dorvovio.shape
 
-import com.common.view.shape.helper.ParcelHelper
+import shapes.extensions.view.drawable.gradient.setCornerRadii
+import shapes.extensions.view.drawable.gradient.setGradientColors
+import shapes.extensions.view.drawable.gradient.setGradientOrientation
+import shapes.extensions.view.drawable.gradient.shape
+import shapes.resources.values.ShapeValues
 
 import android.content.Context
 import android.content.res.Resources
@@ -11,7 +15,7 @@ import com.norvivex.slm.R
 
 /**
  * Reads the shape attributes once at construction and applies them to the drawable obtained
- * through ParcelHelper.
+ * through the shape helpers.
  */
 class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -46,26 +50,26 @@ class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
         typedArray.recycle()
 
-        // shapeFlType indexes RShapeConstants.shapeTypes and must lie within it. When unset, entry
+        // shapeFlType indexes ShapeValues.shapeType and must lie within it. When unset, entry
         // 0 is used.
-        ParcelHelper.getShapeDrawable(this).setShape(RShapeConstants.shapeTypes[shapeFlType])
+        shape.setShape(ShapeValues.shapeType[shapeFlType])
 
         if (shapeFlBgColor != -1) {
-            ParcelHelper.getShapeDrawable(this).setColor(shapeFlBgColor)
+            shape.setColor(shapeFlBgColor)
         }
 
         if (shapeFlStrokeSize != -1) {
             // The stroke width is passed as read, without dp conversion, unlike the radii.
-            ParcelHelper.getShapeDrawable(this).setStroke(shapeFlStrokeSize, shapeFlStrokeColor)
+            shape.setStroke(shapeFlStrokeSize, shapeFlStrokeColor)
         }
 
         if (shapeFlGradientType != -1) {
-            // Type and orientation values index RShapeConstants arrays and must lie within them.
-            ParcelHelper.getShapeDrawable(this).setGradientType(RShapeConstants.gradientTypes[shapeFlGradientType])
+            // Type and orientation values index ShapeValues arrays and must lie within them.
+            shape.setGradientType(ShapeValues.gradientType[shapeFlGradientType])
         }
 
         if (shapeFlGradientOrientation != -1) {
-            ParcelHelper.setShapeGradientOrientation(this, RShapeConstants.gradientOrientation[shapeFlGradientOrientation])
+            setGradientOrientation(ShapeValues.gradientOrientation[shapeFlGradientOrientation])
         }
 
         // Set colors keep attribute order and gaps close up. Setting only color2 and color5 gives
@@ -105,20 +109,20 @@ class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
         // When no color is set, no gradient colors are applied.
         if (shapeFlGradientColors.isNotEmpty()) {
-            ParcelHelper.setShapeGradientColors(this, shapeFlGradientColors.toIntArray())
+            setGradientColors(shapeFlGradientColors.toIntArray())
         }
 
         if (shapeFlRadius != -1f) {
             val dpToPx = dpToPx(shapeFlRadius)
-            ParcelHelper.getShapeDrawable(this).setCornerRadius(dpToPx)
+            shape.setCornerRadius(dpToPx)
         }
 
         // Runs after the single radius, so when both are present the per-corner values are applied
         // last.
         if (shapeFlLeftTopRadius != -1f || shapeFlRightTopRadius != -1f || shapeFlLeftBottomRadius != -1f || shapeFlRightBottomRadius != -1f) {
             // Each corner value is repeated to fill an x and y pair, giving eight entries.
-            val radiusArr: FloatArray? = floatArrayOf(dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlRightBottomRadius), dpToPx(shapeFlRightBottomRadius))
-            ParcelHelper.setShapeCornerRadii(this, radiusArr)
+            val radiusArr: FloatArray = floatArrayOf(dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlRightBottomRadius), dpToPx(shapeFlRightBottomRadius))
+            setCornerRadii(radiusArr)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import app.util.dp
 import app.ktx.core.view.setDebounceClick
-import app.ext.formatDateTime
+import app.ext.formatTime as formatDateTime
 import app.ext.getStr
 import app.ext.loadImage
 import app.lowcode.render.base.SectionAdapter

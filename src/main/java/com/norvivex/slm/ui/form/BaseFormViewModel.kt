@@ -1,6 +1,6 @@
 package com.norvivex.slm.ui.form
 
-import app.core.base.util.common.ext.toBeanList
+import app.ext.toBeanList
 import lowcode.rule.validation.RuleEvaluator
 import com.norvivex.slm.bean.FormBean
 import com.norvivex.slm.bean.FunctionButtonPermission

@@ -4,7 +4,7 @@ import app.ext.parseLowCodeBeans
 import android.os.Bundle
 import android.view.View
 import app.ext.bindScrollTop
-import app.ext.getStringById
+import app.ext.getString as getStringById
 import app.ext.resolveColor
 import app.lowcode.form.core.FieldType
 import app.util.dp

@@ -10,7 +10,7 @@ import app.form.dispatch.FormDispatchResultObserver
 import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
 import app.ext.getErrorMessage
-import common.util.core.ext.kt.functions.fromJson
+import app.ext.fromJson
 import app.ext.toLiveData
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.getErrorMessage
-import app.common.base.util.ext.functions.fromJson
+import app.ext.fromJson
 import app.config.AppConfig
 import app.form.autofill.AutoContentState
 import app.form.autofill.FillOutAutoContentResultObserver
