@@ -3,7 +3,7 @@ package app.flow.ext
 /**
  * A third no-op error handler that discards any Throwable it gets.
  */
-private object IgnoreErrorFunction3 : (Throwable) -> Unit {
+object IgnoreErrorFunction3 : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
 
     }

@@ -1,6 +1,11 @@
 package app.form.cache
 
 import okhttp3.Response
+import app.ext.parseLowCodeBeans
+import app.ext.unwrap
+import com.norvivex.slm.bean.FormQueryParameter
+import com.norvivex.slm.bean.SylaRiaListItem
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.api.endpoint.ApiEndpoint
 import lowcode.rule.validation.ConditionOperator
 import app.lowcode.rule.FilterOperator
@@ -174,6 +179,32 @@ open class BaseFormRepository : WrapCacheRequestRepository() {
                 body?.bytes() as HttpResult<List<FunctionButtonPermission>?>
             type === Response::class.java -> response as HttpResult<List<FunctionButtonPermission>?>
             else -> converter.convert(body, type)
+        }
+    }
+
+    /**
+     * One page of a relation form's records for its query list: the records of [formParameter]'s
+     * form filtered by [conditionMap], each as the fields named in [showFields], in that order.
+     * A failed request throws (to [handler]'s coroutine).
+     */
+    suspend fun queryTalteNorList(
+        formParameter: FormQueryParameter?,
+        showFields: List<String>?,
+        conditionMap: Map<String, Any>?,
+        page: Int,
+        handler: CoroutineExceptionHandler
+    ): List<SylaRiaListItem> {
+        val appId = formParameter?.appId
+        val formCode = formParameter?.formCode
+        val widgets = getMetadata(appId, formCode).unwrap()?.getAllWidgets()
+        val rows = getAllFromList(page, appId, formCode, null, conditionMap).unwrap()?.result.orEmpty()
+        return rows.map { row ->
+            val id = row.get("id")?.takeUnless { it.isJsonNull }?.asString
+            val beans = parseLowCodeBeans(widgets, id, row.toString())
+            SylaRiaListItem().apply {
+                this.id = id
+                items = showFields.orEmpty().mapNotNull { name -> beans.firstOrNull { it.fieldName == name } }
+            }
         }
     }
 }
