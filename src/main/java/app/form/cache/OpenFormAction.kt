@@ -3,8 +3,8 @@ package app.form.cache
 import android.content.Context
 import android.content.Intent
 import app.ext.toJsonString
-import app.ext.toDailyTemplateItem
-import app.ext.valueString
+import app.ext.asOtherType
+import app.ext.stringValue
 import com.norvivex.slm.bean.AutoSocketInfo
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.bean.LowCodeBasicFormInfo
@@ -42,9 +42,9 @@ class OpenFormAction(
             "detail" -> {
                 var id : String? = null
                 // id stays null if data, the item or its "id" rule value is missing.
-                socketInfo.data?.toDailyTemplateItem()?.also {
-                    id = it.getRuleValue("id")?.let {
-                        ruleValue -> ruleValue.valueString() }
+                socketInfo.data?.asOtherType()?.also {
+                    id = it.get("id")?.let {
+                        ruleValue -> ruleValue.stringValue() }
                 }
                 val intent = if (formInfo?.type == "workflow"){
                     FlowFormDetailActivity.createIntent(context, parameter, id, null)

@@ -3,13 +3,15 @@ package app.form.field.handler
 import android.content.Context
 import android.view.View
 import app.lowcode.form.base.BaseFormFieldType
+import app.ktx.common.view.setViewPadding
+import app.ktx.common.view.setViewVisible
 import com.norvivex.slm.bean.hardCode.from.HCFormGroupBean
 import com.norvivex.slm.hardCode.form.view.HCFormGroupView
 import com.mitara.lowcode.bean.LowCodeBean
 
 class GroupFieldType : BaseFormFieldType<LowCodeBean, View>() {
 
-    override fun dispatchEvent(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
+    override fun validate(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
         view as HCFormGroupView
         item as HCFormGroupBean
 
@@ -18,16 +20,16 @@ class GroupFieldType : BaseFormFieldType<LowCodeBean, View>() {
         return view.lowCodeHardChildLayout.handleAny(showError, arg1, arg2)
     }
 
-    override fun shouldDispatchEvent(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
+    override fun validateInput(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
         view as HCFormGroupView
         item as HCFormGroupBean
         return !view.lowCodeHardChildLayout.checkAll(showError, arg1, arg2)
     }
 
-    override fun refreshItem(view: View, item: LowCodeBean): LowCodeBean {
+    override fun collectValue(view: View, item: LowCodeBean): LowCodeBean {
         view as HCFormGroupView
         item as HCFormGroupBean
-        val submitParams = HashMap<String, Any?>()
+        val submitParams = HashMap<String, Any>()
         // Children's maps are merged in iteration order, so on a duplicate key the later child
         // wins; a null map adds nothing.
         view.lowCodeHardChildLayout.forEachView { params, _, _ ->
@@ -54,8 +56,8 @@ class GroupFieldType : BaseFormFieldType<LowCodeBean, View>() {
         val defaultUnfold = item.defaultUnfold
         // A group that cannot fold hides its toggle and drops its right padding.
         if (!unfold) {
-            view.viewBinding.cbTitle.run { setPadding(paddingLeft, paddingTop, 0, paddingBottom) }
-            view.viewBinding.cbTitle.visibility = View.GONE
+            view.viewBinding.cbTitle.setViewPadding(right = 0)
+            view.viewBinding.cbTitle.setViewVisible(false)
         }
         // Foldable but collapsed by default: start unchecked with the content hidden.
         if (unfold && !defaultUnfold) {

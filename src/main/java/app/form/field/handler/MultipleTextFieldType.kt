@@ -15,10 +15,10 @@ import com.mitara.lowcode.bean.LowCodeBean
 
 class MultipleTextFieldType : BaseFormFieldType<LowCodeBean, View>() {
 
-    override fun refreshItem(view: View, item: LowCodeBean): LowCodeBean {
+    override fun collectValue(view: View, item: LowCodeBean): LowCodeBean {
         view as MultipleTextView
         item as HCFormMultipleTextBean
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         if (!view.text.isNullOrEmpty()) {
             // The key is written only for non-empty text.
             map[item.fieldName] = view.text ?: ""
@@ -28,7 +28,7 @@ class MultipleTextFieldType : BaseFormFieldType<LowCodeBean, View>() {
         return item
     }
 
-    override fun dispatchEvent(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
+    override fun validate(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
         view as MultipleTextView
         item as HCFormMultipleTextBean
         // Returns true on failure, the opposite of validateText. Hidden fields never fail here.
@@ -44,7 +44,7 @@ class MultipleTextFieldType : BaseFormFieldType<LowCodeBean, View>() {
         return false
     }
 
-    override fun shouldDispatchEvent(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
+    override fun validateInput(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
         view as MultipleTextView
         item as HCFormMultipleTextBean
         return validateText(view, item, showError)

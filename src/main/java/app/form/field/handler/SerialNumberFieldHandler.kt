@@ -16,7 +16,7 @@ import com.mitara.lowcode.bean.LowCodeBean
  * Handler for serial-number fields. It casts to HCFormSerialNumberView and HCFormSerialNumberBean,
  * so any other view or bean type throws ClassCastException.
  */
-class SerialNumberFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
+class SerialNumberFieldHandler : BaseFormFieldType() {
     override fun createView(context: Context): View {
         return HCFormSerialNumberView(context)
     }
@@ -25,7 +25,7 @@ class SerialNumberFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
      * Returns true when the field fails the required check. This is the opposite of validateValue,
      * where true means valid.
      */
-    override fun dispatchEvent(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
+    override fun checkRequired(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
         val serialNumberView = view as HCFormSerialNumberView
         val bean = lowCodeBean as HCFormSerialNumberBean
         // 如果视图不可见或不是必填项，则不检查
@@ -40,7 +40,7 @@ class SerialNumberFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
             // not read.
             if (AppConfig.isShowTip()) {
                 if (message.isNotEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                    TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
             }
             serialNumberView.showError(message)
@@ -49,14 +49,14 @@ class SerialNumberFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
         return false;
     }
 
-    override fun shouldDispatchEvent(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
+    override fun validateValue(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
         return checkLengthAndPattern(view as HCFormSerialNumberView, lowCodeBean as HCFormSerialNumberBean, showTip)
     }
 
-    override fun refreshItem(view: View, lowCodeBean: LowCodeBean): LowCodeBean {
+    override fun buildSubmitParams(view: View, lowCodeBean: LowCodeBean): LowCodeBean? {
         val serialNumberView = view as HCFormSerialNumberView
         val bean = lowCodeBean as HCFormSerialNumberBean
-        val fieldMap: HashMap<String, Any?> = HashMap()
+        val fieldMap: MutableMap<String, Any?> = HashMap()
 
         // 文本非空时放入字段映射
         if (!serialNumberView.text.isNullOrEmpty()) {
@@ -95,7 +95,7 @@ class SerialNumberFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
                 // This toast ignores showTip, so it also shows on focus loss, while the pattern
                 // toast below needs showTip.
                 if (AppConfig.isShowTip() && message.isNotEmpty()) {
-                    TextHelper.showToast(
+                    TextHelper.validateArgs(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
                         message
@@ -112,7 +112,7 @@ class SerialNumberFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
         if (!regex.isNullOrEmpty() && !TextHelper.matchesPattern(regex, value, "p.matcher(value)")) {
             if (showTip && AppConfig.isShowTip()) {
                 if (!errorMsg.isNullOrEmpty()) {
-                    TextHelper.showToast(
+                    TextHelper.validateArgs(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
                         errorMsg
@@ -126,7 +126,7 @@ class SerialNumberFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
         return true
     }
 
-    override fun bindView(view: View, lowCodeBean: LowCodeBean) {
+    override fun bindData(view: View, lowCodeBean: LowCodeBean) {
         val serialNumberView = view as HCFormSerialNumberView
         val bean = lowCodeBean as HCFormSerialNumberBean
 

@@ -16,7 +16,7 @@ import com.mitara.lowcode.bean.LowCodeBean
  * Handler for single-line text fields. It casts to SingleTextView and HCFormSingleTextBean, so
  * other view or bean types throw ClassCastException.
  */
-class SingleTextFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
+class SingleTextFieldHandler : BaseFormFieldType() {
     override fun createView(context: Context): View {
         return SingleTextView(context,defStyleAttr = R.style.UiThemeSingleTextView)
     }
@@ -25,7 +25,7 @@ class SingleTextFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
      * Returns true when a required field is empty, the reverse of validateValue, where true means
      * valid.
      */
-    override fun dispatchEvent(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
+    override fun checkRequired(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
         val singleTextView = view as SingleTextView
         val bean = lowCodeBean as HCFormSingleTextBean
         // 如果视图不可见或不是必填项，则不检查
@@ -39,7 +39,7 @@ class SingleTextFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
             // Only AppConfig decides whether the toast shows; showTip is not consulted.
             if (AppConfig.isShowTip()) {
                 if (message.isNotEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                    TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
             }
             singleTextView.showError(message)
@@ -48,14 +48,14 @@ class SingleTextFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
         return false;
     }
 
-    override fun shouldDispatchEvent(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
+    override fun validateValue(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
         return checkLengthAndPattern(view as SingleTextView, lowCodeBean as HCFormSingleTextBean, showTip)
     }
 
-    override fun refreshItem(view: View, lowCodeBean: LowCodeBean): LowCodeBean {
+    override fun buildSubmitParams(view: View, lowCodeBean: LowCodeBean): LowCodeBean? {
         val singleTextView = view as SingleTextView
         val bean = lowCodeBean as HCFormSingleTextBean
-        val fieldMap: HashMap<String, Any?> = HashMap()
+        val fieldMap: MutableMap<String, Any?> = HashMap()
 
         // 文本非空时放入字段映射
         if (!singleTextView.text.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ class SingleTextFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
                 // This toast does not check showTip, so it also appears on blur; the pattern toast
                 // below does check it.
                 if (AppConfig.isShowTip() && message.isNotEmpty()) {
-                    TextHelper.showToast(
+                    TextHelper.validateArgs(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
                         message
@@ -111,7 +111,7 @@ class SingleTextFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
         if (!regex.isNullOrEmpty() && !TextHelper.matchesPattern(regex, value, "p.matcher(value)")) {
             if (showTip && AppConfig.isShowTip()) {
                 if (!errorMsg.isNullOrEmpty()) {
-                    TextHelper.showToast(
+                    TextHelper.validateArgs(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
                         errorMsg
@@ -125,7 +125,7 @@ class SingleTextFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
         return true
     }
 
-    override fun bindView(view: View, lowCodeBean: LowCodeBean) {
+    override fun bindData(view: View, lowCodeBean: LowCodeBean) {
         val singleTextView = view as SingleTextView
         val bean = lowCodeBean as HCFormSingleTextBean
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ext.getString
-import base.common.core.app.ui.ext.showBottomDialog
-import base.view.core.click.setDebounceClick
+import app.ext.showBottomListPop
+import app.ktx.core.view.setDebounceClick
 import app.ui.callback.DialogItemClickHandler
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
@@ -44,7 +44,7 @@ open class AutoBuildButtonLayout @JvmOverloads constructor(
             list.forEachIndexed { index, button ->
                 listOfTextView[index].visibility = View.VISIBLE
                 listOfTextView[index].text = button.name
-                setDebounceClick(listOfTextView[index]) { click(button) }
+                listOfTextView[index].setDebounceClick { click(button) }
             }
         } else {
             // 超过三个: 只显示前两个按钮, 其余放到"更多"弹窗中选择
@@ -54,16 +54,16 @@ open class AutoBuildButtonLayout @JvmOverloads constructor(
             list.take(2).forEachIndexed { index, button ->
                 listOfTextView[index].visibility = View.VISIBLE
                 listOfTextView[index].text = button.name
-                setDebounceClick(listOfTextView[index]) { click(button) }
+                listOfTextView[index].setDebounceClick { click(button) }
             }
             btnMore.visibility = View.VISIBLE
-            setDebounceClick(btnMore) {
-                context.showBottomDialog(
+            btnMore.setDebounceClick {
+                context.showBottomListPop(
                     getString(R.string.please_select_operation),
                     items = list.subList(2, list.size).map {
-                        DialogBottomItem(name = it.name, item = it)
+                        DialogBottomItem(text = it.name, value = it)
                     },
-                    callback = DialogItemClickHandler(click)
+                    itemClick = { item, _ -> item.value?.let(click) }
                 )
             }
         }

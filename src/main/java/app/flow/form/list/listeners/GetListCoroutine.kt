@@ -1,6 +1,6 @@
 package app.flow.form.list.listeners
 
-import app.form.data.DailyTemplateItem
+import com.google.gson.JsonObject
 import com.norvivex.slm.bean.FormBean
 import com.norvivex.slm.ui.form.flow.list.FlowFormListViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -13,7 +13,7 @@ suspend fun FlowFormListViewModel.getListCoroutine(
     handler: CoroutineExceptionHandler,
     page: Int,
 ): List<FormBean> {
-    val list = mutableListOf<DailyTemplateItem>()
+    val list = mutableListOf<JsonObject>()
 
     val jsonDeferred = scope.async(handler) { loadJsonArrayCoroutine() }
     val sceneDeferred = scope.async(handler) { loadSceneConfigCoroutine() }
@@ -26,9 +26,9 @@ suspend fun FlowFormListViewModel.getListCoroutine(
 
     val pageItems = listDeferred.await()
     list += pageItems?.map { item ->
-        (item.formData ?: DailyTemplateItem()).also {
-            it["processInstanceId"] = item.processInstanceId
-            it["processTaskId"] = item.processTaskId
+        (item.formData ?: JsonObject()).also {
+            it.addProperty("processInstanceId", item.processInstanceId)
+            it.addProperty("processTaskId", item.processTaskId)
         }
     } ?: listOf()
 

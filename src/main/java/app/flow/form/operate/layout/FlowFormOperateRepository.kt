@@ -2,8 +2,7 @@ package app.flow.form.operate.layout
 
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
-import app.ext.toDailyTemplateItem
-import app.ext.toParamValue
+import app.ext.asOtherType
 import app.form.cache.BaseFormRepository
 import app.net.request.map.MapRequest
 import app.net.request.simple.SimpleRequest
@@ -242,9 +241,9 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addHeader( "sessionId", sessionId)
         // When variables is null, or toDailyTemplateItem yields null, no body params are added.
         // Otherwise each top-level entry becomes its own param after conversion by toParamValue.
-        variables?.toDailyTemplateItem()?.let {
+        variables?.asOtherType()?.let {
             it.entrySet().forEach { param ->
-                request.addParam(param.key,param.value.toParamValue())
+                request.addParam(param.key,param.value)
             }
         }
         val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)

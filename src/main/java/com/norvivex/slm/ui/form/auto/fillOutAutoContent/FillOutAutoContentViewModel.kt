@@ -5,10 +5,9 @@ import app.form.autofill.loadInfo
 import app.ext.requestLiveData
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import core.common.net.http.result.ext.toFormInfo
 import app.ext.unwrapData
-import core.common.value.DailyTemplateItem
-import core.common.value.RuleValue
+import com.google.gson.JsonObject
+import com.google.gson.JsonElement
 import app.refresh.style.LoadState
 import app.form.autofill.FillOutAutoContentState
 import form.detail.load.FormDetailRepository
@@ -67,7 +66,7 @@ class FillOutAutoContentViewModel : BaseViewModel() {
         if (key.isNullOrEmpty()) {
             return null
         }
-        val info: RuleValue? =
+        val info: JsonElement? =
             detailRepository.getInfo(
                 queryParameter?.appId,
                 queryParameter?.formCode,
@@ -75,8 +74,8 @@ class FillOutAutoContentViewModel : BaseViewModel() {
             ).unwrapData()
         // Only a DailyTemplateItem is turned into form info; any other RuleValue, or null, gives
         // null.
-        if (info is DailyTemplateItem) {
-            return info.toFormInfo()
+        if (info is JsonObject) {
+            return info.toString()
         }
         return null
     }
@@ -86,7 +85,7 @@ class FillOutAutoContentViewModel : BaseViewModel() {
             formRepository.getMetadata(queryParameter?.appId, queryParameter?.formCode)
                 .unwrapData()
         // Null when the metadata itself is null.
-        return metaData?.configWidgets
+        return metaData?.getConfigWidgets()
     }
 
     private inner class ExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
