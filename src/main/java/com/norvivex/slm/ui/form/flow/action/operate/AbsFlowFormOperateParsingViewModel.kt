@@ -1,13 +1,16 @@
 package com.norvivex.slm.ui.form.flow.action.operate
 
 import app.common.core.util.ext.json.allWidgets
-import app.ext.getAny
+import app.common.core.util.ext.json.getData
 import app.ext.getJsonArray
-import app.ext.getJsonObjectAt
-import app.ext.unwrapData
 import app.ext.getJsonObject
+import app.common.core.util.ext.json.objectAt
 import app.ext.parseObject
-import app.common.core.util.ext.json.parseWidgets
+import app.ext.parseLowCodeBeans
+import app.common.core.util.ext.json.readBoolean
+import app.common.core.util.ext.json.readObject
+import app.ext.getString as readString
+import app.common.core.util.ext.json.readValue
 import app.form.cache.BaseFormRepository
 import app.lowcode.form.core.FieldType
 import com.norvivex.slm.bean.FlowFormPassLayoutConfig
@@ -42,9 +45,9 @@ abstract class AbsFlowFormOperateParsingViewModel : BaseViewModel() {
                         // Metadata is fetched only once the config is enabled and names at least
                         // one field.
                         val froms = flowDataSource.getMetadata(flowInstanceCode, formCode)
-                            .unwrapData<LowCodeMetaData>()?.getConfigWidgets().parseWidgets(
+                            .getData<LowCodeMetaData>()?.getConfigWidgets().let { parseLowCodeBeans(it,
                                 parentPdhId, parentTableDataName
-                            )
+                            ) }
                         // Widgets come from the whole tree, so nested widgets whose fieldName
                         // matches are kept too.
                         list.addAll(froms.allWidgets().filter {
@@ -61,22 +64,22 @@ abstract class AbsFlowFormOperateParsingViewModel : BaseViewModel() {
     open fun JSONObject.parseInputConfig(masterFormJson: String? = null): LCMultipleTextBean? {
         // 键盘输入配置
         getJsonObject("inputConfig")?.apply {
-            if (optBoolean("enable")) {
+            if (readBoolean("enable") == true) {
                 var masterContent: String? = null
                 if (!masterFormJson.isNullOrEmpty()) {
                     // A non-empty but malformed masterFormJson throws JSONException here, as the
                     // annotation declares.
-                    masterContent = JSONObject(masterFormJson).getAny("inputContent")?.toString()
+                    masterContent = JSONObject(masterFormJson).readString("inputContent")
                 }
                 // 输入内容
                 return LCMultipleTextBean().apply {
                     code = FieldType.MultipleText.name
                     id = "inputContent"
                     fieldName = "inputContent"
-                    // getAny and optBoolean resolve on the inputConfig object, not on the
+                    // readString and readBoolean resolve on the inputConfig object, not on the
                     // bean.
-                    required = optBoolean("required")
-                    title = getAny("title")?.toString()
+                    required = readBoolean("required") == true
+                    title = readString("title")
                     text = masterContent
                 }
             }
@@ -89,27 +92,27 @@ abstract class AbsFlowFormOperateParsingViewModel : BaseViewModel() {
     fun JSONObject.parseShortcutConfig(masterFormJson: String? = null): LCRadioBoxBean? {
         // 快捷内容配置
         getJsonObject("shortcutConfig")?.apply {
-            if (optBoolean("enable")) {
-                val shortcut = this.getJsonObject("options")
-                val shortcutSelectedValue = shortcut.getAny("selectedValue")
+            if (readBoolean("enable") == true) {
+                val shortcut = this.readObject("options")
+                val shortcutSelectedValue = shortcut.readValue("selectedValue")
                 val items = arrayListOf<OptionItem>()
                 // The option array key is built from "type": a type of "x" reads the array
                 // "xValue". A missing array leaves items empty.
-                shortcut.getJsonArray(shortcut.getAny("type")?.toString() + "Value")?.apply {
+                shortcut.getJsonArray(shortcut.readString("type") + "Value")?.apply {
                     for (i in 0 until length()) {
-                        val item = this.getJsonObjectAt(i)
+                        val item = this.objectAt(i)
                         items.add(OptionItem().apply {
-                            name = item.getAny("label")?.toString()
-                            value = item.getAny("value")
+                            name = item.readString("label")
+                            value = item.readValue("value")
                             // Without masterFormJson the configured selectedValue marks the
                             // choice. Otherwise the saved "shortcutContent" of the master form
                             // wins.
                             if (masterFormJson.isNullOrEmpty()) {
                                 selected = shortcutSelectedValue == value
                             } else {
-                                selected = JSONObject(masterFormJson).getAny("shortcutContent") == value
+                                selected = JSONObject(masterFormJson).readValue("shortcutContent") == value
                             }
-                            val shortColor = item.getAny("color")?.toString()
+                            val shortColor = item.readString("color")
                             // Only colours longer than 8 characters are kept. A plain "#RRGGBB" (7
                             // characters), an empty colour or a missing colour becomes null.
                             color = if (!shortColor.isNullOrEmpty() && shortColor.length > 8) {
@@ -132,9 +135,9 @@ abstract class AbsFlowFormOperateParsingViewModel : BaseViewModel() {
                     fieldName = "shortcutContent"
                     direction = 2
                     // enable was already checked above, so this is always true here.
-                    editable = optBoolean("enable")
-                    required = optBoolean("required")
-                    title = getAny("title")?.toString()
+                    editable = readBoolean("enable") == true
+                    required = readBoolean("required") == true
+                    title = readString("title")
                     this.items = items
                 }
             }

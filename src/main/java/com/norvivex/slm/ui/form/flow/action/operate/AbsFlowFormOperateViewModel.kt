@@ -6,7 +6,7 @@ import app.flow.form.operate.layout.ViewModelExceptionHandler
 import app.flow.form.operate.layout.LayoutState
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
-import app.ext.unwrapData
+import app.common.core.util.ext.json.getData
 import app.flow.form.operate.layout.FlowFormOperateRepository
 import app.refresh.style.LoadState
 import com.norvivex.slm.bean.FlowFormOperateExtra
@@ -39,7 +39,7 @@ abstract class AbsFlowFormOperateViewModel<T> : AbsFlowFormOperateParsingViewMod
      * A null formCode is passed through when queryParameter has not been set.
      */
     suspend fun fetchForm() =
-        dataSource.getFormRule(queryParameter?.formCode).unwrapData()
+        dataSource.getFormRule(queryParameter?.formCode).getData()
 
     /**
      * Loads the screen's three forms from the operate config (operateId): the fixed fields, the

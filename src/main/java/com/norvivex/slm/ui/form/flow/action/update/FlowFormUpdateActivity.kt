@@ -14,12 +14,10 @@ import app.ext.getStringRes
 import app.ext.requestLiveData
 import app.ext.toJsonString
 import app.config.AppConfig
-import app.flowform.update.coroutine.DraftStashLambda
 import app.flowform.update.coroutine.FlowFormUpdateResult
 import app.flowform.update.coroutine.FlowUpdateEventObserver
 import app.flowform.update.coroutine.FlowUpdateSubmitObserver
 import app.flowform.update.coroutine.FormInfoLoader
-import app.flowform.update.coroutine.SubmitLambda
 import app.flow.form.operate.layout.FlowAction
 import app.refresh.style.LoadState
 import app.lowcode.form.core.FieldType
@@ -117,7 +115,7 @@ class FlowFormUpdateActivity : BaseActivity() {
                                     getFormData()?.let { formData ->
                                         showLoadingDialog2()
                                         requestLiveData {
-                                            DraftStashLambda(viewModel, button.code, button.name, formData)()
+                                            viewModel.uiState.draftStash(viewModel.formParameter?.appId, viewModel.formParameter?.formCode, button.code, button.name, formData, viewModel.formDetailInfo?.procInstId)
                                         }.observe(this@FlowFormUpdateActivity, FlowUpdateEventObserver(this@FlowFormUpdateActivity))
                                     }
                                 }
@@ -126,7 +124,7 @@ class FlowFormUpdateActivity : BaseActivity() {
                                     getFormData()?.let { formData ->
                                         showLoadingDialog2()
                                         requestLiveData {
-                                            SubmitLambda(viewModel, button.code, button.name, formData)()
+                                            viewModel.uiState.submit(viewModel.formParameter?.appId, viewModel.formParameter?.formCode, button.code, button.name, formData, viewModel.formDetailInfo?.procInstId)
                                         }.observe(this@FlowFormUpdateActivity, FlowUpdateSubmitObserver(this@FlowFormUpdateActivity))
                                     }
                                 }
