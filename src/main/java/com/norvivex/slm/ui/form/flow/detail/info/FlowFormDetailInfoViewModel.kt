@@ -3,8 +3,10 @@ package com.norvivex.slm.ui.form.flow.detail.info
 import app.ext.parseLowCodeBeans
 import androidx.lifecycle.viewModelScope
 import app.ext.extractData
-import app.ext.getAny
-import app.ext.getJsonObjectAt
+import app.base.core.utils.ext.common.getBooleanSafely
+import app.base.core.utils.ext.common.getJsonObjectSafely
+import app.base.core.utils.ext.common.getStringSafely
+import app.base.core.utils.ext.common.getValueSafely
 import app.ext.toJsonString
 import app.ext.requestLiveData
 import app.flow.detail.info.CancelCoroutine
@@ -181,12 +183,12 @@ class FlowFormDetailInfoViewModel : BaseFormViewModel() {
             if (!infoJson.isNullOrEmpty()) {
                 val jsonArray = JSONArray(infoJson)
                 for (index in 0 until jsonArray.length()) {
-                    val json = jsonArray.getJsonObjectAt(index)
-                    val fieldName = json.getAny("fieldName")?.toString() ?: ""
-                    jsonObject.put(fieldName, json.getAny("value"))
-                    jsonObject.put("${fieldName}required", json.getAny("required"))
-                    jsonObject.put("${fieldName}editable", json.getAny("editable"))
-                    jsonObject.put("${fieldName}visible", json.getAny("visible"))
+                    val json = jsonArray.getJsonObjectSafely(index)
+                    val fieldName = json.getStringSafely("fieldName") ?: ""
+                    jsonObject.put(fieldName, json.getValueSafely("value"))
+                    jsonObject.put("${fieldName}required", json.getBooleanSafely("required"))
+                    jsonObject.put("${fieldName}editable", json.getBooleanSafely("editable"))
+                    jsonObject.put("${fieldName}visible", json.getBooleanSafely("visible"))
                 }
             }
             val info = jsonObject.toString()
