@@ -2,7 +2,6 @@ package app.base.core.utils.ext.common
 
 import app.ext.getAny
 import app.ext.getJsonObjectAt
-import app.ext.getString
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -13,7 +12,7 @@ import org.json.JSONObject
 fun JSONArray?.getJsonObjectSafely(index: Int): JSONObject = getJsonObjectAt(index)
 
 /** The value under [key] as text, or null. */
-fun JSONObject?.getStringSafely(key: String): String? = getString(key)
+fun JSONObject?.getStringSafely(key: String): String? = getAny(key)?.toString()
 
 /** The value under [key], or null. */
 fun JSONObject?.getValueSafely(key: String): Any? = getAny(key)
