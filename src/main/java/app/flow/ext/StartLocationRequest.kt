@@ -1,8 +1,8 @@
 package app.flow.ext
 
+import app.res.ids.CollectionUtils.findFragmentActivity
 import app.util.requestRuntimePermissions
 import android.view.View
-import app.res.ids.CollectionUtils.getActivity
 import com.baidu.location.BDLocation
 
 /**
@@ -31,7 +31,7 @@ class StartLocationRequest(
     override fun invoke() {
         // If no Activity is found from the view's context, nothing happens: no permission request,
         // no location and no call to denied.
-        view.context.getActivity()?.let {
+        view.context.findFragmentActivity()?.let {
             // 请求定位权限，结果由LocationPermissionResultHandler处理
             it.requestRuntimePermissions(
                 locationPermissions,

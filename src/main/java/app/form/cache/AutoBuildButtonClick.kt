@@ -21,7 +21,7 @@ class AutoBuildButtonClick(
      * The incoming value is ignored, and every constructor value is passed unchanged to autoBuild.
      */
     override fun invoke(p1: Any?) {
-        FormAutoBuildButtonLayout.autoBuild(
+        FormAutoBuildButtonLayout.handleButtonClick(
             context = context,
             button = button,
             dataId = dataId,

@@ -14,7 +14,7 @@ class FormButtonClickHandler(
     private val formQueryParameter: FormQueryParameter?,
     private val dataId: String?,
     private val click: ((button: LowCodeAutoButton<LowCodeFunctionButton>) -> Unit)
-) : ((button: LowCodeAutoButton<LowCodeFunctionButton>) -> Unit) {
+) : ((LowCodeAutoButton<LowCodeFunctionButton>) -> Unit) {
     override fun invoke(button: LowCodeAutoButton<LowCodeFunctionButton>) {
         val context: Context = layout.context
         // Click runs only if dispatchFlowButton calls click. No flow id is passed here,

@@ -65,8 +65,8 @@ internal class ButtonClickAction(
                                 setSuccessCallback {
 
                                     showToast(getStringRes(R.string.delete_the_success))
-                                    (viewHolder.getAdapter() as BindItemAdapter)
-                                        .removeItemAt(viewHolder.positionOf(holder))
+                                    (viewHolder.adapter as BindItemAdapter)
+                                        .removeItemAt(viewHolder.getBindingPosition(holder))
                                 }
 
                                 showLoading()

@@ -2,7 +2,7 @@ package app.form.item.view
 
 import android.view.View
 import app.ext.getStringRes
-import app.ext.showListDialog
+import app.ext.showBottomListPop
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.LowCodeListButton
@@ -25,8 +25,8 @@ internal class MoreButtonClickAction(
 
             // subList(2, size) throws when the list has fewer than two buttons, and with exactly
             // two the dialog is empty.
-            v.context.showListDialog(
-                options = buttonList.subList(2, buttonList.size)
+            v.context.showBottomListPop(
+                items = buttonList.subList(2, buttonList.size)
                     .map {
                         DialogBottomItem(it.name, it)
                     }) { option, _ ->

@@ -43,7 +43,7 @@ class FlowFormStateCollector(private val activity: FlowFormActivity, private val
                 formScenes.forEach { it.formQueryParameter = activity.viewModel.queryParameter }
                 val adapter = FlowFormPagerAdapter(formScenes, activity.supportFragmentManager, activity.lifecycle)
                 val tabLayout = activity.binding.tabLayout
-                val viewPager = activity.binding.viewPager2
+                val viewPager = activity.binding.viewPager
                 val titles = adapter.scenes.map { it.name }
                 viewPager.adapter = adapter
                 // With one page or none, the tab strip is hidden.

@@ -83,7 +83,7 @@ internal class CommonFormDetailViewModel : BaseViewModel() {
     }
 
     private suspend fun loadConfigWidgets(): JSONArray? {
-        return repository.getMetadata(queryParameter?.appId, queryParameter?.formCode).resultData()?.configWidgets
+        return repository.getMetadata(queryParameter?.appId, queryParameter?.formCode).resultData()?.getConfigWidgets()
     }
 
     internal fun getInfo() {

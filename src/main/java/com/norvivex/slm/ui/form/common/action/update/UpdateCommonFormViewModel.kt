@@ -94,6 +94,6 @@ class UpdateCommonFormViewModel : BaseViewModel() {
                 formParameter?.formCode
             )
         )
-        return metadata?.configWidgets
+        return metadata?.getConfigWidgets()
     }
 }

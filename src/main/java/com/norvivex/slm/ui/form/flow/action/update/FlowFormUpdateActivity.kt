@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.form.flow.action.update
 
+import androidx.lifecycle.lifecycleScope
 import androidx.core.view.updateLayoutParams
 import android.view.ViewGroup
 import android.content.Context

@@ -45,7 +45,7 @@ class FlowFormUpdateViewModel : BaseFormViewModel() {
 
     /** 获取自定义表单的规则 **/
     suspend fun fetchConfigWidgets() =
-        formRepository.getMetadata(formParameter?.appId, formParameter?.formCode).unwrap()?.configWidgets
+        formRepository.getMetadata(formParameter?.appId, formParameter?.formCode).unwrap()?.getConfigWidgets()
 
     /** 获取自定义表单详情信息 **/
     suspend fun fetchFormInfo() =
