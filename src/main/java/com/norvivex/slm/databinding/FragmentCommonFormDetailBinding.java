@@ -6,9 +6,9 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.norvivex.slm.ui.form.FormAutoBuildButtonLayout;
 
 import com.dorvovio.library.MultiTypeLayout;
-import com.norvivex.slm.ui.form.FormAutoBuildButtonLayout;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -37,7 +37,7 @@ public final class FragmentCommonFormDetailBinding implements ViewBinding {
     public final ViewGroup detailViewLayout;
 
     @NonNull
-    public final ViewGroup layoutAutoButtonList;
+    public final FormAutoBuildButtonLayout layoutAutoButtonList;
 
     @NonNull
     public final ScrollView scrollView;
@@ -53,7 +53,7 @@ public final class FragmentCommonFormDetailBinding implements ViewBinding {
                                            @NonNull MultiTypeLayout multiTypeLayout,
                                            @NonNull ScrollView sv,
                                            @NonNull ViewGroup detailViewLayout,
-                                           @NonNull ViewGroup layoutAutoButtonList,
+                                           @NonNull FormAutoBuildButtonLayout layoutAutoButtonList,
                                            @NonNull ScrollView scrollView) {
         this.rootView = rootView;
         this.btnLayout = btnLayout;

@@ -2,9 +2,8 @@ package com.norvivex.slm.ui.form.common.detail
 
 import app.ext.parseLowCodeBeans
 import androidx.lifecycle.viewModelScope
-import app.common.json.RuleValue
+import com.google.gson.JsonElement
 import app.ext.resultData
-import app.common.util.ext.base.core.toJsonObject
 import form.detail.load.DetailState
 import form.detail.load.FormDetailRepository
 import app.refresh.style.LoadState
@@ -67,7 +66,7 @@ internal class CommonFormDetailViewModel : BaseViewModel() {
                 .resultData()
         // The info result is used only when it is a RuleValue; otherwise null goes both to
         // parseLowCodeBeans and to currentInfoJson.
-        return if (bundle is RuleValue) bundle.toJsonObject().toString() else null
+        return if (bundle is JsonElement) bundle.toString() else null
     }
 
     private suspend fun loadSceneButtonConfig(): SceneButtonConfig? {
