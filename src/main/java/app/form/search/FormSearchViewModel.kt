@@ -1,9 +1,9 @@
 package app.form.search
 
 import app.base.AppBaseConfig
-import app.ext.flattenWidgets
+import app.common.core.util.ext.json.allWidgets
 import app.ext.getResultData
-import app.ext.parseWidgets
+import app.ext.parseLowCodeList
 import app.lowcode.form.core.FieldType
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -38,7 +38,7 @@ class FormSearchViewModel : AppBaseConfig() {
                 this.launch(handler) {
                     tiledMetaData.clear()
                     val metaData = repository.getMetadata(formId, formVersion).getResultData()
-                    metaData?.getAllWidgets()?.parseWidgets()?.flattenWidgets()?.filter {
+                    metaData?.getAllWidgets()?.let { parseLowCodeList(it) }?.allWidgets()?.filter {
                         // Widgets whose code names no FieldType are dropped, as are the listed
                         // display-only or complex types.
                         FieldType.values()
