@@ -2,7 +2,7 @@ package app.flow.detail.child
 
 import com.norvivex.slm.ui.form.flow.detail.child.FlowFormChildFlowDetailViewModel
 
-internal class FlowFormRejectCoroutine(private val model: FlowFormChildFlowDetailViewModel) : suspend () -> Any {
+class FlowFormRejectCoroutine(private val model: FlowFormChildFlowDetailViewModel) : suspend () -> Any {
 
     /**
      * Reads model.taskId when invoked, so the value current at call time is sent.

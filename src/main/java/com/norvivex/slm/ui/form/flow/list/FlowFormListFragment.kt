@@ -54,7 +54,7 @@ class FlowFormListFragment : BaseSmartRefreshListFragment<FormBean>() {
         }
     }
 
-    internal val viewModel by viewModels<FlowFormListViewModel>()
+    val viewModel by viewModels<FlowFormListViewModel>()
 
     lateinit var binding: FragmentFlowFormListBinding
     override fun getLayoutId(): Int = R.layout.fragment_flow_form_list

@@ -51,7 +51,7 @@ class UpdateCommonFormActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: UpdateCommonFormViewModel by viewModels()
+    val viewModel: UpdateCommonFormViewModel by viewModels()
 
 
     val formController = LowCodeForm(scope)

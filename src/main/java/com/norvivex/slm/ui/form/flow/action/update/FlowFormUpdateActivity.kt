@@ -35,7 +35,7 @@ import com.mitara.base.activity.BaseActivity
 class FlowFormUpdateActivity : BaseActivity() {
 
     private lateinit var binding: ActivityFlowFormUpdateBinding
-    private val viewModel by viewModels<FlowFormUpdateViewModel>()
+    val viewModel by viewModels<FlowFormUpdateViewModel>()
     private val formMode = LowCodeForm(lifecycleScope)
 
     override fun getLayoutResId(): Int {

@@ -23,7 +23,7 @@ import com.mitara.base.activity.BaseActivity
 import kotlinx.coroutines.launch
 
 class FlowFormChildFlowDetailActivity : BaseActivity() {
-    private val viewModel by viewModels<FlowFormChildFlowDetailViewModel>()
+    val viewModel by viewModels<FlowFormChildFlowDetailViewModel>()
     private val detailHelper = LowCodeDetailRenderer()
     private lateinit var binding: ActivityFlowFormChildFlowDetailBinding
 

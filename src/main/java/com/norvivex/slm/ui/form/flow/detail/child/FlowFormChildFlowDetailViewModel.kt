@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class FlowFormChildFlowDetailViewModel : AbsFlowFormOperateParsingViewModel() {
+class FlowFormChildFlowDetailViewModel : AbsFlowFormOperateParsingViewModel() {
     /**
      * Set from the intent by the activity before getInfo() runs.
      */
