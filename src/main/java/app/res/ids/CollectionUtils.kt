@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.graphics.Rect
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -18,6 +20,7 @@ import app.bus.EventBus
 import app.util.dp as dpPixels
 import com.mitara.base.bean.EventData
 import com.norvivex.slm.SLMApplication
+import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 
 /**
@@ -91,6 +94,22 @@ object CollectionUtils {
 
     fun Context.getActivity(): Activity? = ViewUtils.findActivity(this)
 
+    fun View.setViewEnabled(enabled: Boolean) = ViewUtils.setViewEnabled(this, enabled)
+
+    /** Drawables by resource id around the text (0 for none), as ViewUtils.setDrawables. */
+    fun TextView.setDrawables(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) =
+        ViewUtils.setDrawables(this, left, top, right, bottom)
+
+    fun TextView.setCompoundDrawableRes(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) =
+        ViewUtils.setDrawables(this, left, top, right, bottom)
+
+    fun TextView.setCompoundDrawablesRes(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) =
+        ViewUtils.setDrawables(this, left, top, right, bottom)
+
+    /** As [setDrawables], with start and end following the layout direction. */
+    fun TextView.setCompoundDrawables(start: Int = 0, top: Int = 0, end: Int = 0, bottom: Int = 0) =
+        setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
+
     object ViewUtils {
 
         @JvmStatic
@@ -98,6 +117,18 @@ object CollectionUtils {
 
         @JvmStatic
         fun dpToPx(value: Int): Int = app.util.dpToPx(value)
+
+        @JvmStatic
+        fun dp2px(value: Int): Int = app.util.dp(value)
+
+        /** This many dp in pixels, unrounded. */
+        @JvmStatic
+        fun toPixels(value: Float): Float = value.dpPixels
+
+        /** This many sp (scaled by the user's font size) in whole pixels. */
+        @JvmStatic
+        fun sp2px(value: Int): Int =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value.toFloat(), Resources.getSystem().displayMetrics).roundToInt()
 
         @JvmStatic
         @JvmOverloads

@@ -61,9 +61,9 @@ open class AutoBuildButtonLayout @JvmOverloads constructor(
                 context.showBottomListPop(
                     getString(R.string.please_select_operation),
                     items = list.subList(2, list.size).map {
-                        DialogBottomItem(text = it.name, value = it)
+                        DialogBottomItem(name = it.name, item = it)
                     },
-                    itemClick = { item, _ -> item.value?.let(click) }
+                    itemClick = DialogItemClickHandler(click)
                 )
             }
         }
