@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.bus.EventBus
 import app.ext.getErrorMessage
-import app.common.base.ui.view.ext.setupMultiTypeLayout
+import app.ext.setupMultiTypeLayout
 import app.config.AppConfig
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.refresh.style.LoadState
@@ -19,7 +19,7 @@ import form.detail.load.DeleteCompletionAction
 import form.detail.load.DetailResultListener
 import form.detail.load.DetailState
 import app.support.outline.text.TextHelper
-import app.util.core.ext.applyLayoutStyle
+import app.ext.enableLayoutTransition
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
@@ -65,7 +65,7 @@ class CommonFormDetailFragment : BaseFragment() {
         // Bound before the collector is launched, because every state branch reads binding.
         binding = FragmentCommonFormDetailBinding.bind(view)
         binding.multiTypeLayout.setupMultiTypeLayout(requireContext())
-        binding.detailViewLayout.applyLayoutStyle()
+        binding.detailViewLayout.enableLayoutTransition()
 
         fragmentScope.launch {
             viewModel.uiState.collect { state ->

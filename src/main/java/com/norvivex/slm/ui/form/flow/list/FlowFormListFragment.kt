@@ -4,12 +4,12 @@ import app.ktx.core.view.setDebounceClick
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.kit.core.util.helper.ext.bindScrollToTop
+import app.ext.bindScrollTop
 import app.form.item.view.FormViewHolder
 import app.flow.form.list.listeners.FlowFormListEditorActionListener
 import app.flow.form.list.listeners.getListCoroutine
 import app.util.dpToPx
-import app.utils.common.ext.hideKeyboard
+import app.res.ids.CollectionUtils.ViewUtils.hideKeyboard
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormBean
 import com.norvivex.slm.bean.FunctionButtonPermission
@@ -98,7 +98,7 @@ class FlowFormListFragment : BaseSmartRefreshListFragment<FormBean>() {
             ),
         )
 
-        recyclerView?.bindScrollToTop(binding.tvScrollTop)
+        recyclerView?.bindScrollTop(binding.tvScrollTop)
 
         binding.etKey.setOnEditorActionListener(FlowFormListEditorActionListener(this))
 

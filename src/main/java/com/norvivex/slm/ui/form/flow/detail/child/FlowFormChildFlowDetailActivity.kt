@@ -13,7 +13,7 @@ import app.flow.detail.child.LowCodeUiState
 import lowcode.detail.render.LowCodeDetailRenderer
 import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
-import app.ui.base.ext.launchLayout
+import app.ext.enableLayoutTransition
 import app.ktx.core.view.throttleClick
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
@@ -41,7 +41,7 @@ class FlowFormChildFlowDetailActivity : BaseActivity() {
         viewModel.dataId = intent.getStringExtra("dataId")
         viewModel.taskId = intent.getStringExtra("taskId")
 
-        binding.detailViewLayout.launchLayout()
+        binding.detailViewLayout.enableLayoutTransition()
 
         // The collector starts before getInfo(), and the StateFlow replays its current value, so
         // the initial Loading state is shown first.

@@ -10,7 +10,7 @@ import app.form.signconfirm.observers.SignConfirmCloseObserver
 import app.form.signconfirm.observers.SignConfirmCompleteSuspend
 import app.form.signconfirm.observers.SignConfirmDialogObserver
 import app.config.AppConfig
-import app.view.click.ext.debounceClick
+import app.ktx.core.view.debounceClick
 import app.support.outline.text.TextHelper
 
 import android.os.Bundle
