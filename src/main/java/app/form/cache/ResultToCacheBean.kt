@@ -1,5 +1,6 @@
 package app.form.cache
 
+import com.google.gson.JsonObject
 import com.norvivex.slm.bean.CacheDataStoreBean
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.vo.HttpResult
@@ -10,6 +11,6 @@ import com.norvivex.slm.bean.vo.HttpResult
 internal val ResultToCacheBean: ((result: HttpResult<*>) -> CacheDataStoreBean) = {
     CacheDataStoreBean(
         cacheTime = System.currentTimeMillis(),
-        listJsonResult = it.data as ListResult<*>?
+        listJsonResult = it.data as ListResult<JsonObject>?
     )
 }

@@ -46,7 +46,7 @@ public final class ItemFormViewBinding implements ViewBinding {
     public final LinearLayout llLabel;
 
     @NonNull
-    public final ViewGroup llRightUpLabel;
+    public final LinearLayout llRightUpLabel;
 
     @NonNull
     public final LinearLayout llViewTitles;
@@ -91,7 +91,7 @@ public final class ItemFormViewBinding implements ViewBinding {
             @NonNull LinearLayout layoutTitle,
             @NonNull LinearLayout linearLayout,
             @NonNull LinearLayout llLabel,
-            @NonNull ViewGroup llRightUpLabel,
+            @NonNull LinearLayout llRightUpLabel,
             @NonNull LinearLayout llViewTitles,
             @NonNull TextView tvBtn,
             @NonNull TextView tvBtn1,

@@ -61,7 +61,7 @@ open class AutoBuildButtonLayout @JvmOverloads constructor(
                 context.showBottomListPop(
                     getString(R.string.please_select_operation),
                     items = list.subList(2, list.size).map {
-                        DialogBottomItem(name = it.name, item = it)
+                        DialogBottomItem(text = it.name, value = it)
                     },
                     itemClick = DialogItemClickHandler(click)
                 )

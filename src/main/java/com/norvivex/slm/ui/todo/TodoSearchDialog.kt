@@ -6,7 +6,7 @@ import app.ext.setupMultiTypeLayout
 import app.ext.getStringRes
 import app.todo.ui.SearchSelectHandler
 import app.ktx.core.view.setDebounceClick
-import app.util.dp2px
+import app.res.ids.CollectionUtils.ViewUtils.dp2px
 import app.util.getStatusBarHeight
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo

@@ -11,7 +11,7 @@ import app.ext.getColorRes
 import app.ext.setupRecyclerView
 import app.form.search.filter.SearchFilterSettingItem
 import app.util.dp
-import app.util.display.getStatusBarHeight
+import app.util.getStatusBarHeight
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.databinding.DialogFormSearchFilterSettingBinding
