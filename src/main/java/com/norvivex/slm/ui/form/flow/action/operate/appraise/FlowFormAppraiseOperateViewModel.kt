@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.appraise
 
 import androidx.lifecycle.LiveData
-import app.ext.buildWidgetList
+import app.ext.parseLowCodeBeans
 import app.ext.getJsonObject
 import app.ext.getString
 import app.ext.requestLiveData
@@ -27,10 +27,10 @@ class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
             metaData?.getConfigWidgets() ?: return emptyList()
         // A null from buildWidgetList also becomes an empty list; dataId is null when extra is
         // absent.
-        return buildWidgetList(
+        return parseLowCodeBeans(
             configWidgets,
-            operateCode,
-            extra?.dataId
+            extra?.dataId,
+            operateCode
         )?:emptyList()
     }
 
