@@ -13,7 +13,7 @@ import com.norvivex.slm.widget.bottom.FrameStyleButton;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.RadioButton;
+import com.norvivex.slm.view.option.LCRadioBox;
 import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
@@ -49,7 +49,7 @@ public final class ActivityFlowFormSignConfirmOperateBinding implements ViewBind
     public final Button btnRefusedSign;
 
     @NonNull
-    public final RadioButton rbType;
+    public final LCRadioBox rbType;
 
 
     /**
@@ -63,7 +63,7 @@ public final class ActivityFlowFormSignConfirmOperateBinding implements ViewBind
             @NonNull Button btnAffirm,
             @NonNull Button btnElectronicReport,
             @NonNull Button btnRefusedSign,
-            @NonNull RadioButton rbType) {
+            @NonNull LCRadioBox rbType) {
         this.rootView = rootView;
         this.fillButton = fillButton;
         this.frameButton = frameButton;

@@ -67,7 +67,7 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
                     this.options = (signatureConfig.type?.mapNotNull { type ->
                         SignType.values().find { signType -> signType.type == type }
                     } ?: emptyList()).map { signType ->
-                        OptionItem(value = signType, label = getStringRes(signType.title))
+                        OptionItem(value = signType, name = getStringRes(signType.title))
                     }
                     binding.btnElectronicReport.debounceClick {
                         showLoadingDialog()
