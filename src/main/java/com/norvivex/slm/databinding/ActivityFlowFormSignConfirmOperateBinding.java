@@ -13,7 +13,6 @@ import com.norvivex.slm.widget.bottom.FrameStyleButton;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Button;
-import com.norvivex.slm.view.option.LCRadioBox;
 import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
