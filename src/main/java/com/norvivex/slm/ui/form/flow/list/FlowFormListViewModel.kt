@@ -14,6 +14,7 @@ import org.json.JSONArray
 class FlowFormListViewModel : BaseFormViewModel() {
 
     var scene: LowCodeFormScene? = null
+    @JvmField
     var keyword: String? = null
     var buttonConfig: SceneButtonConfig? = null
     var cachedArray: JSONArray? = null

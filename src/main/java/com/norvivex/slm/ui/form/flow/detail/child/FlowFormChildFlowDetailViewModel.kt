@@ -16,6 +16,7 @@ class FlowFormChildFlowDetailViewModel : AbsFlowFormOperateParsingViewModel() {
     /**
      * Set from the intent by the activity before getInfo() runs.
      */
+    @JvmField
     var queryParameter: FormQueryParameter? = null
     var dataId: String? = null
     var taskId: String? = null
