@@ -11,7 +11,7 @@ import app.ext.initMultiTypeLayout
 import app.ext.toBeanList
 import app.ext.toJsonString
 import app.ext.toJson
-import app.common.core.view.visibility
+import app.ext.enableLayoutTransition
 import app.config.AppConfig
 import app.lowcode.form.core.FieldType
 import lowcode.detail.render.LowCodeDetailRenderer
@@ -88,8 +88,8 @@ class FlowFormDetailInfoFragment : BaseFragment() {
 
         binding.layoutMultiType.initMultiTypeLayout(requireContext())
 
-        binding.formViewLayout.visibility()
-        binding.detailViewLayout.visibility()
+        binding.formViewLayout.enableLayoutTransition()
+        binding.detailViewLayout.enableLayoutTransition()
 
         scope.launch {
             viewModel.uiStateFlow.collect {
