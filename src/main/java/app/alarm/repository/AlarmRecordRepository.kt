@@ -2,7 +2,7 @@ package app.alarm.repository
 
 import app.api.endpoint.ApiEndpoint
 import app.base.AppBaseHolder
-import app.ext.toParamMap
+import app.common.base.utils.ext.common.toParamMap
 import app.map.util.FileUtils
 import app.net.request.GlobalConfig
 import app.net.request.map.MapRequest
@@ -30,7 +30,7 @@ import java.security.NoSuchAlgorithmException
  * Wraps the alarm record endpoints; each call builds the request, sends it and turns the response
  * body into the declared result type.
  */
-class AlarmRecordRepository : AppBaseHolder() {
+open class AlarmRecordRepository : AppBaseHolder() {
 
     /**
      * Downloads the snapshot for the given id into the "snapshot" subfolder of the documents

@@ -21,14 +21,14 @@ import app.ext.getStringRes
 import app.res.ids.CollectionUtils.ViewUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class DAQManagerActivity : BaseSmartRefreshListActivity() {
+class DAQManagerActivity : BaseSmartRefreshListActivity<DAQBean>() {
     companion object {
         const val INITIAL_PAGE = 0
     }
 
     private val viewModel: DAQManagerViewModel by viewModels()
 
-    private lateinit var vb: ActivityDaqManagerBinding
+    lateinit var vb: ActivityDaqManagerBinding
     private lateinit var ivQRCodeScanner: ImageView
     private lateinit var ivAdd: ImageView
 
@@ -41,14 +41,15 @@ class DAQManagerActivity : BaseSmartRefreshListActivity() {
     override suspend fun fetchPage(
         page: Int,
         handler: CoroutineExceptionHandler,
-    ): List<DAQBean>? {
+    ): List<DAQBean> {
         return viewModel.getDAQList(
             page,
             vb.etKey.text.toString().trim()
         )
     }
 
-    override fun setupList() {
+    override fun setupViews() {
+        super.setupViews()
         recyclerView?.addItemDecoration(LinearItemDecoration(verticalSpacing = ViewUtils.dp(5)))
         adapter.register(DAQBean::class.java, DaqManagerItemAdapter())
     }
@@ -102,6 +103,11 @@ class DAQManagerActivity : BaseSmartRefreshListActivity() {
         // Runs last, after the toolbar, filter and observer are set up.
         reloadData()
     }
+
+    /**
+     * Shows or hides the toolbar.
+     */
+    fun showToolbar(visible: Boolean) = setToolbarVisible(visible)
 
     fun reloadData() {
         showLoading()

@@ -23,9 +23,13 @@ import com.mitara.base.adapter.BindItemAdapter
  * the first request.
  */
 class InspectionReportActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_inspection_report
-    private lateinit var vb: ActivityInspectionReportBinding
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
+
+    override fun getLayoutResId(): Int = R.layout.activity_inspection_report
+    lateinit var vb: ActivityInspectionReportBinding
 
     fun getViewModel() = viewModelDelegate.value
 
@@ -34,18 +38,18 @@ class InspectionReportActivity : BaseActivity() {
      * call in initData.
      */
     private val viewModelDelegate = viewModels<InspectionReportViewModel>()
-    private val adapter = BindItemAdapter()
+    val adapter = BindItemAdapter()
 
     override fun initData(savedInstanceState: Bundle?) {
-        vb = ActivityInspectionReportBinding.bind(getBindingRootView())
+        vb = ActivityInspectionReportBinding.bind(bindingRootView)
         vb.multiTypeLayout.initMultiTypeLayout(_mActivity = this)
 
         vb.rv.setupRecyclerView(adapter)
         vb.rv.addItemDecoration(
                 LinearItemDecoration(
-                    color = getColorCompat(R.color.color_lien),
-                    sizeInt = dp(1),
-                    drawLast = true
+                    dividerColor = getColorCompat(R.color.color_lien),
+                    verticalSpacing = dp(1),
+                    drawLastDivider = true
                 )
             )
 

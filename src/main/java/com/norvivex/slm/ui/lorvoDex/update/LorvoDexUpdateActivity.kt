@@ -34,7 +34,7 @@ class LorvoDexUpdateActivity : BaseActivity() {
 
     lateinit var binding: ActivityLorvoDexUpdateBinding
 
-    override val layoutId = R.layout.activity_daily_paper_update
+    override fun getLayoutResId() = R.layout.activity_daily_paper_update
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -49,7 +49,7 @@ class LorvoDexUpdateActivity : BaseActivity() {
 
     override fun useMultiTypeLayout(): Boolean = true
 
-    override fun afterOnCreate(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         binding = ActivityLorvoDexUpdateBinding.bind(bindingRootView)
         binding.viewMember.title = str(R.string.recipient)
         binding.viewMember.setMultipleChoice(true)
@@ -173,7 +173,7 @@ class LorvoDexUpdateActivity : BaseActivity() {
             }
             // Recipient ids come from the list as currently shown. Only the add action sends them;
             // the edit action does not take them.
-            val to = binding.viewMember.items.map { it.id }
+            val to = binding.viewMember.items.mapNotNull { it.id }
             val extraParams = formHelper.collectSubmitParams()
             (if (viewModel.templateId.isNullOrEmpty()) {
                 UpdateLorvoDexNoticeAction(viewModel, notice, to, extraParams).requestLiveData()
