@@ -128,6 +128,9 @@ class FlowFormDetailInfoViewModel : BaseFormViewModel() {
     /** Loads the detail again after an action changed the record. */
     fun refresh() = getInfo()
 
+    /** Loads the detail again when the record changed elsewhere (the detail page's bus event). */
+    fun refreshData() = getInfo()
+
     /** Loads the form again after a stash; the page stays as it is. */
     fun reloadFormOnly() = getInfo()
 

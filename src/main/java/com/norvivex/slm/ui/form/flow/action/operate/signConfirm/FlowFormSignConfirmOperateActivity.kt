@@ -95,7 +95,7 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
             )
         }
         binding.btnAffirm.debounceClick {
-            val selected = binding.rbType.selectedOptions
+            val selected = binding.rbType.getSelectedOptions()
             // The method is checked before the attachment. Each check stops at its first failure,
             // so only one error is shown per tap.
             if (selected.isNullOrEmpty()) {
