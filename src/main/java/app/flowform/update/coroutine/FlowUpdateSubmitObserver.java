@@ -27,7 +27,7 @@ public final class FlowUpdateSubmitObserver implements Observer {
         activity.dismissLoading();
         if (httpResult.isSuccessful()) {
             CommonExtKt.showToast(CommonExtKt.getString(R.string.submit_successfully));
-            FormQueryParameter formQueryParameter = activity.getViewModel().formQueryParameter;
+            FormQueryParameter formQueryParameter = activity.getViewModel().getFormParameter();
             // If formQueryParameter is null, StringBuilder.append(null) writes the text "null", so
             // the event key starts with "null" instead of throwing.
             String join = TextHelper.appendPairChecked(new StringBuilder().append(formQueryParameter == null ? null : formQueryParameter.getAppId()), formQueryParameter != null ? formQueryParameter.getFormCode() : null, "", "1");

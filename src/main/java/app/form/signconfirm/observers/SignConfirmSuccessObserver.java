@@ -27,8 +27,8 @@ public final class SignConfirmSuccessObserver implements Observer {
             CommonExtKt.showToast(CommonExtKt.getString(R.string.operate_successfully));
             // Both form events carry the view model's query parameter and are posted before
             // finish().
-            FormEventsKt.postFormEventOne(activity.getViewModel().queryParameter);
-            FormEventsKt.postFormEventTwo(activity.getViewModel().queryParameter);
+            FormEventsKt.postFormEventOne(activity.getViewModel().getFormQueryParameter());
+            FormEventsKt.postFormEventTwo(activity.getViewModel().getFormQueryParameter());
             activity.finish();
             return;
         }

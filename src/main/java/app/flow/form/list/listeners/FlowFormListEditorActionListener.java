@@ -23,16 +23,15 @@ public final class FlowFormListEditorActionListener implements TextView.OnEditor
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         final FlowFormListFragment fragment = this.fragment;
-        final int defaultIndex = FlowFormListFragment.defaultIndex;
         boolean actionSearch = false;
         // Only the search action is consumed. Any other action returns false, so default handling
         // still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             ViewUtils.hideKeyboard(fragment.binding.etKey);
             fragment.getViewModel().keyword = String.valueOf(fragment.binding.etKey.getText());
-            BaseFragment.showPopup$default(fragment, null, 1, null);
+            fragment.showPopup(null);
             // The keyword is stored before refresh, so the refresh uses the new text.
-            fragment.refresh(true);
+            fragment.refreshList(true);
             actionSearch = true;
         }
         return actionSearch;
