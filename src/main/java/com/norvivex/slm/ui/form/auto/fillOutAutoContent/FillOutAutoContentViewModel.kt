@@ -1,9 +1,13 @@
 package com.norvivex.slm.ui.form.auto.fillOutAutoContent
 
-import core.common.net.http.result.ext.toFormInfo
+import app.form.autofill.update
+import app.form.autofill.loadInfo
+import app.ext.requestLiveData
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.ext.unwrapData
-import core.common.value.DailyTemplateItem
-import core.common.value.RuleValue
+import com.google.gson.JsonObject
+import com.google.gson.JsonElement
 import app.refresh.style.LoadState
 import app.form.autofill.FillOutAutoContentState
 import form.detail.load.FormDetailRepository
@@ -43,18 +47,26 @@ class FillOutAutoContentViewModel : BaseViewModel() {
     // 异常处理器
     val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler()
 
+    /** Loads the configured fields with their values and rules into loadState. */
+    fun getInfo() {
+        viewModelScope.launch(exceptionHandler) { loadInfo() }
+    }
+
+    /** Adds the record, or edits it when formKey is set; the request runs when observed. */
+    fun fillOutAutomationContent(params: Map<String, Any?>) = requestLiveData { update(params) }
+
     suspend fun loadForm(): Any? {
         return formRepository.getFormRule(queryParameter?.formCode).unwrapData()
     }
 
-    private suspend fun loadBasicFormInfo(): Any? {
+    suspend fun loadBasicFormInfo(): Any? {
         val key = formKey
         // With no data key there is nothing to look up, so the detail request is skipped and null
         // is returned.
         if (key.isNullOrEmpty()) {
             return null
         }
-        val info: RuleValue? =
+        val info: JsonElement? =
             detailRepository.getInfo(
                 queryParameter?.appId,
                 queryParameter?.formCode,
@@ -62,18 +74,18 @@ class FillOutAutoContentViewModel : BaseViewModel() {
             ).unwrapData()
         // Only a DailyTemplateItem is turned into form info; any other RuleValue, or null, gives
         // null.
-        if (info is DailyTemplateItem) {
-            return info.toFormInfo()
+        if (info is JsonObject) {
+            return info.toString()
         }
         return null
     }
 
-    private suspend fun loadConfigWidgets(): Any? {
+    suspend fun loadConfigWidgets(): Any? {
         val metaData: LowCodeMetaData? =
             formRepository.getMetadata(queryParameter?.appId, queryParameter?.formCode)
                 .unwrapData()
         // Null when the metadata itself is null.
-        return metaData?.configWidgets
+        return metaData?.getConfigWidgets()
     }
 
     private inner class ExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),

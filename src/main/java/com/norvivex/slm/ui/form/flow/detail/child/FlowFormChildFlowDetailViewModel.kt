@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.form.flow.detail.child
 
+import app.flow.detail.child.loadInfo
 import androidx.lifecycle.viewModelScope
 import app.ext.requestLiveData
 import app.flow.detail.child.FlowFormChildFlowDetailRepository
@@ -11,10 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class FlowFormChildFlowDetailViewModel : AbsFlowFormOperateParsingViewModel() {
+class FlowFormChildFlowDetailViewModel : AbsFlowFormOperateParsingViewModel() {
     /**
      * Set from the intent by the activity before getInfo() runs.
      */
+    @JvmField
     var queryParameter: FormQueryParameter? = null
     var dataId: String? = null
     var taskId: String? = null
@@ -32,10 +34,10 @@ internal class FlowFormChildFlowDetailViewModel : AbsFlowFormOperateParsingViewM
         stateFlow.value = LoadState.Error(throwable)
     }
 
-    fun getInfo() = viewModelScope.launch(exceptionHandler) { stateFlow.value = stateHolder.getInfo(this) }
+    fun getInfo() = viewModelScope.launch(exceptionHandler) { loadInfo() }
     /**
      * taskId is passed as-is, even when null.
      */
-    fun pass() = requestLiveData { stateHolder.pass(taskId) }
-    fun reject() = requestLiveData { stateHolder.reject(taskId) }
+    fun pass() = requestLiveData { stateHolder.passChildFlowForm(taskId) }
+    fun reject() = requestLiveData { stateHolder.rejectChildFlowForm(taskId) }
 }

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.appraise
 
 import androidx.lifecycle.LiveData
-import app.ext.buildWidgetList
+import app.ext.parseLowCodeBeans
 import app.ext.getJsonObject
 import app.ext.getString
 import app.ext.requestLiveData
@@ -11,7 +11,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 import org.json.JSONObject
 
-class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>>() {
+class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?>>() {
     private var templateAppId: String? = null
     private var templateModelCode: String? = null
     /**
@@ -27,10 +27,10 @@ class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
             metaData?.getConfigWidgets() ?: return emptyList()
         // A null from buildWidgetList also becomes an empty list; dataId is null when extra is
         // absent.
-        return buildWidgetList(
+        return parseLowCodeBeans(
             configWidgets,
-            operateCode,
-            extra?.dataId
+            extra?.dataId,
+            operateCode
         )?:emptyList()
     }
 
@@ -43,7 +43,7 @@ class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
         fixedMap: HashMap<String, Any?>,
         configMap: HashMap<String, Any?>,
         formMap: HashMap<String, Any?>
-    ): LiveData<HttpResult<Any>> {
+    ): LiveData<HttpResult<Any?>> {
         // The submission is built from the process log's "variables" and the query parameter; any
         // of the four values may be null when those are absent.
         return requestLiveData {
@@ -51,7 +51,7 @@ class FlowFormAppraiseOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
             val formCode = queryParameter?.formCode
             val procInstId = extra?.processLog?.procInstId
             val appId = queryParameter?.appId
-            dataSource.submit(variables, formCode, procInstId, appId)
+            dataSource.appraise(variables, formCode, procInstId, appId)
         }
     }
 }

@@ -4,30 +4,30 @@ import androidx.activity.viewModels
 import app.config.AppConfig
 import app.ext.getStringRes
 import app.ext.toast
-import app.lowcode.form.flow.operate.postFormChanged
-import app.lowcode.form.flow.operate.postFormListChanged
+import app.form.cache.postFormEventOne
+import app.form.cache.postFormEventTwo
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 
-class FlowFormAssistingApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
+class FlowFormAssistingApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
 
     val assistingViewModel: FlowFormAssistingApplyOperateViewModel by viewModels()
 
-    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> = assistingViewModel
+    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> = assistingViewModel
 
     /**
      * On success, both the single form and the form list are notified with the same query
      * parameter before the screen closes, so either view can refresh.
      */
-    override fun setFormData(it: HttpResult<Any>) {
+    override fun setFormData(it: HttpResult<Any?>) {
         when (it.isSuccessful()) {
             true -> {
                 toast(getStringRes(R.string.operate_successfully))
-                postFormChanged(assistingViewModel.queryParameter)
-                postFormListChanged(assistingViewModel.queryParameter)
+                postFormEventOne(assistingViewModel.queryParameter)
+                postFormEventTwo(assistingViewModel.queryParameter)
 
                 finish()
             }

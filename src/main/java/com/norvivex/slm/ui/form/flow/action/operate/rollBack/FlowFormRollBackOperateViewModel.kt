@@ -7,7 +7,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 import org.json.JSONObject
 
-class FlowFormRollBackOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>>() {
+class FlowFormRollBackOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?>>() {
 
     override suspend fun assembleFormLayoutConfig(json: JSONObject): List<BaseLowCodeBean> {
         val datas = ArrayList<BaseLowCodeBean>()
@@ -22,10 +22,10 @@ class FlowFormRollBackOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
         val datas = ArrayList<BaseLowCodeBean>()
         // The multi-text config is added before the radio box. A null result from either parse is
         // dropped, so the list may be empty.
-        parseMultiTextConfig(json = json)?.let {
+        json.parseInputConfig()?.let {
             datas += it
         }
-        parseRadioBoxConfig(json = json)?.let {
+        json.parseShortcutConfig()?.let {
             datas += it
         }
         return datas
@@ -38,8 +38,8 @@ class FlowFormRollBackOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<
     override fun executeSubmit(
         fixedMap: HashMap<String, Any?>, configMap: HashMap<String, Any?>, formMap: HashMap<String,
                 Any?>,
-    ): LiveData<HttpResult<Any>> {
+    ): LiveData<HttpResult<Any?>> {
         // Only extra is passed to rollBackForm; fixedMap, configMap and formMap are ignored.
-        return  requestLiveData { dataSource.rollBackForm(extra) }
+        return  requestLiveData { dataSource.rollBack(extra) }
     }
 }
