@@ -51,3 +51,9 @@ fun Context.openFile(path: String?, showTip: Boolean = true) {
         if (showTip) showToast(e.message)
     }
 }
+
+/** Downloads the electronic report at [url] and opens the file with an app that views its type. */
+fun Context.showReport(url: String?) {
+    if (url.isNullOrEmpty()) return
+    downloadFile(url) { path -> openFile(path) }
+}

@@ -248,7 +248,7 @@ open class WrapCacheRequestRepository : UserRemoteRepository()  {
         // The logged URL always uses the release base URL, whatever base the request itself used.
         val message = "读取缓存：${ServerEnvironment.RELEASE.baseUrl}$key"
         if (Logger.isDebugEnabled()) {
-            Logger.getInstance().debug("", message)
+            Logger.getLogger().logDebug("", message)
         }
         // A cache hit always reports success, even when the stored field is null. It keeps only
         // the data and none of the original message.

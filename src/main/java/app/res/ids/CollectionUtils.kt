@@ -111,6 +111,11 @@ object CollectionUtils {
         ViewUtils.setDrawables(this, left, top, right, bottom)
 
     /** As [setDrawables], with start and end following the layout direction. */
+    /** Shows the view, or takes it out of the layout (GONE). */
+    fun View.setVisible(visible: Boolean) {
+        visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     /** Lets the view take the rest of its LinearLayout's height (height 0, the given weight). */
     fun View.setLayoutWeight(weight: Float = 1f) = setLayoutWeight(this, 0, weight)
 

@@ -32,7 +32,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             model.keyword = String.valueOf(fragment.binding.etKey.getText());
             handled = true;
             // Loading is shown before refresh(true) starts the reload.
-            BaseFragment.showLoading(fragment, null, 1, null);
+            fragment.showPopup(null);
             fragment.refresh(true);
         } else {
             handled = false;

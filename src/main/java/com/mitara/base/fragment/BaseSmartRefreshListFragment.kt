@@ -144,6 +144,9 @@ abstract class BaseSmartRefreshListFragment<T : Any> : BaseFragment(), PagingVie
 
     fun reload() = loadList(true)
 
+    @JvmOverloads
+    fun refresh(isRefresh: Boolean = true) = loadList(isRefresh)
+
     fun refreshList(isLoadMore: Boolean) = loadList(isLoadMore)
 
     override fun showResponse(response: PagingResponse<List<T>>) {

@@ -23,7 +23,7 @@ public final class ViewFormTabBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout fragmentContext;
 
   @NonNull
   public final Space space;
@@ -37,10 +37,10 @@ public final class ViewFormTabBinding implements ViewBinding {
   /**
    * References are stored unchanged; linking the TabLayout to the ViewPager2 is left to callers.
    */
-  public ViewFormTabBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLayout,
+  public ViewFormTabBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout fragmentContext,
       @NonNull Space space, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.frameLayout = frameLayout;
+    this.fragmentContext = fragmentContext;
     this.space = space;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -71,7 +71,7 @@ public final class ViewFormTabBinding implements ViewBinding {
   public static ViewFormTabBinding bind(@NonNull View rootView) {
     return new ViewFormTabBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.frame_layout),
+        required(rootView, R.id.fragment_context),
         required(rootView, R.id.space),
         required(rootView, R.id.tab_layout),
         required(rootView, R.id.view_pager));

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.ext.bindScrollTop
 import app.ext.getString as getStringById
-import app.ext.resolveColor
+import app.ext.getColorRes as resolveColor
 import app.lowcode.form.core.FieldType
 import app.util.dp
 import app.todo.ui.TodoItemBinder
@@ -124,7 +124,7 @@ abstract class AbsTodoListFragment : BaseSmartRefreshListFragment<TodoBean>() {
 								enableColorValue = true
 								title = R.string.type.getStringById()
 								items = listOf(
-									OptionItem(SLMApplication.getInstance().resolveColor(R.color.fixed_bg_color1).colorToHex(), it.subProcessButtonName, it.subProcessButtonName, true)
+									OptionItem(SLMApplication.instance.resolveColor(R.color.fixed_bg_color1).colorToHex(), it.subProcessButtonName, it.subProcessButtonName, true)
 								)
 							}
 						)
