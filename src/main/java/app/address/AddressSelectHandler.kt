@@ -1,6 +1,10 @@
 package app.address
 
+import android.annotation.SuppressLint
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import com.norvivex.slm.R
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.view.address.AddressView
 
@@ -11,7 +15,7 @@ class AddressSelectHandler(private val addressView: AddressView) : (AddressBean)
             // value.
             addressBean = bean
             changeListener()
-            addressSelect.refresh()
+            addressSelect.updateEditState()
             detailText.apply {
                 hintView.text = ""
                 // INVISIBLE keeps the hint's layout space.
@@ -25,4 +29,26 @@ class AddressSelectHandler(private val addressView: AddressView) : (AddressBean)
             }
         }
     }
+}
+
+/** Shows the clear icon at the end of the field; tapping it empties the field and hides the icon. */
+@SuppressLint("ClickableViewAccessibility")
+private fun EditText.showClear() {
+    setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_component_clear, 0)
+    setOnTouchListener { view, event ->
+        val icon = compoundDrawablesRelative[2]
+        if (icon != null && event.action == MotionEvent.ACTION_UP &&
+            event.x >= view.width - view.paddingEnd - icon.bounds.width()
+        ) {
+            setText("")
+            hideClear()
+            true
+        } else false
+    }
+}
+
+/** Hides the clear icon of [showClear]. */
+private fun EditText.hideClear() {
+    setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+    setOnTouchListener(null)
 }

@@ -21,8 +21,8 @@ class FillInOptionClickListener(
                 // Tapping an unselected box clears the others, then selects it. Comment boxes are
                 // never cleared.
                 if (optionBox.selectedState) {
-                    for (i in 0 until rateView.viewBinding.optionContainer.childCount) {
-                        val view: View = rateView.viewBinding.optionContainer.getChildAt(i)
+                    for (i in 0 until rateView.viewBinding.flexboxLayout.childCount) {
+                        val view: View = rateView.viewBinding.flexboxLayout.getChildAt(i)
                         if (view is RateExtView.FillInOptionBox) {
                             if (view !is RateExtView.CommentOptionBox) {
                                 view.selectedState = false
@@ -31,8 +31,8 @@ class FillInOptionClickListener(
                     }
                     optionBox.selectedState = false
                 } else {
-                    for (i in 0 until rateView.viewBinding.optionContainer.childCount) {
-                        val view: View = rateView.viewBinding.optionContainer.getChildAt(i)
+                    for (i in 0 until rateView.viewBinding.flexboxLayout.childCount) {
+                        val view: View = rateView.viewBinding.flexboxLayout.getChildAt(i)
                         if (view is RateExtView.FillInOptionBox) {
                             if (view !is RateExtView.CommentOptionBox) {
                                 view.selectedState = false

@@ -44,6 +44,6 @@ internal class SylaRiaItemBinder : BindItemBinder<ItemViewSylaRiaBinding, SylaRi
         listHelper.bindData(binding.layoutList.context, list)
         listHelper.renderRoot(binding.layoutList)
         binding.linearLayoutTitle.isVisible = list.isNotEmpty()
-        listHelper.applyTitleStyle(list, binding.linearLayoutTitle, R.color.dialog_text_color1)
+        listHelper.renderTitles(list, binding.linearLayoutTitle, R.color.dialog_text_color1)
     }
 }

@@ -84,7 +84,7 @@ open class AlarmRecordRepository : AppBaseHolder() {
         val fileName = BigInteger(digest!!).abs().toString(36) + ".png"
 
         val inputStream = response.source().inputStream()
-        val folder = File(FileUtils.getDocumentsFolder(SLMApplication.getInstance()) + File.separator + "snapshot")
+        val folder = File(FileUtils.getDocumentsFolder(SLMApplication.instance) + File.separator + "snapshot")
         com.blankj.utilcode.util.FileUtils.createOrExistsDir(folder)
         // Creates the folder if it is still missing after prepareDir.
         if (!folder.exists()) {

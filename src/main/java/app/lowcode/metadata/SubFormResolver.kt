@@ -14,6 +14,7 @@ import app.form.cache.BaseFormRepository
 import app.form.cache.ListJsonResultGetter
 import app.form.cache.ResultToCacheBean
 import app.form.cache.SubFormEditInfoFetcher
+import com.google.gson.JsonObject
 import com.norvivex.slm.bean.ListResult
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -101,17 +102,17 @@ class SubFormResolver : BaseMetadataResolver() {
     /**
      * A null appId or id becomes an empty path segment.
      */
-    private suspend fun getSubFormInfo(appId: String?, id: String?, dataId: String?): HttpResult<ListResult<Any?>>? {
+    private suspend fun getSubFormInfo(appId: String?, id: String?, dataId: String?): HttpResult<ListResult<JsonObject>?>? {
         var formUrl = ApiEndpoint.POST_GET_SUB_FORM_EDIT_INFO_LIST.path
         formUrl = formUrl.replace("{appId}", appId ?: "")
         formUrl = formUrl.replace("{formCode}", id ?: "")
         // The key is the path plus dataId, so each record is cached apart; a null dataId appends
         // "null".
-        val result = httpClient.wrapCacheRequest<ListResult<Any?>, HttpResult<ListResult<Any?>>>(
+        val result = httpClient.wrapCacheRequest(
             key = formUrl + dataId,
-            selectorMember = ListJsonResultGetter,
+            selectorMember = { ListJsonResultGetter(it) as ListResult<JsonObject>? },
             mapResult = ResultToCacheBean,
-            call = SubFormEditInfoFetcher(formUrl, dataId),
+            call = SubFormEditInfoFetcher(formUrl, dataId ?: ""),
         )
         return result
     }

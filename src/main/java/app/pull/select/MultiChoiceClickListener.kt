@@ -8,7 +8,7 @@ import com.norvivex.slm.dialog.bottom.PullMultipleSelectDialog
 class MultiChoiceClickListener(
     private val item: DialogBottomItem<*>,
     private val itemBinding: ItemPullMultiChoiceBinding,
-    private val dialog: PullMultipleSelectDialog
+    private val dialog: PullMultipleSelectDialog<*>
 ) : View.OnClickListener {
     /**
      * Copies the checkbox state into the item first, so the filter below already sees the new

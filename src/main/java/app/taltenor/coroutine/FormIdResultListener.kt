@@ -20,7 +20,7 @@ internal class FormIdResultListener(
 
         dialog.dialogScope().launchLoading(
             dialog.context,
-            block = TalteNorItemCreator(dialog, formId)
+            block = TalteNorItemCreator(dialog, formId)::create
         )
     }
 }

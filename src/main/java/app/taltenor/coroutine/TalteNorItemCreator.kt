@@ -23,8 +23,8 @@ class TalteNorItemCreator(
         }
 
         dialog.selectedList.add(bean)
-        dialog.adapter3.refreshSelection(dialog.selectedList)
+        dialog.adapter3.replaceItems(dialog.selectedList)
         // Not reached if loading throws.
-        dialog.finishLoading(true)
+        dialog.loadData(true)
     }
 }

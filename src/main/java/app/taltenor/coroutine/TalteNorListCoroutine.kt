@@ -1,9 +1,9 @@
 package app.taltenor.coroutine
 
 import com.google.gson.JsonObject
-import app.lowcode.form.widget.util.ext.getLowCodeBeans
-import app.lowcode.form.widget.util.ext.getLowCodeItems
-import app.lowcode.form.widget.util.ext.toSafeString
+import app.ext.parseLowCodeBeans
+import app.ext.toBeanList
+import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.TalteNorItemBean
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -52,3 +52,15 @@ internal suspend fun CoroutineScope.getTalteNorList(
         formItem
     }
 }
+
+/** The text of a string member, null when it is missing or JSON null. */
+private fun JsonObject.getString(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
+private fun String?.toSafeString(): String = this ?: ""
+
+/** The low-code beans of one record: the form's widgets parsed with the record's data. */
+private suspend fun getLowCodeItems(allWidgets: JSONArray?, item: String, itemId: String?): List<BaseLowCodeBean> =
+    parseLowCodeBeans(allWidgets, itemId, item)
+
+/** The beans with the fields of groups and tabs flattened in, so fields are found by name. */
+private fun getLowCodeBeans(items: List<BaseLowCodeBean>): List<BaseLowCodeBean> = items.toBeanList()

@@ -21,7 +21,7 @@ class AddressRenderer : BaseItemRenderer() {
         val singleTextView = view as DialogSingleTextView
         val bean = item as LCAddressBean
 
-        singleTextView.setTitle(bean.title)
+        singleTextView.title = bean.title
         singleTextView.hint = bean.hint
     }
 

@@ -45,7 +45,7 @@ class CheckBoxFieldRenderer : BaseItemRenderer() {
                 addAll(selectedValues)
             }
             dialog.setItemClickListener(SelectValuesCallback(selectView))
-            dialog.showDialog()
+            dialog.show {}
         }
     }
 

@@ -37,7 +37,7 @@ class MultipleTextHandler : BaseItemRenderer() {
         val cfg = item as LCMultipleTextBean
         v.title = cfg.title
         v.hint = cfg.hint
-        cfg.maxLength?.let { v.maxLength = it.toInt() }
+        cfg.maxLength?.let { v.setMaxLength(it.toInt()) }
         v.setFocusChangeListener { _, hasFocus -> if (!hasFocus) validateText(v, cfg, showToast = false) }
     }
 

@@ -39,13 +39,13 @@ class NumberRangeHandler : BaseItemRenderer() {
         v.title = cfg.title
         val leftUnit = cfg.leftUnit
         if (!leftUnit.isNullOrEmpty()) {
-            v.binding.startEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(v.createTextDrawable(leftUnit), null, null, null)
-            v.binding.endEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(v.createTextDrawable(leftUnit), null, null, null)
+            v.binding.startEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(v.createTextDrawable(leftUnit), null, null, null)
+            v.binding.endEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(v.createTextDrawable(leftUnit), null, null, null)
         }
         val rightUnit = cfg.rightUnit
         if (!rightUnit.isNullOrEmpty()) {
-            v.binding.startEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, v.createTextDrawable(rightUnit), null)
-            v.binding.endEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, v.createTextDrawable(rightUnit), null)
+            v.binding.startEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, v.createTextDrawable(rightUnit), null)
+            v.binding.endEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, v.createTextDrawable(rightUnit), null)
         }
         // With decimals shown and no decimal place configured, 8 are allowed; otherwise input is
         // whole numbers only (0). For example, decimalPlace 2 gives 2.

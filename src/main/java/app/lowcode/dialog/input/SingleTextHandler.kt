@@ -30,7 +30,7 @@ class SingleTextHandler : BaseItemRenderer() {
         singleTextView.hint = bean.hint
         // maxLength is applied only when configured; otherwise the view keeps its own limit.
         bean.maxLength?.let {
-            singleTextView.maxLength = it.toInt()
+            singleTextView.setMaxLength(it.toInt())
         }
     }
 

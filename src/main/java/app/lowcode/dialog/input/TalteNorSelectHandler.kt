@@ -33,7 +33,7 @@ class TalteNorSelectHandler : BaseItemRenderer() {
         // Multiple choice is forced on the bean before the launcher is built from it, whatever the
         // form configuration says.
         bean.multipleChoice = true
-        selectView.onClickBlock = TalteNorLauncher(bean, this, selectView)
+        selectView.setOnClickBlock(TalteNorLauncher(bean, this, selectView))
     }
 
     override fun prepare(view: View, item: EngineItem ): EngineItem {

@@ -1,6 +1,6 @@
 package app.lowcode.dialog.input
 
-import app.common.base.core.util.ext.toValueText
+import app.ext.displayText as toValueText
 
 /**
  * Function-object form of toValueText for use where a (String) -> Any is expected.

@@ -8,4 +8,7 @@ import app.base.AppBaseConfig
  */
 class EndAlarmDelegate : AppBaseConfig() {
     private val repository = AlarmRecordRepository()
+
+    /** The alarm records' server calls (fault types and the like) for the screen this delegate serves. */
+    val remote: AlarmRecordRepository get() = repository
 }

@@ -82,7 +82,7 @@ class TalteNorDialogSelectDelegate(
             dialogListAdapter.renderRoot(binding.layoutList)
             binding.linearLayoutTitle.visibility =
                 if (subList.isNotEmpty()) View.VISIBLE else View.GONE
-            dialogListAdapter.applyTextColor(
+            dialogListAdapter.renderTitles(
                 subList,
                 binding.linearLayoutTitle,
                 R.color.dialog_text_color1

@@ -74,7 +74,7 @@ class TalteNorSingleSelectDelegate(
             listAdapter.renderRoot(binding.layoutList)
             binding.linearLayoutTitle.visibility =
                 if (subList.isNotEmpty()) View.VISIBLE else View.GONE
-            listAdapter.applyTextColor(
+            listAdapter.renderTitles(
                 subList,
                 binding.linearLayoutTitle,
                 R.color.text_color1

@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.equipment.details
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class EquipmentDetailsPagerAdapter protected constructor() : FragmentStateAdapter(null as? Fragment?) {
+class EquipmentDetailsPagerAdapter protected constructor() : FragmentStateAdapter(null as Fragment) {
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             1 -> throw NullPointerException()

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Builds knowledge-base form scenes for an equipment detail page and attaches default search rules
  * derived from the equipment's own field values.
  */
-class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
+open class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
 
     var appId: String? = null
     var formCode: String? = null

@@ -11,6 +11,7 @@ import app.alarm.list.endAlarm.detachAlt.DetachListenerAlt
 import app.alarm.list.endAlarm.detachAlt.EndAlarmDelegate
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.DialogBottomItem
+import com.norvivex.slm.bean.hardCode.search.BaseSearchHardCodeBean
 import com.norvivex.slm.bean.hardCode.search.HCSearchChoiceTimeBean
 import com.norvivex.slm.bean.hardCode.search.HCSearchPullMultipleChoiceBean
 import com.norvivex.slm.bean.vo.LimitTimeRange
@@ -41,10 +42,10 @@ class AlarmRecordListSearchDialog(context: Context) : HardCodeAdvancedSearchDial
     // 添加提交表单监听
     var submitListener: (param: Map<String, Any?>) -> Unit = {}
 
-    override suspend fun getData(handler: CoroutineExceptionHandler): List<LowCodeBean> {
+    override suspend fun loadItems(handler: CoroutineExceptionHandler): List<LowCodeBean> {
         // Fault types are fetched before the form is built. A null result leaves the fault type
         // choice with null items rather than an empty list.
-        val faultTypes = viewModel.remote.fetchFaultTypes().resultData()
+        val faultTypes = viewModel.remote.getFaultTypeList().resultData()
 
         return mutableListOf<LowCodeBean>().apply {
             add(HCSearchChoiceTimeBean().apply {
@@ -105,7 +106,7 @@ class AlarmRecordListSearchDialog(context: Context) : HardCodeAdvancedSearchDial
         val result = HashMap<String, Any?>()
         // The submitParams of every field are merged into one map. A repeated key keeps the last
         // value merged, and fields with null params add nothing.
-        viewBinding.searchForm.collectParams { params, _, _ ->
+        viewBinding.layoutLowCode.refreshItems<BaseSearchHardCodeBean> { params, _, _ ->
             params.submitParams?.run {
                 result.putAll(this)
             }
