@@ -38,6 +38,9 @@ class HCFormGroupView : FrameLayout {
 
     private val binding: ViewHcFormGroupBinding
 
+    /** The group's views (title check box and child layout) for the field type that renders it. */
+    val viewBinding: ViewHcFormGroupBinding get() = binding
+
     /**
      * Nested fields go into this child layout, which registers the same view types as the parent
      * form.
