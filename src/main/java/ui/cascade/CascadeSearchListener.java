@@ -44,7 +44,7 @@ public final class CascadeSearchListener implements TextView.OnEditorActionListe
         if (dialogCascadeSelectBinding2 != null) {
             // The query is read only after the keyboard is hidden and loading is shown. An empty
             // field still starts a load.
-            vm.loadCascades(dialogCascadeSelectBinding2.etKey.getText().toString(), this.dialog.sourceId, this.dialog.unitId, this.dialog.selectedCascades, this.dialog.maxSelect);
+            vm.getCascades(dialogCascadeSelectBinding2.etKey.getText().toString(), this.dialog.getSourceId(), this.dialog.getUnitId(), this.dialog.getSelectedCascades(), this.dialog.getMaxSelect());
             return true;
         }
         Intrinsics.throwUninitializedPropertyAccessException("vb");

@@ -39,10 +39,10 @@ public final class ClockInResultObserver
     {
       // Events are posted before finish(), so all four fragments are notified before the activity
       // closes. On failure none are notified.
-      ViewUtils.postEvent(AttendanceDailyFragment.class, 1, null, 2);
-      ViewUtils.postEvent(AttendanceWorkOrderBusinessTripFragment.class, 1, null, 2);
-      ViewUtils.postEvent(AttendanceFlowUpBusinessTripFragment.class, 1, null, 2);
-      ViewUtils.postEvent(AttendanceRecordsFragment.class, 1, null, 2);
+      ViewUtils.postEvent(AttendanceDailyFragment.class, 1, null);
+      ViewUtils.postEvent(AttendanceWorkOrderBusinessTripFragment.class, 1, null);
+      ViewUtils.postEvent(AttendanceFlowUpBusinessTripFragment.class, 1, null);
+      ViewUtils.postEvent(AttendanceRecordsFragment.class, 1, null);
       localClockInMapActivity.finish();
     }
     else

@@ -73,7 +73,7 @@ public final class LorvoDexCalendarObserver implements Observer<HttpResult<List<
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.calendarView.setCalendarDates(calendarDateList);
+            binding.calendarView.setCalendarDates((List) calendarDateList);
         } else {
             String msg = it.getMsg();
             // The toast is shown only when toasts are allowed and the message is non-empty.

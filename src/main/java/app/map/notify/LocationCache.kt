@@ -12,11 +12,9 @@ import com.mitara.bdmap.model.BDLocationModel
  */
 class LocationCache {
 
-    @JvmField
     val models: MutableMap<String, BDLocationModel> = LinkedHashMap()
 
     /** Keys of one-shot observers served by the current fix, removed once it is delivered. */
-    @JvmField
     val locations: MutableList<String> = ArrayList()
 
     @JvmField

@@ -21,7 +21,6 @@ public final class PullMultipleSelectCheckListener implements CompoundButton.OnC
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         PullMultipleSelectDialog dialog = this.dialog;
-        int defaultValue = PullMultipleSelectDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         DialogPullMultipleSelectBinding binding = dialog.binding;
         // binding is lateinit. A change fired before it is set throws

@@ -12,7 +12,6 @@ public final class PullSingleSelectDismissListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         BottomPopupView popup = this.dialog;
-        int defaultValue = PullSingleSelectDialog.defaultValue;
         Intrinsics.checkNotNullParameter(popup, "this$0");
         // Dismisses the popup for any click. The clicked view is ignored.
         popup.dismiss();

@@ -11,7 +11,6 @@ public final class SingleItemBottomClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         SingleItemBottomDialog dialog = this.dialog;
-        int defaultValue = SingleItemBottomDialog.defaultValue;
         // The captured dialog is checked before anything else and fails with the name "this$0" if
         // null.
         Intrinsics.checkNotNullParameter(dialog, "this$0");

@@ -35,11 +35,11 @@ public final class MemberListObserver implements Observer {
         else
             empty = false;
         if (empty) {
-            dialog.vb.multiTypeLayout.setState(2);
+            dialog.vb.multiTypeLayout.showOnly(2);
             dialog.vb.multiTypeLayout.setVisibility(View.VISIBLE);
             dialog.vb.rvPersonnelCanSelect.setVisibility(View.GONE);
         } else {
-            dialog.vb.multiTypeLayout.setState(0);
+            dialog.vb.multiTypeLayout.showOnly(0);
             dialog.vb.multiTypeLayout.setVisibility(View.GONE);
 
             dialog.selectTab(0);
@@ -47,7 +47,7 @@ public final class MemberListObserver implements Observer {
             final Collection<Member> data2 = (Collection<Member>) result.getData();
             // The payload is cast to List here, so a Collection that is not a List fails at this
             // point.
-            dialog.treeAdapter.addItem((List<Member>) data2);
+            dialog.treeAdapter.setNodes((List) data2);
             {
                 // refresh the selected list
                 final BindItemAdapter adapter = dialog.selectedAdapter;

@@ -41,7 +41,13 @@ public final class ChildLcAttachmentBinding implements ViewBinding {
     public final LinearLayout actionLayout;
 
     @NonNull
-    public final ProgressBar llProgress;
+    public final LinearLayout llProgress;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final TextView percentText;
 
     @NonNull
     public final SwipeMenuLayout swipeMenu;
@@ -104,7 +110,9 @@ public final class ChildLcAttachmentBinding implements ViewBinding {
             @NonNull ImageView typeIcon,
             @NonNull LinearLayout infoLayout,
             @NonNull LinearLayout actionLayout,
-            @NonNull ProgressBar llProgress,
+            @NonNull LinearLayout llProgress,
+            @NonNull ProgressBar progressBar,
+            @NonNull TextView percentText,
             @NonNull SwipeMenuLayout swipeMenu,
             @NonNull TextView nameText,
             @NonNull TextView sizeText,
@@ -128,6 +136,8 @@ public final class ChildLcAttachmentBinding implements ViewBinding {
         this.infoLayout = infoLayout;
         this.actionLayout = actionLayout;
         this.llProgress = llProgress;
+        this.progressBar = progressBar;
+        this.percentText = percentText;
         // rootLayout and swipeMenu are both SwipeMenuLayout but are stored separately. The
         // constructor does not require them to be different views.
         this.swipeMenu = swipeMenu;
@@ -180,6 +190,8 @@ public final class ChildLcAttachmentBinding implements ViewBinding {
                 required(rootView, R.id.info_layout),
                 required(rootView, R.id.action_layout),
                 required(rootView, R.id.ll_progress),
+                required(rootView, R.id.progress_bar),
+                required(rootView, R.id.percent_text),
                 required(rootView, R.id.swipe_menu),
                 required(rootView, R.id.name_text),
                 required(rootView, R.id.size_text),

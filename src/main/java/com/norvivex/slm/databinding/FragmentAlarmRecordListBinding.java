@@ -36,7 +36,7 @@ public final class FragmentAlarmRecordListBinding implements ViewBinding {
     @NonNull
     public final KeywordSearchText vwSearch;
     @NonNull
-    public final EditText etKey;
+    public final KeywordSearchText etKey;
 
     @NonNull
     public final ImageView ivSearch;
@@ -50,7 +50,7 @@ public final class FragmentAlarmRecordListBinding implements ViewBinding {
                                           @NonNull KeywordSearchText vwSearch,
                                           @NonNull ImageFilterView ivHighFilter,
                                           @NonNull ImageView ivIcon, @NonNull TextView tvScrollTop,
-                                          @NonNull EditText etKey,
+                                          @NonNull KeywordSearchText etKey,
                                           @NonNull ImageView ivSearch) {
         this.rootView = rootView;
         this.ivHighFilter = ivHighFilter;

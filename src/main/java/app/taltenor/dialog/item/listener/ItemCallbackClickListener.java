@@ -15,7 +15,7 @@ public final class ItemCallbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read from the holder at click time, so it stays current after the list
         // shifts.
-        this.adapter.onItemClick.invoke(this.item, this.adapter.getPosition(this.holder));
+        this.adapter.getItemClick().invoke(this.item, this.adapter.getBindingPosition(this.holder));
     }
 
     public ItemCallbackClickListener(TalteNorSingleSelectDelegate adapter, TalteNorItemBean item, BindViewHolder holder) {

@@ -21,12 +21,12 @@ public final class ItemSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.adapter.multiSelect) {
+        if (this.adapter.getAllowMultiple()) {
             // Multi-select: only this item changes, and it mirrors the checkbox state.
             this.item.setSelect(this.binding.cbSelect.isChecked());
         } else {
             // 单选：先清除所有条目的选中状态，再设置当前条目
-            for (Object element : this.adapter.getAdapter().items) {
+            for (Object element : this.adapter.getAdapter().getItems()) {
                 // Entries of other types in the list are left untouched.
                 if (element instanceof TalteNorItemBean) {
                     ((TalteNorItemBean) element).setSelect(false);
@@ -36,7 +36,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
             // A full refresh is needed because rows other than this one may have been cleared.
             this.adapter.getAdapter().notifyDataSetChanged();
         }
-        ((Function2) this.adapter.onItemClick).invoke(this.item, this.adapter.getPosition(this.holder));
+        ((Function2) this.adapter.getItemClick()).invoke(this.item, this.adapter.getBindingPosition(this.holder));
     }
 
     public ItemSelectClickListener(TalteNorDialogSelectDelegate adapter, TalteNorItemBean item, ItemViewSelectTalteNorDialogBinding binding, BindViewHolder holder) {

@@ -71,7 +71,6 @@ class AttendanceWorkOrderSelectDialog(
         }
     }
 
-    @JvmField
     val adapter2 =
         WorkOrderItemBinder(initialSelection, type) {
             val message = StringBuilder()

@@ -31,16 +31,16 @@ class CascadeSelectDialog(
     val leafOnly: Boolean,
     val sourceId: String?,
     val unitId: String?,
-    private val selectedCascades: List<CascadeBean>,
+    val selectedCascades: List<CascadeBean>,
     private val select: (List<CascadeBean>) -> Unit
 ) : BaseBottomPopupView(context) {
     companion object {
         const val DEFAULT_TAB = 0
     }
 
-    val treeAdapter =
+    @JvmField val treeAdapter =
         CascadeTreeAdapter(hideSelectTab, maxLevel, singleSelect, showSearch, leafOnly, maxSelect)
-    private val selectedAdapter = BindItemAdapter().apply {
+    @JvmField val selectedAdapter = BindItemAdapter().apply {
         register<CascadeBean>(CascadeSelectBinder { bean, position ->
             treeAdapter.updateSelect(treeAdapter.rootNodes, bean.id, !bean.select, treeAdapter.singleSelect)
             treeAdapter.notifyDataSetChanged()
@@ -48,10 +48,13 @@ class CascadeSelectDialog(
             this.notifyDataSetChanged()
         })
     }
-    private lateinit var vb: DialogCascadeSelectBinding
+    lateinit var binding: DialogCascadeSelectBinding
+    private var vb: DialogCascadeSelectBinding
+        get() = binding
+        set(value) { binding = value }
 
     // 创建ViewModel，并在弹窗脱离窗口时由监听器处理
-    private val vm by lazy {
+    val vm by lazy {
         val viewModel = CascadeViewModel()
         viewModel.view = this
         // The listener is built before it can hold a reference to itself, so the ObjectRef is

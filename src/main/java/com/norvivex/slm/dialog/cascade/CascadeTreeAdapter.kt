@@ -53,6 +53,8 @@ class CascadeTreeAdapter(
     }
 
     // Selected beans of the whole tree, first occurrence per id kept
+    fun getSelectedData(): List<CascadeBean> = getSelectedBeans()
+
     fun getSelectedBeans(): List<CascadeBean> {
         val result = mutableListOf<CascadeBean>()
         collectSelected(rootNodes, result)

@@ -11,7 +11,7 @@ import com.norvivex.slm.bean.LowCodeFormScene
 import com.norvivex.slm.ui.equipment.list.EquipmentLedgerListFragment
 
 class EquipmentLedgerPagerAdapter(
-    val scenes: List<LowCodeFormScene>, ft: FragmentManager, lifecycle: Lifecycle
+    @JvmField val scenes: List<LowCodeFormScene>, ft: FragmentManager, lifecycle: Lifecycle
 ) : FragmentStateAdapter(ft, lifecycle) {
     /**
      * A fresh fragment is built for every page. The scene travels in its arguments under

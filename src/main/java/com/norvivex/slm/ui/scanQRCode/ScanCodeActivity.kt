@@ -20,7 +20,7 @@ import com.mitara.base.activity.BaseActivity
 class ScanCodeActivity : BaseActivity() {
     lateinit var viewBinding: ActivityScanCodeBinding
 
-    var remoteView: RemoteView? = null
+    @JvmField var remoteView: RemoteView? = null
 
     val viewModel: ScanCodeViewModel by viewModels()
 

@@ -28,7 +28,14 @@ class DepartmentSelectDialog(
     val select: (List<DepartmentBean>) -> Unit,
 ) : BaseBottomPopupView(context) {
     
-    lateinit var vb: DialogOrganizationSelectBinding
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
+
+    lateinit var binding: DialogOrganizationSelectBinding
+    var vb: DialogOrganizationSelectBinding
+        get() = binding
+        set(value) { binding = value }
     
     // View model bound to this view, with an attach-state listener registered on the view
     val vm: OrganizationViewModel by lazy {

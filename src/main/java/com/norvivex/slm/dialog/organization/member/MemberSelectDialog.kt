@@ -51,9 +51,9 @@ class MemberSelectDialog(
       }
    }
 
-   val treeAdapter = MemberTreeAdapter(singleSelect, maxSelectCount)
+   @JvmField val treeAdapter = MemberTreeAdapter(singleSelect, maxSelectCount)
 
-   val selectedAdapter = BindItemAdapter().apply {
+   @JvmField val selectedAdapter = BindItemAdapter().apply {
       register(Member::class.java, MemberItemBinder { member: Member, index: Int ->
          treeAdapter.setMemberSelected(member, !member.isSelected)
          removeItemWithoutNotify(index)

@@ -238,4 +238,7 @@ class AttendanceDailyFragment : BaseFragment() {
 
         const val REQUEST_CODE = 0
     }
+
+    /** Closes the loading popup (ReloadObserver calls it when the update request returns). */
+    fun dismissLoading() = dismissPopup()
 }

@@ -33,7 +33,7 @@ class EvviDexConfigurationListActivity : BaseActivity() {
 
     val viewModel: EvviDexConfigurationListViewModel by viewModels()
 
-    val adapter = BindItemAdapter()
+    @JvmField val adapter = BindItemAdapter()
     override fun initData(savedInstanceState: Bundle?) {
         // Binds the existing root view instead of inflating a new one; every binding access below
         // depends on this running first.
