@@ -33,7 +33,7 @@ public class PopupInfo {
     public PopupPosition popupPosition;
     public int offsetX;
 
-    static boolean on(Boolean flag, boolean defaultValue) {
+    public static boolean on(Boolean flag, boolean defaultValue) {
         return flag == null ? defaultValue : flag;
     }
 }

@@ -27,6 +27,6 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
         SetPasswordActivity setPasswordActivity = this.activity;
         ThemeEditText etConfirmPwd = this.binding.etConfirmPwd;
         TextView tvConfirmPwdError = this.binding.tvConfirmPwdError;
-        setPasswordActivity.onPasswordFocusChanged(hasFocus, etConfirmPwd, tvConfirmPwdError);
+        setPasswordActivity.refreshPasswordState(hasFocus, etConfirmPwd, tvConfirmPwdError);
     }
 }

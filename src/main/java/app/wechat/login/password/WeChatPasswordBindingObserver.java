@@ -65,7 +65,7 @@ public final class WeChatPasswordBindingObserver implements Observer {
             dialog.showDialog();
         } else if (checkResult instanceof BindCheckResult.Success) {
             CommonExtKt.showToast(CommonExtKt.getString(R.string.activity_we_chat_password_binding_account_toast));
-            CommonExtKt.startActivity(activity, Reflection.getOrCreateKotlinClass(MainActivity.class));
+            ViewUtils.startActivity(activity, Reflection.getOrCreateKotlinClass(MainActivity.class));
             // Finishing keeps this screen off the back stack after the switch to the main screen.
             activity.finish();
         }

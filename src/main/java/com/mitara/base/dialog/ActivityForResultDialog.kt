@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.fragment.app.FragmentManager
 import app.res.LayoutIds
 
 class ActivityForResultDialog : BaseDialogFragment() {
@@ -15,7 +16,7 @@ class ActivityForResultDialog : BaseDialogFragment() {
     /**
      * Fixed request code; onActivityResult only forwards results that carry this code.
      */
-    var requestCode = 112
+    @JvmField var requestCode = 112
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         targetIntent?.let {
@@ -36,6 +37,13 @@ class ActivityForResultDialog : BaseDialogFragment() {
         this.targetIntent = targetIntent
         return this
     }
+
+    /** Java callers' names for setTargetIntent, setCallBack and showSafely. */
+    fun setIntent(targetIntent: Intent) = setTargetIntent(targetIntent)
+
+    fun setResultCallback(callBack: ResultCallback) = setCallBack(callBack)
+
+    fun showDialog(manager: FragmentManager?) = showSafely(manager)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -82,7 +82,7 @@ public final class WeChatCodeResultObserver implements Observer {
             dialog.showDialog();
         } else if (Objects.equals(checkResult, BindCheckResult.Success.INSTANCE)) {
             CommonExtKt.showToast(CommonExtKt.getString(R.string.activity_we_chat_password_binding_account_toast));
-            CommonExtKt.startActivity(activity, Reflection.getOrCreateKotlinClass(MainActivity.class));
+            ViewUtils.startActivity(activity, Reflection.getOrCreateKotlinClass(MainActivity.class));
             // Finishing keeps this screen off the back stack, so back from the main screen does
             // not return here.
             activity.finish();

@@ -39,7 +39,7 @@ public final class WorkOrderItemClickListener implements TextView.OnEditorAction
         ThemeEditText themeEditText = dialogEquipmentSelectBinding.etKey;
         Intrinsics.checkNotNullExpressionValue(themeEditText, "vb.etKey");
         ViewUtils.hideKeyboard(themeEditText);
-        MultiTypeLayout multiTypeLayout = this.dialog.multiTypeLayout;
+        MultiTypeLayout multiTypeLayout = this.dialog.getMultiTypeLayout();
         // multiTypeLayout may be null here. Unlike the binding, a null layout does not stop the
         // reload.
         if (multiTypeLayout != null) {

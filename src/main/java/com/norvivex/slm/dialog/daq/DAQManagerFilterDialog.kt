@@ -32,7 +32,7 @@ class DAQManagerFilterDialog(context: Context) : HardCodeAdvancedSearchDialog(co
     /**
      * Starts as a no-op, so onPresetClick works even if setOnCallback was never called.
      */
-    private var choiceCallback: (choice: Map<String, Any?>) -> Unit = {}
+    @JvmField var choiceCallback: (choice: Map<String, Any?>) -> Unit = {}
 
     /**
      * Run by checkMultipleChoiceCall once the dialog has closed.

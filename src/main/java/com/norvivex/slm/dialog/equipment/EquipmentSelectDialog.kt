@@ -46,7 +46,14 @@ class EquipmentSelectDialog(
      */
     fun refreshData(refresh: Boolean) = loadData(refresh)
 
-    private lateinit var vb: DialogEquipmentSelectBinding
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    lateinit var binding: DialogEquipmentSelectBinding
+    private var vb: DialogEquipmentSelectBinding
+        get() = binding
+        set(value) { binding = value }
 
     /**
      * Reads vb, so it must not run before initView binds it, or the lateinit access throws.

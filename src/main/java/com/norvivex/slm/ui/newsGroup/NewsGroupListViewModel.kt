@@ -12,7 +12,7 @@ class NewsGroupListViewModel : BaseViewModel() {
     /**
      * Null until a search sets it, so earlier requests send a null keyword.
      */
-    var keyword: String? = null
+    @JvmField var keyword: String? = null
 
     /**
      * 获取新闻识别列表
