@@ -27,8 +27,8 @@ public final class SignConfirmCloseObserver implements Observer {
             CommonExtKt.showToast(CommonExtKt.getString(R.string.operate_successfully));
             // Both form events carry the view model's query parameter and are posted before
             // finish().
-            FormEventsKt.postFormEventOne(activity.getViewModel().queryParameter);
-            FormEventsKt.postFormEventTwo(activity.getViewModel().queryParameter);
+            FormEventsKt.postFormEventOne(activity.getViewModel().getFormQueryParameter());
+            FormEventsKt.postFormEventTwo(activity.getViewModel().getFormQueryParameter());
             activity.finish();
             return;
         }
@@ -37,7 +37,7 @@ public final class SignConfirmCloseObserver implements Observer {
         if (AppConfig.key()) {
             CharSequence charSequence = msg;
             if (charSequence != null && charSequence.length() != 0) {
-                TextHelper.validateArgs(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showToast(R.layout.toast_tip_icon, 17, msg);
             }
         }
     }

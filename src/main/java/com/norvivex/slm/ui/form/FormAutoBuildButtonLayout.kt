@@ -87,7 +87,7 @@ class FormAutoBuildButtonLayout @JvmOverloads constructor(
                             context, button, data.sessionId, dataId, parameter
                         )
                         connectDialog.errorCallback = { onError(it) }
-                        connectDialog.succeedCallback = { onSucceed() }
+                        connectDialog.successCallback = { onSucceed() }
                         connectDialog.show()
                     } else if (data.input?.pageType == "alert") {
                         context.showTipDialog(data.input?.message)
@@ -97,7 +97,7 @@ class FormAutoBuildButtonLayout @JvmOverloads constructor(
                             if (AppConfig.canShowToast()) {
                                 // The toast needs both permission to show toasts and a non-empty
                                 // text. The handler returns either way.
-                                if (toastText.isNotEmpty()) TextHelper.validateArgs(
+                                if (toastText.isNotEmpty()) TextHelper.showToast(
                                     R.layout.toast_tip_icon,
                                     Gravity.CENTER,
                                     toastText
@@ -108,7 +108,7 @@ class FormAutoBuildButtonLayout @JvmOverloads constructor(
                         val openForm = OpenFormAction(data, context, socket)
                         QueryBasicFormInfoDialog(context, data.input?.appId, data.input?.pageCode).apply {
                             errorCallback = { }
-                            succeedCallback = { openForm(it) }
+                            successCallback = { openForm(it) }
                             show()
                         }
                     }
@@ -154,9 +154,9 @@ class FormAutoBuildButtonLayout @JvmOverloads constructor(
             when (ButtonType.values().filter {
                 it.type == (button?.functionType ?: "")
             }.firstOrNull()) {
-                // The default no-op callbacks are passed, so AUTO buttons started here report no
+                // The default no-op callbacks are passed, so CUSTOM buttons started here report no
                 // error or success to the caller.
-                ButtonType.AUTO -> handleButtonClick(context, button, dataId, parameter)
+                ButtonType.CUSTOM -> handleButtonClick(context, button, dataId, parameter)
                 ButtonType.DISPATCH -> {
                     val extra = FlowFormDispatchOperateExtra(button, parameter, flowId, dataId)
                     val fillOutAutoContentIntent = Intent(context, FormDispatchOperateActivity::class.java)

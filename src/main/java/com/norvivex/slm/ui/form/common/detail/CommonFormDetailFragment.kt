@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.form.common.detail
 
+import lowcode.rule.validation.RuleEvaluator
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
@@ -8,11 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.bus.EventBus
 import app.ext.getErrorMessage
-import app.common.base.ui.view.ext.formDataOf
-import app.common.base.ui.view.ext.setupMultiTypeLayout
+import app.ext.setupMultiTypeLayout
 import app.config.AppConfig
 import lowcode.detail.render.LowCodeDetailRenderer
-import app.form.lowcode.render.rule.checkCondition
 import app.refresh.style.LoadState
 import app.form.cache.ButtonType
 import app.form.cache.FormButtonClickHandler
@@ -20,8 +19,7 @@ import form.detail.load.DeleteCompletionAction
 import form.detail.load.DetailResultListener
 import form.detail.load.DetailState
 import app.support.outline.text.TextHelper
-import app.util.core.ext.applyLayoutStyle
-import app.util.core.ext.findActivity
+import app.ext.enableLayoutTransition
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
@@ -42,7 +40,7 @@ import kotlinx.coroutines.launch
  */
 class CommonFormDetailFragment : BaseFragment() {
 
-    val viewModel by viewModels<CommonFormDetailViewModel>()
+    internal val viewModel by viewModels<CommonFormDetailViewModel>()
 
     lateinit var binding: FragmentCommonFormDetailBinding
 
@@ -63,11 +61,11 @@ class CommonFormDetailFragment : BaseFragment() {
         }
     }
 
-    override fun afterOnViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         // Bound before the collector is launched, because every state branch reads binding.
         binding = FragmentCommonFormDetailBinding.bind(view)
         binding.multiTypeLayout.setupMultiTypeLayout(requireContext())
-        binding.detailViewLayout.applyLayoutStyle()
+        binding.detailViewLayout.enableLayoutTransition()
 
         fragmentScope.launch {
             viewModel.uiState.collect { state ->
@@ -85,18 +83,19 @@ class CommonFormDetailFragment : BaseFragment() {
                         binding.scrollView.isVisible = true
                         // 0: content page
                         binding.multiTypeLayout.showOnly(0)
-                        renderer.renderItems(requireContext(), state.items, convertWithLabel = true)
+                        renderer.renderItems(requireContext(), state.value, nestedTab = true)
                         renderer.renderRoot(binding.detailViewLayout)
-                        renderer.applyFormRules(state.rules, state.formCode)
+                        renderer.applyFormRules(state.fromRule?.toMutableList(), state.infoJson)
                         // A button with no availability config is always kept. Otherwise it is
                         // kept only when its condition holds for the current form data.
-                        val buttons = state.buttons?.map { LowCodeAutoButton(it.name, it) }
+                        val buttons = state.detailButton?.map { LowCodeAutoButton(it.name, it) }
                             ?.filter {
                                 val function = it.button as LowCodeFunctionButton
                                 val config = function.avaliableConfig
-                                config == null || config.checkCondition(
-                                    state.items.formDataOf(),
-                                    state.formCode
+                                config == null || RuleEvaluator.evaluateCondition(
+                                    config,
+                                    state.value,
+                                    state.infoJson
                                 )
                             }
                         // The bar shows only when at least one button survives the filter and the
@@ -113,15 +112,13 @@ class CommonFormDetailFragment : BaseFragment() {
                                 val button = autoButton.button as LowCodeFunctionButton
                                 val functionType = button.functionType ?: ""
                                 // Resolve the button type from its function code
-                                val buttonType = ButtonType.values().filter { it.code == functionType }.firstOrNull()
+                                val buttonType = ButtonType.values().filter { it.type == functionType }.firstOrNull()
                                 // Any function type without a matching ButtonType does nothing on
                                 // click.
                                 when (buttonType) {
                                     ButtonType.EDIT -> {
                                         val intent = UpdateCommonFormActivity.createIntent(requireContext(), viewModel.queryParameter, viewModel.sceneId)
-                                        // If no activity can be found from the context, the edit
-                                        // click does nothing.
-                                        findActivity(requireContext())?.run {
+                                        requireActivity().run {
                                             ActivityForResultDialog().apply {
                                                 this.requestCode = 112
                                                 setTargetIntent(intent)
@@ -140,7 +137,7 @@ class CommonFormDetailFragment : BaseFragment() {
                                         ).apply {
                                             // After deletion completes, control returns to this
                                             // fragment through DeleteCompletionAction.
-                                            setOnComplete(DeleteCompletionAction(this@CommonFormDetailFragment))
+                                            setSuccessCallback { DeleteCompletionAction(this@CommonFormDetailFragment)(true) }
                                         }.show()
                                     }
                                     else -> {}

@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.flow.action.operate.countersign
 
-import lib.common.core.ext.android.util.liveData
-import lib.common.core.ext.android.util.setString
+import app.ext.requestLiveData
+import app.ext.getStringRes
 import app.lowcode.form.core.FieldType
 import androidx.lifecycle.LiveData
 import com.norvivex.slm.R
@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * 工作流加签操作视图模型。
  */
-class FlowFormCountersignOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>>() {
+class FlowFormCountersignOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?>>() {
 
   override suspend fun assembleFormLayoutConfig(origin: JSONObject): MutableList<BaseLowCodeBean> =
     mutableListOf<BaseLowCodeBean>().apply {
@@ -33,8 +33,8 @@ class FlowFormCountersignOperateViewModel : AbsFlowFormOperateViewModel<HttpResu
     mutableListOf<BaseLowCodeBean>().apply {
       // Either parser may return null, and nulls are skipped, so the list holds zero to two items,
       // multi-line text first.
-      parseMultipleTextConfig(origin)?.let(::add)
-      parseRadioBoxConfig(origin)?.let(::add)
+      origin.parseInputConfig()?.let(::add)
+      origin.parseShortcutConfig()?.let(::add)
     }
   override suspend fun loadAllFormConfigs(): MutableList<BaseLowCodeBean> =
     mutableListOf<BaseLowCodeBean>().apply {
@@ -46,7 +46,7 @@ class FlowFormCountersignOperateViewModel : AbsFlowFormOperateViewModel<HttpResu
             // when queryParameter is null.
             id = "candidateUsers"
             fieldName = "userId"
-            setString(R.string.the_signature_of_the_personnel).also { title = it }
+            getStringRes(R.string.the_signature_of_the_personnel).also { title = it }
 
             code = FieldType.Member.name
             required = true
@@ -59,5 +59,5 @@ class FlowFormCountersignOperateViewModel : AbsFlowFormOperateViewModel<HttpResu
     fixedMap: HashMap<String, Any?>,
     configMap: HashMap<String, Any?>,
     formMap: HashMap<String, Any?>
-  ): LiveData<HttpResult<Any>> = liveData { dataSource.submitForm(fixedMap, extra) }
+  ): LiveData<HttpResult<Any?>> = requestLiveData { dataSource.countersign(fixedMap, extra) }
 }

@@ -4,8 +4,8 @@ import app.ext.getStringRes
 import app.ext.showToast
 import app.form.cache.postFormEventOne
 import app.form.cache.postFormEventTwo
-import common.state.app.AppState
-import common.widget.toast.custom.TipToast
+import app.config.AppConfig
+import app.support.outline.text.TextHelper
 import androidx.activity.viewModels
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
@@ -15,15 +15,15 @@ import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 /**
  * 流程-表单-变更申请操作界面
  */
-class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any>>() {
+class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
 
     private val modifyApplyViewModel: FlowFormModifyApplyOperateViewModel by viewModels()
 
-    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any>> {
+    override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> {
         return modifyApplyViewModel
     }
 
-    override fun setFormData(data: HttpResult<Any>) {
+    override fun setFormData(data: HttpResult<Any?>) {
         if (data.isSuccessful()) {
             showToast(getStringRes(R.string.operate_successfully))
             // Both form events carry the same queryParameter and are posted before finish closes
@@ -34,9 +34,9 @@ class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult
         } else {
             val msg = data.msg
             // A failure shows nothing when the app is inactive or msg is null or empty.
-            if (AppState.isActive() && !msg.isNullOrEmpty()) {
+            if (AppConfig.canShowToast() && !msg.isNullOrEmpty()) {
                 // 17 = Gravity.CENTER
-                TipToast.show(R.layout.toast_tip_icon, 17, msg)
+                TextHelper.showTipToast(R.layout.toast_tip_icon, 17, msg)
             }
         }
     }

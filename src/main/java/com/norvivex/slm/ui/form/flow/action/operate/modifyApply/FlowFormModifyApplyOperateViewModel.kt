@@ -8,7 +8,7 @@ import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 import org.json.JSONException
 import org.json.JSONObject
 
-class FlowFormModifyApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any>>() {
+class FlowFormModifyApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResult<Any?>>() {
 
     override suspend fun assembleFormLayoutConfig(baseConfig: JSONObject): List<BaseLowCodeBean> {
         val beans = arrayListOf<BaseLowCodeBean>()
@@ -26,11 +26,11 @@ class FlowFormModifyApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResu
         val beans = arrayListOf<BaseLowCodeBean>()
         // Input config comes before shortcut config. Each is left out when its parse yields null,
         // so the list holds zero to two items.
-        val inputConfig = parseInputConfig(baseConfig)
+        val inputConfig = baseConfig.parseInputConfig()
         if (inputConfig != null) {
             beans.add(inputConfig)
         }
-        val shortcutConfig = parseShortcutConfig(baseConfig)
+        val shortcutConfig = baseConfig.parseShortcutConfig()
         if (shortcutConfig != null) {
             beans.add(shortcutConfig)
         }
@@ -45,10 +45,10 @@ class FlowFormModifyApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpResu
         fixedMap: HashMap<String, Any?>,
         configMap: HashMap<String, Any?>,
         formMap: HashMap<String, Any?>
-    ): LiveData<HttpResult<Any>> {
+    ): LiveData<HttpResult<Any?>> {
         return requestLiveData {
             // Only extra goes into the request; fixedMap, configMap and formMap are not passed on.
-            dataSource.submitModifyApply(extra)
+            dataSource.modifyApply(extra)
         }
     }
 }

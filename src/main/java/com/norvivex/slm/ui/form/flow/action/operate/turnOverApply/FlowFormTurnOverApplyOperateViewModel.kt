@@ -40,8 +40,8 @@ class FlowFormTurnOverApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpRe
 
         // Input fields come before shortcut fields. A null from either parser adds nothing, so two
         // nulls give an empty list.
-        parseInputConfig(json)?.let { mutableList += it }
-        parseShortcutConfig(json)?.let { mutableList += it }
+        json.parseInputConfig()?.let { mutableList += it }
+        json.parseShortcutConfig()?.let { mutableList += it }
 
         return mutableList
     }
@@ -81,6 +81,6 @@ class FlowFormTurnOverApplyOperateViewModel : AbsFlowFormOperateViewModel<HttpRe
         configMap: HashMap<String, Any?>,
         formMap: HashMap<String, Any?>,
     ): LiveData<HttpResult<Any?>> = requestLiveData {
-        dataSource.submitTurnOverApply(fixedMap, extra)
+        dataSource.turnOverApply(fixedMap, extra)
     }
 }
