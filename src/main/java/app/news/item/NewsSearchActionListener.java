@@ -44,8 +44,8 @@ public final class NewsSearchActionListener implements TextView.OnEditorActionLi
                 if (fragmentNewsListBinding2 != null) {
                     // The keyword is set before loadData so that the reload uses the new text.
                     newsViewModel.keyword = String.valueOf(fragmentNewsListBinding2.etKey.getText());
-                    BaseFragment.showLoading$default(newsListFragment, null, 1, null);
-                    newsListFragment.loadData(true);
+                    newsListFragment.showPopup(null);
+                    newsListFragment.loadList(true);
                     z = true;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

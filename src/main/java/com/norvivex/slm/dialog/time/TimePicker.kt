@@ -43,7 +43,9 @@ class TimePicker : LinearLayout {
     //滚轮可以设置的最大时间
     val maxTime = Calendar.getInstance().apply { add(Calendar.YEAR, 1) } //默认为当前时间之后的一年
     //滚轮上面显示的时间
-    var currentTime: Calendar = Calendar.getInstance()
+    @JvmField val curTime: Calendar = Calendar.getInstance()
+    val currentTime: Calendar
+        get() = curTime
 
     /**
      * This block must stay below the minTime, maxTime and currentTime declarations. Initializers

@@ -20,10 +20,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class NewsListFragment : BaseSmartRefreshListFragment<Any>() {
 
-    private lateinit var binding: FragmentNewsListBinding
+    lateinit var binding: FragmentNewsListBinding
     override fun getLayoutId() = R.layout.fragment_news_list
     private val viewModelLazy = viewModels<NewsListViewModel>()
     private val viewModel by this.viewModelLazy
+
+    fun getNewsViewModel(): NewsListViewModel = viewModel
 
     companion object {
         const val DEFAULT_TYPE = 0

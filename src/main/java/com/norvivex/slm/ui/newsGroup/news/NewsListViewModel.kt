@@ -11,7 +11,7 @@ class NewsListViewModel : BaseViewModel() {
         NewsListRepository()
     var groupId: String? = null
     var status: Int? = null
-    var keyword: String? = null
+    @JvmField var keyword: String? = null
 
     /**
      * groupId, keyword and status are read at call time, so a keyword set before refreshList
