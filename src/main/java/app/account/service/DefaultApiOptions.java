@@ -1,6 +1,6 @@
 package app.account.service;
 
-public class DefaultApiOptions extends AccountAccessor.Stub {
+public abstract class DefaultApiOptions extends AccountAccessor.Stub {
 
     /**
      * Zero, so no flag bits are set by default.
