@@ -22,12 +22,12 @@ import com.norvivex.slm.view.address.AddressView
  * Binds an LCAddressBean to an AddressView. It also builds the address part of the submit map and
  * runs the required check.
  */
-class AddressBinder : FormItemDelegate(AddressRuleActuator()) {
+class AddressBinder : FormItemDelegate<View, BaseLowCodeBean>(AddressRuleActuator()) {
 
-    override fun bindItem(itemView: View, item: BaseLowCodeBean) {
+    override fun onBind(itemView: View, item: BaseLowCodeBean) {
         val view = itemView as AddressView
         val bean = item as LCAddressBean
-        view.onChangeListener = AddressItemAction(this, bean)
+        view.changeListener = AddressItemAction(this, bean)
         view.title = bean.title
         view.hint = bean.hint
         view.required = bean.required
@@ -42,7 +42,7 @@ class AddressBinder : FormItemDelegate(AddressRuleActuator()) {
         }
     }
 
-    override fun createView(context: Context) = AddressView(context)
+    override fun onCreateView(context: Context) = AddressView(context)
 
     override fun applyDataValue(itemView: View, item: BaseLowCodeBean, dataValue: MetadataDataValue?) {
         val view = itemView as AddressView
@@ -65,7 +65,7 @@ class AddressBinder : FormItemDelegate(AddressRuleActuator()) {
         }
     }
 
-    override fun prepareSubmit(itemView: View, item: EngineItem): EngineItem {
+    override fun prepare(itemView: View, item: BaseLowCodeBean): BaseLowCodeBean {
         val view = itemView as AddressView
         val bean = item as LCAddressBean
         // The map is rebuilt on every submit, so keys from an earlier address never linger. It is
@@ -76,7 +76,7 @@ class AddressBinder : FormItemDelegate(AddressRuleActuator()) {
         return item
     }
 
-    override fun checkRequired(itemView: View, item: EngineItem, showAlert: Boolean): Boolean {
+    override fun handle(itemView: View, item: BaseLowCodeBean, showAlert: Boolean): Boolean {
         val view = itemView as AddressView
         val bean = item as LCAddressBean
         // The configured tip takes precedence over the required check. Returning true marks the

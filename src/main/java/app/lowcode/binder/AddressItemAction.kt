@@ -3,11 +3,11 @@ package app.lowcode.binder
 import com.norvivex.slm.bean.lowCode.LCAddressBean
 
 /**
- * Invoking it starts locating for the captured item through binder.
+ * Invoking it tells binder that the captured item changed.
  */
 class AddressItemAction (private val binder: AddressBinder,private val item: LCAddressBean) :
     () -> Unit {
     override fun invoke() {
-        binder.locate(item)
+        binder.notifyChanged(item)
     }
 }

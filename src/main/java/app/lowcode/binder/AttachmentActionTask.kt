@@ -3,13 +3,13 @@ package app.lowcode.binder
 import com.norvivex.slm.bean.lowCode.LCAttachmentBean
 
 /**
- * Each call runs performAction on the same bound item.
+ * Each call tells the binder that the bound item changed.
  */
 class AttachmentActionTask(
     private val binder: AttachmentBinder,
     private val item: LCAttachmentBean
 ) : Function0<Unit> {
     override fun invoke() {
-        binder.performAction(item)
+        binder.notifyChanged(item)
     }
 }

@@ -20,9 +20,9 @@ import com.norvivex.slm.view.attachment.AttachmentView
  * Binds an LCAttachmentBean to an AttachmentView. Upload, rename and delete controls all follow
  * the bean's editable flag.
  */
-class AttachmentBinder : FormItemDelegate(AttachmentRuleActuator()) {
+class AttachmentBinder : FormItemDelegate<View, BaseLowCodeBean>(AttachmentRuleActuator()) {
 
-    override fun bindItem(itemView: View, item: BaseLowCodeBean) {
+    override fun onBind(itemView: View, item: BaseLowCodeBean) {
         val view = itemView as AttachmentView
         val bean = item as LCAttachmentBean
         view.title = bean.title
@@ -40,7 +40,7 @@ class AttachmentBinder : FormItemDelegate(AttachmentRuleActuator()) {
         view.onChangeListener = AttachmentActionTask(this, bean)
     }
 
-    override fun createView(context: Context) = AttachmentView(context)
+    override fun onCreateView(context: Context) = AttachmentView(context)
 
     override fun applyDataValue(itemView: View, item: BaseLowCodeBean, dataValue: MetadataDataValue?) {
         val view = itemView as AttachmentView
@@ -48,7 +48,7 @@ class AttachmentBinder : FormItemDelegate(AttachmentRuleActuator()) {
         view.setFiles(dataValue?.valueAttachment)
     }
 
-    override fun prepareSubmit(itemView: View, item: EngineItem): EngineItem {
+    override fun prepare(itemView: View, item: BaseLowCodeBean): BaseLowCodeBean {
         val view = itemView as AttachmentView
         val bean = item as LCAttachmentBean
         val submitParams: MutableMap<String, Any?> = hashMapOf()
@@ -64,7 +64,7 @@ class AttachmentBinder : FormItemDelegate(AttachmentRuleActuator()) {
     /**
      * Returns true when no child is in the ERROR or UPLOADING state, or when the view is hidden.
      */
-    override fun checkUploadState(itemView: View, item: EngineItem, showAlert: Boolean): Boolean {
+    override fun canHandle(itemView: View, item: BaseLowCodeBean, showAlert: Boolean): Boolean {
         val view = itemView as AttachmentView
         val bean = item as LCAttachmentBean
         // Toasts appear only when alerts are requested and the view is visible. The states are
@@ -109,7 +109,7 @@ class AttachmentBinder : FormItemDelegate(AttachmentRuleActuator()) {
         return allSuccess || view.visibility != View.VISIBLE
     }
 
-    override fun checkRequired(itemView: View, item: EngineItem, showAlert: Boolean): Boolean {
+    override fun handle(itemView: View, item: BaseLowCodeBean, showAlert: Boolean): Boolean {
         val view = itemView as AttachmentView
         val bean = item as LCAttachmentBean
 

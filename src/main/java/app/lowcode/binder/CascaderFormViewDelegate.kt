@@ -39,11 +39,11 @@ class CascaderFormViewDelegate : FormItemDelegate<View, BaseLowCodeBean>(SelectR
 
     private val exceptionHandler = CascaderExceptionHandler(CoroutineExceptionHandler)
 
-    override fun createView(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return SelectView(context)
     }
 
-    override fun bindItem(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         view as SelectView
         bean as LCCascaderBean
 
@@ -55,7 +55,7 @@ class CascaderFormViewDelegate : FormItemDelegate<View, BaseLowCodeBean>(SelectR
         view.setOnClickBlock(CascaderPickerLauncher(view, bean, this))
     }
 
-    override fun fillSubmitParams(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {
+    override fun prepare(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {
         view as SelectView
         bean as LCCascaderBean
 
@@ -80,7 +80,7 @@ class CascaderFormViewDelegate : FormItemDelegate<View, BaseLowCodeBean>(SelectR
         return bean
     }
 
-    override fun validate(view: View, bean: BaseLowCodeBean, showTip: Boolean): Boolean {
+    override fun handle(view: View, bean: BaseLowCodeBean, showTip: Boolean): Boolean {
         view as SelectView
         bean as LCCascaderBean
 
@@ -116,7 +116,7 @@ class CascaderFormViewDelegate : FormItemDelegate<View, BaseLowCodeBean>(SelectR
         return false
     }
 
-    override fun bindValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         view as SelectView
         bean as LCCascaderBean
 

@@ -6,7 +6,7 @@ import android.view.View
 import app.ext.getString
 import app.form.binding.FormItemDelegate
 import app.form.action.CheckBoxRuleHandler
-import app.tips.control.TipLimiter
+import app.config.AppConfig
 import app.ui.toast.custom.ToastHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
@@ -28,17 +28,17 @@ import com.norvivex.slm.view.option.LCCheckBox
  * @see LCCheckBox 多选框自定义 View
  * @see LCCheckBoxBean 对应的 LowCode 配置 Bean
  */
-class CheckBoxRenderer : FormItemDelegate(CheckBoxRuleHandler()) {
+class CheckBoxRenderer : FormItemDelegate<View, BaseLowCodeBean>(CheckBoxRuleHandler()) {
 
     /**
      * Passes a null attribute set and default style 0, so the view is built as if created in code
      * with no XML attributes.
      */
-    override fun createView(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return LCCheckBox(context, null, 0)
     }
 
-    override fun bind(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         val checkBox = view as LCCheckBox
         val item = bean as LCCheckBoxBean
         checkBox.title = item.title
@@ -52,7 +52,7 @@ class CheckBoxRenderer : FormItemDelegate(CheckBoxRuleHandler()) {
         }
     }
 
-    override fun fillValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         val checkBox = view as LCCheckBox
         val item = bean as LCCheckBoxBean
         val list = value?.valueCheckbox
@@ -74,7 +74,7 @@ class CheckBoxRenderer : FormItemDelegate(CheckBoxRuleHandler()) {
         checkBox.options = options
     }
 
-    override fun collectValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {
         val checkBox = view as LCCheckBox
         val bean = item as LCCheckBoxBean
         val params = HashMap<String, Any?>()
@@ -92,7 +92,7 @@ class CheckBoxRenderer : FormItemDelegate(CheckBoxRuleHandler()) {
     }
 
     // 验证有无填写
-    override fun validate(view: View, item: EngineItem, showTips: Boolean): Boolean {
+    override fun handle(view: View, item: BaseLowCodeBean, showTips: Boolean): Boolean {
         val checkBox = view as LCCheckBox
         val bean = item as LCCheckBoxBean
         when {
@@ -101,7 +101,7 @@ class CheckBoxRenderer : FormItemDelegate(CheckBoxRuleHandler()) {
             checkBox.visibility == View.VISIBLE && bean.actionTips -> {
                 val tips = bean.tipsContent
                 if (showTips) {
-                    if (TipLimiter.canShow() && !tips.isNullOrEmpty()) {
+                    if (AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
                         ToastHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                 }
@@ -114,7 +114,7 @@ class CheckBoxRenderer : FormItemDelegate(CheckBoxRuleHandler()) {
                 val selectedValues = checkBox.selectedOptions?.filter { it.selected } ?: emptyList()
                 if (selectedValues.isEmpty()) {
                     val tips = getString(R.string.please_choose) + bean.title
-                    if (showTips && TipLimiter.canShow() && !tips.isNullOrEmpty()) {
+                    if (showTips && AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
                         ToastHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                     checkBox.showHint(tips)

@@ -21,14 +21,14 @@ import viewbuild.engine.ViewBuildEngine.EngineItem
  */
 class DateTimeSelectDelegate : FormItemDelegate<View, BaseLowCodeBean>(DateTimeFieldRule()) {
 
-    override fun createView(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return SelectView(context)
     }
 
     /**
      * 给View赋值
      */
-    override fun applyValue(view: View, data: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, data: BaseLowCodeBean, value: MetadataDataValue?) {
         val selectView = view as SelectView
         val lCDateTimeBean = data as LCDateTimeBean
         selectView.setTextWithValue(value?.valueDatetime.formatDateTime(lCDateTimeBean.format), value?.valueDatetime)
@@ -37,7 +37,7 @@ class DateTimeSelectDelegate : FormItemDelegate<View, BaseLowCodeBean>(DateTimeF
     /**
      * 给View绑定数据和监听
      */
-    override fun bindView(view: View, data: BaseLowCodeBean) {
+    override fun onBind(view: View, data: BaseLowCodeBean) {
         val selectView = view as SelectView
         val lCDateTimeBean = data as LCDateTimeBean
 
@@ -60,7 +60,7 @@ class DateTimeSelectDelegate : FormItemDelegate<View, BaseLowCodeBean>(DateTimeF
     /**
      * 校验，优先判断全局报错日志
      */
-    override fun validateAndShowTips(view: View, item: EngineItem, validateOnly: Boolean): Boolean {
+    override fun handle(view: View, item: BaseLowCodeBean, validateOnly: Boolean): Boolean {
         val selectView = view as SelectView
         val lCDateTimeBean = item as LCDateTimeBean
         // A pending action tip takes priority over the required check. Returning true means an
@@ -91,7 +91,7 @@ class DateTimeSelectDelegate : FormItemDelegate<View, BaseLowCodeBean>(DateTimeF
     /**
      * 收集选中的数据
      */
-    override fun collectSubmitParams(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {
         val selectView = view as SelectView
         val lCDateTimeBean = item as LCDateTimeBean
         val map = HashMap<String, Any>()

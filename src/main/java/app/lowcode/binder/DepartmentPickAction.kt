@@ -19,7 +19,7 @@ class DepartmentPickAction(
             maxCount = item.maxSize,
             onConfirm = {
                 binder.showDepartments(view, it)
-                binder.getChangeValue(item)
+                binder.notifyChanged(item)
             }
         )
     }

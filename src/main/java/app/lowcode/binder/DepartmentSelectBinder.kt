@@ -3,7 +3,7 @@ package app.lowcode.binder
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import app.common.util.ToastGate
+import app.config.AppConfig
 import app.form.action.SelectRuleHandler
 import app.form.binding.FormItemDelegate
 import app.form.cache.WrapCacheRequestRepository
@@ -23,11 +23,11 @@ import kotlin.coroutines.CoroutineContext
 class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(SelectRuleHandler()) {
     val valueConverter = WrapCacheRequestRepository()
 
-    override fun createView(context: Context): SelectView {
+    override fun onCreateView(context: Context): SelectView {
         return SelectView(context)
     }
 
-    override fun bindView(view: SelectView, bean: LCDepartmentBean) {
+    override fun onBind(view: SelectView, bean: LCDepartmentBean) {
         view.title = bean.title
         view.hint = bean.hint
         view.required = bean.required
@@ -76,7 +76,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
         }
     }
 
-    override fun bindValue(
+    override fun applyDataValue(
         view: SelectView,
         bean: LCDepartmentBean,
         value: MetadataDataValue?,
@@ -102,7 +102,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
         }
     }
 
-    override fun validate(
+    override fun handle(
         view: SelectView,
         bean: LCDepartmentBean,
         debug: Boolean,
@@ -113,9 +113,9 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
             view.visibility == View.VISIBLE && bean.actionTips -> {
                 if (debug) {
                     val tipsContent = bean.tipsContent
-                    // The toast appears only in debug and when ToastGate allows it. The error on
+                    // The toast appears only in debug and when AppConfig.canShowToast() allows it. The error on
                     // the view is set either way.
-                    if (ToastGate.canShow() && !tipsContent.isNullOrEmpty()) {
+                    if (AppConfig.canShowToast() && !tipsContent.isNullOrEmpty()) {
                         ToastUtil.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tipsContent)
                     }
                 }
@@ -125,7 +125,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
             view.visibility == View.VISIBLE && view.required -> {
                 if (view.text.isNullOrEmpty()) {
                     val tips = getStr(R.string.please_choose) + bean.title
-                    if (debug && ToastGate.canShow() && tips.isNotEmpty()) {
+                    if (debug && AppConfig.canShowToast() && tips.isNotEmpty()) {
                         ToastUtil.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                     view.showError(tips)
@@ -139,7 +139,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
         return true
     }
 
-    override fun collectSubmitValue(
+    override fun prepare(
         view: SelectView,
         bean: LCDepartmentBean
     ): LCDepartmentBean {

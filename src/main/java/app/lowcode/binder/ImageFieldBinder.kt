@@ -3,7 +3,7 @@ package app.lowcode.binder
 import android.content.Context
 import android.view.Gravity
 import androidx.core.view.isVisible
-import app.config.canShowToast
+import app.config.AppConfig
 import app.ext.getStringRes
 import app.form.binding.FormItemDelegate
 import app.form.action.ImageFieldAction
@@ -13,9 +13,9 @@ import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.LCImageBean
 import com.norvivex.slm.view.imageVideo.SingleImageView
 
-class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFieldAction()) {
+class ImageFieldBinder : FormItemDelegate<SingleImageView, LCImageBean>(ImageFieldAction()) {
 
-    override fun bindSubmitParams(view: SingleImageView, item: LCImageBean): LCImageBean {
+    override fun prepare(view: SingleImageView, item: LCImageBean): LCImageBean {
         // Params are rebuilt on every call. A null or empty image list leaves the field key out
         // entirely.
         item.submitParams = HashMap<String, Any>().apply {
@@ -31,13 +31,13 @@ class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFie
      * Returns true when this field does not hold back submission. Any state other than Loading or
      * Error passes, and so does a hidden view.
      */
-    override fun checkUploading(view: SingleImageView, item: LCImageBean, showTips: Boolean): Boolean {
+    override fun canHandle(view: SingleImageView, item: LCImageBean, showTips: Boolean): Boolean {
         val isVisibleForShowTips = view.isVisible && showTips
         when (view.uploadState) {
             "Loading" -> {
                 if (isVisibleForShowTips) {
                     val message = "${view.title}${getStringRes(R.string.please_wait_while_uploading)}"
-                    if (canShowToast() && message.isNotEmpty()) {
+                    if (AppConfig.canShowToast() && message.isNotEmpty()) {
                         showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
                 }
@@ -48,7 +48,7 @@ class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFie
             "Error" -> {
                 if (isVisibleForShowTips) {
                     val message = "${view.title}${getStringRes(R.string.upload_failed)}"
-                    if (canShowToast() && message.isNotEmpty()) {
+                    if (AppConfig.canShowToast() && message.isNotEmpty()) {
                         showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
                 }
@@ -59,13 +59,13 @@ class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFie
         }
     }
 
-    override fun validateRequired(view: SingleImageView, item: LCImageBean, showTips: Boolean): Boolean {
+    override fun handle(view: SingleImageView, item: LCImageBean, showTips: Boolean): Boolean {
         // A pending action tip fails before the required check runs. Its inline error is set even
         // when showTips is false.
         if (view.isVisible && item.actionTips) {
             if (showTips) {
                 val tipsContent = item.tipsContent
-                if (canShowToast() && !tipsContent.isNullOrEmpty()) {
+                if (AppConfig.canShowToast() && !tipsContent.isNullOrEmpty()) {
                     showToast(R.layout.toast_tip_icon, Gravity.CENTER, tipsContent)
                 }
             }
@@ -77,7 +77,7 @@ class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFie
             val imageList = view.imageList
             if (imageList.isNullOrEmpty()) {
                 val imageRequired = getStringRes(R.string.please_upload) + item.title
-                if (showTips && canShowToast() && imageRequired.isNotEmpty()) {
+                if (showTips && AppConfig.canShowToast() && imageRequired.isNotEmpty()) {
                     showToast(R.layout.toast_tip_icon, Gravity.CENTER, imageRequired)
                 }
                 // The inline error is set whether or not a toast was shown.
@@ -88,7 +88,7 @@ class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFie
         return false
     }
 
-    override fun bindData(view: SingleImageView, item: LCImageBean) = view.run {
+    override fun onBind(view: SingleImageView, item: LCImageBean) = view.run {
         title = item.title
         required = item.required
         editable = item.editable
@@ -105,14 +105,14 @@ class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFie
         onChangeListener = ImageAction(this@ImageFieldBinder, item)
     }
 
-    override fun createView(context: Context): SingleImageView {
+    override fun onCreateView(context: Context): SingleImageView {
         return SingleImageView(context)
     }
 
     /**
      * Null or empty metadata leaves the current image as it is. Only the first file is used.
      */
-    override fun fillFromMetadata(view: SingleImageView, item: LCImageBean, meta: MetadataDataValue?) {
+    override fun applyDataValue(view: SingleImageView, item: LCImageBean, meta: MetadataDataValue?) {
         val fileList = meta?.valueImage
         if (!fileList.isNullOrEmpty()) {
             view.uploadFile(fileList[0])

@@ -7,6 +7,6 @@ import com.norvivex.slm.bean.lowCode.LCImageBean
  */
 internal class ImageItemRefresher(private val binder: ImageVideoDelegate, private val bean: LCImageBean) : () -> Unit {
     override fun invoke() {
-        binder.refreshItem(bean)
+        binder.notifyChanged(bean)
     }
 }

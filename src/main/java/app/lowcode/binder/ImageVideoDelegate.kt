@@ -22,14 +22,14 @@ import viewbuild.engine.ViewBuildEngine.EngineItem
  */
 class ImageVideoDelegate : FormItemDelegate<View, BaseLowCodeBean>(ImageRuleHandler()) {
 
-    override fun createView(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return ImageVideoView(context)
     }
 
     /**
      * 给View赋值
      */
-    override fun applyValue(view: View, data: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, data: BaseLowCodeBean, value: MetadataDataValue?) {
         val imageVideoView = view as ImageVideoView
         val lCImageBean = data as LCImageBean
         imageVideoView.setFileList(value?.valueImage)
@@ -38,7 +38,7 @@ class ImageVideoDelegate : FormItemDelegate<View, BaseLowCodeBean>(ImageRuleHand
     /**
      * 检查文件上传状态，控件可见且有上传失败或上传中的文件时返回false
      */
-    override fun checkUploading(view: View, item: EngineItem, validateOnly: Boolean): Boolean {
+    override fun canHandle(view: View, item: BaseLowCodeBean, validateOnly: Boolean): Boolean {
         val imageVideoView = view as ImageVideoView
         val lCImageBean = item as LCImageBean
         // Tips are shown only for a visible view during validation, and the toast also needs
@@ -87,7 +87,7 @@ class ImageVideoDelegate : FormItemDelegate<View, BaseLowCodeBean>(ImageRuleHand
     /**
      * 给View绑定数据和监听
      */
-    override fun bindView(view: View, data: BaseLowCodeBean) {
+    override fun onBind(view: View, data: BaseLowCodeBean) {
         val imageVideoView = view as ImageVideoView
         val lCImageBean = data as LCImageBean
         imageVideoView.title = lCImageBean.title
@@ -100,14 +100,14 @@ class ImageVideoDelegate : FormItemDelegate<View, BaseLowCodeBean>(ImageRuleHand
         imageVideoView.limitFormat = lCImageBean.limitFormat
         imageVideoView.limitFormatList = lCImageBean.limitFormatList
         imageVideoView.setFileList(lCImageBean.valueFileList)
-        imageVideoView.setOnChangeListener(NewAttendanceClickListener(this, lCImageBean))
+        imageVideoView.setOnChangeListener(ImageItemRefresher(this, lCImageBean))
     }
 
 
     /**
      * 校验，优先判断全局报错日志
      */
-    override fun validateAndShowTips(view: View, item: EngineItem, validateOnly: Boolean): Boolean {
+    override fun handle(view: View, item: BaseLowCodeBean, validateOnly: Boolean): Boolean {
         val imageVideoView = view as ImageVideoView
         val lCImageBean = item as LCImageBean
         // A pending action tip wins over the required check. Returning true means an error was
@@ -136,7 +136,7 @@ class ImageVideoDelegate : FormItemDelegate<View, BaseLowCodeBean>(ImageRuleHand
     /**
      * 收集选中的数据
      */
-    override fun collectSubmitParams(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {
         val imageVideoView = view as ImageVideoView
         val lCImageBean = item as LCImageBean
 

@@ -21,9 +21,9 @@ import com.norvivex.slm.view.option.LCRadioBox
  */
 class LowCodeRadioBoxBinder : FormItemDelegate<View, BaseLowCodeBean>(RadioBoxRule()) {
 
-    override fun createView(context: Context) = LCRadioBox(context)
+    override fun onCreateView(context: Context) = LCRadioBox(context)
 
-    override fun bindView(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         val box = view as LCRadioBox
         val lc = bean as LCRadioBoxBean
         box.title = lc.title
@@ -36,7 +36,7 @@ class LowCodeRadioBoxBinder : FormItemDelegate<View, BaseLowCodeBean>(RadioBoxRu
         box.onDataChangedListener = RadioBoxSelectListener(this, lc)
     }
 
-    override fun setValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         val box = view as LCRadioBox
         val lc = bean as LCRadioBoxBean
         val currentOptions = box.options
@@ -48,7 +48,7 @@ class LowCodeRadioBoxBinder : FormItemDelegate<View, BaseLowCodeBean>(RadioBoxRu
         box.options = currentOptions
     }
 
-    override fun collectValue(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {
+    override fun prepare(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {
         val box = view as LCRadioBox
         val lc = bean as LCRadioBoxBean
         val submitParams = hashMapOf<String, Any?>()
@@ -66,7 +66,7 @@ class LowCodeRadioBoxBinder : FormItemDelegate<View, BaseLowCodeBean>(RadioBoxRu
         return lc
     }
 
-    override fun validate(view: View, bean: BaseLowCodeBean, showError: Boolean): Boolean {
+    override fun handle(view: View, bean: BaseLowCodeBean, showError: Boolean): Boolean {
         val box = view as LCRadioBox
         val lc = bean as LCRadioBoxBean
         return when {

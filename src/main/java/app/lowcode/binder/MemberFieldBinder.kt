@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import androidx.core.view.isVisible
 import app.form.cache.WrapCacheRequestRepository
-import app.config.canShowToast
+import app.config.AppConfig
 import app.ext.getStringRes
 import app.form.binding.FormItemDelegate
 import app.form.action.MemberRuleHandler
@@ -18,7 +18,7 @@ import com.norvivex.slm.view.member.MemberView
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(MemberRuleHandler()) {
+internal class MemberFieldBinder : FormItemDelegate<MemberView, LCMemberBean>(MemberRuleHandler()) {
 
     /**
      * Members are looked up by id through this cache, with one store per binder instance.
@@ -32,7 +32,7 @@ internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(Me
         e.printStackTrace()
     }
 
-    override fun bindSubmitParams(view: MemberView, item: LCMemberBean): LCMemberBean {
+    override fun prepare(view: MemberView, item: LCMemberBean): LCMemberBean {
         item.submitParams = HashMap<String, Any>().apply {
             // A null id becomes an empty string, so the submitted list keeps one entry per
             // selected member.
@@ -46,10 +46,10 @@ internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(Me
         return item
     }
 
-    override fun validateRequired(view: MemberView, item: LCMemberBean, showTips: Boolean): Boolean {
+    override fun handle(view: MemberView, item: LCMemberBean, showTips: Boolean): Boolean {
         if (view.isVisible && view.required && view.items.isEmpty()) {
             val required = getStringRes(R.string.please_choose) + item.title
-            if (showTips && canShowToast() && required.isNotEmpty()) {
+            if (showTips && AppConfig.canShowToast() && required.isNotEmpty()) {
                 showToast(R.layout.toast_tip_icon, Gravity.CENTER, required)
             }
             // The inline error is shown even when showTips is false.
@@ -62,7 +62,7 @@ internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(Me
         return false
     }
 
-    override fun bindData(view: MemberView, item: LCMemberBean) = view.run {
+    override fun onBind(view: MemberView, item: LCMemberBean) = view.run {
         title = item.title
         required = item.required
         editable = item.editable
@@ -71,15 +71,15 @@ internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(Me
         setItems(item.valueMemberList)
         // Any change in the selection redraws this item through the delegate.
         onChangeListener = {
-            refreshItem(item)
+            notifyChanged(item)
         }
     }
 
-    override fun createView(context: Context): MemberView {
+    override fun onCreateView(context: Context): MemberView {
         return MemberView(context)
     }
 
-    override fun fillFromMetadata(view: MemberView, item: LCMemberBean, meta: MetadataDataValue?) {
+    override fun applyDataValue(view: MemberView, item: LCMemberBean, meta: MetadataDataValue?) {
         val ids = meta?.valueMember
         // Missing ids clear the selection right away instead of keeping earlier members.
         if (ids.isNullOrEmpty()) {

@@ -21,11 +21,11 @@ import com.norvivex.slm.view.select.SelectView
 /*
   多项选择字段
 * */
-class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
+class MultipleSelectFieldBinder : FormItemDelegate<View, BaseLowCodeBean>(MultipleSelectFieldRule()) {
 
-    override fun createView3(context: Context): View = SelectView(context)
+    override fun onCreateView(context: Context): View = SelectView(context)
 
-    override fun bindData(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         view as SelectView
         bean as LCMultipleSelectBean
         view.title = bean.title
@@ -69,7 +69,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
         }
     }
 
-    override fun validate(view: View, item: EngineItem, toast:Boolean): Boolean {
+    override fun handle(view: View, item: BaseLowCodeBean, toast:Boolean): Boolean {
         var hasError = false
         view as SelectView
         item as LCMultipleSelectBean
@@ -103,7 +103,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
         return hasError
     }
 
-    override fun collectValue(view: View,item: EngineItem): EngineItem {
+    override fun prepare(view: View,item: BaseLowCodeBean): BaseLowCodeBean {
         view as SelectView
         item as LCMultipleSelectBean
         val submitParams = hashMapOf<String, Any>()
@@ -122,7 +122,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
         return item
     }
 
-    override fun restoreValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         view as SelectView
         bean as LCMultipleSelectBean
         val items = value?.valueMultipleSelect?.let { values ->

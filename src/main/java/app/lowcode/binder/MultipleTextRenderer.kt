@@ -17,16 +17,16 @@ import viewbuild.engine.ViewBuildEngine
 /**
  * 多行文本字段渲染委托
  */
-class MultipleTextRenderer : FormItemDelegate(MultipleTextFieldRule()) {
+class MultipleTextRenderer : FormItemDelegate<View, BaseLowCodeBean>(MultipleTextFieldRule()) {
 
     /**
      * submitParams is rebuilt on every call, so a field that was cleared loses its key instead of
      * keeping an old value. Null or empty text submits nothing.
      */
-    override fun collectSubmitParams(
+    override fun prepare(
         view: View,
-        item: ViewBuildEngine.EngineItem,
-    ): ViewBuildEngine.EngineItem {
+        item: BaseLowCodeBean,
+    ): BaseLowCodeBean {
         val multipleTextView = view as MultipleTextView
         val multipleTextBean = item as LCMultipleTextBean
         val submitParams: MutableMap<String, Any?> = hashMapOf()
@@ -42,9 +42,9 @@ class MultipleTextRenderer : FormItemDelegate(MultipleTextFieldRule()) {
     /**
      * Returns true when the text passes. The showError flag is passed through as showToast.
      */
-    override fun validate(
+    override fun canHandle(
         view: View,
-        item: ViewBuildEngine.EngineItem,
+        item: BaseLowCodeBean,
         showError: Boolean,
     ): Boolean {
         val multipleTextView = view as MultipleTextView
@@ -56,9 +56,9 @@ class MultipleTextRenderer : FormItemDelegate(MultipleTextFieldRule()) {
      * Returns true when an error was shown, which is the opposite sense of validate. On a visible
      * field, an action tip always counts as an error, even when text is filled in.
      */
-    override fun validateRequired(
+    override fun handle(
         view: View,
-        item: ViewBuildEngine.EngineItem,
+        item: BaseLowCodeBean,
         showToast: Boolean,
     ): Boolean {
         val multipleTextView = view as MultipleTextView
@@ -93,7 +93,7 @@ class MultipleTextRenderer : FormItemDelegate(MultipleTextFieldRule()) {
         return false
     }
 
-    override fun bindItem(
+    override fun onBind(
         view: View,
         item: BaseLowCodeBean,
     ) {
@@ -118,7 +118,7 @@ class MultipleTextRenderer : FormItemDelegate(MultipleTextFieldRule()) {
         }
     }
 
-    override fun createView(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return MultipleTextView(context)
     }
 
@@ -126,7 +126,7 @@ class MultipleTextRenderer : FormItemDelegate(MultipleTextFieldRule()) {
      * Only the text is replaced here. Title, required flag and limits set in bindItem stay as they
      * are.
      */
-    override fun applyValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {
         val multipleTextView = view as MultipleTextView
         val multipleTextBean = item as LCMultipleTextBean
         multipleTextView.text = value?.valueMultipleText

@@ -19,9 +19,9 @@ import java.math.BigDecimal
 internal class NumberFieldBinder : FormItemDelegate<NumberTextView, LCNumberBean>(
     NumberFieldRule()
 ) {
-    override fun createView(context: Context): NumberTextView = NumberTextView(context)
+    override fun onCreateView(context: Context): NumberTextView = NumberTextView(context)
 
-    override fun bindView(view: NumberTextView, bean: LCNumberBean) {
+    override fun onBind(view: NumberTextView, bean: LCNumberBean) {
         view.title = bean.title
         view.hint = bean.hint
         view.text = bean.text
@@ -47,11 +47,11 @@ internal class NumberFieldBinder : FormItemDelegate<NumberTextView, LCNumberBean
         view.binding.editText.setFocusChange(NumberFocusListener(this, view, bean))
     }
 
-    override fun fillValue(view: NumberTextView, bean: LCNumberBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: NumberTextView, bean: LCNumberBean, value: MetadataDataValue?) {
         view.text = value?.valueNumber
     }
 
-    override fun collectData(view: NumberTextView, bean: LCNumberBean): BaseLowCodeBean {
+    override fun prepare(view: NumberTextView, bean: LCNumberBean): LCNumberBean {
         val params = HashMap<String, Any?>()
         view.text.takeIf { !it.isNullOrEmpty() }?.let {
             // The text must parse as a decimal, since BigDecimal throws NumberFormatException
@@ -65,7 +65,7 @@ internal class NumberFieldBinder : FormItemDelegate<NumberTextView, LCNumberBean
      * Unlike validate, this returns false on error. Hidden or empty fields pass, and required is
      * checked in validate. Checks run min, then max, then format, stopping at the first failure.
      */
-    override fun checkNumber(view: NumberTextView, bean: LCNumberBean, showError: Boolean): Boolean {
+    override fun canHandle(view: NumberTextView, bean: LCNumberBean, showError: Boolean): Boolean {
         val value = view.text
         if (view.isVisible && !value.isNullOrEmpty()) {
             bean.minRange?.let {
@@ -121,7 +121,7 @@ internal class NumberFieldBinder : FormItemDelegate<NumberTextView, LCNumberBean
      * Returns true when the field has an error. An external tip always fails the field, even when
      * the input is valid.
      */
-    override fun validate(
+    override fun handle(
         view: NumberTextView,
         bean: LCNumberBean,
         showError: Boolean

@@ -13,16 +13,16 @@ import com.norvivex.slm.engine.detail.view.LCDetailsQRCodeView
 /*
   二维码
 * */
-class QRCodeFieldBinder : FormItemDelegate(QRCodeFieldRule()) {
+class QRCodeFieldBinder : FormItemDelegate<View, BaseLowCodeBean>(QRCodeFieldRule()) {
 
-    override fun createView3(context: Context): View =
+    override fun onCreateView(context: Context): View =
         LCDetailsQRCodeView(context)
 
     /**
      * A view that is not an LCDetailsQRCodeView, or a bean that is not an LCQRCodeBean, throws
      * ClassCastException here.
      */
-    override fun bindData(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         view as LCDetailsQRCodeView
         bean as LCQRCodeBean
         view.title = bean.title
@@ -33,19 +33,19 @@ class QRCodeFieldBinder : FormItemDelegate(QRCodeFieldRule()) {
      * This always returns false, so a QR code field never blocks submission, and no error is ever
      * shown on it.
      */
-    override fun validate(view: View, item: EngineItem, toast:Boolean): Boolean {
+    override fun handle(view: View, item: BaseLowCodeBean, toast:Boolean): Boolean {
         view as LCDetailsQRCodeView
         item as LCQRCodeBean
         return false
     }
-    override fun restoreValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         view as LCDetailsQRCodeView
         bean as LCQRCodeBean
     }
     /**
      * The item is returned unchanged, so nothing from the view is ever submitted for this field.
      */
-    override fun collectValue(view: View,item: EngineItem): EngineItem {
+    override fun prepare(view: View,item: BaseLowCodeBean): BaseLowCodeBean {
         view as LCDetailsQRCodeView
         item as LCQRCodeBean
         return item

@@ -18,9 +18,9 @@ import com.norvivex.slm.view.progress.RadioStageView
 class RadioBoxFieldBinder :
     FormItemDelegate<RadioStageView, LCRadioBoxBean>(RadioBoxHandler()) {
 
-    override fun createView(context: Context): RadioStageView = RadioStageView(context)
+    override fun onCreateView(context: Context): RadioStageView = RadioStageView(context)
 
-    override fun bindView(view: RadioStageView, bean: LCRadioBoxBean) {
+    override fun onBind(view: RadioStageView, bean: LCRadioBoxBean) {
         view.title = bean.title
         view.required = bean.required
         view.editable = bean.editable
@@ -33,7 +33,7 @@ class RadioBoxFieldBinder :
      * Marks only the option whose value equals the stored radio value; a null value or no match
      * leaves every option unselected.
      */
-    override fun fillValue(view: RadioStageView, bean: LCRadioBoxBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: RadioStageView, bean: LCRadioBoxBean, value: MetadataDataValue?) {
         val selected = value?.valueRadio
         val options = view.options
         for (option in options) {
@@ -43,7 +43,7 @@ class RadioBoxFieldBinder :
         view.options = options
     }
 
-    override fun collectData(view: RadioStageView, bean: LCRadioBoxBean): BaseLowCodeBean {
+    override fun prepare(view: RadioStageView, bean: LCRadioBoxBean): LCRadioBoxBean {
         val params = HashMap<String, Any?>()
         // Only the first selected option is submitted; with no selection the field name is left
         // out of the map.
@@ -58,7 +58,7 @@ class RadioBoxFieldBinder :
      * Returns true when the field has an error. A tip from an external action always fails the
      * field, whatever is selected.
      */
-    override fun validate(view: RadioStageView, bean: LCRadioBoxBean, showError: Boolean): Boolean {
+    override fun handle(view: RadioStageView, bean: LCRadioBoxBean, showError: Boolean): Boolean {
         // 外部消息
         if (view.isVisible && bean.actionTips) {
             val message = bean.tipsContent

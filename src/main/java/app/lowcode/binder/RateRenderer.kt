@@ -6,7 +6,7 @@ import android.view.View
 import app.ext.getString
 import app.form.binding.FormItemDelegate
 import app.form.action.RateTableRule
-import app.tips.control.TipLimiter
+import app.config.AppConfig
 import app.ui.toast.custom.ToastHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
@@ -29,13 +29,13 @@ import com.norvivex.slm.view.rate.RateTableView
  * @see RateTableValueChanged 评分变化监听
  * @see LCRateBean 对应的 LowCode 配置 Bean
  */
-class RateRenderer : FormItemDelegate(RateTableRule()) {
+class RateRenderer : FormItemDelegate<View, BaseLowCodeBean>(RateTableRule()) {
 
-    override fun createView(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return RateTableView(context)
     }
 
-    override fun bind(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         val rateTable = view as RateTableView
         val item = bean as LCRateBean
         rateTable.title = item.title
@@ -62,7 +62,7 @@ class RateRenderer : FormItemDelegate(RateTableRule()) {
         rateTable.updateExtViewVisibility()
     }
 
-    override fun fillValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         val rateTable = view as RateTableView
         val item = bean as LCRateBean
         // A null value clears the rate, and the refresh still runs with that null rate.
@@ -70,7 +70,7 @@ class RateRenderer : FormItemDelegate(RateTableRule()) {
         refreshRate(rateTable, item)
     }
 
-    override fun collectValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {
         val rateTable = view as RateTableView
         val bean = item as LCRateBean
         val params = HashMap<String, Any?>()
@@ -100,7 +100,7 @@ class RateRenderer : FormItemDelegate(RateTableRule()) {
     }
 
     // 验证有无填写
-    override fun validate(view: View, item: EngineItem, showTips: Boolean): Boolean {
+    override fun handle(view: View, item: BaseLowCodeBean, showTips: Boolean): Boolean {
         val rateTable = view as RateTableView
         val bean = item as LCRateBean
         when {
@@ -109,7 +109,7 @@ class RateRenderer : FormItemDelegate(RateTableRule()) {
             rateTable.visibility == View.VISIBLE && bean.actionTips -> {
                 val tips = bean.tipsContent
                 if (showTips) {
-                    if (TipLimiter.canShow() && !tips.isNullOrEmpty()) {
+                    if (AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
                         ToastHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                 }
@@ -124,7 +124,7 @@ class RateRenderer : FormItemDelegate(RateTableRule()) {
                     // Toast only when showTips is set. The inline error below is shown either way.
                     if (showTips) {
                         val tips = getString(R.string.please_choose) + bean.title
-                        if (TipLimiter.canShow() && !tips.isNullOrEmpty()) {
+                        if (AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
                             ToastHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                         }
                     }

@@ -19,9 +19,9 @@ import viewbuild.engine.ViewBuildEngine
  * - 负责初始化、值回填、校验、提交参数构建
  * - 包装 [RateStarView]
  */
-class RateRenderer2 : FormItemDelegate(RateStarRule()) {
+class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
 
-    override fun bindItem(
+    override fun onBind(
         view: View,
         item: BaseLowCodeBean,
     ) {
@@ -71,7 +71,7 @@ class RateRenderer2 : FormItemDelegate(RateStarRule()) {
         rv.extView.comment = bean.valueRateComment
     }
 
-    override fun applyValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {
         val rv = view as RateStarView
         val bean = item as LCRateBean
         // A null value resets the rating to 0 before the display is refreshed.
@@ -83,9 +83,9 @@ class RateRenderer2 : FormItemDelegate(RateStarRule()) {
      * Returns true when an error was shown. The action tip takes priority over the required check,
      * even when a rating is present.
      */
-    override fun validateRequired(
+    override fun handle(
         view: View,
-        item: ViewBuildEngine.EngineItem,
+        item: BaseLowCodeBean,
         showToast: Boolean,
     ): Boolean {
         val rv = view as RateStarView
@@ -124,10 +124,10 @@ class RateRenderer2 : FormItemDelegate(RateStarRule()) {
         return false
     }
 
-    override fun collectSubmitParams(
+    override fun prepare(
         view: View,
-        item: ViewBuildEngine.EngineItem,
-    ): ViewBuildEngine.EngineItem {
+        item: BaseLowCodeBean,
+    ): BaseLowCodeBean {
         val rv = view as RateStarView
         val bean = item as LCRateBean
         val submitParams: MutableMap<String, Any?> = hashMapOf()
@@ -156,7 +156,7 @@ class RateRenderer2 : FormItemDelegate(RateStarRule()) {
         return bean
     }
 
-    override fun createView(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return RateStarView(context)
     }
 

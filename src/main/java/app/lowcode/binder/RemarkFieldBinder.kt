@@ -14,7 +14,7 @@ import com.norvivex.slm.bean.lowCode.LCRemarkBean
  */
 class RemarkFieldBinder : FormItemDelegate<TextView, LCRemarkBean>(RemarkHandler()) {
 
-    override fun createView3(context: Context): TextView {
+    override fun onCreateView(context: Context): TextView {
         val textView = TextView(context)
         // Only the bottom padding is replaced; the other sides keep their existing values.
         val minPadding = context.resources.getDimension(R.dimen.form_top_bottom_space_min_height).toInt()
@@ -30,25 +30,25 @@ class RemarkFieldBinder : FormItemDelegate<TextView, LCRemarkBean>(RemarkHandler
     /**
      * The remark is submitted as it is, without params of its own.
      */
-    override fun prepareSubmit(view: TextView, item: LCRemarkBean): EngineItem {
+    override fun prepare(view: TextView, item: LCRemarkBean): LCRemarkBean {
         return item
     }
 
     /**
      * A remark never fails validation.
      */
-    override fun validate(view: TextView, item: LCRemarkBean, show: Boolean): Boolean {
+    override fun handle(view: TextView, item: LCRemarkBean, show: Boolean): Boolean {
         return false
     }
 
-    override fun bindItem(view: TextView, item: LCRemarkBean) {
+    override fun onBind(view: TextView, item: LCRemarkBean) {
         view.text = item.content
     }
 
     /**
      * A null value or remark clears the content that bindItem set.
      */
-    override fun bindValue(view: TextView, item: LCRemarkBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: TextView, item: LCRemarkBean, value: MetadataDataValue?) {
         view.text = value?.valueRemark
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import app.ext.getString
 import app.form.binding.FormItemDelegate
 import app.form.action.SignSelectHandler
-import app.tips.control.TipLimiter
+import app.config.AppConfig
 import app.ui.toast.custom.ToastHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
@@ -28,13 +28,13 @@ import com.norvivex.slm.view.signature.SignSelectView
  * @see SignSelectView 签名选择自定义 View
  * @see LCSignBean 对应的 LowCode 配置 Bean
  */
-class SignRenderer : FormItemDelegate(SignSelectHandler()) {
+class SignRenderer : FormItemDelegate<View, BaseLowCodeBean>(SignSelectHandler()) {
 
-    override fun createView(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return SignSelectView(context)
     }
 
-    override fun bind(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         val signView = view as SignSelectView
         val item = bean as LCSignBean
         signView.title = item.title
@@ -46,12 +46,12 @@ class SignRenderer : FormItemDelegate(SignSelectHandler()) {
     /**
      * Leaves the view untouched. The shown signature comes only from signUrl set in bind.
      */
-    override fun fillValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         val signView = view as SignSelectView
         val item = bean as LCSignBean
     }
 
-    override fun collectValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {
         val signView = view as SignSelectView
         val bean = item as LCSignBean
         val params = HashMap<String, Any?>()
@@ -65,7 +65,7 @@ class SignRenderer : FormItemDelegate(SignSelectHandler()) {
     }
 
     // 验证有无填写
-    override fun validate(view: View, item: EngineItem, showTips: Boolean): Boolean {
+    override fun handle(view: View, item: BaseLowCodeBean, showTips: Boolean): Boolean {
         val signView = view as SignSelectView
         val bean = item as LCSignBean
         when {
@@ -75,9 +75,9 @@ class SignRenderer : FormItemDelegate(SignSelectHandler()) {
                 val imageUrl = signView.signatureImageUrl
                 if (imageUrl.isNullOrEmpty()) {
                     val tips = getString(R.string.please_upload) + bean.title
-                    // The toast depends on showTips and TipLimiter, but the inline error below is
+                    // The toast depends on showTips and AppConfig.canShowToast(), but the inline error below is
                     // always shown.
-                    if (showTips && TipLimiter.canShow() && !tips.isNullOrEmpty()) {
+                    if (showTips && AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
                         ToastHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                     // The error is written straight to the binding's tvError, not through

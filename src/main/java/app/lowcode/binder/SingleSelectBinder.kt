@@ -22,7 +22,7 @@ class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
 
 
 
-    override fun collectSubmitValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {
         view as SelectView
         item as LCSingleSelectBean
 
@@ -38,7 +38,7 @@ class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
         return item
     }
 
-    override fun validateRequired(view: View, item: EngineItem, showTips: Boolean): Boolean {
+    override fun handle(view: View, item: BaseLowCodeBean, showTips: Boolean): Boolean {
         view as SelectView
         item as LCSingleSelectBean
         // When actionTips is set, a visible field always fails with tipsContent, whatever is
@@ -75,7 +75,7 @@ class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
         return false
     }
 
-    override fun bind(view: View, item: BaseLowCodeBean) {
+    override fun onBind(view: View, item: BaseLowCodeBean) {
         view as SelectView
         item as LCSingleSelectBean
         view.title = item.title
@@ -94,11 +94,11 @@ class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
         view.setOnClickBlock(SingleSelectClickAction(view, item, this))
     }
 
-    override fun createView3(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return SelectView(context)
     }
 
-    override fun fillValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {
         view as SelectView
         item as LCSingleSelectBean
         // An unmatched or null value leaves select null, so the box is hidden and setValue

@@ -20,7 +20,7 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
     SingleTextRule()
 ) {
 
-    override fun collectSubmitValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {
         view as SingleTextView
         item as LCSingleTextBean
         val submit = HashMap<String, Any?>()
@@ -32,7 +32,7 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
         item.submitParams = submit
         return item
     }
-    override fun validate(view: View, item: EngineItem, showTips: Boolean): Boolean {
+    override fun canHandle(view: View, item: BaseLowCodeBean, showTips: Boolean): Boolean {
         view as SingleTextView
         item as LCSingleTextBean
         // True means valid here, which is the opposite of validateRequired, where true means
@@ -40,7 +40,7 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
         return  validateLengthAndFormat(view,item,showTips)
     }
 
-    override fun validateRequired(view: View, item: EngineItem, showTips: Boolean):Boolean{
+    override fun handle(view: View, item: BaseLowCodeBean, showTips: Boolean):Boolean{
         view as SingleTextView
         item as LCSingleTextBean
         // When actionTips is set, a visible field always fails with tipsContent, before the
@@ -77,7 +77,7 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
         return false
     }
 
-    override fun bind(view: View, item: BaseLowCodeBean) {
+    override fun onBind(view: View, item: BaseLowCodeBean) {
         view as SingleTextView
         item as LCSingleTextBean
         view.title = item.title
@@ -92,11 +92,11 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
         view.setFocusChangeListener(FocusLostAction(this, view, item))
     }
 
-    override fun createView3(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return SingleTextView(context, defStyleAttr = R.style.UiThemeSingleTextView)
     }
 
-    override fun fillValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {
         view as SingleTextView
         item as LCSingleTextBean
         // A null value clears the text.

@@ -19,7 +19,7 @@ import viewbuild.engine.ViewBuildEngine
  * 序列号字段绑定器
  * 使用单行文本（SingleTextView）展示，处理UI创建、数据绑定、错误提示及校验
  */
-class SingleTextItemDelegate: FormItemDelegate(SequenceHandler()) {
+class SingleTextItemDelegate: FormItemDelegate<View, BaseLowCodeBean>(SequenceHandler()) {
 
     /**
      * 准备提交表单值
@@ -29,8 +29,8 @@ class SingleTextItemDelegate: FormItemDelegate(SequenceHandler()) {
      */
     override fun prepare(
         view: View,
-        item: ViewBuildEngine.EngineItem
-    ): ViewBuildEngine.EngineItem {
+        item: BaseLowCodeBean
+    ): BaseLowCodeBean {
         // A new map on every call replaces any earlier submitParams. Null or empty text leaves the
         // map empty, so the field is not submitted.
         val form = view as SingleTextView // 单行文本视图
@@ -55,7 +55,7 @@ class SingleTextItemDelegate: FormItemDelegate(SequenceHandler()) {
      * @param showTips 是否显示错误提示
      * @return 是否有错误
      */
-    override fun handle(view: View, item: ViewBuildEngine.EngineItem, showTips: Boolean): Boolean {
+    override fun handle(view: View, item: BaseLowCodeBean, showTips: Boolean): Boolean {
         val form = view as SingleTextView // 单行文本视图
         val field = item as LCSequenceBean // 序列号配置
         var hasError = false
@@ -84,7 +84,7 @@ class SingleTextItemDelegate: FormItemDelegate(SequenceHandler()) {
      * @param context 上下文
      * @return 创建的视图
      */
-    override fun createView(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return SingleTextView(context, null, R.style.UiThemeSingleTextView)
     }
 
@@ -93,7 +93,7 @@ class SingleTextItemDelegate: FormItemDelegate(SequenceHandler()) {
      * @param view 组件视图
      * @param bean 配置项
      */
-    override fun bindView(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         val form = view as SingleTextView
         val field = bean as LCSequenceBean
         form.setTitle(field.title)                   // 设置标题
@@ -104,7 +104,7 @@ class SingleTextItemDelegate: FormItemDelegate(SequenceHandler()) {
         form.setEditable(false)                  // 设置是否可编辑
     }
 
-    override fun bindValue(
+    override fun applyDataValue(
         view: View,
         bean: BaseLowCodeBean,
         value: MetadataDataValue?

@@ -25,14 +25,14 @@ import com.norvivex.slm.view.talteNor.dialog.SelectTalteNorDialog
 class SubFormViewDelegate :
     FormItemDelegate<FormSubFormView, LCSubFromBean>(SubFormFieldRule()) {
 
-    override fun createView3(context: Context): View = FormSubFormView(context)
+    override fun onCreateView(context: Context): FormSubFormView = FormSubFormView(context)
 
     override fun applyHorizontalPadding(view: FormSubFormView) { }
 
-    override fun bindValue(view: FormSubFormView, item: LCSubFromBean, value: MetadataDataValue) { }
+    override fun applyDataValue(view: FormSubFormView, item: LCSubFromBean, value: MetadataDataValue?) { }
 
     // 子表单数据以字段名为键写入提交参数
-    override fun collectSubmitParams(view: FormSubFormView, item: LCSubFromBean): LCSubFromBean {
+    override fun prepare(view: FormSubFormView, item: LCSubFromBean): LCSubFromBean {
         // A new map is built on every call, so when params is null or empty, submitParams ends up
         // empty and any earlier value for this field is dropped.
         val map = HashMap<String, Any>()
@@ -44,7 +44,7 @@ class SubFormViewDelegate :
         return item
     }
 
-    override fun bind3(view: FormSubFormView, item: LCSubFromBean) {
+    override fun onBind(view: FormSubFormView, item: LCSubFromBean) {
         view.title = item.title
         // A null indexName when showIndex is false.
         view.indexName = if (item.showIndex) item.indexName else null

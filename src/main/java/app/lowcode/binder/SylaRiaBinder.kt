@@ -19,9 +19,9 @@ class SylaRiaBinder : FormItemDelegate<View, BaseLowCodeBean>(SylaRiaHandler()) 
         view as SylaRiaView
     }
 
-    override fun createView(context: Context) = SylaRiaView(context)
+    override fun onCreateView(context: Context) = SylaRiaView(context)
 
-    override fun bindView(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         val queryView = view as SylaRiaView
         val lc = bean as LCSylaRiaBean
         queryView.title = lc.title
@@ -35,7 +35,7 @@ class SylaRiaBinder : FormItemDelegate<View, BaseLowCodeBean>(SylaRiaHandler()) 
         queryView.conditions = lc.conditions
     }
 
-    override fun setValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         val queryView = view as SylaRiaView
         val lc = bean as LCSylaRiaBean
     }
@@ -43,7 +43,7 @@ class SylaRiaBinder : FormItemDelegate<View, BaseLowCodeBean>(SylaRiaHandler()) 
     /**
      * The bean is returned as it is; submitParams are not set here.
      */
-    override fun collectValue(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {
+    override fun prepare(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {
         val queryView = view as SylaRiaView
         val lc = bean as LCSylaRiaBean
         return lc
@@ -52,7 +52,7 @@ class SylaRiaBinder : FormItemDelegate<View, BaseLowCodeBean>(SylaRiaHandler()) 
     /**
      * Always reports the item as valid, even when it is required.
      */
-    override fun validate(view: View, bean: BaseLowCodeBean, showError: Boolean): Boolean {
+    override fun handle(view: View, bean: BaseLowCodeBean, showError: Boolean): Boolean {
         val queryView = view as SylaRiaView
         val lc = bean as LCSylaRiaBean
         return false

@@ -23,9 +23,9 @@ class TalteNorCardBinder : FormItemDelegate<View, BaseLowCodeBean>(TalteNorCardR
         view as TalteNorCardView
     }
 
-    override fun createView(context: Context) = TalteNorCardView(context)
+    override fun onCreateView(context: Context) = TalteNorCardView(context)
 
-    override fun bindView(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         val talteNorCardView = view as TalteNorCardView
         val lc = bean as LCTalteNorBean
 
@@ -52,7 +52,7 @@ class TalteNorCardBinder : FormItemDelegate<View, BaseLowCodeBean>(TalteNorCardR
         )
     }
 
-    override fun setValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         val card = view as TalteNorCardView
         val lc = bean as LCTalteNorBean
 
@@ -69,7 +69,7 @@ class TalteNorCardBinder : FormItemDelegate<View, BaseLowCodeBean>(TalteNorCardR
         } ?: card.setEditValue(null)
     }
 
-    override fun collectValue(
+    override fun prepare(
         view: View,
         bean: BaseLowCodeBean
     ): BaseLowCodeBean {
@@ -85,7 +85,7 @@ class TalteNorCardBinder : FormItemDelegate<View, BaseLowCodeBean>(TalteNorCardR
         return lc
     }
 
-    override fun validate(view: View, bean: BaseLowCodeBean, showError: Boolean): Boolean {
+    override fun handle(view: View, bean: BaseLowCodeBean, showError: Boolean): Boolean {
         val lowCodeFormCard = view as TalteNorCardView
         val lc = bean as LCTalteNorBean
         // The required check applies only while the card is visible. tvError shows the message

@@ -19,16 +19,16 @@ class TalteNorFieldBinder : FormItemDelegate<View, BaseLowCodeBean>(RelationFiel
         view as TalteNorFieldView
     }
 
-    override fun createView(context: Context) = TalteNorFieldView(context)
+    override fun onCreateView(context: Context) = TalteNorFieldView(context)
 
-    override fun bindView(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         val talteNorFieldView = view as TalteNorFieldView
         val lc = bean as LCTalteNorFieldBean
         talteNorFieldView.title = lc.title;
         talteNorFieldView.visible = lc.visible
     }
 
-    override fun setValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         val talteNorFileView = view as TalteNorFieldView
         val lc = bean as LCTalteNorFieldBean
     }
@@ -36,7 +36,7 @@ class TalteNorFieldBinder : FormItemDelegate<View, BaseLowCodeBean>(RelationFiel
     /**
      * The bean is returned unchanged, so this item adds nothing to submitParams.
      */
-    override fun collectValue(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {
+    override fun prepare(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {
         val talteNorFileView = view as TalteNorFieldView
         val lc = bean as LCTalteNorFieldBean
         return lc
@@ -45,7 +45,7 @@ class TalteNorFieldBinder : FormItemDelegate<View, BaseLowCodeBean>(RelationFiel
     /**
      * Always reports the item as valid.
      */
-    override fun validate(view: View, bean: BaseLowCodeBean, showError: Boolean): Boolean {
+    override fun handle(view: View, bean: BaseLowCodeBean, showError: Boolean): Boolean {
         val talteNorFileView = view as TalteNorFieldView
         val lc = bean as LCTalteNorFieldBean
         return false

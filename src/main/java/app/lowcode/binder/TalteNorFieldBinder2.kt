@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
 
 class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNorSelectHandler()) {
 
-    override fun createView3(context: Context): SelectView {
+    override fun onCreateView(context: Context): SelectView {
         return SelectView(context)
     }
 
-    override fun prepareSubmit(view: SelectView, item: LCTalteNorBean): EngineItem {
+    override fun prepare(view: SelectView, item: LCTalteNorBean): LCTalteNorBean {
         val params: MutableMap<String, Any> = HashMap()
         val values = ArrayList<TalteNorItemBean>()
 
@@ -52,7 +52,7 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
         return item
     }
 
-    override fun validate(view: SelectView, item: LCTalteNorBean, showTip: Boolean): Boolean {
+    override fun handle(view: SelectView, item: LCTalteNorBean, showTip: Boolean): Boolean {
         val cancel = true
 
         // actionTips takes priority. On a visible field it always fails validation with
@@ -90,7 +90,7 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
         return false
     }
 
-    override fun bindItem(view: SelectView, item: LCTalteNorBean) {
+    override fun onBind(view: SelectView, item: LCTalteNorBean) {
         view.title = item.title
         view.required = item.required
         view.editable = item.editable
@@ -123,7 +123,7 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
         }
     }
 
-    override fun bindValue(view: SelectView, item: LCTalteNorBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: SelectView, item: LCTalteNorBean, value: MetadataDataValue?) {
         // A null value clears the text at once. Any other value is shown from within the view's
         // coroutine job.
         if (value == null) {

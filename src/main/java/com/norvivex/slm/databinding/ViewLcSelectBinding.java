@@ -34,7 +34,7 @@ public final class ViewLcSelectBinding implements ViewBinding {
   public final ImageView ivRightIcon;
 
   @NonNull
-  public final TextView select;
+  public final StateSelectView select;
 
   @NonNull
   public final TextView tvError;
@@ -52,7 +52,7 @@ public final class ViewLcSelectBinding implements ViewBinding {
             @NonNull TextView titleText, @NonNull TextView valueText,
             @NonNull ImageView ivClear,
             @NonNull ImageView ivRightIcon,
-            @NonNull TextView select,
+            @NonNull StateSelectView select,
             @NonNull TextView tvError,
             @NonNull TextView tvTitle) {
         this.rootLayout = rootLayout;

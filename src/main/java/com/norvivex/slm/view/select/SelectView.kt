@@ -91,12 +91,12 @@ class SelectView @JvmOverloads constructor(
         if (editable) {
             val text = viewBinding.select.text
             if (text.isNullOrEmpty()) {
-                viewBinding.select.showEmptyState()
+                viewBinding.select.applyEnableStyle()
             } else {
-                viewBinding.select.showFilledState()
+                viewBinding.select.applyFinishStyle()
             }
         } else {
-            viewBinding.select.showDisabledState()
+            viewBinding.select.applyDisabledStyle()
         }
     }
 
@@ -111,7 +111,7 @@ class SelectView @JvmOverloads constructor(
             /** 改变状态 **/
             viewBinding.stateSelectApply()
         } else {
-            viewBinding.select.showDisabledState()
+            viewBinding.select.applyDisabledStyle()
         }
 
         /** 显示错误提示文本 **/
@@ -121,21 +121,21 @@ class SelectView @JvmOverloads constructor(
 
     private fun ViewLcSelectBinding.stateSelectApply() {
         select.apply {
-            inputState = CustomStyleSelect.State.ERROR
-            CollectionUtils.ViewUtils.refreshState(this, true)
-            setTextColor(resolveColor(errorTextColor)) /** 设置文本颜色 **/
-            setHintTextColor(resolveColor(errorHintTextColor)) /** 设置hint文本颜色 **/
+            state = CustomStyleSelect.State.ERROR
+            CollectionUtils.ViewUtils.setEnabledState(this, true)
+            setTextColor(resolveColor(getErrorTextColor())) /** 设置文本颜色 **/
+            setHintTextColor(resolveColor(getErrorHintTextColor())) /** 设置hint文本颜色 **/
 
             /** 设置背景样式（包含圆角、填充色和边框色）**/
             val backgroundDrawable = GradientDrawable().apply {
-                cornerRadius = dpToPx(radius) /** 设置圆角 */
+                cornerRadius = dpToPx(getRadius()) /** 设置圆角 */
                 /** 设置填充色（如果errorFillColor不为0）**/
-                if (errorFillColor != 0) {
-                    setColor(resolveColor(errorFillColor)) /** 单一颜色填充 **/
+                if (getErrorFillColor() != 0) {
+                    setColor(resolveColor(getErrorFillColor())) /** 单一颜色填充 **/
                 }
                 /** 设置边框（如果errorFrameColor不为0）**/
-                if (errorFrameColor != 0) {
-                    setStroke(frameSize, resolveColor(errorFrameColor))
+                if (getErrorFrameColor() != 0) {
+                    setStroke(getFrameSize(), resolveColor(getErrorFrameColor()))
                 }
             }
             background = backgroundDrawable /** 应用背景 */

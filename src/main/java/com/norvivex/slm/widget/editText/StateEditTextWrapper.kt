@@ -8,7 +8,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ext.getColorCompat
 import app.res.ids.CollectionUtils.dpToPxInt
-import app.res.ids.CollectionUtils.lazyBy
 import com.norvivex.slm.R
 import com.mitara.app.view.text.ThemeEditText
 
@@ -17,7 +16,7 @@ import com.mitara.app.view.text.ThemeEditText
  */
 class StateEditTextWrapper : LinearLayout {
 
-    private val errorView: Lazy<TextView> = lazyBy(ErrorViewFactory(context, this))
+    private val errorView: Lazy<TextView> = lazy(ErrorViewFactory(context, this))
 
     constructor(context: Context) : this(context, null, 0)
 
