@@ -26,8 +26,8 @@ class AttachmentCellRenderer : BaseViewRenderer() {
             TextHelper.applyModeTextStyle(layoutMode, this, true)
             ellipsize = TextUtils.TruncateAt.END
             TextHelper.applyTextColor(layoutMode, context, this)
-            textSize = layoutMode.textSize
-            typeface = layoutMode.typeface
+            textSize = layoutMode.textSize()
+            typeface = layoutMode.typeface()
         }
         return view
     }

@@ -25,8 +25,8 @@ class CascaderCellRenderer : BaseViewRenderer() {
             TextHelper.applyModeTextStyle(layoutMode, this, true)
             ellipsize = TextUtils.TruncateAt.END
             TextHelper.applyTextColor(layoutMode, context, this)
-            textSize = layoutMode.textSize
-            typeface = layoutMode.typeface
+            textSize = layoutMode.textSize()
+            typeface = layoutMode.typeface()
         }
         return view
     }

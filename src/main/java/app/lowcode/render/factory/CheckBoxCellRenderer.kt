@@ -18,8 +18,8 @@ class CheckBoxCellRenderer : BaseViewRenderer() {
         val optionsView = LCModeOptionsView(context).apply {
             layoutParams = this@CheckBoxCellRenderer.layoutParams
             setCellPadding(this, dp(this@CheckBoxCellRenderer.layoutMode.cellPadding))
-            itemTextSize = this@CheckBoxCellRenderer.layoutMode.textSize
-            textTypeface = this@CheckBoxCellRenderer.layoutMode.typeface
+            itemTextSize = this@CheckBoxCellRenderer.layoutMode.textSize()
+            textTypeface = this@CheckBoxCellRenderer.layoutMode.typeface()
         }
         return optionsView
     }
@@ -34,7 +34,7 @@ class CheckBoxCellRenderer : BaseViewRenderer() {
         if (items.isEmpty()) {
             // With nothing selected, a single option with null name and color is added in the
             // layout text color.
-            optionsView.addOption(null, null, layoutMode.textColor )
+            optionsView.addOption(null, null, layoutMode.textColor() )
             return
         }
 
@@ -46,7 +46,7 @@ class CheckBoxCellRenderer : BaseViewRenderer() {
             } else {
                 null
             }
-            optionsView.addOption(itemBean.name, colorValue, layoutMode.textColor)
+            optionsView.addOption(itemBean.name, colorValue, layoutMode.textColor())
         }
 
     }

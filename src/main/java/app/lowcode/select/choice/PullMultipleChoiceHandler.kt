@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import app.ext.str
-import app.ext.CommonExtKt
+import app.support.outline.text.TextHelper
 import app.search.select.BaseSearchItem
 import app.config.AppConfig
 import com.norvivex.slm.R
@@ -14,12 +14,12 @@ import com.norvivex.slm.dialog.bottom.PullMultipleSelectDialog
 import com.norvivex.slm.view.select.DialogSelectView
 import com.mitara.lowcode.bean.LowCodeBean
 
-class PullMultipleChoiceHandler : BaseSearchItem() {
+internal class PullMultipleChoiceHandler : BaseSearchItem<LowCodeBean, View>() {
     /**
      * Only a non-empty text with a non-null otherValue is submitted, keyed by fieldName. Otherwise
      * submitParams keeps its previous value and is not cleared.
      */
-    override fun buildSubmitParams(view: View, bean: LowCodeBean): LowCodeBean {
+    override fun refreshItem(view: View, bean: LowCodeBean): LowCodeBean {
         view as DialogSelectView
         bean as HCSearchPullMultipleChoiceBean
         return bean.apply {
@@ -37,7 +37,7 @@ class PullMultipleChoiceHandler : BaseSearchItem() {
     /**
      * Returns true when the check fails, so a true result means failure.
      */
-    override fun validate(view: View, bean: LowCodeBean, isSuccess: Boolean, toastMsg: String, failureFilter: String): Boolean {
+    override fun dispatchEvent(view: View, bean: LowCodeBean, isSuccess: Boolean, toastMsg: String?, failureFilter: String?): Boolean {
         var isFailure = false
         view as DialogSelectView
         bean as HCSearchPullMultipleChoiceBean
@@ -49,9 +49,9 @@ class PullMultipleChoiceHandler : BaseSearchItem() {
                 isFailure = true
                 // The prompt toast appears only in debug builds. The failure result is returned in
                 // every build.
-                if (AppConfig.isDebug && toast.isNotEmpty()) {
+                if (AppConfig.isDebug() && toast.isNotEmpty()) {
                     // 17 = Gravity.CENTER
-                    CommonExtKt.showToast(R.layout.toast_tip_icon, 17, toast)
+                    TextHelper.showToast(R.layout.toast_tip_icon, 17, toast)
                 }
             }
         }
@@ -59,7 +59,7 @@ class PullMultipleChoiceHandler : BaseSearchItem() {
     }
 
     override fun createView(context: Context): View {
-        return CommonExtKt.createDialogSelectView(context, "context", context, null, 0, 6).apply {
+        return DialogSelectView(context).apply {
             layoutParams = this@PullMultipleChoiceHandler.layoutParams
         }
     }
@@ -69,11 +69,11 @@ class PullMultipleChoiceHandler : BaseSearchItem() {
         bean as HCSearchPullMultipleChoiceBean
         view.apply {
             title = bean.title
-            setEditable(bean.editable)
+            editable = bean.editable
             isVisible = bean.visible
             setOnClickBlock {
                 PullMultipleSelectDialog<Any>(context).apply {
-                    items = bean.items
+                    items = bean.items?.toMutableList()
                     setItemClickListener(SelectedValuesSetter(view))
 
                     // Preselect the values chosen before

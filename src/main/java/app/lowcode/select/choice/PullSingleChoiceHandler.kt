@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.common.base.ui.util.ext.showSingleSelectDialog
 import app.ext.str
-import app.ext.CommonExtKt
+import app.support.outline.text.TextHelper
 import app.search.select.BaseSearchItem
 import app.config.AppConfig
 import com.norvivex.slm.R
@@ -13,12 +13,12 @@ import com.norvivex.slm.bean.hardCode.search.HCSearchPullSingleChoiceBean
 import com.norvivex.slm.view.select.DialogSelectView
 import com.mitara.lowcode.bean.LowCodeBean
 
-class PullSingleChoiceHandler : BaseSearchItem() {
+internal class PullSingleChoiceHandler : BaseSearchItem<LowCodeBean, View>() {
     /**
      * Submits otherValue under fieldName only when text is non-empty and otherValue is non-null.
      * In any other case submitParams keeps its previous value.
      */
-    override fun buildSubmitParams(view: View, bean: LowCodeBean): LowCodeBean {
+    override fun refreshItem(view: View, bean: LowCodeBean): LowCodeBean {
         view as DialogSelectView
         bean as HCSearchPullSingleChoiceBean
         return bean.apply {
@@ -36,7 +36,7 @@ class PullSingleChoiceHandler : BaseSearchItem() {
     /**
      * A true result means failure, which happens only for a visible, required field with no text.
      */
-    override fun validate(view: View, bean: LowCodeBean, isSuccess: Boolean, toastMsg: String, failureFilter: String): Boolean {
+    override fun dispatchEvent(view: View, bean: LowCodeBean, isSuccess: Boolean, toastMsg: String?, failureFilter: String?): Boolean {
         var isFailure = false
         view as DialogSelectView
         bean as HCSearchPullSingleChoiceBean
@@ -47,9 +47,9 @@ class PullSingleChoiceHandler : BaseSearchItem() {
                 isFailure = true
                 // The toast is shown only in debug builds. Release builds still get the failure
                 // result.
-                if (AppConfig.isDebug && toast.isNotEmpty()) {
+                if (AppConfig.isDebug() && toast.isNotEmpty()) {
                     // 17 = Gravity.CENTER
-                    CommonExtKt.showToast(R.layout.toast_tip_icon, 17, toast)
+                    TextHelper.showToast(R.layout.toast_tip_icon, 17, toast)
                 }
             }
         }
@@ -57,7 +57,7 @@ class PullSingleChoiceHandler : BaseSearchItem() {
     }
 
     override fun createView(context: Context): View {
-        return CommonExtKt.createDialogSelectView(context, "context", context, null, 0, 6).apply {
+        return DialogSelectView(context).apply {
             layoutParams = this@PullSingleChoiceHandler.layoutParams
         }
     }
@@ -67,10 +67,10 @@ class PullSingleChoiceHandler : BaseSearchItem() {
         bean as HCSearchPullSingleChoiceBean
         view.apply {
             title = bean.title
-            setEditable(bean.editable)
+            editable = bean.editable
             isVisible = bean.visible
             setOnClickBlock {
-                // The picked item's text becomes the view text that validate checks, and its value
+                // The picked item's text becomes the view text that dispatchEvent checks, and its value
                 // is stored alongside it.
                 context.showSingleSelectDialog(bean.title, items = bean.items) { item, _ ->
                     setTextWithValue(item.text, item.value)

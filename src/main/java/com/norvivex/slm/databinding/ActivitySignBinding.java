@@ -49,7 +49,7 @@ public final class ActivitySignBinding implements ViewBinding {
   public final FillStyleButton fillSure;
 
   @NonNull
-  public final View signatureView;
+  public final SignView signatureView;
 
   @NonNull
   public final TextView textView6;
@@ -65,7 +65,7 @@ public final class ActivitySignBinding implements ViewBinding {
       @NonNull MotionLayout contentLayout, @NonNull SignView signView, @NonNull TextView textView,
       @NonNull FillStyleButton fillReset,
       @NonNull FillStyleButton fillSure,
-      @NonNull View signatureView,
+      @NonNull SignView signatureView,
       @NonNull TextView textView6) {
     this.rootView = rootView;
     this.buttonText = buttonText;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 /**
- * 签到-签到选择
+ * 签名选择（SignSelectView）
  */
 public final class ViewSignSelectBinding implements ViewBinding {
   /**
@@ -46,13 +46,17 @@ public final class ViewSignSelectBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final TextView tvError;
+
   /**
    * name comes right after rootView. The ImageViews arrow and check sit side by side, so swapping
    * them compiles silently.
    */
   public ViewSignSelectBinding(@NonNull LinearLayout rootView, @NonNull TextView name,
       @NonNull ImageView arrow, @NonNull ImageView check, @NonNull RShapeFrameLayout frame,
-      @NonNull StateSelectView detail, @NonNull TextView subtitle, @NonNull TextView title) {
+      @NonNull StateSelectView detail, @NonNull TextView subtitle, @NonNull TextView title,
+      @NonNull TextView tvError) {
     this.rootView = rootView;
     this.arrow = arrow;
     this.check = check;
@@ -61,6 +65,7 @@ public final class ViewSignSelectBinding implements ViewBinding {
     this.name = name;
     this.subtitle = subtitle;
     this.title = title;
+    this.tvError = tvError;
   }
 
   @Override
@@ -94,7 +99,8 @@ public final class ViewSignSelectBinding implements ViewBinding {
         required(rootView, R.id.frame),
         required(rootView, R.id.detail),
         required(rootView, R.id.subtitle),
-        required(rootView, R.id.title));
+        required(rootView, R.id.title),
+        required(rootView, R.id.tv_error));
   }
 
   private static <T extends View> T required(View rootView, int id) {

@@ -28,16 +28,16 @@ import kotlinx.coroutines.withContext
  *
  */
 class SylaRiaListActivity :
-    BaseSmartRefreshListActivity() {
+    BaseSmartRefreshListActivity<SylaRiaListItem>() {
 
     val viewModel by viewModels<SylaRiaListViewModel>()
-    override val layoutId: Int = R.layout.activity_relation_form_query_list
+    override fun getLayoutResId(): Int = R.layout.activity_relation_form_query_list
 
     /**
      * Page requests run on the IO dispatcher. They read formParameter, showFields and conditionMap
      * from the view model, which initData fills before the first load.
      */
-    override suspend fun loadPage(page: Int, handler: CoroutineExceptionHandler) =
+    override suspend fun fetchPage(page: Int, handler: CoroutineExceptionHandler) =
         viewModel.run {
             withContext(Dispatchers.IO) {
                 stateHolder.queryTalteNorList(formParameter, showFields, conditionMap, page, handler)
@@ -77,7 +77,7 @@ class SylaRiaListActivity :
             // A missing editable extra counts as false, so the add button appears only when the
             // caller passed true.
             intent?.getBooleanExtra(KEY_EDITABLE, false)?.takeIf { it }?.let {
-                addRightButton(
+                addRightView(
                     createTextButton(
                         this@SylaRiaListActivity,
                         getStringRes(R.string.activity_title_button_add), OpenFormClickListener(

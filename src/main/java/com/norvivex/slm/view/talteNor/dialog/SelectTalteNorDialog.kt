@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 @SuppressLint("ViewConstructor")
 class SelectTalteNorDialog(
     context: Context,
-): BaseSmartRefreshBottomPopupView(context) {
+): BaseSmartRefreshBottomPopupView<TalteNorItemBean>(context) {
 
     private val viewModel : SelectTalteNorState by lazy {
         val model = SelectTalteNorState()
