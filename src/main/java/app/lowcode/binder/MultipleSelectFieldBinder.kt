@@ -40,7 +40,7 @@ class MultipleSelectFieldBinder : FormItemDelegate<View, BaseLowCodeBean>(Multip
         if (!dialogSelectItems.isNullOrEmpty()) {
             val selectedItems = dialogSelectItems.filter { it.select }
             // Names are joined with a full-width comma, so A and B display as "A，B".
-            view.setTextWithValue(selectedItems.joinWithSeparator("\uff0c") { it.name },selectedItems.map { it.value })
+            view.setTextWithValue(selectedItems.joinWithSeparator("\uff0c") { it.text },selectedItems.map { it.value })
         }
         view.setOnClickBlock {
             // The dialog is preselected from the view's current values, not from the bean's select
@@ -51,20 +51,10 @@ class MultipleSelectFieldBinder : FormItemDelegate<View, BaseLowCodeBean>(Multip
                 selectedValues.addAll(otherValue.filterIsInstance<Any>())
             }
             PullMultipleSelectDialog<Any>(view.context).apply {
-                this.items = dialogSelectItems
+                this.items = dialogSelectItems?.toMutableList()
                 this.selectedValues.clear()
                 this.selectedValues.addAll(selectedValues)
-                setItemClickListener(object: PullMultipleSelectDialog.MultipleSelectDialogItemCallback<Any>{
-                    override fun onSureClick(
-                        selectItems: List<DialogBottomItem<Any?>?>?
-                    ) {
-                        val values = ArrayList<Any>()
-                        // Null entries and null values are dropped, so values can be shorter than
-                        // the list of names joined for display.
-                        selectItems?.forEach { it?.value?.let { value -> values.add(value) } }
-                        view.setTextWithValue(selectItems?.joinWithSeparator("\uff0c") { it?.name }, values)
-                    }
-                })
+                setItemClickListener(MultipleSelectCallback(view, this@MultipleSelectFieldBinder, bean))
             }.show()
         }
     }

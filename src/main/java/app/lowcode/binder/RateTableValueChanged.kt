@@ -7,12 +7,12 @@ internal class RateTableValueChanged(
     private val renderer: RateRenderer,
     private val item: LCRateBean,
     private val view: RateTableView,
-) : (Float) -> Unit {
+) : (Float?) -> Unit {
 
     /**
      * Notifies the renderer of the change, then redraws the table for this item.
      */
-    override fun invoke(rate: Float) {
+    override fun invoke(rate: Float?) {
         renderer.notifyChanged(item)
         renderer.refreshRate(view, item)
     }

@@ -13,7 +13,7 @@ internal class SingleSelectChangeListener(
 
     override fun invoke(item: DialogBottomItem<*>, i: Int) {
         view.setTextWithValue(item.text, item.value)
-        binder.refreshItem(bean)
+        binder.notifyChanged(bean)
         // The free-text box appears only when the picked value is the string "other".
         view.getViewEditOther().isVisible = (item.value is String && item.value == "other")
         // Refills the box from the bean only when the view also holds a string other value.

@@ -14,16 +14,16 @@ class SingleSelectClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val context = view.context
-        PullSingleSelectDialog(context).apply {
+        PullSingleSelectDialog<Any>(context).apply {
             // Preselects the current value so the dialog opens on it.
             selectedValue = selectView.otherValue
             // A null option list leaves the dialog items null rather than empty.
             this.items = this@SingleSelectClickAction.item.items?.map {
-                DialogBottomItem(it.name, it.value)
-            }
+                DialogBottomItem<Any>(it.name, it.value)
+            }?.toMutableList()
             // The labels make sure these names refer to the action's fields and not to dialog
             // members inside apply.
             setItemClickListener(SingleSelectChangeListener(view = this@SingleSelectClickAction.selectView, binder = binder, bean = this@SingleSelectClickAction.item))
-        }.show()
+        }.showWithBuilder()
     }
 }

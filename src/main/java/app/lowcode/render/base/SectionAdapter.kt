@@ -67,7 +67,16 @@ import viewbuild.engine.ViewBuildEngine
  * title line, its value lines, the same two in a select dialog, a pulled relation value). Every
  * field type gets its renderer from render/factory with [kind] as layoutMode.
  */
-class SectionAdapter(val kind: SectionKind) : ViewBuildEngine() {
+class SectionAdapter(kind: SectionKind) : ViewBuildEngine() {
+
+    private val renderers = ArrayList<BaseViewRenderer>()
+
+    /** Changing it restyles the views made by the next bindData. */
+    var kind: SectionKind = kind
+        set(value) {
+            field = value
+            renderers.forEach { it.layoutMode = value }
+        }
 
     init {
         register(LCSingleTextBean::class.java, SingleTextRenderer())
@@ -99,6 +108,7 @@ class SectionAdapter(val kind: SectionKind) : ViewBuildEngine() {
 
     private fun register(clazz: Class<out BaseLowCodeBean>, renderer: BaseViewRenderer) {
         renderer.layoutMode = kind
+        renderers += renderer
         bindDelegate(clazz, renderer)
     }
 

@@ -32,7 +32,7 @@ public final class ViewRadioStageBinding implements ViewBinding {
   @NonNull
   public final StageProgressView stageView;
   @NonNull
-  public final View spv;
+  public final StageProgressView spv;
 
   @NonNull
   public final TextView tvTitle;
@@ -45,7 +45,7 @@ public final class ViewRadioStageBinding implements ViewBinding {
   public ViewRadioStageBinding(@NonNull LinearLayout rootView,
       @NonNull StageProgressView stageView, @NonNull TextView endRemark,
       @NonNull TextView startRemark,
-      @NonNull View spv,
+      @NonNull StageProgressView spv,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.endRemark = endRemark;

@@ -64,7 +64,7 @@ public final class ViewRateTableBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final View viewRateExt;
+  public final RateExtView viewRateExt;
 
 
   /**
@@ -80,7 +80,7 @@ public final class ViewRateTableBinding implements ViewBinding {
       @NonNull TextView tvLeftRateTip,
       @NonNull TextView tvRightRateTip,
       @NonNull TextView tvTitle,
-      @NonNull View viewRateExt) {
+      @NonNull RateExtView viewRateExt) {
     this.rootView = rootView;
     this.llTip = llTip;
     this.one = one;

@@ -1,6 +1,7 @@
 package com.norvivex.slm.dialog.bottom
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.pull.select.SingleItemBottomClickListener
@@ -8,10 +9,10 @@ import com.norvivex.slm.R
 import com.mitara.base.popup.BaseBottomPopupView
 
 /**
- * The view is built with a null context, hence the suppressed lint check.
+ * The view is built only from code with its context, hence the suppressed lint check.
  */
 @SuppressLint("ViewConstructor")
-class SingleItemBottomDialog protected constructor() : BaseBottomPopupView(null) {
+class SingleItemBottomDialog protected constructor(context: Context) : BaseBottomPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_single_item_bottom
     }

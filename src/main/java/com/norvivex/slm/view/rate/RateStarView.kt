@@ -58,7 +58,7 @@ class RateStarView @JvmOverloads constructor(
     var required: Boolean = false
         set(value) {
             field = value
-            ViewUtils.setTextDrawables(binding.tvTitle, if (value) R.drawable.img_red_star else 0, 0, 0, 0)
+            ViewUtils.setDrawables(binding.tvTitle, if (value) R.drawable.img_red_star else 0, 0, 0, 0)
         }
     /**
      * 是否显示评星提示
@@ -109,7 +109,7 @@ class RateStarView @JvmOverloads constructor(
             field = value
             // Stars and extension view are switched together.
             binding.viewScore.setSelect(value)
-            binding.viewRateExt.setEditable(value)
+            binding.viewRateExt.editable = value
         }
     /**
      * 扩展评价视图

@@ -19,7 +19,7 @@ class RateTableView @JvmOverloads constructor(
     /**
      * A no-op default lets rate changes be forwarded before any listener is set.
      */
-    var onRateChangeListener: (Float) -> Unit = {}
+    var onRateChangeListener: (Float?) -> Unit = {}
 
     /**
      * 是否在标题旁显示必填星号
@@ -86,9 +86,8 @@ class RateTableView @JvmOverloads constructor(
             updateExtViewVisibility()
         }
 
-    fun getExtView(): RateExtView {
-        return viewBinding.viewRateExt
-    }
+    val extView: RateExtView
+        get() = viewBinding.viewRateExt
 
     init {
         // A user rating clears any shown error, then notifies the caller, then recomputes the
@@ -117,7 +116,7 @@ class RateTableView @JvmOverloads constructor(
         viewBinding.viewRateExt.visibility = if (pass) View.VISIBLE else View.GONE
     }
 
-    fun setOnRateChangeListener(listener: (Float) -> Unit) {
+    fun setOnRateChangeListener(listener: (Float?) -> Unit) {
         // Only one listener is kept; a later call replaces the earlier one.
         this.onRateChangeListener = listener
     }

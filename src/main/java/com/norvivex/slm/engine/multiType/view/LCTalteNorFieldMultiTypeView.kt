@@ -1,8 +1,8 @@
 package com.norvivex.slm.engine.multiType.view
 
-import lib.lowcode.engine.widget.WidgetType
-import lib.lowcode.engine.widget.multitype.MultiTypeHelper
-import lib.base.core.util.CoroutineUtils
+import app.lowcode.form.core.FieldType
+import app.lowcode.render.base.SectionAdapter
+import app.res.ids.CollectionUtils
 
 import android.content.Context
 import android.util.AttributeSet
@@ -23,7 +23,7 @@ class LCTalteNorFieldMultiTypeView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     FrameLayout(context, set, defStyleAttr) {
-    private val multiTypeHelper = MultiTypeHelper(MultiTypeHelper.UiMode.LIST)
+    private val multiTypeHelper = SectionAdapter(SectionAdapter.SectionKind.LIST)
     private val container = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
     }
@@ -32,11 +32,11 @@ class LCTalteNorFieldMultiTypeView @JvmOverloads constructor(
         addView(container)
     }
 
-    var uiMode: MultiTypeHelper.UiMode = MultiTypeHelper.UiMode.LIST
+    var uiMode: SectionAdapter.SectionKind = SectionAdapter.SectionKind.LIST
         set(value) {
             field = value
             // Forwarded so the helper always uses the same mode; both start as LIST.
-            multiTypeHelper.uiMode = value
+            multiTypeHelper.kind = value
         }
 
     var visible = true
@@ -48,7 +48,7 @@ class LCTalteNorFieldMultiTypeView @JvmOverloads constructor(
         val data = bean ?: LCSingleTextBean().apply {
             id = "LCSingleTextBeanLCSingleTextBean"
             fieldName = "LCSingleTextBeanLCSingleTextBean"
-            code = WidgetType.SingleText.name
+            code = FieldType.SingleText.name
         }
         // These overwrite the bean's own title and visibility, so set title and visible before
         // calling showBean.
@@ -56,8 +56,8 @@ class LCTalteNorFieldMultiTypeView @JvmOverloads constructor(
         // Always read-only, whatever the passed bean's editable value was.
         data.editable = false
         data.visible = visible
-        val list = CoroutineUtils.singletonList(data)
-        multiTypeHelper.setData(context, list)
-        multiTypeHelper.addViewsTo(container)
+        val list = CollectionUtils.singletonList(data)
+        multiTypeHelper.bindData(context, list)
+        multiTypeHelper.renderRoot(container)
     }
 }
