@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.mitara.lowcode.bean.LowCodeBean
 
-abstract class ItemDelegate<T : LowCodeBean, V : View> {
+abstract class ItemDelegate<T : LowCodeBean, in V : View> {
     /**
      * Free slot for callers. Inside the dispatch methods, the String parameter named tag hides
      * this property.
@@ -28,7 +28,7 @@ abstract class ItemDelegate<T : LowCodeBean, V : View> {
      * maybe is () -> TextView
      * maybe is () -> CustomImageView
      */
-    abstract fun createView(context: Context): V
+    abstract fun createView(context: Context): @UnsafeVariance V
 
     /**
      * 更新数据之后调用 -> dispatchUpdate

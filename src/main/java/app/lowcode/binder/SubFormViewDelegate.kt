@@ -6,7 +6,7 @@ import android.view.View
 import app.config.AppConfig
 import app.ext.getStringById
 import app.ext.toArrayList
-import app.ext.toFilterMap
+import app.common.base.util.lang.ext.toFilterMap
 import app.form.action.SubFormFieldRule
 import app.form.binding.FormItemDelegate
 import lowcode.rule.validation.RuleEvaluator

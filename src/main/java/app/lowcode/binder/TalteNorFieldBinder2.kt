@@ -3,7 +3,7 @@ package app.lowcode.binder
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import app.common.base.util.lang.ext.mapToJson
+import app.ext.toJsonString
 import app.ext.str
 import app.common.base.util.lang.ext.toFilterMap
 import app.config.AppConfig
@@ -11,7 +11,7 @@ import app.lowcode.dispatch.LowCodeValueFormatter
 import app.form.binding.FormItemDelegate
 import app.form.binding.LowCodeForm
 import app.form.action.TalteNorSelectHandler
-import app.lowcode.core.engine.rule.LowCodeValidationUtils
+import lowcode.rule.validation.RuleEvaluator
 import app.support.outline.text.TextHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
 import app.ui.binding.scope.viewJob
@@ -99,13 +99,13 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
 
         view.setOnClickBlock { v ->
             val isFormMode: String? = if (engine is LowCodeForm) {
-                (engine as LowCodeForm).collectSubmitParams().mapToJson()
+                (engine as LowCodeForm).collectSubmitParams().toJsonString()
             } else {
                 null
             }
 
-            val validate = LowCodeValidationUtils
-                .conditionValidator(item.conditions, isFormMode)
+            val validate = RuleEvaluator
+                .resolveFieldValues(item.conditions, isFormMode)
             // The dialog starts from the current selection.
             val selectList = mutableListOf<TalteNorItemBean>()
             val value = view.otherValue
@@ -117,8 +117,8 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
                 filter = if (validate?.rules.isNullOrEmpty()) null else validate?.toFilterMap()
                 talteNorBean = item
                 showAddBtn = item.allowCreate
-                selectedList = selectList
-                onSelectedResult = TalteNorSelectCallback(view, item, this@TalteNorFieldBinder)
+                selectedList.apply { clear(); addAll(selectList) }
+                onSelectedResult = TalteNorSelectCallback(view, item, this@TalteNorFieldBinder2)
             }.configurePopup()
         }
     }

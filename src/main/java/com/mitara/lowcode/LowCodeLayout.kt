@@ -101,7 +101,7 @@ open class LowCodeLayout : LinearLayout {
     /**
      * 刷新内容视图
      */
-    fun <T : LowCodeBean> refreshItems(block: (T, View, ItemDelegate<LowCodeBean, *>) -> Unit) {
+    fun <T : LowCodeBean> refreshItems(block: (T, View, ItemDelegate<LowCodeBean, View>) -> Unit) {
         // refreshItem's result is cast to T unchecked, so T must fit every item.
         items.forEach {
             getViewByKey(it.lowCodeKey)?.let { view ->
@@ -123,7 +123,7 @@ open class LowCodeLayout : LinearLayout {
         }
         // The linker's span size is an offset from the registered slot, e.g. index 2 with span
         // size 1 resolves to the type at index 3.
-        val finalIndex = typeIndex + types.getType(typeIndex).linker.getSpanSize(item)
+        val finalIndex = typeIndex + types.getType<LowCodeBean>(typeIndex).linker.getSpanSize(item)
         return types.getType(finalIndex)
     }
 
@@ -136,7 +136,7 @@ open class LowCodeLayout : LinearLayout {
         for (it in items) {
             getViewByKey(it.lowCodeKey)?.let { view ->
                 getTypeOf(it).delegate.let { delegate ->
-                    if (delegate.OnDispatchEvents(view, it, flag, name, value)) {
+                    if (delegate.dispatchEvent(view, it, flag, name, value)) {
                         return true
                     }
                 }
@@ -152,7 +152,7 @@ open class LowCodeLayout : LinearLayout {
         for (it in items) {
             getViewByKey(it.lowCodeKey)?.let { view ->
                 getTypeOf(it).delegate.let { delegate ->
-                    if (!delegate.InterceptDispatchEvents(view, it, flag, name, value)) {
+                    if (!delegate.shouldDispatchEvent(view, it, flag, name, value)) {
                         // True means some delegate rejected the event; later items are not
                         // checked.
                         return true
@@ -167,8 +167,8 @@ open class LowCodeLayout : LinearLayout {
      * 注册布局类型
      */
     fun <T : LowCodeBean> registerType(
-        clazz: Class<T>,
-        delegate: ItemDelegate<T, *>
+        clazz: Class<out T>,
+        delegate: ItemDelegate<T, View>
     ) {
         // Registering a class again only logs a warning; the new type is still registered.
         if (types.containsType(clazz)) {

@@ -3,6 +3,7 @@ package com.mitara.lowcode.type
 import lowcode.delegate.ItemDelegate
 import lowcode.delegate.span.SpanSize
 
+import android.view.View
 import com.mitara.lowcode.bean.LowCodeBean
 
 /**
@@ -17,7 +18,7 @@ data class LowCodeType<T : LowCodeBean>(
     /**
      * 代表实例
      */
-    val delegate: ItemDelegate<T, *>,
+    val delegate: ItemDelegate<T, View>,
 
     /**
      * 用于计算类型索引的偏移

@@ -107,11 +107,11 @@ abstract class OptionBox @JvmOverloads constructor(
                 val layout =
                     LayoutInflater.from(context).inflate(R.layout.item_option_box, null, false)
                 ItemOptionBoxBinding.bind(layout).apply {
-                    icon.setImageResource(if (editable) R.drawable.selector_radiobox else R.drawable.selector_radiobox_un)
+                    image.setImageResource(if (editable) R.drawable.selector_radiobox else R.drawable.selector_radiobox_un)
                     name.text = item.name
-                    icon.isSelected = item.selected
+                    image.isSelected = item.selected
                     // Read-only boxes attach no click listener and use the unselectable drawable.
-                    if (editable) root.setOnClickListener { onItemSelected(item, icon) }
+                    if (editable) root.setOnClickListener { onItemSelected(item, image) }
                     vb?.optionLayout?.addView(root)
                 }
 
@@ -120,10 +120,10 @@ abstract class OptionBox @JvmOverloads constructor(
                     .inflate(R.layout.item_option_box_with_color, null, false)
 
                 ItemOptionBoxWithColorBinding.bind(layout).apply {
-                    icon.setImageResource(if (editable) R.drawable.selector_radiobox else R.drawable.selector_radiobox_un)
+                    image.setImageResource(if (editable) R.drawable.selector_radiobox else R.drawable.selector_radiobox_un)
                     lName.name.text = item.name
-                    icon.isSelected = item.selected
-                    if (editable) root.setOnClickListener { onItemSelected(item, icon) }
+                    image.isSelected = item.selected
+                    if (editable) root.setOnClickListener { onItemSelected(item, image) }
                     val realColor = Color.parseColor(item.color)
 
                     lName.name.setTextColor(realColor)

@@ -5,14 +5,13 @@ import app.ext.getStringRes
 import app.ext.toJsonString
 import shapes.extensions.view.drawable.gradient.backgroundShape
 import shapes.extensions.view.drawable.gradient.setShapeCornerRadii
-import app.lowcode.form.rule.core.LowCodeValidator
+import lowcode.rule.validation.RuleEvaluator
 import app.flow.ext.setTextViewColor
 import app.rateoption.CommentOptionBoxHandler
 import app.rateoption.FillInOptionBoxHandler
 import app.rateoption.FillInOptionClickListener
 import app.util.dp
 import app.ui.common.ext.setCompoundDrawable
-import app.ui.common.ext.toRuleContext
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCRateBean
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorCondition
@@ -216,9 +215,9 @@ class RateExtView @JvmOverloads constructor(
 
             val conditions = LowCodeValidatorCondition(it.conditions?.condition, it.conditions?.rules)
 
-            val ruleContext = item.toRuleContext()
+            val ruleContext = listOf(item)
 
-            if (LowCodeValidator.matches(conditions, ruleContext, rawForm)) {
+            if (RuleEvaluator.evaluateCondition(conditions, ruleContext, rawForm)) {
                 valueList.add(it)
             }
         }

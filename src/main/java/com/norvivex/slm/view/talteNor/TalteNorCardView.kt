@@ -42,7 +42,7 @@ class TalteNorCardView @JvmOverloads constructor(
                it.talteNorBean = instance.talteNorBean
                // The dialog gets a copy of the current items, so later adapter changes do not
                // reach it.
-               it.selectedList = instance.items
+               it.selectedList.apply { clear(); addAll(instance.items) }
                it.onSelectedResult = TalteNorListUpdater(instance)
                it.configurePopup()
             }
@@ -146,9 +146,8 @@ class TalteNorCardView @JvmOverloads constructor(
     }
 
     @SuppressLint("NotifyDataSetChanged") private val itemDelegate = TalteNorCardItem(
-        delesteCalMth = { view: View, item: TalteNorItemBean, i:Int ->
-            itemAdapter.dataList.removeAt(i)
-            itemAdapter.addItem(itemAdapter.dataList)
+        deleteClick = { view: View, item: TalteNorItemBean, i:Int ->
+            itemAdapter.removeItemAt(i)
             itemAdapter.notifyDataSetChanged()
             refreshView()
         }
