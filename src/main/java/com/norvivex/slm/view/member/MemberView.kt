@@ -43,7 +43,7 @@ class MemberView @JvmOverloads constructor(
         set(value) {
             field = value
             memberBinder.deletable = value
-            selectAddBinder.editable = value
+            selectAddBinder.enabled = value
             adapter.notifyDataSetChanged()
         }
 
@@ -99,8 +99,7 @@ class MemberView @JvmOverloads constructor(
     @SuppressLint("NotifyDataSetChanged")
     private val onDeleteItem: (Member, Int) -> Unit = { _, i ->
         items.removeAt(i)
-        adapter.items.removeAt(i)
-        adapter.addItem(adapter.items)
+        adapter.removeItemAt(i)
         adapter.notifyDataSetChanged()
         onChangeListener()
     }
@@ -116,8 +115,8 @@ class MemberView @JvmOverloads constructor(
      * Declared after onDeleteItem and openPicker on purpose: property initializers run in order,
      * so earlier placement would capture uninitialised lambdas.
      */
-    val memberBinder = MemberItemBinder(onDeleteItem = onDeleteItem)
-    private val selectAddBinder = AddMemberItemBinder(onClick = openPicker)
+    val memberBinder = MemberItemBinder(deleteClick = onDeleteItem)
+    private val selectAddBinder = AddMemberItemBinder(addMemberClick = openPicker)
     private val displayItems = mutableListOf<Any>()
     val items = mutableListOf<Member>()
 

@@ -67,8 +67,9 @@ class SelectTalteNorDialog(
      * bean.
      */
     private val itemSelectDelegate = TalteNorDialogSelectDelegate(
-        isMultiSelect = multipleChoice,
-        onSelected = { bean, _ ->
+        // multipleChoice starts false; its setter passes later changes on.
+        allowMultiple = false,
+        itemClick = { bean, _ ->
             val selectBean =
                 selectedList.findLast { it.id == bean.id }
 
@@ -105,7 +106,7 @@ class SelectTalteNorDialog(
                 // The key is stored before loading so the first-page request uses it.
                 viewModel.appKey = binding.etKey.text.toString()
                 showLoadingPopup()
-                loadFirstPage(true)
+                loadData(true)
                 return@setOnEditorActionListener true
             }
             // Only the search action is consumed, and other actions keep their default handling.
@@ -116,7 +117,7 @@ class SelectTalteNorDialog(
             binding.etKey.hideKeyboard()
             viewModel.appKey = binding.etKey.text.toString()
             showLoadingPopup()
-            loadFirstPage(true)
+            loadData(true)
         }
 
         binding.ivHighFilter.visibility = View.GONE
@@ -168,7 +169,7 @@ class SelectTalteNorDialog(
         @SuppressLint("NotifyDataSetChanged")
         set(value) {
             field = value
-            itemSelectDelegate.isMultiSelect = field
+            itemSelectDelegate.allowMultiple = field
             // Every row is rebound so it renders in the new selection mode.
             adapter.notifyDataSetChanged()
         }
@@ -217,38 +218,41 @@ class SelectTalteNorDialog(
         show()
     }
 
-    override fun updateViewState() {
+    override fun onShow() {
+        super.onShow()
         binding.flTab.visibility = if (multipleChoice) VISIBLE else GONE
         binding.flAdd.visibility = if (showAddBtn) VISIBLE else GONE
         multiTypeLayout?.showOnly(1)
-        loadFirstPage(true)
+        loadData(true)
     }
 
     /**
      * A row's select flag is derived only from whether its id is in selectedList, overriding any
-     * value it arrived with. A null result is passed on unchanged.
+     * value it arrived with. A null result changes no flag.
      */
-    override fun refreshSelection(result: List<TalteNorItemBean>?) {
+    @SuppressLint("NotifyDataSetChanged")
+    fun refreshSelection(result: List<TalteNorItemBean>?) {
 
         result?.forEach {
             val selectBean = selectedList.findLast { selectedBean -> it.id == selectedBean.id }
             it.select = selectBean != null
         }
 
-        super.refreshSelection(result)
+        // Rows already shown are rebound with their new flags.
+        adapter.notifyDataSetChanged()
     }
 
-    override suspend fun loadData(page: Int, handler: CoroutineExceptionHandler): Any {
+    override suspend fun fetchPage(page: Int, handler: CoroutineExceptionHandler): List<TalteNorItemBean> {
         // Reading viewModel before withContext means that on first access its lazy setup, which
         // sets the view and adds a view listener, runs on the calling thread rather than on the
         // dispatcher.
         val model = viewModel
         return withContext(Dispatchers.IO) {
             model.requestTalteNorList(page, handler)
-        }
+        }.also { refreshSelection(it) }
     }
 
-    override fun initRecyclerView() {
+    override fun registerAdapter() {
         recyclerView?.addItemDecoration(LinearItemDecoration(true,
             leftPadding = 10.dp,
             topPadding = 10.dp,
