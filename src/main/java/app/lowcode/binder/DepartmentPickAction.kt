@@ -1,7 +1,7 @@
 package app.lowcode.binder
 
 import android.view.View
-import app.ext.showDepartmentPicker
+import app.ext.showDepartmentSelectDialog
 import com.norvivex.slm.bean.DepartmentBean
 import com.norvivex.slm.bean.lowCode.LCDepartmentBean
 import com.norvivex.slm.view.select.SelectView
@@ -13,11 +13,11 @@ class DepartmentPickAction(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         val selectedDeptList = getSelectedList()
-        v.context.showDepartmentPicker(
-            selectedDepts = selectedDeptList,
-            isSingle = !item.multipleChoice,
+        v.context.showDepartmentSelectDialog(
+            selectedDepartments = selectedDeptList,
+            multiple = item.multipleChoice,
             maxCount = item.maxSize,
-            onConfirm = {
+            select = {
                 binder.showDepartments(view, it)
                 binder.notifyChanged(item)
             }

@@ -1,5 +1,6 @@
 package app.lowcode.binder
 
+import app.ext.unwrapData
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -92,7 +93,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
                 // Ids are loaded one by one in order, and one id may add several departments to
                 // the result.
                 deptIds.forEach { id ->
-                    resultList += valueConverter.getDepartmentList(id)
+                    resultList += valueConverter.getBatchOrganizationInfo(null, listOf(id)).unwrapData()?.deptInfo.orEmpty()
                 }
                 // If nothing resolves, the earlier display is left as it was rather than cleared.
                 if (resultList.isNotEmpty()) {

@@ -1,5 +1,6 @@
 package app.lowcode.binder
 
+import app.ext.unwrapData
 import android.content.Context
 import android.view.Gravity
 import androidx.core.view.isVisible
@@ -53,10 +54,10 @@ internal class MemberFieldBinder : FormItemDelegate<MemberView, LCMemberBean>(Me
                 showToast(R.layout.toast_tip_icon, Gravity.CENTER, required)
             }
             // The inline error is shown even when showTips is false.
-            view.viewBinding.tvError.apply {
+            view.binding.tvError.apply {
                 isVisible = true
             }
-            view.viewBinding.tvError.text = required
+            view.binding.tvError.text = required
             return true
         }
         return false
@@ -89,7 +90,7 @@ internal class MemberFieldBinder : FormItemDelegate<MemberView, LCMemberBean>(Me
         // Members are fetched in a coroutine on the view's job, so the items are set after this
         // method returns.
         view.viewJob.launch(exceptionHandler) {
-            val items = memberStore.list(ids, Member::class.java)
+            val items = memberStore.getBatchOrganizationInfo(ids, null).unwrapData()?.userInfo
             view.setItems(items)
         }
     }

@@ -105,10 +105,10 @@ class MultipleTextRenderer : FormItemDelegate<View, BaseLowCodeBean>(MultipleTex
         multipleTextView.required = multipleTextBean.required
         multipleTextView.editable = multipleTextBean.editable
         // A null maxLength leaves the view's existing limit in place.
-        multipleTextBean.maxLength?.let { multipleTextView.maxLength = it }
+        multipleTextBean.maxLength?.let { multipleTextView.setMaxLength(it) }
 
         // 失焦时校验
-        multipleTextView.binding.etText.setOnFocusChange { _, hasFocus ->
+        multipleTextView.binding.edit.addFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 // Runs on every blur without a toast, so only the inline error appears.
                 // notifyChanged follows whether or not the check passed.
@@ -123,7 +123,7 @@ class MultipleTextRenderer : FormItemDelegate<View, BaseLowCodeBean>(MultipleTex
     }
 
     /**
-     * Only the text is replaced here. Title, required flag and limits set in bindItem stay as they
+     * Only the text is replaced here. Title, required flag and limits set in onBind stay as they
      * are.
      */
     override fun applyDataValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {

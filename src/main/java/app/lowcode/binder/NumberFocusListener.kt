@@ -16,10 +16,10 @@ class NumberFocusListener(
     override fun invoke(focusedView: View, hasFocus: Boolean) {
         if (!hasFocus) {
             // 失焦时校验
-            binder.checkRangeAndFormat(
+            binder.canHandle(
                 view = view,
                 bean = item,
-                showToast = false,
+                showError = false,
             )
             binder.notifyChanged(item)
         }

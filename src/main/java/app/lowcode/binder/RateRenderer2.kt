@@ -39,12 +39,12 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
         // With basicRate 5 the stored value is shown as whole stars. Any other basicRate uses half
         // stars and halves the stored value, so a stored 8 shows as 4 stars.
         if (bean.basicRate == 5) {
-            rv.half = false
+            rv.setHalf(false)
 
             rv.rate = bean.rate ?: 0.0f
             rv.rateText = bean.rate?.toString()
         } else {
-            rv.half = true
+            rv.setHalf(true)
             rv.rate = (bean.rate ?: 0.0f) / 2.0f
             rv.rateText = ((bean.rate ?: 0.0f) * 2.0f).toString()
         }
@@ -99,8 +99,8 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
                     TextHelper.showToast(R.layout.toast_tip_icon, 17, tips)
                 }
             }
-            rv.viewBinding.tvError.visibility = View.VISIBLE
-            rv.viewBinding.tvError.text = tips
+            rv.binding.tvError.visibility = View.VISIBLE
+            rv.binding.tvError.text = tips
             return true
         }
 
@@ -117,8 +117,8 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
                 }
             }
             val errorMsg = getStringRes(R.string.please_choose) + bean.title
-            rv.viewBinding.tvError.visibility = View.VISIBLE
-            rv.viewBinding.tvError.text = errorMsg
+            rv.binding.tvError.visibility = View.VISIBLE
+            rv.binding.tvError.text = errorMsg
             return true
         }
         return false
@@ -166,11 +166,11 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
     fun updateRateDisplay(rv: RateStarView, bean: LCRateBean) {
         val rate = computeRate(rv, bean)
         rv.updateExtVisibility(rate ?: 0F)
-        rv.extView.updateExtContent(
-            isNoValue = false,
-            hasValue = rate != null && rate != 0F,
-            rate = rate,
-            bean = bean,
+        rv.extView.bindItem(
+            filterByValue = false,
+            showComment = rate != null && rate != 0F,
+            fieldValue = rate,
+            item = bean,
         )
     }
 
@@ -179,7 +179,7 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
      * 半星模式下需要乘以2（0~5 -> 0~10）
      */
     fun computeRate(rv: RateStarView, bean: LCRateBean): Float? {
-        // This reverses the halving done in bindItem. With basicRate other than 5, 4 stars on the
+        // This reverses the halving done in onBind. With basicRate other than 5, 4 stars on the
         // view gives 8, while with basicRate 5, 3.5 stays 3.5. Zero stays zero in both modes.
         return if (rv.rate == 0F) {
             rv.rate

@@ -1,6 +1,7 @@
 package app.lowcode.binder
 
-import app.res.ids.toValue
+import android.view.View
+import app.res.ids.CollectionUtils
 import com.norvivex.slm.bean.TalteNorItemBean
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean
@@ -28,17 +29,17 @@ class RelationFillLambda(
             // relation field with that name.
             val talteNorBean = talteNorBean as LCTalteNorBean
             val engineItem =
-                subView.engine.findByFieldName(talteNorBean.fieldName) as LCTalteNorBean
+                subView.engine.findByFieldName<BaseLowCodeBean>(talteNorBean.fieldName) as LCTalteNorBean
             // This local view hides the outer form property. It is looked up in the new row's
             // engine, so each value lands in its own row.
-            val view = subView.engine.findViewByEngineId(talteNorBean.engineViewId)
-            if (view is TalteNorCardView<*>) {
-                view.setEditValue(relation.toValue())
+            val view = subView.engine.findViewByEngineId<View>(talteNorBean.engineViewId)
+            if (view is TalteNorCardView) {
+                view.setEditValue(CollectionUtils.singletonList(relation))
             } else if (view is SelectView) {
                 TalteNorFieldBinder2.showSelectedText(
                     selectView = view,
                     item = engineItem,
-                    selected = relation.toValue()
+                    selected = CollectionUtils.singletonList(relation)
                 )
             }
         }

@@ -28,13 +28,13 @@ import com.norvivex.slm.view.signature.SignSelectView
  * @see SignSelectView 签名选择自定义 View
  * @see LCSignBean 对应的 LowCode 配置 Bean
  */
-class SignRenderer : FormItemDelegate<View, BaseLowCodeBean>(SignSelectHandler()) {
+class SignRenderer : FormItemDelegate<SignSelectView, LCSignBean>(SignSelectHandler()) {
 
-    override fun onCreateView(context: Context): View {
+    override fun onCreateView(context: Context): SignSelectView {
         return SignSelectView(context)
     }
 
-    override fun onBind(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: SignSelectView, bean: LCSignBean) {
         val signView = view as SignSelectView
         val item = bean as LCSignBean
         signView.title = item.title
@@ -46,12 +46,12 @@ class SignRenderer : FormItemDelegate<View, BaseLowCodeBean>(SignSelectHandler()
     /**
      * Leaves the view untouched. The shown signature comes only from signUrl set in bind.
      */
-    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: SignSelectView, bean: LCSignBean, value: MetadataDataValue?) {
         val signView = view as SignSelectView
         val item = bean as LCSignBean
     }
 
-    override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {
+    override fun prepare(view: SignSelectView, item: LCSignBean): LCSignBean {
         val signView = view as SignSelectView
         val bean = item as LCSignBean
         val params = HashMap<String, Any?>()
@@ -65,7 +65,7 @@ class SignRenderer : FormItemDelegate<View, BaseLowCodeBean>(SignSelectHandler()
     }
 
     // 验证有无填写
-    override fun handle(view: View, item: BaseLowCodeBean, showTips: Boolean): Boolean {
+    override fun handle(view: SignSelectView, item: LCSignBean, showTips: Boolean): Boolean {
         val signView = view as SignSelectView
         val bean = item as LCSignBean
         when {

@@ -19,7 +19,7 @@ import viewbuild.engine.ViewBuildEngine
  * 序列号字段绑定器
  * 使用单行文本（SingleTextView）展示，处理UI创建、数据绑定、错误提示及校验
  */
-class SingleTextItemDelegate: FormItemDelegate<View, BaseLowCodeBean>(SequenceHandler()) {
+class SingleTextItemDelegate: FormItemDelegate<SingleTextView, LCSequenceBean>(SequenceHandler()) {
 
     /**
      * 准备提交表单值
@@ -28,9 +28,9 @@ class SingleTextItemDelegate: FormItemDelegate<View, BaseLowCodeBean>(SequenceHa
      * @return 提交用配置项
      */
     override fun prepare(
-        view: View,
-        item: BaseLowCodeBean
-    ): BaseLowCodeBean {
+        view: SingleTextView,
+        item: LCSequenceBean
+    ): LCSequenceBean {
         // A new map on every call replaces any earlier submitParams. Null or empty text leaves the
         // map empty, so the field is not submitted.
         val form = view as SingleTextView // 单行文本视图
@@ -55,7 +55,7 @@ class SingleTextItemDelegate: FormItemDelegate<View, BaseLowCodeBean>(SequenceHa
      * @param showTips 是否显示错误提示
      * @return 是否有错误
      */
-    override fun handle(view: View, item: BaseLowCodeBean, showTips: Boolean): Boolean {
+    override fun handle(view: SingleTextView, item: LCSequenceBean, showTips: Boolean): Boolean {
         val form = view as SingleTextView // 单行文本视图
         val field = item as LCSequenceBean // 序列号配置
         var hasError = false
@@ -69,7 +69,7 @@ class SingleTextItemDelegate: FormItemDelegate<View, BaseLowCodeBean>(SequenceHa
                 // a non-empty message.
                 val msg = field.tipsContent
                 if (AppConfig.isTipsEnabled() && !msg.isNullOrEmpty()) {
-                    TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg)
                 }
             }
             // 显示错误提示
@@ -84,7 +84,7 @@ class SingleTextItemDelegate: FormItemDelegate<View, BaseLowCodeBean>(SequenceHa
      * @param context 上下文
      * @return 创建的视图
      */
-    override fun onCreateView(context: Context): View {
+    override fun onCreateView(context: Context): SingleTextView {
         return SingleTextView(context, null, R.style.UiThemeSingleTextView)
     }
 
@@ -93,26 +93,26 @@ class SingleTextItemDelegate: FormItemDelegate<View, BaseLowCodeBean>(SequenceHa
      * @param view 组件视图
      * @param bean 配置项
      */
-    override fun onBind(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: SingleTextView, bean: LCSequenceBean) {
         val form = view as SingleTextView
         val field = bean as LCSequenceBean
-        form.setTitle(field.title)                   // 设置标题
-        form.setHint(field.hint)                     // 设置提示
+        form.title = field.title                // 设置标题
+        form.hint = field.hint                // 设置提示
         form.text = field.text                       // 设置文本内容
-        form.setRequired(field.required)             // 设置是否必填
-        // The field is always read-only. Its text comes only from the bean here or from bindValue.
-        form.setEditable(false)                  // 设置是否可编辑
+        form.required = field.required             // 设置是否必填
+        // The field is always read-only. Its text comes only from the bean here or from applyDataValue.
+        form.editable = false                  // 设置是否可编辑
     }
 
     override fun applyDataValue(
-        view: View,
-        bean: BaseLowCodeBean,
+        view: SingleTextView,
+        bean: LCSequenceBean,
         value: MetadataDataValue?
     ) {
         val form = view as SingleTextView
         val field = bean as LCSequenceBean
         val text = value?.valueSequence
-        // A null value or missing valueSequence passes null, replacing the text set in bindView.
+        // A null value or missing valueSequence passes null, replacing the text set in onBind.
         form.text = text                       // 设置文本内容
     }
 }

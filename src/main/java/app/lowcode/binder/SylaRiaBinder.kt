@@ -13,15 +13,15 @@ import com.norvivex.slm.view.sylaRia.SylaRiaView
  * Binds LCSylaRiaBean to SylaRiaView by pushing its query configuration into
  * the view.
  */
-class SylaRiaBinder : FormItemDelegate<View, BaseLowCodeBean>(SylaRiaHandler()) {
+class SylaRiaBinder : FormItemDelegate<SylaRiaView, LCSylaRiaBean>(SylaRiaHandler()) {
 
-    override fun applyHorizontalPadding(view: View) {
+    override fun applyHorizontalPadding(view: SylaRiaView) {
         view as SylaRiaView
     }
 
     override fun onCreateView(context: Context) = SylaRiaView(context)
 
-    override fun onBind(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: SylaRiaView, bean: LCSylaRiaBean) {
         val queryView = view as SylaRiaView
         val lc = bean as LCSylaRiaBean
         queryView.title = lc.title
@@ -35,7 +35,7 @@ class SylaRiaBinder : FormItemDelegate<View, BaseLowCodeBean>(SylaRiaHandler()) 
         queryView.conditions = lc.conditions
     }
 
-    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: SylaRiaView, bean: LCSylaRiaBean, value: MetadataDataValue?) {
         val queryView = view as SylaRiaView
         val lc = bean as LCSylaRiaBean
     }
@@ -43,7 +43,7 @@ class SylaRiaBinder : FormItemDelegate<View, BaseLowCodeBean>(SylaRiaHandler()) 
     /**
      * The bean is returned as it is; submitParams are not set here.
      */
-    override fun prepare(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {
+    override fun prepare(view: SylaRiaView, bean: LCSylaRiaBean): LCSylaRiaBean {
         val queryView = view as SylaRiaView
         val lc = bean as LCSylaRiaBean
         return lc
@@ -52,7 +52,7 @@ class SylaRiaBinder : FormItemDelegate<View, BaseLowCodeBean>(SylaRiaHandler()) 
     /**
      * Always reports the item as valid, even when it is required.
      */
-    override fun handle(view: View, bean: BaseLowCodeBean, showError: Boolean): Boolean {
+    override fun handle(view: SylaRiaView, bean: LCSylaRiaBean, showError: Boolean): Boolean {
         val queryView = view as SylaRiaView
         val lc = bean as LCSylaRiaBean
         return false

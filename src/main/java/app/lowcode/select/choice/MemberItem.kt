@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
 import app.ext.getResString
-import app.common.core.util.tools.ext.showMemberPicker
+import app.ext.showMemberSelectDialog
 import app.search.select.BaseSearchItem
 import app.config.AppConfig
 import app.support.outline.text.TextHelper
@@ -66,14 +66,14 @@ internal class MemberItem : BaseSearchItem<LowCodeBean, View>() {
         viewSelect.editable = beanSelect.editable
         viewSelect.isVisible = beanSelect.visible
         viewSelect.setOnClickBlock {
-            // singleChoice is the inverse of multipleChoice. The preselection uses the bean's list
+            // The preselection uses the bean's list
             // first, then this view's earlier pick, then an empty list. The cast assumes whatever
             // is found is a List<Member>.
-            it.context.showMemberPicker(
-                singleChoice = !beanSelect.multipleChoice,
-                maxSize = beanSelect.maxSize,
-                selectedValue = (beanSelect.valueMemberList ?: viewSelect.otherValue ?: emptyList<Member>()) as List<Member>,
-                valueCallback = { members ->
+            it.context.showMemberSelectDialog(
+                multiple = beanSelect.multipleChoice,
+                maxCount = beanSelect.maxSize,
+                selectedMembers = (beanSelect.valueMemberList ?: viewSelect.otherValue ?: emptyList<Member>()) as List<Member>,
+                select = { members ->
                     // Member names joined with a full-width comma
                     val builder = SpannableStringBuilder()
                     members.forEachIndexed { index, member ->
@@ -82,9 +82,7 @@ internal class MemberItem : BaseSearchItem<LowCodeBean, View>() {
                         }
                         builder.append(MemberNameMapper(member))
                     }
-                    viewSelect.text = builder
-                    viewSelect.otherValue = members
-                    viewSelect.awayViewBinding.textView.text = builder
+                    viewSelect.setTextWithValue(builder, members)
                 },
             )
         }

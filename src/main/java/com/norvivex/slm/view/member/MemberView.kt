@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.core.base.util.ext.ui.selectMembers
+import app.ext.showMemberSelectDialog
 import app.core.base.util.ext.ui.setup
 import app.res.ids.CollectionUtils.ViewUtils
 import ui.member.AddMemberItemBinder
@@ -74,7 +74,7 @@ class MemberView @JvmOverloads constructor(
      */
     var onChangeListener: () -> Unit = {}
 
-    private val binding = ViewMemberBinding.inflate(LayoutInflater.from(context), this, false).also {
+    val binding = ViewMemberBinding.inflate(LayoutInflater.from(context), this, false).also {
         addView(it.root)
     }
 
@@ -84,11 +84,11 @@ class MemberView @JvmOverloads constructor(
     private val openPicker: () -> Unit = {
         binding.tvError.visibility = View.INVISIBLE
         binding.tvError.text = ""
-        context.selectMembers(
-            single = !multipleChoice,
-            maxSize = maxSize,
-            selected = items,
-            onSelected = MemberListUpdater(this)
+        context.showMemberSelectDialog(
+            multiple = multipleChoice,
+            maxCount = maxSize,
+            selectedMembers = items,
+            select = MemberListUpdater(this)
         )
     }
 

@@ -63,7 +63,7 @@ open class MultipleTextView @JvmOverloads constructor(
             }
         }
 
-    var text: String
+    var text: String?
         get() = binding.edit.text.toString()
         set(value) {
             binding.edit.setText(value)

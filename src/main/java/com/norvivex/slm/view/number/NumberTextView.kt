@@ -150,7 +150,7 @@ open class NumberTextView @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * The message stays until the field gains focus.
      */
-    fun showError(error: String) {
+    fun showError(error: String?) {
         if (editable){
             binding.edit.applyErrorStyle()
         }else{

@@ -21,7 +21,7 @@ class RateStarView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewRateStarBinding
+    val binding: ViewRateStarBinding
 
     init {
         // Inflated without attaching, then added by hand, so the binding wraps this single child.
