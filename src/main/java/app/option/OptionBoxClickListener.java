@@ -32,7 +32,7 @@ public final class OptionBoxClickListener implements View.OnClickListener {
         // Selection is applied before getData is read, so the listener receives data taken after
         // the change.
         box.onItemSelected(item, icon);
-        box.onDataChangedListener.invoke(box.getData());
+        box.getOnDataChangedListener().invoke(box.getData());
     }
 
     public OptionBoxClickListener(OptionBox box, OptionItem item, ItemOptionBoxBinding binding) {

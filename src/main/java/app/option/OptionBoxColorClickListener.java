@@ -31,7 +31,7 @@ public final class OptionBoxColorClickListener implements View.OnClickListener {
         // Selection is applied before getData is read, so the listener receives data taken after
         // the change. Unlike the plain variant, this one then hides the hint.
         box.onItemSelected(item, icon);
-        box.onDataChangedListener.invoke(box.getData());
+        box.getOnDataChangedListener().invoke(box.getData());
         box.hideHint();
     }
 

@@ -1,6 +1,6 @@
 package app.table;
 
-import com.project.app.util.view.ViewColors;
+import app.flow.ext.ViewColorExtKt;
 
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -20,8 +20,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     // Switches the check box between the selected and unselected table colors.
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        ViewColors.setBackgroundColorRes(this.box, checked ? R.color.view_table_bg_y : R.color.view_table_bg_n);
+        ViewColorExtKt.setViewBackgroundColor(this.box, checked ? R.color.view_table_bg_y : R.color.view_table_bg_n);
         // Unchecked text falls back to the shared text_color2.
-        ViewColors.setTextColorRes(this.box, checked ? R.color.view_table_text_y : R.color.text_color2);
+        ViewColorExtKt.setTextViewColor(this.box, checked ? R.color.view_table_text_y : R.color.text_color2);
     }
 }

@@ -1,6 +1,6 @@
 package app.lowcode.binder
 
-import app.location.map.util.locationToJson
+import app.location.LocationDescriber
 import app.ui.binding.scope.viewJob
 import com.baidu.location.BDLocation
 import com.norvivex.slm.bean.AddressBean
@@ -19,7 +19,7 @@ class AddressLocationReceiver (private val view: AddressView) :
             // launching context.
             val addr = withContext(Dispatchers.IO) {
                 // optString yields an empty string when "r" is absent.
-                JSONObject(locationToJson(location)).optString("r")
+                JSONObject(LocationDescriber.describe(location)).optString("r")
             }
             view.addressBean = AddressBean(
                 location.addrStr,

@@ -36,7 +36,7 @@ class SubFormViewDelegate :
         // A new map is built on every call, so when params is null or empty, submitParams ends up
         // empty and any earlier value for this field is dropped.
         val map = HashMap<String, Any>()
-        val params = view.params
+        val params = view.getParams()
         if (!params.isNullOrEmpty()) {
             map[item.fieldName] = params
         }
@@ -62,8 +62,8 @@ class SubFormViewDelegate :
             if (talteNorBean != null) {
                 val conditionGroup = RuleEvaluator.resolveFieldValues(talteNorBean.conditions, null)
                 val tempTitle = talteNorBean.title
-                view.binding.btnSelect.text = StringBuffer(getStringById(R.string.button_select)).append(tempTitle ?: "")
-                view.binding.btnSelect.setOnClickListener(ClickDelegate {
+                view.vb.btnSelect.text = StringBuffer(getStringById(R.string.button_select)).append(tempTitle ?: "")
+                view.vb.btnSelect.setOnClickListener(ClickDelegate {
                     SelectTalteNorDialog(it.context).apply {
                         this.talteNorBean = talteNorBean
                         // With no rules in the condition group, no filter is passed rather than an
@@ -71,18 +71,12 @@ class SubFormViewDelegate :
                         filter = if (conditionGroup?.rules.isNullOrEmpty()) null else conditionGroup?.toFilterMap()
                         showAddBtn = talteNorBean.allowCreate
                         multipleChoice = true
-                        // paramsMap is read right after the new data is added and before the rows
-                        // are rebuilt, then written back to view.params.
-                        onSelectedResult = { value, selectDataBean, dataBeans ->
-                            view.addEditValueData(item.fieldName, dataBeans)
-                            item.submitParams = view.paramsMap
-                            view.removeAllViews()
-                            dataBeans.forEach { db -> view.addChild(db) }
-                            view.params = item.submitParams
-                        }
+                        // Each picked row of the relation form becomes a new sub-form row with that
+                        // relation filled in.
+                        onSelectedResult = RelationFillLambda(view, item, talteNorBean)
                     }.configurePopup()
                 })
-                view.binding.btnSelect.visibility = View.VISIBLE
+                view.vb.btnSelect.visibility = View.VISIBLE
             }
         }
     }
@@ -90,8 +84,8 @@ class SubFormViewDelegate :
     override fun canHandle(view: FormSubFormView, item: LCSubFromBean, showTips: Boolean): Boolean {
         // Returns false as soon as one child's validateAll(true) returns true. Other views are
         // skipped, and an empty container gives true.
-        return (!(0 until view.binding.container.childCount).any { index ->
-            val child = view.binding.container.getChildAt(index)
+        return (!(0 until view.vb.linearLayout.childCount).any { index ->
+            val child = view.vb.linearLayout.getChildAt(index)
             if (child is FormSubFormView.FormSubFormChild) {
                 child.engine.validateAll(true)
             } else false
@@ -103,25 +97,25 @@ class SubFormViewDelegate :
         // before required, so its tip replaces the empty-value message.
         if (view.visibility == View.VISIBLE && item.actionTips) {
             if (showTips) {
-                item.tipsContent?.let { if (AppConfig.isToastEnabled() && !it.isNullOrEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, it) }
+                item.tipsContent?.let { if (AppConfig.isToastEnabled() && !it.isNullOrEmpty()) TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, it) }
             }
-            view.binding.tvError.text = item.tipsContent
-            view.binding.tvError.visibility = View.VISIBLE
+            view.vb.tvError.text = item.tipsContent
+            view.vb.tvError.visibility = View.VISIBLE
             return true
         } else if (view.visibility == View.VISIBLE && view.required) {
-            if (view.params.isNullOrEmpty()) {
+            if (view.getParams().isNullOrEmpty()) {
                 val tips = "${item.title}${getStringById(R.string.can_not_be_empty)}"
                 if (showTips) {
-                    if (AppConfig.isToastEnabled() && !tips.isNullOrEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, tips)
+                    if (AppConfig.isToastEnabled() && !tips.isNullOrEmpty()) TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                 }
-                view.binding.tvError.text = tips
-                view.binding.tvError.visibility = View.VISIBLE
+                view.vb.tvError.text = tips
+                view.vb.tvError.visibility = View.VISIBLE
                 return true
             }
             // Checked only when params is non-empty. The first child whose dispatchEvent(true)
             // returns true stops the scan and fails this field.
-            if ((0 until view.binding.container.childCount).any { index ->
-                    val child = view.binding.container.getChildAt(index)
+            if ((0 until view.vb.linearLayout.childCount).any { index ->
+                    val child = view.vb.linearLayout.getChildAt(index)
                     if (child is FormSubFormView.FormSubFormChild) {
                         child.engine.dispatchEvent(true)
                     } else false

@@ -120,7 +120,7 @@ class LowCodeFormLoader : FormRenderer() {
             }
         // The filtered list replaces the items before super.createViews runs, so the base pass
         // only sees the kept beans.
-        setItems(copy)
+        items = copy
         super.createViews(context)
     }
 }

@@ -2,13 +2,14 @@ package app.lowcode.form.select
 
 import android.view.View
 import com.norvivex.slm.bean.lowCode.LCDateTimeBean
+import app.lowcode.binder.DateTimeSelectDelegate
 import com.norvivex.slm.view.select.SelectView
 import app.ext.formatTime as formatDate
 
 class DateTimePickCallback(
     private val view: SelectView,
     private val item: LCDateTimeBean,
-    private val outer: DateTimeSelector,
+    private val outer: DateTimeSelectDelegate,
 ) : (Long) -> Unit {
     /**
      * The label follows item.format while the raw milliseconds are stored as the value. The owner
@@ -16,8 +17,8 @@ class DateTimePickCallback(
      */
     override fun invoke(selectedTime: Long) {
         val date = formatDate(selectedTime, item.format)
-        view.setTextAndValue(date, selectedTime)
+        view.setTextWithValue(date, selectedTime)
         view.getViewClear().visibility = View.VISIBLE
-        outer.onDateTimeSelected(item)
+        outer.notifyChanged(item)
     }
 }

@@ -3,7 +3,6 @@ package app.lowcode.view.item
 import android.content.Context
 import android.view.View
 import app.lowcode.view.base.BaseItemFactory
-import app.res.ids.sizeOrDefault
 import com.norvivex.slm.bean.LCDetailsTextItem
 import com.norvivex.slm.bean.hardCode.details.HCDetailsTextBean
 import com.norvivex.slm.hardCode.details.view.HCDetailsTextView
@@ -20,10 +19,10 @@ class TextItemFactory : BaseItemFactory<LowCodeBean, View>() {
         view as HCDetailsTextView
         item as HCDetailsTextBean
         val textView: HCDetailsTextView = view
-        textView.setTitle(item.title)
+        textView.title = item.title
         val items = item.items
-        // The list is pre-sized via sizeOrDefault, with 10 as the fallback capacity.
-        val mapped = ArrayList<LCDetailsTextItem>(sizeOrDefault(items, 10))
+        // The list is pre-sized to the item count.
+        val mapped = ArrayList<LCDetailsTextItem>(items.size)
         // Each bean item maps, in order, to an LCDetailsTextItem that keeps only the name and
         // color.
         for (textItem in items) {

@@ -28,6 +28,9 @@ public final class ViewSubFormBinding implements ViewBinding {
   public final FillStyleButton btnAdd;
 
   @NonNull
+  public final FillStyleButton btnSelect;
+
+  @NonNull
   public final FrameStyleButton deleteBtn;
 
   @NonNull
@@ -51,7 +54,7 @@ public final class ViewSubFormBinding implements ViewBinding {
   /**
    * Arguments follow the field order. hint and title are both TextViews and must not be swapped.
    */
-  public ViewSubFormBinding(@NonNull LinearLayout rootView, @NonNull FillStyleButton btnAdd,
+  public ViewSubFormBinding(@NonNull LinearLayout rootView, @NonNull FillStyleButton btnAdd, @NonNull FillStyleButton btnSelect,
       @NonNull FrameStyleButton deleteBtn, @NonNull LinearLayout header, @NonNull TextView hint,
       @NonNull TextView title,
       @NonNull ViewGroup linearLayout,
@@ -59,6 +62,7 @@ public final class ViewSubFormBinding implements ViewBinding {
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
+    this.btnSelect = btnSelect;
     this.deleteBtn = deleteBtn;
     this.header = header;
     this.hint = hint;
@@ -94,6 +98,7 @@ public final class ViewSubFormBinding implements ViewBinding {
     return new ViewSubFormBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.btn_add),
+        required(rootView, R.id.btn_select),
         required(rootView, R.id.delete_btn),
         required(rootView, R.id.header),
         required(rootView, R.id.hint),

@@ -1,7 +1,7 @@
 package com.norvivex.slm.view.option
 
-import app.base.common.util.ext.adjustAlpha
-import app.base.common.util.ext.deepCopy
+import app.base.common.util.color.withAlpha
+import com.blankj.utilcode.util.CloneUtils
 import app.base.common.util.ext.setShapeBackgroundColor
 import app.base.common.util.ext.setShapeStroke
 import app.widget.core.text.setDrawables
@@ -12,6 +12,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import app.option.OptionBoxClickListener
+import app.option.OptionBoxColorClickListener
 import com.google.android.flexbox.FlexDirection
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.OptionItem
@@ -111,7 +113,7 @@ abstract class OptionBox @JvmOverloads constructor(
                     name.text = item.name
                     image.isSelected = item.selected
                     // Read-only boxes attach no click listener and use the unselectable drawable.
-                    if (editable) root.setOnClickListener { onItemSelected(item, image) }
+                    if (editable) root.setOnClickListener(OptionBoxClickListener(this@OptionBox, item, this))
                     vb?.optionLayout?.addView(root)
                 }
 
@@ -123,7 +125,7 @@ abstract class OptionBox @JvmOverloads constructor(
                     image.setImageResource(if (editable) R.drawable.selector_radiobox else R.drawable.selector_radiobox_un)
                     lName.name.text = item.name
                     image.isSelected = item.selected
-                    if (editable) root.setOnClickListener { onItemSelected(item, image) }
+                    if (editable) root.setOnClickListener(OptionBoxColorClickListener(this@OptionBox, item, this))
                     val realColor = Color.parseColor(item.color)
 
                     lName.name.setTextColor(realColor)
@@ -131,7 +133,7 @@ abstract class OptionBox @JvmOverloads constructor(
                     // Border and text take the item's color, while the fill is a faint version of
                     // that color.
                     lName.name.setShapeBackgroundColor(
-                        realColor.adjustAlpha(
+                        realColor.withAlpha(
                             0.1f
                         )
                     )
@@ -168,7 +170,7 @@ abstract class OptionBox @JvmOverloads constructor(
      */
     fun setOptions(options: List<OptionItem>) {
         this.options = options.map {
-            it.deepCopy(OptionItem::class.java)
+            CloneUtils.deepClone(it, OptionItem::class.java)
         }
 
         rebuildItems()

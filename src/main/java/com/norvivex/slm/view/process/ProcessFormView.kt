@@ -123,7 +123,7 @@ class ProcessFormView @JvmOverloads constructor(
                     }.values.toList()
 
                     var adapter = BindItemAdapter().apply {
-                        addBinder(LinkUser::class.java, ProcessorItemBinder())
+                        register(LinkUser::class.java, ProcessorItemBinder())
                     }
                     // Processors are shown five per row.
                     rvProcessor.layoutManager = NoScrollerGridLayoutManager(context, 5)

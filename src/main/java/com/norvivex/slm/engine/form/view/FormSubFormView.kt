@@ -143,9 +143,9 @@ class FormSubFormView : LinearLayout {
     /**
      * 获取参数
      */
-    fun getParams(): List<Map<String, Any>> {
+    fun getParams(): List<Map<String, Any?>> {
         // Empty when there are no children. Otherwise one map per child, in view order.
-        val list = arrayListOf<Map<String, Any>>()
+        val list = arrayListOf<Map<String, Any?>>()
         val count = vb.linearLayout.childCount
         if (count <= 0) return list
         for (index in 0 until count) {
@@ -187,7 +187,7 @@ class FormSubFormView : LinearLayout {
         /**
          * 获取参数
          */
-        fun getParams(): HashMap<String, Any> {
+        fun getParams(): HashMap<String, Any?> {
             return engine.collectSubmitParams()
         }
     }
