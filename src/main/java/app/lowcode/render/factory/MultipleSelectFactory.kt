@@ -5,7 +5,7 @@ import app.lowcode.render.base.BaseViewRenderer
 import com.norvivex.slm.bean.lowCode.LCMultipleSelectBean
 import com.norvivex.slm.engine.multiType.view.LCModeOptionsView
 import app.util.dp
-import app.ext.setUniformPadding
+import app.lowcode.render.base.setUniformPadding
 import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /**

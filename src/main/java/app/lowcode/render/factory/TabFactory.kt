@@ -1,7 +1,7 @@
 package app.lowcode.render.factory
 
 import android.view.View
-import app.ext.setUniformPadding
+import app.lowcode.render.base.setUniformPadding
 import app.lowcode.render.base.BaseViewRenderer
 import app.util.dp
 import com.norvivex.slm.bean.lowCode.LCTabBean

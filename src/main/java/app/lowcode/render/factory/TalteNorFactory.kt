@@ -3,7 +3,7 @@ package app.lowcode.render.factory
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.ext.setUniformPadding
+import app.lowcode.render.base.setUniformPadding
 import app.lowcode.render.base.BaseViewRenderer
 import app.lowcode.render.base.SectionAdapter
 import app.util.dp
