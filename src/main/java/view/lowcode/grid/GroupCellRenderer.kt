@@ -2,7 +2,7 @@ package view.lowcode.grid
 
 import android.content.Context
 import android.view.View
-import app.ext.setCellPadding
+import app.lowcode.render.base.setCellPadding
 import app.lowcode.render.base.BaseViewRenderer
 import app.util.dp
 import com.norvivex.slm.bean.lowCode.LCGroupBean
