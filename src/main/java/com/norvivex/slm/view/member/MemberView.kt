@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ext.showMemberSelectDialog
-import app.core.base.util.ext.ui.setup
+import app.ext.setupRecyclerView
 import app.res.ids.CollectionUtils.ViewUtils
 import ui.member.AddMemberItemBinder
 import ui.member.MemberItemBinder
@@ -124,7 +124,7 @@ class MemberView @JvmOverloads constructor(
         adapter.register(Member::class.java, memberBinder)
         adapter.register(SelectMemberAdd::class.java, selectAddBinder)
         binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(spacing = ViewUtils.dpToPx(10), verticalSpacing = ViewUtils.dpToPx(10)))
-        binding.recyclerView.setup(adapter, layoutManager)
+        binding.recyclerView.setupRecyclerView(adapter, layoutManager)
         refreshItems()
     }
 
