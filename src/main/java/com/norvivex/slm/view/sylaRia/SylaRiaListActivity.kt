@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import app.base.library.util.common.ext.createTextButton
 import app.ext.fromJson
 import app.ext.getStringRes
-import app.base.library.util.common.ext.toConditionMap
+import app.common.base.util.lang.ext.toFilterMap
 import app.ext.toJson
 import app.util.dpToPx
 import app.sylaria.OpenFormClickListener
@@ -56,7 +56,7 @@ class SylaRiaListActivity :
             )
         }
         // Without this binder the adapter has no way to render SylaRiaListItem rows.
-        recyclerAdapter
+        adapter
             .register(SylaRiaListItem::class.java, SylaRiaItemBinder())
     }
 
@@ -71,7 +71,7 @@ class SylaRiaListActivity :
                 // parses to null, showFields and conditionMap stay null.
                 val extra = fromJson(it, SylaRiaExtra::class.java)
                 viewModel.showFields = extra?.showFields
-                viewModel.conditionMap = extra?.conditions?.toConditionMap()
+                viewModel.conditionMap = extra?.conditions?.toFilterMap()
             }
             showTitle(viewModel.formParameter?.formName)
             // A missing editable extra counts as false, so the add button appears only when the
