@@ -9,7 +9,6 @@ import com.norvivex.slm.bean.lowCode.LCSubFromBean
 import com.norvivex.slm.engine.form.view.FormSubFormView
 import com.norvivex.slm.view.talteNor.TalteNorCardView
 import com.norvivex.slm.view.select.SelectView
-import kotlin.jvm.functions.Function1
 
 /** 关联表单：从 valueMap 逐条写入子表。 */
 class RelationFillLambda(

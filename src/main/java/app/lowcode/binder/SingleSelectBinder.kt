@@ -16,13 +16,13 @@ import com.norvivex.slm.view.select.SelectView
 import viewbuild.engine.ViewBuildEngine.EngineItem
 
 /** 单选：SelectView（含“其他”输入框）↔ LCSingleSelectBean；value 可为 "other" */
-class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
+class SingleSelectBinder : FormItemDelegate<SelectView, LCSingleSelectBean>(
     SingleSelectHandler()
 ) {
 
 
 
-    override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {
+    override fun prepare(view: SelectView, item: LCSingleSelectBean): LCSingleSelectBean {
         view as SelectView
         item as LCSingleSelectBean
 
@@ -38,7 +38,7 @@ class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
         return item
     }
 
-    override fun handle(view: View, item: BaseLowCodeBean, showTips: Boolean): Boolean {
+    override fun handle(view: SelectView, item: LCSingleSelectBean, showTips: Boolean): Boolean {
         view as SelectView
         item as LCSingleSelectBean
         // When actionTips is set, a visible field always fails with tipsContent, whatever is
@@ -75,7 +75,7 @@ class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
         return false
     }
 
-    override fun onBind(view: View, item: BaseLowCodeBean) {
+    override fun onBind(view: SelectView, item: LCSingleSelectBean) {
         view as SelectView
         item as LCSingleSelectBean
         view.title = item.title
@@ -94,11 +94,11 @@ class SingleSelectBinder : FormItemDelegate<View, BaseLowCodeBean>(
         view.setOnClickBlock(SingleSelectClickAction(view, item, this))
     }
 
-    override fun onCreateView(context: Context): View {
+    override fun onCreateView(context: Context): SelectView {
         return SelectView(context)
     }
 
-    override fun applyDataValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: SelectView, item: LCSingleSelectBean, value: MetadataDataValue?) {
         view as SelectView
         item as LCSingleSelectBean
         // An unmatched or null value leaves select null, so the box is hidden and setValue

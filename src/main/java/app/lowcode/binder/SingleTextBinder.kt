@@ -87,7 +87,7 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
         view.editable = item.editable
         // When maxLength is null, the view keeps its own limit.
         item.maxLength?.let {
-            view.maxLength = it.toInt()
+            view.setMaxLength(it.toInt())
         }
         view.setFocusChangeListener(FocusLostAction(this, view, item))
     }

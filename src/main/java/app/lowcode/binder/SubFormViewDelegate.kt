@@ -10,7 +10,7 @@ import app.common.base.util.lang.ext.toFilterMap
 import app.form.action.SubFormFieldRule
 import app.form.binding.FormItemDelegate
 import lowcode.rule.validation.RuleEvaluator
-import app.form.listener.ClickDelegate
+import app.detail.handlers.ClickDelegate
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.MetadataDataValue

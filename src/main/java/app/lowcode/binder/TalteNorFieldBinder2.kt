@@ -1,5 +1,11 @@
 package app.lowcode.binder
 
+import app.form.cache.BaseFormRepository
+import app.lowcode.metadata.RelationExceptionHandler
+import app.lowcode.metadata.TalteNorDataResolver
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -130,9 +136,10 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
             view.text = null
             return
         }
-        // Shows the relation items held by the stored value
+        // Shows the relation items held by the stored value, loaded off the main thread
         view.viewJob.launch {
-            showSelectedText(view, item, value.talteNorItems)
+            val handler = RelationExceptionHandler(CoroutineExceptionHandler.Key) { it.printStackTrace() }
+            showSelectedText(view, item, withContext(Dispatchers.IO, TalteNorDataResolver(value, handler, BaseFormRepository(), item, 0)))
         }
     }
 

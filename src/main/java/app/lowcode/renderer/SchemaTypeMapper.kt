@@ -10,7 +10,7 @@ object SchemaTypeMapper {
      */
     fun toSchemaType(item: BaseLowCodeBean): String {
         // Looks up by engineViewType, not code. An unmatched or null type yields an empty string.
-        return when (FieldType.values().filter { it.name == item.engineViewType }.firstOrNull()) {
+        return when (FieldType.values().filter { it.name == item.getEngineViewType() }.firstOrNull()) {
             FieldType.SingleText,
             FieldType.MultipleText,
             FieldType.Radio,

@@ -22,7 +22,7 @@ class ContainerItemFactory : BaseItemFactory<LowCodeBean, View>() {
         // These casts throw ClassCastException if this factory gets any other view or bean type.
         view as HCDetailsContainerView
         item as HCDetailsContainerBean
-        view.setTitle(item.title)
+        view.title = item.title
         view.setItems(item.items)
     }
 }

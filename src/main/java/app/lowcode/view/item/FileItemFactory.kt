@@ -23,7 +23,7 @@ class FileItemFactory : BaseItemFactory<LowCodeBean, View>() {
         // is an HCDetailsFileBean.
         view as HCDetailsFileView
         item as HCDetailsFileBean
-        view.setTitle(item.title)
+        view.title = item.title
         view.bindFiles(item.fileList)
     }
 }

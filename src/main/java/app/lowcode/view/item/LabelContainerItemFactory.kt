@@ -22,7 +22,7 @@ class LabelContainerItemFactory : BaseItemFactory<LowCodeBean, View>() {
         // These casts throw ClassCastException if this factory gets any other view or bean type.
         view as HCDetailsLabelContainerView
         item as HCDetailsLabelContainerBean
-        view.setTitle(item.title)
+        view.title = item.title
         view.label = item.label
         view.labelColor = item.labelColor
         view.setItems(item.items)

@@ -22,7 +22,7 @@ class LabelItemFactory : BaseItemFactory<LowCodeBean, View>() {
         // These casts throw ClassCastException if this factory gets any other view or bean type.
         view as HCDetailsLabelView
         item as HCDetailsLabelBean
-        view.setTitle(item.title)
+        view.title = item.title
         view.setItems(item.items)
     }
 }

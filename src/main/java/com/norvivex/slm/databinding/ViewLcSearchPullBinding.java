@@ -20,7 +20,7 @@ public final class ViewLcSearchPullBinding implements ViewBinding {
 
     @NonNull public final LinearLayout rootLayout;
   @NonNull
-  public final TextView select;
+  public final DialogStateSelectView select;
 
   @NonNull
   public final TextView tvError;
@@ -35,7 +35,7 @@ public final class ViewLcSearchPullBinding implements ViewBinding {
      */
     public ViewLcSearchPullBinding(@NonNull LinearLayout rootLayout, @NonNull DialogStateSelectView selectView,
             @NonNull TextView titleText, @NonNull TextView valueText,
-            @NonNull TextView select,
+            @NonNull DialogStateSelectView select,
             @NonNull TextView tvError,
             @NonNull TextView tvTitle) {
         this.rootLayout = rootLayout;

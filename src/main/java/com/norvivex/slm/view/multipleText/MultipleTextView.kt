@@ -100,7 +100,7 @@ open class MultipleTextView @JvmOverloads constructor(
          if (binding.rang.visibility == VISIBLE) {
              // The counter shows the current length over the limit, for example 12 characters with
              // a limit of 200 shows "12/200".
-             binding.rang.text = StringBuffer(text.length.toString()).append("/").append(maxLength.toString())
+             binding.rang.text = StringBuffer(text.orEmpty().length.toString()).append("/").append(maxLength.toString())
              binding.edit.addTextChangedListener(object : TextWatcher {
                  override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                  }

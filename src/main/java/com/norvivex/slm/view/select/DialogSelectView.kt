@@ -74,12 +74,12 @@ open class DialogSelectView @JvmOverloads constructor(
         if (editable) {
             val text = viewBinding.select.text
             if (text.isNullOrEmpty()) {
-                viewBinding.select.showEmptyState()
+                viewBinding.select.applyEnableStyle()
             } else {
-                viewBinding.select.showFilledState()
+                viewBinding.select.applyFinishStyle()
             }
         } else {
-            viewBinding.select.showDisabledState()
+            viewBinding.select.applyDisabledStyle()
         }
     }
 }

@@ -10,7 +10,6 @@ import app.flow.ext.setTextViewColor
 import app.flow.ext.setViewBackgroundColor
 import app.util.dp
 import app.util.common.view.setCompoundDrawables
-import app.util.common.view.setLinearParams
 import com.norvivex.slm.R
 
 /**

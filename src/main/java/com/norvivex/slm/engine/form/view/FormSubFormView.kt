@@ -42,7 +42,7 @@ class FormSubFormView : LinearLayout {
     var editable: Boolean = true
         set(value) {
             field = value
-            if (value) vb.btnAdd.enable() else vb.btnAdd.disable()
+            if (value) vb.btnAdd.applyEnabledStyle() else vb.btnAdd.applyDisabledStyle()
         }
 
     var metadata: List<BaseLowCodeBean>? = null
