@@ -78,7 +78,7 @@ class AttachmentBinder : FormItemDelegate<View, BaseLowCodeBean>(AttachmentRuleA
                 if (child.uiState == AttachmentChild.UiState.ERROR) {
                     allSuccess = false
                     if (isVisibility) {
-                        val error = TextHelper.newBuilder("")
+                        val error = StringBuilder("")
                             .append(view.title)
                             .append(getStringRes(R.string.upload_failed))
                             .toString()
@@ -93,7 +93,7 @@ class AttachmentBinder : FormItemDelegate<View, BaseLowCodeBean>(AttachmentRuleA
                 if (child.uiState == AttachmentChild.UiState.UPLOADING) {
                     allSuccess = false
                     if (isVisibility) {
-                        val error = TextHelper.newBuilder("")
+                        val error = StringBuilder("")
                             .append(view.title)
                             .append(getStringRes(R.string.please_wait_while_uploading))
                             .toString()

@@ -52,7 +52,7 @@ class ImageVideoDelegate : FormItemDelegate<View, BaseLowCodeBean>(ImageRuleHand
             if (item is ImageVideoFileBean) {
                 if (item.state == ImageVideoChild.UploadState.ERROR) {
                     if (showUploadingTip) {
-                        val message = TextHelper.newBuilder("")
+                        val message = StringBuilder("")
                             .append(imageVideoView.title)
                             .append(getString(R.string.upload_failed))
                             .toString()
@@ -67,7 +67,7 @@ class ImageVideoDelegate : FormItemDelegate<View, BaseLowCodeBean>(ImageRuleHand
 
                 if (item.state == ImageVideoChild.UploadState.UPLOADING) {
                     if (showUploadingTip) {
-                        val message =  TextHelper.newBuilder("")
+                        val message =  StringBuilder("")
                             .append(imageVideoView.title)
                             .append(getString(R.string.please_wait_while_uploading))
                             .toString()

@@ -164,7 +164,7 @@ class MultipleTextRenderer : FormItemDelegate<View, BaseLowCodeBean>(MultipleTex
         // 正则校验
         val regexp = item.inputFormat?.regexp
         val errorMsg = item.inputFormat?.errorMsg
-        if (!regexp.isNullOrEmpty() && !TextHelper.matchesRegex(regexp, text, "p.matcher(value)")) {
+        if (!regexp.isNullOrEmpty() && !java.util.regex.Pattern.compile(regexp).matcher(text).matches()) {
             if (showToast) {
                 if (AppConfig.isToastEnabled() && !errorMsg.isNullOrEmpty()) {
                     TextHelper.showToast(R.layout.toast_tip_icon, 17, errorMsg)

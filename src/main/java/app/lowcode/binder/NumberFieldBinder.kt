@@ -80,7 +80,7 @@ internal class NumberFieldBinder : FormItemDelegate<NumberTextView, LCNumberBean
                         .append(R.string.the_value_of_the.string)
                         .toString()
                     if (showError && AppConfig.canShowToast() && message.isNotEmpty()) {
-                        TextHelper.toast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                        TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
                     view.showError(message)
                     return false
@@ -96,7 +96,7 @@ internal class NumberFieldBinder : FormItemDelegate<NumberTextView, LCNumberBean
                         .append(R.string.the_value_of_the.string)
                         .toString()
                     if (showError && AppConfig.canShowToast() && message.isNotEmpty()) {
-                        TextHelper.toast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                        TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
                     view.showError(message)
                     return false
@@ -108,7 +108,7 @@ internal class NumberFieldBinder : FormItemDelegate<NumberTextView, LCNumberBean
             // skips the check. The error shown may be null.
             if (!format.isNullOrEmpty() && !(!value.isNullOrEmpty() && format.toRegex().matches(value))) {
                 if (showError && AppConfig.canShowToast() && !error.isNullOrEmpty()) {
-                    TextHelper.toast(R.layout.toast_tip_icon, Gravity.CENTER, error)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, error)
                 }
                 view.showError(error)
                 return false
@@ -131,7 +131,7 @@ internal class NumberFieldBinder : FormItemDelegate<NumberTextView, LCNumberBean
             if (showError && AppConfig.canShowToast()) {
                 val message = bean.tipsContent
                 if (!message.isNullOrEmpty()) {
-                    TextHelper.toast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
             }
             view.showError(bean.tipsContent)
@@ -143,7 +143,7 @@ internal class NumberFieldBinder : FormItemDelegate<NumberTextView, LCNumberBean
             if (view.text.isNullOrEmpty()) {
                 val message = R.string.please_enter.string + bean.title
                 if (showError && AppConfig.canShowToast() && message.isNotEmpty()) {
-                    TextHelper.toast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
                 view.showError(message)
                 return true

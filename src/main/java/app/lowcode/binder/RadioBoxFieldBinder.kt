@@ -63,10 +63,10 @@ class RadioBoxFieldBinder :
         if (view.isVisible && bean.actionTips) {
             val message = bean.tipsContent
             if (showError && AppConfig.canShowToast() && !message.isNullOrEmpty()) {
-                TextHelper.toast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
             }
-            view.vb.tvError.text = message
-            view.vb.tvError.isVisible = true
+            view.getVb().tvError.text = message
+            view.getVb().tvError.isVisible = true
             return true
         }
 
@@ -76,10 +76,10 @@ class RadioBoxFieldBinder :
             if (selected == null) {
                 val message = R.string.please_choose.string + bean.title
                 if (showError && AppConfig.canShowToast() && message.isNotEmpty()) {
-                    TextHelper.toast(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
-                view.vb.tvError.text = message
-                view.vb.tvError.isVisible = true
+                view.getVb().tvError.text = message
+                view.getVb().tvError.isVisible = true
                 return true
             }
         }
