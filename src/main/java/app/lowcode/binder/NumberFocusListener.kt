@@ -8,7 +8,7 @@ import com.norvivex.slm.view.number.NumberTextView
  * Blur handler for number fields. On losing focus it checks range and format without a toast, then
  * notifies the binder. Gaining focus does nothing.
  */
-class NumberFocusListener(
+internal class NumberFocusListener(
     private val binder: NumberFieldBinder,
     private val view: NumberTextView,
     private val item: LCNumberBean,

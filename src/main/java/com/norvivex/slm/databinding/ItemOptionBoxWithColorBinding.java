@@ -22,22 +22,19 @@ public final class ItemOptionBoxWithColorBinding implements ViewBinding {
     public final ImageView image;
 
     /**
-     * getRoot returns the outer LinearLayout, never the root of this nested binding.
+     * The option's coloured name label (an included view_lc_text_with_color). getRoot returns the
+     * outer LinearLayout, never the root of this nested binding.
      */
     @NonNull
-    public final ViewLcTextWithColorBinding textWithColorBinding;
-    @NonNull
-    public final View lName;
+    public final ViewLcTextWithColorBinding lName;
 
 
     public ItemOptionBoxWithColorBinding(
             @NonNull LinearLayout root,
             @NonNull ImageView image,
-            @NonNull ViewLcTextWithColorBinding textWithColorBinding,
-            @NonNull View lName) {
+            @NonNull ViewLcTextWithColorBinding lName) {
         this.root = root;
         this.image = image;
-        this.textWithColorBinding = textWithColorBinding;
         this.lName = lName;
     }
 
@@ -67,8 +64,7 @@ public final class ItemOptionBoxWithColorBinding implements ViewBinding {
         return new ItemOptionBoxWithColorBinding(
                 (LinearLayout) rootView,
                 required(rootView, R.id.image),
-                ViewLcTextWithColorBinding.bind(required(rootView, R.id.text_with_color_binding)),
-                required(rootView, R.id.l_name));
+                ViewLcTextWithColorBinding.bind(required(rootView, R.id.second_label)));
     }
 
     private static <T extends View> T required(View rootView, int id) {

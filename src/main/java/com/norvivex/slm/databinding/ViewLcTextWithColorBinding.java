@@ -12,16 +12,18 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 /**
- * The root is a FillFrameLabel itself, not a layout, so getRoot returns rootLabel and secondLabel
- * is a separate label.
+ * The layout is a single FillFrameLabel (id second_label): rootLabel, secondLabel and name are
+ * that one label, and getRoot returns it.
  */
 public final class ViewLcTextWithColorBinding implements ViewBinding {
     @NonNull public final FillFrameLabel rootLabel;
     @NonNull public final FillFrameLabel secondLabel;
+    @NonNull public final FillFrameLabel name;
 
     public ViewLcTextWithColorBinding(@NonNull FillFrameLabel rootLabel, @NonNull FillFrameLabel secondLabel) {
         this.rootLabel = rootLabel;
         this.secondLabel = secondLabel;
+        this.name = rootLabel;
     }
 
     @Override
