@@ -7,7 +7,7 @@ import app.ext.toDisplayText
 import app.support.outline.text.TextHelper
 import app.lowcode.render.base.BaseViewRenderer
 import app.util.dp
-import app.ui.setLeftDrawable
+import app.res.ids.CollectionUtils.setCompoundDrawableRes
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCAddressBean
 import com.norvivex.slm.engine.multiType.view.LCModeTextView
@@ -55,7 +55,7 @@ class AddressCellRenderer : BaseViewRenderer() {
         }
 
         // The address icon sits to the left of the text, 6dp away.
-        tv.setLeftDrawable(R.drawable.icon_lc_address_list)
+        tv.setCompoundDrawableRes(R.drawable.icon_lc_address_list)
         tv.compoundDrawablePadding = dp(6)
         tv.text = toDisplayText(text)
     }

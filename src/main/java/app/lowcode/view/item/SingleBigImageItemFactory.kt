@@ -6,7 +6,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import app.detail.handlers.BigImageLoader
 import app.ext.loadImage
 import app.lowcode.view.base.BaseItemFactory
-import app.res.ids.setThrottledClick
+import app.ktx.core.view.setThrottledClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.hardCode.details.HCDetailsSingleBigImageBean
 import com.norvivex.slm.hardCode.details.view.HCDetailsSingleBigImageView
@@ -33,6 +33,6 @@ class SingleBigImageItemFactory : BaseItemFactory<LowCodeBean, View>() {
         image.loadImage(imageUrl, R.drawable.icon_default_placeholder, R.drawable.icon_default_placeholder)
         // Taps are throttled. The loader captures this bind's URL, so a rebind installs a new
         // listener.
-        image.setThrottledClick(onClick = BigImageLoader(bigImageView, imageUrl))
+        image.setThrottledClickListener(action = BigImageLoader(bigImageView, imageUrl))
     }
 }

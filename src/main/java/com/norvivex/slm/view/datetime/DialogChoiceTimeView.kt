@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.ext.formatTime as formatDateTime
 import app.ext.showTimePickerDialog
 import app.model.enums.DateTimePattern
-import app.res.ids.CollectionUtils.setThrottledClickListener
+import app.ktx.core.view.setThrottledClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.LimitTimeRange
 import com.norvivex.slm.databinding.ViewLcSearchChoiceTimeBinding

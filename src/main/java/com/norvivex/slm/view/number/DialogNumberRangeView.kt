@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ext.getColor
-import com.base.view.ext.setCompoundDrawablesRes
+import app.res.ids.CollectionUtils.setCompoundDrawablesRes
 import com.blankj.utilcode.util.ConvertUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ViewDialogNumberRangeBinding

@@ -4,7 +4,7 @@ import app.base.common.util.color.withAlpha
 import com.blankj.utilcode.util.CloneUtils
 import app.base.common.util.ext.setShapeBackgroundColor
 import app.base.common.util.ext.setShapeStroke
-import app.widget.core.text.setDrawables
+import app.res.ids.CollectionUtils.setDrawables
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet

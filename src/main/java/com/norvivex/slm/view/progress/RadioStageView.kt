@@ -1,6 +1,6 @@
 package com.norvivex.slm.view.progress
 
-import lib.common.util.ext.setDrawables
+import app.res.ids.CollectionUtils.setDrawables
 
 import android.content.Context
 import android.util.AttributeSet

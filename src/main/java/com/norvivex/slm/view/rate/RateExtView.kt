@@ -11,7 +11,7 @@ import app.rateoption.CommentOptionBoxHandler
 import app.rateoption.FillInOptionBoxHandler
 import app.rateoption.FillInOptionClickListener
 import app.util.dp
-import app.ui.common.ext.setCompoundDrawable
+import app.res.ids.CollectionUtils.setCompoundDrawableRes
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCRateBean
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorCondition
@@ -386,21 +386,21 @@ class RateExtView @JvmOverloads constructor(
         override fun updateStyle() {
             when {
                 selectedState -> {
-                    setCompoundDrawable(R.drawable.icon_fill_in_option_box)
+                    setCompoundDrawableRes(R.drawable.icon_fill_in_option_box)
                     setTextViewColor(R.color.view_rate_ext_comment_text_y)
                     backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_comment_bg_y))
                     backgroundShape.setStroke(1,
                         context.getColorRes(R.color.view_rate_ext_comment_border_y))
                 }
                 !editable -> {
-                    setCompoundDrawable(R.drawable.icon_fill_in_option_box_disable)
+                    setCompoundDrawableRes(R.drawable.icon_fill_in_option_box_disable)
                     setTextViewColor(R.color.view_rate_ext_comment_text_disable)
                     backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_comment_bg_disable))
                     backgroundShape.setStroke(1,
                         context.getColorRes(R.color.view_rate_ext_comment_border_disable))
                 }
                 else -> {
-                    setCompoundDrawable(R.drawable.icon_fill_in_option_box)
+                    setCompoundDrawableRes(R.drawable.icon_fill_in_option_box)
                     setTextViewColor(R.color.view_rate_ext_comment_text_n)
                     backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_comment_bg_n))
                     backgroundShape.setStroke(1,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import base.ext.view.text.setDrawables
+import app.res.ids.CollectionUtils.setDrawables
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ViewRateTableBinding
 

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.common.util.ext.onClick
-import app.common.util.ext.setDrawables
+import app.ktx.core.view.onClick
+import app.res.ids.CollectionUtils.setDrawables
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.bean.SylaRiaExtra

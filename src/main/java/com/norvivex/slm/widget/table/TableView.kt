@@ -5,7 +5,7 @@ import app.flow.ext.setTextViewColor
 import app.flow.ext.setViewBackgroundColor
 import app.table.CheckedChangeListener
 import app.util.dpToPx
-import app.util.setViewEnabled
+import app.res.ids.CollectionUtils.setViewEnabled
 import shapes.extensions.view.drawable.gradient.getShapeDrawable
 import android.content.Context
 import android.util.AttributeSet

@@ -9,7 +9,7 @@ import android.widget.Space
 import app.flow.ext.setTextViewColor
 import app.flow.ext.setViewBackgroundColor
 import app.util.dp
-import app.util.common.view.setCompoundDrawables
+import app.res.ids.CollectionUtils.setCompoundDrawables
 import com.norvivex.slm.R
 
 /**

@@ -10,8 +10,8 @@ import app.ext.getStringRes
 import app.form.binding.LowCodeForm
 import app.form.listener.ActionClickListener
 import app.ui.binding.scope.viewJob
-import app.util.common.view.setStartDrawable
-import app.util.common.view.setThrottledClickListener
+import app.res.ids.CollectionUtils.setDrawables
+import app.ktx.core.view.setThrottledClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.databinding.ChildFormSubFormBinding
@@ -30,7 +30,7 @@ class FormSubFormView : LinearLayout {
     var required: Boolean = false
         set(value) {
             field = value
-            vb.tvTitle.setStartDrawable(if (value) R.drawable.img_red_star else 0, 0, 0, 0)
+            vb.tvTitle.setDrawables(if (value) R.drawable.img_red_star else 0, 0, 0, 0)
         }
 
     var title: String? = null

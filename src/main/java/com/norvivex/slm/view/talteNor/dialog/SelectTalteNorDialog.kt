@@ -8,10 +8,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.ext.setupRecyclerView
 import app.util.dp
-import app.common.util.ext.findFragmentActivity
-import app.common.util.ext.hideKeyboard
-import app.common.util.ext.onClick
-import app.common.util.ext.statusBarHeight
+import app.res.ids.CollectionUtils.findFragmentActivity
+import app.res.ids.CollectionUtils.ViewUtils
+import app.ktx.core.view.onClick
+import app.util.statusBarHeight
 import app.taltenor.coroutine.FormIdResultListener
 import app.taltenor.coroutine.RadioColorCheckListener
 import app.taltenor.coroutine.RadioColorToggleListener
@@ -102,7 +102,7 @@ class SelectTalteNorDialog(
 
         binding.etKey.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                binding.etKey.hideKeyboard()
+                ViewUtils.hideKeyboard(binding.etKey)
                 // The key is stored before loading so the first-page request uses it.
                 viewModel.appKey = binding.etKey.text.toString()
                 showLoadingPopup()
@@ -114,7 +114,7 @@ class SelectTalteNorDialog(
         }
 
         binding.ivSearch.onClick {
-            binding.etKey.hideKeyboard()
+            ViewUtils.hideKeyboard(binding.etKey)
             viewModel.appKey = binding.etKey.text.toString()
             showLoadingPopup()
             loadData(true)
