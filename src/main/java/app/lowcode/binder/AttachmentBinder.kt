@@ -52,7 +52,7 @@ class AttachmentBinder : FormItemDelegate<View, BaseLowCodeBean>(AttachmentRuleA
         val view = itemView as AttachmentView
         val bean = item as LCAttachmentBean
         val submitParams: MutableMap<String, Any?> = hashMapOf()
-        val allFileList = view.allFileList
+        val allFileList = view.getAllFileList()
         // The field key is left out when there are no files, so an empty list is never submitted.
         if (!allFileList.isNullOrEmpty()) {
             submitParams[bean.fieldName] = allFileList
@@ -72,7 +72,7 @@ class AttachmentBinder : FormItemDelegate<View, BaseLowCodeBean>(AttachmentRuleA
         val isVisibility = showAlert && view.visibility == View.VISIBLE
 
         var allSuccess = true
-        view.binding.container.run {
+        view.binding.llFiles.run {
             repeat(childCount) { index ->
                 val child = getChildAt(index) as? AttachmentChild ?: return@repeat
                 if (child.uiState == AttachmentChild.UiState.ERROR) {
@@ -128,7 +128,7 @@ class AttachmentBinder : FormItemDelegate<View, BaseLowCodeBean>(AttachmentRuleA
 
         if (view.visibility == View.VISIBLE && view.required) {
             // A null list and an empty list both count as missing.
-            if (view.allFileList.isNullOrEmpty()) {
+            if (view.getAllFileList().isNullOrEmpty()) {
                 if (showAlert) {
                     val content = getStringRes(R.string.please_upload) + bean.title
                     if (AppConfig.isToastEnabled() && content.isNotEmpty()) {

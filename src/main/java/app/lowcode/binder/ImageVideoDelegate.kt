@@ -116,12 +116,12 @@ class ImageVideoDelegate : FormItemDelegate<View, BaseLowCodeBean>(ImageRuleHand
             if (validateOnly && AppConfig.isDebug() && !lCImageBean.tipsContent.isNullOrEmpty()) {
                 TextHelper.showLayoutToast(R.layout.toast_tip_icon, Gravity.CENTER, lCImageBean.tipsContent)
             }
-            imageVideoView.showError(lCImageBean.tipsContent)
+            imageVideoView.showError(lCImageBean.tipsContent.orEmpty())
             return true
         }
         if (imageVideoView.visibility == View.VISIBLE && imageVideoView.required) {
             // The required check fails on a null file list as well as an empty one.
-            if (imageVideoView.allFileList.isNullOrEmpty()) {
+            if (imageVideoView.getAllFileList().isNullOrEmpty()) {
                 val value = "${getString(R.string.please_upload)}${lCImageBean.title}"
                 if (validateOnly && AppConfig.isDebug() && value.isNotEmpty()) {
                     TextHelper.showLayoutToast(R.layout.toast_tip_icon, Gravity.CENTER, value)
@@ -140,7 +140,7 @@ class ImageVideoDelegate : FormItemDelegate<View, BaseLowCodeBean>(ImageRuleHand
         val imageVideoView = view as ImageVideoView
         val lCImageBean = item as LCImageBean
 
-        val allFileList = imageVideoView.allFileList
+        val allFileList = imageVideoView.getAllFileList()
         val map = HashMap<String, Any>()
         // A null or empty list leaves the field out of the submitted map, and the previous
         // submitParams is replaced by the empty map.
