@@ -3,7 +3,7 @@ package app.lowcode.binder
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import app.base.ui.ext.findActivity
+import app.res.ids.CollectionUtils.findFragmentActivity
 import app.support.outline.text.TextHelper
 import app.config.AppConfig
 import app.ext.getStringRes
@@ -27,7 +27,7 @@ class AddressBinder : FormItemDelegate<View, BaseLowCodeBean>(AddressRuleActuato
     override fun onBind(itemView: View, item: BaseLowCodeBean) {
         val view = itemView as AddressView
         val bean = item as LCAddressBean
-        view.changeListener = AddressItemAction(this, bean)
+        view.setOnChangeListener(AddressItemAction(this, bean))
         view.title = bean.title
         view.hint = bean.hint
         view.required = bean.required
@@ -38,7 +38,7 @@ class AddressBinder : FormItemDelegate<View, BaseLowCodeBean>(AddressRuleActuato
         // set, so an existing address is never overwritten. Nothing happens if the context has no
         // activity.
         if (bean.addressBean?.toLatLng() == null && bean.currentPosition) {
-            view.context.findActivity()?.withLocationPermissionActivity(locationReceiver = AddressLocationReceiver(view))
+            view.context.findFragmentActivity()?.withLocationPermissionActivity(locationReceiver = AddressLocationReceiver(view))
         }
     }
 

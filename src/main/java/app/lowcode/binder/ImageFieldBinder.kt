@@ -69,7 +69,7 @@ class ImageFieldBinder : FormItemDelegate<SingleImageView, LCImageBean>(ImageFie
                     showToast(R.layout.toast_tip_icon, Gravity.CENTER, tipsContent)
                 }
             }
-            view.showErrorMessage(item.tipsContent)
+            view.showErrorMessage(item.tipsContent.orEmpty())
             return true
 
         }

@@ -37,6 +37,9 @@ public final class ViewRadioStageBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final TextView tvError;
+
 
   /**
    * stageView is the second argument, although it is the last field. endRemark comes before
@@ -46,12 +49,13 @@ public final class ViewRadioStageBinding implements ViewBinding {
       @NonNull StageProgressView stageView, @NonNull TextView endRemark,
       @NonNull TextView startRemark,
       @NonNull StageProgressView spv,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle, @NonNull TextView tvError) {
     this.rootView = rootView;
     this.endRemark = endRemark;
     this.startRemark = startRemark;
     this.stageView = stageView;
     this.spv = spv;
+    this.tvError = tvError;
     this.tvTitle = tvTitle;
   }
 
@@ -84,7 +88,8 @@ public final class ViewRadioStageBinding implements ViewBinding {
         required(rootView, R.id.end_remark),
         required(rootView, R.id.start_remark),
         required(rootView, R.id.spv),
-        required(rootView, R.id.tv_title));
+        required(rootView, R.id.tv_title),
+        required(rootView, R.id.tv_error));
   }
 
   private static <T extends View> T required(View rootView, int id) {
