@@ -2,9 +2,9 @@ package app.lowcode.render.factory
 
 import android.content.Context
 import android.view.View
-import app.ext.setOptionsAdapter
+import app.lowcode.render.base.setUniformPadding
 import app.lowcode.render.base.BaseViewRenderer
-import app.res.ids.CollectionUtils
+import app.util.dp
 import com.norvivex.slm.bean.lowCode.LCSingleSelectBean
 import com.norvivex.slm.engine.multiType.view.LCModeOptionsView
 import viewbuild.engine.ViewBuildEngine
@@ -31,8 +31,8 @@ class SingleSelectRenderer : BaseViewRenderer() {
     override fun createView(context: Context): View {
         val vw = LCModeOptionsView(context)
         vw.layoutParams = layoutParams
-        // The adapter is built once per view from layoutMode.options(), not on every bind.
-        vw.setOptionsAdapter(CollectionUtils.ViewUtils.createOptionsAdapter(layoutMode.options()))
+        // Padded once per view from layoutMode, as the other option renderers are.
+        vw.setUniformPadding(layoutMode.padding().dp)
         vw.itemTextSize = layoutMode.textSize()
         vw.textTypeface = layoutMode.typeface()
         return vw
