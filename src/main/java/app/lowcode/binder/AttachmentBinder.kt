@@ -37,7 +37,7 @@ class AttachmentBinder : FormItemDelegate<View, BaseLowCodeBean>(AttachmentRuleA
         view.limitFormat = bean.limitFormat
         view.limitFormatList = bean.limitFormatList
         view.setFiles(bean.valueFileList)
-        view.onChangeListener = AttachmentActionTask(this, bean)
+        view.setOnChangeListener(AttachmentActionTask(this, bean))
     }
 
     override fun onCreateView(context: Context) = AttachmentView(context)

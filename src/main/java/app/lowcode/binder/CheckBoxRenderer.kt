@@ -46,8 +46,8 @@ class CheckBoxRenderer : FormItemDelegate<View, BaseLowCodeBean>(CheckBoxRuleHan
         checkBox.editable = item.editable
         checkBox.direction = item.direction
 
-        checkBox.options = item.items
-        checkBox.onDataChangedListener = {
+        checkBox.setOptions(item.items)
+        checkBox.setOnDataChangedListener {
             notifyChanged(item)
         }
     }
@@ -57,7 +57,7 @@ class CheckBoxRenderer : FormItemDelegate<View, BaseLowCodeBean>(CheckBoxRuleHan
         val item = bean as LCCheckBoxBean
         val list = value?.valueCheckbox
 
-        val options = checkBox.options
+        val options = checkBox.getOptions()
         // Every option is reset before matching, so options missing from the new value end up
         // unselected.
         for (o in options) {
@@ -71,7 +71,7 @@ class CheckBoxRenderer : FormItemDelegate<View, BaseLowCodeBean>(CheckBoxRuleHan
                 }
             }
         }
-        checkBox.options = options
+        checkBox.setOptions(options)
     }
 
     override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {

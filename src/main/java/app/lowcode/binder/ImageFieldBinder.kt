@@ -102,7 +102,7 @@ class ImageFieldBinder : FormItemDelegate<SingleImageView, LCImageBean>(ImageFie
                 view.uploadFile(list[0])
             }
         }
-        onChangeListener = ImageAction(this@ImageFieldBinder, item)
+        setOnChangeListener(ImageAction(this@ImageFieldBinder, item))
     }
 
     override fun onCreateView(context: Context): SingleImageView {

@@ -31,21 +31,21 @@ class LowCodeRadioBoxBinder : FormItemDelegate<View, BaseLowCodeBean>(RadioBoxRu
         box.editable = lc.editable
         box.direction = lc.direction
         // A null item list becomes an empty option list, so the view always gets a non-null list.
-        box.options = lc.items ?: emptyList()
+        box.setOptions(lc.items ?: emptyList())
         box.setOtherInputValue(lc.valueRadioOther)
-        box.onDataChangedListener = RadioBoxSelectListener(this, lc)
+        box.setOnDataChangedListener(RadioBoxSelectListener(this, lc))
     }
 
     override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         val box = view as LCRadioBox
         val lc = bean as LCRadioBoxBean
-        val currentOptions = box.options
+        val currentOptions = box.getOptions()
         // Only the option whose value equals valueRadio is marked; a null value or null valueRadio
         // leaves every option unselected.
         currentOptions.forEach { opt ->
             opt.selected = value?.valueRadio != null && opt.value == value.valueRadio
         }
-        box.options = currentOptions
+        box.setOptions(currentOptions)
     }
 
     override fun prepare(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {

@@ -71,7 +71,7 @@ internal class MemberFieldBinder : FormItemDelegate<MemberView, LCMemberBean>(Me
         multipleChoice = item.multipleChoice
         setItems(item.valueMemberList)
         // Any change in the selection redraws this item through the delegate.
-        onChangeListener = {
+        setOnChangeListener {
             notifyChanged(item)
         }
     }

@@ -26,7 +26,7 @@ class RadioBoxFieldBinder :
         view.editable = bean.editable
         view.options = bean.items ?: emptyList()
         view.otherValue = bean.valueRadioOther
-        view.onDataChangedListener = RadioBoxOptionsListener(this, bean)
+        view.setOnDataChangedListener(RadioBoxOptionsListener(this, bean))
     }
 
     /**

@@ -47,7 +47,7 @@ class RateRenderer : FormItemDelegate<View, BaseLowCodeBean>(RateTableRule()) {
         rateTable.rightRateTip = item.rightRateTip
         rateTable.tableCount = item.basicRate
         rateTable.rate = item.rate
-        rateTable.onRateChangeListener = RateTableValueChanged(this, item, rateTable)
+        rateTable.setOnRateChangeListener(RateTableValueChanged(this, item, rateTable))
         rateTable.extView.showRateExplain = item.showRateExplain
         rateTable.extView.showRateTags = item.showRateTags
         rateTable.extView.showRateComment = item.showRateComment

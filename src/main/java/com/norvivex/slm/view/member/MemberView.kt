@@ -73,6 +73,7 @@ class MemberView @JvmOverloads constructor(
      * The default is a no-op because refreshItems runs from init before any listener can be set.
      */
     var onChangeListener: () -> Unit = {}
+        private set
 
     val binding = ViewMemberBinding.inflate(LayoutInflater.from(context), this, false).also {
         addView(it.root)

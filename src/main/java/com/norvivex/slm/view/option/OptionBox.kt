@@ -51,16 +51,17 @@ abstract class OptionBox @JvmOverloads constructor(
             vb?.titleView?.text = value
         }
 
-    var options: List<OptionItem> = emptyList()
+    /** Read through getOptions() and replaced through setOptions(), or through data without a rebuild. */
+    private var optionList: List<OptionItem> = emptyList()
     /**
      * Replaces the list as given, with no copy, no item rebuild and no listener call; setOptions
      * does all three.
      */
     var data: List<OptionItem>
         set(value) {
-            options = value
+            optionList = value
         }
-        get() = options
+        get() = optionList
 
 
     @FlexDirection
@@ -75,6 +76,7 @@ abstract class OptionBox @JvmOverloads constructor(
     var onDataChangedListener: OptionBoxDataChangedListener = {
 
     }
+        private set
 
     fun setOnDataChangedListener(listener: OptionBoxDataChangedListener) {
         onDataChangedListener = listener
@@ -101,7 +103,7 @@ abstract class OptionBox @JvmOverloads constructor(
         // Cleared first so that rebuilding after a selection change does not add a second set of
         // item views.
         vb?.optionLayout?.removeAllViews()
-        for (item in options) {
+        for (item in optionList) {
 
             // Items with no color use the plain layout; any other value must be a color string
             // that Color.parseColor accepts, or it throws.
@@ -147,7 +149,7 @@ abstract class OptionBox @JvmOverloads constructor(
 
 
     fun getOptions(): List<OptionItem> {
-        return options
+        return optionList
     }
 
     /**
@@ -156,7 +158,7 @@ abstract class OptionBox @JvmOverloads constructor(
      */
     fun getSelectedOptions(): MutableList<OptionItem> {
         val list = mutableListOf<OptionItem>()
-        options.forEach {
+        optionList.forEach {
             if (it.selected) {
                 list += it
             }
@@ -169,12 +171,12 @@ abstract class OptionBox @JvmOverloads constructor(
      * views are rebuilt before the listener gets the copies.
      */
     fun setOptions(options: List<OptionItem>) {
-        this.options = options.map {
+        this.optionList = options.map {
             CloneUtils.deepClone(it, OptionItem::class.java)
         }
 
         rebuildItems()
-        onDataChangedListener.invoke(this.options)
+        onDataChangedListener.invoke(this.optionList)
 
     }
 

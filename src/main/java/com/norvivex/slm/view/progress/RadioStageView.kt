@@ -75,6 +75,7 @@ class RadioStageView @JvmOverloads constructor(
   val selectedOptions get() = options.filter { it.selected }
 
   var onDataChangedListener: (List<OptionItem>) -> Unit = {}
+    private set
 
   var otherValue: String? = null
 

@@ -20,6 +20,7 @@ class RateTableView @JvmOverloads constructor(
      * A no-op default lets rate changes be forwarded before any listener is set.
      */
     var onRateChangeListener: (Float?) -> Unit = {}
+        private set
 
     /**
      * 是否在标题旁显示必填星号
