@@ -38,7 +38,7 @@ class AddressBinder : FormItemDelegate<View, BaseLowCodeBean>(AddressRuleActuato
         // set, so an existing address is never overwritten. Nothing happens if the context has no
         // activity.
         if (bean.addressBean?.toLatLng() == null && bean.currentPosition) {
-            view.context.findFragmentActivity()?.withLocationPermissionActivity(locationReceiver = AddressLocationReceiver(view))
+            view.context.findFragmentActivity()?.withLocationPermissionActivity(block = AddressLocationReceiver(view))
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import app.address.AddressSelectHandler
 import app.ext.getString
 import app.ext.selectAddress
-import app.flow.ext.IgnoreErrorFunction3
+import app.flow.ext.IgnoreErrorFunction2
 import app.flow.ext.StartLocationRequest
 import app.flow.ext.ensureGpsEnabled
 import app.flow.ext.locationPermissions
@@ -103,7 +103,7 @@ class AddressView @JvmOverloads constructor(
                     // 自动获取地点
                     val block = LocationReceiver(this@AddressView)
                     val permissions = locationPermissions
-                    val denied = IgnoreErrorFunction3
+                    val denied = IgnoreErrorFunction2
                     ensureGpsEnabled(
                         this@AddressView.context,
                         denied,
