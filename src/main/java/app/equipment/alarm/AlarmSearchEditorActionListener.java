@@ -44,7 +44,7 @@ public final class AlarmSearchEditorActionListener implements TextView.OnEditorA
             }
             // The keyword is read from the text box at submit time, not tracked while typing.
             equipmentAlarmRecordListVO.setKeyword(String.valueOf(fragmentEquipmentDetailsAlarmListBinding2.etKey.getText()));
-            BaseFragment.showLoading(equipmentDetailsAlarmListFragment, null, 1, null);
+            equipmentDetailsAlarmListFragment.showLoadingState();
             // Loading is shown before loadData(true) begins.
             equipmentDetailsAlarmListFragment.loadData(true);
             // Returning true consumes the search action. Any other action returns false so its

@@ -6,6 +6,7 @@ import app.support.outline.text.TextHelper;
 import app.config.AppConfig;
 import app.res.ids.CollectionUtils.ViewUtils;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,13 +53,13 @@ public final class LorvoDexCalendarObserver implements Observer<HttpResult<List<
                         unReadList.add((LorvoDexMonthRead) element);
                     }
                 }
-                Collection destination = new ArrayList<>(ViewUtils.collectionSizeOrDefault(unReadList, 10));
+                Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unReadList, 10));
 
                 for (LorvoDexMonthRead monthRead : unReadList) {
                     Long l = monthRead.getDay();
                     // A missing day becomes 0L rather than being dropped, so every unread item
                     // yields one calendar entry.
-                    destination.add(new CalendarDate(l == null ? 0L : l, null, 0, 6, null));
+                    destination.add(new CalendarDate(l == null ? 0L : l, null, R.color.calendar_red_point));
                 }
                 calendarDateList = (List) destination;
             }
@@ -77,7 +78,7 @@ public final class LorvoDexCalendarObserver implements Observer<HttpResult<List<
             String msg = it.getMsg();
             // The toast is shown only when toasts are allowed and the message is non-empty.
             if (AppConfig.canShowToast() && !(msg == null || msg.length() == 0)) {// 提示错误信息
-                TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg);
+                TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }
     }

@@ -25,13 +25,13 @@ suspend fun convertItems(
         val deferred = (0 until items.length()).map { index ->
             val item = items.get(index)
             async {
-                val resolver = registry.getEngineItem(item).resolver
+                val resolver = registry.findItem(item).resolver
                 // Only metadata resolvers get this form's data, id and level, and they get them
                 // before convertItem runs.
                 if (resolver is BaseMetadataResolver) {
                     resolver.dataJson = dataJson
                     resolver.dataId = dataId
-                    resolver.index = talteNorLevel
+                    resolver.level = talteNorLevel
                 }
                 resolver.convertItem(item) as BaseLowCodeBean
             }

@@ -1,8 +1,8 @@
 package app.lowcode.metadata
 
+import app.ext.getInteger
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.getBoolean
-import app.ext.getInt
 import app.ext.getJsonObject
 import app.ext.getString
 import app.ext.resultData
@@ -34,7 +34,7 @@ class CascaderValueSetter : BaseMetadataResolver() {
         }
         // 选择级数
         val jsonLevel = jsonProps.getJsonObject("level")
-        bean.level = jsonLevel.getInt("${jsonLevel.getString("type")}Value")
+        bean.level = getInteger(jsonLevel, "${jsonLevel.getString("type")}Value")
         // 以下开关的取值键沿用 level 的 type
         // 是否可多选
         jsonProps.getJsonObject("isMultiple").apply {
@@ -43,15 +43,15 @@ class CascaderValueSetter : BaseMetadataResolver() {
         }
         // 是否选择到最后一级
         jsonProps.getJsonObject("isToLastLevel").apply {
-            bean.toLastLevel = getBoolean("${jsonLevel.getString("type")}Value") == true
+            bean.isToLastLevel = getBoolean("${jsonLevel.getString("type")}Value") == true
         }
         // 是否显示级联层级
         jsonProps.getJsonObject("isShowLevel").apply {
-            bean.showLevel = getBoolean("${jsonLevel.getString("type")}Value") == true
+            bean.isShowLevel = getBoolean("${jsonLevel.getString("type")}Value") == true
         }
         // 是否显示选项代码
         jsonProps.getJsonObject("isShowOptionCode").apply {
-            bean.showOptionCode = getBoolean("${jsonLevel.getString("type")}Value") == true
+            bean.isShowOptionCode = getBoolean("${jsonLevel.getString("type")}Value") == true
         }
     }
 

@@ -1,14 +1,13 @@
 package app.lowcode.metadata
 
+import app.ext.getString
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.ext.fromJson
 import app.ext.getAny
 import app.ext.getJsonArray
 import app.ext.getJsonObject
-import app.ext.getString as readString
-import app.ext.logException
-import app.ext.optItem
-import app.ext.parseChildren
+import app.ext.logJsonError
+import app.ext.parseLowCodeBeans
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCTabBean
@@ -52,16 +51,16 @@ class LCTabResolver : BaseMetadataResolver() {
         // The key comes from the type field, e.g. type "x" reads "xValue". Only a Boolean true
         // sets the flag; a missing or non-Boolean value gives false.
         bean.displayByDetailEnv = displayByDetailEnv.getAny(
-            displayByDetailEnv.readString("type") + "Value"
+            getString(displayByDetailEnv, "type") + "Value"
         ) == true
         // 获取分页卡实体
         val tabList = props.getJsonObject("tabList")
         val jsonArray =
-            tabList.getJsonArray(tabList.readString("type") + "Value")
+            tabList.getJsonArray(getString(tabList, "type") + "Value")
         val tabs = mutableListOf<LCTabBean.Tab>()
         for (i in 0 until jsonArray.length()) {
             // Entries that fromJson cannot map return null and are skipped.
-            val tab = jsonArray.optItem(i).toString()
+            val tab = jsonArray.opt(i).toString()
             (tab fromJson LCTabBean.Tab::class.java)?.let { tabs += it }
         }
         bean.tabs = tabs
@@ -78,12 +77,12 @@ class LCTabResolver : BaseMetadataResolver() {
                         JSONArray()
                     }
                 } catch (ex: Throwable) {
-                    ex.logException()
+                    logJsonError(ex)
                     JSONArray()
                 }
                 // 给tab进行children解析，保存进tabItem.children
-                tabItem.children = parseChildren(
-                    tabIndexChildren, bean.dataJson, bean.dataId, level
+                tabItem.children = parseLowCodeBeans(
+                    tabIndexChildren, bean.dataId, bean.dataJson, level
                 )
             }
         }

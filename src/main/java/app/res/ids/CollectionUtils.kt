@@ -5,10 +5,16 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.pm.PackageInfoCompat
@@ -18,6 +24,7 @@ import app.bus.EventBus
 import app.util.dp as dpPixels
 import com.mitara.base.bean.EventData
 import com.norvivex.slm.SLMApplication
+import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 
 /**
@@ -91,6 +98,38 @@ object CollectionUtils {
 
     fun Context.getActivity(): Activity? = ViewUtils.findActivity(this)
 
+    fun View.setViewEnabled(enabled: Boolean) = ViewUtils.setViewEnabled(this, enabled)
+
+    /** Drawables by resource id around the text (0 for none), as ViewUtils.setDrawables. */
+    fun TextView.setDrawables(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) =
+        ViewUtils.setDrawables(this, left, top, right, bottom)
+
+    fun TextView.setCompoundDrawableRes(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) =
+        ViewUtils.setDrawables(this, left, top, right, bottom)
+
+    fun TextView.setCompoundDrawablesRes(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) =
+        ViewUtils.setDrawables(this, left, top, right, bottom)
+
+    /** As [setDrawables], with start and end following the layout direction. */
+    /** Lets the view take the rest of its LinearLayout's height (height 0, the given weight). */
+    fun View.setLayoutWeight(weight: Float = 1f) = setLayoutWeight(this, 0, weight)
+
+    /** Full width, the given height and layout weight in a LinearLayout. */
+    fun setLayoutWeight(view: View, height: Int, weight: Number) {
+        view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, weight.toFloat())
+    }
+
+    /** The rounded white card a group of views sits on. */
+    fun LinearLayout.setStyle() {
+        background = GradientDrawable().apply {
+            setColor(Color.WHITE)
+            cornerRadius = dpPixels(8).toFloat()
+        }
+    }
+
+    fun TextView.setCompoundDrawables(start: Int = 0, top: Int = 0, end: Int = 0, bottom: Int = 0) =
+        setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
+
     object ViewUtils {
 
         @JvmStatic
@@ -98,6 +137,18 @@ object CollectionUtils {
 
         @JvmStatic
         fun dpToPx(value: Int): Int = app.util.dpToPx(value)
+
+        @JvmStatic
+        fun dp2px(value: Int): Int = app.util.dp(value)
+
+        /** This many dp in pixels, unrounded. */
+        @JvmStatic
+        fun toPixels(value: Float): Float = value.dpPixels
+
+        /** This many sp (scaled by the user's font size) in whole pixels. */
+        @JvmStatic
+        fun sp2px(value: Int): Int =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value.toFloat(), Resources.getSystem().displayMetrics).roundToInt()
 
         @JvmStatic
         @JvmOverloads

@@ -52,7 +52,7 @@ class GroupCardViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
         
         // 设置分组样式：是否显示标题
         detailView.showGroupTitle = groupBean.detailsStyle == "card_have_title"
-        detailView.title = groupBean.title // 设置分组标题
+        detailView.title = groupBean.title.orEmpty() // 设置分组标题
         
         // 设置展开/折叠状态
         val unfold = groupBean.unfold // 是否可折叠
@@ -60,7 +60,7 @@ class GroupCardViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
         // A group that cannot fold gets a disabled title checkbox, so the user cannot toggle it.
         if (!unfold) {
             // 不可折叠：调整标题复选框并禁用
-            ViewUtils.updateDrawables(detailView.viewBinding.cbTitle, 0, 0, 0, 0, 11)
+            ViewUtils.setDrawables(detailView.viewBinding.cbTitle, 0, 0, 0, 0)
             ViewUtils.setViewEnabled(detailView.viewBinding.cbTitle, false)
         }
         // Only a foldable group with defaultUnfold false is touched here. In every other case

@@ -1,7 +1,7 @@
 package app.lowcode.dialog.input
 
 import app.ext.displayText
-import app.ext.formatPath
+import app.ext.joinWith as formatPath
 import app.ext.getStringRes
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.CascadeBean
@@ -28,16 +28,15 @@ internal class CascaderSelectCallback(
                 selectedDepartments[0].optionName.displayText()
             }
             // With two or more selections, the format string gets the first text and the count.
-            // Text, value and the text view are then set one by one, not through setTextWithValue.
+            // Text and value are set together, then the text view.
             if (dataCount > 1) {
                 val totalText = String.format(
                     getStringRes(R.string.str_text),
                     firstText,
                     dataCount
                 )
-                view.selectedText = totalText
-                view.selectedValue = selectedDepartments
-                view.viewBinding.textView.text = totalText
+                view.setTextWithValue(totalText, selectedDepartments)
+                view.viewBinding.select.text = totalText
             } else {
                 view.setTextWithValue(
                     "${getStringRes(R.string.has_chosen)}${firstText}",

@@ -2,7 +2,7 @@ package app.lowcode.dialog.input
 
 import android.content.Context
 import android.view.View
-import app.ext.selectDepartment
+import app.ext.showDepartmentSelectDialog
 import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
@@ -16,18 +16,20 @@ import viewbuild.engine.ViewBuildEngine
  *
  * 适用控件：[LCDepartmentBean]
  */
-class DepartmentFilterHandler : BaseItemRenderer<LCDepartmentBean, DialogSelectView>() {
+class DepartmentFilterHandler : BaseItemRenderer() {
 
     override fun createView(context: Context): View {
         val view = DialogSelectView(context)
-        view.layoutParams = defaultLayoutParams
+        view.layoutParams = fullWidthParams
         return view
     }
 
-    public override fun bindView(view: DialogSelectView, item: LCDepartmentBean) {
+    override fun bind(oView: View, oItem: ViewBuildEngine.EngineItem) {
+        val view = oView as DialogSelectView
+        val item = oItem as LCDepartmentBean
         view.title = item.title
-        // multipleChoice is forced to true, so the picker below always gets false for its
-        // single-choice argument and allows multiple departments, whatever the schema says.
+        // multipleChoice is forced to true, so the picker below always gets true for its
+        // multiple argument and allows multiple departments, whatever the schema says.
         item.multipleChoice = true
         view.setOnClickBlock { view1 ->
             // 当前已选部门
@@ -38,16 +40,17 @@ class DepartmentFilterHandler : BaseItemRenderer<LCDepartmentBean, DialogSelectV
             if (otherValue is List<*>) {
                 list.addAll(otherValue.filterIsInstance<DepartmentBean>())
             }
-            view1.context.selectDepartment(
-                null,
-                !item.multipleChoice,
-                item.maxSize,
-                list,
-                DepartmentSelectCallback(view))
+            view1.context.showDepartmentSelectDialog(
+                multiple = item.multipleChoice,
+                maxCount = item.maxSize,
+                selectedDepartments = list,
+                select = DepartmentSelectCallback(view))
         }
     }
 
-    public override fun buildParams(view: DialogSelectView, item: LCDepartmentBean): ViewBuildEngine.EngineItem? {
+    override fun prepare(oView: View, oItem: ViewBuildEngine.EngineItem): ViewBuildEngine.EngineItem {
+        val view = oView as DialogSelectView
+        val item = oItem as LCDepartmentBean
         val keyValue = hashMapOf<String, Any>()
         val selected = ArrayList<DepartmentBean>()
         val otherValue = view.otherValue

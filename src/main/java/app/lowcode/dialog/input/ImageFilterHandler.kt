@@ -3,7 +3,7 @@ package app.lowcode.dialog.input
 import android.content.Context
 import android.view.View
 import app.ext.getString
-import app.ext.showSingleChoiceDialog
+import app.ext.showBottomListPop
 import app.lowcode.rule.FilterOperator
 import app.lowcode.renderer.BaseItemRenderer
 import app.lowcode.renderer.SchemaTypeMapper
@@ -18,36 +18,37 @@ import viewbuild.engine.ViewBuildEngine
  *
  * 适用控件：[LCImageBean]
  */
-class ImageFilterHandler : BaseItemRenderer<LCImageBean, DialogSelectView>() {
+class ImageFilterHandler : BaseItemRenderer() {
 
     override fun createView(context: Context): View {
         val view = DialogSelectView(context)
-        view.layoutParams = defaultLayoutParams
+        view.layoutParams = fullWidthParams
         return view
     }
 
-    public override fun bindView(view: DialogSelectView, item: LCImageBean) {
+    override fun bind(oView: View, oItem: ViewBuildEngine.EngineItem) {
+        val view = oView as DialogSelectView
+        val item = oItem as LCImageBean
         view.title = item.title
         val isNull = getString(R.string.dialog_search_is_null)
         val isNotNull = getString(R.string.dialog_search_not_null)
 
         // Each option's value encodes the choice: true means "is null" and false means "not null".
-        // buildParams maps these to operators.
+        // prepare maps these to operators.
         val list = listOf(
             DialogBottomItem(isNull, true),
             DialogBottomItem(isNotNull, false)
         )
         view.setOnClickBlock { _ ->
-            view.context.showSingleChoiceDialog(
-                title = null, null, list,
-                null
-            ) { any, _ ->
+            view.context.showBottomListPop(items = list) { any, _ ->
                 view.setTextWithValue(any.text, any.value)
             }
         }
     }
 
-    public override fun buildParams(view: DialogSelectView, item: LCImageBean): ViewBuildEngine.EngineItem? {
+    override fun prepare(oView: View, oItem: ViewBuildEngine.EngineItem): ViewBuildEngine.EngineItem {
+        val view = oView as DialogSelectView
+        val item = oItem as LCImageBean
         val keyValue = hashMapOf<String, Any>()
         val value = view.otherValue
         // Only a Boolean set by the dialog counts. Before any choice, submitParams becomes an

@@ -1,7 +1,7 @@
 package app.lowcode.rule.check
 
-import app.ext.toRuleValueList
-import app.ext.toStringValue
+import app.ext.asTypedValue
+import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
@@ -15,18 +15,18 @@ object CascaderRule: RuleBase<Any?, Any?>() {
         val current = data?.valueCascader
         // Null entries become empty strings and a missing value gives an empty list, so target
         // never holds null.
-        val target = ruleBean.value?.toRuleValueList()?.map { it.toStringValue() ?: "" } ?: emptyList()
+        val target = ruleBean.value?.asTypedValue()?.map { it.stringValue() ?: "" } ?: emptyList()
         val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理
         val matched = FilterOperator.values().filter { it.value == op }
         // current is null when data is null; the list helpers receive target first, then current.
         return when (if (matched.isEmpty()) FilterOperator.EQUAL else matched[0]) {
-            FilterOperator.EQUAL -> listEquals(target, current)
-            FilterOperator.NO_EQUAL -> !listEquals(target, current)
+            FilterOperator.EQUAL -> allMatch(target, current)
+            FilterOperator.NO_EQUAL -> !allMatch(target, current)
 
-            FilterOperator.INCLUDE -> listIncludes(target, current)
-            FilterOperator.NO_INCLUDE -> !listIncludes(target, current)
+            FilterOperator.INCLUDE -> anyMatch(target, current)
+            FilterOperator.NO_INCLUDE -> !anyMatch(target, current)
 
             FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> !current.isNullOrEmpty()
             FilterOperator.NULL, FilterOperator.EMPTY -> current.isNullOrEmpty()

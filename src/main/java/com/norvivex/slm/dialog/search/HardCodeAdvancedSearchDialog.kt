@@ -1,7 +1,7 @@
 package com.norvivex.slm.dialog.search
 
+import app.ext.setupDefaultLayouts
 import app.support.outline.text.TextHelper
-import com.base.core.ui.ext.helper.initMultiTypeLayout
 import app.ext.getErrorMessage
 import app.config.AppConfig
 import com.lxj.xpopup.XPopup
@@ -12,7 +12,6 @@ import app.lowcode.select.choice.MemberItem
 import app.lowcode.select.choice.PullMultipleChoiceHandler
 import app.lowcode.select.choice.PullSingleChoiceHandler
 import app.res.ids.CollectionUtils.ViewUtils
-import app.res.ids.CollectionUtils.oneClick
 import app.ui.binding.scope.viewJob
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -47,15 +46,15 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
             0,
             0
         )
-        initMultiTypeLayout(viewBinding.multiTypeLayout, context)
+        viewBinding.multiTypeLayout.setupDefaultLayouts(context)
         viewBinding.contentLayout.setOnClickListener { dismiss() }
-        viewBinding.tvReset.oneClick {
+        ViewUtils.setDebouncedClick(viewBinding.tvReset) {
             // Existing views are removed before reloading, so the reset form shows only the
             // freshly loaded items.
             viewBinding.layoutLowCode.removeAllViews()
             initData()
         }
-        viewBinding.tvConfirm.oneClick {
+        ViewUtils.setDebouncedClick(viewBinding.tvConfirm) {
             onPresetClick(it)
         }
 
@@ -111,7 +110,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
             viewBinding.multiTypeLayout.showOnly(0)
             viewBinding.multiTypeLayout.visibility = View.GONE
             viewBinding.layoutLowCode.items = items
-            viewBinding.layoutLowCode.populate()
+            viewBinding.layoutLowCode.init()
         }
     }
 

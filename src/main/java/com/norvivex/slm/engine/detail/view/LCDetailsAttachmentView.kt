@@ -1,5 +1,6 @@
 package com.norvivex.slm.engine.detail.view
 
+import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,18 +13,17 @@ import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.databinding.ChildLcDetailsAttachmentBinding
 import com.norvivex.slm.databinding.ViewLcDetailsAttachmentBinding
 import app.map.util.FileUtils
-import app.main.core.document.preview.PreviewFileTypes
+import app.web.FileTypes
 import app.detail.handlers.AttachmentImageLoader
 import app.detail.handlers.AttachmentPreviewOpener
 import app.detail.handlers.AttachmentWebOpener
 import app.detail.handlers.VideoOpener
 import app.detail.handlers.VideoPlayShower
 import app.ext.getColorCompat
-import app.base.core.ui.common.ext.loadFileIcon
+import app.ext.loadAppVersionIcon as loadFileIcon
 import app.ext.loadSizedImage
 import app.ext.loadVideoFrame
 import app.ext.toDisplayText as orPlaceholder
-import app.util.core.view.clickWithDebounce
 import app.util.dp
 
 /**
@@ -76,10 +76,8 @@ open class LCDetailsAttachmentView @JvmOverloads constructor(
                     // get an icon and no item click.
                     if (FileUtils.isImage(bean.url)) {
                         binding.imageView.loadSizedImage(bean.url, 64.dp, 64.dp)
-                        binding.linearLayout.clickWithDebounce {
-                            // 点击图片显示
-                            AttachmentImageLoader.showImage(context, bean.url)
-                        }
+                        // 点击图片显示
+                        ViewUtils.setDebouncedClick(binding.linearLayout, AttachmentImageLoader(this, bean))
 
                     } else if (!FileUtils.isVideo(bean.url)) {
                         // 其他文件：取链接的扩展名
@@ -94,37 +92,26 @@ open class LCDetailsAttachmentView @JvmOverloads constructor(
                         val fileExtension = urlExtension ?: ""
 
                         // The match ignores case, so "PDF" and "pdf" are treated alike.
-                        if (PreviewFileTypes.extensions.any { fileExtension.equals(it, ignoreCase = true) }) {
+                        if (FileTypes.fileExtensions.any { fileExtension.equals(it, ignoreCase = true) }) {
                             binding.imageView.loadFileIcon(bean.url)
-                            binding.linearLayout.clickWithDebounce {
-                                // 使用第三方打开
-                                AttachmentPreviewOpener.showPreview(context, bean)
-                            }
+                            // 使用第三方打开
+                            ViewUtils.setDebouncedClick(binding.linearLayout, AttachmentPreviewOpener(this, bean))
                         } else {
                             binding.imageView.loadFileIcon(bean.url)
                         }
                     } else {
                         // 是视频
-                        binding.imageView.loadVideoFrame(bean.url) {
-                            VideoPlayShower.showDialog(
-                                bean.url,
-                                context
-                            )
-                        }
+                        binding.imageView.loadVideoFrame(bean.url, VideoPlayShower(this))
 
-                        // The frame callback above shows the play dialog. A tap on the row opens
+                        // The frame callback above shows the play mark. A tap on the row opens
                         // the video separately.
-                        binding.linearLayout.clickWithDebounce {
-                            VideoOpener.openVideo(bean.url, context)
-                        }
+                        ViewUtils.setDebouncedClick(binding.linearLayout, VideoOpener(this, bean))
                     }
 
                     // 下载
-                    binding.tvDownload.clickWithDebounce {
-                        // The download action is attached for every non-null entry, whatever its
-                        // type.
-                        AttachmentWebOpener.openWeb(bean.url, context)
-                    }
+                    // The download action is attached for every non-null entry, whatever its
+                    // type.
+                    ViewUtils.setDebouncedClick(binding.tvDownload, AttachmentWebOpener(this, bean))
                 }
             })
 

@@ -2,7 +2,6 @@ package com.norvivex.slm.engine.detail.view
 
 import android.content.Context
 import android.util.AttributeSet
-import app.common.base.ktx.listOfOne
 import app.lowcode.form.core.FieldType
 import lowcode.detail.render.LowCodeDetailRenderer
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -16,7 +15,7 @@ class LCDetailsTalteNorFieldView @JvmOverloads constructor(context: Context,attr
 ) : android.widget.FrameLayout(context, attrs, defStyleAttr) {
 
     var title:String ?= null
-    val renderer = LowCodeDetailRenderer()
+    internal val renderer = LowCodeDetailRenderer()
     val container: android.widget.LinearLayout = android.widget.LinearLayout(context).apply {
         orientation = android.widget.LinearLayout.VERTICAL
     }.also {
@@ -26,16 +25,16 @@ class LCDetailsTalteNorFieldView @JvmOverloads constructor(context: Context,attr
         // A null bean is replaced by a single-text bean with a fixed id and field name, so the
         // title still renders.
         val finalBean = (bean ?: LCSingleTextBean().also {
-            it.setId("LCSingleTextBean" + "LCSingleTextBean")
-            it.setFieldName("LCSingleTextBean" + "LCSingleTextBean")
-            it.setCode(FieldType.SingleText.name)
+            it.id = "LCSingleTextBean" + "LCSingleTextBean"
+            it.fieldName = "LCSingleTextBean" + "LCSingleTextBean"
+            it.code = FieldType.SingleText.name
         }).also {
             // Set title before calling bindBean. The caller's bean is changed in place and becomes
             // read-only.
             it.title = title
-            it.isEditable = false
+            it.editable = false
         }
-        renderer.renderItems(context, listOfOne(finalBean), false)
+        renderer.renderItems(context, listOf(finalBean), false)
             .also {
                 renderer.renderRoot(container)
             }

@@ -7,10 +7,13 @@ import app.json.base.gson.getGson
 import app.model.enums.AccessType
 import app.model.enums.EdgeType
 import app.model.enums.IotType
-import app.slm.base.ui.daq.edit.SerialNumberObserver
-import app.slm.base.ui.daq.edit.SerialNumberRequest
-import app.slm.base.ui.daq.edit.SubmitDaqObserver
-import app.slm.base.ui.daq.edit.SubmitDaqRequest
+import app.daq.edit.observer.ChildLayoutValidator
+import app.daq.edit.observer.DaqEditFillObserver
+import app.daq.edit.observer.DaqEditSubmitObserver
+import app.daq.edit.observer.SubmitParamsCollector
+import app.daq.edit.observer.getDaqInfoBySerialNumber
+import app.daq.edit.observer.submitDaq
+import kotlin.jvm.internal.Ref
 import app.view.base.ext.applyLayout
 
 import android.content.Context
@@ -50,8 +53,7 @@ class DAQNewEditActivity : BaseActivity() {
             }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_daq_new_edit
+    override fun getLayoutResId(): Int = R.layout.activity_daq_new_edit
 
     override fun initData(bundle: Bundle?) {
         vb = ActivityDaqNewEditBinding.bind(bindingRootView)
@@ -188,7 +190,7 @@ class DAQNewEditActivity : BaseActivity() {
                         if (viewModel.editMode && !viewModel.daqBean?.iotType.isNullOrEmpty()) {
                             viewModel.daqBean?.iotType.let { s ->
                                 IotType.values().firstOrNull { it.type == s }
-                                    .let { DialogBottomItem(it?.text?.resourceString(), it?.type) }
+                                    .let { DialogBottomItem<Any>(it?.text?.resourceString(), it?.type) }
                             }.let {
                                 value = it
                             }
@@ -215,7 +217,7 @@ class DAQNewEditActivity : BaseActivity() {
             },
         )
 
-        vb.lowCodeLayout.checkAll()
+        vb.lowCodeLayout.init()
 
         val edgeTypeView = vb.lowCodeLayout.getViewByKey("edgeType") as SelectView?
         val serialNumberView = vb.lowCodeLayout.getViewByKey("serialNumber") as HCFormSerialNumberView?
@@ -242,30 +244,26 @@ class DAQNewEditActivity : BaseActivity() {
                         // The lookup runs only when focus leaves the field with non-empty text, so
                         // a cleared field sends no request.
                         if (serialNumberView.getText()?.isNotEmpty() == true) {
-                            requestLiveData(SerialNumberRequest(viewModel, serialNumberView.getText(), null))
-                                .observe(this@DAQNewEditActivity, SerialNumberObserver(this))
+                            requestLiveData { getDaqInfoBySerialNumber(viewModel, serialNumberView.text!!) }
+                                .observe(this@DAQNewEditActivity, DaqEditFillObserver(this@DAQNewEditActivity))
                         }
                     }
+
+                    else -> {}
                 }
 
             }
         }
 
         vb.btnSubmit.setOnClickListener {
-            var valid = true
-            vb.lowCodeLayout.forEachView {
-                valid = it.valid()
-            }
-            if (valid) {
+            val valid = Ref.BooleanRef().apply { element = true }
+            vb.lowCodeLayout.refreshItems(ChildLayoutValidator(valid))
+            if (valid.element) {
                 //没有异常，可提交
                 val formData = HashMap<String, Any?>()
-                vb.lowCodeLayout.forEachView {
-                    it.submitParams()?.apply {
-                        // Each view yields a key/value pair. If two views share a key, the later
-                        // one overwrites the earlier.
-                        formData[first] = second
-                    }
-                }
+                // Each group adds its fields' params; a later group overwrites keys of the same
+                // name.
+                vb.lowCodeLayout.refreshItems(SubmitParamsCollector(formData))
                 // The form values reach DAQBean through a JSON round trip, so each fieldName key
                 // must match a DAQBean property name exactly. A key with no matching property is
                 // dropped without error.
@@ -277,8 +275,8 @@ class DAQNewEditActivity : BaseActivity() {
                 // here before the request is built.
                 viewModel.daqBean = bean
                 showLoadingDialog()
-                requestLiveData(SubmitDaqRequest(viewModel, null))
-                    .observe(this@DAQNewEditActivity, SubmitDaqObserver(this))
+                requestLiveData { submitDaq(viewModel) }
+                    .observe(this@DAQNewEditActivity, DaqEditSubmitObserver(this@DAQNewEditActivity))
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
-import app.base.core.ui.view.ktx.bindScrollTop
+import app.ext.bindScrollTop
 import app.ext.getStringRes
 import app.common.core.ext.clickWithDebounce
 import app.common.core.ext.createTipView

@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import app.ext.setupRecyclerView
 import app.util.dp
 import app.res.ids.CollectionUtils.findFragmentActivity
-import app.res.ids.CollectionUtils.ViewUtils
+import app.res.ids.CollectionUtils.ViewUtils.hideKeyboard
 import app.ktx.core.view.onClick
 import app.util.statusBarHeight
 import app.taltenor.coroutine.FormIdResultListener
@@ -102,7 +102,7 @@ class SelectTalteNorDialog(
 
         binding.etKey.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                ViewUtils.hideKeyboard(binding.etKey)
+                hideKeyboard(binding.etKey)
                 // The key is stored before loading so the first-page request uses it.
                 viewModel.appKey = binding.etKey.text.toString()
                 showLoadingPopup()
@@ -114,7 +114,7 @@ class SelectTalteNorDialog(
         }
 
         binding.ivSearch.onClick {
-            ViewUtils.hideKeyboard(binding.etKey)
+            hideKeyboard(binding.etKey)
             viewModel.appKey = binding.etKey.text.toString()
             showLoadingPopup()
             loadData(true)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.library.common.util.ext.attachScrollTop
 import app.util.dp
-import app.common.view.ext.setOnSingleClickListener
+import app.ktx.core.view.setOnSingleClickListener
 import app.equipment.alarm.AlarmRecordItemBinder
 import app.equipment.alarm.AlarmSearchEditorActionListener
 import com.norvivex.slm.R
@@ -16,19 +16,19 @@ import com.norvivex.slm.widget.itemDecoration.LinearItemDecoration
 import com.mitara.base.fragment.BaseSmartRefreshListFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment() {
-    override val layoutId: Int = R.layout.fragment_equipment_details_alarm_list
-    private val viewModel by viewModels<EquipmentDetailsAlarmListViewModel>()
-    private lateinit var binding: FragmentEquipmentDetailsAlarmListBinding
+class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment<EquipmentAlarmRecord>() {
+    override fun getLayoutId(): Int = R.layout.fragment_equipment_details_alarm_list
+    val viewModel by viewModels<EquipmentDetailsAlarmListViewModel>()
+    lateinit var binding: FragmentEquipmentDetailsAlarmListBinding
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentEquipmentDetailsAlarmListBinding.bind(view)
 
         recyclerView?.addItemDecoration(
             LinearItemDecoration(
-                leftOffset = dp(10),
-                bottomOffset = dp(10),
-                rightOffset = dp(5)
+                leftOffest = dp(10),
+                bottomOffest = dp(10),
+                rightOffest = dp(5)
             )
         )
 
@@ -51,7 +51,7 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment() {
     }
 
     override fun registerAdapterItems() {
-        multiTypeLayout.register(
+        adapter.register(
             EquipmentAlarmRecord::class.java,
             AlarmRecordItemBinder()
         )
@@ -59,15 +59,25 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment() {
 
     override fun lazyLoad() {
         showLoadingState()
-        loadList(reset = true)
+        loadList(isRefresh = true)
     }
 
-    override suspend fun fetchList(
+    override suspend fun fetchPage(
         page: Int,
         ceh: CoroutineExceptionHandler
-    ): List<Any> {
+    ): List<EquipmentAlarmRecord> {
         return viewModel.getList(page)
     }
+
+    /**
+     * Shows the loading state while the list loads again.
+     */
+    fun reload() = showLoadingState()
+
+    /**
+     * Loads the list again, from the first page when [refresh] is true.
+     */
+    fun loadData(refresh: Boolean) = loadList(refresh)
 
     private fun onAdvancedSearchCallback(queryMap: Map<String, Any?>) {
         // Cleared before copying so filters from an earlier search that the new map leaves out do
@@ -76,7 +86,7 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment() {
         viewModel.queryParams.putAll(queryMap)
         reload()
         // Queries again with the replaced queryParams, which getList sends with every page.
-        loadList(reset = true)
+        loadList(isRefresh = true)
     }
 
     companion object {
