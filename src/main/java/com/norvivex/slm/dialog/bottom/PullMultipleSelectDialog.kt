@@ -108,7 +108,7 @@ class PullMultipleSelectDialog<T>(context: Context) : BaseBottomPopupView(contex
         val builder = XPopup.Builder(context)
         builder.hasShadowBg(true)
         builder.isRequestFocus(false)
-        builder.dismissOnTouchOutside(false)
+        builder.isDestroyOnDismiss(false)
         builder.enableDrag(false)
         builder.popupPosition(PopupPosition.Bottom)
         builder.isDestroyOnDismiss(true)
