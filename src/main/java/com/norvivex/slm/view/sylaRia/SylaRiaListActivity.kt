@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.base.library.util.common.ext.createTextButton
+import app.ext.createTextView
 import app.ext.fromJson
 import app.ext.getStringRes
 import app.common.base.util.lang.ext.toFilterMap
@@ -78,7 +78,7 @@ class SylaRiaListActivity :
             // caller passed true.
             intent?.getBooleanExtra(KEY_EDITABLE, false)?.takeIf { it }?.let {
                 addRightView(
-                    createTextButton(
+                    createTextView(
                         this@SylaRiaListActivity,
                         getStringRes(R.string.activity_title_button_add), OpenFormClickListener(
                             this@SylaRiaListActivity
