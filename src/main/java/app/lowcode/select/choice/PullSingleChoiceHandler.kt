@@ -3,7 +3,7 @@ package app.lowcode.select.choice
 import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
-import app.common.base.ui.util.ext.showSingleSelectDialog
+import app.ext.showBottomListPop
 import app.ext.str
 import app.support.outline.text.TextHelper
 import app.search.select.BaseSearchItem
@@ -72,7 +72,7 @@ internal class PullSingleChoiceHandler : BaseSearchItem<LowCodeBean, View>() {
             setOnClickBlock {
                 // The picked item's text becomes the view text that dispatchEvent checks, and its value
                 // is stored alongside it.
-                context.showSingleSelectDialog(bean.title, items = bean.items) { item, _ ->
+                context.showBottomListPop(bean.title ?: context.getString(R.string.dialog_bottom_list_def_title), items = bean.items) { item, _ ->
                     setTextWithValue(item.text, item.value)
                 }
             }

@@ -9,6 +9,7 @@ import android.widget.Space
 import app.flow.ext.setTextViewColor
 import app.flow.ext.setViewBackgroundColor
 import app.util.dp
+import app.ext.enableLayoutTransition
 import app.res.ids.CollectionUtils.setCompoundDrawables
 import com.norvivex.slm.R
 
@@ -28,7 +29,7 @@ class FormGroupView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        setLinearParams()
+        enableLayoutTransition()
         checkBox = with(CheckBox(context)) {
             val params = LayoutParams(
                 LayoutParams.MATCH_PARENT,
@@ -65,7 +66,7 @@ class FormGroupView @JvmOverloads constructor(
             this@FormGroupView.addView(this)
         }
         linearLayout.orientation = VERTICAL
-        linearLayout.setLinearParams()
+        linearLayout.enableLayoutTransition()
 
         // CheckBox toggles isChecked before calling the click listener, so this reads the new
         // state. Setting isChecked in code does not fire it.
