@@ -3,7 +3,7 @@ package app.lowcode.binder
 import com.norvivex.slm.bean.lowCode.LCAddressBean
 
 /**
- * Invoking it tells binder that the captured item changed.
+ * Invoking it starts locating for the captured item through binder.
  */
 class AddressItemAction (private val binder: AddressBinder,private val item: LCAddressBean) :
     () -> Unit {

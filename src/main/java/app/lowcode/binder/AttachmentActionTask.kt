@@ -3,7 +3,7 @@ package app.lowcode.binder
 import com.norvivex.slm.bean.lowCode.LCAttachmentBean
 
 /**
- * Each call tells the binder that the bound item changed.
+ * Each call runs performAction on the same bound item.
  */
 class AttachmentActionTask(
     private val binder: AttachmentBinder,

@@ -6,7 +6,7 @@ import android.view.View
 import app.ext.getString
 import app.form.binding.FormItemDelegate
 import app.form.action.CheckBoxRuleHandler
-import app.config.AppConfig
+import app.tips.control.TipLimiter
 import app.support.outline.text.TextHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
@@ -19,11 +19,11 @@ import com.norvivex.slm.view.option.LCCheckBox
  * [FormItemDelegate] 实现类：多选组件（CheckBox 多选框）
  *
  * 职责说明：
- * - [onCreateView]：创建 [LCCheckBox] 视图，支持多选的选项列表展示。
- * - [onBind]：将 [LCCheckBoxBean] 的配置（选项列表、方向等）绑定到视图。
- * - [applyDataValue]：将传入的多选值列表填充到视图，通过比较选项的 value 判断是否勾选。
- * - [prepare]：收集当前已选选项的值，仅在有选中项时写入提交参数。
- * - [handle]：处理提示类型（Tips）与必填类型（Required）的校验逻辑。
+ * - [createView]：创建 [LCCheckBox] 视图，支持多选的选项列表展示。
+ * - [bind]：将 [LCCheckBoxBean] 的配置（选项列表、方向等）绑定到视图。
+ * - [fillValue]：将传入的多选值列表填充到视图，通过比较选项的 value 判断是否勾选。
+ * - [collectValue]：收集当前已选选项的值，仅在有选中项时写入提交参数。
+ * - [validate]：处理提示类型（Tips）与必填类型（Required）的校验逻辑。
  *
  * @see LCCheckBox 多选框自定义 View
  * @see LCCheckBoxBean 对应的 LowCode 配置 Bean
@@ -101,7 +101,7 @@ class CheckBoxRenderer : FormItemDelegate<View, BaseLowCodeBean>(CheckBoxRuleHan
             checkBox.visibility == View.VISIBLE && bean.actionTips -> {
                 val tips = bean.tipsContent
                 if (showTips) {
-                    if (AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
+                    if (TipLimiter.canShow() && !tips.isNullOrEmpty()) {
                         TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                 }
@@ -114,7 +114,7 @@ class CheckBoxRenderer : FormItemDelegate<View, BaseLowCodeBean>(CheckBoxRuleHan
                 val selectedValues = checkBox.getSelectedOptions()?.filter { it.selected } ?: emptyList()
                 if (selectedValues.isEmpty()) {
                     val tips = getString(R.string.please_choose) + bean.title
-                    if (showTips && AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
+                    if (showTips && TipLimiter.canShow() && !tips.isNullOrEmpty()) {
                         TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                     checkBox.showHint(tips)

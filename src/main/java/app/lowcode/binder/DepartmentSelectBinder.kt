@@ -4,7 +4,7 @@ import app.ext.unwrapData
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import app.config.AppConfig
+import app.common.util.ToastGate
 import app.form.action.SelectRuleHandler
 import app.form.binding.FormItemDelegate
 import app.form.cache.WrapCacheRequestRepository
@@ -114,9 +114,9 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
             view.visibility == View.VISIBLE && bean.actionTips -> {
                 if (debug) {
                     val tipsContent = bean.tipsContent
-                    // The toast appears only in debug and when AppConfig.canShowToast() allows it. The error on
+                    // The toast appears only in debug and when ToastGate allows it. The error on
                     // the view is set either way.
-                    if (AppConfig.canShowToast() && !tipsContent.isNullOrEmpty()) {
+                    if (ToastGate.canShow() && !tipsContent.isNullOrEmpty()) {
                         TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tipsContent)
                     }
                 }
@@ -126,7 +126,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
             view.visibility == View.VISIBLE && view.required -> {
                 if (view.text.isNullOrEmpty()) {
                     val tips = getStr(R.string.please_choose) + bean.title
-                    if (debug && AppConfig.canShowToast() && tips.isNotEmpty()) {
+                    if (debug && ToastGate.canShow() && tips.isNotEmpty()) {
                         TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                     view.showError(tips)

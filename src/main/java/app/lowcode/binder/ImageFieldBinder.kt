@@ -3,7 +3,7 @@ package app.lowcode.binder
 import android.content.Context
 import android.view.Gravity
 import androidx.core.view.isVisible
-import app.config.AppConfig
+import app.config.canShowToast
 import app.ext.getStringRes
 import app.form.binding.FormItemDelegate
 import app.form.action.ImageFieldAction
@@ -37,7 +37,7 @@ class ImageFieldBinder : FormItemDelegate<SingleImageView, LCImageBean>(ImageFie
             "Loading" -> {
                 if (isVisibleForShowTips) {
                     val message = "${view.title}${getStringRes(R.string.please_wait_while_uploading)}"
-                    if (AppConfig.canShowToast() && message.isNotEmpty()) {
+                    if (canShowToast() && message.isNotEmpty()) {
                         showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
                 }
@@ -48,7 +48,7 @@ class ImageFieldBinder : FormItemDelegate<SingleImageView, LCImageBean>(ImageFie
             "Error" -> {
                 if (isVisibleForShowTips) {
                     val message = "${view.title}${getStringRes(R.string.upload_failed)}"
-                    if (AppConfig.canShowToast() && message.isNotEmpty()) {
+                    if (canShowToast() && message.isNotEmpty()) {
                         showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
                 }
@@ -65,7 +65,7 @@ class ImageFieldBinder : FormItemDelegate<SingleImageView, LCImageBean>(ImageFie
         if (view.isVisible && item.actionTips) {
             if (showTips) {
                 val tipsContent = item.tipsContent
-                if (AppConfig.canShowToast() && !tipsContent.isNullOrEmpty()) {
+                if (canShowToast() && !tipsContent.isNullOrEmpty()) {
                     showToast(R.layout.toast_tip_icon, Gravity.CENTER, tipsContent)
                 }
             }
@@ -77,7 +77,7 @@ class ImageFieldBinder : FormItemDelegate<SingleImageView, LCImageBean>(ImageFie
             val imageList = view.imageList
             if (imageList.isNullOrEmpty()) {
                 val imageRequired = getStringRes(R.string.please_upload) + item.title
-                if (showTips && AppConfig.canShowToast() && imageRequired.isNotEmpty()) {
+                if (showTips && canShowToast() && imageRequired.isNotEmpty()) {
                     showToast(R.layout.toast_tip_icon, Gravity.CENTER, imageRequired)
                 }
                 // The inline error is set whether or not a toast was shown.

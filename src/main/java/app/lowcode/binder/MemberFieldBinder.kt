@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import androidx.core.view.isVisible
 import app.form.cache.WrapCacheRequestRepository
-import app.config.AppConfig
+import app.config.canShowToast
 import app.ext.getStringRes
 import app.form.binding.FormItemDelegate
 import app.form.action.MemberRuleHandler
@@ -50,7 +50,7 @@ internal class MemberFieldBinder : FormItemDelegate<MemberView, LCMemberBean>(Me
     override fun handle(view: MemberView, item: LCMemberBean, showTips: Boolean): Boolean {
         if (view.isVisible && view.required && view.items.isEmpty()) {
             val required = getStringRes(R.string.please_choose) + item.title
-            if (showTips && AppConfig.canShowToast() && required.isNotEmpty()) {
+            if (showTips && canShowToast() && required.isNotEmpty()) {
                 showToast(R.layout.toast_tip_icon, Gravity.CENTER, required)
             }
             // The inline error is shown even when showTips is false.

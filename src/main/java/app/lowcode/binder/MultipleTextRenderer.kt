@@ -123,7 +123,7 @@ class MultipleTextRenderer : FormItemDelegate<View, BaseLowCodeBean>(MultipleTex
     }
 
     /**
-     * Only the text is replaced here. Title, required flag and limits set in onBind stay as they
+     * Only the text is replaced here. Title, required flag and limits set in bindItem stay as they
      * are.
      */
     override fun applyDataValue(view: View, item: BaseLowCodeBean, value: MetadataDataValue?) {

@@ -6,7 +6,7 @@ import android.view.View
 import app.ext.getString
 import app.form.binding.FormItemDelegate
 import app.form.action.RateTableRule
-import app.config.AppConfig
+import app.tips.control.TipLimiter
 import app.support.outline.text.TextHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
@@ -19,11 +19,11 @@ import com.norvivex.slm.view.rate.RateTableView
  * [FormItemDelegate] 实现类：评分（RateTable）组件
  *
  * 职责说明：
- * - [onCreateView]：创建 [RateTableView] 视图，支持评分与附加区域（评分说明、标签、评论）。
- * - [onBind]：将 [LCRateBean] 的配置（基础评分、三段评分提示、扩展区域开关等）绑定到视图。
- * - [applyDataValue]：将传入的评分值填充到视图，并调用 [refreshRate] 刷新扩展区域。
- * - [prepare]：收集评分值、已选标签与评论文字，根据开关状态写入提交参数。
- * - [handle]：处理提示类型（Tips）与必填类型（Required）的校验逻辑。
+ * - [createView]：创建 [RateTableView] 视图，支持评分与附加区域（评分说明、标签、评论）。
+ * - [bind]：将 [LCRateBean] 的配置（基础评分、三段评分提示、扩展区域开关等）绑定到视图。
+ * - [fillValue]：将传入的评分值填充到视图，并调用 [refreshRate] 刷新扩展区域。
+ * - [collectValue]：收集评分值、已选标签与评论文字，根据开关状态写入提交参数。
+ * - [validate]：处理提示类型（Tips）与必填类型（Required）的校验逻辑。
  * - [refreshRate]：根据当前评分值刷新扩展区域内容。
  *
  * @see RateTableValueChanged 评分变化监听
@@ -109,7 +109,7 @@ class RateRenderer : FormItemDelegate<View, BaseLowCodeBean>(RateTableRule()) {
             rateTable.visibility == View.VISIBLE && bean.actionTips -> {
                 val tips = bean.tipsContent
                 if (showTips) {
-                    if (AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
+                    if (TipLimiter.canShow() && !tips.isNullOrEmpty()) {
                         TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                 }
@@ -124,7 +124,7 @@ class RateRenderer : FormItemDelegate<View, BaseLowCodeBean>(RateTableRule()) {
                     // Toast only when showTips is set. The inline error below is shown either way.
                     if (showTips) {
                         val tips = getString(R.string.please_choose) + bean.title
-                        if (AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
+                        if (TipLimiter.canShow() && !tips.isNullOrEmpty()) {
                             TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                         }
                     }

@@ -179,7 +179,7 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
      * 半星模式下需要乘以2（0~5 -> 0~10）
      */
     fun computeRate(rv: RateStarView, bean: LCRateBean): Float? {
-        // This reverses the halving done in onBind. With basicRate other than 5, 4 stars on the
+        // This reverses the halving done in bindItem. With basicRate other than 5, 4 stars on the
         // view gives 8, while with basicRate 5, 3.5 stays 3.5. Zero stays zero in both modes.
         return if (rv.rate == 0F) {
             rv.rate

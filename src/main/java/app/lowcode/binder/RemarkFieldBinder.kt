@@ -46,7 +46,7 @@ class RemarkFieldBinder : FormItemDelegate<TextView, LCRemarkBean>(RemarkHandler
     }
 
     /**
-     * A null value or remark clears the content that onBind set.
+     * A null value or remark clears the content that bindItem set.
      */
     override fun applyDataValue(view: TextView, item: LCRemarkBean, value: MetadataDataValue?) {
         view.text = value?.valueRemark

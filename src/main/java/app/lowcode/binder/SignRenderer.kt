@@ -6,7 +6,7 @@ import android.view.View
 import app.ext.getString
 import app.form.binding.FormItemDelegate
 import app.form.action.SignSelectHandler
-import app.config.AppConfig
+import app.tips.control.TipLimiter
 import app.support.outline.text.TextHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
 import com.norvivex.slm.R
@@ -19,11 +19,11 @@ import com.norvivex.slm.view.signature.SignSelectView
  * [FormItemDelegate] 实现类：签名组件
  *
  * 职责说明：
- * - [onCreateView]：创建 [SignSelectView] 视图，用于签名的展示。
- * - [onBind]：将 [LCSignBean] 的配置（标题、必填、是否可编辑、签名图片 URL）绑定到视图。
- * - [applyDataValue]：不做任何填充。
- * - [prepare]：收集签名图片 URL，当 URL 非空时写入提交参数。
- * - [handle]：处理必填类型（Required）的校验逻辑。
+ * - [createView]：创建 [SignSelectView] 视图，用于签名的展示。
+ * - [bind]：将 [LCSignBean] 的配置（标题、必填、是否可编辑、签名图片 URL）绑定到视图。
+ * - [fillValue]：不做任何填充。
+ * - [collectValue]：收集签名图片 URL，当 URL 非空时写入提交参数。
+ * - [validate]：处理必填类型（Required）的校验逻辑。
  *
  * @see SignSelectView 签名选择自定义 View
  * @see LCSignBean 对应的 LowCode 配置 Bean
@@ -75,9 +75,9 @@ class SignRenderer : FormItemDelegate<SignSelectView, LCSignBean>(SignSelectHand
                 val imageUrl = signView.signatureImageUrl
                 if (imageUrl.isNullOrEmpty()) {
                     val tips = getString(R.string.please_upload) + bean.title
-                    // The toast depends on showTips and AppConfig.canShowToast(), but the inline error below is
+                    // The toast depends on showTips and TipLimiter, but the inline error below is
                     // always shown.
-                    if (showTips && AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
+                    if (showTips && TipLimiter.canShow() && !tips.isNullOrEmpty()) {
                         TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                     // The error is written straight to the binding's tvError, not through

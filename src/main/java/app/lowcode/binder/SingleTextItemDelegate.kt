@@ -100,7 +100,7 @@ class SingleTextItemDelegate: FormItemDelegate<SingleTextView, LCSequenceBean>(S
         form.hint = field.hint                // 设置提示
         form.text = field.text                       // 设置文本内容
         form.required = field.required             // 设置是否必填
-        // The field is always read-only. Its text comes only from the bean here or from applyDataValue.
+        // The field is always read-only. Its text comes only from the bean here or from bindValue.
         form.editable = false                  // 设置是否可编辑
     }
 
@@ -112,7 +112,7 @@ class SingleTextItemDelegate: FormItemDelegate<SingleTextView, LCSequenceBean>(S
         val form = view as SingleTextView
         val field = bean as LCSequenceBean
         val text = value?.valueSequence
-        // A null value or missing valueSequence passes null, replacing the text set in onBind.
+        // A null value or missing valueSequence passes null, replacing the text set in bindView.
         form.text = text                       // 设置文本内容
     }
 }

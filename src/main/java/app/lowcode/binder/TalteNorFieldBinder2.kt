@@ -136,7 +136,7 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
             view.text = null
             return
         }
-        // Shows the relation items held by the stored value, loaded off the main thread
+        // Shows the relation items held by the stored value
         view.viewJob.launch {
             val handler = RelationExceptionHandler(CoroutineExceptionHandler.Key) { it.printStackTrace() }
             showSelectedText(view, item, withContext(Dispatchers.IO, TalteNorDataResolver(value, handler, BaseFormRepository(), item, 0)))

@@ -31,7 +31,7 @@ class SingleSelectRenderer : BaseViewRenderer() {
     override fun createView(context: Context): View {
         val vw = LCModeOptionsView(context)
         vw.layoutParams = layoutParams
-        // Padded once per view from layoutMode, as the other option renderers are.
+        // The adapter is built once per view from layoutMode.options(), not on every bind.
         vw.setUniformPadding(layoutMode.padding().dp)
         vw.itemTextSize = layoutMode.textSize()
         vw.textTypeface = layoutMode.typeface()

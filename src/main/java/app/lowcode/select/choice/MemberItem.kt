@@ -66,7 +66,7 @@ internal class MemberItem : BaseSearchItem<LowCodeBean, View>() {
         viewSelect.editable = beanSelect.editable
         viewSelect.isVisible = beanSelect.visible
         viewSelect.setOnClickBlock {
-            // The preselection uses the bean's list
+            // singleChoice is the inverse of multipleChoice. The preselection uses the bean's list
             // first, then this view's earlier pick, then an empty list. The cast assumes whatever
             // is found is a List<Member>.
             it.context.showMemberSelectDialog(

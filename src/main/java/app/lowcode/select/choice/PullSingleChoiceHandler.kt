@@ -70,7 +70,7 @@ internal class PullSingleChoiceHandler : BaseSearchItem<LowCodeBean, View>() {
             editable = bean.editable
             isVisible = bean.visible
             setOnClickBlock {
-                // The picked item's text becomes the view text that dispatchEvent checks, and its value
+                // The picked item's text becomes the view text that validate checks, and its value
                 // is stored alongside it.
                 context.showBottomListPop(bean.title ?: context.getString(R.string.dialog_bottom_list_def_title), items = bean.items) { item, _ ->
                     setTextWithValue(item.text, item.value)

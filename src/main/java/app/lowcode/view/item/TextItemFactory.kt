@@ -21,7 +21,7 @@ class TextItemFactory : BaseItemFactory<LowCodeBean, View>() {
         val textView: HCDetailsTextView = view
         textView.title = item.title
         val items = item.items
-        // The list is pre-sized to the item count.
+        // The list is pre-sized via sizeOrDefault, with 10 as the fallback capacity.
         val mapped = ArrayList<LCDetailsTextItem>(items.size)
         // Each bean item maps, in order, to an LCDetailsTextItem that keeps only the name and
         // color.

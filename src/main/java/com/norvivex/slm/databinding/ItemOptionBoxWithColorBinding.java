@@ -22,8 +22,7 @@ public final class ItemOptionBoxWithColorBinding implements ViewBinding {
     public final ImageView image;
 
     /**
-     * The option's coloured name label (an included view_lc_text_with_color). getRoot returns the
-     * outer LinearLayout, never the root of this nested binding.
+     * getRoot returns the outer LinearLayout, never the root of this nested binding.
      */
     @NonNull
     public final ViewLcTextWithColorBinding lName;

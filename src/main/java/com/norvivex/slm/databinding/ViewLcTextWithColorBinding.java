@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 /**
- * The layout is a single FillFrameLabel (id second_label): rootLabel, secondLabel and name are
- * that one label, and getRoot returns it.
+ * The root is a FillFrameLabel itself, not a layout, so getRoot returns rootLabel and secondLabel
+ * is a separate label.
  */
 public final class ViewLcTextWithColorBinding implements ViewBinding {
     @NonNull public final FillFrameLabel rootLabel;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
 /**
- * 签名选择（SignSelectView）
+ * 签到-签到选择
  */
 public final class ViewSignSelectBinding implements ViewBinding {
   /**

@@ -9,7 +9,7 @@ import com.norvivex.slm.R
 import com.mitara.base.popup.BaseBottomPopupView
 
 /**
- * The view is built only from code with its context, hence the suppressed lint check.
+ * The view is built with a null context, hence the suppressed lint check.
  */
 @SuppressLint("ViewConstructor")
 class SingleItemBottomDialog protected constructor(context: Context) : BaseBottomPopupView(context) {

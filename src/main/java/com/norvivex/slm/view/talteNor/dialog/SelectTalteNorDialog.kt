@@ -228,7 +228,7 @@ class SelectTalteNorDialog(
 
     /**
      * A row's select flag is derived only from whether its id is in selectedList, overriding any
-     * value it arrived with. A null result changes no flag.
+     * value it arrived with. A null result is passed on unchanged.
      */
     @SuppressLint("NotifyDataSetChanged")
     fun refreshSelection(result: List<TalteNorItemBean>?) {

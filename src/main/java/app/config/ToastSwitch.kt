@@ -1,0 +1,4 @@
+package app.config
+
+/** Whether a toast may be shown now; the same switch as AppConfig.canShowToast(). */
+fun canShowToast(): Boolean = AppConfig.canShowToast()
