@@ -54,10 +54,10 @@ internal class MemberFieldBinder : FormItemDelegate<MemberView, LCMemberBean>(Me
                 showToast(R.layout.toast_tip_icon, Gravity.CENTER, required)
             }
             // The inline error is shown even when showTips is false.
-            view.binding.tvError.apply {
+            view.viewBinding.tvError.apply {
                 isVisible = true
             }
-            view.binding.tvError.text = required
+            view.viewBinding.tvError.text = required
             return true
         }
         return false

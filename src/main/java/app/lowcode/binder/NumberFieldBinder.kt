@@ -29,12 +29,12 @@ internal class NumberFieldBinder : FormItemDelegate<NumberTextView, LCNumberBean
         view.editable = bean.editable
 
         bean.leftUnit?.takeIf { it.isNotEmpty() }?.let {
-            view.binding.edit.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            view.binding.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 view.createTextDrawable(it), null, null, null
             )
         }
         bean.rightUnit?.takeIf { it.isNotEmpty() }?.let {
-            view.binding.edit.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            view.binding.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null, view.createTextDrawable(it), null
             )
         }
@@ -44,7 +44,7 @@ internal class NumberFieldBinder : FormItemDelegate<NumberTextView, LCNumberBean
         view.decimalNumber = if (true == bean.showDecimalPlace) bean.decimalPlace ?: 8 else 0
 
         // Focus changes are routed back to this binder together with the view and bean.
-        view.binding.edit.addFocusChangeListener(NumberFocusListener(this, view, bean))
+        view.binding.editText.addFocusChangeListener(NumberFocusListener(this, view, bean))
     }
 
     override fun applyDataValue(view: NumberTextView, bean: LCNumberBean, value: MetadataDataValue?) {

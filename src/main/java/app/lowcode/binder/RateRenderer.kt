@@ -96,7 +96,7 @@ class RateRenderer : FormItemDelegate<View, BaseLowCodeBean>(RateTableRule()) {
     fun refreshRate(rateTable: RateTableView, item: LCRateBean) {
         val rate = rateTable.rate
         // The second argument is true only when a rate is set.
-        rateTable.extView.bindItem(false, rate != null, rate, item)
+        rateTable.extView.refreshContent(false, rate != null, rate, item)
     }
 
     // 验证有无填写

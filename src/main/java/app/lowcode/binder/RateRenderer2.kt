@@ -99,8 +99,8 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
                     TextHelper.showToast(R.layout.toast_tip_icon, 17, tips)
                 }
             }
-            rv.binding.tvError.visibility = View.VISIBLE
-            rv.binding.tvError.text = tips
+            rv.viewBinding.tvError.visibility = View.VISIBLE
+            rv.viewBinding.tvError.text = tips
             return true
         }
 
@@ -117,8 +117,8 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
                 }
             }
             val errorMsg = getStringRes(R.string.please_choose) + bean.title
-            rv.binding.tvError.visibility = View.VISIBLE
-            rv.binding.tvError.text = errorMsg
+            rv.viewBinding.tvError.visibility = View.VISIBLE
+            rv.viewBinding.tvError.text = errorMsg
             return true
         }
         return false
@@ -166,11 +166,11 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
     fun updateRateDisplay(rv: RateStarView, bean: LCRateBean) {
         val rate = computeRate(rv, bean)
         rv.updateExtVisibility(rate ?: 0F)
-        rv.extView.bindItem(
-            filterByValue = false,
-            showComment = rate != null && rate != 0F,
-            fieldValue = rate,
-            item = bean,
+        rv.extView.updateExtContent(
+            isNoValue = false,
+            hasValue = rate != null && rate != 0F,
+            rate = rate,
+            bean = bean,
         )
     }
 

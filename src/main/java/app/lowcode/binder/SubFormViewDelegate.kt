@@ -62,8 +62,8 @@ class SubFormViewDelegate :
             if (talteNorBean != null) {
                 val conditionGroup = RuleEvaluator.resolveFieldValues(talteNorBean.conditions, null)
                 val tempTitle = talteNorBean.title
-                view.vb.btnSelect.text = StringBuffer(getStringById(R.string.button_select)).append(tempTitle ?: "")
-                view.vb.btnSelect.setOnClickListener(ClickDelegate {
+                view.binding.btnSelect.text = StringBuffer(getStringById(R.string.button_select)).append(tempTitle ?: "")
+                view.binding.btnSelect.setOnClickListener(ClickDelegate {
                     SelectTalteNorDialog(it.context).apply {
                         this.talteNorBean = talteNorBean
                         // With no rules in the condition group, no filter is passed rather than an
@@ -76,7 +76,7 @@ class SubFormViewDelegate :
                         onSelectedResult = RelationFillLambda(view, item, talteNorBean)
                     }.configurePopup()
                 })
-                view.vb.btnSelect.visibility = View.VISIBLE
+                view.binding.btnSelect.visibility = View.VISIBLE
             }
         }
     }
@@ -84,8 +84,8 @@ class SubFormViewDelegate :
     override fun canHandle(view: FormSubFormView, item: LCSubFromBean, showTips: Boolean): Boolean {
         // Returns false as soon as one child's validateAll(true) returns true. Other views are
         // skipped, and an empty container gives true.
-        return (!(0 until view.vb.linearLayout.childCount).any { index ->
-            val child = view.vb.linearLayout.getChildAt(index)
+        return (!(0 until view.binding.container.childCount).any { index ->
+            val child = view.binding.container.getChildAt(index)
             if (child is FormSubFormView.FormSubFormChild) {
                 child.engine.validateAll(true)
             } else false
@@ -99,8 +99,8 @@ class SubFormViewDelegate :
             if (showTips) {
                 item.tipsContent?.let { if (AppConfig.isToastEnabled() && !it.isNullOrEmpty()) TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, it) }
             }
-            view.vb.tvError.text = item.tipsContent
-            view.vb.tvError.visibility = View.VISIBLE
+            view.binding.tvError.text = item.tipsContent
+            view.binding.tvError.visibility = View.VISIBLE
             return true
         } else if (view.visibility == View.VISIBLE && view.required) {
             if (view.getParams().isNullOrEmpty()) {
@@ -108,14 +108,14 @@ class SubFormViewDelegate :
                 if (showTips) {
                     if (AppConfig.isToastEnabled() && !tips.isNullOrEmpty()) TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                 }
-                view.vb.tvError.text = tips
-                view.vb.tvError.visibility = View.VISIBLE
+                view.binding.tvError.text = tips
+                view.binding.tvError.visibility = View.VISIBLE
                 return true
             }
             // Checked only when params is non-empty. The first child whose dispatchEvent(true)
             // returns true stops the scan and fails this field.
-            if ((0 until view.vb.linearLayout.childCount).any { index ->
-                    val child = view.vb.linearLayout.getChildAt(index)
+            if ((0 until view.binding.container.childCount).any { index ->
+                    val child = view.binding.container.getChildAt(index)
                     if (child is FormSubFormView.FormSubFormChild) {
                         child.engine.dispatchEvent(true)
                     } else false

@@ -26,6 +26,10 @@ public final class ViewNumberTextBinding implements ViewBinding {
   @NonNull
   public final ThemeEditText edit;
 
+  /** The same input as edit, under the name the number binder reads. */
+  @NonNull
+  public final ThemeEditText editText;
+
   @NonNull
   public final TextView tvError;
 
@@ -40,6 +44,7 @@ public final class ViewNumberTextBinding implements ViewBinding {
       @NonNull TextView tvError, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.edit = edit;
+    this.editText = edit;
     this.tvError = tvError;
     this.tvTitle = tvTitle;
   }

@@ -44,6 +44,10 @@ public final class ViewSubFormBinding implements ViewBinding {
   @NonNull
   public final ViewGroup linearLayout;
 
+  /** The rows' container under the name the sub-form delegate reads; the same view as linearLayout. */
+  @NonNull
+  public final ViewGroup container;
+
   @NonNull
   public final TextView tvError;
 
@@ -68,6 +72,7 @@ public final class ViewSubFormBinding implements ViewBinding {
     this.hint = hint;
     this.title = title;
     this.linearLayout = linearLayout;
+    this.container = linearLayout;
     this.tvError = tvError;
     this.tvTitle = tvTitle;
   }

@@ -75,9 +75,12 @@ class MemberView @JvmOverloads constructor(
     var onChangeListener: () -> Unit = {}
         private set
 
-    val binding = ViewMemberBinding.inflate(LayoutInflater.from(context), this, false).also {
+    private val binding = ViewMemberBinding.inflate(LayoutInflater.from(context), this, false).also {
         addView(it.root)
     }
+
+    /** The view's binding, for its form binder. */
+    val viewBinding: ViewMemberBinding get() = binding
 
     /**
      * Hides any earlier error before picking. The current members are passed as the preselection.

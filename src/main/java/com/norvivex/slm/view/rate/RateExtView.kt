@@ -174,6 +174,14 @@ class RateExtView @JvmOverloads constructor(
             })
         }
 
+    /** bindItem under the names the star-rating binder passes. */
+    fun updateExtContent(isNoValue: Boolean, hasValue: Boolean, rate: Float?, bean: LCRateBean) =
+        bindItem(isNoValue, hasValue, rate, bean)
+
+    /** bindItem as the rate-table binder calls it. */
+    fun refreshContent(filterByValue: Boolean, showComment: Boolean, fieldValue: Float?, item: LCRateBean) =
+        bindItem(filterByValue, showComment, fieldValue, item)
+
     fun bindItem(
         filterByValue: Boolean, showComment: Boolean, fieldValue: Float?, item: LCRateBean
     ) {

@@ -21,7 +21,10 @@ class RateStarView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: ViewRateStarBinding
+    private val binding: ViewRateStarBinding
+
+    /** The view's binding, for its form binder. */
+    val viewBinding: ViewRateStarBinding get() = binding
 
     init {
         // Inflated without attaching, then added by hand, so the binding wraps this single child.

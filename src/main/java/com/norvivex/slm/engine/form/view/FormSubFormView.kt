@@ -25,6 +25,9 @@ class FormSubFormView : LinearLayout {
 
     val vb: ViewSubFormBinding
 
+    /** The same binding as vb, under the name the sub-form delegate reads. */
+    val binding: ViewSubFormBinding get() = vb
+
     var indexName: String? = null
 
     var required: Boolean = false
