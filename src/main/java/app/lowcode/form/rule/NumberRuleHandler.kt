@@ -5,45 +5,45 @@ import com.norvivex.slm.bean.LowCodeFormRule.Action
 import com.norvivex.slm.bean.lowCode.LCNumberBean
 import com.norvivex.slm.view.number.NumberTextView
 import java.util.ArrayList
-import app.form.binding.RuleActuator
-import lowcode.rule.validation.FieldState
+import app.lowcode.form.FormRuleHandler
+import app.lowcode.action.FieldAction
 
 // 数字组件规则处理器
-class NumberRuleHandler : RuleActuator<View, Any> {
+class NumberRuleHandler : FormRuleHandler {
 
-    override fun apply(view: View, data: Any, action: Action) {
+    override fun applyAction(view: View, data: Any, action: Action) {
         val numberTextView = view as NumberTextView
         val item = data as LCNumberBean
 
         // Unknown action types fall back to hiding the field
         val type = action.type
-        // Every FieldState whose type matches is collected, but only the first in declaration
+        // Every FieldAction whose type matches is collected, but only the first in declaration
         // order is applied.
-        val matched = ArrayList<FieldState>()
-        for (fieldAction in FieldState.values()) {
+        val matched = ArrayList<FieldAction>()
+        for (fieldAction in FieldAction.values()) {
             if (fieldAction.type == type) {
                 matched.add(fieldAction)
             }
         }
 
-        when (if (matched.isEmpty()) FieldState.HIDDEN else matched[0]) {
-            FieldState.HIDDEN -> {
+        when (if (matched.isEmpty()) FieldAction.HIDDEN else matched[0]) {
+            FieldAction.HIDDEN -> {
                 // 应用隐藏行为
                 numberTextView.visibility = View.GONE
             }
-            FieldState.EDITABLE -> {
+            FieldAction.EDITABLE -> {
                 // 应用可编辑行为
                 numberTextView.editable = true
             }
-            FieldState.READONLY -> {
+            FieldAction.READABLE -> {
                 // 应用只读行为
                 numberTextView.editable = false
             }
-            FieldState.REQUIRED -> {
+            FieldAction.REQUIRED -> {
                 // 应用必填行为
                 numberTextView.required = true
             }
-            FieldState.TIPS -> {
+            FieldAction.TIPS -> {
                 // 应用提示行为
                 item.actionTips = true
                 // Tips are stored on the bean only; this handler does not update the view for
@@ -53,7 +53,7 @@ class NumberRuleHandler : RuleActuator<View, Any> {
         }
     }
 
-    override fun reset(view: View, data: Any, action: Action) {
+    override fun resetState(view: View, data: Any, action: Action) {
         val numberTextView = view as NumberTextView
         val item = data as LCNumberBean
 

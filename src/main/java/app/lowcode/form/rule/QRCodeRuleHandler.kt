@@ -4,21 +4,21 @@ import android.view.View
 import com.norvivex.slm.bean.LowCodeFormRule.Action
 import com.norvivex.slm.bean.lowCode.LCQRCodeBean
 import com.norvivex.slm.engine.detail.view.LCDetailsQRCodeView
-import app.form.binding.RuleActuator
+import app.lowcode.form.FormRuleHandler
 
 // 扫码组件规则处理器
-class QRCodeRuleHandler : RuleActuator<View, Any> {
+class QRCodeRuleHandler : FormRuleHandler {
 
     /**
      * The casts still run, so a mismatched view or bean throws even though nothing is applied.
      */
-    override fun apply(view: View, data: Any, action: Action) {
+    override fun applyAction(view: View, data: Any, action: Action) {
         // Rule actions do not change the QR code field
         val qrCodeView = view as LCDetailsQRCodeView
         val item = data as LCQRCodeBean
     }
 
-    override fun reset(view: View, data: Any, action: Action) {
+    override fun resetState(view: View, data: Any, action: Action) {
         val qrCodeView = view as LCDetailsQRCodeView
         val item = data as LCQRCodeBean
         

@@ -22,6 +22,10 @@ public final class ItemOptionBoxBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
 
+    /** The same view as image, under the name OptionBox reads. */
+    @NonNull
+    public final ImageView icon;
+
     @NonNull
     public final TextView text;
     @NonNull
@@ -35,6 +39,7 @@ public final class ItemOptionBoxBinding implements ViewBinding {
             @NonNull TextView name) {
         this.root = root;
         this.image = image;
+        this.icon = image;
         this.text = text;
         this.name = name;
     }

@@ -21,6 +21,10 @@ public final class ItemOptionBoxWithColorBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
 
+    /** The same view as image, under the name OptionBox reads. */
+    @NonNull
+    public final ImageView icon;
+
     /**
      * getRoot returns the outer LinearLayout, never the root of this nested binding.
      */
@@ -34,6 +38,7 @@ public final class ItemOptionBoxWithColorBinding implements ViewBinding {
             @NonNull ViewLcTextWithColorBinding lName) {
         this.root = root;
         this.image = image;
+        this.icon = image;
         this.lName = lName;
     }
 

@@ -1,7 +1,7 @@
 package com.norvivex.slm.view.option
 
-import app.base.common.util.color.withAlpha
-import com.blankj.utilcode.util.CloneUtils
+import app.base.common.util.ext.adjustAlpha
+import app.base.common.util.ext.deepCopy
 import app.base.common.util.ext.setShapeBackgroundColor
 import app.base.common.util.ext.setShapeStroke
 import app.res.ids.CollectionUtils.setDrawables
@@ -51,17 +51,16 @@ abstract class OptionBox @JvmOverloads constructor(
             vb?.titleView?.text = value
         }
 
-    /** Read through getOptions() and replaced through setOptions(), or through data without a rebuild. */
-    private var optionList: List<OptionItem> = emptyList()
+    var options: List<OptionItem> = emptyList()
     /**
      * Replaces the list as given, with no copy, no item rebuild and no listener call; setOptions
      * does all three.
      */
     var data: List<OptionItem>
         set(value) {
-            optionList = value
+            options = value
         }
-        get() = optionList
+        get() = options
 
 
     @FlexDirection
@@ -103,7 +102,7 @@ abstract class OptionBox @JvmOverloads constructor(
         // Cleared first so that rebuilding after a selection change does not add a second set of
         // item views.
         vb?.optionLayout?.removeAllViews()
-        for (item in optionList) {
+        for (item in options) {
 
             // Items with no color use the plain layout; any other value must be a color string
             // that Color.parseColor accepts, or it throws.
@@ -111,9 +110,9 @@ abstract class OptionBox @JvmOverloads constructor(
                 val layout =
                     LayoutInflater.from(context).inflate(R.layout.item_option_box, null, false)
                 ItemOptionBoxBinding.bind(layout).apply {
-                    image.setImageResource(if (editable) R.drawable.selector_radiobox else R.drawable.selector_radiobox_un)
+                    icon.setImageResource(if (editable) R.drawable.selector_radiobox else R.drawable.selector_radiobox_un)
                     name.text = item.name
-                    image.isSelected = item.selected
+                    icon.isSelected = item.selected
                     // Read-only boxes attach no click listener and use the unselectable drawable.
                     if (editable) root.setOnClickListener(OptionBoxClickListener(this@OptionBox, item, this))
                     vb?.optionLayout?.addView(root)
@@ -124,9 +123,9 @@ abstract class OptionBox @JvmOverloads constructor(
                     .inflate(R.layout.item_option_box_with_color, null, false)
 
                 ItemOptionBoxWithColorBinding.bind(layout).apply {
-                    image.setImageResource(if (editable) R.drawable.selector_radiobox else R.drawable.selector_radiobox_un)
+                    icon.setImageResource(if (editable) R.drawable.selector_radiobox else R.drawable.selector_radiobox_un)
                     lName.name.text = item.name
-                    image.isSelected = item.selected
+                    icon.isSelected = item.selected
                     if (editable) root.setOnClickListener(OptionBoxColorClickListener(this@OptionBox, item, this))
                     val realColor = Color.parseColor(item.color)
 
@@ -135,7 +134,7 @@ abstract class OptionBox @JvmOverloads constructor(
                     // Border and text take the item's color, while the fill is a faint version of
                     // that color.
                     lName.name.setShapeBackgroundColor(
-                        realColor.withAlpha(
+                        realColor.adjustAlpha(
                             0.1f
                         )
                     )
@@ -148,8 +147,10 @@ abstract class OptionBox @JvmOverloads constructor(
     }
 
 
+    // Its own JVM name: the options property's getter already takes getOptions.
+    @JvmName("optionsList")
     fun getOptions(): List<OptionItem> {
-        return optionList
+        return options
     }
 
     /**
@@ -158,7 +159,7 @@ abstract class OptionBox @JvmOverloads constructor(
      */
     fun getSelectedOptions(): MutableList<OptionItem> {
         val list = mutableListOf<OptionItem>()
-        optionList.forEach {
+        options.forEach {
             if (it.selected) {
                 list += it
             }
@@ -170,13 +171,15 @@ abstract class OptionBox @JvmOverloads constructor(
      * Each item is deep-copied so that toggling selection never changes the caller's objects. The
      * views are rebuilt before the listener gets the copies.
      */
+    // Its own JVM name: the options property's setter already takes setOptions.
+    @JvmName("replaceOptions")
     fun setOptions(options: List<OptionItem>) {
-        this.optionList = options.map {
-            CloneUtils.deepClone(it, OptionItem::class.java)
+        this.options = options.map {
+            it.deepCopy(OptionItem::class.java)
         }
 
         rebuildItems()
-        onDataChangedListener.invoke(this.optionList)
+        onDataChangedListener.invoke(this.options)
 
     }
 

@@ -74,12 +74,12 @@ open class DialogSelectView @JvmOverloads constructor(
         if (editable) {
             val text = viewBinding.select.text
             if (text.isNullOrEmpty()) {
-                viewBinding.select.applyEnableStyle()
+                viewBinding.select.showEmptyState()
             } else {
-                viewBinding.select.applyFinishStyle()
+                viewBinding.select.showFilledState()
             }
         } else {
-            viewBinding.select.applyDisabledStyle()
+            viewBinding.select.showDisabledState()
         }
     }
 }

@@ -91,12 +91,12 @@ class SelectView @JvmOverloads constructor(
         if (editable) {
             val text = viewBinding.select.text
             if (text.isNullOrEmpty()) {
-                viewBinding.select.applyEnableStyle()
+                viewBinding.select.showEmptyState()
             } else {
-                viewBinding.select.applyFinishStyle()
+                viewBinding.select.showFilledState()
             }
         } else {
-            viewBinding.select.applyDisabledStyle()
+            viewBinding.select.showDisabledState()
         }
     }
 
@@ -111,7 +111,7 @@ class SelectView @JvmOverloads constructor(
             /** 改变状态 **/
             viewBinding.stateSelectApply()
         } else {
-            viewBinding.select.applyDisabledStyle()
+            viewBinding.select.showDisabledState()
         }
 
         /** 显示错误提示文本 **/
@@ -121,7 +121,7 @@ class SelectView @JvmOverloads constructor(
 
     private fun ViewLcSelectBinding.stateSelectApply() {
         select.apply {
-            state = CustomStyleSelect.State.ERROR
+            inputState = CustomStyleSelect.State.ERROR
             CollectionUtils.ViewUtils.setEnabledState(this, true)
             setTextColor(resolveColor(getErrorTextColor())) /** 设置文本颜色 **/
             setHintTextColor(resolveColor(getErrorHintTextColor())) /** 设置hint文本颜色 **/

@@ -180,5 +180,20 @@ abstract class CustomStyleSelect : AppCompatTextView {
             if (text.isNullOrEmpty()) applyEnableStyle() else applyFinishStyle()
     }
 
+    /** The enable style, as shown while the select is empty. */
+    fun showEmptyState() = applyEnableStyle()
+
+    /** The finish style, as shown once a value is picked. */
+    fun showFilledState() = applyFinishStyle()
+
+    fun showDisabledState() = applyDisabledStyle()
+
+    /** [state] under the name the error styling assigns. */
+    var inputState: State
+        get() = state
+        set(value) {
+            state = value
+        }
+
     enum class State { ENABLE, PRESS, DISABLED, ERROR, FINISH }
 }
