@@ -1,7 +1,7 @@
 package app.lowcode.binder
 
 import android.view.View
-import app.ext.showCascadeSelectDialog
+import app.ext.showCascaderPicker
 import com.norvivex.slm.bean.CascadeBean
 import com.norvivex.slm.bean.lowCode.LCCascaderBean
 import com.norvivex.slm.view.select.SelectView
@@ -24,18 +24,18 @@ class CascaderPickerLauncher(
         }
         // A null level means no depth limit. The callback shows the value first, then notifies the
         // change.
-        v.context.showCascadeSelectDialog(
+        v.context.showCascaderPicker(
             title = item.title.orEmpty(),
+            appId = item.appId,
+            fid = item.id,
+            singleChoice = !item.multipleChoice,
+            maxSize = item.maxSize,
+            isShowOptionCode = item.isShowOptionCode,
+            isToLastLevel = item.isToLastLevel,
+            isShowLevel = item.isShowLevel,
             maxLevel = item.level ?: Int.MAX_VALUE,
-            multiple = item.multipleChoice,
-            maxCount = item.maxSize,
-            canSelectParent = !item.isToLastLevel,
-            showSearch = item.isShowOptionCode,
-            required = item.required,
-            sourceId = item.appId,
-            sourceName = item.id,
-            selectedCascades = selectedCascaderList,
-            select = {
+            selectedCascader = selectedCascaderList,
+            callback = {
                 delegate.showCascadeValue(selectView, item.isShowLevel, it)
                 delegate.notifyChanged(item)
             }

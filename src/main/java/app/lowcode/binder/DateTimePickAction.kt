@@ -1,7 +1,7 @@
 package app.lowcode.binder
 
 import android.view.View
-import app.ext.showTimePickerDialog
+import app.ext.showDateTimePicker
 import com.norvivex.slm.bean.lowCode.LCDateTimeBean
 import com.norvivex.slm.view.select.SelectView
 import java.util.Calendar
@@ -16,10 +16,10 @@ class DateTimePickAction(
         // A missing, non-Long or zero stored value opens the picker at the current time instead of
         // at 0.
         val millis = (selectView.otherValue as? Long)?.takeIf { it != 0L } ?: Calendar.getInstance().timeInMillis
-        selectView.context.showTimePickerDialog(
-            timeMode = item.format,
-            selectedTime = millis,
-            timeSelected = DateTimeChangeListener(selectView, item, binder),
+        selectView.context.showDateTimePicker(
+            format = item.format,
+            presetMillis = millis,
+            listener = DateTimeChangeListener(selectView, item, binder),
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.lowcode.binder
 
 import android.view.View
-import app.ext.showDepartmentSelectDialog
+import app.ext.showDepartmentPicker
 import com.norvivex.slm.bean.DepartmentBean
 import com.norvivex.slm.bean.lowCode.LCDepartmentBean
 import com.norvivex.slm.view.select.SelectView
@@ -13,11 +13,11 @@ class DepartmentPickAction(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         val selectedDeptList = getSelectedList()
-        v.context.showDepartmentSelectDialog(
-            selectedDepartments = selectedDeptList,
-            multiple = item.multipleChoice,
+        v.context.showDepartmentPicker(
+            selectedDepts = selectedDeptList,
+            isSingle = !item.multipleChoice,
             maxCount = item.maxSize,
-            select = {
+            onConfirm = {
                 binder.showDepartments(view, it)
                 binder.notifyChanged(item)
             }

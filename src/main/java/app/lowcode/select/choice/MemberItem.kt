@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
 import app.ext.getResString
-import app.ext.showMemberSelectDialog
+import app.common.core.util.tools.ext.showMemberPicker
 import app.search.select.BaseSearchItem
 import app.config.AppConfig
 import app.support.outline.text.TextHelper
@@ -69,11 +69,11 @@ internal class MemberItem : BaseSearchItem<LowCodeBean, View>() {
             // singleChoice is the inverse of multipleChoice. The preselection uses the bean's list
             // first, then this view's earlier pick, then an empty list. The cast assumes whatever
             // is found is a List<Member>.
-            it.context.showMemberSelectDialog(
-                multiple = beanSelect.multipleChoice,
-                maxCount = beanSelect.maxSize,
-                selectedMembers = (beanSelect.valueMemberList ?: viewSelect.otherValue ?: emptyList<Member>()) as List<Member>,
-                select = { members ->
+            it.context.showMemberPicker(
+                singleChoice = !beanSelect.multipleChoice,
+                maxSize = beanSelect.maxSize,
+                selectedValue = (beanSelect.valueMemberList ?: viewSelect.otherValue ?: emptyList<Member>()) as List<Member>,
+                valueCallback = { members ->
                     // Member names joined with a full-width comma
                     val builder = SpannableStringBuilder()
                     members.forEachIndexed { index, member ->

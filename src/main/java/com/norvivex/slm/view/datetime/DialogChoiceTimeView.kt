@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ext.formatTime as formatDateTime
-import app.ext.showTimePickerDialog
+import app.ext.showDateTimePicker
 import app.model.enums.DateTimePattern
 import app.ktx.core.view.setThrottledClickListener
 import com.norvivex.slm.R
@@ -101,20 +101,20 @@ open class DialogChoiceTimeView : FrameLayout {
             // just one side.
             val startTimeLimit = startTimeRange?.start ?: startCalendarStart.timeInMillis
             val endTimeLimit = startTimeRange?.end ?: startCalendarEnd.timeInMillis
-            context.showTimePickerDialog(
-                timeMode = timeMode, selectedTime = if (startTime == 0L) curTime else startTime,
-                startTime = startTimeLimit, endTime = endTimeLimit,
-                timeSelected = StartTimeChangeListener(this)
+            showDateTimePicker(
+                context, mode = timeMode, normalDefaultTimeMillis = if (startTime == 0L) curTime else startTime,
+                limitStartTimeMillis = startTimeLimit, limitEndTimeMillis = endTimeLimit,
+                listener = StartTimeChangeListener(this)
             )
         }
 
         viewBinding.selectEndTime.setThrottledClickListener {
             val startTimeLimit = endTimeRange?.start ?: endCalendarStart.timeInMillis
             val endTimeLimit = endTimeRange?.end ?: endCalendarEnd.timeInMillis
-            context.showTimePickerDialog(
-                timeMode = timeMode, selectedTime = if (endTime == 0L) curTime else endTime,
-                startTime = startTimeLimit, endTime = endTimeLimit,
-                timeSelected = EndTimeChangeListener(this)
+            showDateTimePicker(
+                context, mode = timeMode, normalDefaultTimeMillis = if (endTime == 0L) curTime else endTime,
+                limitStartTimeMillis = startTimeLimit, limitEndTimeMillis = endTimeLimit,
+                listener = EndTimeChangeListener(this)
             )
         }
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ext.showMemberSelectDialog
+import app.core.base.util.ext.ui.selectMembers
 import app.ext.setupRecyclerView
 import app.res.ids.CollectionUtils.ViewUtils
 import ui.member.AddMemberItemBinder
@@ -88,11 +88,11 @@ class MemberView @JvmOverloads constructor(
     private val openPicker: () -> Unit = {
         binding.tvError.visibility = View.INVISIBLE
         binding.tvError.text = ""
-        context.showMemberSelectDialog(
-            multiple = multipleChoice,
-            maxCount = maxSize,
-            selectedMembers = items,
-            select = MemberListUpdater(this)
+        context.selectMembers(
+            single = !multipleChoice,
+            maxSize = maxSize,
+            selected = items,
+            onSelected = MemberListUpdater(this)
         )
     }
 
