@@ -80,7 +80,7 @@ class CheckBoxRenderer : FormItemDelegate<View, BaseLowCodeBean>(CheckBoxRuleHan
         val params = HashMap<String, Any?>()
         // An option with a null value is collected as an empty string, so it still counts as
         // selected and is submitted.
-        val selectedValues = checkBox.getSelectedOptions()?.map { it.value ?: "" } ?: emptyList()
+        val selectedValues = checkBox.selectedOptions?.map { it.value ?: "" } ?: emptyList()
 
         // With nothing selected the field key is left out entirely rather than sent as an empty
         // list. submitParams is replaced on every call.
@@ -111,7 +111,7 @@ class CheckBoxRenderer : FormItemDelegate<View, BaseLowCodeBean>(CheckBoxRuleHan
 
             // Hidden items skip the required check and pass.
             checkBox.visibility == View.VISIBLE && checkBox.required -> {
-                val selectedValues = checkBox.getSelectedOptions()?.filter { it.selected } ?: emptyList()
+                val selectedValues = checkBox.selectedOptions?.filter { it.selected } ?: emptyList()
                 if (selectedValues.isEmpty()) {
                     val tips = getString(R.string.please_choose) + bean.title
                     if (showTips && TipLimiter.canShow() && !tips.isNullOrEmpty()) {

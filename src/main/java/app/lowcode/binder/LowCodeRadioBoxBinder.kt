@@ -32,7 +32,7 @@ class LowCodeRadioBoxBinder : FormItemDelegate<View, BaseLowCodeBean>(RadioBoxRu
         box.direction = lc.direction
         // A null item list becomes an empty option list, so the view always gets a non-null list.
         box.setOptions(lc.items ?: emptyList())
-        box.setOtherInputValue(lc.valueRadioOther)
+        box.otherInputValue = lc.valueRadioOther
         box.setOnDataChangedListener(RadioBoxSelectListener(this, lc))
     }
 
@@ -54,9 +54,9 @@ class LowCodeRadioBoxBinder : FormItemDelegate<View, BaseLowCodeBean>(RadioBoxRu
         val submitParams = hashMapOf<String, Any?>()
         // Only the first selected option is submitted. With nothing selected, the field key is
         // left out of submitParams.
-        val selectedValue = box.getSelectedOptions()?.firstOrNull()?.value
+        val selectedValue = box.selectedOptions?.firstOrNull()?.value
         if (selectedValue != null) submitParams[lc.fieldName] = selectedValue
-        val otherText = box.getOtherInputValue()
+        val otherText = box.otherInputValue
         // The other text is sent only while its input is visible, so text typed before switching
         // away is dropped. For a field "color" the keys are "color" and "color_other".
         if (!otherText.isNullOrEmpty() && box.getViewEditOther().isVisible) {
@@ -84,7 +84,7 @@ class LowCodeRadioBoxBinder : FormItemDelegate<View, BaseLowCodeBean>(RadioBoxRu
             }
             (box.isVisible && box.required) -> {
                 // A null selectedOptions counts as no selection.
-                val hasSelected = box.getSelectedOptions()?.any { it.selected } == true
+                val hasSelected = box.selectedOptions?.any { it.selected } == true
                 if (hasSelected) {
                     return false
                 }

@@ -39,6 +39,13 @@ class LCRadioBox @JvmOverloads constructor(
         hideHint()
     }
 
+    /** The "other" input's text, as the binders read and set it. */
+    var otherInputValue: String?
+        get() = getOtherInputValue()
+        set(value) = setOtherInputValue(value)
+
+    // Its own JVM name: the otherInputValue property's setter already takes setOtherInputValue.
+    @JvmName("applyOtherInputValue")
     fun setOtherInputValue(value: String?) {
         vb?.edit?.setText(value)
         //the input stays visible only while the "other" option is selected
@@ -52,6 +59,8 @@ class LCRadioBox @JvmOverloads constructor(
             }
     }
 
+    // Its own JVM name: the otherInputValue property's getter already takes getOtherInputValue.
+    @JvmName("otherInputText")
     fun getOtherInputValue(): String? {
         // Gives null while the input is hidden, so text left from an earlier "other" choice is not
         // reported.

@@ -157,6 +157,12 @@ abstract class OptionBox @JvmOverloads constructor(
      * Returns a new list, but it holds the same item objects, so changing their selected flag
      * changes this box's state.
      */
+    /** The selected options, as the binders read them. */
+    val selectedOptions: MutableList<OptionItem>
+        get() = getSelectedOptions()
+
+    // Its own JVM name: the selectedOptions property's getter already takes getSelectedOptions.
+    @JvmName("selectedOptionsList")
     fun getSelectedOptions(): MutableList<OptionItem> {
         val list = mutableListOf<OptionItem>()
         options.forEach {
