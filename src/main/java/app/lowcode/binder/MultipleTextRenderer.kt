@@ -105,7 +105,7 @@ class MultipleTextRenderer : FormItemDelegate<View, BaseLowCodeBean>(MultipleTex
         multipleTextView.required = multipleTextBean.required
         multipleTextView.editable = multipleTextBean.editable
         // A null maxLength leaves the view's existing limit in place.
-        multipleTextBean.maxLength?.let { multipleTextView.setMaxLength(it) }
+        multipleTextBean.maxLength?.let { multipleTextView.maxLength = it }
 
         // 失焦时校验
         multipleTextView.binding.edit.addFocusChangeListener { _, hasFocus ->

@@ -65,8 +65,8 @@ class RadioBoxFieldBinder :
             if (showError && AppConfig.canShowToast() && !message.isNullOrEmpty()) {
                 TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
             }
-            view.getVb().tvError.text = message
-            view.getVb().tvError.isVisible = true
+            view.vb.tvError.text = message
+            view.vb.tvError.isVisible = true
             return true
         }
 
@@ -78,8 +78,8 @@ class RadioBoxFieldBinder :
                 if (showError && AppConfig.canShowToast() && message.isNotEmpty()) {
                     TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
-                view.getVb().tvError.text = message
-                view.getVb().tvError.isVisible = true
+                view.vb.tvError.text = message
+                view.vb.tvError.isVisible = true
                 return true
             }
         }

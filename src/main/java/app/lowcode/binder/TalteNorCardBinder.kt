@@ -59,9 +59,13 @@ class TalteNorCardBinder : FormItemDelegate<View, BaseLowCodeBean>(TalteNorCardR
         // A non-null value is applied in a coroutine on the view's job and may land after setValue
         // returns. A null value clears the view at once.
         value?.let { cardValue ->
-            card.viewJob.launch {
-                TalteNorCardSetChangeValue().setChangeValue(lc, cardValue, card)
-            }
+            card.viewJob.launch(
+                block = TalteNorCardSetChangeValue(
+                    lc,
+                    cardValue,
+                    card
+                )
+            )
         } ?: card.setEditValue(null)
     }
 

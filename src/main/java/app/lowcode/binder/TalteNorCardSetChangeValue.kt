@@ -7,10 +7,18 @@ import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean
 import com.norvivex.slm.view.talteNor.TalteNorCardView
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TalteNorCardSetChangeValue {
+class TalteNorCardSetChangeValue(
+    private val item: LCTalteNorBean,
+    private val value: MetadataDataValue,
+    private val view: TalteNorCardView
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Run as a coroutine block: sets the card's value resolved from [value]. */
+    override suspend fun invoke(scope: CoroutineScope) = setChangeValue(item, value, view)
 
     /**
      * 打印异常抛出错误

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import app.ext.toJsonString
+import app.common.base.util.lang.ext.mapToJson
 import app.ext.str
 import app.common.base.util.lang.ext.toFilterMap
 import app.config.AppConfig
@@ -17,7 +17,7 @@ import app.lowcode.dispatch.LowCodeValueFormatter
 import app.form.binding.FormItemDelegate
 import app.form.binding.LowCodeForm
 import app.form.action.TalteNorSelectHandler
-import lowcode.rule.validation.RuleEvaluator
+import app.lowcode.core.engine.rule.LowCodeValidationUtils
 import app.support.outline.text.TextHelper
 import viewbuild.engine.ViewBuildEngine.EngineItem
 import app.ui.binding.scope.viewJob
@@ -105,13 +105,13 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
 
         view.setOnClickBlock { v ->
             val isFormMode: String? = if (engine is LowCodeForm) {
-                (engine as LowCodeForm).collectSubmitParams().toJsonString()
+                (engine as LowCodeForm).collectSubmitParams().mapToJson()
             } else {
                 null
             }
 
-            val validate = RuleEvaluator
-                .resolveFieldValues(item.conditions, isFormMode)
+            val validate = LowCodeValidationUtils
+                .conditionValidator(item.conditions, isFormMode)
             // The dialog starts from the current selection.
             val selectList = mutableListOf<TalteNorItemBean>()
             val value = view.otherValue

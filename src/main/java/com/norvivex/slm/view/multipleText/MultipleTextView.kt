@@ -86,6 +86,15 @@ open class MultipleTextView @JvmOverloads constructor(
      * Zero or negative means no limit and no counter. This replaces any filters already set on the
      * field.
      */
+    /** The length limit, as the form binder sets it; see setMaxLength. */
+    var maxLength: Int = 0
+        set(value) {
+            field = value
+            setMaxLength(value)
+        }
+
+    // Its own JVM name: the maxLength property's setter already takes setMaxLength.
+    @JvmName("applyMaxLength")
     fun setMaxLength(maxLength: Int) {
         binding.edit.filters = arrayOf(InputFilter.LengthFilter(if (maxLength > 0) maxLength else Int.MAX_VALUE))
         binding.rang.visibility = if (maxLength > 0) VISIBLE else GONE

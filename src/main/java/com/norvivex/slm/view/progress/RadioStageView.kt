@@ -83,6 +83,12 @@ class RadioStageView @JvmOverloads constructor(
     onDataChangedListener = listener
   }
 
+  /** The view's binding, as its form binder reads it. */
+  val vb: ViewRadioStageBinding
+    get() = binding
+
+  // Its own JVM name: the vb property's getter already takes getVb.
+  @JvmName("viewBinding")
   fun getVb(): ViewRadioStageBinding = binding
 
   init {
