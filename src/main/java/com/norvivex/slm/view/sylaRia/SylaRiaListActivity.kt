@@ -56,7 +56,7 @@ class SylaRiaListActivity :
             )
         }
         // Without this binder the adapter has no way to render SylaRiaListItem rows.
-        adapter
+        recyclerAdapter
             .register(SylaRiaListItem::class.java, SylaRiaItemBinder())
     }
 
