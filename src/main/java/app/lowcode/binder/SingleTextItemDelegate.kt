@@ -96,12 +96,12 @@ class SingleTextItemDelegate: FormItemDelegate<SingleTextView, LCSequenceBean>(S
     override fun onBind(view: SingleTextView, bean: LCSequenceBean) {
         val form = view as SingleTextView
         val field = bean as LCSequenceBean
-        form.title = field.title                // 设置标题
-        form.hint = field.hint                // 设置提示
+        form.setTitle(field.title)                   // 设置标题
+        form.setHint(field.hint)                     // 设置提示
         form.text = field.text                       // 设置文本内容
-        form.required = field.required             // 设置是否必填
+        form.setRequired(field.required)             // 设置是否必填
         // The field is always read-only. Its text comes only from the bean here or from bindValue.
-        form.editable = false                  // 设置是否可编辑
+        form.setEditable(false)                  // 设置是否可编辑
     }
 
     override fun applyDataValue(

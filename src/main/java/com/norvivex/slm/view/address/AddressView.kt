@@ -26,29 +26,29 @@ class AddressView @JvmOverloads constructor(
     var editable: Boolean = true
         set(value) {
             field = value
-            addressSelect.editable = value
-            detailText.editable = value
+            addressSelect.setEditable(value)
+            detailText.setEditable(value)
             updateIcon()
         }
 
     var title: String? = null
         set(value) {
             field = value
-            addressSelect.title = value
+            addressSelect.setTitle(value)
         }
 
     var required = false
         set(value) {
             field = value
-            addressSelect.required = value
-            detailText.required = value
+            addressSelect.setRequired(value)
+            detailText.setRequired(value)
         }
 
     var hint: String? = null
         set(value) {
             field = value
-            addressSelect.hint = value
-            detailText.hint = value
+            addressSelect.setHint(value)
+            detailText.setHint(value)
         }
 
     var changeListener: () -> Unit = {}
@@ -72,11 +72,11 @@ class AddressView @JvmOverloads constructor(
         // Without coordinates or an address, the locate icon shows in its editable or non-editable
         // variant; otherwise the clear icon, or no icon when read-only.
         if (addressBean?.toLatLng() == null || addressBean?.address.isNullOrEmpty()) {
-            addressSelect.getRightIcon().setImageResource(
+            addressSelect.rightIcon.setImageResource(
                 if (editable) R.drawable.icon_lc_address_form_y
                 else R.drawable.icon_lc_address_form_n
             )
-        } else addressSelect.getRightIcon().setImageResource(if (editable) R.drawable.icon_component_clear else 0)
+        } else addressSelect.rightIcon.setImageResource(if (editable) R.drawable.icon_component_clear else 0)
     }
 
     init {
@@ -85,14 +85,14 @@ class AddressView @JvmOverloads constructor(
         addressSelect.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // Set on the row directly, so the detail field keeps its own hint until the hint property
         // is assigned.
-        addressSelect.hint = getString(R.string.please_choose)
+        addressSelect.setHint(getString(R.string.please_choose))
         // Default property values skip their setters, so the initial icon has to be set here.
         updateIcon()
         addressSelect.setOnClickBlock {
             val detail = StringBuffer().append(addressBean?.desc ?: "").toString()
             selectAddress(context, addressBean, AddressSelectHandler(this))
         }
-        addressSelect.getRightIcon().setOnClickListener {
+        addressSelect.rightIcon.setOnClickListener {
             if (editable) {
                 // A bean with coordinates is cleared here; otherwise a location fix is requested
                 // once GPS is ensured.
@@ -115,8 +115,8 @@ class AddressView @JvmOverloads constructor(
 
         // 详细地址文本输入框
         detailText.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        detailText.title = getString(R.string.detailed_address)
-        detailText.hint = getString(R.string.please_enter)
+        detailText.setTitle(getString(R.string.detailed_address))
+        detailText.setHint(getString(R.string.please_enter))
         detailText.setFocusChangeListener { _, hasFocus ->
             if (!hasFocus && detailText.text != addressBean?.desc) {
                 addressBean?.desc = detailText.text

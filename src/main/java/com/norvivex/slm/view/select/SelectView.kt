@@ -48,6 +48,8 @@ class SelectView @JvmOverloads constructor(
 
     fun getViewEditOther(): ThemeEditText = viewBinding.editOther
     fun getViewClear(): View = viewBinding.ivClear
+    // Its own JVM name: the rightIcon property's getter already takes getRightIcon.
+    @JvmName("rightIconView")
     fun getRightIcon(): ImageView = viewBinding.ivRightIcon
 
     /** 选择器处理 **/
@@ -141,4 +143,30 @@ class SelectView @JvmOverloads constructor(
             background = backgroundDrawable /** 应用背景 */
         }
     }
+
+    // The setter functions the address view calls; each has its own JVM name because the
+    // property's setter already takes the plain one.
+    @JvmName("applyEditable")
+    fun setEditable(value: Boolean) {
+        editable = value
+    }
+
+    @JvmName("applyTitle")
+    fun setTitle(value: String?) {
+        title = value
+    }
+
+    @JvmName("applyRequired")
+    fun setRequired(value: Boolean) {
+        required = value
+    }
+
+    @JvmName("applyHint")
+    fun setHint(value: String?) {
+        hint = value
+    }
+
+    /** The right icon, as the address view reads it. */
+    val rightIcon: ImageView
+        get() = getRightIcon()
 }

@@ -194,4 +194,26 @@ open class ThemeTextView : FrameLayout {
             )
         )
     }
+
+    // The setter functions the address view calls; each has its own JVM name because the
+    // property's setter already takes the plain one.
+    @JvmName("applyEditable")
+    fun setEditable(value: Boolean) {
+        editable = value
+    }
+
+    @JvmName("applyTitle")
+    fun setTitle(value: String?) {
+        title = value
+    }
+
+    @JvmName("applyRequired")
+    fun setRequired(value: Boolean) {
+        required = value
+    }
+
+    @JvmName("applyHint")
+    fun setHint(value: String?) {
+        hint = value
+    }
 }
