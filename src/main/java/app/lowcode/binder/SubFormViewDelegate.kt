@@ -36,7 +36,7 @@ class SubFormViewDelegate :
         // A new map is built on every call, so when params is null or empty, submitParams ends up
         // empty and any earlier value for this field is dropped.
         val map = HashMap<String, Any>()
-        val params = view.getParams()
+        val params = view.params
         if (!params.isNullOrEmpty()) {
             map[item.fieldName] = params
         }
@@ -103,7 +103,7 @@ class SubFormViewDelegate :
             view.binding.tvError.visibility = View.VISIBLE
             return true
         } else if (view.visibility == View.VISIBLE && view.required) {
-            if (view.getParams().isNullOrEmpty()) {
+            if (view.params.isNullOrEmpty()) {
                 val tips = "${item.title}${getStringById(R.string.can_not_be_empty)}"
                 if (showTips) {
                     if (AppConfig.isToastEnabled() && !tips.isNullOrEmpty()) TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)

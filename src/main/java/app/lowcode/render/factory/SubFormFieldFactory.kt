@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import app.lowcode.render.base.BaseViewRenderer
 import app.util.dp
-import app.res.ids.CollectionUtils.setCompoundDrawableRes
+import app.ui.common.ext.setCompoundDrawable
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCSubFromBean
 import com.norvivex.slm.engine.multiType.view.LCModeTextView
@@ -38,7 +38,7 @@ class SubFormFieldFactory : BaseViewRenderer() {
         // Padding and icon are set on every bind, so the view looks the same whatever state it was
         // in before.
         view.compoundDrawablePadding = 4.dp
-        view.setCompoundDrawableRes(R.drawable.icon_sub_form)
+        view.setCompoundDrawable(R.drawable.icon_sub_form)
 
         // Only the entry count is shown, and null metadata counts as 0; e.g. three entries display
         // "3".

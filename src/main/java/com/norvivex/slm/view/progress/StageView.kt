@@ -42,7 +42,7 @@ class StageView : View {
         linePaint = Paint()
         textPaint = TextPaint()
         textPaint.style = Paint.Style.FILL
-        textPaint.textSize = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 13f, resources.displayMetrics)
+        textPaint.textSize = ViewUtils.sp2px(13).toFloat()
 
         undoneBitmap = BitmapFactory.decodeResource(resources, R.drawable.icon_progress_undone)
         completeBitmap = BitmapFactory.decodeResource(resources, R.drawable.icon_progress_complete)
@@ -83,8 +83,8 @@ class StageView : View {
     private lateinit var linePaint: Paint
     private lateinit var textPaint: TextPaint
 
-    private var topPadding = ViewUtils.dpToPx(12)
-    private var textGap = ViewUtils.dpToPx(7)
+    private var topPadding = ViewUtils.dp2px(12)
+    private var textGap = ViewUtils.dp2px(7)
 
     private var undoneBitmap: Bitmap? = null
     private var completeBitmap: Bitmap? = null
@@ -133,7 +133,7 @@ class StageView : View {
             canvas.restore()
         }
 
-        linePaint.strokeWidth = ViewUtils.dpToPx(2).toFloat()
+        linePaint.strokeWidth = ViewUtils.dp2px(2).toFloat()
         // The left line runs from x 0 to the icon's left edge at the icon's vertical middle and is
         // colored by currentComplete. It is not drawn for the first step.
         if (!firstStep) {
@@ -167,14 +167,14 @@ class StageView : View {
         // super.onMeasure has already stored a width; e.g. 1080 with stepCount 4 gives 270, unless
         // 45dp plus the icon width is larger.
         if (widthMode != MeasureSpec.EXACTLY) {
-            measuredWidth = Math.max(getMeasuredWidth() / stepCount, ViewUtils.dpToPx(45) + (completeBitmap?.width ?: ViewUtils.dpToPx(15)))
+            measuredWidth = Math.max(getMeasuredWidth() / stepCount, ViewUtils.dp2px(45) + (completeBitmap?.width ?: ViewUtils.dp2px(15)))
         }
 
         if (heightMode != MeasureSpec.EXACTLY) {
             // Height is top padding, icon, gap, text block and a 12dp bottom margin. 15dp is used
             // if the bitmap is null and 12dp if the layout is null.
-            measuredHeight = topPadding + (completeBitmap?.height ?: ViewUtils.dpToPx(15)) + textGap + (layout?.height
-                    ?: ViewUtils.dpToPx(12)) + ViewUtils.dpToPx(12)
+            measuredHeight = topPadding + (completeBitmap?.height ?: ViewUtils.dp2px(15)) + textGap + (layout?.height
+                    ?: ViewUtils.dp2px(12)) + ViewUtils.dp2px(12)
         }
 
         setMeasuredDimension(measuredWidth, measuredHeight)

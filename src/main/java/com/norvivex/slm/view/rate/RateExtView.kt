@@ -5,13 +5,14 @@ import app.ext.getStringRes
 import app.ext.toJsonString
 import shapes.extensions.view.drawable.gradient.backgroundShape
 import shapes.extensions.view.drawable.gradient.setShapeCornerRadii
-import lowcode.rule.validation.RuleEvaluator
+import app.lowcode.form.rule.core.LowCodeValidator
 import app.flow.ext.setTextViewColor
 import app.rateoption.CommentOptionBoxHandler
 import app.rateoption.FillInOptionBoxHandler
 import app.rateoption.FillInOptionClickListener
 import app.util.dp
-import app.res.ids.CollectionUtils.setCompoundDrawableRes
+import app.ui.common.ext.setCompoundDrawable
+import app.ui.common.ext.toRuleContext
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCRateBean
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorCondition
@@ -223,9 +224,9 @@ class RateExtView @JvmOverloads constructor(
 
             val conditions = LowCodeValidatorCondition(it.conditions?.condition, it.conditions?.rules)
 
-            val ruleContext = listOf(item)
+            val ruleContext = item.toRuleContext()
 
-            if (RuleEvaluator.evaluateCondition(conditions, ruleContext, rawForm)) {
+            if (LowCodeValidator.matches(conditions, ruleContext, rawForm)) {
                 valueList.add(it)
             }
         }
@@ -394,21 +395,21 @@ class RateExtView @JvmOverloads constructor(
         override fun updateStyle() {
             when {
                 selectedState -> {
-                    setCompoundDrawableRes(R.drawable.icon_fill_in_option_box)
+                    setCompoundDrawable(R.drawable.icon_fill_in_option_box)
                     setTextViewColor(R.color.view_rate_ext_comment_text_y)
                     backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_comment_bg_y))
                     backgroundShape.setStroke(1,
                         context.getColorRes(R.color.view_rate_ext_comment_border_y))
                 }
                 !editable -> {
-                    setCompoundDrawableRes(R.drawable.icon_fill_in_option_box_disable)
+                    setCompoundDrawable(R.drawable.icon_fill_in_option_box_disable)
                     setTextViewColor(R.color.view_rate_ext_comment_text_disable)
                     backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_comment_bg_disable))
                     backgroundShape.setStroke(1,
                         context.getColorRes(R.color.view_rate_ext_comment_border_disable))
                 }
                 else -> {
-                    setCompoundDrawableRes(R.drawable.icon_fill_in_option_box)
+                    setCompoundDrawable(R.drawable.icon_fill_in_option_box)
                     setTextViewColor(R.color.view_rate_ext_comment_text_n)
                     backgroundShape.setColor(context.getColorRes(R.color.view_rate_ext_comment_bg_n))
                     backgroundShape.setStroke(1,

@@ -147,7 +147,7 @@ abstract class CustomStyleSelect : AppCompatTextView {
     @ColorInt
     fun resolveColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
-    fun dpToPx(dp: Float): Float = app.res.ids.CollectionUtils.dpToPx(dp)
+    fun dpToPx(dp: Float): Float = ViewUtils.toPixels(dp)
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         // A disabled view keeps its style on touch. The action is compared unmasked, so only

@@ -146,6 +146,12 @@ class FormSubFormView : LinearLayout {
     /**
      * 获取参数
      */
+    /** Each row's submit values, as the sub-form delegate reads them. */
+    val params: List<Map<String, Any?>>
+        get() = getParams()
+
+    // Its own JVM name: the params property's getter already takes getParams.
+    @JvmName("rowParams")
     fun getParams(): List<Map<String, Any?>> {
         // Empty when there are no children. Otherwise one map per child, in view order.
         val list = arrayListOf<Map<String, Any?>>()
