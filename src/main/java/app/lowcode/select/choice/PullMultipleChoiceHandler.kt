@@ -69,7 +69,7 @@ internal class PullMultipleChoiceHandler : BaseSearchItem<LowCodeBean, View>() {
         bean as HCSearchPullMultipleChoiceBean
         view.apply {
             title = bean.title
-            editable = bean.editable
+            setEditable(bean.editable)
             isVisible = bean.visible
             setOnClickBlock {
                 PullMultipleSelectDialog<Any>(context).apply {

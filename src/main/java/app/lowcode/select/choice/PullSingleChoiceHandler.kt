@@ -67,7 +67,7 @@ internal class PullSingleChoiceHandler : BaseSearchItem<LowCodeBean, View>() {
         bean as HCSearchPullSingleChoiceBean
         view.apply {
             title = bean.title
-            editable = bean.editable
+            setEditable(bean.editable)
             isVisible = bean.visible
             setOnClickBlock {
                 // The picked item's text becomes the view text that validate checks, and its value

@@ -82,4 +82,11 @@ open class DialogSelectView @JvmOverloads constructor(
             viewBinding.select.showDisabledState()
         }
     }
+
+    // The setter function the search items call; its own JVM name because the editable
+    // property's setter already takes the plain one.
+    @JvmName("applyEditable")
+    fun setEditable(value: Boolean) {
+        editable = value
+    }
 }

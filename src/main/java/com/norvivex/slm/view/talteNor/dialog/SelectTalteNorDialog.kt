@@ -106,7 +106,7 @@ class SelectTalteNorDialog(
                 // The key is stored before loading so the first-page request uses it.
                 viewModel.appKey = binding.etKey.text.toString()
                 showLoadingPopup()
-                loadData(true)
+                loadFirstPage(true)
                 return@setOnEditorActionListener true
             }
             // Only the search action is consumed, and other actions keep their default handling.
@@ -117,7 +117,7 @@ class SelectTalteNorDialog(
             hideKeyboard(binding.etKey)
             viewModel.appKey = binding.etKey.text.toString()
             showLoadingPopup()
-            loadData(true)
+            loadFirstPage(true)
         }
 
         binding.ivHighFilter.visibility = View.GONE
@@ -223,7 +223,7 @@ class SelectTalteNorDialog(
         binding.flTab.visibility = if (multipleChoice) VISIBLE else GONE
         binding.flAdd.visibility = if (showAddBtn) VISIBLE else GONE
         multiTypeLayout?.showOnly(1)
-        loadData(true)
+        loadFirstPage(true)
     }
 
     /**
@@ -278,4 +278,7 @@ class SelectTalteNorDialog(
             // The filter takes effect on the next load.
             viewModel.extraParams = field
         }
+
+    /** Reloads the list from its first page (the paging base's loadData). */
+    fun loadFirstPage(isRefresh: Boolean) = loadData(isRefresh)
 }
