@@ -29,8 +29,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Renders one day's attendance records from an HttpResult. The clock-in card is dailyView, the
- * clock-out card is advSignOut, and clockInView carries the title. A failed result only shows its
+ * Renders one day's attendance records from an HttpResult. The clock-in card is advSignIn, the
+ * clock-out card is advSignOut, and aciv carries the title. A failed result only shows its
  * message.
  */
 public final class DailyClockObserver implements Observer {
@@ -54,10 +54,10 @@ public final class DailyClockObserver implements Observer {
         if (((HttpResult) obj).isSuccessful()) {
             AttendanceDailyFragment attendanceDailyFragment = this.fragment;
             // State 0 gives the on-work title. Any other value gives the off-work title.
-            if (attendanceDailyFragment.getDailyViewModel().clockedInState == 0) {
+            if (attendanceDailyFragment.getDailyViewModel().getClockedInState() == 0) {
                 FragmentAttendanceDailyBinding titleBinding = this.fragment.binding;
                 if (titleBinding != null) {
-                    AttendanceClockInView attendanceClockInView = titleBinding.clockInView;
+                    AttendanceClockInView attendanceClockInView = titleBinding.aciv;
                     String string = this.fragment.getString(R.string.view_attendance_on_work);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.view_attendance_on_work)");
                     attendanceClockInView.setTitle(string);
@@ -70,7 +70,7 @@ public final class DailyClockObserver implements Observer {
             } else {
                 FragmentAttendanceDailyBinding offTitleBinding = this.fragment.binding;
                 if (offTitleBinding != null) {
-                    AttendanceClockInView offClockInView = offTitleBinding.clockInView;
+                    AttendanceClockInView offClockInView = offTitleBinding.aciv;
                     String offString = this.fragment.getString(R.string.view_attendance_off_work);
                     Intrinsics.checkNotNullExpressionValue(offString, "getString(R.string.view_attendance_off_work)");
                     offClockInView.setTitle(offString);
@@ -131,20 +131,20 @@ public final class DailyClockObserver implements Observer {
             // The record's id becomes replaceId, so the next clock-in submission refers to this
             // record.
             if (clockInRecord != null) {
-                this.fragment.getDailyViewModel().clockInBean.setReplaceId(clockInRecord.getId());
-                this.fragment.getDailyViewModel().clockInBean.setFiles(clockInRecord.getFiles());
-                this.fragment.getDailyViewModel().clockInBean.setClockingInTime(clockInRecord.getClockingInTime());
+                this.fragment.getDailyViewModel().getClockInBean().setReplaceId(clockInRecord.getId());
+                this.fragment.getDailyViewModel().getClockInBean().setFiles(clockInRecord.getFiles());
+                this.fragment.getDailyViewModel().getClockInBean().setClockingInTime(clockInRecord.getClockingInTime());
                 // The clock-in may be replaced while no clock-out exists, or when a clock-in was
                 // recorded again after the last clock-out.
                 boolean canUpdate = clockOutRecord == null || lastIsClockIn;
                 FragmentAttendanceDailyBinding inBinding = this.fragment.binding;
                 if (inBinding != null) {
-                    AttendanceDailyView inView = inBinding.dailyView;
+                    AttendanceDailyView inView = inBinding.advSignIn;
                     inView.setTime(clockInRecord.getClockingInTime());
                     inView.setScopeIn(Intrinsics.areEqual(clockInRecord.getScopeType(), AttendanceScope.SCOPE_IN.getType()));
                     // Inside the range the card shows the company name from the cached user.
                     // Outside it shows the recorded address. Either can be null.
-                    if (inView.scopeIn) {
+                    if (inView.getScopeIn()) {
                         UserInfo userInfo = UserInfoStore.INSTANCE.getUserInfo();
                         if (userInfo != null) {
                             address = userInfo.getCompanyName();
@@ -196,54 +196,55 @@ public final class DailyClockObserver implements Observer {
                 signOutView.setVisibility((shownRecords == null ? null : (ClockInBean) CollectionsKt.lastOrNull(shownRecords)) != null ? 0 : 8);
                 if (lastIsClockIn) {
                     AttendanceDailyViewModel dailyViewModel = this.fragment.getDailyViewModel();
-                    // only the event is given, the other arguments take their defaults
-                    ClockInBean newClockOutBean = new ClockInBean(null, null, AttendanceEvent.CLOCK_OUT.getEvent(), null, null, null, null, null, null, null, null, null, null, null, null, 32763, null);
+                    // only the event is given, the other fields keep their defaults
+                    ClockInBean newClockOutBean = new ClockInBean();
+                    newClockOutBean.setEvent(AttendanceEvent.CLOCK_OUT.getEvent());
                     Objects.requireNonNull(dailyViewModel);
                     Intrinsics.checkNotNullParameter(newClockOutBean, "<set-?>");
                     // A new bean replaces the old one, so no replaceId, files or time from an
                     // earlier refresh carries into the next clock-out.
-                    dailyViewModel.clockOutBean = newClockOutBean;
-                    String scopeType = this.fragment.getDailyViewModel().clockOutBean.getScopeType();
+                    dailyViewModel.setClockOutBean(newClockOutBean);
+                    String scopeType = this.fragment.getDailyViewModel().getClockOutBean().getScopeType();
                     // The range check runs only when a current location is known. Without a config
                     // the address list is null and the scope is 0.0. The return value is not used
                     // here.
-                    if ((scopeType == null || scopeType.length() == 0) && this.fragment.getAttendanceViewModel().currentAddress.getValue() != null) {
+                    if ((scopeType == null || scopeType.length() == 0) && this.fragment.getAttendanceViewModel().getAddress().getValue() != null) {
                         AttendanceDailyViewModel rangeViewModel = this.fragment.getDailyViewModel();
-                        AddressBean value = this.fragment.getAttendanceViewModel().currentAddress.getValue();
+                        AddressBean value = this.fragment.getAttendanceViewModel().getAddress().getValue();
                         Intrinsics.checkNotNull(value);
-                        AttendanceConfig attendanceConfig = this.fragment.getDailyViewModel().attendanceConfig;
+                        AttendanceConfig attendanceConfig = this.fragment.getDailyViewModel().getAttendanceConfig();
                         List addressList = attendanceConfig == null ? null : attendanceConfig.getEverydayAddressList();
-                        AttendanceConfig scopeConfig = this.fragment.getDailyViewModel().attendanceConfig;
+                        AttendanceConfig scopeConfig = this.fragment.getDailyViewModel().getAttendanceConfig();
                         rangeViewModel.isWithinRange(value, addressList, scopeConfig == null ? 0.0 : scopeConfig.getScope());
                     }
                     // show only the "not clocked out yet" hint
                     FragmentAttendanceDailyBinding hintBinding = this.fragment.binding;
                     if (hintBinding != null) {
                         AttendanceDailyView hintView = hintBinding.advSignOut;
-                        hintView.vb.tvUpdateClockIn.setVisibility(8);
-                        hintView.vb.vDivider.setVisibility(8);
-                        hintView.vb.ivLocationPhoto.setVisibility(8);
-                        hintView.vb.tvTime.setVisibility(8);
-                        hintView.vb.tvNotClockInHint.setVisibility(0);
-                        hintView.vb.tvLocationInfo.setVisibility(8);
-                        hintView.vb.fflAttendanceScope.setVisibility(8);
+                        hintView.getBinding().tvUpdateClockIn.setVisibility(8);
+                        hintView.getBinding().vDivider.setVisibility(8);
+                        hintView.getBinding().ivLocationPhoto.setVisibility(8);
+                        hintView.getBinding().tvTime.setVisibility(8);
+                        hintView.getBinding().tvNotClockInHint.setVisibility(0);
+                        hintView.getBinding().tvLocationInfo.setVisibility(8);
+                        hintView.getBinding().fflAttendanceScope.setVisibility(8);
                         // Drops the photo URL so the card keeps no photo from an earlier
                         // clock-out.
-                        hintView.locationPhotoUrl = null;
+                        hintView.setLocationPhotoUrl(null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (clockOutRecord != null) {
-                    this.fragment.getDailyViewModel().clockOutBean.setReplaceId(clockOutRecord.getId());
-                    this.fragment.getDailyViewModel().clockOutBean.setFiles(clockOutRecord.getFiles());
-                    this.fragment.getDailyViewModel().clockOutBean.setClockingInTime(clockOutRecord.getClockingInTime());
+                    this.fragment.getDailyViewModel().getClockOutBean().setReplaceId(clockOutRecord.getId());
+                    this.fragment.getDailyViewModel().getClockOutBean().setFiles(clockOutRecord.getFiles());
+                    this.fragment.getDailyViewModel().getClockOutBean().setClockingInTime(clockOutRecord.getClockingInTime());
                     FragmentAttendanceDailyBinding outBinding = this.fragment.binding;
                     if (outBinding != null) {
                         AttendanceDailyView outView = outBinding.advSignOut;
                         outView.setTime(clockOutRecord.getClockingInTime());
                         outView.setScopeIn(Intrinsics.areEqual(clockOutRecord.getScopeType(), AttendanceScope.SCOPE_IN.getType()));
-                        if (outView.scopeIn) {
+                        if (outView.getScopeIn()) {
                             UserInfo outUserInfo = UserInfoStore.INSTANCE.getUserInfo();
                             if (outUserInfo != null) {
                                 address = outUserInfo.getCompanyName();
@@ -283,7 +284,7 @@ public final class DailyClockObserver implements Observer {
                             // Once a clock-out is shown, the clock-in card may no longer take a
                             // photo. This must run after the clock-in block, because it overrides
                             // the value set there.
-                            photoBinding.dailyView.setCanAddPhoto(false);
+                            photoBinding.advSignIn.setCanAddPhoto(false);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -1,6 +1,6 @@
 package app.attendance.map
 
-import app.common.util.StringUtils
+import app.ext.getString
 import app.location.helper.LocationHelper
 import app.model.enums.AttendanceScope
 import com.norvivex.slm.R
@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.seconds
 class ScopeClockInCoroutine(
     private val viewModel: ClockInMapViewModel,
     private val isScopeIn: Boolean,
-    private val remark: String
+    private val remark: String?
 ) {
     /**
      * Picks the trip endpoint when a work order is set, otherwise the daily one; the result of the
@@ -32,7 +32,7 @@ class ScopeClockInCoroutine(
             // Attaches an address file only when the address text is non-empty; otherwise files is
             // left unset.
             if (!viewModel.addressText.isNullOrEmpty()) {
-                files = listOf(FileBean(address = viewModel.addressText))
+                files = listOf(FileBean(url = viewModel.addressText))
             }
             this.remark = this@ScopeClockInCoroutine.remark
             val distance = LocationHelper.distance(
@@ -49,7 +49,7 @@ class ScopeClockInCoroutine(
             if (System.currentTimeMillis().minus(clockingInTime ?: 0L)
                     .milliseconds <= 15.seconds
             ) {
-                errorRequest(StringUtils.getString(R.string.activity_attendance_clock_in_error))
+                errorRequest(getString(R.string.activity_attendance_clock_in_error))
             }
             viewModel.workOrder?.apply {
                 this@run.workId = id

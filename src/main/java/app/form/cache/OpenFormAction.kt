@@ -2,9 +2,9 @@ package app.form.cache
 
 import android.content.Context
 import android.content.Intent
-import app.ext.toAutoSaveString
-import app.ext.toDailyTemplateItem
-import app.ext.valueString
+import app.ext.toJsonString
+import app.ext.asOtherType
+import app.ext.stringValue
 import com.norvivex.slm.bean.AutoSocketInfo
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.bean.LowCodeBasicFormInfo
@@ -32,9 +32,9 @@ class OpenFormAction(
                 // Only type "workflow" selects the flow screens; any other type uses the common
                 // form screens.
                 val intent = if (formInfo?.type == "workflow"){
-                    FlowFormUpdateActivity.createIntent(context = context, parameter = parameter, autoSaveData = socketInfo.data?.toAutoSaveString())
+                    FlowFormUpdateActivity.createIntent(context = context, parameter = parameter, dataInfoJson = socketInfo.data?.toJsonString())
                 } else {
-                    UpdateCommonFormActivity.createIntent(context = context, parameter = parameter, autoSaveData = socketInfo.data?.toAutoSaveString())
+                    UpdateCommonFormActivity.createIntent(context = context, parameter = parameter, dataInfoJson = socketInfo.data?.toJsonString())
                 }
                 context.startActivity(intent)
             }
@@ -42,9 +42,9 @@ class OpenFormAction(
             "detail" -> {
                 var id : String? = null
                 // id stays null if data, the item or its "id" rule value is missing.
-                socketInfo.data?.toDailyTemplateItem()?.also {
-                    id = it.getRuleValue("id")?.let {
-                        ruleValue -> ruleValue.valueString() }
+                socketInfo.data?.asOtherType()?.also {
+                    id = it.get("id")?.let {
+                        ruleValue -> ruleValue.stringValue() }
                 }
                 val intent = if (formInfo?.type == "workflow"){
                     FlowFormDetailActivity.createIntent(context, parameter, id, null)

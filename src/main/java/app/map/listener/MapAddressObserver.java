@@ -27,12 +27,11 @@ public final class MapAddressObserver implements Observer {
     public final void onChanged(Object obj) {
         MapSelectionActivity mapSelectionActivity = this.mapActivity;
         Result result = (Result) obj;
-        int mode = MapSelectionActivity.INITIAL_MODE;
         Intrinsics.checkNotNullParameter(mapSelectionActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(result, "it");
-        Object value = result.OooO0O0();
+        Object value = unbox(result);
         if (!(value instanceof Result.Failure)) {
-            Object data = result.OooO0O0();
+            Object data = unbox(result);
             // Failure was ruled out above, so this is null only when the success value itself is
             // null.
             List<AddressBean> list = (List) (data instanceof Result.Failure ? null : data);
@@ -40,8 +39,8 @@ public final class MapAddressObserver implements Observer {
             // A null list and an empty list are treated the same. Stale items are cleared so none
             // stay behind the empty state.
             if ((list == null || list.isEmpty()) ? empty : false) {
-                mapSelectionActivity.adapter.clearItems();
-                mapSelectionActivity.adapter.notifyDataSetChanged();
+                mapSelectionActivity.getAdapter().clearItems();
+                mapSelectionActivity.getAdapter().notifyDataSetChanged();
                 MultiTypeLayout multiTypeLayout = mapSelectionActivity.multiTypeLayout;
                 if (multiTypeLayout != null) {
                     multiTypeLayout.showOnly(2);
@@ -56,9 +55,8 @@ public final class MapAddressObserver implements Observer {
             MultiTypeLayout multiTypeLayout2 = mapSelectionActivity.multiTypeLayout;
             if (multiTypeLayout2 != null) {
                 multiTypeLayout2.showOnly(0);
-                // The items are replaced, not appended, so the paging state is reset with them.
-                mapSelectionActivity.pageHelper.reset();
-                BindItemAdapter<AddressBean> bindItemAdapter = mapSelectionActivity.adapter;
+                // The items are replaced, not appended.
+                BindItemAdapter bindItemAdapter = mapSelectionActivity.getAdapter();
                 bindItemAdapter.clearItems();
                 bindItemAdapter.addAllItems(list);
                 bindItemAdapter.notifyDataSetChanged();
@@ -74,6 +72,18 @@ public final class MapAddressObserver implements Observer {
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("multiTypeLayout");
             throw null;
+        }
+    }
+
+    /**
+     * The value a kotlin.Result holds (the success value, or Result.Failure); Java reaches it only
+     * through the inline class's unbox-impl accessor.
+     */
+    private static Object unbox(Result result) {
+        try {
+            return Result.class.getMethod("unbox-impl").invoke(result);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

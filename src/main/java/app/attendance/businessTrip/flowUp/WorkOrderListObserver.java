@@ -38,7 +38,6 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(List<? extends OAWorkOrderBean> list) {
-        int i = AttendanceFlowUpBusinessTripFragment.ZERO;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Dismissed before any binding check, so the popup closes even when a null binding later
         // makes the method throw.
@@ -62,7 +61,7 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                         fragmentAttendanceBusinessTripBinding4.attendanceClockIn.setClockDisEnabledText(CommonExtKt.getStringRes(R.string.view_attendance_flow_up_clock_in_unable_hint));
                         FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding5 = this.fragment.binding;
                         if (fragmentAttendanceBusinessTripBinding5 != null) {
-                            fragmentAttendanceBusinessTripBinding5.attendanceSlider.showDisabled();
+                            fragmentAttendanceBusinessTripBinding5.attendanceSlider.setLeftDisable();
                             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding6 = this.fragment.binding;
                             if (fragmentAttendanceBusinessTripBinding6 != null) {
                                 View view3 = fragmentAttendanceBusinessTripBinding6.advSignInOrOut;
@@ -149,7 +148,7 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                                                     // Tapping the card and tapping clockInText carry the
                                                     // same order but go to different listeners.
                                                     orderItemBinding.shadowLayout.setOnClickListener(new OrderDetailClickListener(this.fragment, oAWorkOrderBean));
-                                                    orderItemBinding.clockInText.setOnClickListener(new WorkOrderItemClickListener(this.fragment, oAWorkOrderBean));
+                                                    orderItemBinding.clockInText.setOnClickListener(new FlowUpConfirmClickListener(this.fragment, oAWorkOrderBean));
                                                     FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding11 = this.fragment.binding;
                                                     if (fragmentAttendanceBusinessTripBinding11 != null) {
                                                         // index advances only after the row is added, so it

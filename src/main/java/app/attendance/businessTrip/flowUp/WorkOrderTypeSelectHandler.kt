@@ -6,8 +6,8 @@ import com.norvivex.slm.bean.DialogBottomItem
 import com.norvivex.slm.bean.WorkOrderType
 import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripFragment
 
-class WorkOrderTypeSelectHandler(private val fragment: AttendanceFlowUpBusinessTripFragment) : (DialogBottomItem, Int) -> Unit {
-    override fun invoke(selectItem: DialogBottomItem, index: Int) {
+class WorkOrderTypeSelectHandler(private val fragment: AttendanceFlowUpBusinessTripFragment) : (DialogBottomItem<Any>, Int) -> Unit {
+    override fun invoke(selectItem: DialogBottomItem<Any>, index: Int) {
         // selecting the current type again clears the filter
         if (selectItem.value == fragment.viewModel.workOrderType) {
             fragment.viewModel.workOrderType = null
@@ -18,6 +18,6 @@ class WorkOrderTypeSelectHandler(private val fragment: AttendanceFlowUpBusinessT
         // With no filter, the label falls back to the generic type text.
         fragment.binding.workOrderTypeText.text = fragment.viewModel.workOrderType?.label ?: getString(R.string.flow_up_type)
         // Reloads after every selection, including clearing.
-        fragment.viewModel.loadWorkOrders()
+        fragment.viewModel.getWorkOrders()
     }
 }

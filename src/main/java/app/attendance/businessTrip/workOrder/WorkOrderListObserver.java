@@ -35,7 +35,7 @@ public final class WorkOrderListObserver implements Observer<List<OAWorkOrderBea
         fragment.binding.llFilter.setVisibility(View.VISIBLE);
         fragment.binding.attendanceClockIn.setVisibility(View.VISIBLE);
         fragment.binding.attendanceClockIn.setClockEnabled(false);
-        fragment.binding.attendanceSlider.reset();
+        fragment.binding.attendanceSlider.setLeft();
         fragment.binding.advSignInOrOut.setVisibility(View.GONE);
         fragment.binding.cardAttendanceSlider.setVisibility(View.VISIBLE);
         fragment.binding.cardNewAttendance.setVisibility(View.GONE);
@@ -93,9 +93,9 @@ public final class WorkOrderListObserver implements Observer<List<OAWorkOrderBea
 
             // Tapping the card and tapping the clock-in text run different listeners for the same
             // order.
-            itemVB.shadowLayout.setOnClickListener(new WorkOrderItemClickListener(fragment, orderBean));
+            itemVB.shadowLayout.setOnClickListener(new WorkOrderDetailClickListener(fragment, orderBean));
 
-            itemVB.clockInText.setOnClickListener(new NewAttendanceClickListener(fragment, orderBean));
+            itemVB.clockInText.setOnClickListener(new WorkOrderInfoClickListener(fragment, orderBean));
 
             fragment.binding.orderLayout.addView(itemVB.rootLayout);
 

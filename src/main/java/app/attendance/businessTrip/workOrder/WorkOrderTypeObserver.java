@@ -31,7 +31,6 @@ public final class WorkOrderTypeObserver implements Observer {
         AttendanceWorkOrderBusinessTripFragment fragment = this.fragment;
         List<WorkOrderType> types = (List) obj;
 
-        int i = AttendanceWorkOrderBusinessTripFragment.instanceId;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Throws IllegalStateException if the fragment is detached when the list arrives.
         FragmentActivity requireActivity = fragment.requireActivity();
@@ -45,14 +44,14 @@ public final class WorkOrderTypeObserver implements Observer {
         for (WorkOrderType workOrderType : list) {
             // Each item shows the type's label and carries the type itself as its value, in list
             // order.
-            arrayList.add(new DialogBottomItem(workOrderType.getLabel(), workOrderType, 0, 0, 12, null));
+            arrayList.add(new DialogBottomItem(workOrderType.getLabel(), workOrderType, 0, 0));
         }
-        pullSingleSelectDialog.items = arrayList;
-        pullSingleSelectDialog.title = CommonExtKt.resString(R.string.please_choose);
+        pullSingleSelectDialog.setItems(arrayList);
+        pullSingleSelectDialog.setTitle(CommonExtKt.resString(R.string.please_choose));
         // The current selection is handed over so the dialog can mark it; a pick goes to
         // WorkOrderTypePickerCallback.
-        pullSingleSelectDialog.selectedValue = fragment.getViewModel().selectedType;
+        pullSingleSelectDialog.setSelectedValue(fragment.getViewModel().getWorkOrderType());
         pullSingleSelectDialog.setItemClickListener(new WorkOrderTypePickerCallback(fragment));
-        PullSingleSelectDialog.show$default(pullSingleSelectDialog, null, 1);
+        pullSingleSelectDialog.showWithBuilder(builder -> kotlin.Unit.INSTANCE);
     }
 }

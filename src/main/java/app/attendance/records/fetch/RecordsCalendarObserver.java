@@ -29,12 +29,11 @@ public final class RecordsCalendarObserver
   {
     AttendanceRecordsFragment localAttendanceRecordsFragment = this.fragment;
     HttpResult localHttpResult = (HttpResult)paramObject;
-    int i = AttendanceRecordsFragment.DEFAULT_TAB;
     Intrinsics.checkNotNullParameter(localAttendanceRecordsFragment, "this$0");
     FragmentAttendanceRecordsBinding localFragmentAttendanceRecordsBinding = localAttendanceRecordsFragment.binding;
     if (localFragmentAttendanceRecordsBinding != null)
     {
-      CalendarView localCalendarView = localFragmentAttendanceRecordsBinding.calendarView;
+      CalendarView localCalendarView = localFragmentAttendanceRecordsBinding.clView;
       // Success is not checked. Data must be non-null, or checkNotNull throws before the calendar
       // is updated.
       List localList = (List)localHttpResult.getData();

@@ -30,7 +30,6 @@ public final class RecordsListObserver
   {
     AttendanceRecordsFragment localAttendanceRecordsFragment = this.fragment;
     HttpResult localHttpResult = (HttpResult)paramObject;
-    int i = AttendanceRecordsFragment.DEFAULT_TAB;
     Intrinsics.checkNotNullParameter(localAttendanceRecordsFragment, "this$0");
     if (localHttpResult.isSuccessful())
     {
@@ -51,20 +50,21 @@ public final class RecordsListObserver
           throw null;
         }
         // The adapter is left untouched here, so rows from an earlier load remain in it.
-        localBinding.stateLayout.showOnly(2);
+        localBinding.mtlAttendanceDetails.showOnly(2);
       }
       else
       {
         // Clearing first replaces the rows instead of appending to the previous load.
-        localAttendanceRecordsFragment.adapter.clearData();
-        localAttendanceRecordsFragment.adapter.addData((List)localHttpResult.getData());
+        localAttendanceRecordsFragment.getAdapter().clearItems();
+        localAttendanceRecordsFragment.getAdapter().addAllItems((List)localHttpResult.getData());
+        localAttendanceRecordsFragment.getAdapter().notifyDataSetChanged();
         FragmentAttendanceRecordsBinding localBinding = localAttendanceRecordsFragment.binding;
         if (localBinding == null)
         {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        localBinding.stateLayout.showOnly(0);
+        localBinding.mtlAttendanceDetails.showOnly(0);
       }
     }
     else
@@ -76,7 +76,7 @@ public final class RecordsListObserver
         throw null;
       }
       // binding must be initialised before results arrive; each branch throws otherwise.
-      localBinding.stateLayout.showOnly(3);
+      localBinding.mtlAttendanceDetails.showOnly(3);
     }
   }
 }

@@ -1,10 +1,7 @@
 package com.norvivex.slm.ui.form
 
-import app.core.base.util.common.ext.optStringOrNull
-import app.ext.toArrayList
 import app.ext.toBeanList
-import app.core.data.DailyTemplateItem
-import app.lowcode.form.core.condition.ConditionChecker
+import lowcode.rule.validation.RuleEvaluator
 import com.norvivex.slm.bean.FormBean
 import com.norvivex.slm.bean.FunctionButtonPermission
 import com.norvivex.slm.bean.LowCodeFormScene
@@ -26,10 +23,10 @@ open class BaseFormViewModel: BaseViewModel() {
      */
     suspend fun listDataTransform(
         formData: LowCodeFormScene?,
-        functionButtons: List<FunctionButtonPermission>,
+        functionButtons: List<FunctionButtonPermission>?,
         listSceneButtonData: SceneButtonConfig?,
-        rawJsonArray: JSONArray,
-        listData: List<DailyTemplateItem>
+        rawJsonArray: JSONArray?,
+        listData: List<Any?>
     ): List<FormBean> {
         val formPage = formData?.mobileConfig
 
@@ -71,7 +68,7 @@ open class BaseFormViewModel: BaseViewModel() {
                 // Comparing with true turns a missing page or flag into false.
                 coverVisible = formPage?.coverVisible == true
                 rightUpTabVisible = formPage?.rightUpTabVisible == true
-                val models = toArrayList(
+                val models = ArrayList(
                     toBeanList<BaseLowCodeBean>(
                         rawJsonArray = rawJsonArray, jsonString = listData[index].toString(), id = id
                     )
@@ -154,14 +151,14 @@ open class BaseFormViewModel: BaseViewModel() {
 
                 this.itemModels = temp
 
-                // A button without avaliableConfig is always shown; otherwise ConditionChecker
+                // A button without avaliableConfig is always shown; otherwise RuleEvaluator
                 // decides against this row's models and raw JSON.
                 this.buttonList = bottomButtonList.filter { button ->
                     button.button?.avaliableConfig?.let { avaliableConfig ->
-                        ConditionChecker.check(
-                            config = avaliableConfig,
-                            source = models,
-                            fullJsonSourceStr = listData[index].toString()
+                        RuleEvaluator.evaluateCondition(
+                            condition = avaliableConfig,
+                            tiledItems = models,
+                            hashMapValue = listData[index].toString()
                         )
                     } ?: true
                 }
@@ -169,3 +166,7 @@ open class BaseFormViewModel: BaseViewModel() {
         }
     }
 }
+
+/** The text under [key], or null when the key is missing or holds JSON null. */
+private fun optStringOrNull(json: JSONObject, key: String): String? =
+    if (json.isNull(key)) null else json.optString(key)

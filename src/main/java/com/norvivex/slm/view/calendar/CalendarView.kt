@@ -4,11 +4,11 @@ import app.map.util.CalendarUtils
 import app.model.enums.DateTimePattern
 import app.calendar.CalendarMode
 import app.calendar.CalendarScrollTask
-import base.app.common.widget.calendar.MonthDateCallback
-import base.app.common.widget.calendar.WeekDateCallback
+import app.calendar.CalendarDateAction
+import app.calendar.CalendarPageAction
 import app.ext.formatDateTime
-import app.res.ids.CollectionUtils.ViewUtils
 
+import app.ext.enableLayoutTransition
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -24,13 +24,13 @@ import java.util.Calendar
 
 class CalendarView : FrameLayout {
     private val binding: ViewCalendarBinding
-    private val adapter: CalendarPagerAdapter
+    val adapter: CalendarPagerAdapter
     var singleSelect = true
     var defaultSelected = true
     var canCancelSelected = false
     private var startCalendar: Calendar = Calendar.getInstance()
     private var endCalendar: Calendar = Calendar.getInstance()
-    private var selectedMillis: List<Long> = listOf()
+    var selectedMillis: List<Long> = listOf()
     var dateSelectedCallback: (List<Long>) -> Unit = NoOpDateSelectedCallback
     var pageChangedListener: (Calendar) -> Unit = NoOpPageChangedCallback
 
@@ -38,7 +38,7 @@ class CalendarView : FrameLayout {
         get() = binding
 
     val selectedDate: List<Calendar>
-        get() = adapter.getSelectedDates()
+        get() = adapter.selectedDates
 
     constructor(context: Context) : this(context, null)
 
@@ -92,7 +92,7 @@ class CalendarView : FrameLayout {
             }
         }
 
-        ViewUtils.setupLayout(binding.llVp, 0, 1)
+        binding.llVp.enableLayoutTransition()
 
         vb.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -103,7 +103,7 @@ class CalendarView : FrameLayout {
                         weekPosition = position
                     }
 
-                    val calendar = getCurrentData()?.let { currentData ->
+                    val calendar = currentData?.let { currentData ->
                         if (currentData.isEmpty()) {
                             Calendar.getInstance()
                         } else {
@@ -122,8 +122,8 @@ class CalendarView : FrameLayout {
         })
 
         binding.ivLeft.setOnClickListener {
-            with(vb.vp) {
-                setCurrentItem(
+            run {
+                vb.vp.setCurrentItem(
                     if (adapter.mode == CalendarMode.MONTH) {
                         // The position stops at 0, so clicking on the first page re-selects the
                         // same item.
@@ -144,8 +144,8 @@ class CalendarView : FrameLayout {
         }
 
         binding.ivRight.setOnClickListener {
-            with(vb.vp) {
-                setCurrentItem(
+            run {
+                vb.vp.setCurrentItem(
                     if (adapter.mode == CalendarMode.MONTH) {
                         // itemCount depends on the current mode, so the upper limit follows
                         // whichever list is shown.
@@ -174,7 +174,7 @@ class CalendarView : FrameLayout {
             defaultSelected = if (defaultSelected) {
                 true
             } else {
-                adapter.getSelectedDates().isNotEmpty()
+                adapter.selectedDates.isNotEmpty()
             }
 
             if (isSelected) {
@@ -185,7 +185,7 @@ class CalendarView : FrameLayout {
                 configure(
                     startCalendar,
                     endCalendar,
-                    if (adapter.getSelectedDates().isEmpty()) Calendar.getInstance() else adapter.getSelectedDates()[0],
+                    if (adapter.selectedDates.isEmpty()) Calendar.getInstance() else adapter.selectedDates[0],
                     CalendarMode.MONTH,
                     singleSelect,
                     defaultSelected,
@@ -197,7 +197,7 @@ class CalendarView : FrameLayout {
                 configure(
                     startCalendar,
                     endCalendar,
-                    if (adapter.getSelectedDates().isEmpty()) Calendar.getInstance() else adapter.getSelectedDates()[0],
+                    if (adapter.selectedDates.isEmpty()) Calendar.getInstance() else adapter.selectedDates[0],
                     CalendarMode.WEEK,
                     singleSelect,
                     defaultSelected,
@@ -219,7 +219,7 @@ class CalendarView : FrameLayout {
      * True when both lists hold the same millis with the same counts, in any order. For example,
      * [a, a, b] against [a, b, b] has equal size but different counts, so it returns false.
      */
-    private fun isSameSelection(selection1: List<Long>, selection2: List<Calendar>): Boolean {
+    fun isSameSelection(selection1: List<Long>, selection2: List<Calendar>): Boolean {
         if (selection1.size != selection2.size) {
             return false
         }
@@ -302,7 +302,7 @@ class CalendarView : FrameLayout {
             calendar.set(Calendar.MILLISECOND, 0)
             calendar.add(Calendar.MONTH, offset)
 
-            val dateAdapter = DateAdapter(this, adapter, this.startCalendar, this.endCalendar, MonthDateCallback(adapter))
+            val dateAdapter = DateAdapter(this, adapter, this.startCalendar, this.endCalendar, CalendarDateAction(adapter))
             adapter.monthAdapters.put(index, dateAdapter)
 
             // If no month matches defaultDate, monthPosition keeps its previous value.
@@ -353,7 +353,7 @@ class CalendarView : FrameLayout {
             calendar.timeInMillis = firstDate.timeInMillis
             calendar.add(Calendar.DATE, week * 7)
 
-            val dateAdapter = DateAdapter(this, adapter, this.startCalendar, this.endCalendar, WeekDateCallback(adapter))
+            val dateAdapter = DateAdapter(this, adapter, this.startCalendar, this.endCalendar, CalendarPageAction(adapter))
             adapter.weekAdapters.put(index, dateAdapter)
 
             // As with months, weekPosition keeps its previous value when no week contains

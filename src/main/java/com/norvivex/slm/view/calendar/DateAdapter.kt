@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.util.res.color.getResColor
+import app.ext.getColorCompat as getResColor
 import app.calendar.CalendarMode
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ItemCalendarDateBinding
@@ -110,9 +110,9 @@ class DateAdapter(
         // Holders are recycled, so the dot is hidden first and shown again only if a marked date
         // matches.
         dateCircle.visibility = View.GONE
-        // The first entry in pagerAdapter.dates for this day sets the dot colour, and later
+        // The first entry in pagerAdapter.calendarDates for this day sets the dot colour, and later
         // entries for the same day are ignored.
-        for (calendarData in pagerAdapter.dates) {
+        for (calendarData in pagerAdapter.calendarDates) {
             val calendarCompare = Calendar.getInstance()
             calendarCompare.timeInMillis = calendarData.time
             if ((calendarCompare.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && calendarCompare.get(
@@ -122,7 +122,7 @@ class DateAdapter(
                 ))
             ) {
                 dateCircle.setColor(
-                    getResColor(dateHolder.itemView.rootView.context, calendarData.getColor())
+                    getResColor(dateHolder.itemView.rootView.context, calendarData.color)
                 )
                 dateCircle.visibility = View.VISIBLE
                 break

@@ -2,19 +2,18 @@ package com.norvivex.slm.ui.attendance.daily
 
 import app.bus.EventBus
 import app.picker.getMediaPath
-import app.ext.base.view.common.helper.centerMsgBox
-import app.ext.base.view.common.helper.toPictureSelector
-import app.main.module.attendance.clock.ClockInEvent
+import app.ext.showTipDialog as centerMsgBox
+import app.ext.showSelectCameraOrGallery
+import app.model.enums.AttendanceEvent
 import app.flow.ext.withLocationPermissionFragment
 import app.attendance.clockin.AddressObserver
-import app.attendance.map.ClockInResultObserver
+import app.attendance.clockin.ReloadObserver
 import app.attendance.clockin.DailyClockInClickLambda
 import app.attendance.clockin.DailyClockObserver
 import app.attendance.clockin.DailyFileUploadCallback
 import app.attendance.clockin.DailyLocationCallback
 import app.attendance.clockin.DailyReplaceFileCallback
-import app.support.outline.text.TextHelper
-import app.util.common.ext.tag
+import app.res.ids.CollectionUtils.ViewUtils
 
 import android.os.Bundle
 import android.view.View
@@ -46,7 +45,7 @@ class AttendanceDailyFragment : BaseFragment() {
     /**
      * 需要共享的 Model
      */
-    private val attendanceViewModel by activityViewModels<AttendanceViewModel>()
+    val attendanceViewModel by activityViewModels<AttendanceViewModel>()
 
     /**
      * 定时刷新时间的定时器
@@ -79,7 +78,7 @@ class AttendanceDailyFragment : BaseFragment() {
                 binding.advSignOut.visibility = View.GONE
                 binding.advSignIn.visibility = View.GONE
                 binding.aciv.run {
-                    isClockEnabled = false
+                    clockEnabled = false
                     clockDisEnabledText = getString(R.string.activity_attendance_daily_can_not_clock_in)
                 }
             }
@@ -92,7 +91,7 @@ class AttendanceDailyFragment : BaseFragment() {
         // 刷新位置
         binding.aciv.setResetLocalCall {
             // 刷新地址需要重新获取权限
-            loadingDialog()
+            showLoadingDialog()
             withLocationPermissionFragment(block = DailyLocationCallback(this))
         }
 
@@ -107,22 +106,22 @@ class AttendanceDailyFragment : BaseFragment() {
                 startActivity(
                     ClockInMapActivity.newIntent(
                         requireActivity(),
-                        getString(ClockInEvent.eventOf(clockInBean.event!!).text),
-                        ClockInEvent.eventOf(clockInBean.event!!),
+                        getString(AttendanceEvent.eventOf(clockInBean.event!!).text),
+                        AttendanceEvent.eventOf(clockInBean.event!!),
                         dailyViewModel.attendanceConfig!!,
                         clockInBean.currentAddress
                     )
                 )
             } else {
-                loadingDialog()
+                showLoadingDialog()
 
-                dailyViewModel.clockIn().observe(viewLifecycleOwner, ClockInResultObserver(this))
+                dailyViewModel.clockIn().observe(viewLifecycleOwner, ReloadObserver(this))
             }
         }
 
         // 上班照片
         binding.advSignIn.setAddPhotoCallback {
-            toPictureSelector(callback = DailyFileUploadCallback(this))
+            requireActivity().showSelectCameraOrGallery(result = DailyFileUploadCallback(this))
         }
         binding.advSignIn.setUpdateClockInCall {
             if (dailyViewModel.isClockIn) {
@@ -133,7 +132,7 @@ class AttendanceDailyFragment : BaseFragment() {
                     ClockInMapActivity.newIntent(
                         requireActivity(),
                         getString(R.string.view_attendance_on_work),
-                        ClockInEvent.CLOCK_IN,
+                        AttendanceEvent.CLOCK_IN,
                         dailyViewModel.attendanceConfig!!,
                         dailyViewModel.clockInBean.currentAddress,
                         dailyViewModel.clockInBean.replaceId,
@@ -145,7 +144,7 @@ class AttendanceDailyFragment : BaseFragment() {
 
         // 下班照片
         binding.advSignOut.setAddPhotoCallback {
-            toPictureSelector(callback = DailyReplaceFileCallback(this))
+            requireActivity().showSelectCameraOrGallery(result = DailyReplaceFileCallback(this))
         }
         binding.advSignOut.setUpdateClockInCall {
             if (dailyViewModel.isClockIn) {
@@ -155,7 +154,7 @@ class AttendanceDailyFragment : BaseFragment() {
                     ClockInMapActivity.newIntent(
                         requireActivity(),
                         getString(R.string.view_attendance_off_work),
-                        ClockInEvent.CLOCK_OUT,
+                        AttendanceEvent.CLOCK_OUT,
                         dailyViewModel.attendanceConfig!!,
                         dailyViewModel.clockOutBean.currentAddress,
                         dailyViewModel.clockOutBean.replaceId,
@@ -166,12 +165,12 @@ class AttendanceDailyFragment : BaseFragment() {
         }
 
         // 收到 code 为 1 的事件时重新加载当天打卡记录
-        (EventBus.getEvent(tag()) as DefaultEvent).observeUntilDestroy(
+        (EventBus.getEvent(ViewUtils.fragmentEventName(this)) as DefaultEvent).observeUntilDestroy(
             this,
             Observer<Any> {
                 // Only EventData with code 1 triggers a reload; all other events are ignored.
                 if (it is EventData && it.code == 1) {
-                    dailyViewModel.loadTodayClockInRecords()
+                    dailyViewModel.getTodayClockInRecords()
                 }
             }
         )
@@ -180,8 +179,8 @@ class AttendanceDailyFragment : BaseFragment() {
     override fun lazyLoad() {
         // When initViews disabled the button for lack of addresses, today's records are never
         // loaded.
-        if (binding.aciv.isClockEnabled)
-            dailyViewModel.loadTodayClockInRecords()
+        if (binding.aciv.clockEnabled)
+            dailyViewModel.getTodayClockInRecords()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -203,7 +202,8 @@ class AttendanceDailyFragment : BaseFragment() {
         list.map {
             val path = it.getMediaPath()
             val fileBean = FileBean()
-            val builder = TextHelper.appendBeanUrl(fileBean, path, path, "pathAndName")
+            fileBean.url = path
+            fileBean.uriStr = it.path
             // 文件名（不含扩展名）
             val slashIndex = path.lastIndexOf("/")
             val dotIndex = path.lastIndexOf(".")
@@ -213,8 +213,6 @@ class AttendanceDailyFragment : BaseFragment() {
                 if (dotIndex != -1 && path.length >= slashIndex + 1)
                     path.substring(if (slashIndex == -1) 0 else slashIndex + 1, dotIndex)
                 else path
-            // The dot is appended even when the extension turns out to be null.
-            val nameBuilder = builder.append(fileName).append('.')
             // 扩展名
             val extension = if (path.isEmpty()) null else {
                 val extensionIndex = path.lastIndexOf(".")
@@ -222,7 +220,7 @@ class AttendanceDailyFragment : BaseFragment() {
                 // extension is null.
                 if (extensionIndex != -1) path.substring(extensionIndex + 1, path.length) else null
             }
-            TextHelper.fillFileBean(nameBuilder, extension, fileBean, path, it)
+            fileBean.name = if (extension == null) fileName else "$fileName.$extension"
             fileBean
         }
 
@@ -232,7 +230,7 @@ class AttendanceDailyFragment : BaseFragment() {
     private fun showUpdateClockInDialog(type: Int) {
         requireActivity().centerMsgBox(
             getString(R.string.attendance_update_clock_in),
-            confirmCall = DailyClockInClickLambda(this, type)
+            clickConfirm = DailyClockInClickLambda(this, type)
         )
     }
 
@@ -240,4 +238,7 @@ class AttendanceDailyFragment : BaseFragment() {
 
         const val REQUEST_CODE = 0
     }
+
+    /** Closes the loading popup (ReloadObserver calls it when the update request returns). */
+    fun dismissLoading() = dismissPopup()
 }

@@ -1,5 +1,8 @@
 package com.norvivex.slm.ui.attendance.daily
 
+import app.attendance.clockin.DailyClockIn
+import app.ext.httpFlow
+import app.ext.toLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -7,7 +10,7 @@ import app.res.ids.CollectionUtils.ViewUtils
 import app.model.enums.AttendanceEvent
 import app.attendance.error.AttendanceRepository
 import app.repository.UploadFileRepository
-import app.location.helper.DistanceCalculator
+import app.location.helper.LocationHelper
 import app.ext.getErrorMessage
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.AttendanceConfig
@@ -24,8 +27,8 @@ class AttendanceDailyViewModel: BaseViewModel() {
     val attendanceRepository = AttendanceRepository()
     val fileUploader = UploadFileRepository()
 
-    private val mutableClockInRecords = MutableLiveData<HttpResult<List<ClockInBean>>>()
-    val clockInRecords: LiveData<HttpResult<List<ClockInBean>>> = mutableClockInRecords
+    private val mutableClockInRecords = MutableLiveData<HttpResult<List<ClockInBean>?>>()
+    val clockInRecords: LiveData<HttpResult<List<ClockInBean>?>> = mutableClockInRecords
 
     var isClockIn = false
     /**
@@ -38,7 +41,12 @@ class AttendanceDailyViewModel: BaseViewModel() {
     var clockInBean = ClockInBean(event = "clock_in")
         private set
     var clockOutBean = ClockInBean(event = "clock_out")
-        private set
+
+    /**
+     * Sends the clock-in or clock-out of the current state (DailyClockIn); the result is observed
+     * by the fragment.
+     */
+    fun clockIn() = toLiveData { DailyClockIn(this) }
 
     // Loads the attendance settings, then collects today's clock-in records
     fun getTodayClockInRecords() {
@@ -52,7 +60,7 @@ class AttendanceDailyViewModel: BaseViewModel() {
             // A response without data keeps the previously loaded config.
             attendanceSettings.data?.let { attendanceConfig = it }
 
-            val clockInRecords = attendanceRepository.getTodayClockInRecords()
+            val clockInRecords = httpFlow { attendanceRepository.getAttendanceDetails() }
             // The first record's event tells whether the user is currently clocked in
             clockInRecords.collect { result ->
                 clockedInState = if (result.data?.firstOrNull()?.event == AttendanceEvent.CLOCK_IN.event) 1 else 0
@@ -64,7 +72,7 @@ class AttendanceDailyViewModel: BaseViewModel() {
     // Get the distance between the current location and the latitude and longitude coordinates, and check if it is within a certain range.
     fun isWithinRange(locationAddress: AddressBean, addressList: List<AddressBean>?, distance: Double): Boolean {
         addressList?.forEach { address ->
-            val dis = DistanceCalculator.distance(locationAddress.toLatLng(), address.toLatLng()) ?: -1.0
+            val dis = LocationHelper.distance(locationAddress.toLatLng(), address.toLatLng()) ?: -1.0
             // A null distance becomes -1.0 and is skipped. The first address within the limit
             // (inclusive) wins, even if a later one is closer.
             if (dis != -1.0 && dis <= distance) {

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import app.attendance.workorder.coroutine.LocationResultCallback
 import app.attendance.workorder.coroutine.WorkOrderInfoObserver
-import app.ext.dialPhone
+import app.ext.callPhone as dialPhone
 import app.ext.getStringRes
 import app.ext.showBottomListPop
 import app.model.enums.OrderType
@@ -41,8 +41,8 @@ class WorkOrderLocationActivity : BaseActivity() {
     }
 
     val viewModel by viewModels<WorkOrderLocationViewModel>()
-    private lateinit var lbo: MapViewLifecycleBoundObserver
-    private lateinit var binding: ActivityWorkOrderLocationBinding
+    lateinit var lbo: MapViewLifecycleBoundObserver
+    lateinit var binding: ActivityWorkOrderLocationBinding
     override fun getLayoutResId() = R.layout.activity_work_order_location
 
     @SuppressLint("SetTextI18n")

@@ -19,13 +19,17 @@ import com.mitara.base.activity.BaseActivity
 
 class AboutActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityAboutBinding
+    lateinit var binding: ActivityAboutBinding
+
+    companion object {
+        const val ZERO_VALUE = 0
+    }
 
     private val viewModel: AboutViewModel by viewModels()
 
-    override val layoutId: Int = R.layout.activity_about
+    override fun getLayoutResId(): Int = R.layout.activity_about
 
-    override fun afterOnCreate(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Binds the view the base class inflated from layoutId, so it must run before any binding
         // field is used below.
         binding = ActivityAboutBinding.bind(bindingRootView)
@@ -49,7 +53,7 @@ class AboutActivity : BaseActivity() {
             // Each click starts a new request with its own observer. The loading dialog shown
             // above closes only when this observer receives a result.
             requestLiveData { CheckAppUpdateAction(viewModel).run() }.observe(this, object : CheckAppUpdateObserver(this, checkUpdatesText) {
-                override fun onChanged(t: HttpResult<AppUpdateInfo>) {
+                override fun onChanged(t: HttpResult<AppUpdateInfo?>) {
                     // The parent's handling of the result runs before the dialog is dismissed.
                     super.onChanged(t)
                     dismissLoading()

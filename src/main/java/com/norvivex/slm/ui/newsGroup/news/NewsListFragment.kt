@@ -6,12 +6,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import app.ext.bindScrollTop
 import app.ext.getStringRes
-import app.common.core.ext.clickWithDebounce
-import app.common.core.ext.createTipView
+import app.ktx.core.view.clickWithDebounce
 import app.util.dp
-import app.common.core.ext.finishLoadMore
-import app.common.core.ext.finishRefresh
-import app.common.core.ext.hideKeyboard
+import app.res.ids.CollectionUtils.ViewUtils
 import app.news.item.NewsEndItemBinder
 import app.news.item.NewsItemBinder
 import com.norvivex.slm.R
@@ -21,12 +18,14 @@ import com.norvivex.slm.widget.itemDecoration.LinearItemDecoration
 import com.mitara.base.fragment.BaseSmartRefreshListFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class NewsListFragment : BaseSmartRefreshListFragment() {
+class NewsListFragment : BaseSmartRefreshListFragment<Any>() {
 
-    private lateinit var binding: FragmentNewsListBinding
+    lateinit var binding: FragmentNewsListBinding
     override fun getLayoutId() = R.layout.fragment_news_list
     private val viewModelLazy = viewModels<NewsListViewModel>()
     private val viewModel by this.viewModelLazy
+
+    fun getNewsViewModel(): NewsListViewModel = viewModel
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -36,9 +35,9 @@ class NewsListFragment : BaseSmartRefreshListFragment() {
         binding = FragmentNewsListBinding.bind(view)
         recyclerView?.addItemDecoration(
             LinearItemDecoration(
-                leftOffset = 10.dp,
-                rightOffset = 10.dp,
-                bottomOffset = 5.dp
+                leftOffest = 10.dp,
+                rightOffest = 10.dp,
+                bottomOffest = 5.dp
             )
         )
         recyclerView?.bindScrollTop(binding.tvScrollTop)
@@ -47,11 +46,11 @@ class NewsListFragment : BaseSmartRefreshListFragment() {
         binding.etKey.setOnEditorActionListener NewsSearchActionListener@{ _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    hideKeyboard(binding.etKey)
+                    ViewUtils.hideKeyboard(binding.etKey)
                     // The keyword is read from the field at search time. An empty field stores an
                     // empty string, not null.
                     viewModel.keyword = binding.etKey.text.toString()
-                    refreshList(true)
+                    loadList(true)
                     return@NewsSearchActionListener true
                 }
 
@@ -61,60 +60,59 @@ class NewsListFragment : BaseSmartRefreshListFragment() {
         }
         // Unlike the keyboard path, the search icon also shows the loading view before reloading.
         binding.ivSearch.clickWithDebounce {
-            hideKeyboard(binding.etKey)
+            ViewUtils.hideKeyboard(binding.etKey)
             viewModel.keyword = binding.etKey.text.toString()
-            showLoadingView()
-            refreshList(true)
+            showLoadingState()
+            loadList(true)
         }
-        setupViews()
-        refreshList(true)
+        loadList(true)
     }
 
-    override suspend fun loadPageData(
+    override suspend fun fetchPage(
         page: Int,
-        errorHandler: CoroutineExceptionHandler
-    ): List<NewsBean>? {
-        return viewModel.getNewsList(page)
+        exceptionHandler: CoroutineExceptionHandler
+    ): List<Any> {
+        return viewModel.getNewsList(page).orEmpty()
     }
 
     /**
      * The range tip is added when the first page holds 1 to 6 items. A null or empty first page
      * gets no tip.
      */
-    override fun onRefreshSuccess(result: List<NewsBean>?) {
-        finishRefresh(result)
-        if (!result.isNullOrEmpty() && result.size < 7) {
+    override fun replaceData(list: List<Any>) {
+        super.replaceData(list)
+        if (list.isNotEmpty() && list.size < 7) {
             showRangeTip()
         }
     }
 
     /**
-     * Any null or empty later page adds the tip as a footer.
+     * Any empty later page adds the tip as a footer.
      */
-    override fun onLoadMoreSuccess(result: List<NewsBean>?) {
-        finishLoadMore(result)
-        if (result.isNullOrEmpty()) {
+    override fun appendData(list: List<Any>) {
+        super.appendData(list)
+        if (list.isEmpty()) {
             showRangeTip()
         }
     }
 
-    override fun registerItemViews() {
-        adapter.registerItemView(
+    override fun registerAdapterItems() {
+        adapter.register(
             NewsBean::class.java,
             NewsItemBinder {
                 smartRefreshLayout?.autoRefresh()
             }
         )
         // String items use their own binder, separate from NewsBean rows.
-        adapter.registerItemView(String::class.java, NewsEndItemBinder())
+        adapter.register(String::class.java, NewsEndItemBinder())
     }
 
     private fun showRangeTip() {
-        adapter.addFooterView(
-            createTipView(
-                "- ${getStringRes(R.string.only_the_message_records_of_the_last_3_months_are_displayed)} -"
-            )
+        // The tip is a String row, drawn by NewsEndItemBinder below the last message.
+        adapter.addItem(
+            "- ${getStringRes(R.string.only_the_message_records_of_the_last_3_months_are_displayed)} -"
         )
+        adapter.notifyItemInserted(adapter.itemCount - 1)
     }
 
     /**

@@ -13,34 +13,33 @@ import app.attendance.businessTrip.flowUp.BusinessTripLaunchClick
 import app.attendance.businessTrip.flowUp.BusinessTripLocationCallback
 import app.attendance.businessTrip.flowUp.CheckedTypefaceListener
 import app.attendance.businessTrip.flowUp.ClockInStateObserver
-import app.attendance.businessTrip.flowUp.FinishClockInCancelClick
-import app.attendance.businessTrip.flowUp.FinishClockInConfirmClick
+import app.attendance.businessTrip.flowUp.SliderResetAction
+import app.attendance.businessTrip.flowUp.BusinessTripCloseClick
 import app.attendance.businessTrip.flowUp.FlowUpAddressObserver
 import app.attendance.businessTrip.flowUp.FlowUpOrderObserver
-import app.attendance.businessTrip.flowUp.NotClockInCancelClick
-import app.attendance.businessTrip.flowUp.NotClockInConfirmClick
-import app.attendance.businessTrip.flowUp.NotClockOutCancelClick
-import app.attendance.businessTrip.flowUp.NotClockOutConfirmClick
+import app.attendance.businessTrip.flowUp.SliderClickListener
+import app.attendance.businessTrip.flowUp.ResetButtonClickHandler
+import app.attendance.businessTrip.flowUp.SliderTapListener
+import app.attendance.businessTrip.flowUp.ResetViewClickHandler
 import app.attendance.businessTrip.flowUp.PhotoUploadAction
-import app.attendance.businessTrip.flowUp.SliderPendingClockInClick
-import app.attendance.businessTrip.flowUp.SliderPendingStartClick
+import app.attendance.businessTrip.flowUp.BusinessTripLaunchAlt
 import app.attendance.businessTrip.flowUp.WorkOrderListObserver
 import app.attendance.businessTrip.flowUp.WorkOrderTypeObserver
 import app.attendance.businessTrip.flowUp.WorkTypeEmitter
 import app.flow.ext.withLocationPermissionFragment
 import app.ext.showTipDialog as showConfirmDialog
-import app.ext.showWorkOrderSelectDialog
+import app.ext.showAttendanceWorkOrderSelectDialog as showWorkOrderSelectDialog
 import app.ext.formatDateTime
 import app.ext.getStringRes
-import app.ext.withPhotoPermission
+import app.ext.showSelectCameraOrGallery
 import app.map.util.CalendarUtils
 import app.model.enums.AttendanceEvent
 import app.model.enums.DateTimePattern
 import app.model.enums.OrderType
 import app.model.enums.WorkOrderStatus
 import app.res.ids.CollectionUtils.ViewUtils
-import app.res.ids.CollectionUtils.ViewUtils.configureLayout
-import app.util.DateUtils
+import app.ext.enableLayoutTransition
+import android.text.format.DateUtils
 import app.bus.EventBus
 import com.dorvovio.buslib.event.DefaultEvent
 import com.norvivex.slm.R
@@ -58,13 +57,18 @@ import java.util.Timer
 import java.util.TimerTask
 
 class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
-    override val layoutId: Int = R.layout.fragment_attendance_business_trip
+    override fun getLayoutId() = R.layout.fragment_attendance_business_trip
 
     val viewModel: AttendanceFlowUpBusinessTripViewModel by viewModels()
     private val attendanceViewModel: AttendanceViewModel by activityViewModels()
 
     lateinit var binding: FragmentAttendanceBusinessTripBinding
-    private lateinit var itemBinding: ItemAttendanceWorkOrderBinding
+    lateinit var itemBinding: ItemAttendanceWorkOrderBinding
+
+    /**
+     * Shows the loading popup while a trip request runs; the clock-in observers hide it again.
+     */
+    fun refreshState() = showLoadingPopup()
 
     private val checkedChangeListener: CheckedTypefaceListener =
         CheckedTypefaceListener(this)
@@ -75,7 +79,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
     override fun initViews(view: View, savedInstanceState: Bundle?) {
 
         binding = FragmentAttendanceBusinessTripBinding.bind(view)
-        binding.orderLayout.configureLayout()
+        binding.orderLayout.enableLayoutTransition()
         // Layout-change animations stay inside orderLayout and are not pushed up to its parents.
         binding.orderLayout.layoutTransition.setAnimateParentHierarchy(false)
         // Inflated with no parent, so this view is not attached to the fragment's layout here.
@@ -99,15 +103,15 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                 title = getStringRes(R.string.select_flow_up),
                 hint = getStringRes(R.string.selected_flow_up_confirm_hint),
                 address = viewModel.currentAddress,
-                workOrderType = viewModel.workOrderType,
-                locationFilter = viewModel.locationFilter,
-                orderType = OrderType.FLOW_UP
+                type = viewModel.workOrderType,
+                enabled = viewModel.locationFilter,
+                tripType = OrderType.FLOW_UP
             ) {
                 viewModel.selectWorkOrder(it)
             }
         }
 
-        binding.attendanceClockIn.setClockInAction {
+        binding.attendanceClockIn.setClickCall {
             val workOrder = viewModel.selectedOrder.value
             // The event is chosen by matching the button title against localized strings. Any
             // other title, including an empty one, is treated as SIGN_IN.
@@ -135,18 +139,18 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                     && event == AttendanceEvent.SIGN_IN
                 ) {
                     requireActivity().showConfirmDialog(
-                        message = getString(
+                        content = getString(
                             R.string.attendance_flow_up_clock_in_pending_hint,
                             workOrder.customerName,
                             WorkOrderType.flowUpCodeOf(workOrder.orderType)?.label
                         ),
                         cancelText = getStringRes(R.string.attendance_work_order_olny_clock_in),
-                        positiveText = getStringRes(R.string.attendance_work_order_sync_start),
-                        cancelClick = BusinessTripClockInClick(this, event),
-                        confirmClick = BusinessTripLaunchClick(this),
+                        confirmText = getStringRes(R.string.attendance_work_order_sync_start),
+                        clickCancel = BusinessTripClockInClick(this, event),
+                        clickConfirm = BusinessTripLaunchClick(this),
                     )
                 } else {
-                    showLoading()
+                    showLoadingDialog()
                     viewModel.tripClockIn(event)
                 }
             } else {
@@ -173,18 +177,18 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                         && workOrder.status == getString(WorkOrderStatus.PENDING.text)
                     ) {
                         requireActivity().showConfirmDialog(
-                            message = getString(
+                            content = getString(
                                 R.string.attendance_flow_up_clock_in_pending_hint,
                                 workOrder.customerName,
                                 WorkOrderType.flowUpCodeOf(workOrder.orderType)?.label
                             ),
                             cancelText = getStringRes(R.string.attendance_work_order_olny_clock_in),
-                            positiveText = getStringRes(R.string.attendance_work_order_sync_start),
-                            cancelClick = SliderPendingClockInClick(this),
-                            confirmClick = SliderPendingStartClick(this),
+                            confirmText = getStringRes(R.string.attendance_work_order_sync_start),
+                            clickCancel = { refreshState(); viewModel.startTrip() },
+                            clickConfirm = BusinessTripLaunchAlt(this),
                         )
                     } else {
-                        showLoading()
+                        showLoadingDialog()
                         viewModel.startTrip()
                     }
                 }
@@ -196,25 +200,25 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                     when (viewModel.clockIns.value?.event) {
                         AttendanceEvent.BEGIN_JOURNEY.event -> {
                             requireActivity().showConfirmDialog(
-                                message = getString(R.string.attendance_flow_up_not_clock_in),
-                                cancelClick = NotClockInCancelClick(slider),
-                                confirmClick = NotClockInConfirmClick(this),
+                                content = getString(R.string.attendance_flow_up_not_clock_in),
+                                clickCancel = SliderClickListener(slider),
+                                clickConfirm = ResetButtonClickHandler(this),
                             )
                         }
 
                         AttendanceEvent.SIGN_IN.event -> {
                             requireActivity().showConfirmDialog(
-                                message = getString(R.string.attendance_flow_up_not_clock_out),
-                                cancelClick = NotClockOutCancelClick(slider),
-                                confirmClick = NotClockOutConfirmClick(this),
+                                content = getString(R.string.attendance_flow_up_not_clock_out),
+                                clickCancel = SliderTapListener(slider),
+                                clickConfirm = ResetViewClickHandler(this),
                             )
                         }
 
                         else -> {
                             requireActivity().showConfirmDialog(
-                                message = getString(R.string.attendance_work_order_finish_current_clock_in),
-                                cancelClick = FinishClockInCancelClick(slider),
-                                confirmClick = FinishClockInConfirmClick(this),
+                                content = getString(R.string.attendance_work_order_finish_current_clock_in),
+                                clickCancel = SliderResetAction(slider),
+                                clickConfirm = BusinessTripCloseClick(this),
                             )
                         }
                     }
@@ -229,7 +233,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
 
             val bean = viewModel.signClockIn
             if (bean != null) {
-                withPhotoPermission(uploaded = PhotoUploadAction(this, bean))
+                requireActivity().showSelectCameraOrGallery(result = PhotoUploadAction(this, bean))
             }
 
         }
@@ -243,7 +247,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                 } ?: AttendanceEvent.CLOCK_IN
 
                 if (viewModel.isInScope()) {
-                    showLoading()
+                    showLoadingDialog()
                     // Passing bean.id ties this call to the existing record instead of creating a
                     // fresh one as NEW_CLOCK does.
                     viewModel.tripClockIn(event, bean.id)
@@ -263,11 +267,11 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
 
         }
         binding.attendanceClockIn.setResetLocalCall {
-            showLoading()
-            withLocationPermissionFragment(locationCallback = BusinessTripLocationCallback(this))
+            showLoadingDialog()
+            withLocationPermissionFragment(block = BusinessTripLocationCallback(this))
         }
         binding.newAttendanceButton.setOnClickListener {
-            showLoading()
+            showLoadingDialog()
             // A null id marks this as a new clock-in with no existing record to attach to.
             viewModel.tripClockIn(AttendanceEvent.NEW_CLOCK, null)
         }
@@ -292,9 +296,9 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                 }
             }
             requireActivity().showConfirmDialog(
-                message = getString(R.string.attendance_work_order_update_trip_time, actionStr),
-                confirmClick = {
-                    showLoading()
+                content = getString(R.string.attendance_work_order_update_trip_time, actionStr),
+                clickConfirm = {
+                    showLoadingDialog()
                     action?.invoke()
                 }
             )
@@ -309,8 +313,8 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
             // Only EventData with code 1 reloads the in-progress order; every other event on this
             // channel is ignored.
             if (it is EventData && it.code == 1) {
-                showLoading()
-                viewModel.loadWorkOrderInProgress()
+                showLoadingDialog()
+                viewModel.getWorkOrderInProgress()
             }
         })
 
@@ -335,11 +339,11 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                 }
             }
         }, 0L, 200L)
-        showLoading()
+        showLoadingDialog()
 
     }
 
-    internal fun refreshTripTimes(trip: ClockInBean?){
+    fun refreshTripTimes(trip: ClockInBean?){
 
         val nowTime = System.currentTimeMillis()
         // The trip panel shows only when both a trip record and an in-progress order exist.

@@ -1,20 +1,31 @@
 package com.norvivex.slm.ui.attendance.businessTrip.workOrder
 
-import app.common.base.shared.dialog.showInconsistencyDialog
-import app.common.base.shared.enums.ClockInEvent
-import app.common.base.shared.enums.TimeFormat
+import app.attendance.businessTrip.workOrder.ClockInPhotoHandler
+import app.attendance.businessTrip.workOrder.LocationReceiver
+import app.attendance.businessTrip.workOrder.SelectedWorkOrderObserver
+import app.attendance.businessTrip.workOrder.WorkOrderAddressObserver
+import app.attendance.businessTrip.workOrder.WorkOrderBoldToggleListener
+import app.attendance.businessTrip.workOrder.WorkOrderClockInObserver
+import app.attendance.businessTrip.workOrder.WorkOrderInvertedToggleListener
+import app.attendance.businessTrip.workOrder.WorkOrderListObserver
+import app.attendance.businessTrip.workOrder.WorkOrderTypeObserver
+import app.attendance.businessTrip.workOrder.loadWorkTypes
+import app.model.enums.AttendanceEvent
+import app.model.enums.DateTimePattern
 import app.model.enums.WorkOrderStatus
-import app.common.base.shared.enums.WorkType
-import app.common.base.shared.utils.TimeUtil
-import app.event.bus.LiveDataBus
+import app.model.enums.OrderType
+import app.map.util.CalendarUtils
+import app.bus.EventBus
 import app.ext.formatTime
-import app.library.core.view.ext.functions.showPendingDialog
-import app.library.core.view.ext.functions.showSelectWorkOrderDialog
-import app.library.core.view.ext.functions.startPhotoPick
+import app.ext.showTipDialog as showPendingDialog
+import app.ext.showAttendanceWorkOrderSelectDialog as showSelectWorkOrderDialog
+import app.ext.showSelectCameraOrGallery
 import app.ext.getStringRes
-import app.support.ktx.ext.getEventKey
-import app.support.ktx.ext.setLayoutTransitionRoot
-import app.tools.util.date.DateHelper
+import app.flow.ext.withLocationPermissionFragment
+import app.res.ids.CollectionUtils.ViewUtils
+import app.ext.enableLayoutTransition
+import android.text.format.DateUtils
+import androidx.lifecycle.liveData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,10 +52,9 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
     private var timer: Timer? = null
 
     lateinit var binding: FragmentAttendanceBusinessTripBinding
-    private lateinit var itemBinding: ItemAttendanceWorkOrderBinding
+    lateinit var itemBinding: ItemAttendanceWorkOrderBinding
 
-    override val layoutId: Int
-        get() = R.layout.fragment_attendance_business_trip
+    override fun getLayoutId() = R.layout.fragment_attendance_business_trip
 
     private val viewModelLazy = viewModels<AttendanceWorkOrderBusinessTripViewModel>()
     private val attendanceViewModelLazy = activityViewModels<AttendanceViewModel>()
@@ -54,11 +64,11 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         arguments?.let { }
     }
 
-    override fun afterOnViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         binding = FragmentAttendanceBusinessTripBinding.bind(view)
         // Turning off parent hierarchy animation limits the layout transition to llOrder's own
         // children.
-        binding.llOrder.setLayoutTransitionRoot()
+        binding.llOrder.enableLayoutTransition()
         binding.llOrder.layoutTransition.setAnimateParentHierarchy(false)
 
         binding.workOrderTypeText.setText(R.string.work_order_type)
@@ -67,71 +77,66 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
 
         // Seeds the config from the value already loaded, so the clock-in handlers have it before
         // the observer below delivers.
-        getViewModel().attendanceConfig = attendanceViewModelLazy.value.attendanceConfig.value?.data
+        viewModel.attendanceConfig = attendanceViewModelLazy.value.attendanceConfig.value?.data
 
-        binding.distanceRadio.setOnCheckedChangeListener { _, isChecked ->
-            getViewModel().locationFilter = isChecked
-        }
-        binding.timeRadio.setOnCheckedChangeListener { _, isChecked ->
-            getViewModel().timeFilter = isChecked
-        }
+        binding.distanceRadio.setOnCheckedChangeListener(WorkOrderBoldToggleListener(this))
+        binding.timeRadio.setOnCheckedChangeListener(WorkOrderInvertedToggleListener(this))
         binding.workTypeSelectButton.setOnClickListener {
-            getViewModel().getAllWorkOrders().observe(viewLifecycleOwner) {
-                getViewModel().allWorkOrders = it
-            }
+            liveData { loadWorkTypes(viewModel) }
+                .observe(viewLifecycleOwner, WorkOrderTypeObserver(this@AttendanceWorkOrderBusinessTripFragment))
         }
 
         binding.moreOrderText.setOnClickListener {
             requireContext().showSelectWorkOrderDialog(
                 getStringRes(R.string.select_work_order),
                 getStringRes(R.string.selected_work_order_confirm_hint),
-                getViewModel().currentAddress,
-                getViewModel().workOrderType,
-                locationFilter = getViewModel().locationFilter,
-                workType = WorkType.WORK_ORDER
-            ) { getViewModel().selectWorkOrder(it) }
+                viewModel.currentAddress,
+                viewModel.workOrderType,
+                enabled = viewModel.locationFilter,
+                tripType = OrderType.WORK_ORDER
+            ) { viewModel.selectWorkOrder(it) }
         }
 
-        binding.attendanceClockIn.callback {
-            var event = ClockInEvent.SIGN_IN
-            val workOrder = getViewModel().workOrder.value
+        binding.attendanceClockIn.setClickCall {
+            var event = AttendanceEvent.SIGN_IN
+            val workOrder = viewModel.workOrder.value
             // The event comes from the button's current title. A title that matches neither string
             // keeps SIGN_IN.
             when (binding.attendanceClockIn.title) {
                 getString(R.string.view_attendance_sign_in) -> {
-                    event = ClockInEvent.SIGN_IN
+                    event = AttendanceEvent.SIGN_IN
                 }
                 getString(R.string.view_attendance_sign_out) -> {
-                    event = ClockInEvent.SIGN_OUT
+                    event = AttendanceEvent.SIGN_OUT
                 }
             }
             // Inside the allowed scope the sign-in is sent directly. Outside it, the map screen
             // handles the clock-in. That screen needs attendanceConfig to be non-null, or the !!
             // throws.
-            if (getViewModel().isWithinScope()) {
+            if (viewModel.isWithinScope()) {
                 // A pending work order on sign-in asks the user to choose. The positive button
                 // signs in only (false). The negative button signs in and also starts the order
                 // (true).
-                if (workOrder?.status == getString(WorkOrderStatus.PENDING.text) && event == ClockInEvent.SIGN_IN) {
+                if (workOrder?.status == getString(WorkOrderStatus.PENDING.text) && event == AttendanceEvent.SIGN_IN) {
                     requireActivity().showPendingDialog(
                         getString(
                             R.string.attendance_work_order_clock_in_pending_hint,
                             workOrder.customerName,
                             WorkOrderType.workOrderCodeOf(workOrder.orderType)?.label
                         ),
-                        positiveStr = getStringRes(R.string.attendance_work_order_olny_clock_in),
-                        negativeStr = getStringRes(R.string.attendance_work_order_sync_start),
-                        positiveAction = {
-                            getViewModel().signIn(event, false)
-                            showLoading()
+                        cancelText = getStringRes(R.string.attendance_work_order_olny_clock_in),
+                        confirmText = getStringRes(R.string.attendance_work_order_sync_start),
+                        clickCancel = {
+                            viewModel.signIn(event, false)
+                            showLoadingDialog()
                         },
-                        negativeAction = {
-                            getViewModel().signIn(event, true)
-                            showLoading()
+                        clickConfirm = {
+                            viewModel.signIn(event, true)
+                            showLoadingDialog()
                         })
                 } else {
-                    showLoading()
-                    getViewModel().signIn(event)
+                    showLoadingDialog()
+                    viewModel.signIn(event)
                 }
             } else {
                 startActivity(
@@ -139,17 +144,17 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                         requireContext(),
                         getString(event.text),
                         event,
-                        attendanceConfig = getViewModel().attendanceConfig!!,
-                        attendanceAddress = getViewModel().currentAddress,
-                        workOrder = getViewModel().workOrder.value,
-                        workType = WorkType.WORK_ORDER
+                        config = viewModel.attendanceConfig!!,
+                        address = viewModel.currentAddress,
+                        workOrder = viewModel.workOrder.value,
+                        orderType = OrderType.WORK_ORDER
                     )
                 )
             }
         }
 
         binding.attendanceSliderCard.setSlidingCompleteCall { slider ->
-            val workOrder = getViewModel().workOrder.value
+            val workOrder = viewModel.workOrder.value
             // Style 0 starts the clock-in. Style 1 asks for confirmation based on the last event.
             // In each dialog, the positive button moves the slider back and the negative button
             // sends the matching clock event.
@@ -162,127 +167,118 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                                 workOrder.customerName,
                                 WorkOrderType.workOrderCodeOf(workOrder.orderType)?.label
                             ),
-                            positiveStr = getStringRes(R.string.attendance_work_order_olny_clock_in),
-                            negativeStr = getStringRes(R.string.attendance_work_order_sync_start),
-                            positiveAction = {
-                                getViewModel().startClockIn(false)
-                                showLoading()
+                            cancelText = getStringRes(R.string.attendance_work_order_olny_clock_in),
+                            confirmText = getStringRes(R.string.attendance_work_order_sync_start),
+                            clickCancel = {
+                                viewModel.startClockIn(false)
+                                showLoadingDialog()
                             },
-                            negativeAction = {
-                                getViewModel().startClockIn(true)
-                                showLoading()
+                            clickConfirm = {
+                                viewModel.startClockIn(true)
+                                showLoadingDialog()
                             })
                     } else {
-                        showLoading()
-                        getViewModel().startClockIn()
+                        showLoadingDialog()
+                        viewModel.startClockIn()
                     }
                 }
                 1 -> {
-                    val event = getViewModel().clockIn.value?.event
-                    if (event == ClockInEvent.BEGIN_JOURNEY.event) {
+                    val event = viewModel.clockIn.value?.event
+                    if (event == AttendanceEvent.BEGIN_JOURNEY.event) {
                         requireActivity().showPendingDialog(
                             getString(
                                 R.string.attendance_work_order_not_clock_in
                             ),
-                            positiveAction = { slider.setRight() },
-                            negativeAction = { getViewModel().signClock(ClockInEvent.CLOCK_IN, null) })
-                    } else if (event == ClockInEvent.SIGN_IN.event) {
+                            clickCancel = { slider.setRight() },
+                            clickConfirm = { viewModel.tripClockIn(AttendanceEvent.CLOCK_IN, null) })
+                    } else if (event == AttendanceEvent.SIGN_IN.event) {
                         requireActivity().showPendingDialog(
                             getString(
                                 R.string.attendance_work_order_not_clock_out
                             ),
-                            positiveAction = { slider.setLeft() },
-                            negativeAction = { getViewModel().signClock(ClockInEvent.CLOCK_OUT, null) })
+                            clickCancel = { slider.setLeft() },
+                            clickConfirm = { viewModel.tripClockIn(AttendanceEvent.CLOCK_OUT, null) })
                     } else {
                         requireActivity().showPendingDialog(
                             getString(
                                 R.string.attendance_work_order_finish_current_clock_in
                             ),
-                            positiveAction = { slider.setLeftDisable() },
-                            negativeAction = { getViewModel().signClock(ClockInEvent.END_JOURNEY, null) })
+                            clickCancel = { slider.setLeftDisable() },
+                            clickConfirm = { viewModel.tripClockIn(AttendanceEvent.END_JOURNEY, null) })
                     }
                 }
             }
         }
 
-        getViewModel().workOrders.observe(viewLifecycleOwner) {
+        viewModel.workOrders.observe(viewLifecycleOwner, WorkOrderListObserver(this))
 
-        }
-
-        // The trip view depends on both workOrder and clockIn, so a change to either one redraws
-        // it.
-        getViewModel().workOrder.observe(viewLifecycleOwner) {
-            updateTripView(getViewModel().clockIn.value)
-        }
-        getViewModel().clockIn.observe(viewLifecycleOwner) {
-            updateTripView(it)
-        }
+        // A selected order loads its clock-ins, and each clock-in change redraws the card and the
+        // trip view.
+        viewModel.workOrder.observe(viewLifecycleOwner, SelectedWorkOrderObserver(this))
+        viewModel.clockIn.observe(viewLifecycleOwner, WorkOrderClockInObserver(this))
+        attendanceViewModelLazy.value.address.observe(viewLifecycleOwner, WorkOrderAddressObserver(this))
 
         binding.itemAddPhoto.setAddPhotoCallback {
             // A photo can be added only when a previous clock-in exists to attach it to.
-            getViewModel().lastClockIn?.let { bean ->
-                startPhotoPick {
-                    getViewModel().tripAddPhoto(it, true, bean)
-                }
+            viewModel.clockIn.value?.let { bean ->
+                requireActivity().showSelectCameraOrGallery(result = ClockInPhotoHandler(this, bean))
             }
         }
 
         binding.itemAddPhoto.setUpdateClockInCall {
-            getViewModel().lastClockIn?.let { bean ->
+            viewModel.clockIn.value?.let { bean ->
                 val eventCode = bean.event!!
                 // map the stored event code back to its enum, CLOCK_IN when unknown
-                val event = ClockInEvent.values().find {
+                val event = AttendanceEvent.values().find {
                     eventCode == it.event
-                } ?: ClockInEvent.CLOCK_IN
+                } ?: AttendanceEvent.CLOCK_IN
                 // This follows the same scope rule as sign-in. Both paths pass bean.id so the
                 // existing record is updated rather than a new one created.
-                if (getViewModel().isWithinScope()) {
-                    showLoading()
-                    getViewModel().signClock(event, bean.id)
+                if (viewModel.isWithinScope()) {
+                    showLoadingDialog()
+                    viewModel.tripClockIn(event, bean.id)
                 } else {
                     startActivity(
                         ClockInMapActivity.newIntent(
                             requireContext(),
                             getString(event.text),
                             event,
-                            attendanceConfig = getViewModel().attendanceConfig!!,
-                            attendanceAddress = getViewModel().currentAddress,
-                            workOrder = getViewModel().workOrder.value,
-                            clockId = bean.id,
-                            clockingInTime = bean.clockingInTime,
-                            workType = WorkType.WORK_ORDER
+                            config = viewModel.attendanceConfig!!,
+                            address = viewModel.currentAddress,
+                            workOrder = viewModel.workOrder.value,
+                            queueId = bean.id,
+                            clockInTime = bean.clockingInTime,
+                            orderType = OrderType.WORK_ORDER
                         )
                     )
                 }
             }
         }
         binding.attendanceClockIn.setResetLocalCall {
-            showLoading()
-            showInconsistencyDialog(failAction = {
-                showLoading()
-            })
+            showLoadingDialog()
+            withLocationPermissionFragment(block = LocationReceiver(this))
         }
         binding.newAttendanceButton.setOnClickListener {
-            showLoading()
-            getViewModel().signClock(ClockInEvent.NEW_CLOCK, null)
+            showLoadingDialog()
+            viewModel.tripClockIn(AttendanceEvent.NEW_CLOCK, null)
         }
         // Only BEGIN_JOURNEY and END_JOURNEY set an action. For any other event the label stays
         // empty, and confirming only shows the loading state.
         binding.tvUpdateTrip.setOnClickListener {
-            val tripTimeBean = getViewModel().clockIn.value
+            val tripTimeBean = viewModel.clockIn.value
             var endJourneyLabel = ""
             var action: (() -> Unit)? = null
             when (tripTimeBean?.event) {
-                ClockInEvent.BEGIN_JOURNEY.event -> {
+                AttendanceEvent.BEGIN_JOURNEY.event -> {
                     endJourneyLabel = getStringRes(R.string.attendance_work_order_start)
                     action = {
-                        getViewModel().signClock(ClockInEvent.BEGIN_JOURNEY, tripTimeBean?.id)
+                        viewModel.tripClockIn(AttendanceEvent.BEGIN_JOURNEY, tripTimeBean?.id)
                     }
                 }
-                ClockInEvent.END_JOURNEY.event -> {
+                AttendanceEvent.END_JOURNEY.event -> {
                     endJourneyLabel = getStringRes(R.string.attendance_work_order_finish)
                     action = {
-                        getViewModel().endJourney(tripTimeBean?.id)
+                        viewModel.endJourney(tripTimeBean?.id)
                     }
                 }
             }
@@ -291,8 +287,8 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
                     R.string.attendance_work_order_update_trip_time,
                     endJourneyLabel
                 ),
-                negativeAction = {
-                    showLoading()
+                clickConfirm = {
+                    showLoadingDialog()
                     action?.invoke()
                 }
             )
@@ -301,15 +297,15 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         // Keeps the fragment view model's config in step with later reloads in the activity view
         // model.
         attendanceViewModelLazy.value.attendanceConfigData.observe(viewLifecycleOwner) {
-            getViewModel().attendanceConfig = it
+            viewModel.attendanceConfig = it.data
         }
 
-        val event = LiveDataBus.with(getEventKey(this)) as DefaultEvent
+        val event = EventBus.getEvent(ViewUtils.fragmentEventName(this)) as DefaultEvent
         event.observeUntilDestroy(this, Observer<Any> {
             // Only an EventData with code 1 triggers a reload of the work orders.
             if (it is EventData && it.code == 1) {
-                showLoading()
-                getViewModel().getWorkOrders()
+                showLoadingDialog()
+                viewModel.getWorkOrders()
             }
         })
 
@@ -318,18 +314,18 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         // lifecycleScope, whose coroutines run on the main thread. Each tick recomputes the
         // elapsed durations, so they keep counting while nothing else changes.
         timer = fixedRateTimer(period = 200L) {
-            if (getViewModel().workOrder.value != null) {
+            if (viewModel.workOrder.value != null) {
                 requireActivity().runOnUiThread {
                     binding.attendanceClockIn.setTime(System.currentTimeMillis())
                 }
             }
-            getViewModel().clockIn.value?.let {
+            viewModel.clockIn.value?.let {
                 lifecycleScope.launch {
                     updateTripView(it)
                 }
             }
         }
-        showLoading()
+        showLoadingDialog()
     }
 
     override fun onDestroy() {
@@ -341,59 +337,59 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
 
     /**
      * The trip block is shown only when both a trip record and tripSetting exist. A null record
-     * hides it and returns early. An event code with no matching ClockInEvent falls back to
+     * hides it and returns early. An event code with no matching AttendanceEvent falls back to
      * CLOCK_IN, which reaches the empty branch and leaves the text as it was.
      */
-    private fun updateTripView(tripTime: ClockInBean?) {
-        val format = TimeFormat.HMS
+    fun updateTripView(tripTime: ClockInBean?) {
+        val format = DateTimePattern.HMS
         binding.llTrip.visibility =
-            if (tripTime != null && getViewModel().tripSetting != null) View.VISIBLE else View.GONE
+            if (tripTime != null && viewModel.attendanceConfig != null) View.VISIBLE else View.GONE
         tripTime ?: return
         val nowTime = System.currentTimeMillis()
         // The label is reset on every call because the END_JOURNEY branch overwrites it. Without
         // the reset, a later state would keep the end-journey label.
         binding.tripTypeText.text = getString(R.string.view_attendance_begin_journey) + ":"
         val eventCode = tripTime.event!!
-        val clockInEvent = ClockInEvent.values().find {
+        val clockInEvent = AttendanceEvent.values().find {
             eventCode == it.event
-        } ?: ClockInEvent.CLOCK_IN
+        } ?: AttendanceEvent.CLOCK_IN
         when (clockInEvent) {
-            ClockInEvent.SIGN_IN, ClockInEvent.SIGN_OUT -> {
+            AttendanceEvent.SIGN_IN, AttendanceEvent.SIGN_OUT -> {
                 binding.tvUpdateTrip.visibility = View.GONE
                 binding.tripTimeText.text =
-                    formatTime(getViewModel().beginClockIn?.clockingInTime, format)
+                    formatTime(viewModel.beginClockIn?.clockingInTime, format)
                 // A missing begin time falls back to now, so the duration shows zero instead of
                 // failing. For example, a begin at 10:00:00 viewed at 10:30:15 gives 1,815,000 ms.
-                val begin = getViewModel().beginClockIn?.clockingInTime ?: nowTime
-                binding.tripUseTimeText.text = TimeUtil.formatDuration(nowTime - begin)
+                val begin = viewModel.beginClockIn?.clockingInTime ?: nowTime
+                binding.tripUseTimeText.text = CalendarUtils.formatDuration(nowTime - begin)
             }
 
-            ClockInEvent.BEGIN_JOURNEY -> {
+            AttendanceEvent.BEGIN_JOURNEY -> {
                 binding.tripTimeText.text = formatTime(tripTime.clockingInTime, format)
                 binding.tripUseTimeText.text =
-                    TimeUtil.formatDuration(nowTime - (tripTime.clockingInTime ?: nowTime))
+                    CalendarUtils.formatDuration(nowTime - (tripTime.clockingInTime ?: nowTime))
                 binding.tvUpdateTrip.visibility = View.VISIBLE
             }
 
-            ClockInEvent.END_JOURNEY -> {
+            AttendanceEvent.END_JOURNEY -> {
                 binding.tvUpdateTrip.visibility = View.VISIBLE
                 binding.tripTypeText.text = getString(R.string.view_attendance_end_journey) + ":"
                 binding.tripTimeText.text = tripTime.clockingInTime?.let {
                     formatTime(
                         it,
-                        if (DateHelper.isToday(it)) format else TimeFormat.YMDHMS
+                        if (DateUtils.isToday(it)) format else DateTimePattern.YMDHMS
                     )
                 }
                 val end = tripTime.clockingInTime ?: nowTime
-                val begin = getViewModel().beginClockIn?.clockingInTime ?: nowTime
-                binding.tripUseTimeText.text = TimeUtil.formatDuration(end - begin)
+                val begin = viewModel.beginClockIn?.clockingInTime ?: nowTime
+                binding.tripUseTimeText.text = CalendarUtils.formatDuration(end - begin)
                 binding.llTrip.visibility =
-                    if (getViewModel().tripSetting == null) View.GONE else View.VISIBLE
+                    if (viewModel.attendanceConfig == null) View.GONE else View.VISIBLE
             }
 
             else -> {}
         }
     }
 
-    private fun getViewModel() = viewModelLazy.value
+    val viewModel get() = viewModelLazy.value
 }

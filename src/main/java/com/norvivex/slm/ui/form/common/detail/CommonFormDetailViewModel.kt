@@ -1,10 +1,9 @@
 package com.norvivex.slm.ui.form.common.detail
 
+import app.ext.parseLowCodeBeans
 import androidx.lifecycle.viewModelScope
-import app.common.json.RuleValue
-import app.common.util.ext.base.core.fillWidget
+import com.google.gson.JsonElement
 import app.ext.resultData
-import app.common.util.ext.base.core.toJsonObject
 import form.detail.load.DetailState
 import form.detail.load.FormDetailRepository
 import app.refresh.style.LoadState
@@ -66,8 +65,8 @@ internal class CommonFormDetailViewModel : BaseViewModel() {
             repository.getInfo(queryParameter?.appId, queryParameter?.formCode, sceneId)
                 .resultData()
         // The info result is used only when it is a RuleValue; otherwise null goes both to
-        // fillWidget and to currentInfoJson.
-        return if (bundle is RuleValue) bundle.toJsonObject().toString() else null
+        // parseLowCodeBeans and to currentInfoJson.
+        return if (bundle is JsonElement) bundle.toString() else null
     }
 
     private suspend fun loadSceneButtonConfig(): SceneButtonConfig? {
@@ -83,7 +82,7 @@ internal class CommonFormDetailViewModel : BaseViewModel() {
     }
 
     private suspend fun loadConfigWidgets(): JSONArray? {
-        return repository.getMetadata(queryParameter?.appId, queryParameter?.formCode).resultData()?.configWidgets
+        return repository.getMetadata(queryParameter?.appId, queryParameter?.formCode).resultData()?.getConfigWidgets()
     }
 
     internal fun getInfo() {
@@ -108,7 +107,7 @@ internal class CommonFormDetailViewModel : BaseViewModel() {
             }
             // Fill the widget configuration with the loaded values
             val exportDesc = withContext(Dispatchers.IO) {
-                configWidgets.fillWidget(infoJson, sceneId)
+                parseLowCodeBeans(configWidgets, sceneId, infoJson)
             }
             withContext(Dispatchers.Main) {
                 // Reached only after all five loads have returned. Detail buttons are narrowed by

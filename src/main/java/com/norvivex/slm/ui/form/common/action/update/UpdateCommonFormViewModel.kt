@@ -1,7 +1,7 @@
 package com.norvivex.slm.ui.form.common.action.update
 
+import com.norvivex.slm.bean.vo.HttpResult
 import app.ext.getResultData
-import app.common.base.util.ext.ktx.wrapRuleValue
 import app.form.cache.ButtonType
 import form.detail.load.FormDetailRepository
 import app.form.update.info.FormRepositoryImpl
@@ -49,6 +49,11 @@ class UpdateCommonFormViewModel : BaseViewModel() {
     /**协程异常处理器*/
     val exceptionHandler: CoroutineExceptionHandler = CoroutineErrorHandler(this)
 
+    /** Adds the record, or edits it when dataId is set. */
+    suspend fun submit(params: Map<String, Any?>): HttpResult<Any?> =
+        if (dataId.isNullOrEmpty()) repository.addForm(formParameter?.appId, formParameter?.formCode, params)
+        else repository.editForm(dataId, formParameter?.appId, formParameter?.formCode, params)
+
     suspend fun findAddButton(): LowCodeFunctionButton? {
         // appId and formCode are passed as null while formParameter is unset.
         val resultData: SceneButtonConfig? = getResultData(
@@ -79,7 +84,7 @@ class UpdateCommonFormViewModel : BaseViewModel() {
                 dataId
             )
         )
-        return wrapRuleValue(resultData)
+        return resultData
     }
 
     suspend fun loadConfigWidgets(): Any? {
@@ -89,6 +94,6 @@ class UpdateCommonFormViewModel : BaseViewModel() {
                 formParameter?.formCode
             )
         )
-        return metadata?.configWidgets
+        return metadata?.getConfigWidgets()
     }
 }

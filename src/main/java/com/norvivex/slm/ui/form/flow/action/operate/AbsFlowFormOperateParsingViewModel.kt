@@ -6,7 +6,7 @@ import app.ext.getJsonArray
 import app.ext.getJsonObject
 import app.common.core.util.ext.json.objectAt
 import app.ext.parseObject
-import app.common.core.util.ext.json.parseWidgets
+import app.ext.parseLowCodeBeans
 import app.common.core.util.ext.json.readBoolean
 import app.common.core.util.ext.json.readObject
 import app.ext.getString as readString
@@ -45,9 +45,9 @@ abstract class AbsFlowFormOperateParsingViewModel : BaseViewModel() {
                         // Metadata is fetched only once the config is enabled and names at least
                         // one field.
                         val froms = flowDataSource.getMetadata(flowInstanceCode, formCode)
-                            .getData<LowCodeMetaData>()?.getConfigWidgets().parseWidgets(
+                            .getData<LowCodeMetaData>()?.getConfigWidgets().let { parseLowCodeBeans(it,
                                 parentPdhId, parentTableDataName
-                            )
+                            ) }
                         // Widgets come from the whole tree, so nested widgets whose fieldName
                         // matches are kept too.
                         list.addAll(froms.allWidgets().filter {

@@ -9,9 +9,9 @@ import app.form.signconfirm.observers.SignConfirmClickHandler
 import app.form.signconfirm.observers.SignConfirmCloseObserver
 import app.form.signconfirm.observers.SignConfirmCompleteSuspend
 import app.form.signconfirm.observers.SignConfirmDialogObserver
-import app.toast.state.ToastGuard
-import app.view.click.ext.debounceClick
-import app.widget.toast.tip.TipToast
+import app.config.AppConfig
+import app.ktx.core.view.debounceClick
+import app.support.outline.text.TextHelper
 
 import android.os.Bundle
 import android.view.Gravity
@@ -67,7 +67,7 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
                     this.options = (signatureConfig.type?.mapNotNull { type ->
                         SignType.values().find { signType -> signType.type == type }
                     } ?: emptyList()).map { signType ->
-                        OptionItem(value = signType, label = getStringRes(signType.title))
+                        OptionItem(value = signType, name = getStringRes(signType.title))
                     }
                     binding.btnElectronicReport.debounceClick {
                         showLoadingDialog()
@@ -95,15 +95,15 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
             )
         }
         binding.btnAffirm.debounceClick {
-            val selected = binding.rbType.selectedOptions
+            val selected = binding.rbType.getSelectedOptions()
             // The method is checked before the attachment. Each check stops at its first failure,
             // so only one error is shown per tap.
             if (selected.isNullOrEmpty()) {
                 val message = getStringRes(R.string.select_a_confirmation_method)
-                // The toast depends on ToastGuard and a non-empty message, but the inline hint
+                // The toast depends on AppConfig.canShowToast and a non-empty message, but the inline hint
                 // below is always shown.
-                if (ToastGuard.canShow() && message.isNotEmpty()) {
-                    TipToast.show(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                if (AppConfig.canShowToast() && message.isNotEmpty()) {
+                    TextHelper.showTipToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
                 binding.rbType.showHint(getStringRes(R.string.select_a_confirmation_method))
                 return@debounceClick
@@ -111,8 +111,8 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
             val allFileList = binding.viewAttachment.allFileList
             if (allFileList.isNullOrEmpty()) {
                 val message = getStringRes(R.string.please_upload_the_signed_report)
-                if (ToastGuard.canShow() && message.isNotEmpty()) {
-                    TipToast.show(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                if (AppConfig.canShowToast() && message.isNotEmpty()) {
+                    TextHelper.showTipToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
                 binding.viewAttachment.showError(getStringRes(R.string.please_upload_the_signed_report))
                 return@debounceClick
