@@ -17,9 +17,9 @@ for line in open(os.path.join(root, "app/excluded-sources.txt"), encoding="utf-8
 n = k = 0
 for base in ("src/main/java", "stubs"):
     top = os.path.join(root, base)
-    for d, dirs, files in os.walk(top):
-        if base == "stubs" and d == top and "server" in dirs:
-            dirs.remove("server")   # the backend stand-in is a module of its own, not part of the app
+    for d, subdirs, files in os.walk(top):
+        if base == "stubs" and d == top and "server" in subdirs:
+            subdirs.remove("server")   # the backend stand-in is a module of its own, not part of the app
         for f in files:
             if not f.endswith((".kt", ".java")):
                 continue
