@@ -337,6 +337,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
     /**
      * Replaces the previous listener; only one is kept.
      */
+    @JvmName("setCallbackFn")
     fun setCallback(l: () -> Unit) {
         this.callback = l
     }
@@ -483,6 +484,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
      * Read only by onDataBound, so this has to be set before data is bound for ADD-only hiding to
      * apply.
      */
+    @JvmName("setModeFn")
     fun setMode(m: FormMode) {
         this.mode = m
     }

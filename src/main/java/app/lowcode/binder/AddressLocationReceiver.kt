@@ -1,6 +1,5 @@
 package app.lowcode.binder
 
-import app.location.LocationDescriber
 import app.ui.binding.scope.viewJob
 import com.baidu.location.BDLocation
 import com.norvivex.slm.bean.AddressBean
@@ -18,8 +17,7 @@ class AddressLocationReceiver (private val view: AddressView) :
             // JSON conversion runs on the IO dispatcher; addressBean is then assigned back in the
             // launching context.
             val addr = withContext(Dispatchers.IO) {
-                // optString yields an empty string when "r" is absent.
-                JSONObject(LocationDescriber.describe(location)).optString("r")
+                location.locationDescribe.orEmpty()
             }
             view.addressBean = AddressBean(
                 location.addrStr,

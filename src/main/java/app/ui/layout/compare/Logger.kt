@@ -48,6 +48,7 @@ object Logger {
     }
 
     @JvmStatic
+    @JvmName("getLoggerFn")
     fun getLogger(): MessagePresenter {
         return logger
     }

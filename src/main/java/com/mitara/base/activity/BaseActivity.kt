@@ -46,6 +46,8 @@ abstract class BaseActivity : BaseAppCompatActivity() {
 
     var clickAction: ((v: View) -> Unit)? = null
 
+    // the function setToolbarVisible shows the toolbar too; the plain setter keeps another JVM name
+    @set:JvmName("setToolbarVisibleFlag")
     var toolbarVisible = false
     private var statusBarVisible = true
 

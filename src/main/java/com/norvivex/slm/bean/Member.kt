@@ -11,5 +11,7 @@ data class Member(
     val id: String?,
     val status: String?,
     val delFlag: String?,
-    var isSelected: Boolean = false
+    var isSelected: Boolean = false,
+    /** The member's post, shown where the name is blank. */
+    val positionName: String? = null
 ) : Organization(), Serializable

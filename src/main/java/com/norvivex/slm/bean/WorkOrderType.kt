@@ -33,6 +33,7 @@ class WorkOrderType(
          * flowUpTypes starts as an empty list and is not tied to workOrderTypes; only this setter
          * fills it.
          */
+        @JvmName("setFlowUpTypesFn")
         fun setFlowUpTypes(list: List<WorkOrderType>?) {
             if (!list.isNullOrEmpty()){
                 this.flowUpTypes = list

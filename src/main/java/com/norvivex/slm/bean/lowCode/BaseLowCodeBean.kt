@@ -34,7 +34,7 @@ open class BaseLowCodeBean : LowCodeBean(), ViewBuildEngine.EngineItem {
     /**
      * 提交的参数
      */
-    var submitParams: Map<String, Any>? = null
+    var submitParams: Map<String, Any?>? = null
 
     /**
      * 可编辑

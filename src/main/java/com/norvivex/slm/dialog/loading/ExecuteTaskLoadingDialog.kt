@@ -25,6 +25,7 @@ abstract class ExecuteTaskLoadingDialog<T>(
      */
     var successCallback: (T) -> Unit = {}
 
+    @JvmName("setSuccessCallbackFn")
     fun setSuccessCallback(l: (T) -> Unit): ExecuteTaskLoadingDialog<T> {
         successCallback = l
         return this
@@ -59,6 +60,7 @@ abstract class ExecuteTaskLoadingDialog<T>(
     /**
      * This returns the dialog for chaining, like setSuccessCallback.
      */
+    @JvmName("setErrorCallbackFn")
     fun setErrorCallback(l: (Throwable) -> Unit) = apply {
         errorCallback = l
     }

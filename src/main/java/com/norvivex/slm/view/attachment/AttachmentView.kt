@@ -146,6 +146,7 @@ class AttachmentView @JvmOverloads constructor(
      */
     var limitFormatList: List<String>? = null
 
+    @JvmName("setOnChangeListenerFn")
     fun setOnChangeListener(l: () -> Unit) {
         onChangeListener = l
     }

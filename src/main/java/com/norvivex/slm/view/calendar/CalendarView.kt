@@ -389,6 +389,7 @@ class CalendarView : FrameLayout {
         dateAdapter?.notifyDataSetChanged()
     }
 
+    @JvmName("setCanCancelSelectedFn")
     fun setCanCancelSelected(canCancelSelected: Boolean) {
         this.canCancelSelected = canCancelSelected
     }
@@ -421,18 +422,22 @@ class CalendarView : FrameLayout {
         binding.vp.setCurrentItem(if (adapter.mode == CalendarMode.MONTH) adapter.monthPosition else adapter.weekPosition)
     }
 
+    @JvmName("setDateSelectedCallbackFn")
     fun setDateSelectedCallback(call: (List<Long>) -> Unit) {
         dateSelectedCallback = call
     }
 
+    @JvmName("setDefaultSelectedFn")
     fun setDefaultSelected(defaultSelected: Boolean) {
         this.defaultSelected = defaultSelected
     }
 
+    @JvmName("setPageChangedListenerFn")
     fun setPageChangedListener(changed: (Calendar) -> Unit) {
         pageChangedListener = changed
     }
 
+    @JvmName("setSingleSelectFn")
     fun setSingleSelect(singleSelect: Boolean) {
         this.singleSelect = singleSelect
     }

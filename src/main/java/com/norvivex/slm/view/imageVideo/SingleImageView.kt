@@ -154,6 +154,7 @@ class SingleImageView @JvmOverloads constructor(
         showDefault()
     }
 
+    @JvmName("setOnChangeListenerFn")
     fun setOnChangeListener(l: () -> Unit) {
         onChangeListener = l
     }

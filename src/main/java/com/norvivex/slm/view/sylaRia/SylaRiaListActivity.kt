@@ -49,8 +49,8 @@ class SylaRiaListActivity :
             addItemDecoration(
                 LinearItemDecoration(
                     verticalSpacing = 10.dpToPx(),
-                    leftOffset = 10.dpToPx(),
-                    bottomOffset = 10.dpToPx(),
+                    leftOffest = 10.dpToPx(),
+                    bottomOffest = 10.dpToPx(),
                     applyTopToFirst = true
                 )
             )

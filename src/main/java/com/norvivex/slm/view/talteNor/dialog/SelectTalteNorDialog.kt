@@ -91,9 +91,9 @@ class SelectTalteNorDialog(
 
         adapter3.register(TalteNorItemBean::class.java, singleSelectDelegate)
         binding.rvSelected.addItemDecoration(LinearItemDecoration(true,
-            leftPadding = 10.dp,
-            topPadding = 10.dp,
-            rightPadding = 10.dp
+            leftOffest = 10.dp,
+            verticalSpacing = 10.dp,
+            rightOffest = 10.dp
         ))
         binding.rvSelected.setupRecyclerView(adapter3)
 
@@ -254,9 +254,9 @@ class SelectTalteNorDialog(
 
     override fun registerAdapter() {
         recyclerView?.addItemDecoration(LinearItemDecoration(true,
-            leftPadding = 10.dp,
-            topPadding = 10.dp,
-            rightPadding = 10.dp
+            leftOffest = 10.dp,
+            verticalSpacing = 10.dp,
+            rightOffest = 10.dp
         ))
         adapter.register(TalteNorItemBean::class.java, itemSelectDelegate)
     }

@@ -46,6 +46,7 @@ class AttendanceFlowUpBusinessTripViewModel : BaseViewModel() {
     val workOrderList: LiveData<List<OAWorkOrderBean>> = workOrderListState
 
     //进行中的业务单（有且仅有一个）
+    @get:JvmName("getWorkOrderInProgressValue")
     var workOrderInProgress: OAWorkOrderBean? = null
 
     //开始打卡

@@ -69,6 +69,7 @@ class AttendanceWorkOrderBusinessTripViewModel : BaseViewModel() {
     val mutableWorkOrder = MutableLiveData<OAWorkOrderBean?>(null)
     val workOrder: LiveData<OAWorkOrderBean?> = mutableWorkOrder
     val mutableWorkOrders = MutableLiveData<List<OAWorkOrderBean>>()
+    @get:JvmName("getWorkOrdersLiveData")
     val workOrders: LiveData<List<OAWorkOrderBean>> = mutableWorkOrders
     val mutableClockIn = MutableLiveData<ClockInBean?>()
     val clockIn: LiveData<ClockInBean?> = mutableClockIn

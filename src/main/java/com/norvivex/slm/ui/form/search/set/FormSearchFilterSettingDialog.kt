@@ -130,6 +130,7 @@ class FormSearchFilterSettingDialog(context: Context) : BaseDrawerPopupView(cont
     /**
      * 设置已选择的数据
      */
+    @JvmName("setSelectedListFn")
     fun setSelectedList(list: List<BaseLowCodeBean>) {
         // The elements are copied into this dialog's own list, so later changes to the caller's
         // list are not picked up.
@@ -140,6 +141,7 @@ class FormSearchFilterSettingDialog(context: Context) : BaseDrawerPopupView(cont
     /**
      * 设置未选择的数据
      */
+    @JvmName("setUnselectedListFn")
     fun setUnselectedList(list: List<BaseLowCodeBean>) {
         unselectedList.clear()
         unselectedList.addAll(list)

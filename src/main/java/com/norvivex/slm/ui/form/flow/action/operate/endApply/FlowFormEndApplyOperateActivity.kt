@@ -17,6 +17,7 @@ import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
  */
 class FlowFormEndApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
 
+    @get:JvmName("getOperateViewModel")
     val viewModel by viewModels<FlowFormEndApplyOperateViewModel>()
 
     override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> = viewModel

@@ -14,6 +14,7 @@ import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateViewModel
 
 class FlowFormRollBackOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
 
+    @get:JvmName("getOperateViewModel")
     val viewModel by viewModels<FlowFormRollBackOperateViewModel>()
 
     override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> = viewModel

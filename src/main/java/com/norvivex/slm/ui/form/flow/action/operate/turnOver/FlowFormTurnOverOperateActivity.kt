@@ -19,6 +19,7 @@ class FlowFormTurnOverOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
      * Lazily created by the activity's viewModels() delegate, so it keeps this activity's
      * lifecycle.
      */
+    @get:JvmName("getOperateViewModel")
     val viewModel: FlowFormTurnOverOperateViewModel by viewModels()
 
     override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> = viewModel

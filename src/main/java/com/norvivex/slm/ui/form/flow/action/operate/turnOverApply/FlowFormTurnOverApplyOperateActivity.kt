@@ -15,6 +15,7 @@ import app.support.outline.text.TextHelper
 
 class FlowFormTurnOverApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<Any?>>() {
 
+    @get:JvmName("getOperateViewModel")
     val viewModel: FlowFormTurnOverApplyOperateViewModel by viewModels()
 
     override fun getViewModel(): AbsFlowFormOperateViewModel<HttpResult<Any?>> = viewModel
