@@ -8,6 +8,6 @@ import com.norvivex.slm.bean.lowCode.LCAddressBean
 class AddressItemAction (private val binder: AddressBinder,private val item: LCAddressBean) :
     () -> Unit {
     override fun invoke() {
-        binder.locate(item)
+        binder.notifyChanged(item)
     }
 }

@@ -10,6 +10,6 @@ class AttachmentActionTask(
     private val item: LCAttachmentBean
 ) : Function0<Unit> {
     override fun invoke() {
-        binder.performAction(item)
+        binder.notifyChanged(item)
     }
 }

@@ -1,5 +1,6 @@
 package app.lowcode.binder
 
+import app.ext.unwrapData
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -23,11 +24,11 @@ import kotlin.coroutines.CoroutineContext
 class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(SelectRuleHandler()) {
     val valueConverter = WrapCacheRequestRepository()
 
-    override fun createView(context: Context): SelectView {
+    override fun onCreateView(context: Context): SelectView {
         return SelectView(context)
     }
 
-    override fun bindView(view: SelectView, bean: LCDepartmentBean) {
+    override fun onBind(view: SelectView, bean: LCDepartmentBean) {
         view.title = bean.title
         view.hint = bean.hint
         view.required = bean.required
@@ -76,7 +77,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
         }
     }
 
-    override fun bindValue(
+    override fun applyDataValue(
         view: SelectView,
         bean: LCDepartmentBean,
         value: MetadataDataValue?,
@@ -92,7 +93,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
                 // Ids are loaded one by one in order, and one id may add several departments to
                 // the result.
                 deptIds.forEach { id ->
-                    resultList += valueConverter.getDepartmentList(id)
+                    resultList += valueConverter.getBatchOrganizationInfo(null, listOf(id)).unwrapData()?.deptInfo.orEmpty()
                 }
                 // If nothing resolves, the earlier display is left as it was rather than cleared.
                 if (resultList.isNotEmpty()) {
@@ -102,7 +103,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
         }
     }
 
-    override fun validate(
+    override fun handle(
         view: SelectView,
         bean: LCDepartmentBean,
         debug: Boolean,
@@ -139,7 +140,7 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
         return true
     }
 
-    override fun collectSubmitValue(
+    override fun prepare(
         view: SelectView,
         bean: LCDepartmentBean
     ): LCDepartmentBean {

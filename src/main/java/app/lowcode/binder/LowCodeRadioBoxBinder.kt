@@ -21,9 +21,9 @@ import com.norvivex.slm.view.option.LCRadioBox
  */
 class LowCodeRadioBoxBinder : FormItemDelegate<View, BaseLowCodeBean>(RadioBoxRule()) {
 
-    override fun createView(context: Context) = LCRadioBox(context)
+    override fun onCreateView(context: Context) = LCRadioBox(context)
 
-    override fun bindView(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         val box = view as LCRadioBox
         val lc = bean as LCRadioBoxBean
         box.title = lc.title
@@ -31,24 +31,24 @@ class LowCodeRadioBoxBinder : FormItemDelegate<View, BaseLowCodeBean>(RadioBoxRu
         box.editable = lc.editable
         box.direction = lc.direction
         // A null item list becomes an empty option list, so the view always gets a non-null list.
-        box.options = lc.items ?: emptyList()
+        box.setOptions(lc.items ?: emptyList())
         box.otherInputValue = lc.valueRadioOther
-        box.onDataChangedListener = RadioBoxSelectListener(this, lc)
+        box.setOnDataChangedListener(RadioBoxSelectListener(this, lc))
     }
 
-    override fun setValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         val box = view as LCRadioBox
         val lc = bean as LCRadioBoxBean
-        val currentOptions = box.options
+        val currentOptions = box.getOptions()
         // Only the option whose value equals valueRadio is marked; a null value or null valueRadio
         // leaves every option unselected.
         currentOptions.forEach { opt ->
             opt.selected = value?.valueRadio != null && opt.value == value.valueRadio
         }
-        box.options = currentOptions
+        box.setOptions(currentOptions)
     }
 
-    override fun collectValue(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {
+    override fun prepare(view: View, bean: BaseLowCodeBean): BaseLowCodeBean {
         val box = view as LCRadioBox
         val lc = bean as LCRadioBoxBean
         val submitParams = hashMapOf<String, Any?>()
@@ -66,7 +66,7 @@ class LowCodeRadioBoxBinder : FormItemDelegate<View, BaseLowCodeBean>(RadioBoxRu
         return lc
     }
 
-    override fun validate(view: View, bean: BaseLowCodeBean, showError: Boolean): Boolean {
+    override fun handle(view: View, bean: BaseLowCodeBean, showError: Boolean): Boolean {
         val box = view as LCRadioBox
         val lc = bean as LCRadioBoxBean
         return when {

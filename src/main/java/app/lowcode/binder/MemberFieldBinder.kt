@@ -1,5 +1,6 @@
 package app.lowcode.binder
 
+import app.ext.unwrapData
 import android.content.Context
 import android.view.Gravity
 import androidx.core.view.isVisible
@@ -18,7 +19,7 @@ import com.norvivex.slm.view.member.MemberView
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(MemberRuleHandler()) {
+internal class MemberFieldBinder : FormItemDelegate<MemberView, LCMemberBean>(MemberRuleHandler()) {
 
     /**
      * Members are looked up by id through this cache, with one store per binder instance.
@@ -32,7 +33,7 @@ internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(Me
         e.printStackTrace()
     }
 
-    override fun bindSubmitParams(view: MemberView, item: LCMemberBean): LCMemberBean {
+    override fun prepare(view: MemberView, item: LCMemberBean): LCMemberBean {
         item.submitParams = HashMap<String, Any>().apply {
             // A null id becomes an empty string, so the submitted list keeps one entry per
             // selected member.
@@ -46,7 +47,7 @@ internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(Me
         return item
     }
 
-    override fun validateRequired(view: MemberView, item: LCMemberBean, showTips: Boolean): Boolean {
+    override fun handle(view: MemberView, item: LCMemberBean, showTips: Boolean): Boolean {
         if (view.isVisible && view.required && view.items.isEmpty()) {
             val required = getStringRes(R.string.please_choose) + item.title
             if (showTips && canShowToast() && required.isNotEmpty()) {
@@ -62,7 +63,7 @@ internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(Me
         return false
     }
 
-    override fun bindData(view: MemberView, item: LCMemberBean) = view.run {
+    override fun onBind(view: MemberView, item: LCMemberBean) = view.run {
         title = item.title
         required = item.required
         editable = item.editable
@@ -70,16 +71,16 @@ internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(Me
         multipleChoice = item.multipleChoice
         setItems(item.valueMemberList)
         // Any change in the selection redraws this item through the delegate.
-        onChangeListener = {
-            refreshItem(item)
+        setOnChangeListener {
+            notifyChanged(item)
         }
     }
 
-    override fun createView(context: Context): MemberView {
+    override fun onCreateView(context: Context): MemberView {
         return MemberView(context)
     }
 
-    override fun fillFromMetadata(view: MemberView, item: LCMemberBean, meta: MetadataDataValue?) {
+    override fun applyDataValue(view: MemberView, item: LCMemberBean, meta: MetadataDataValue?) {
         val ids = meta?.valueMember
         // Missing ids clear the selection right away instead of keeping earlier members.
         if (ids.isNullOrEmpty()) {
@@ -89,7 +90,7 @@ internal class MemberFieldBinder : FormItemDelegate<LCMemberBean, MemberView>(Me
         // Members are fetched in a coroutine on the view's job, so the items are set after this
         // method returns.
         view.viewJob.launch(exceptionHandler) {
-            val items = memberStore.list(ids, Member::class.java)
+            val items = memberStore.getBatchOrganizationInfo(ids, null).unwrapData()?.userInfo
             view.setItems(items)
         }
     }

@@ -1,5 +1,11 @@
 package app.lowcode.binder
 
+import app.form.cache.BaseFormRepository
+import app.lowcode.metadata.RelationExceptionHandler
+import app.lowcode.metadata.TalteNorDataResolver
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -26,11 +32,11 @@ import kotlinx.coroutines.launch
 
 class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNorSelectHandler()) {
 
-    override fun createView3(context: Context): SelectView {
+    override fun onCreateView(context: Context): SelectView {
         return SelectView(context)
     }
 
-    override fun prepareSubmit(view: SelectView, item: LCTalteNorBean): EngineItem {
+    override fun prepare(view: SelectView, item: LCTalteNorBean): LCTalteNorBean {
         val params: MutableMap<String, Any> = HashMap()
         val values = ArrayList<TalteNorItemBean>()
 
@@ -52,7 +58,7 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
         return item
     }
 
-    override fun validate(view: SelectView, item: LCTalteNorBean, showTip: Boolean): Boolean {
+    override fun handle(view: SelectView, item: LCTalteNorBean, showTip: Boolean): Boolean {
         val cancel = true
 
         // actionTips takes priority. On a visible field it always fails validation with
@@ -90,7 +96,7 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
         return false
     }
 
-    override fun bindItem(view: SelectView, item: LCTalteNorBean) {
+    override fun onBind(view: SelectView, item: LCTalteNorBean) {
         view.title = item.title
         view.required = item.required
         view.editable = item.editable
@@ -117,13 +123,13 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
                 filter = if (validate?.rules.isNullOrEmpty()) null else validate?.toFilterMap()
                 talteNorBean = item
                 showAddBtn = item.allowCreate
-                selectedList = selectList
-                onSelectedResult = TalteNorSelectCallback(view, item, this@TalteNorFieldBinder)
+                selectedList.apply { clear(); addAll(selectList) }
+                onSelectedResult = TalteNorSelectCallback(view, item, this@TalteNorFieldBinder2)
             }.configurePopup()
         }
     }
 
-    override fun bindValue(view: SelectView, item: LCTalteNorBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: SelectView, item: LCTalteNorBean, value: MetadataDataValue?) {
         // A null value clears the text at once. Any other value is shown from within the view's
         // coroutine job.
         if (value == null) {
@@ -132,7 +138,8 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
         }
         // Shows the relation items held by the stored value
         view.viewJob.launch {
-            showSelectedText(view, item, value.talteNorItems)
+            val handler = RelationExceptionHandler(CoroutineExceptionHandler.Key) { it.printStackTrace() }
+            showSelectedText(view, item, withContext(Dispatchers.IO, TalteNorDataResolver(value, handler, BaseFormRepository(), item, 0)))
         }
     }
 

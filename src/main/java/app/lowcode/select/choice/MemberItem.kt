@@ -82,9 +82,7 @@ internal class MemberItem : BaseSearchItem<LowCodeBean, View>() {
                         }
                         builder.append(MemberNameMapper(member))
                     }
-                    viewSelect.text = builder
-                    viewSelect.otherValue = members
-                    viewSelect.awayViewBinding.textView.text = builder
+                    viewSelect.setTextWithValue(builder, members)
                 },
             )
         }

@@ -63,7 +63,7 @@ open class MultipleTextView @JvmOverloads constructor(
             }
         }
 
-    var text: String
+    var text: String?
         get() = binding.edit.text.toString()
         set(value) {
             binding.edit.setText(value)
@@ -86,6 +86,15 @@ open class MultipleTextView @JvmOverloads constructor(
      * Zero or negative means no limit and no counter. This replaces any filters already set on the
      * field.
      */
+    /** The length limit, as the form binder sets it; see setMaxLength. */
+    var maxLength: Int = 0
+        set(value) {
+            field = value
+            setMaxLength(value)
+        }
+
+    // Its own JVM name: the maxLength property's setter already takes setMaxLength.
+    @JvmName("applyMaxLength")
     fun setMaxLength(maxLength: Int) {
         binding.edit.filters = arrayOf(InputFilter.LengthFilter(if (maxLength > 0) maxLength else Int.MAX_VALUE))
         binding.rang.visibility = if (maxLength > 0) VISIBLE else GONE
@@ -100,7 +109,7 @@ open class MultipleTextView @JvmOverloads constructor(
          if (binding.rang.visibility == VISIBLE) {
              // The counter shows the current length over the limit, for example 12 characters with
              // a limit of 200 shows "12/200".
-             binding.rang.text = StringBuffer(text.length.toString()).append("/").append(maxLength.toString())
+             binding.rang.text = StringBuffer(text.orEmpty().length.toString()).append("/").append(maxLength.toString())
              binding.edit.addTextChangedListener(object : TextWatcher {
                  override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                  }

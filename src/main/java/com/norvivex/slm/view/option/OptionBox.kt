@@ -12,6 +12,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import app.option.OptionBoxClickListener
+import app.option.OptionBoxColorClickListener
 import com.google.android.flexbox.FlexDirection
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.OptionItem
@@ -73,6 +75,7 @@ abstract class OptionBox @JvmOverloads constructor(
     var onDataChangedListener: OptionBoxDataChangedListener = {
 
     }
+        private set
 
     fun setOnDataChangedListener(listener: OptionBoxDataChangedListener) {
         onDataChangedListener = listener
@@ -111,7 +114,7 @@ abstract class OptionBox @JvmOverloads constructor(
                     name.text = item.name
                     icon.isSelected = item.selected
                     // Read-only boxes attach no click listener and use the unselectable drawable.
-                    if (editable) root.setOnClickListener { onItemSelected(item, icon) }
+                    if (editable) root.setOnClickListener(OptionBoxClickListener(this@OptionBox, item, this))
                     vb?.optionLayout?.addView(root)
                 }
 
@@ -123,7 +126,7 @@ abstract class OptionBox @JvmOverloads constructor(
                     icon.setImageResource(if (editable) R.drawable.selector_radiobox else R.drawable.selector_radiobox_un)
                     lName.name.text = item.name
                     icon.isSelected = item.selected
-                    if (editable) root.setOnClickListener { onItemSelected(item, icon) }
+                    if (editable) root.setOnClickListener(OptionBoxColorClickListener(this@OptionBox, item, this))
                     val realColor = Color.parseColor(item.color)
 
                     lName.name.setTextColor(realColor)
@@ -144,6 +147,8 @@ abstract class OptionBox @JvmOverloads constructor(
     }
 
 
+    // Its own JVM name: the options property's getter already takes getOptions.
+    @JvmName("optionsList")
     fun getOptions(): List<OptionItem> {
         return options
     }
@@ -152,6 +157,12 @@ abstract class OptionBox @JvmOverloads constructor(
      * Returns a new list, but it holds the same item objects, so changing their selected flag
      * changes this box's state.
      */
+    /** The selected options, as the binders read them. */
+    val selectedOptions: MutableList<OptionItem>
+        get() = getSelectedOptions()
+
+    // Its own JVM name: the selectedOptions property's getter already takes getSelectedOptions.
+    @JvmName("selectedOptionsList")
     fun getSelectedOptions(): MutableList<OptionItem> {
         val list = mutableListOf<OptionItem>()
         options.forEach {
@@ -166,6 +177,8 @@ abstract class OptionBox @JvmOverloads constructor(
      * Each item is deep-copied so that toggling selection never changes the caller's objects. The
      * views are rebuilt before the listener gets the copies.
      */
+    // Its own JVM name: the options property's setter already takes setOptions.
+    @JvmName("replaceOptions")
     fun setOptions(options: List<OptionItem>) {
         this.options = options.map {
             it.deepCopy(OptionItem::class.java)

@@ -48,6 +48,8 @@ class SelectView @JvmOverloads constructor(
 
     fun getViewEditOther(): ThemeEditText = viewBinding.editOther
     fun getViewClear(): View = viewBinding.ivClear
+    // Its own JVM name: the rightIcon property's getter already takes getRightIcon.
+    @JvmName("rightIconView")
     fun getRightIcon(): ImageView = viewBinding.ivRightIcon
 
     /** 选择器处理 **/
@@ -122,23 +124,49 @@ class SelectView @JvmOverloads constructor(
     private fun ViewLcSelectBinding.stateSelectApply() {
         select.apply {
             inputState = CustomStyleSelect.State.ERROR
-            CollectionUtils.ViewUtils.refreshState(this, true)
-            setTextColor(resolveColor(errorTextColor)) /** 设置文本颜色 **/
-            setHintTextColor(resolveColor(errorHintTextColor)) /** 设置hint文本颜色 **/
+            CollectionUtils.ViewUtils.setEnabledState(this, true)
+            setTextColor(resolveColor(getErrorTextColor())) /** 设置文本颜色 **/
+            setHintTextColor(resolveColor(getErrorHintTextColor())) /** 设置hint文本颜色 **/
 
             /** 设置背景样式（包含圆角、填充色和边框色）**/
             val backgroundDrawable = GradientDrawable().apply {
-                cornerRadius = dpToPx(radius) /** 设置圆角 */
+                cornerRadius = dpToPx(getRadius()) /** 设置圆角 */
                 /** 设置填充色（如果errorFillColor不为0）**/
-                if (errorFillColor != 0) {
-                    setColor(resolveColor(errorFillColor)) /** 单一颜色填充 **/
+                if (getErrorFillColor() != 0) {
+                    setColor(resolveColor(getErrorFillColor())) /** 单一颜色填充 **/
                 }
                 /** 设置边框（如果errorFrameColor不为0）**/
-                if (errorFrameColor != 0) {
-                    setStroke(frameSize, resolveColor(errorFrameColor))
+                if (getErrorFrameColor() != 0) {
+                    setStroke(getFrameSize(), resolveColor(getErrorFrameColor()))
                 }
             }
             background = backgroundDrawable /** 应用背景 */
         }
     }
+
+    // The setter functions the address view calls; each has its own JVM name because the
+    // property's setter already takes the plain one.
+    @JvmName("applyEditable")
+    fun setEditable(value: Boolean) {
+        editable = value
+    }
+
+    @JvmName("applyTitle")
+    fun setTitle(value: String?) {
+        title = value
+    }
+
+    @JvmName("applyRequired")
+    fun setRequired(value: Boolean) {
+        required = value
+    }
+
+    @JvmName("applyHint")
+    fun setHint(value: String?) {
+        hint = value
+    }
+
+    /** The right icon, as the address view reads it. */
+    val rightIcon: ImageView
+        get() = getRightIcon()
 }

@@ -10,7 +10,7 @@ import app.ext.getStringRes
 import app.form.binding.LowCodeForm
 import app.form.listener.ActionClickListener
 import app.ui.binding.scope.viewJob
-import app.util.common.view.setStartDrawable
+import app.res.ids.CollectionUtils.setDrawables
 import app.ktx.core.view.setThrottledClickListener
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
@@ -25,12 +25,15 @@ class FormSubFormView : LinearLayout {
 
     val vb: ViewSubFormBinding
 
+    /** The same binding as vb, under the name the sub-form delegate reads. */
+    val binding: ViewSubFormBinding get() = vb
+
     var indexName: String? = null
 
     var required: Boolean = false
         set(value) {
             field = value
-            vb.tvTitle.setStartDrawable(if (value) R.drawable.img_red_star else 0, 0, 0, 0)
+            vb.tvTitle.setDrawables(if (value) R.drawable.img_red_star else 0, 0, 0, 0)
         }
 
     var title: String? = null
@@ -42,7 +45,7 @@ class FormSubFormView : LinearLayout {
     var editable: Boolean = true
         set(value) {
             field = value
-            if (value) vb.btnAdd.enable() else vb.btnAdd.disable()
+            if (value) vb.btnAdd.applyEnabledStyle() else vb.btnAdd.applyDisabledStyle()
         }
 
     var metadata: List<BaseLowCodeBean>? = null
@@ -143,9 +146,15 @@ class FormSubFormView : LinearLayout {
     /**
      * 获取参数
      */
-    fun getParams(): List<Map<String, Any>> {
+    /** Each row's submit values, as the sub-form delegate reads them. */
+    val params: List<Map<String, Any?>>
+        get() = getParams()
+
+    // Its own JVM name: the params property's getter already takes getParams.
+    @JvmName("rowParams")
+    fun getParams(): List<Map<String, Any?>> {
         // Empty when there are no children. Otherwise one map per child, in view order.
-        val list = arrayListOf<Map<String, Any>>()
+        val list = arrayListOf<Map<String, Any?>>()
         val count = vb.linearLayout.childCount
         if (count <= 0) return list
         for (index in 0 until count) {
@@ -187,7 +196,7 @@ class FormSubFormView : LinearLayout {
         /**
          * 获取参数
          */
-        fun getParams(): HashMap<String, Any> {
+        fun getParams(): HashMap<String, Any?> {
             return engine.collectSubmitParams()
         }
     }
