@@ -146,6 +146,14 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
     companion object {
         private val sharedHelper = LowCodeValueFormatter()
 
+        /** Selects the items in the field: the bean keeps them as its value and the view shows them. */
+        @JvmStatic
+        fun selectItems(selectView: SelectView, item: LCTalteNorBean?, selected: List<TalteNorItemBean>?) {
+            item?.editValue = selected
+            selectView.otherValue = selected
+            showSelectedText(selectView, item, selected)
+        }
+
         @JvmStatic
         fun showSelectedText(
             selectView: SelectView,

@@ -142,7 +142,7 @@ abstract class BaseSmartRefreshListFragment<T : Any> : BaseFragment(), PagingVie
     /** Reloads the list from its first page. */
     fun refreshData() = loadList(true)
 
-    fun reload() = loadList(true)
+    open fun reload() = loadList(true)
 
     @JvmOverloads
     fun refresh(isRefresh: Boolean = true) = loadList(isRefresh)

@@ -31,6 +31,11 @@ class TalteNorCardView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     companion object {
         const val DEFAULT_INT = 0
+
+        /** The card's list adapter, for the callbacks that update its items. */
+        fun itemAdapterOf(view: TalteNorCardView) = view.itemAdapter
+
+        fun viewModelOf(view: TalteNorCardView) = view.viewModel
         private fun onSelectClick(
             context: Context,
             instance: TalteNorCardView,

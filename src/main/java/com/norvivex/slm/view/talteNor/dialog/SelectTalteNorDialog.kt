@@ -281,4 +281,9 @@ class SelectTalteNorDialog(
 
     /** Reloads the list from its first page (the paging base's loadData). */
     fun loadFirstPage(isRefresh: Boolean) = loadData(isRefresh)
+
+    companion object {
+        /** The dialog's state, for the coroutines that load its items. */
+        fun viewModelOf(dialog: SelectTalteNorDialog): SelectTalteNorState = dialog.viewModel
+    }
 }

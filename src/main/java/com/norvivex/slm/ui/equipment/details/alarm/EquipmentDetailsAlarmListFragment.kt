@@ -72,7 +72,7 @@ class EquipmentDetailsAlarmListFragment : BaseSmartRefreshListFragment<Equipment
     /**
      * Shows the loading state while the list loads again.
      */
-    fun reload() = showLoadingState()
+    override fun reload() = showLoadingState()
 
     /**
      * Loads the list again, from the first page when [refresh] is true.
