@@ -35,7 +35,7 @@ class FormIdResultCallback(
                         ).load(this)
                     }
                     // A full notify follows because the changed position is not tracked.
-                    TalteNorCardView.itemAdapterOf(cardView).updateItem(bean)
+                    TalteNorCardView.itemAdapterOf(cardView).addItem(bean)
                     TalteNorCardView.itemAdapterOf(cardView).notifyDataSetChanged()
                     cardView.refreshView()
                 }
