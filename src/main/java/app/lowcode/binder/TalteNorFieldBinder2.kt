@@ -150,8 +150,8 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
         @JvmStatic
         fun selectItems(selectView: SelectView, item: LCTalteNorBean?, selected: List<TalteNorItemBean>?) {
             item?.editValue = selected
-            selectView.otherValue = selected
             showSelectedText(selectView, item, selected)
+            selectView.setTextWithValue(selectView.text, selected)
         }
 
         @JvmStatic
