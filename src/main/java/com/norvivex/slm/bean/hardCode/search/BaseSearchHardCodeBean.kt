@@ -7,7 +7,7 @@ open class BaseSearchHardCodeBean : LowCodeBean() {
     /**
      * 提交的参数
      */
-    var submitParams: Map<String, Any>? = null
+    var submitParams: Map<String, Any?>? = null
 
     /**
      * 字段Key
