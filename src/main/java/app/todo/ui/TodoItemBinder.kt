@@ -100,7 +100,7 @@ class TodoItemBinder : BindItemBinder<ViewBinding, TodoBean>() {
         }
         binding.llViewTitles.let {view->
             view.isVisible = !item.showMetadata.isNullOrEmpty()
-            metadataAdapter.renderSection(item.showMetadata,view, R.color.text_color1)
+            metadataAdapter.renderTitles(item.showMetadata,view, R.color.text_color1)
         }
         // A new listener per bind captures the current item, so a recycled row opens the record it
         // now shows.

@@ -11,28 +11,28 @@ import com.mitara.lowcode.bean.LowCodeBean
 
 class GroupFieldType : BaseFormFieldType<LowCodeBean, View>() {
 
-    override fun validate(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
+    override fun dispatchEvent(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
         view as HCFormGroupView
         item as HCFormGroupBean
 
         // The child layout's result is returned as-is; validateInput below negates checkAll
         // instead.
-        return view.lowCodeHardChildLayout.handleAny(showError, arg1, arg2)
+        return view.lowCodeHardChildLayout.invoke(showError, arg1, arg2)
     }
 
-    override fun validateInput(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
+    override fun shouldDispatchEvent(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
         view as HCFormGroupView
         item as HCFormGroupBean
-        return !view.lowCodeHardChildLayout.checkAll(showError, arg1, arg2)
+        return !view.lowCodeHardChildLayout.check(showError, arg1, arg2)
     }
 
-    override fun collectValue(view: View, item: LowCodeBean): LowCodeBean {
+    override fun refreshItem(view: View, item: LowCodeBean): LowCodeBean {
         view as HCFormGroupView
         item as HCFormGroupBean
-        val submitParams = HashMap<String, Any>()
+        val submitParams = HashMap<String, Any?>()
         // Children's maps are merged in iteration order, so on a duplicate key the later child
         // wins; a null map adds nothing.
-        view.lowCodeHardChildLayout.forEachView { params, _, _ ->
+        view.lowCodeHardChildLayout.refreshItems<LowCodeBean> { params, _, _ ->
             submitParams.putAll(params.submitParams ?: emptyMap())
         }
         // When no child contributed, the item's earlier submitParams stays untouched.
@@ -50,7 +50,7 @@ class GroupFieldType : BaseFormFieldType<LowCodeBean, View>() {
         view as HCFormGroupView
         item as HCFormGroupBean
         // Reset runs before the new children are assigned and populate() rebuilds the layout.
-        view.lowCodeHardChildLayout.reset()
+        view.lowCodeHardChildLayout.removeAllViews()
         view.title = item.title
         val unfold = item.unfold
         val defaultUnfold = item.defaultUnfold
@@ -65,6 +65,6 @@ class GroupFieldType : BaseFormFieldType<LowCodeBean, View>() {
             view.viewBinding.layoutLowCode.visibility = View.GONE
         }
         view.lowCodeHardChildLayout.items = item.children.orEmpty()
-        view.lowCodeHardChildLayout.populate()
+        view.lowCodeHardChildLayout.init()
     }
 }

@@ -15,10 +15,10 @@ import com.mitara.lowcode.bean.LowCodeBean
 
 class MultipleTextFieldType : BaseFormFieldType<LowCodeBean, View>() {
 
-    override fun collectValue(view: View, item: LowCodeBean): LowCodeBean {
+    override fun refreshItem(view: View, item: LowCodeBean): LowCodeBean {
         view as MultipleTextView
         item as HCFormMultipleTextBean
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         if (!view.text.isNullOrEmpty()) {
             // The key is written only for non-empty text.
             map[item.fieldName] = view.text ?: ""
@@ -28,7 +28,7 @@ class MultipleTextFieldType : BaseFormFieldType<LowCodeBean, View>() {
         return item
     }
 
-    override fun validate(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
+    override fun dispatchEvent(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
         view as MultipleTextView
         item as HCFormMultipleTextBean
         // Returns true on failure, the opposite of validateText. Hidden fields never fail here.
@@ -44,7 +44,7 @@ class MultipleTextFieldType : BaseFormFieldType<LowCodeBean, View>() {
         return false
     }
 
-    override fun validateInput(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
+    override fun shouldDispatchEvent(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
         view as MultipleTextView
         item as HCFormMultipleTextBean
         return validateText(view, item, showError)
@@ -60,16 +60,16 @@ class MultipleTextFieldType : BaseFormFieldType<LowCodeBean, View>() {
 
         view.title = item.title
         view.hint = item.hint
-        view.text = item.text
+        view.text = item.text.orEmpty()
         view.required = item.required
         view.editable = item.editable
         // The view keeps its own max length unless the bean sets one.
         item.maxLength?.let {
-            view.maxLength = it
+            view.setMaxLength(it)
         }
         // Leaving the field re-checks it with showError false, which silences only the pattern
         // toast.
-        view.binding.editText.setOnFocusChange { _, hasFocus ->
+        view.binding.edit.addFocusChangeListener { _, hasFocus ->
             if (!hasFocus) validateText(view, item, false)
         }
     }

@@ -16,7 +16,7 @@ import com.mitara.lowcode.bean.LowCodeBean
  * Handler for serial-number fields. It casts to HCFormSerialNumberView and HCFormSerialNumberBean,
  * so any other view or bean type throws ClassCastException.
  */
-class SerialNumberFieldHandler : BaseFormFieldType() {
+class SerialNumberFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
     override fun createView(context: Context): View {
         return HCFormSerialNumberView(context)
     }
@@ -25,7 +25,7 @@ class SerialNumberFieldHandler : BaseFormFieldType() {
      * Returns true when the field fails the required check. This is the opposite of validateValue,
      * where true means valid.
      */
-    override fun checkRequired(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
+    override fun dispatchEvent(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
         val serialNumberView = view as HCFormSerialNumberView
         val bean = lowCodeBean as HCFormSerialNumberBean
         // 如果视图不可见或不是必填项，则不检查
@@ -49,14 +49,14 @@ class SerialNumberFieldHandler : BaseFormFieldType() {
         return false;
     }
 
-    override fun validateValue(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
+    override fun shouldDispatchEvent(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
         return checkLengthAndPattern(view as HCFormSerialNumberView, lowCodeBean as HCFormSerialNumberBean, showTip)
     }
 
-    override fun buildSubmitParams(view: View, lowCodeBean: LowCodeBean): LowCodeBean? {
+    override fun refreshItem(view: View, lowCodeBean: LowCodeBean): LowCodeBean {
         val serialNumberView = view as HCFormSerialNumberView
         val bean = lowCodeBean as HCFormSerialNumberBean
-        val fieldMap: MutableMap<String, Any?> = HashMap()
+        val fieldMap: HashMap<String, Any?> = HashMap()
 
         // 文本非空时放入字段映射
         if (!serialNumberView.text.isNullOrEmpty()) {
@@ -126,7 +126,7 @@ class SerialNumberFieldHandler : BaseFormFieldType() {
         return true
     }
 
-    override fun bindData(view: View, lowCodeBean: LowCodeBean) {
+    override fun bindView(view: View, lowCodeBean: LowCodeBean) {
         val serialNumberView = view as HCFormSerialNumberView
         val bean = lowCodeBean as HCFormSerialNumberBean
 
@@ -137,7 +137,7 @@ class SerialNumberFieldHandler : BaseFormFieldType() {
         serialNumberView.editable = bean.editable
         if (bean.maxLength != null) {
             // With no maxLength set, the view keeps whatever limit it already had.
-            serialNumberView.maxLength = bean.maxLength!!.toInt()
+            serialNumberView.setMaxLength(bean.maxLength!!.toInt())
         }
 
         // Revalidates with showTip false when focus leaves the inner edit text.
@@ -146,6 +146,6 @@ class SerialNumberFieldHandler : BaseFormFieldType() {
                 checkLengthAndPattern(serialNumberView, bean, false)
             }
         }
-        serialNumberView.binding.editText.setFocusChangeListener(listener)
+        serialNumberView.binding.edit.addFocusChangeListener(listener)
     }
 }

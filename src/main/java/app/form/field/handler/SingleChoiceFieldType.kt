@@ -17,10 +17,10 @@ import com.mitara.lowcode.bean.LowCodeBean
 
 class SingleChoiceFieldType : BaseFormFieldType<LowCodeBean, View>() {
 
-    override fun collectValue(view: View, item: LowCodeBean): LowCodeBean {
+    override fun refreshItem(view: View, item: LowCodeBean): LowCodeBean {
         view as SelectView
         item as HCFormSingleChoiceBean
-        val submitParams = HashMap<String, Any>()
+        val submitParams = HashMap<String, Any?>()
         // Both the shown text and otherValue must be set; otherValue is what gets submitted.
         if (!view.text.isNullOrEmpty() && view.otherValue != null) {
             submitParams[item.fieldName] = view.otherValue as Any
@@ -32,7 +32,7 @@ class SingleChoiceFieldType : BaseFormFieldType<LowCodeBean, View>() {
         return item
     }
 
-    override fun validate(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
+    override fun dispatchEvent(view: View, item: LowCodeBean, showError: Boolean, arg1: String?, arg2: String?): Boolean {
         view as SelectView
         item as HCFormSingleChoiceBean
         // Returns true on failure. It only toasts and does not mark the view.
@@ -73,7 +73,7 @@ class SingleChoiceFieldType : BaseFormFieldType<LowCodeBean, View>() {
                 // Null bean items leave the dialog list null.
                 items = item.items?.map { dataItem ->
                     DialogBottomItem(dataItem.text, dataItem.value)
-                }
+                }?.toMutableList()
                 setItemClickListener(SelectItemCallback(view))
             }.show()
         }

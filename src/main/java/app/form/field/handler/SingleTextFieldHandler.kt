@@ -16,7 +16,7 @@ import com.mitara.lowcode.bean.LowCodeBean
  * Handler for single-line text fields. It casts to SingleTextView and HCFormSingleTextBean, so
  * other view or bean types throw ClassCastException.
  */
-class SingleTextFieldHandler : BaseFormFieldType() {
+class SingleTextFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
     override fun createView(context: Context): View {
         return SingleTextView(context,defStyleAttr = R.style.UiThemeSingleTextView)
     }
@@ -25,7 +25,7 @@ class SingleTextFieldHandler : BaseFormFieldType() {
      * Returns true when a required field is empty, the reverse of validateValue, where true means
      * valid.
      */
-    override fun checkRequired(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
+    override fun dispatchEvent(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
         val singleTextView = view as SingleTextView
         val bean = lowCodeBean as HCFormSingleTextBean
         // 如果视图不可见或不是必填项，则不检查
@@ -48,14 +48,14 @@ class SingleTextFieldHandler : BaseFormFieldType() {
         return false;
     }
 
-    override fun validateValue(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
+    override fun shouldDispatchEvent(view: View, lowCodeBean: LowCodeBean, showTip: Boolean, pageCode: String?, pageVersion: String?): Boolean {
         return checkLengthAndPattern(view as SingleTextView, lowCodeBean as HCFormSingleTextBean, showTip)
     }
 
-    override fun buildSubmitParams(view: View, lowCodeBean: LowCodeBean): LowCodeBean? {
+    override fun refreshItem(view: View, lowCodeBean: LowCodeBean): LowCodeBean {
         val singleTextView = view as SingleTextView
         val bean = lowCodeBean as HCFormSingleTextBean
-        val fieldMap: MutableMap<String, Any?> = HashMap()
+        val fieldMap: HashMap<String, Any?> = HashMap()
 
         // 文本非空时放入字段映射
         if (!singleTextView.text.isNullOrEmpty()) {
@@ -125,7 +125,7 @@ class SingleTextFieldHandler : BaseFormFieldType() {
         return true
     }
 
-    override fun bindData(view: View, lowCodeBean: LowCodeBean) {
+    override fun bindView(view: View, lowCodeBean: LowCodeBean) {
         val singleTextView = view as SingleTextView
         val bean = lowCodeBean as HCFormSingleTextBean
 
@@ -136,7 +136,7 @@ class SingleTextFieldHandler : BaseFormFieldType() {
         singleTextView.editable = bean.editable
         if (bean.maxLength != null) {
             // A null maxLength leaves the view's current limit in place.
-            singleTextView.maxLength = bean.maxLength!!.toInt()
+            singleTextView.setMaxLength(bean.maxLength!!.toInt())
         }
         // Runs the length and pattern checks on blur with showTip false, so a pattern failure
         // shows no toast.

@@ -40,6 +40,8 @@ abstract class AbsTodoListFragment : BaseSmartRefreshListFragment<TodoBean>() {
 		if (isShowLoading) showLoadingState()
 		loadList(isRefresh)
 	}
+	/** Shows the list's loading state (before a reload the subclasses start). */
+	fun showLoading() = showLoadingState()
 	/**
 	 * Stores the time sort ([isDesc] for newest first) and, when [needRefresh], reloads the list.
 	 */

@@ -23,7 +23,7 @@ import app.lowcode.form.core.FieldType
 import lowcode.rule.validation.RuleEvaluator
 import app.refresh.style.LoadState
 import app.support.outline.text.TextHelper
-import app.widget.ext.setLayoutWeight
+import app.res.ids.CollectionUtils.setLayoutWeight
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.databinding.ActivityUpdateCommonFormBinding

@@ -108,7 +108,7 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
                 binding.rbType.showHint(getStringRes(R.string.select_a_confirmation_method))
                 return@debounceClick
             }
-            val allFileList = binding.viewAttachment.allFileList
+            val allFileList = binding.viewAttachment.getAllFileList()
             if (allFileList.isNullOrEmpty()) {
                 val message = getStringRes(R.string.please_upload_the_signed_report)
                 if (AppConfig.canShowToast() && message.isNotEmpty()) {
