@@ -59,7 +59,7 @@ public final class FillOutAutoContentResultObserver implements Observer {
                 // handleButtonClick. The configured type is lost for any later use of that button.
                 clickConfig2.setType(0);
             }
-            FormAutoBuildButtonLayout.Companion.handleButtonClick(FormAutoBuildButtonLayout.companion, fillOutAutoContentActivity, fillOutAutoContentActivity.getViewModel().functionButton, fillOutAutoContentActivity.getViewModel().formData, fillOutAutoContentActivity.getViewModel().formId, null, null, new FinishActivityAction(fillOutAutoContentActivity), 48);
+            FormAutoBuildButtonLayout.Companion.handleButtonClick(fillOutAutoContentActivity, fillOutAutoContentActivity.getViewModel().functionButton, fillOutAutoContentActivity.getViewModel().getFormKey(), fillOutAutoContentActivity.getViewModel().getQueryParameter(), () -> kotlin.Unit.INSTANCE, e -> kotlin.Unit.INSTANCE, new FinishActivityAction(fillOutAutoContentActivity));
             return;
         }
         fillOutAutoContentActivity.finish();

@@ -17,3 +17,9 @@ fun postFormEventOne(parameter: FormQueryParameter?) {
 fun postFormEventTwo(parameter: FormQueryParameter?) {
     EventBus.post(tag = "${buildEventKey(parameter)}2", event = EventData(code = 2))
 }
+
+/** The record behind the form's open pages changed: they drop what they hold (event 1 under the form's key). */
+fun clearFormCache(parameter: FormQueryParameter?) = postFormEventOne(parameter)
+
+/** The form's records changed: its lists load again (event 2 under the form's key). */
+fun notifyFormChanged(parameter: FormQueryParameter?) = postFormEventTwo(parameter)

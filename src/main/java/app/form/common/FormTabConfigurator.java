@@ -18,6 +18,6 @@ public final class FormTabConfigurator implements TabLayoutMediator.TabConfigura
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // The title for position i comes from getTabItem. Its result must be a CharSequence, or
         // the cast throws.
-        tab.setText((CharSequence) TextHelper.getTabItem(list, "$tabs", tab, "tab", i));
+        tab.setText((CharSequence) TextHelper.getTabListItem(list, "$tabs", tab, "tab", i));
     }
 }

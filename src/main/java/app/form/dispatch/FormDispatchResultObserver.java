@@ -45,7 +45,7 @@ public final class FormDispatchResultObserver implements Observer {
         CommonExtKt.showToast(CommonExtKt.getString(com.norvivex.slm.R.string.operate_successfully));
         FormEventsKt.postFormEventOne(formDispatchOperateActivity.getViewModel().queryParameter);
         FormEventsKt.postFormEventTwo(formDispatchOperateActivity.getViewModel().queryParameter);
-        LowCodeFunctionButton lowCodeFunctionButton = formDispatchOperateActivity.getViewModel().functionButton;
+        LowCodeFunctionButton lowCodeFunctionButton = formDispatchOperateActivity.getViewModel().getButton();
         Integer num = null;
         if (lowCodeFunctionButton != null) {
             LowCodeFunctionButton.ClickConfig clickConfig = lowCodeFunctionButton.getClickConfig();
@@ -58,7 +58,7 @@ public final class FormDispatchResultObserver implements Observer {
         if ((num == null || num.intValue() != 2) ? false : true) {
             formDispatchOperateActivity.finish();
         } else {
-            FormAutoBuildButtonLayout.Companion.handleButtonClick(FormAutoBuildButtonLayout.companion, formDispatchOperateActivity, formDispatchOperateActivity.getViewModel().functionButton, formDispatchOperateActivity.getViewModel().formData, formDispatchOperateActivity.getViewModel().formId, new FinishOperateLambda(formDispatchOperateActivity), null, new FinishOperateCallback(formDispatchOperateActivity), 32);
+            FormAutoBuildButtonLayout.Companion.handleButtonClick(formDispatchOperateActivity, formDispatchOperateActivity.getViewModel().getButton(), formDispatchOperateActivity.getViewModel().getDataId(), formDispatchOperateActivity.getViewModel().queryParameter, new FinishOperateLambda(formDispatchOperateActivity), e -> kotlin.Unit.INSTANCE, new FinishOperateCallback(formDispatchOperateActivity));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.flow.detail.child;
 
 import androidx.lifecycle.Observer;
 
-import app.bus.AppEventBus;
+import app.bus.EventBus;
 import app.config.AppConfig;
 import app.ext.CommonExtKt;
 
@@ -28,7 +28,7 @@ public final class ChildFlowSubmitObserverAlt implements Observer<HttpResult> {
             final String eventKey = CommonExtKt.appendPair(new StringBuilder()
                     .append(param == null ? null : param.getAppId()),
                     param == null ? null : param.getFormCode(), "", "1");
-            AppEventBus.post(eventKey, new EventData(1, null, 2, null));
+            EventBus.INSTANCE.post(eventKey, new EventData(1, null));
             // Finishing comes after the post, so the event is sent while the activity is still
             // open.
             activity.finish();

@@ -10,7 +10,8 @@ import com.norvivex.slm.ui.form.flow.detail.info.FlowFormDetailInfoFragment;
 import app.support.outline.text.TextHelper;
 import app.ext.CommonExtKt;
 import app.config.AppConfig;
-import app.event.core.EventDispatcher;
+import app.bus.EventBus;
+import com.mitara.base.bean.EventData;
 
 /**
  * On success, shows loading, reloads the view model, then sends an event keyed by the form's app
@@ -41,8 +42,8 @@ public final class FlowFormDetailInfoRefreshObserver implements Observer {
             String key = TextHelper.appendAndBuild(new StringBuilder()
                     .append(parameter == null ? (Object) null : (Object) parameter.getAppId()),
                     parameter == null ? null : parameter.getFormCode(), "", "1");
-            EventDispatcher eventDispatcher = EventDispatcher.INSTANCE;
-            TextHelper.sendEvent(1, null, 2, null, key);
+            EventBus eventDispatcher = EventBus.INSTANCE;
+            eventDispatcher.post(key, new EventData(1, null));
         } else {
             String msg = result.getMsg();
             // A null or empty failure message, or a config that blocks toasts, shows no toast.

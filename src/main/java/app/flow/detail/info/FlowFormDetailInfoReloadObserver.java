@@ -10,7 +10,8 @@ import com.norvivex.slm.ui.form.flow.detail.info.FlowFormDetailInfoFragment;
 import app.support.outline.text.TextHelper;
 import app.ext.CommonExtKt;
 import app.config.AppConfig;
-import app.event.core.EventDispatcher;
+import app.bus.EventBus;
+import com.mitara.base.bean.EventData;
 
 /**
  * Same success path as the refresh observer: toast, loading, view model refresh, then an event
@@ -40,8 +41,8 @@ public final class FlowFormDetailInfoReloadObserver implements Observer {
             String key = TextHelper.appendAndBuild(new StringBuilder()
                     .append(parameter == null ? (Object) null : (Object) parameter.getAppId()),
                     parameter == null ? null : parameter.getFormCode(), "", "1");
-            EventDispatcher eventDispatcher = EventDispatcher.INSTANCE;
-            TextHelper.sendEvent(1, null, 2, null, key);
+            EventBus eventDispatcher = EventBus.INSTANCE;
+            eventDispatcher.post(key, new EventData(1, null));
         } else {
             String msg = result.getMsg();
             // The error toast needs both toast permission from config and a non-empty message.

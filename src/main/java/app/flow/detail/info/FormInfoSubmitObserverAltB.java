@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import app.config.AppConfig;
 import app.ext.CommonExtKt;
+import app.bus.EventBus;
+import com.mitara.base.bean.EventData;
 
 import com.norvivex.slm.R;
 import com.norvivex.slm.bean.FormQueryParameter;
@@ -27,7 +29,7 @@ public final class FormInfoSubmitObserverAltB implements Observer<HttpResult> {
             final String eventKey = CommonExtKt.appendPair(new StringBuilder()
                     .append(param == null ? null : param.getAppId()),
                     param == null ? null : param.getFormCode(), "", "1");
-            CommonExtKt.postEventData(1, null, 2, null, eventKey);
+            EventBus.INSTANCE.post(eventKey, new EventData(1, null));
         } else {
             String msg = result.getMsg();
             // A failure shows a toast only when toasts are enabled and the message is non-empty.

@@ -9,7 +9,7 @@ import com.norvivex.slm.bean.FormQueryParameter;
 import com.norvivex.slm.bean.vo.HttpResult;
 import com.norvivex.slm.ui.form.flow.action.update.FlowFormUpdateActivity;
 import com.mitara.base.bean.EventData;
-import app.event.bus.AppEventBus;
+import app.bus.EventBus;
 import app.support.outline.text.TextHelper;
 import app.ext.CommonExtKt;
 
@@ -31,7 +31,7 @@ public final class FlowUpdateEventObserver implements Observer {
             // If formQueryParameter is null, StringBuilder.append(null) writes the text "null", so
             // the event key starts with "null" instead of throwing.
             String join = TextHelper.appendPairChecked(new StringBuilder().append(formQueryParameter == null ? null : formQueryParameter.getAppId()), formQueryParameter != null ? formQueryParameter.getFormCode() : null, "", "1");
-            AppEventBus.post(join, new EventData(1, null, 2, null));
+            EventBus.INSTANCE.post(join, new EventData(1, null));
             activity.finish();
             return;
         }

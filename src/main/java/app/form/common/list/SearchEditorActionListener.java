@@ -25,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         boolean handled;
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (i == 3) {
-            KeywordSearchText text = fragment.binding.etKey;
+            android.widget.EditText text = fragment.binding.etKey;
             CollectionUtils.hideKeyboard(text);
             CommonFormListViewModel model = fragment.getViewModel();
             // The keyword is stored before refresh so the refresh uses it.

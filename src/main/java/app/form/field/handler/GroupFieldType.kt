@@ -5,6 +5,7 @@ import android.view.View
 import app.lowcode.form.base.BaseFormFieldType
 import app.ktx.common.view.setViewPadding
 import app.ktx.common.view.setViewVisible
+import com.norvivex.slm.bean.hardCode.from.BaseFormHardCodeBean
 import com.norvivex.slm.bean.hardCode.from.HCFormGroupBean
 import com.norvivex.slm.hardCode.form.view.HCFormGroupView
 import com.mitara.lowcode.bean.LowCodeBean
@@ -32,7 +33,7 @@ class GroupFieldType : BaseFormFieldType<LowCodeBean, View>() {
         val submitParams = HashMap<String, Any?>()
         // Children's maps are merged in iteration order, so on a duplicate key the later child
         // wins; a null map adds nothing.
-        view.lowCodeHardChildLayout.refreshItems<LowCodeBean> { params, _, _ ->
+        view.lowCodeHardChildLayout.refreshItems<BaseFormHardCodeBean> { params, _, _ ->
             submitParams.putAll(params.submitParams ?: emptyMap())
         }
         // When no child contributed, the item's earlier submitParams stays untouched.

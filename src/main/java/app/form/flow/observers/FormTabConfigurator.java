@@ -1,6 +1,7 @@
 package app.form.flow.observers;
 
 import app.ext.CommonExtKt;
+import app.support.outline.text.TextHelper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -13,7 +14,7 @@ public final class FormTabConfigurator implements TabLayoutMediator.TabConfigura
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        tab.setText((CharSequence) CommonExtKt.getTabText(tabs, "$tabs", tab, "tab", position));
+        tab.setText((CharSequence) TextHelper.getTabListItem(tabs, "$tabs", tab, "tab", position));
     }
 
     public FormTabConfigurator(List tabs) {

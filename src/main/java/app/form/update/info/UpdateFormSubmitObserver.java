@@ -53,8 +53,8 @@ public final class UpdateFormSubmitObserver implements Observer {
             activity.setResult(-1, intent);
             // The cache is cleared before listeners are told the form changed; both use the same
             // formKey.
-            FormEventsKt.clearFormCache(activity.getViewModel().formKey);
-            FormEventsKt.notifyFormChanged(activity.getViewModel().formKey);
+            FormEventsKt.clearFormCache(activity.getViewModel().getFormParameter());
+            FormEventsKt.notifyFormChanged(activity.getViewModel().getFormParameter());
             // setResult runs before finish so the caller receives the result.
             activity.finish();
         }

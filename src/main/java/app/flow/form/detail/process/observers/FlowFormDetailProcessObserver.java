@@ -34,7 +34,7 @@ public final class FlowFormDetailProcessObserver implements Observer {
             FragmentLowCodeFlowFormDetailsProcessBinding binding = fragment.binding;
             // State 0 goes with the list shown and the multi-type layout hidden. State 3 goes with
             // the reverse. Keep each state and its visibility pair together.
-            binding.layoutMultiType.setState(0);
+            binding.layoutMultiType.showOnly(0);
             View multiTypeLayout = fragment.binding.layoutMultiType;
             multiTypeLayout.setVisibility(View.GONE);
             View flowFormProcessView = fragment.binding.processForm;
@@ -43,12 +43,12 @@ public final class FlowFormDetailProcessObserver implements Observer {
             fragment.binding.processForm.setData((List) result.getData());
         } else {
             FragmentLowCodeFlowFormDetailsProcessBinding binding = fragment.binding;
-            binding.layoutMultiType.setState(3);
+            binding.layoutMultiType.showOnly(3);
             View multiTypeLayout2 = fragment.binding.layoutMultiType;
             multiTypeLayout2.setVisibility(View.VISIBLE);
             View flowFormProcessView2 = fragment.binding.processForm;
             flowFormProcessView2.setVisibility(View.GONE);
-            ViewUtils.showMessage(result.getMsg(), 0, 2);
+            ViewUtils.showToast(result.getMsg());
         }
     }
 }

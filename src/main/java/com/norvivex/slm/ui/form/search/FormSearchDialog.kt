@@ -78,6 +78,12 @@ class FormSearchDialog @JvmOverloads constructor(context: Context) :
         }.show()
     }
 
+    /** The filter setting was saved: the search fields load again in the chosen set. */
+    fun onSubmitSuccess() {
+        viewBinding.searchViewLayout.removeAllViews()
+        initData()
+    }
+
     override fun onResetClick(view: View) {
         // If either check returns true, the reset stops with no callback and no confirm.
         if (searchEngine.validateAll(true) ||

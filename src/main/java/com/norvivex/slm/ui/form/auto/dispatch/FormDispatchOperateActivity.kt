@@ -34,7 +34,10 @@ class FormDispatchOperateActivity : BaseActivity() {
     private val formOperator = LowCodeForm(scope)
     private lateinit var binding: ActivityFormDispatchOperateBinding
     private val viewModelDelegate by viewModels<FormDispatchOperateViewModel>()
-    private val viewModel get() = viewModelDelegate
+    val viewModel get() = viewModelDelegate
+
+    /** Hides the loading popup once the dispatch request has answered. */
+    fun hideLoading() = dismissLoading()
 
     override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityFormDispatchOperateBinding.bind(bindingRootView)

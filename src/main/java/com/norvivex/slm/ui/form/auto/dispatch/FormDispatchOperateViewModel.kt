@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class FormDispatchOperateViewModel : BaseViewModel() {
     // region --------------------------- 数据变量 ---------------------------
     /* * 表单查询参数 */
+    @JvmField
     var queryParameter: FormQueryParameter? = null
 
     /* * 当前操作按钮 */

@@ -31,7 +31,10 @@ class FillOutAutoContentActivity : BaseActivity() {
 
     private lateinit var binding: ActivityFillOutAutoContentBinding
 
-    private val viewModel: FillOutAutoContentViewModel by viewModels()
+    val viewModel: FillOutAutoContentViewModel by viewModels()
+
+    /** Hides the loading popup once the submit request has answered. */
+    fun hideLoading() = dismissLoading()
 
     override fun getLayoutResId() = R.layout.activity_fill_out_auto_content
 

@@ -31,6 +31,7 @@ class FillOutAutoContentViewModel : BaseViewModel() {
     var formKey: String? = null
 
     // 功能按钮
+    @JvmField
     var functionButton: LowCodeFunctionButton? = null
 
     // 字段名集合

@@ -19,6 +19,7 @@ class CommonFormListViewModel : BaseFormViewModel() {
 
     var formScene: LowCodeFormScene? = null
 
+    @JvmField
     var keyword: String? = null
 
     // 元数据

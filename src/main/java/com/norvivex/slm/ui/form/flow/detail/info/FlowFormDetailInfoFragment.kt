@@ -458,4 +458,9 @@ class FlowFormDetailInfoFragment : BaseFragment() {
             startActivity(intent)
         }
     }
+
+    companion object {
+        /** The first tab / list position the result observers start from. */
+        const val DEFAULT_INDEX = 0
+    }
 }

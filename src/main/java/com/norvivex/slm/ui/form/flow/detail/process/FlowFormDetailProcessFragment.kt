@@ -20,7 +20,7 @@ class FlowFormDetailProcessFragment : BaseFragment() {
     private val layoutId = R.layout.fragment_low_code_flow_form_details_process
 
 
-    private lateinit var binding: FragmentLowCodeFlowFormDetailsProcessBinding
+    lateinit var binding: FragmentLowCodeFlowFormDetailsProcessBinding
 
     private val viewModel : FlowFormDetailProcessViewModel  by viewModels()
 
