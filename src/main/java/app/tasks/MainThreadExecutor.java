@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-import app.os.LooperHandler;
+import app.signin.ipc.core.LooperHandler;
 
 public final class MainThreadExecutor implements Executor {
 

@@ -1,0 +1,33 @@
+package app.tasks;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Queue entry of addOnFailureListener: runs the listener on its executor (FailureNotifier) with the
+ * task's exception when the task failed; a cancelled task is not a failure.
+ */
+public final class AppDirType<TResult> implements TaskBase<TResult> {
+    public final Object lock = new Object();
+    public final Executor executor;
+    public OnFailureListener listener;
+
+    public AppDirType(@NonNull Executor executor, @NonNull OnFailureListener listener) {
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onComplete(@NonNull Task<TResult> task) {
+        if (task.isSuccessful() || task.isCanceled()) {
+            return;
+        }
+        synchronized (lock) {
+            if (listener == null) {
+                return;
+            }
+        }
+        executor.execute(new FailureNotifier(this, task));
+    }
+}
