@@ -392,7 +392,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
             if (item.fieldName == "phone" && item is LCSingleTextBean) {
                 val customerBean = findByFieldName("phone") as LCSingleTextBean?
                 val customerEngineId = findViewByEngineId<View>(customerBean?.engineViewId) as SingleTextView?
-                customerEngineId?.setText(item.text)
+                customerEngineId?.text = item.text
             }
             if (item.fieldName == "address" && item is LCAddressBean) {
                 val customerBean = findByFieldName("address") as LCAddressBean?

@@ -25,7 +25,7 @@ public final class SignConfirmDialogObserver implements Observer {
         activity.dismissLoading();
         if (httpResult.isSuccessful()) {
             // Bottom dialog offering to view (1) or download (2) the electronic report
-            CommonExtKt.showBottomListDialog(activity, CommonExtKt.getString(R.string.electronic_report), null, kotlin.collections.CollectionsKt.listOf(new DialogBottomItem[]{new DialogBottomItem(CommonExtKt.getString(R.string.view_electronic_reports), 1, 0, 0, 12, null), new DialogBottomItem(CommonExtKt.getString(R.string.download_electronic_report), 2, 0, 0, 12, null)}), null, new ReportOptionClickHandler(activity, httpResult), 10);
+            CommonExtKt.showBottomListDialog(activity, CommonExtKt.getString(R.string.electronic_report), null, kotlin.collections.CollectionsKt.listOf(new DialogBottomItem[]{new DialogBottomItem(CommonExtKt.getString(R.string.view_electronic_reports), 1, 0, 0), new DialogBottomItem(CommonExtKt.getString(R.string.download_electronic_report), 2, 0, 0)}), null, new ReportOptionClickHandler(activity, httpResult));
             // The chosen option is handled by ReportOptionClickHandler, which receives both the
             // activity and this result.
             return;
