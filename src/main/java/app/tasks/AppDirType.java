@@ -4,10 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-/**
- * Queue entry of addOnFailureListener: runs the listener on its executor (FailureNotifier) with the
- * task's exception when the task failed; a cancelled task is not a failure.
- */
+/** The failure entry of a task: when the task failed (not canceled), FailureNotifier tells the listener. */
 public final class AppDirType<TResult> implements TaskBase<TResult> {
     public final Object lock = new Object();
     public final Executor executor;
@@ -19,7 +16,7 @@ public final class AppDirType<TResult> implements TaskBase<TResult> {
     }
 
     @Override
-    public final void onComplete(@NonNull Task<TResult> task) {
+    public void onComplete(@NonNull Task<TResult> task) {
         if (task.isSuccessful() || task.isCanceled()) {
             return;
         }

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.Executor;
 
 /**
- * Queue entry of continueWithTask: once the source completes, runs the continuation on its
- * executor (ContinueWithTaskRunnable) and settles resultTask as the task it returned settles.
+ * The continueWithTask entry: runs the continuation (ContinueWithTaskRunnable) once the task completes, and as
+ * the listener of the task the continuation returns, settles resultTask with that task's outcome.
  */
 public final class ContinueWithTaskCompletion<TResult, TContinuationResult>
         implements TaskBase<TResult>, OnSuccessListener<TContinuationResult>, OnFailureListener, OnCanceledListener {
@@ -23,22 +23,22 @@ public final class ContinueWithTaskCompletion<TResult, TContinuationResult>
     }
 
     @Override
-    public final void onComplete(@NonNull Task<TResult> task) {
+    public void onComplete(@NonNull Task<TResult> task) {
         executor.execute(new ContinueWithTaskRunnable(this, task));
     }
 
     @Override
-    public final void onSuccess(TContinuationResult result) {
+    public void onSuccess(TContinuationResult result) {
         resultTask.setResult(result);
     }
 
     @Override
-    public final void onFailure(@NonNull Exception e) {
+    public void onFailure(@NonNull Exception e) {
         resultTask.setException(e);
     }
 
     @Override
-    public final void onCanceled() {
+    public void onCanceled() {
         resultTask.trySetCancelled();
     }
 }

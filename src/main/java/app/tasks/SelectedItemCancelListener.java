@@ -4,10 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-/**
- * Queue entry of addOnSuccessListener: runs the listener on its executor with the result when the
- * task succeeded; a failed or cancelled task does not call it.
- */
+/** The success entry of a task: posts the result to its listener when the task succeeded. */
 public final class SelectedItemCancelListener<TResult> implements TaskBase<TResult> {
     public final Object lock = new Object();
     public final Executor executor;
@@ -19,14 +16,9 @@ public final class SelectedItemCancelListener<TResult> implements TaskBase<TResu
     }
 
     @Override
-    public final void onComplete(@NonNull final Task<TResult> task) {
-        if (!task.isSuccessful() || task.isCanceled()) {
+    public void onComplete(@NonNull Task<TResult> task) {
+        if (!task.isSuccessful()) {
             return;
-        }
-        synchronized (lock) {
-            if (listener == null) {
-                return;
-            }
         }
         executor.execute(() -> {
             synchronized (lock) {

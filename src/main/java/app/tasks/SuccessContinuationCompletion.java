@@ -6,9 +6,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 /**
- * Queue entry of onSuccessTask: a successful source runs the continuation with its result on the
- * executor and resultTask follows the task it returns; a failed or cancelled source passes its
- * failure or cancellation on to resultTask without calling the continuation.
+ * The onSuccessTask entry: when the task succeeds, runs the continuation on its result and settles resultTask
+ * with the outcome of the task it returns; a failed or canceled task fails or cancels resultTask.
  */
 public final class SuccessContinuationCompletion<TResult, TContinuationResult>
         implements TaskBase<TResult>, OnSuccessListener<TContinuationResult>, OnFailureListener, OnCanceledListener {
@@ -25,17 +24,17 @@ public final class SuccessContinuationCompletion<TResult, TContinuationResult>
     }
 
     @Override
-    public final void onComplete(@NonNull final Task<TResult> task) {
+    public void onComplete(@NonNull Task<TResult> task) {
+        if (task.isCanceled()) {
+            resultTask.trySetCancelled();
+            return;
+        }
+        if (!task.isSuccessful()) {
+            Exception e = task.getException();
+            resultTask.setException(e != null ? e : new IllegalStateException("Task failed without an exception"));
+            return;
+        }
         executor.execute(() -> {
-            if (task.isCanceled()) {
-                resultTask.trySetCancelled();
-                return;
-            }
-            if (!task.isSuccessful()) {
-                Exception exception = task.getException();
-                resultTask.setException(exception != null ? exception : new IllegalStateException("Task failed"));
-                return;
-            }
             Task<TContinuationResult> next;
             try {
                 next = continuation.then(task.getResult());
@@ -60,17 +59,17 @@ public final class SuccessContinuationCompletion<TResult, TContinuationResult>
     }
 
     @Override
-    public final void onSuccess(TContinuationResult result) {
+    public void onSuccess(TContinuationResult result) {
         resultTask.setResult(result);
     }
 
     @Override
-    public final void onFailure(@NonNull Exception e) {
+    public void onFailure(@NonNull Exception e) {
         resultTask.setException(e);
     }
 
     @Override
-    public final void onCanceled() {
+    public void onCanceled() {
         resultTask.trySetCancelled();
     }
 }

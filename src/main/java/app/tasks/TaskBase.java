@@ -2,10 +2,7 @@ package app.tasks;
 
 import androidx.annotation.NonNull;
 
-/**
- * One entry of a task's completion queue: told once the task has completed (succeeded, failed or
- * been cancelled).
- */
+/** One entry of a task's CompletionQueue: told once the task has completed. */
 public interface TaskBase<TResult> {
     void onComplete(@NonNull Task<TResult> task);
 }

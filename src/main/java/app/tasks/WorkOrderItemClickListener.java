@@ -4,10 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-/**
- * Queue entry of addOnCompleteListener: runs the listener on its executor (CompleteNotifier) with
- * the task, whatever the outcome.
- */
+/** The complete entry of a task: whatever the outcome, CompleteNotifier hands the task to the listener. */
 public final class WorkOrderItemClickListener<TResult> implements TaskBase<TResult> {
     public final Object lock = new Object();
     public final Executor executor;
@@ -19,7 +16,7 @@ public final class WorkOrderItemClickListener<TResult> implements TaskBase<TResu
     }
 
     @Override
-    public final void onComplete(@NonNull Task<TResult> task) {
+    public void onComplete(@NonNull Task<TResult> task) {
         synchronized (lock) {
             if (listener == null) {
                 return;
