@@ -28,17 +28,17 @@ import com.norvivex.slm.view.option.LCCheckBox
  * @see LCCheckBox 多选框自定义 View
  * @see LCCheckBoxBean 对应的 LowCode 配置 Bean
  */
-class CheckBoxRenderer : FormItemDelegate(CheckBoxRuleHandler()) {
+class CheckBoxRenderer : FormItemDelegate<View, BaseLowCodeBean>(CheckBoxRuleHandler()) {
 
     /**
      * Passes a null attribute set and default style 0, so the view is built as if created in code
      * with no XML attributes.
      */
-    override fun createView(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return LCCheckBox(context, null, 0)
     }
 
-    override fun bind(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         val checkBox = view as LCCheckBox
         val item = bean as LCCheckBoxBean
         checkBox.title = item.title
@@ -46,18 +46,18 @@ class CheckBoxRenderer : FormItemDelegate(CheckBoxRuleHandler()) {
         checkBox.editable = item.editable
         checkBox.direction = item.direction
 
-        checkBox.options = item.items
-        checkBox.onDataChangedListener = {
+        checkBox.setOptions(item.items)
+        checkBox.setOnDataChangedListener {
             notifyChanged(item)
         }
     }
 
-    override fun fillValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         val checkBox = view as LCCheckBox
         val item = bean as LCCheckBoxBean
         val list = value?.valueCheckbox
 
-        val options = checkBox.options
+        val options = checkBox.getOptions()
         // Every option is reset before matching, so options missing from the new value end up
         // unselected.
         for (o in options) {
@@ -71,10 +71,10 @@ class CheckBoxRenderer : FormItemDelegate(CheckBoxRuleHandler()) {
                 }
             }
         }
-        checkBox.options = options
+        checkBox.setOptions(options)
     }
 
-    override fun collectValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {
         val checkBox = view as LCCheckBox
         val bean = item as LCCheckBoxBean
         val params = HashMap<String, Any?>()
@@ -92,7 +92,7 @@ class CheckBoxRenderer : FormItemDelegate(CheckBoxRuleHandler()) {
     }
 
     // 验证有无填写
-    override fun validate(view: View, item: EngineItem, showTips: Boolean): Boolean {
+    override fun handle(view: View, item: BaseLowCodeBean, showTips: Boolean): Boolean {
         val checkBox = view as LCCheckBox
         val bean = item as LCCheckBoxBean
         when {

@@ -13,9 +13,9 @@ import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.LCImageBean
 import com.norvivex.slm.view.imageVideo.SingleImageView
 
-class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFieldAction()) {
+class ImageFieldBinder : FormItemDelegate<SingleImageView, LCImageBean>(ImageFieldAction()) {
 
-    override fun bindSubmitParams(view: SingleImageView, item: LCImageBean): LCImageBean {
+    override fun prepare(view: SingleImageView, item: LCImageBean): LCImageBean {
         // Params are rebuilt on every call. A null or empty image list leaves the field key out
         // entirely.
         item.submitParams = HashMap<String, Any>().apply {
@@ -31,7 +31,7 @@ class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFie
      * Returns true when this field does not hold back submission. Any state other than Loading or
      * Error passes, and so does a hidden view.
      */
-    override fun checkUploading(view: SingleImageView, item: LCImageBean, showTips: Boolean): Boolean {
+    override fun canHandle(view: SingleImageView, item: LCImageBean, showTips: Boolean): Boolean {
         val isVisibleForShowTips = view.isVisible && showTips
         when (view.uploadState) {
             "Loading" -> {
@@ -59,7 +59,7 @@ class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFie
         }
     }
 
-    override fun validateRequired(view: SingleImageView, item: LCImageBean, showTips: Boolean): Boolean {
+    override fun handle(view: SingleImageView, item: LCImageBean, showTips: Boolean): Boolean {
         // A pending action tip fails before the required check runs. Its inline error is set even
         // when showTips is false.
         if (view.isVisible && item.actionTips) {
@@ -69,7 +69,7 @@ class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFie
                     showToast(R.layout.toast_tip_icon, Gravity.CENTER, tipsContent)
                 }
             }
-            view.showErrorMessage(item.tipsContent)
+            view.showErrorMessage(item.tipsContent.orEmpty())
             return true
 
         }
@@ -88,7 +88,7 @@ class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFie
         return false
     }
 
-    override fun bindData(view: SingleImageView, item: LCImageBean) = view.run {
+    override fun onBind(view: SingleImageView, item: LCImageBean) = view.run {
         title = item.title
         required = item.required
         editable = item.editable
@@ -102,17 +102,17 @@ class ImageFieldBinder : FormItemDelegate<LCImageBean, SingleImageView>(ImageFie
                 view.uploadFile(list[0])
             }
         }
-        onChangeListener = ImageAction(this@ImageFieldBinder, item)
+        setOnChangeListener(ImageAction(this@ImageFieldBinder, item))
     }
 
-    override fun createView(context: Context): SingleImageView {
+    override fun onCreateView(context: Context): SingleImageView {
         return SingleImageView(context)
     }
 
     /**
      * Null or empty metadata leaves the current image as it is. Only the first file is used.
      */
-    override fun fillFromMetadata(view: SingleImageView, item: LCImageBean, meta: MetadataDataValue?) {
+    override fun applyDataValue(view: SingleImageView, item: LCImageBean, meta: MetadataDataValue?) {
         val fileList = meta?.valueImage
         if (!fileList.isNullOrEmpty()) {
             view.uploadFile(fileList[0])

@@ -21,11 +21,11 @@ import com.norvivex.slm.view.select.SelectView
 /*
   多项选择字段
 * */
-class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
+class MultipleSelectFieldBinder : FormItemDelegate<View, BaseLowCodeBean>(MultipleSelectFieldRule()) {
 
-    override fun createView3(context: Context): View = SelectView(context)
+    override fun onCreateView(context: Context): View = SelectView(context)
 
-    override fun bindData(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         view as SelectView
         bean as LCMultipleSelectBean
         view.title = bean.title
@@ -40,7 +40,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
         if (!dialogSelectItems.isNullOrEmpty()) {
             val selectedItems = dialogSelectItems.filter { it.select }
             // Names are joined with a full-width comma, so A and B display as "A，B".
-            view.setTextWithValue(selectedItems.joinWithSeparator("\uff0c") { it.name },selectedItems.map { it.value })
+            view.setTextWithValue(selectedItems.joinWithSeparator("\uff0c") { it.text },selectedItems.map { it.value })
         }
         view.setOnClickBlock {
             // The dialog is preselected from the view's current values, not from the bean's select
@@ -51,25 +51,15 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
                 selectedValues.addAll(otherValue.filterIsInstance<Any>())
             }
             PullMultipleSelectDialog<Any>(view.context).apply {
-                this.items = dialogSelectItems
+                this.items = dialogSelectItems?.toMutableList()
                 this.selectedValues.clear()
                 this.selectedValues.addAll(selectedValues)
-                setItemClickListener(object: PullMultipleSelectDialog.MultipleSelectDialogItemCallback<Any>{
-                    override fun onSureClick(
-                        selectItems: List<DialogBottomItem<Any?>?>?
-                    ) {
-                        val values = ArrayList<Any>()
-                        // Null entries and null values are dropped, so values can be shorter than
-                        // the list of names joined for display.
-                        selectItems?.forEach { it?.value?.let { value -> values.add(value) } }
-                        view.setTextWithValue(selectItems?.joinWithSeparator("\uff0c") { it?.name }, values)
-                    }
-                })
+                setItemClickListener(MultipleSelectCallback(view, this@MultipleSelectFieldBinder, bean))
             }.show()
         }
     }
 
-    override fun validate(view: View, item: EngineItem, toast:Boolean): Boolean {
+    override fun handle(view: View, item: BaseLowCodeBean, toast:Boolean): Boolean {
         var hasError = false
         view as SelectView
         item as LCMultipleSelectBean
@@ -103,7 +93,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
         return hasError
     }
 
-    override fun collectValue(view: View,item: EngineItem): EngineItem {
+    override fun prepare(view: View,item: BaseLowCodeBean): BaseLowCodeBean {
         view as SelectView
         item as LCMultipleSelectBean
         val submitParams = hashMapOf<String, Any>()
@@ -122,7 +112,7 @@ class MultipleSelectFieldBinder : FormItemDelegate(MultipleSelectFieldRule()) {
         return item
     }
 
-    override fun restoreValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         view as SelectView
         bean as LCMultipleSelectBean
         val items = value?.valueMultipleSelect?.let { values ->

@@ -8,7 +8,7 @@ import com.norvivex.slm.view.number.NumberTextView
  * Blur handler for number fields. On losing focus it checks range and format without a toast, then
  * notifies the binder. Gaining focus does nothing.
  */
-class NumberFocusListener(
+internal class NumberFocusListener(
     private val binder: NumberFieldBinder,
     private val view: NumberTextView,
     private val item: LCNumberBean,
@@ -16,10 +16,10 @@ class NumberFocusListener(
     override fun invoke(focusedView: View, hasFocus: Boolean) {
         if (!hasFocus) {
             // 失焦时校验
-            binder.checkRangeAndFormat(
+            binder.canHandle(
                 view = view,
                 bean = item,
-                showToast = false,
+                showError = false,
             )
             binder.notifyChanged(item)
         }

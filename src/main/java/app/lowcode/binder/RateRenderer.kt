@@ -29,13 +29,13 @@ import com.norvivex.slm.view.rate.RateTableView
  * @see RateTableValueChanged 评分变化监听
  * @see LCRateBean 对应的 LowCode 配置 Bean
  */
-class RateRenderer : FormItemDelegate(RateTableRule()) {
+class RateRenderer : FormItemDelegate<View, BaseLowCodeBean>(RateTableRule()) {
 
-    override fun createView(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return RateTableView(context)
     }
 
-    override fun bind(view: View, bean: BaseLowCodeBean) {
+    override fun onBind(view: View, bean: BaseLowCodeBean) {
         val rateTable = view as RateTableView
         val item = bean as LCRateBean
         rateTable.title = item.title
@@ -47,7 +47,7 @@ class RateRenderer : FormItemDelegate(RateTableRule()) {
         rateTable.rightRateTip = item.rightRateTip
         rateTable.tableCount = item.basicRate
         rateTable.rate = item.rate
-        rateTable.onRateChangeListener = RateTableValueChanged(this, item, rateTable)
+        rateTable.setOnRateChangeListener(RateTableValueChanged(this, item, rateTable))
         rateTable.extView.showRateExplain = item.showRateExplain
         rateTable.extView.showRateTags = item.showRateTags
         rateTable.extView.showRateComment = item.showRateComment
@@ -62,7 +62,7 @@ class RateRenderer : FormItemDelegate(RateTableRule()) {
         rateTable.updateExtViewVisibility()
     }
 
-    override fun fillValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
+    override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         val rateTable = view as RateTableView
         val item = bean as LCRateBean
         // A null value clears the rate, and the refresh still runs with that null rate.
@@ -70,7 +70,7 @@ class RateRenderer : FormItemDelegate(RateTableRule()) {
         refreshRate(rateTable, item)
     }
 
-    override fun collectValue(view: View, item: EngineItem): EngineItem {
+    override fun prepare(view: View, item: BaseLowCodeBean): BaseLowCodeBean {
         val rateTable = view as RateTableView
         val bean = item as LCRateBean
         val params = HashMap<String, Any?>()
@@ -100,7 +100,7 @@ class RateRenderer : FormItemDelegate(RateTableRule()) {
     }
 
     // 验证有无填写
-    override fun validate(view: View, item: EngineItem, showTips: Boolean): Boolean {
+    override fun handle(view: View, item: BaseLowCodeBean, showTips: Boolean): Boolean {
         val rateTable = view as RateTableView
         val bean = item as LCRateBean
         when {

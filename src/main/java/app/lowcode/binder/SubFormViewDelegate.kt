@@ -6,11 +6,11 @@ import android.view.View
 import app.config.AppConfig
 import app.ext.getString as getStringById
 import app.ext.toArrayList
-import app.ext.toFilterMap
+import app.common.base.util.lang.ext.toFilterMap
 import app.form.action.SubFormFieldRule
 import app.form.binding.FormItemDelegate
 import lowcode.rule.validation.RuleEvaluator
-import app.form.listener.ClickDelegate
+import app.detail.handlers.ClickDelegate
 import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.MetadataDataValue
@@ -25,14 +25,14 @@ import com.norvivex.slm.view.talteNor.dialog.SelectTalteNorDialog
 class SubFormViewDelegate :
     FormItemDelegate<FormSubFormView, LCSubFromBean>(SubFormFieldRule()) {
 
-    override fun createView3(context: Context): View = FormSubFormView(context)
+    override fun onCreateView(context: Context): FormSubFormView = FormSubFormView(context)
 
     override fun applyHorizontalPadding(view: FormSubFormView) { }
 
-    override fun bindValue(view: FormSubFormView, item: LCSubFromBean, value: MetadataDataValue) { }
+    override fun applyDataValue(view: FormSubFormView, item: LCSubFromBean, value: MetadataDataValue?) { }
 
     // 子表单数据以字段名为键写入提交参数
-    override fun collectSubmitParams(view: FormSubFormView, item: LCSubFromBean): LCSubFromBean {
+    override fun prepare(view: FormSubFormView, item: LCSubFromBean): LCSubFromBean {
         // A new map is built on every call, so when params is null or empty, submitParams ends up
         // empty and any earlier value for this field is dropped.
         val map = HashMap<String, Any>()
@@ -44,7 +44,7 @@ class SubFormViewDelegate :
         return item
     }
 
-    override fun bind3(view: FormSubFormView, item: LCSubFromBean) {
+    override fun onBind(view: FormSubFormView, item: LCSubFromBean) {
         view.title = item.title
         // A null indexName when showIndex is false.
         view.indexName = if (item.showIndex) item.indexName else null
@@ -71,15 +71,9 @@ class SubFormViewDelegate :
                         filter = if (conditionGroup?.rules.isNullOrEmpty()) null else conditionGroup?.toFilterMap()
                         showAddBtn = talteNorBean.allowCreate
                         multipleChoice = true
-                        // paramsMap is read right after the new data is added and before the rows
-                        // are rebuilt, then written back to view.params.
-                        onSelectedResult = { value, selectDataBean, dataBeans ->
-                            view.addEditValueData(item.fieldName, dataBeans)
-                            item.submitParams = view.paramsMap
-                            view.removeAllViews()
-                            dataBeans.forEach { db -> view.addChild(db) }
-                            view.params = item.submitParams
-                        }
+                        // Each picked row of the relation form becomes a new sub-form row with that
+                        // relation filled in.
+                        onSelectedResult = RelationFillLambda(view, item, talteNorBean)
                     }.configurePopup()
                 })
                 view.binding.btnSelect.visibility = View.VISIBLE
@@ -103,7 +97,7 @@ class SubFormViewDelegate :
         // before required, so its tip replaces the empty-value message.
         if (view.visibility == View.VISIBLE && item.actionTips) {
             if (showTips) {
-                item.tipsContent?.let { if (AppConfig.isToastEnabled() && !it.isNullOrEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, it) }
+                item.tipsContent?.let { if (AppConfig.isToastEnabled() && !it.isNullOrEmpty()) TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, it) }
             }
             view.binding.tvError.text = item.tipsContent
             view.binding.tvError.visibility = View.VISIBLE
@@ -112,7 +106,7 @@ class SubFormViewDelegate :
             if (view.params.isNullOrEmpty()) {
                 val tips = "${item.title}${getStringById(R.string.can_not_be_empty)}"
                 if (showTips) {
-                    if (AppConfig.isToastEnabled() && !tips.isNullOrEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, tips)
+                    if (AppConfig.isToastEnabled() && !tips.isNullOrEmpty()) TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                 }
                 view.binding.tvError.text = tips
                 view.binding.tvError.visibility = View.VISIBLE

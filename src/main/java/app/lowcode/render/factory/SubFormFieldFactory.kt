@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import app.lowcode.render.base.BaseViewRenderer
 import app.util.dp
-import app.ui.view.ext.setCompoundDrawable
+import app.ui.common.ext.setCompoundDrawable
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.lowCode.LCSubFromBean
 import com.norvivex.slm.engine.multiType.view.LCModeTextView

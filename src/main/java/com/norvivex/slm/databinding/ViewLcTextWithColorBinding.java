@@ -18,10 +18,12 @@ import com.norvivex.slm.R;
 public final class ViewLcTextWithColorBinding implements ViewBinding {
     @NonNull public final FillFrameLabel rootLabel;
     @NonNull public final FillFrameLabel secondLabel;
+    @NonNull public final FillFrameLabel name;
 
     public ViewLcTextWithColorBinding(@NonNull FillFrameLabel rootLabel, @NonNull FillFrameLabel secondLabel) {
         this.rootLabel = rootLabel;
         this.secondLabel = secondLabel;
+        this.name = rootLabel;
     }
 
     @Override

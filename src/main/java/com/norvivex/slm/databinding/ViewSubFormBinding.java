@@ -28,6 +28,9 @@ public final class ViewSubFormBinding implements ViewBinding {
   public final FillStyleButton btnAdd;
 
   @NonNull
+  public final FillStyleButton btnSelect;
+
+  @NonNull
   public final FrameStyleButton deleteBtn;
 
   @NonNull
@@ -41,6 +44,10 @@ public final class ViewSubFormBinding implements ViewBinding {
   @NonNull
   public final ViewGroup linearLayout;
 
+  /** The rows' container under the name the sub-form delegate reads; the same view as linearLayout. */
+  @NonNull
+  public final ViewGroup container;
+
   @NonNull
   public final TextView tvError;
 
@@ -51,7 +58,7 @@ public final class ViewSubFormBinding implements ViewBinding {
   /**
    * Arguments follow the field order. hint and title are both TextViews and must not be swapped.
    */
-  public ViewSubFormBinding(@NonNull LinearLayout rootView, @NonNull FillStyleButton btnAdd,
+  public ViewSubFormBinding(@NonNull LinearLayout rootView, @NonNull FillStyleButton btnAdd, @NonNull FillStyleButton btnSelect,
       @NonNull FrameStyleButton deleteBtn, @NonNull LinearLayout header, @NonNull TextView hint,
       @NonNull TextView title,
       @NonNull ViewGroup linearLayout,
@@ -59,11 +66,13 @@ public final class ViewSubFormBinding implements ViewBinding {
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
+    this.btnSelect = btnSelect;
     this.deleteBtn = deleteBtn;
     this.header = header;
     this.hint = hint;
     this.title = title;
     this.linearLayout = linearLayout;
+    this.container = linearLayout;
     this.tvError = tvError;
     this.tvTitle = tvTitle;
   }
@@ -94,6 +103,7 @@ public final class ViewSubFormBinding implements ViewBinding {
     return new ViewSubFormBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.btn_add),
+        required(rootView, R.id.btn_select),
         required(rootView, R.id.delete_btn),
         required(rootView, R.id.header),
         required(rootView, R.id.hint),

@@ -1,6 +1,7 @@
 package com.norvivex.slm.dialog.bottom
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.pull.select.SingleItemBottomClickListener
@@ -11,7 +12,7 @@ import com.mitara.base.popup.BaseBottomPopupView
  * The view is built with a null context, hence the suppressed lint check.
  */
 @SuppressLint("ViewConstructor")
-class SingleItemBottomDialog protected constructor() : BaseBottomPopupView(null) {
+class SingleItemBottomDialog protected constructor(context: Context) : BaseBottomPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_single_item_bottom
     }

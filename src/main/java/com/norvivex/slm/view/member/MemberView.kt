@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.core.base.util.ext.ui.selectMembers
-import app.core.base.util.ext.ui.setup
+import app.ext.setupRecyclerView
 import app.res.ids.CollectionUtils.ViewUtils
 import ui.member.AddMemberItemBinder
 import ui.member.MemberItemBinder
@@ -43,7 +43,7 @@ class MemberView @JvmOverloads constructor(
         set(value) {
             field = value
             memberBinder.deletable = value
-            selectAddBinder.editable = value
+            selectAddBinder.enabled = value
             adapter.notifyDataSetChanged()
         }
 
@@ -73,10 +73,14 @@ class MemberView @JvmOverloads constructor(
      * The default is a no-op because refreshItems runs from init before any listener can be set.
      */
     var onChangeListener: () -> Unit = {}
+        private set
 
     private val binding = ViewMemberBinding.inflate(LayoutInflater.from(context), this, false).also {
         addView(it.root)
     }
+
+    /** The view's binding, for its form binder. */
+    val viewBinding: ViewMemberBinding get() = binding
 
     /**
      * Hides any earlier error before picking. The current members are passed as the preselection.
@@ -99,8 +103,7 @@ class MemberView @JvmOverloads constructor(
     @SuppressLint("NotifyDataSetChanged")
     private val onDeleteItem: (Member, Int) -> Unit = { _, i ->
         items.removeAt(i)
-        adapter.items.removeAt(i)
-        adapter.addItem(adapter.items)
+        adapter.removeItemAt(i)
         adapter.notifyDataSetChanged()
         onChangeListener()
     }
@@ -116,8 +119,8 @@ class MemberView @JvmOverloads constructor(
      * Declared after onDeleteItem and openPicker on purpose: property initializers run in order,
      * so earlier placement would capture uninitialised lambdas.
      */
-    val memberBinder = MemberItemBinder(onDeleteItem = onDeleteItem)
-    private val selectAddBinder = AddMemberItemBinder(onClick = openPicker)
+    val memberBinder = MemberItemBinder(deleteClick = onDeleteItem)
+    private val selectAddBinder = AddMemberItemBinder(addMemberClick = openPicker)
     private val displayItems = mutableListOf<Any>()
     val items = mutableListOf<Member>()
 
@@ -125,7 +128,7 @@ class MemberView @JvmOverloads constructor(
         adapter.register(Member::class.java, memberBinder)
         adapter.register(SelectMemberAdd::class.java, selectAddBinder)
         binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(spacing = ViewUtils.dpToPx(10), verticalSpacing = ViewUtils.dpToPx(10)))
-        binding.recyclerView.setup(adapter, layoutManager)
+        binding.recyclerView.setupRecyclerView(adapter, layoutManager)
         refreshItems()
     }
 

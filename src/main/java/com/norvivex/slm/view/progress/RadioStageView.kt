@@ -75,6 +75,7 @@ class RadioStageView @JvmOverloads constructor(
   val selectedOptions get() = options.filter { it.selected }
 
   var onDataChangedListener: (List<OptionItem>) -> Unit = {}
+    private set
 
   var otherValue: String? = null
 
@@ -82,6 +83,12 @@ class RadioStageView @JvmOverloads constructor(
     onDataChangedListener = listener
   }
 
+  /** The view's binding, as its form binder reads it. */
+  val vb: ViewRadioStageBinding
+    get() = binding
+
+  // Its own JVM name: the vb property's getter already takes getVb.
+  @JvmName("viewBinding")
   fun getVb(): ViewRadioStageBinding = binding
 
   init {

@@ -23,6 +23,9 @@ class RateStarView @JvmOverloads constructor(
 
     private val binding: ViewRateStarBinding
 
+    /** The view's binding, for its form binder. */
+    val viewBinding: ViewRateStarBinding get() = binding
+
     init {
         // Inflated without attaching, then added by hand, so the binding wraps this single child.
         val rootView: View = LayoutInflater.from(context).inflate(R.layout.view_rate_star, this, false)
@@ -58,7 +61,7 @@ class RateStarView @JvmOverloads constructor(
     var required: Boolean = false
         set(value) {
             field = value
-            ViewUtils.setTextDrawables(binding.tvTitle, if (value) R.drawable.img_red_star else 0, 0, 0, 0)
+            ViewUtils.setDrawables(binding.tvTitle, if (value) R.drawable.img_red_star else 0, 0, 0, 0)
         }
     /**
      * 是否显示评星提示
@@ -109,7 +112,7 @@ class RateStarView @JvmOverloads constructor(
             field = value
             // Stars and extension view are switched together.
             binding.viewScore.setSelect(value)
-            binding.viewRateExt.setEditable(value)
+            binding.viewRateExt.editable = value
         }
     /**
      * 扩展评价视图

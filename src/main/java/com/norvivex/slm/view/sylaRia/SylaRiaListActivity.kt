@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.base.library.util.common.ext.createTextButton
+import app.ext.createTextView
 import app.ext.fromJson
 import app.ext.getStringRes
-import app.base.library.util.common.ext.toConditionMap
+import app.common.base.util.lang.ext.toFilterMap
 import app.ext.toJson
 import app.util.dpToPx
 import app.sylaria.OpenFormClickListener
@@ -28,16 +28,16 @@ import kotlinx.coroutines.withContext
  *
  */
 class SylaRiaListActivity :
-    BaseSmartRefreshListActivity() {
+    BaseSmartRefreshListActivity<SylaRiaListItem>() {
 
     val viewModel by viewModels<SylaRiaListViewModel>()
-    override val layoutId: Int = R.layout.activity_relation_form_query_list
+    override fun getLayoutResId(): Int = R.layout.activity_relation_form_query_list
 
     /**
      * Page requests run on the IO dispatcher. They read formParameter, showFields and conditionMap
      * from the view model, which initData fills before the first load.
      */
-    override suspend fun loadPage(page: Int, handler: CoroutineExceptionHandler) =
+    override suspend fun fetchPage(page: Int, handler: CoroutineExceptionHandler) =
         viewModel.run {
             withContext(Dispatchers.IO) {
                 stateHolder.queryTalteNorList(formParameter, showFields, conditionMap, page, handler)
@@ -49,8 +49,8 @@ class SylaRiaListActivity :
             addItemDecoration(
                 LinearItemDecoration(
                     verticalSpacing = 10.dpToPx(),
-                    leftOffset = 10.dpToPx(),
-                    bottomOffset = 10.dpToPx(),
+                    leftOffest = 10.dpToPx(),
+                    bottomOffest = 10.dpToPx(),
                     applyTopToFirst = true
                 )
             )
@@ -71,14 +71,14 @@ class SylaRiaListActivity :
                 // parses to null, showFields and conditionMap stay null.
                 val extra = fromJson(it, SylaRiaExtra::class.java)
                 viewModel.showFields = extra?.showFields
-                viewModel.conditionMap = extra?.conditions?.toConditionMap()
+                viewModel.conditionMap = extra?.conditions?.toFilterMap()
             }
             showTitle(viewModel.formParameter?.formName)
             // A missing editable extra counts as false, so the add button appears only when the
             // caller passed true.
             intent?.getBooleanExtra(KEY_EDITABLE, false)?.takeIf { it }?.let {
-                addRightButton(
-                    createTextButton(
+                addRightView(
+                    createTextView(
                         this@SylaRiaListActivity,
                         getStringRes(R.string.activity_title_button_add), OpenFormClickListener(
                             this@SylaRiaListActivity

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 @SuppressLint("ViewConstructor")
 class SelectTalteNorDialog(
     context: Context,
-): BaseSmartRefreshBottomPopupView(context) {
+): BaseSmartRefreshBottomPopupView<TalteNorItemBean>(context) {
 
     private val viewModel : SelectTalteNorState by lazy {
         val model = SelectTalteNorState()
@@ -67,8 +67,9 @@ class SelectTalteNorDialog(
      * bean.
      */
     private val itemSelectDelegate = TalteNorDialogSelectDelegate(
-        isMultiSelect = multipleChoice,
-        onSelected = { bean, _ ->
+        // multipleChoice starts false; its setter passes later changes on.
+        allowMultiple = false,
+        itemClick = { bean, _ ->
             val selectBean =
                 selectedList.findLast { it.id == bean.id }
 
@@ -90,9 +91,9 @@ class SelectTalteNorDialog(
 
         adapter3.register(TalteNorItemBean::class.java, singleSelectDelegate)
         binding.rvSelected.addItemDecoration(LinearItemDecoration(true,
-            leftPadding = 10.dp,
-            topPadding = 10.dp,
-            rightPadding = 10.dp
+            leftOffest = 10.dp,
+            verticalSpacing = 10.dp,
+            rightOffest = 10.dp
         ))
         binding.rvSelected.setupRecyclerView(adapter3)
 
@@ -168,7 +169,7 @@ class SelectTalteNorDialog(
         @SuppressLint("NotifyDataSetChanged")
         set(value) {
             field = value
-            itemSelectDelegate.isMultiSelect = field
+            itemSelectDelegate.allowMultiple = field
             // Every row is rebound so it renders in the new selection mode.
             adapter.notifyDataSetChanged()
         }
@@ -217,7 +218,8 @@ class SelectTalteNorDialog(
         show()
     }
 
-    override fun updateViewState() {
+    override fun onShow() {
+        super.onShow()
         binding.flTab.visibility = if (multipleChoice) VISIBLE else GONE
         binding.flAdd.visibility = if (showAddBtn) VISIBLE else GONE
         multiTypeLayout?.showOnly(1)
@@ -228,31 +230,33 @@ class SelectTalteNorDialog(
      * A row's select flag is derived only from whether its id is in selectedList, overriding any
      * value it arrived with. A null result is passed on unchanged.
      */
-    override fun refreshSelection(result: List<TalteNorItemBean>?) {
+    @SuppressLint("NotifyDataSetChanged")
+    fun refreshSelection(result: List<TalteNorItemBean>?) {
 
         result?.forEach {
             val selectBean = selectedList.findLast { selectedBean -> it.id == selectedBean.id }
             it.select = selectBean != null
         }
 
-        super.refreshSelection(result)
+        // Rows already shown are rebound with their new flags.
+        adapter.notifyDataSetChanged()
     }
 
-    override suspend fun loadData(page: Int, handler: CoroutineExceptionHandler): Any {
+    override suspend fun fetchPage(page: Int, handler: CoroutineExceptionHandler): List<TalteNorItemBean> {
         // Reading viewModel before withContext means that on first access its lazy setup, which
         // sets the view and adds a view listener, runs on the calling thread rather than on the
         // dispatcher.
         val model = viewModel
         return withContext(Dispatchers.IO) {
             model.requestTalteNorList(page, handler)
-        }
+        }.also { refreshSelection(it) }
     }
 
-    override fun initRecyclerView() {
+    override fun registerAdapter() {
         recyclerView?.addItemDecoration(LinearItemDecoration(true,
-            leftPadding = 10.dp,
-            topPadding = 10.dp,
-            rightPadding = 10.dp
+            leftOffest = 10.dp,
+            verticalSpacing = 10.dp,
+            rightOffest = 10.dp
         ))
         adapter.register(TalteNorItemBean::class.java, itemSelectDelegate)
     }
@@ -274,4 +278,7 @@ class SelectTalteNorDialog(
             // The filter takes effect on the next load.
             viewModel.extraParams = field
         }
+
+    /** Reloads the list from its first page (the paging base's loadData). */
+    fun loadFirstPage(isRefresh: Boolean) = loadData(isRefresh)
 }
