@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class CarbonCopyToMeTodoListFragment : AbsTodoListFragment() {
 
+    @get:JvmName("getOwnViewModel")
     private val viewModel by viewModels<CarbonCopyToMeTodoListViewModel>()
 
     fun getCarbonViewModel() = viewModel

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class CompletedTodoListFragment : AbsTodoListFragment() {
 
+    @get:JvmName("getOwnViewModel")
     private val viewModel by viewModels<CompletedTodoListViewModel>()
 
     fun getCompletedViewModel() = viewModel

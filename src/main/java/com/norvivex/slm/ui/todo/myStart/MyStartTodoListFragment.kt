@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class MyStartTodoListFragment : AbsTodoListFragment() {
 
+    @get:JvmName("getOwnViewModel")
     private val viewModel: MyStartTodoListViewModel by viewModels()
 
     val myStartViewModel: MyStartTodoListViewModel get() = viewModel
