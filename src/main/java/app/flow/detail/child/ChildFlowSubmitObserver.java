@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import app.bus.EventBus;
 import app.config.AppConfig;
 import app.ext.CommonExtKt;
+import app.support.outline.text.TextHelper;
 
 import com.norvivex.slm.R;
 import com.norvivex.slm.bean.FormQueryParameter;
@@ -38,7 +39,7 @@ public final class ChildFlowSubmitObserver implements Observer<HttpResult> {
             // otherwise nothing is shown.
             if (AppConfig.isToastEnabled() && msg != null && msg.length() != 0) {
                 // 17 = Gravity.CENTER
-                CommonExtKt.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
             }
         }
     }

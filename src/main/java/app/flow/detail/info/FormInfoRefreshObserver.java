@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.config.AppConfig;
 import app.ext.CommonExtKt;
+import app.support.outline.text.TextHelper;
 import app.form.cache.FormEventsKt;
 
 import com.norvivex.slm.R;
@@ -17,7 +18,7 @@ public final class FormInfoRefreshObserver implements Observer<HttpResult> {
     @Override
     public void onChanged(HttpResult result) {
         // The helper decides success; every other result goes to the message branch.
-        if (CommonExtKt.checkFlowFormResult(fragment, "this$0", result)) {
+        if (TextHelper.checkFlowFormResult(fragment, "this$0", result)) {
             CommonExtKt.showToast(CommonExtKt.getString(R.string.operate_successfully));
             // Change is posted before refresh, both with the same query parameter, which may be
             // null.
@@ -28,7 +29,7 @@ public final class FormInfoRefreshObserver implements Observer<HttpResult> {
             // A null or empty message shows nothing, even with toasts enabled.
             if (AppConfig.isToastEnabled() && msg != null && msg.length() != 0) {
                 // 17 = Gravity.CENTER
-                CommonExtKt.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.config.AppConfig;
 import app.ext.CommonExtKt;
+import app.support.outline.text.TextHelper;
 import app.bus.EventBus;
 import com.mitara.base.bean.EventData;
 
@@ -18,7 +19,7 @@ public final class FormInfoSubmitObserver implements Observer<HttpResult> {
 
     @Override
     public void onChanged(HttpResult result) {
-        if (CommonExtKt.checkFlowFormResult(fragment, "this$0", result)) {
+        if (TextHelper.checkFlowFormResult(fragment, "this$0", result)) {
             CommonExtKt.showToast(CommonExtKt.getString(R.string.operate_successfully));
             // Loading is shown before the reload; this observer never hides it again.
             fragment.showLoading();
@@ -35,7 +36,7 @@ public final class FormInfoSubmitObserver implements Observer<HttpResult> {
             // A failure shows a toast only when toasts are enabled and the message is non-empty.
             if (AppConfig.isToastEnabled() && msg != null && msg.length() != 0) {
                 // 17 = Gravity.CENTER
-                CommonExtKt.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
             }
         }
     }
