@@ -2,9 +2,10 @@ package app.flow.detail.child;
 
 import androidx.lifecycle.Observer;
 
-import app.bus.AppEventBus;
+import app.bus.EventBus;
 import app.config.AppConfig;
 import app.ext.CommonExtKt;
+import app.support.outline.text.TextHelper;
 
 import com.norvivex.slm.R;
 import com.norvivex.slm.bean.FormQueryParameter;
@@ -28,7 +29,7 @@ public final class ChildFlowSubmitObserverAlt implements Observer<HttpResult> {
             final String eventKey = CommonExtKt.appendPair(new StringBuilder()
                     .append(param == null ? null : param.getAppId()),
                     param == null ? null : param.getFormCode(), "", "1");
-            AppEventBus.post(eventKey, new EventData(1, null, 2, null));
+            EventBus.INSTANCE.post(eventKey, new EventData(1, null));
             // Finishing comes after the post, so the event is sent while the activity is still
             // open.
             activity.finish();
@@ -38,7 +39,7 @@ public final class ChildFlowSubmitObserverAlt implements Observer<HttpResult> {
             // otherwise nothing is shown.
             if (AppConfig.isToastEnabled() && msg != null && msg.length() != 0) {
                 // 17 = Gravity.CENTER
-                CommonExtKt.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
             }
         }
     }

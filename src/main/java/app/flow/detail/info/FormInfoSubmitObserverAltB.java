@@ -4,6 +4,9 @@ import androidx.lifecycle.Observer;
 
 import app.config.AppConfig;
 import app.ext.CommonExtKt;
+import app.support.outline.text.TextHelper;
+import app.bus.EventBus;
+import com.mitara.base.bean.EventData;
 
 import com.norvivex.slm.R;
 import com.norvivex.slm.bean.FormQueryParameter;
@@ -16,7 +19,7 @@ public final class FormInfoSubmitObserverAltB implements Observer<HttpResult> {
 
     @Override
     public void onChanged(HttpResult result) {
-        if (CommonExtKt.checkFlowFormResult(fragment, "this$0", result)) {
+        if (TextHelper.checkFlowFormResult(fragment, "this$0", result)) {
             CommonExtKt.showToast(CommonExtKt.getString(R.string.operate_successfully));
             // Loading is shown before the reload; this observer never hides it again.
             fragment.showLoading();
@@ -27,13 +30,13 @@ public final class FormInfoSubmitObserverAltB implements Observer<HttpResult> {
             final String eventKey = CommonExtKt.appendPair(new StringBuilder()
                     .append(param == null ? null : param.getAppId()),
                     param == null ? null : param.getFormCode(), "", "1");
-            CommonExtKt.postEventData(1, null, 2, null, eventKey);
+            EventBus.INSTANCE.post(eventKey, new EventData(1, null));
         } else {
             String msg = result.getMsg();
             // A failure shows a toast only when toasts are enabled and the message is non-empty.
             if (AppConfig.isToastEnabled() && msg != null && msg.length() != 0) {
                 // 17 = Gravity.CENTER
-                CommonExtKt.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
             }
         }
     }
