@@ -57,3 +57,22 @@ fun Context.showReport(url: String?) {
     if (url.isNullOrEmpty()) return
     downloadFile(url) { path -> openFile(path) }
 }
+
+/**
+ * A bottom list of [items] under [title] (none: the default title) with a cancel button ([cancelText], none: the
+ * default); a tap on an item calls [onItemClick] with the item and its index. [selected] is the callers' form of a
+ * preselected value; the list shows no preselection.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun Context.showBottomListDialog(
+    title: String?,
+    selected: Any?,
+    items: List<com.norvivex.slm.bean.DialogBottomItem<*>>,
+    cancelText: String?,
+    onItemClick: (com.norvivex.slm.bean.DialogBottomItem<*>, Int) -> Unit
+) = showBottomListPop(
+    title = title ?: getString(R.string.dialog_bottom_list_def_title),
+    cancelBtnText = cancelText ?: getString(R.string.button_cancel),
+    items = items as List<com.norvivex.slm.bean.DialogBottomItem<Any?>>,
+    itemClick = { item, position -> onItemClick(item, position) }
+)

@@ -38,7 +38,7 @@ public final class FlowFormDetailInfoReloadObserver implements Observer {
             // the app id.
             FormQueryParameter parameter = fragment.getViewModel().queryParameter;
             // Event key built from the form's app id and form code
-            String key = TextHelper.appendAndBuild(new StringBuilder()
+            String key = TextHelper.join(new StringBuilder()
                     .append(parameter == null ? (Object) null : (Object) parameter.getAppId()),
                     parameter == null ? null : parameter.getFormCode(), "", "1");
             EventBus eventDispatcher = EventBus.INSTANCE;

@@ -27,7 +27,7 @@ public final class FormInfoSubmitObserverAlt implements Observer<HttpResult> {
             FormQueryParameter param = fragment.getViewModel().queryParameter;
             // Key starts with appId then formCode; with no query parameter the builder gets the
             // text "null" instead of throwing.
-            final String eventKey = CommonExtKt.appendPair(new StringBuilder()
+            final String eventKey = TextHelper.join(new StringBuilder()
                     .append(param == null ? null : param.getAppId()),
                     param == null ? null : param.getFormCode(), "", "1");
             EventBus.INSTANCE.post(eventKey, new EventData(1, null));

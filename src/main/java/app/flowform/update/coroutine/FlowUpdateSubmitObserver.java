@@ -30,7 +30,7 @@ public final class FlowUpdateSubmitObserver implements Observer {
             FormQueryParameter formQueryParameter = activity.getViewModel().getFormParameter();
             // If formQueryParameter is null, StringBuilder.append(null) writes the text "null", so
             // the event key starts with "null" instead of throwing.
-            String join = TextHelper.appendPairChecked(new StringBuilder().append(formQueryParameter == null ? null : formQueryParameter.getAppId()), formQueryParameter != null ? formQueryParameter.getFormCode() : null, "", "1");
+            String join = TextHelper.join(new StringBuilder().append(formQueryParameter == null ? null : formQueryParameter.getAppId()), formQueryParameter != null ? formQueryParameter.getFormCode() : null, "", "1");
             EventBus.INSTANCE.post(join, new EventData(1, null));
             activity.finish();
             return;

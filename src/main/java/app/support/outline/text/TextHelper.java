@@ -51,6 +51,13 @@ import java.util.regex.Pattern;
 
 public class TextHelper {
 
+   /** The builder's text followed by text and suffix (name only names text for the null check of the caller). */
+   public static String join(StringBuilder builder, String text, String name, String suffix) {
+      builder.append(text);
+      builder.append(suffix);
+      return builder.toString();
+   }
+
    public static String joinValues(String prefix, int first, String separator, int second, String suffix) {
       return prefix + first + separator + second + suffix;
    }
