@@ -39,5 +39,6 @@ fun dpToPx(value: Float): Int = dp(value)
 /** The height of the system status bar in pixels (0 where the system has none). */
 fun Context.getStatusBarHeight(): Int = ViewUtils.getStatusBarHeight(this)
 
+@get:JvmName("statusBarHeightOf")
 val Context.statusBarHeight: Int
     get() = ViewUtils.getStatusBarHeight(this)

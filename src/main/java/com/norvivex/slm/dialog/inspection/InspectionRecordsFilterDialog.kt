@@ -48,7 +48,7 @@ class InspectionRecordsFilterDialog(context: Context) : HardCodeAdvancedSearchDi
         ) {
             // Null params are skipped. For duplicate keys, the later item overwrites the earlier
             // value.
-            bean.submitParams?.let { params -> paramsMap.putAll(params) }
+            bean.submitParams?.forEach { (key, value) -> if (value != null) paramsMap[key] = value }
         }
     }
 
