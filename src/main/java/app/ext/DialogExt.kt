@@ -67,7 +67,7 @@ fun Context.showReport(url: String?) {
 fun Context.showBottomListDialog(
     title: String?,
     selected: Any?,
-    items: List<com.norvivex.slm.bean.DialogBottomItem<*>>,
+    items: List<*>,
     cancelText: String?,
     onItemClick: (com.norvivex.slm.bean.DialogBottomItem<*>, Int) -> Unit
 ) = showBottomListPop(

@@ -447,7 +447,7 @@ public class TextHelper {
    }
 
    public static void applyModeTextStyle(SectionKind kind, LCModeTextView view, boolean singleLine) {
-      CommonExtKt.applyTextStyle(view, ViewUtils.resolveStyle(kind.getStyle()));
+      androidx.core.widget.TextViewCompat.setTextAppearance(view, kind.getStyle());
       view.setSingleLine(singleLine);
    }
 

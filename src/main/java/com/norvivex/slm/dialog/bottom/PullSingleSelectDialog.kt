@@ -26,7 +26,8 @@ class PullSingleSelectDialog<T>(context: Context) : BaseBottomPopupView(context)
     var title: CharSequence = context.getString(R.string.dialog_bottom_list_def_title)
     var cancelText: CharSequence = context.getString(R.string.button_cancel)
     var items: MutableList<DialogBottomItem<T>>? = null
-    private var itemClickListener: (DialogBottomItem<T>, position: Int) -> Unit = { _, _ -> }
+    @JvmField
+    var itemClickListener: (DialogBottomItem<T>, position: Int) -> Unit = { _, _ -> }
     /**
      * Compared with == against each item value while binding. Null matches items whose value is
      * null.

@@ -81,7 +81,7 @@ class SelectTalteNorDialog(
         }
     )
 
-    private lateinit var binding: DialogSelectTalteNorBinding
+    lateinit var binding: DialogSelectTalteNorBinding
 
     override fun initView() {
         binding = DialogSelectTalteNorBinding.bind(bindingRootView)
