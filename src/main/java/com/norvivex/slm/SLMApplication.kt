@@ -1,6 +1,7 @@
 package com.norvivex.slm
 
 import android.app.Application
+import com.mitara.base.BaseApp
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.AppInitializer
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -31,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 @HiltAndroidApp
-class SLMApplication : Application() {
+class SLMApplication : BaseApp() {
 
     companion object {
         lateinit var sApp: SLMApplication
