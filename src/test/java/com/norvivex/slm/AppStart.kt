@@ -36,6 +36,8 @@ class AppStart {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // Robolectric doesn't start the manifest's providers: App Startup's runs the initializers
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.norvivex.slm.androidx-startup")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo
         @Suppress("UNCHECKED_CAST")
