@@ -82,8 +82,13 @@ class StartTest {
     fun passwordLogInOpensMainScreen() {
         val login = logIn("zhangsan", "Slm@123456")
         waitFor { shadowOf(login).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("zhangsan", UserInfoStore.instance.userInfo?.account)
+        // the main screen opens on its workbench tab
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.rb_workbench, main.binding.tabGroup.checkedRadioButtonId)
     }
 
     @Test
