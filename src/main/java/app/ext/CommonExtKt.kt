@@ -1080,7 +1080,7 @@ fun Context.showCascadeSelectDialog(
     options.hasNavigationBar = false
     options.isRequestFocus = false
     val dialog: BasePopupView = CascadeSelectDialog(
-        this, title, maxLevel, multiple, maxCount, canSelectParent, showSearch, required,
+        this, title, maxCount, !multiple, maxLevel, !multiple, showSearch, required || !canSelectParent,
         sourceId, sourceName, selectedCascades, select
     )
     dialog.popupInfo = options

@@ -1,10 +1,8 @@
 package app.common.base.core.util.ext
 
 import android.content.Context
-import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.norvivex.slm.bean.CascadeBean
-import com.norvivex.slm.dialog.cascade.CascadeSelectDialog
+import app.ext.showCascaderPicker
 
 /**
  * Opens the cascade picker of a cascader field ([appId] and [formId] name the option source) with
@@ -12,7 +10,6 @@ import com.norvivex.slm.dialog.cascade.CascadeSelectDialog
  * "selected" tab. [showLevel] is how the caller shows the result (full path or name); the picker
  * itself lists the same either way.
  */
-@Suppress("UNUSED_PARAMETER")
 fun Context.showCascaderDialog(
     title: String,
     maxLevel: Int,
@@ -25,17 +22,6 @@ fun Context.showCascaderDialog(
     appId: String?,
     formId: String?,
     alreadyValue: List<CascadeBean>
-) {
-    val options = PopupInfo()
-    options.hasShadowBg = true
-    options.enableDrag = false
-    options.isMoveUpToKeyboard = false
-    options.hasNavigationBar = false
-    options.isRequestFocus = false
-    val dialog: BasePopupView = CascadeSelectDialog(
-        this, title, maxSize, singleChoice, maxLevel, singleChoice, mIsShowOptionCode, toLastLevel,
-        appId, formId, alreadyValue, callback
-    )
-    dialog.popupInfo = options
-    dialog.show()
-}
+) = showCascaderPicker(
+    title, appId, formId, singleChoice, maxSize, mIsShowOptionCode, toLastLevel, showLevel, maxLevel, alreadyValue, callback
+)
