@@ -29,6 +29,7 @@ import static com.norvivex.slm.server.DataStore.is;
 import static com.norvivex.slm.server.DataStore.list;
 import static com.norvivex.slm.server.DataStore.str;
 import static com.norvivex.slm.server.DataStore.where;
+import static com.norvivex.slm.server.Support.num;
 
 /**
  * The endpoints of the app's start path (paths from app.api.endpoint.ApiEndpoint, field names from the app's beans).
@@ -172,11 +173,6 @@ final class Endpoints {
             if (v != null && v.contains(keyword)) return true;
         }
         return false;
-    }
-
-    private static long num(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? 0L : e.getAsLong();
     }
 
     private static int compareVersions(String a, String b) {
