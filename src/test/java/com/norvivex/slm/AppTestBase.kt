@@ -1,0 +1,102 @@
+package com.norvivex.slm
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import com.norvivex.slm.server.BackendServer
+import com.norvivex.slm.ui.user.login.LoginActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * What the app's tests share: the backend stand-in for the class, App Startup's initializers (Robolectric,
+ * the host here, doesn't start the manifest's providers), waiting for the app's requests, finding texts,
+ * and logging in through the log-in screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+
+    protected val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.norvivex.slm.androidx-startup")
+    }
+
+    /** Runs the main looper until [done] holds (the app's requests finish on other threads). */
+    protected fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** The first visible text view under [view] showing [text]. */
+    protected fun findText(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Waits until [activity] shows [text]. */
+    protected fun waitForText(activity: Activity, text: String): View {
+        waitFor { findText(activity.window.decorView, text) != null }
+        return findText(activity.window.decorView, text)!!
+    }
+
+    /** Fills in and submits the log-in screen. */
+    protected fun logIn(account: String, password: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.etAccount.setText(account)
+        login.binding.etPassword.setText(password)
+        login.binding.cbProtocol.isChecked = true
+        login.binding.btnLogin.performClick()
+        return login
+    }
+
+    /** Logs the seeded user in; returns the intent the log-in screen starts (the main screen). */
+    protected fun signIn(account: String = "zhangsan", password: String = "Slm@123456"): Intent {
+        val login = logIn(account, password)
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        return shadowOf(login).nextStartedActivity
+    }
+
+    /** Waits for the next screen [from] starts. */
+    protected fun nextStarted(from: Activity): Intent {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity
+    }
+
+    companion object {
+        private var server: BackendServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("slm.server", server!!.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server?.stop()
+        }
+    }
+}
