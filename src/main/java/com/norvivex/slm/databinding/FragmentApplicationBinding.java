@@ -89,7 +89,7 @@ public final class FragmentApplicationBinding implements ViewBinding {
                 (SmartRefreshLayout) required(rootView, R.id.refresh_layout),
                 required(rootView, R.id.divider_view),
                 required(rootView, R.id.content_layout),
-                (SmartRefreshLayout) required(rootView, R.id.smart_refresh_layout));
+                (SmartRefreshLayout) required(rootView, R.id.refresh_layout));
     }
 
     private static <T extends View> T required(View rootView, int id) {

@@ -1,0 +1,35 @@
+package com.norvivex.slm.ui.workbench
+
+import android.view.View
+import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
+import com.norvivex.slm.ui.main.MainActivity
+import com.norvivex.slm.widget.RedDotView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** The workbench tab of the main screen against the backend stand-in's flows. */
+class WorkbenchFragmentTest : AppTestBase() {
+
+    @Test
+    fun workbenchShowsTheCountsOfTheStore() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        val page = main.supportFragmentManager.fragments.first { it is WorkbenchFragment }.requireView()
+        waitFor { count(page, "我发起的") != null }
+        // zhangsan in seed.json: to-dos r1 (urged) and r6 (about to time out); started r3, r4, r7; draft r2;
+        // copied on r5, r6; handled a task of r3
+        val expected = mapOf(
+            "我的待办" to "2", "超时" to "1", "超时待办" to null, "催办" to "1",
+            "我发起的" to "3", "草稿箱" to "1", "抄送我的" to "2", "我已办的" to "1",
+        )
+        assertEquals(expected, expected.keys.associateWith { count(page, it) })
+    }
+
+    /** The number on the matter titled [title], null while its dot is hidden. */
+    private fun count(page: View, title: String): String? {
+        val item = findText(page, title)?.parent as View? ?: return null
+        val dot = item.findViewById<RedDotView>(R.id.view_red_dot)
+        return if (dot.visibility == View.VISIBLE) dot.numberView!!.text.toString() else null
+    }
+}
