@@ -3,7 +3,14 @@ package com.norvivex.slm.ui.workbench
 import android.view.View
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
+import com.norvivex.slm.ui.attendance.AttendanceActivity
 import com.norvivex.slm.ui.main.MainActivity
+import com.norvivex.slm.ui.todo.carbonCopyToMe.CarbonCopyToMeTodoActivity
+import com.norvivex.slm.ui.todo.completed.CompletedTodoActivity
+import com.norvivex.slm.ui.todo.draft.DraftTodoActivity
+import com.norvivex.slm.ui.todo.my.MyTodoActivity
+import com.norvivex.slm.ui.todo.myStart.MyStartTodoActivity
+import com.norvivex.slm.ui.workbench.view.WorkbenchAttendanceCardView
 import com.norvivex.slm.widget.RedDotView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +31,31 @@ class WorkbenchFragmentTest : AppTestBase() {
             "我发起的" to "3", "草稿箱" to "1", "抄送我的" to "2", "我已办的" to "1",
         )
         assertEquals(expected, expected.keys.associateWith { count(page, it) })
+    }
+
+    @Test
+    fun toDoCardOpensTheFiveToDoScreensByRoute() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        val page = main.supportFragmentManager.fragments.first { it is WorkbenchFragment }.requireView()
+        val screens = mapOf(
+            "催办" to MyTodoActivity::class.java, "我发起的" to MyStartTodoActivity::class.java,
+            "草稿箱" to DraftTodoActivity::class.java, "抄送我的" to CarbonCopyToMeTodoActivity::class.java,
+            "我已办的" to CompletedTodoActivity::class.java,
+        )
+        val routes = screens.keys.associateWith { title ->
+            (findText(page, title)!!.parent.parent as View).performClick()
+            nextStarted(main)
+        }
+        assertEquals(screens.mapValues { it.value.name }, routes.mapValues { it.value.resolveActivity(main.packageManager).className })
+        assertEquals("urge", routes.getValue("催办").data!!.getQueryParameter("taskStatus"))
+    }
+
+    @Test
+    fun attendanceCardOpensAttendance() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        val page = main.supportFragmentManager.fragments.first { it is WorkbenchFragment }.requireView()
+        page.findViewById<WorkbenchAttendanceCardView>(R.id.attendance_card_view).binding.imageView.performClick()
+        assertEquals(AttendanceActivity::class.java.name, nextStarted(main).component!!.className)
     }
 
     /** The number on the matter titled [title], null while its dot is hidden. */

@@ -482,7 +482,7 @@ final class Endpoints {
         return ok(out);
     }
 
-    /** POST_SET_COMMON_APPLICATION_LIST: replaces the user's common applications by itemList[LayoutConfigForm]. */
+    /** POST_SET_COMMON_APPLICATION_LIST: replaces the user's common applications by itemList[{appId, code}], in its order. */
     private Reply setCommonApplications(Request r) {
         JsonElement items = r.bodyObject().get("itemList");
         if (items == null || !items.isJsonArray()) return fail("itemList 不能为空");
@@ -495,13 +495,14 @@ final class Endpoints {
         String time = java.time.LocalDateTime.now(ZONE).withNano(0).toString().replace('T', ' ');
         for (JsonElement e : items.getAsJsonArray()) {
             JsonObject f = e.getAsJsonObject();
-            JsonObject page = findPage(tenant, str(f, "appId"), str(f, "formCode"));
+            String code = str(f, "code");
+            JsonObject page = findPage(tenant, str(f, "appId"), code);
             JsonObject c = new JsonObject();
             c.addProperty("id", store.newId("ca"));
             c.addProperty("tenantId", tenant);
             c.addProperty("uid", me);
             c.addProperty("appId", str(f, "appId"));
-            c.addProperty("code", str(f, "formCode"));
+            c.addProperty("code", code);
             c.addProperty("name", str(f, "name") != null ? str(f, "name") : str(page, "name"));
             c.addProperty("icon", str(f, "icon") != null ? str(f, "icon") : str(page, "icon"));
             c.addProperty("iconColor", str(f, "iconColor") != null ? str(f, "iconColor") : str(page, "iconColor"));
