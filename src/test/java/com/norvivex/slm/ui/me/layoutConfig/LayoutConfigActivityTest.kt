@@ -1,0 +1,60 @@
+package com.norvivex.slm.ui.me.layoutConfig
+
+import android.view.View
+import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
+import com.norvivex.slm.ui.main.MainActivity
+import com.norvivex.slm.ui.me.MeFragment
+import com.norvivex.slm.ui.workbench.WorkbenchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The workbench layout, opened from the me tab: the common applications chosen show on the workbench. */
+class LayoutConfigActivityTest : AppTestBase() {
+
+    @Test
+    fun addedCommonApplicationShowsOnTheWorkbench() {
+        val signedIn = signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, signedIn).setup().get()
+        main.binding.tabGroup.check(R.id.rb_me)
+        waitFor { main.supportFragmentManager.fragments.any { it is MeFragment && it.isResumed } }
+        main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().first().binding.clLayoutConfig.performClick()
+        val config = Robolectric.buildActivity(LayoutConfigActivity::class.java, nextStarted(main)).setup().get()
+
+        // 客户档案 is in the 售后服务 group, not yet among zhangsan's common applications
+        val form = waitForText(config, "客户档案").parent as View
+        form.findViewById<View>(R.id.iv_add).performClick()
+        assertEquals(listOf("维修工单", "设备台账", "客户档案"), config.binding.viewCommon.getLayoutConfigForms().map { it.name })
+        findText(config.window.decorView, "保存")!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+
+        val again = Robolectric.buildActivity(MainActivity::class.java, signedIn).setup().get()
+        val workbench = again.supportFragmentManager.fragments.first { it is WorkbenchFragment }.requireView()
+        waitFor { findText(workbench, "客户档案") != null }
+    }
+
+    @Test
+    fun backLeavesAtOnceUnlessTheCommonApplicationsChanged() {
+        signIn()
+        val unchanged = Robolectric.buildActivity(LayoutConfigActivity::class.java).setup().get()
+        waitForText(unchanged, "告警记录")
+        unchanged.onBackPressed()
+        assertTrue(unchanged.isFinishing)
+
+        val changed = Robolectric.buildActivity(LayoutConfigActivity::class.java).setup().get()
+        (waitForText(changed, "告警记录").parent as View).findViewById<View>(R.id.iv_add).performClick()
+        changed.onBackPressed()
+        assertFalse(changed.isFinishing)
+        // leaving asks first; its confirmation closes the screen without saving
+        val ask = ShadowDialog.getLatestDialog().window!!.decorView
+        assertNotNull(findText(ask, changed.getString(R.string.activity_content_changed_tips)))
+        findText(ask, changed.getString(R.string.dialog_tip_btn_confirm))!!.performClick()
+        assertTrue(changed.isFinishing)
+    }
+}
