@@ -16,8 +16,8 @@ import com.norvivex.slm.databinding.ActivityAuthenticationBinding
 import com.mitara.base.activity.BaseAppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AuthenticationActivity : BaseAppCompatActivity() {
+@AndroidEntryPoint(BaseAppCompatActivity::class)
+class AuthenticationActivity : Hilt_AuthenticationActivity() {
     lateinit var vb: ActivityAuthenticationBinding
 
     val viewModel by viewModels<AuthenticationViewModel>()

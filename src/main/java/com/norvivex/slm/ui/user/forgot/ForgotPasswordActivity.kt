@@ -16,8 +16,8 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.databinding.ActivityForgotPasswordBinding
 import com.norvivex.slm.ui.user.verification.VerificationCodeActivity
 
-@AndroidEntryPoint
-class ForgotPasswordActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
   companion object {
     const val initialValue = 0
   }

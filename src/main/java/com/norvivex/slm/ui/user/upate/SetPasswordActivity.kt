@@ -24,8 +24,8 @@ import com.mitara.app.view.text.ThemeEditText
 import com.mitara.base.activity.BaseAppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SetPasswordActivity : BaseAppCompatActivity() {
+@AndroidEntryPoint(BaseAppCompatActivity::class)
+class SetPasswordActivity : Hilt_SetPasswordActivity() {
 
     lateinit var vb: ActivitySetPasswordBinding
 

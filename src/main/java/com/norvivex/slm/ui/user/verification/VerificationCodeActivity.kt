@@ -14,9 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.verification.VerificationResultObserver
 import app.verification.VerificationType
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAppCompatActivity::class)
 class VerificationCodeActivity
-    : BaseAppCompatActivity(){
+    : Hilt_VerificationCodeActivity(){
 
         private val viewModel by viewModels<VerificationCodeViewModel>()
 
