@@ -1,0 +1,43 @@
+package com.norvivex.slm.ui.form.common
+
+import android.view.View
+import com.norvivex.slm.R
+import app.ext.openRoute
+import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.ui.form.common.detail.CommonFormDetailActivity
+import com.norvivex.slm.ui.form.common.list.CommonFormListFragment
+import com.norvivex.slm.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/** Low-code forms: browsing a form's records from its route. */
+@Config(qualifiers = "h2000dp")
+class CommonFormActivityTest : AppTestBase() {
+
+    /** The screen the applications tab's route for the customer form opens (resolved through the manifest). */
+    private fun openCustomers(): CommonFormActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        main.openRoute("slmspro://commonForm", "?appId=app-service&pageCode=customer&pageName=客户档案")
+        val route = nextStarted(main)
+        assertEquals(CommonFormActivity::class.java.name, app.packageManager.resolveActivity(route, 0)!!.activityInfo.name)
+        return Robolectric.buildActivity(CommonFormActivity::class.java, route).setup().get()
+    }
+
+    private fun CommonFormActivity.list(scene: Int = 0) =
+        supportFragmentManager.fragments.filterIsInstance<CommonFormListFragment>()[scene]
+
+    @Test
+    fun routeListsSceneRecordsAndCardOpensDetail() {
+        val activity = openCustomers()
+        // newest first
+        val card = waitForText(activity, "东莞新锐电子科技")
+        assertEquals(3, activity.binding.tabLayout.tabCount)
+        assertEquals(5, activity.list().adapter.items.size)
+        generateSequence(card) { it.parent as? View }.first { it.id == R.id.linear_layout }.performClick()
+        val detail = nextStarted(activity)
+        assertEquals(CommonFormDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("c3", detail.getStringExtra("dataId"))
+    }
+}
