@@ -34,7 +34,7 @@ open class BaseCommonFormActionRepository : BaseFormRepository() {
         mapRequest.addAll(otherParams)
         val response = mapRequest.service.post(
             mapRequest.baseUrl + url,
-            mapRequest.headers,
+            mapRequest.headers(),
             mapRequest.bodyParams,
             mapRequest.queryParams
         )
@@ -69,13 +69,13 @@ open class BaseCommonFormActionRepository : BaseFormRepository() {
             if (mixedRequest.bodyParams.isNotEmpty()) {
                 mixedRequest.service.fetch(
                     mixedRequest.baseUrl + url,
-                    mixedRequest.headers,
+                    mixedRequest.headers(),
                     mixedRequest.bodyParams
                 )
             } else {
                 mixedRequest.service.send(
                     mixedRequest.baseUrl + url,
-                    mixedRequest.headers,
+                    mixedRequest.headers(),
                     mixedRequest.queryParams
                 )
             }
@@ -84,7 +84,7 @@ open class BaseCommonFormActionRepository : BaseFormRepository() {
             // the two calls cannot be swapped.
             mixedRequest.service.sendWithHeaders(
                 mixedRequest.baseUrl + url,
-                mixedRequest.headers,
+                mixedRequest.headers(),
                 mixedRequest.queryParams,
                 mixedRequest.bodyParams
             )
@@ -112,7 +112,7 @@ open class BaseCommonFormActionRepository : BaseFormRepository() {
         val queryRequest = QueryRequest()
         val response = actionService.deleteResource(
             queryRequest.baseUrl + url,
-            queryRequest.headers,
+            queryRequest.headers(),
             queryRequest.queryParams,
             ids
         )
