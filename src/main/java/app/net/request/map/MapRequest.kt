@@ -1,10 +1,18 @@
 package app.net.request.map
 
+import app.net.request.GlobalConfig
 import app.net.request.RequestBuilder
 
 class MapRequest : RequestBuilder() {
     val params3: HashMap<String, Any> = hashMapOf()
     val headers: HashMap<String, Any> = hashMapOf()
+
+    init {
+        // The repositories send `headers` as the request's headers: it starts with the global
+        // groups (user token and tenant, device), as headers() does.
+        if (useGlobalParams) GlobalConfig.globalParams?.forEach { headers.putAll(it.getParams()) }
+    }
+
     val bodyParams: HashMap<String, Any> get() = params3
 
     /**
