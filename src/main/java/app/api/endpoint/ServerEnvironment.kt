@@ -24,5 +24,9 @@ enum class ServerEnvironment(
     val apiPath: String
         get() = System.getProperty("slm.server")?.replaceFirst("http", "ws") ?: lowCodeFlowFromAutoSocket
 
+    /** The document preview base; the system property slm.server, where set, points it at that server. */
+    val previewUrl: String
+        get() = System.getProperty("slm.server") ?: documentPreviewUrl
+
     companion object
 }

@@ -75,7 +75,7 @@ class WebViewFragment : BaseFragment() {
             setCookie("token", userInfo?.token)
             val suffixName = url.orEmpty()
             val fileType = if (suffixName.isNotEmpty() && suffixName.indexOf(".") != -1) {
-                suffixName.substring(suffixName.indexOf(".") + 1)
+                suffixName.substring(suffixName.lastIndexOf(".") + 1)
             } else ""
             // Document files are shown through the online preview service
             if (FileTypes.fileExtensions.any { fileType.equals(it, true) }) {
@@ -85,7 +85,7 @@ class WebViewFragment : BaseFragment() {
                     Base64.DEFAULT
                 )
                 binding!!.webView.loadUrl(
-                    ServerEnvironment.RELEASE.documentPreviewUrl +
+                    ServerEnvironment.RELEASE.previewUrl +
                             "/onlinePreview?url=" + encoded
                 )
             } else {

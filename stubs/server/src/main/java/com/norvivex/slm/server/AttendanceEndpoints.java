@@ -100,7 +100,10 @@ final class AttendanceEndpoints {
         return ok(beans(r, list));
     }
 
-    /** GET_MONTH_CLOCK_IN_RECORDS: ClockInRecord {day (start of day, ms), isClockIn} for each day of the month of "month" (ms). */
+    /**
+     * GET_MONTH_CLOCK_IN_RECORDS: ClockInRecord {day (start of day, ms), isClockIn true} for each day of the month of
+     * "month" (ms) on which the user punched (the records calendar marks every day it is given).
+     */
     private Reply month(Request r) {
         Long ms = Support.longArg(r, "month");
         YearMonth ym = YearMonth.from(Support.day(ms == null ? System.currentTimeMillis() : ms));
@@ -108,9 +111,10 @@ final class AttendanceEndpoints {
         JsonArray out = new JsonArray();
         for (int d = 1; d <= ym.lengthOfMonth(); d++) {
             LocalDate day = ym.atDay(d);
+            if (mine.stream().noneMatch(p -> Support.day(num(p, "clockingInTime")).equals(day))) continue;
             JsonObject rec = new JsonObject();
             rec.addProperty("day", Support.dayStart(day));
-            rec.addProperty("isClockIn", mine.stream().anyMatch(p -> Support.day(num(p, "clockingInTime")).equals(day)));
+            rec.addProperty("isClockIn", true);
             out.add(rec);
         }
         return ok(out);
@@ -240,7 +244,7 @@ final class AttendanceEndpoints {
 
     /**
      * GET_LAST_TRIP_WORK_ORDER: the work order id names, else the one of the user's latest punch of the trip type that
-     * is not finished (data null when there is none).
+     * is not finished (an empty work order when there is none: the attendance screen's status check reads its id).
      */
     private Reply lastWorkOrder(Request r) {
         String id = arg(r, "id"), type = tripType(r);
@@ -255,7 +259,7 @@ final class AttendanceEndpoints {
             JsonObject w = workOrder(r, str(p, "workId"));
             if (w != null && !PROCESSED.equals(str(w, "status"))) return ok(orderBean(w, null, null));
         }
-        return ok(null);
+        return ok(new JsonObject());
     }
 
     /** PUT_UPDATE_WORK_ORDER: id, address (AddressBean; JSON or a Kotlin map's text, as a header), type: the work order's latest position. */

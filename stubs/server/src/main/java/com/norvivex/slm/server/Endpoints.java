@@ -409,17 +409,48 @@ final class Endpoints {
         return ok(out);
     }
 
-    /** POST_DAILY_CLOCK_IN: stores the ClockInBean as the user's daily punch (time = clockingInTime or now). */
+    /**
+     * POST_DAILY_CLOCK_IN: stores the ClockInBean as the user's daily punch at the server's time (the bean's
+     * clockingInTime is the time of the punch it replaces). Its scope and distance come from the tenant's attendance
+     * places: "in" within the configured radius of one of them, else "out" with the distance to the nearest. A
+     * replaceId naming one of the user's punches of the same event replaces that punch.
+     */
     private Reply dailyClockIn(Request r) {
         JsonObject bean = r.bodyObject();
-        if (str(bean, "event") == null) return fail("打卡类型不能为空");
+        String event = str(bean, "event");
+        if (!"clock_in".equals(event) && !"clock_out".equals(event)) return fail("打卡类型不正确: " + event);
+        JsonObject at = bean.has("currentAddress") && bean.get("currentAddress").isJsonObject() ? bean.getAsJsonObject("currentAddress") : null;
+        if (at == null || !at.has("lat") || !at.has("lng")) return fail("请先定位当前位置");
+        JsonObject config = first(list(store.object("attendance"), "configs"), x -> is(x, "tenantId", r.session.tenantId()));
+        if (config == null || list(config, "everydayAddressList").isEmpty()) return fail("未设置考勤地点，不能打卡");
+        JsonArray punches = list(store.object("attendance"), "punches");
+        String replaceId = str(bean, "replaceId");
+        JsonObject old = replaceId == null || replaceId.isEmpty() ? null : first(punches, x -> is(x, "id", replaceId)
+                && is(x, "userId", r.session.userId()) && is(x, "tenantId", r.session.tenantId()) && is(x, "type", "day"));
+        if (replaceId != null && !replaceId.isEmpty() && (old == null || !is(old, "event", event))) return fail("打卡记录不存在: " + replaceId);
+        double nearest = Double.MAX_VALUE;
+        JsonObject target = null;
+        for (JsonObject a : where(list(config, "everydayAddressList"), a -> a.has("lat") && a.has("lng"))) {
+            double d = Support.metres(at.get("lat").getAsDouble(), at.get("lng").getAsDouble(), a.get("lat").getAsDouble(), a.get("lng").getAsDouble());
+            if (d < nearest) {
+                nearest = d;
+                target = a;
+            }
+        }
+        boolean in = target != null && nearest <= config.get("scope").getAsDouble();
         JsonObject p = bean.deepCopy();
         p.addProperty("id", store.newId("p"));
         p.addProperty("tenantId", r.session.tenantId());
         p.addProperty("userId", r.session.userId());
         p.addProperty("type", "day");
-        if (str(p, "clockingInTime") == null) p.addProperty("clockingInTime", System.currentTimeMillis());
-        list(store.object("attendance"), "punches").add(p);
+        p.addProperty("clockingInTime", System.currentTimeMillis());
+        p.addProperty("scopeType", in ? "in" : "out");
+        p.addProperty("distance", (double) Math.round(nearest));
+        p.remove("replaceId");
+        if (target != null) p.add("targetAddress", target.deepCopy());
+        if (!p.has("files") || !p.get("files").isJsonArray()) p.add("files", new JsonArray());
+        if (old != null) punches.remove(old);
+        punches.add(p);
         return ok(null);
     }
 
