@@ -262,7 +262,10 @@ final class AttendanceEndpoints {
         return ok(new JsonObject());
     }
 
-    /** PUT_UPDATE_WORK_ORDER: id, address (AddressBean; JSON or a Kotlin map's text, as a header), type: the work order's latest position. */
+    /**
+     * PUT_UPDATE_WORK_ORDER: id, address (AddressBean; JSON or a Kotlin map's text, as a header), type: the work order's
+     * place (WorkOrderLocationActivity sends the order's address with the point picked on the map).
+     */
     private Reply updateWorkOrder(Request r) {
         JsonObject w = arg(r, "id") == null ? null : workOrder(r, arg(r, "id"));
         if (w == null) return fail("工单不存在");
@@ -270,7 +273,7 @@ final class AttendanceEndpoints {
         if (type != null && !is(w, "type", type)) return fail("工单类型不一致");
         JsonObject address = Support.looseObject(r, "address");
         if (address == null || !address.has("lat") || !address.has("lng")) return fail("位置信息不完整");
-        w.add("currentAddress", address);
+        w.add("address", address);
         return ok(null);
     }
 

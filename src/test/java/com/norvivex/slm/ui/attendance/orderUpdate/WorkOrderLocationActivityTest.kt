@@ -1,0 +1,40 @@
+package com.norvivex.slm.ui.attendance.orderUpdate
+
+import android.app.Activity
+import android.content.Intent
+import app.model.enums.OrderType
+import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.bean.AddressBean
+import com.norvivex.slm.bean.OAWorkOrderBean
+import com.norvivex.slm.ui.map.MapSelectionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class WorkOrderLocationActivityTest : AppTestBase() {
+
+    @Test
+    fun anAddressPickedOnTheMapBecomesTheWorkOrdersPlace() {
+        signIn()
+        val order = OAWorkOrderBean(
+            id = "wo2", code = "GD20261215-002", customerName = "佛山华美塑胶厂", contactPhone = "13900000012",
+            address = AddressBean("广东省佛山市南海区桂城街道华美路 6 号", 23.031, 113.145, desc = "华美塑胶厂")
+        )
+        val intent = WorkOrderLocationActivity.createIntent(app, order, OrderType.WORK_ORDER)
+        val activity = Robolectric.buildActivity(WorkOrderLocationActivity::class.java, intent).setup().get()
+
+        activity.binding.btnUpdateAddress.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MapSelectionActivity::class.java.name, pick.intent.component!!.className)
+        val chosen = AddressBean("广州市天河区珠江西路5号", 23.12531, 113.32917, desc = "广州国际金融中心")
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("RESULT_ADDRESS", chosen))
+
+        waitFor { activity.binding.addressText.text.toString() == "广州市天河区珠江西路5号" }
+
+        activity.binding.btnTel.performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:13900000012", call.dataString)
+    }
+}
