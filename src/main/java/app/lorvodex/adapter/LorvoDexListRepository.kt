@@ -35,7 +35,7 @@ class LorvoDexListRepository : UserRemoteRepository() {
         val executor = request.service()
         // The list call sends both bodyParams and params, unlike the month call below, which sends
         // params only.
-        val response = executor.post(request.baseUrl + path, request.headers, request.bodyParams, request.params)
+        val response = executor.post(request.baseUrl + path, request.headers(), request.bodyParams, request.params)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         // The token subclass fixes the full generic result type, which selects a branch below.

@@ -35,7 +35,7 @@ class LorvoDexUpdateRepository : UserRemoteRepository() {
         val service = request.createService()
         // POST sends body and query parameters in one call, whichever map the request placed them
         // in.
-        val response = service.post(request.baseUrl + path, request.headers, request.bodyParams, request.queryParams)
+        val response = service.post(request.baseUrl + path, request.headers(), request.bodyParams, request.queryParams)
         val converter = request.converter
         val body = converter.body(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type

@@ -54,9 +54,10 @@ public final class ItemViewNewsEndBinding implements ViewBinding {
 
   @NonNull
   public static ItemViewNewsEndBinding bind(@NonNull View rootView) {
+    // the layout is the one TextView: the root is the text on both sides
     return new ItemViewNewsEndBinding(
         (TextView) rootView,
-        required(rootView, R.id.left_text),
+        (TextView) rootView,
         required(rootView, R.id.right_text));
   }
 

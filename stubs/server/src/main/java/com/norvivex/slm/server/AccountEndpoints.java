@@ -216,10 +216,10 @@ final class AccountEndpoints {
         return ok(null);
     }
 
-    /** GET_CHECK_PASSWORD: whether the (encrypted) password is the user's. */
+    /** GET_CHECK_PASSWORD: true when the (encrypted) password is the user's; else a failure saying so. */
     private Reply checkPassword(Request r) {
         String plain = Endpoints.decryptPassword(r.param("password"));
-        return ok(plain != null && plain.equals(str(store.user(r.session.userId()), "password")));
+        return plain != null && plain.equals(str(store.user(r.session.userId()), "password")) ? ok(true) : fail("密码错误");
     }
 
     /** PUT_PERSONAL_PHONE / PUT_PERSONAL_EMAIL: the new phone or mail address with the code sent to it. */

@@ -1,0 +1,20 @@
+package com.norvivex.slm.ui.me.theme
+
+import androidx.appcompat.app.AppCompatDelegate
+import com.norvivex.slm.AppTestBase
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** Theme: choosing night mode stores it and applies it. */
+class ThemeActivityTest : AppTestBase() {
+
+    @Test
+    fun choosingNightModeStoresAndAppliesIt() {
+        val theme = Robolectric.buildActivity(ThemeActivity::class.java).setup().get()
+        theme.binding.rbDark.performClick()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, MMKV.defaultMMKV()!!.decodeInt("DarkModeUtils", -100))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+}

@@ -1,0 +1,54 @@
+package com.norvivex.slm.ui.newsGroup.news
+
+import android.content.Intent
+import android.view.View
+import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
+import com.norvivex.slm.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+
+/** Messages: a group's messages, marking one read, deleting one, and "all read" clearing the main screen's badge. */
+class NewsActivityTest : AppTestBase() {
+
+    private fun openGroup(groupCode: String): NewsActivity =
+        Robolectric.buildActivity(NewsActivity::class.java, Intent(app, NewsActivity::class.java).putExtra("groupCode", groupCode))
+            .setup().get()
+
+    /** The list row showing [title]. */
+    private fun row(activity: NewsActivity, title: String): View {
+        var view = waitForText(activity, title)
+        while (view.id != R.id.root_view) view = view.parent as View
+        return view
+    }
+
+    @Test
+    fun markingAMessageReadHidesItsDot() {
+        signIn()
+        val news = openGroup("device")
+        row(news, "设备告警").findViewById<View>(R.id.tv_read).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.operate_successfully) }
+        waitFor { row(news, "设备告警").findViewById<View>(R.id.view_red_dot).visibility == View.GONE }
+    }
+
+    @Test
+    fun deletingAMessageRemovesItsRow() {
+        signIn()
+        val news = openGroup("system")
+        row(news, "系统升级通知").findViewById<View>(R.id.tv_delete).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.operate_successfully) }
+        waitFor { findText(news.window.decorView, "系统升级通知") == null }
+    }
+
+    @Test
+    fun allReadClearsTheUnreadBadge() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        waitFor { main.binding.viewRedDotMessage.visibility == View.VISIBLE }
+        val news = openGroup("workflow")
+        waitForText(news, app.getString(R.string.activity_title_button_tag_all_read)).performClick()
+        waitFor { main.binding.viewRedDotMessage.visibility == View.GONE }
+        assertEquals(app.getString(R.string.operate_successfully), ShadowToast.getTextOfLatestToast())
+    }
+}
