@@ -31,8 +31,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-@HiltAndroidApp
-class SLMApplication : BaseApp() {
+@HiltAndroidApp(BaseApp::class)
+class SLMApplication : Hilt_SLMApplication() {
 
     companion object {
         lateinit var sApp: SLMApplication

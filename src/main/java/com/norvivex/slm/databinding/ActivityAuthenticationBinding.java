@@ -95,10 +95,10 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
         required(rootView, R.id.btn_next),
         required(rootView, R.id.name_input),
         required(rootView, R.id.id_input),
-        required(rootView, R.id.tv_switch_phone_or_email),
         required(rootView, R.id.id_label),
-        required(rootView, R.id.et_account),
-        required(rootView, R.id.et_code),
+        required(rootView, R.id.id_label),
+        required(rootView, R.id.name_input),
+        required(rootView, R.id.id_input),
         required(rootView, R.id.tv_regain));
   }
 

@@ -79,8 +79,8 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
                 required(rootView, R.id.btn_next),
                 required(rootView, R.id.edit_text),
                 required(rootView, R.id.text_view),
-                required(rootView, R.id.et_account),
-                required(rootView, R.id.tv_switch_phone_or_email));
+                required(rootView, R.id.edit_text),
+                required(rootView, R.id.text_view));
     }
 
     private static <T extends View> T required(View rootView, int id) {

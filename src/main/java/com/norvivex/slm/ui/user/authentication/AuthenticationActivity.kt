@@ -13,14 +13,24 @@ import app.lowcode.cache.UserInfoStore
 import app.ext.toast
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityAuthenticationBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.enableSavedStateHandles
 import com.mitara.base.activity.BaseAppCompatActivity
+import com.mitara.base.activity.OwnerExtrasFactory
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AuthenticationActivity : BaseAppCompatActivity() {
+@AndroidEntryPoint(BaseAppCompatActivity::class)
+class AuthenticationActivity : Hilt_AuthenticationActivity() {
     lateinit var vb: ActivityAuthenticationBinding
 
     val viewModel by viewModels<AuthenticationViewModel>()
+
+    init {
+        enableSavedStateHandles()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        OwnerExtrasFactory(this, super.getDefaultViewModelProviderFactory())
     override fun getLayoutResId(): Int = R.layout.activity_authentication
 
     override fun initViews(savedInstanceState: Bundle?) {

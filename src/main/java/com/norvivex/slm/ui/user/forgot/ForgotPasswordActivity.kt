@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.enableSavedStateHandles
 import com.mitara.base.activity.BaseActivity
+import com.mitara.base.activity.OwnerExtrasFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.ext.toLiveData
 import app.ui.bindings.forgotpassword.ForgotPasswordGetCodeCoroutine
@@ -16,13 +19,21 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.databinding.ActivityForgotPasswordBinding
 import com.norvivex.slm.ui.user.verification.VerificationCodeActivity
 
-@AndroidEntryPoint
-class ForgotPasswordActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
   companion object {
     const val initialValue = 0
   }
 
   private val viewModel: ForgotPasswordViewModel by viewModels()
+
+  init {
+    enableSavedStateHandles()
+  }
+
+  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+      OwnerExtrasFactory(this, super.getDefaultViewModelProviderFactory())
+
   override fun getLayoutResId(): Int = R.layout.activity_forgot_password
   lateinit var binding: ActivityForgotPasswordBinding
 

@@ -6,8 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.bindings.forgotpassword.DefaultAccountRepository
 import com.norvivex.slm.R
 import com.norvivex.slm.common.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ForgotPasswordViewModel constructor(
+@HiltViewModel
+class ForgotPasswordViewModel @Inject constructor(
   val repository: DefaultAccountRepository) : BaseViewModel() {
 
   /**

@@ -21,11 +21,14 @@ import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.databinding.ActivitySetPasswordBinding
 import com.mitara.app.view.text.ThemeEditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.enableSavedStateHandles
 import com.mitara.base.activity.BaseAppCompatActivity
+import com.mitara.base.activity.OwnerExtrasFactory
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SetPasswordActivity : BaseAppCompatActivity() {
+@AndroidEntryPoint(BaseAppCompatActivity::class)
+class SetPasswordActivity : Hilt_SetPasswordActivity() {
 
     lateinit var vb: ActivitySetPasswordBinding
 
@@ -34,6 +37,13 @@ class SetPasswordActivity : BaseAppCompatActivity() {
     }
 
     private val viewModel by viewModels<SetPasswordViewModel>()
+
+    init {
+        enableSavedStateHandles()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        OwnerExtrasFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun initViews(savedInstanceState: Bundle?) {
 

@@ -9,16 +9,26 @@ import androidx.activity.viewModels
 import app.res.ids.CollectionUtils.ViewUtils
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.ActivityVerificationCodeBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.enableSavedStateHandles
 import com.mitara.base.activity.BaseAppCompatActivity
+import com.mitara.base.activity.OwnerExtrasFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.verification.VerificationResultObserver
 import app.verification.VerificationType
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAppCompatActivity::class)
 class VerificationCodeActivity
-    : BaseAppCompatActivity(){
+    : Hilt_VerificationCodeActivity(){
 
         private val viewModel by viewModels<VerificationCodeViewModel>()
+
+        init {
+            enableSavedStateHandles()
+        }
+
+        override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+            OwnerExtrasFactory(this, super.getDefaultViewModelProviderFactory())
 
         override fun getLayoutResId(): Int {
             return R.layout.activity_verification_code

@@ -43,15 +43,16 @@ final class AccountEndpoints {
         s.route("POST", "/auth/mobile/token/wx", false, this::weChatLogin);
         s.route("GET", "/admin/login/business/info", false, this::weChatLoginInfo);
         s.route("PUT", "/admin/sub/account/bind-wechat-cover/([^/]+)", true, this::bindWeChatCover);
-        s.route("GET", "/admin/sub/account/wechat-bind-conflict/([^/]+)", true, this::weChatBindConflict);
+        s.route("GET", "/admin/sub/account/wechat-bind-conflict/([^/]+)", false, this::weChatBindConflict);
         s.route("PUT", "/admin/sub/account/bind-wechat", true, this::bindWeChat);
         s.route("PUT", "/admin/sub/account/untie-wechat", true, this::untieWeChat);
         // password reset
         s.route("GET", "/admin/account/exist/([^/]+)", false, r -> ok(store.userByAccount(r.group(0)) != null));
-        s.route("GET", "/admin/sms/reset-password-captcha/([^/]+)", false, r -> sendCode(r, "reset", true));
-        s.route("GET", "/admin/mail/reset-password-captcha/([^/]+)", false, r -> sendCode(r, "reset", true));
+        // the checks before the sends: the first route that matches answers, and ".../check" matches both
         s.route("GET", "/admin/sms/reset-password-captcha/check", false, r -> checkCode(r, "phone"));
         s.route("GET", "/admin/mail/reset-password-captcha/check", false, r -> checkCode(r, "email"));
+        s.route("GET", "/admin/sms/reset-password-captcha/([^/]+)", false, r -> sendCode(r, "reset", true));
+        s.route("GET", "/admin/mail/reset-password-captcha/([^/]+)", false, r -> sendCode(r, "reset", true));
         s.route("PUT", "/admin/account/reset-password", false, r -> resetPassword(r, "account"));
         s.route("PUT", "/admin/account/email/reset-password", false, r -> resetPassword(r, "email"));
         // account security
@@ -98,7 +99,8 @@ final class AccountEndpoints {
         if (mobile == null || !mobile.startsWith("SMS@")) return endpoints.loginFailure(200, "不支持的授权类型");
         String phone = mobile.substring(4);
         JsonObject user = store.userByAccount(phone);
-        if (user == null || !store.checkCode("login", phone, r.param("code"), true)) {
+        // the code stays valid until another is sent: binding a WeChat logs in with it twice (check, then bind)
+        if (user == null || !store.checkCode("login", phone, r.param("code"), false)) {
             return endpoints.loginFailure(200, "验证码错误或已失效");
         }
         return endpoints.loginAs(user, r.header("TENANT-ID"));
@@ -153,10 +155,17 @@ final class AccountEndpoints {
         return ok(bindResult(true, null, str(user, "name"), openId));
     }
 
-    /** GET_CHECK_WECHAT_BIND_CONFLICT/{uniqueId}: the logged-in user already has another WeChat bound. */
+    /**
+     * GET_CHECK_WECHAT_BIND_CONFLICT/{account}, asked with the WeChat log-in's temporary token: whether the account
+     * to bind already has another WeChat bound (binding then replaces it).
+     */
     private Reply weChatBindConflict(Request r) {
-        String bound = str(store.user(r.session.userId()), "weChatOpenId");
-        return ok(bound != null && !bound.equals(r.group(0)));
+        String openId = unboundWeChat.get(Endpoints.bearer(r.header("Authorization")));
+        if (openId == null) return error(401, 401, "用户凭证已过期，请重新登录");
+        JsonObject user = store.userByAccount(r.group(0));
+        if (user == null) return fail("账号不存在");
+        String bound = str(user, "weChatOpenId");
+        return ok(bound != null && !bound.equals(openId));
     }
 
     /** PUT_BIND_WECHAT: code, origin; binds the code's identity to the user unless another user holds it. */

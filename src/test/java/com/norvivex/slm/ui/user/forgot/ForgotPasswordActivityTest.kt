@@ -1,0 +1,64 @@
+package com.norvivex.slm.ui.user.forgot
+
+import android.content.Intent
+import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.server.BackendServer
+import com.norvivex.slm.ui.main.MainActivity
+import com.norvivex.slm.ui.user.login.LoginActivity
+import com.norvivex.slm.ui.user.upate.SetPasswordActivity
+import com.norvivex.slm.ui.user.verification.VerificationCodeActivity
+import app.verification.VerificationType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A forgotten password: the account gets a code, the code is checked, a new password is set and logs in. */
+class ForgotPasswordActivityTest : AppTestBase() {
+
+    private val store get() = (AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer).store()
+
+    @Test
+    fun resetByPhoneCodeSetsPasswordThatLogsIn() {
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        forgot.binding.etAccount.setText("13800000003")
+        forgot.binding.btnNext.performClick()
+        val toCode = nextStarted(forgot)
+        assertEquals(VerificationCodeActivity::class.java.name, toCode.component!!.className)
+
+        val verification = Robolectric.buildActivity(VerificationCodeActivity::class.java, toCode).setup().get()
+        verification.vb.etCode.setText(store.lastCodeSentTo("13800000003"))
+        val toSet = nextStarted(verification)
+        assertEquals(SetPasswordActivity::class.java.name, toSet.component!!.className)
+
+        val set = Robolectric.buildActivity(SetPasswordActivity::class.java, toSet).setup().get()
+        set.vb.etNewPwd.setText("Reset@2025")
+        set.vb.etConfirmPwd.setText("Reset@2025")
+        set.vb.btnSure.performClick()
+        val toLogin: Intent = nextStarted(set)
+        assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
+        assertTrue(toLogin.getBooleanExtra("password_update", false))
+
+        assertEquals(MainActivity::class.java.name, signIn("wangwu", "Reset@2025").component!!.className)
+    }
+
+    @Test
+    fun unknownAccountGetsNoCodeAndWrongCodeStays() {
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        forgot.binding.etAccount.setText("13900000009")
+        forgot.binding.btnNext.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("该账号未注册", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(forgot).peekNextStartedActivity())
+
+        val intent = Intent(app, VerificationCodeActivity::class.java).putExtra("account", "13800000002")
+            .putExtra("type", VerificationType.FORGOT_PASSWORD_PHONE)
+        val verification = Robolectric.buildActivity(VerificationCodeActivity::class.java, intent).setup().get()
+        verification.vb.etCode.setText("000000")
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertNull(shadowOf(verification).peekNextStartedActivity())
+    }
+}

@@ -1,0 +1,103 @@
+package com.norvivex.slm.ui.user.login
+
+import app.lowcode.cache.UserInfoStore
+import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.common.initializer.WeChatInitializer
+import com.norvivex.slm.server.BackendServer
+import com.norvivex.slm.ui.main.MainActivity
+import com.norvivex.slm.ui.user.login.wechat.WeChatAccountConflictActivity
+import com.norvivex.slm.ui.user.login.wechat.password.WeChatPasswordBindingAccountActivity
+import com.norvivex.slm.wxapi.WXEntryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Log-in by SMS code from the log-in screen's code mode; log-in with WeChat (the WeChat SDK stand-in) and binding it. */
+class LoginActivityTest : AppTestBase() {
+
+    private val store get() = (AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer).store()
+
+    /** Opens the log-in screen in code mode, asks a code for [phone] and waits until it is sent. */
+    private fun codeMode(phone: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.tvLoginMode.performClick()
+        login.binding.etAccount.setText(phone)
+        login.binding.tvGetVerificationCode.performClick()
+        waitFor { store.lastCodeSentTo(phone) != null }
+        login.binding.cbProtocol.isChecked = true
+        return login
+    }
+
+    /** Taps the WeChat log-in as the WeChat user [openId]; WeChat answers the app's WXEntryActivity. */
+    private fun weChatLogIn(openId: String): LoginActivity {
+        System.setProperty("slm.wechat.openid", openId)
+        WeChatInitializer().create(app) // the WeChat SDK starts (as after the privacy consent) in this test's app
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.cbProtocol.isChecked = true
+        login.binding.tvWechatLogin.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return login
+    }
+
+    @After
+    fun signOutOfWeChat() {
+        System.clearProperty("slm.wechat.openid")
+    }
+
+    @Test
+    fun smsCodeLogInOpensMainScreen() {
+        val login = codeMode("13800000001")
+        login.binding.etVerificationCode.setText(store.lastCodeSentTo("13800000001"))
+        login.binding.btnLogin.performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(login).component!!.className)
+        assertEquals("zhangsan", UserInfoStore.instance.userInfo?.account)
+    }
+
+    @Test
+    fun wrongSmsCodeShowsServerMessageAndStays() {
+        val login = codeMode("13800000003")
+        login.binding.etVerificationCode.setText(if (store.lastCodeSentTo("13800000003") == "000000") "111111" else "000000")
+        login.binding.btnLogin.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(login).peekNextStartedActivity())
+    }
+
+    @Test
+    fun weChatLogInBindsAccountByPasswordThenLogsStraightIn() {
+        val login = weChatLogIn("wx-openid-0001")
+        val toBind = nextStarted(login)
+        assertEquals(WeChatPasswordBindingAccountActivity::class.java.name, toBind.component!!.className)
+        val bind = Robolectric.buildActivity(WeChatPasswordBindingAccountActivity::class.java, toBind).setup().get()
+        bind.binding.etAccount.setText("zhangsan")
+        bind.binding.etPassword.setText("Slm@123456")
+        bind.binding.btn.performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(bind).component!!.className)
+
+        assertEquals(MainActivity::class.java.name, nextStarted(weChatLogIn("wx-openid-0001")).component!!.className)
+        assertEquals("zhangsan", UserInfoStore.instance.userInfo?.account)
+    }
+
+    @Test
+    fun bindingAnAccountWithAnotherWeChatAsksBeforeReplacingIt() {
+        store.user("u1003").addProperty("weChatOpenId", "wx-openid-old")
+        val login = weChatLogIn("wx-openid-new")
+        val bind = Robolectric.buildActivity(WeChatPasswordBindingAccountActivity::class.java, nextStarted(login)).setup().get()
+        bind.binding.etAccount.setText("wangwu")
+        bind.binding.etPassword.setText("Admin@2024")
+        bind.binding.btn.performClick()
+        val toConflict = nextStarted(bind)
+        assertEquals(WeChatAccountConflictActivity::class.java.name, toConflict.component!!.className)
+
+        val conflict = Robolectric.buildActivity(WeChatAccountConflictActivity::class.java, toConflict).setup().get()
+        conflict.binding.btnConfirm.performClick()
+        shadowOf(bind).receiveResult(toConflict, shadowOf(conflict).resultCode, shadowOf(conflict).resultIntent)
+        assertEquals(MainActivity::class.java.name, nextStarted(bind).component!!.className)
+        assertEquals("wx-openid-new", store.user("u1003").get("weChatOpenId").asString)
+    }
+}
