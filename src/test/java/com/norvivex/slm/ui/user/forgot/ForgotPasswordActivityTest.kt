@@ -1,6 +1,7 @@
 package com.norvivex.slm.ui.user.forgot
 
 import android.content.Intent
+import android.os.Looper
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.ui.main.MainActivity
@@ -9,12 +10,14 @@ import com.norvivex.slm.ui.user.upate.SetPasswordActivity
 import com.norvivex.slm.ui.user.verification.VerificationCodeActivity
 import app.verification.VerificationType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** A forgotten password: the account gets a code, the code is checked, a new password is set and logs in. */
 class ForgotPasswordActivityTest : AppTestBase() {
@@ -58,6 +61,23 @@ class ForgotPasswordActivityTest : AppTestBase() {
             .putExtra("type", VerificationType.FORGOT_PASSWORD_PHONE)
         val verification = Robolectric.buildActivity(VerificationCodeActivity::class.java, intent).setup().get()
         verification.vb.etCode.setText("000000")
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertNull(shadowOf(verification).peekNextStartedActivity())
+    }
+
+    @Test
+    fun codeAskedAgainAfterTheCountdownReplacesTheEarlierOne() {
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        forgot.binding.etAccount.setText("13800000001")
+        forgot.binding.btnNext.performClick()
+        val verification = Robolectric.buildActivity(VerificationCodeActivity::class.java, nextStarted(forgot)).setup().get()
+        val earlier = store.lastCodeSentTo("13800000001")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertFalse(verification.vb.tvRegain.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        verification.vb.tvRegain.performClick()
+        waitFor { store.lastCodeSentTo("13800000001") != earlier }
+        verification.vb.etCode.setText(earlier)
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertNull(shadowOf(verification).peekNextStartedActivity())
     }
