@@ -21,7 +21,10 @@ import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.databinding.ActivitySetPasswordBinding
 import com.mitara.app.view.text.ThemeEditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.enableSavedStateHandles
 import com.mitara.base.activity.BaseAppCompatActivity
+import com.mitara.base.activity.OwnerExtrasFactory
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseAppCompatActivity::class)
@@ -34,6 +37,13 @@ class SetPasswordActivity : Hilt_SetPasswordActivity() {
     }
 
     private val viewModel by viewModels<SetPasswordViewModel>()
+
+    init {
+        enableSavedStateHandles()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        OwnerExtrasFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun initViews(savedInstanceState: Bundle?) {
 
