@@ -10,6 +10,7 @@ import app.api.endpoint.FormQueryHelper
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.ClockInBean
+import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripFragment
 import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripFragment
 import com.norvivex.slm.ui.attendance.daily.AttendanceDailyFragment
 import com.norvivex.slm.ui.attendance.map.ClockInMapActivity
@@ -172,6 +173,26 @@ class AttendanceActivityTest : AppTestBase() {
         assertEquals("处理中", trip.viewModel.workOrder.value!!.status)
         assertEquals("wo2", trip.viewModel.clockIn.value!!.workId)
     }
+
+    @Test
+    fun aFollowUpPickedOnItsTabIsSignedInOnSite() {
+        locateAt(22.918, 113.883, "东莞市松山湖科技园")
+        val activity = openAttendance("zhangsan", "Slm@123456", tab = 2)
+        waitFor { followUp(activity)?.let { it.view != null && it.binding.orderLayout.childCount > 0 } == true }
+        val followUp = followUp(activity)!!
+        followUp.binding.orderLayout.getChildAt(0).findViewById<View>(R.id.tv_clock_in).performClick()
+        clickInDialog("确定")
+        waitFor { followUp.viewModel.selectedOrder.value?.id == "fu1" && followUp.viewModel.isInScope() }
+
+        followUp.binding.attendanceClockIn.findViewById<View>(R.id.fl_clock_in).performClick()
+        clickInDialog("仅打卡")
+        waitFor { followUp.viewModel.clockIns.value?.event == "sign_in" }
+        assertEquals("fu1", followUp.viewModel.clockIns.value!!.workId)
+        assertEquals("处理中", followUp.viewModel.selectedOrder.value!!.status)
+    }
+
+    private fun followUp(activity: AttendanceActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<AttendanceFlowUpBusinessTripFragment>().firstOrNull()
 
     private fun trip(activity: AttendanceActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<AttendanceWorkOrderBusinessTripFragment>().firstOrNull()
