@@ -2,12 +2,14 @@ package com.norvivex.slm.ui.attendance.map
 
 import android.widget.TextView
 import app.model.enums.AttendanceEvent
+import app.model.enums.OrderType
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.SLMApplication
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.AttendanceConfig
 import com.norvivex.slm.bean.ClockInTime
+import com.norvivex.slm.bean.OAWorkOrderBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -68,5 +70,26 @@ class ClockInMapActivityTest : AppTestBase() {
         val later = open(office, "p3", System.currentTimeMillis() - 60_000)
         later.findViewById<android.view.View>(R.id.clock_in_button).performClick()
         waitFor { later.isFinishing }
+    }
+
+    @Test
+    fun aTripPunchAwayFromTheOrderSignsInOnlyTheUsersOwnOrder() {
+        signIn()
+        val far = AddressBean("广州市海珠区外勤点", 23.0200, 113.3600)
+        fun trip(order: OAWorkOrderBean) = Robolectric.buildActivity(
+            ClockInMapActivity::class.java,
+            ClockInMapActivity.newIntent(app, "签到", AttendanceEvent.SIGN_IN, config, far, workOrder = order, orderType = OrderType.WORK_ORDER)
+        ).setup().get()
+
+        val others = trip(OAWorkOrderBean(id = "wo3", address = AddressBean("深圳市宝安区", 22.672, 113.821)))
+        assertEquals(app.getString(R.string.view_attendance_scope_out), status(others))
+        ShadowToast.reset()
+        others.findViewById<android.view.View>(R.id.clock_in_button).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("该工单不属于当前用户", ShadowToast.getTextOfLatestToast())
+
+        val mine = trip(OAWorkOrderBean(id = "wo2", address = AddressBean("佛山市南海区桂城街道华美路 6 号", 23.031, 113.145)))
+        mine.findViewById<android.view.View>(R.id.clock_in_button).performClick()
+        waitFor { mine.isFinishing }
     }
 }
