@@ -334,7 +334,7 @@ internal class LowCodeDetailRenderer : FormRenderer() {
                 for (target in actionTarget) {
                     // A target without a view ends work on the whole rule, including its later
                     // actions, not just this target.
-                    val view = findViewByEngineId(target.engineViewId) ?: continue@rules
+                    val view = findViewByEngineId<View>(target.engineViewId) ?: continue@rules
                     val delegate = findTypeFor(target).delegate
                     // Only delegates that are FieldWidget receive actions. Other targets are
                     // ignored.

@@ -8,11 +8,15 @@ import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.server.DataStore
+import com.norvivex.slm.ui.form.flow.action.operate.pass.FlowFormPassOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.reject.FlowFormRejectOperateActivity
 import com.norvivex.slm.view.multipleText.MultipleTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 
 /** A workflow record's detail: the buttons of the user's node, and acting on the record through them. */
 class FlowFormDetailActivityTest : AppTestBase() {
@@ -48,7 +52,12 @@ class FlowFormDetailActivityTest : AppTestBase() {
         assertEquals(FlowFormRejectOperateActivity::class.java.name, next.component!!.className)
         val reject = Robolectric.buildActivity(FlowFormRejectOperateActivity::class.java, next).setup().get()
         waitFor { opinion(reject.binding.configFormLayout) != null }
+        // the reason is required: without it nothing is sent
+        reject.binding.btn.performClick()
+        assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast())
+        assertEquals("running", DataStore.str(flow("r10"), "status"))
         opinion(reject.binding.configFormLayout)!!.text = "设备型号填写错误"
+        Thread.sleep(600) // the button ignores a second tap within half a second
         reject.binding.btn.performClick()
         waitFor { reject.isFinishing }
         val r10 = flow("r10")
@@ -57,5 +66,47 @@ class FlowFormDetailActivityTest : AppTestBase() {
         val last = r10.getAsJsonArray("log").last().asJsonObject
         assertEquals("REJECT", DataStore.str(last, "operateType"))
         assertEquals("设备型号填写错误", DataStore.str(last.getAsJsonObject("content"), "inputContent"))
+    }
+
+    @Test
+    fun aNodeOffersItsButtonsToItsAssigneeAndWithdrawAndUrgeToTheStarter() {
+        signIn()
+        // zhangsan's own task at the repair node: its first two buttons, the rest under "more"
+        val repair = openDetail("r6")
+        waitForText(repair, "完成维修")
+        assertNotNull(findText(repair.window.decorView, "退回"))
+        assertNull(findText(repair.window.decorView, "派单"))
+        // r4 waits for wangwu at the dispatch node: its starter zhangsan may withdraw or urge it
+        val started = openDetail("r4")
+        waitForText(started, "撤回")
+        assertNotNull(findText(started.window.decorView, "催办"))
+        assertNull(findText(started.window.decorView, "驳回"))
+    }
+
+    @Test
+    fun withdrawEndsTheStartersRunningProcess() {
+        signIn()
+        val detail = openDetail("r4")
+        waitForText(detail, "撤回").performClick()
+        waitFor { DataStore.str(flow("r4"), "status") == "withdrawn" }
+        val task = flow("r4").getAsJsonArray("tasks").single().asJsonObject
+        assertEquals("cancelled", DataStore.str(task, "status"))
+    }
+
+    @Test
+    fun passMovesTheRecordToTheNextNodesAssignee() {
+        signIn("wangwu", "Admin@2024")
+        val detail = openDetail("r11")
+        waitForText(detail, "派单").performClick()
+        val next = nextStarted(detail)
+        assertEquals(FlowFormPassOperateActivity::class.java.name, next.component!!.className)
+        val pass = Robolectric.buildActivity(FlowFormPassOperateActivity::class.java, next).setup().get()
+        waitFor { opinion(pass.binding.configFormLayout) != null }
+        pass.binding.btn.performClick()
+        waitFor { pass.isFinishing }
+        val r11 = flow("r11")
+        assertEquals("n-repair", DataStore.str(r11, "nodeId"))
+        val open = r11.getAsJsonArray("tasks").map { it.asJsonObject }.filter { DataStore.str(it, "status") == "todo" }
+        assertEquals(listOf("u1001"), open.map { DataStore.str(it, "assigneeId") })
     }
 }
