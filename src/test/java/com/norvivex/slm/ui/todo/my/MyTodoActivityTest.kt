@@ -28,14 +28,17 @@ class MyTodoActivityTest : AppTestBase() {
         assertEquals(MyTodoActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         val todo = Robolectric.buildActivity(MyTodoActivity::class.java, intent).setup().get()
         val list = todo.supportFragmentManager.fragments.filterIsInstance<MyTodoListFragment>().first()
-        waitFor { list.adapter.itemList.size == 2 }
-        // zhangsan's open tasks in the seed: r6 (started by lisi) and r1 (by wangwu)
+        waitFor { list.adapter.itemList.size == 3 }
+        // zhangsan's open tasks in the seed: r6 (started by lisi), r1 (by wangwu), and wangwu's application on r11
         val rows = list.adapter.itemList.map { it as TodoBean }
-        assertEquals(setOf("r1", "r6"), rows.map { it.businessId }.toSet())
-        val row = list.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(setOf("r1", "r6", "r11"), rows.map { it.businessId }.toSet())
+        val main = rows.indexOfFirst { it.taskInProcessType != "sub" }
+        list.recyclerView!!.scrollToPosition(main)
+        waitFor { list.recyclerView!!.findViewHolderForAdapterPosition(main) != null }
+        val row = list.recyclerView!!.findViewHolderForAdapterPosition(main)!!.itemView
         row.findViewById<View>(R.id.linear_layout).performClick()
         val next = nextStarted(todo)
         assertEquals(FlowFormDetailActivity::class.java.name, next.component!!.className)
-        assertEquals(rows[0].businessId, next.getStringExtra("dataId"))
+        assertEquals(rows[main].businessId, next.getStringExtra("dataId"))
     }
 }
