@@ -16,11 +16,10 @@ class FormDispatchRepository : BaseFormRepository() {
         val path = ApiEndpoint.POST_FLOW_FORM_DISPATCH_OPERATE.path
         val request = MapRequest()
         request.addAll(map)
-        request.addParam("processInstanceId", processInstanceId)
+        request.add("processInstanceId", processInstanceId)
         val service = request.service()
-        // The full URL is baseUrl plus the endpoint path; headers, params and queries all come
-        // from this request.
-        val response = service.post(request.baseUrl() + path, request.headers(), request.params, request.queries)
+        // The full URL is baseUrl plus the endpoint path; the map and the process id are the body.
+        val response = service.post(request.baseUrl() + path, request.headers(), request.bodyParams, request.queries)
         val converter = request.converter()
         val body = converter.body(response)
         // Read from a token subclass so the HttpResult generic argument is still available at
