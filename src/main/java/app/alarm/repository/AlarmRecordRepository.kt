@@ -125,7 +125,7 @@ open class AlarmRecordRepository : AppBaseHolder() {
         }
         request.addAll(extraParams)
         val service = request.createService()
-        val response = service.post(request.baseUrl + url, request.headers, request.bodyParams, request.params)
+        val response = service.post(request.baseUrl() + url, request.headers(), request.bodyParams, request.params)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = AlarmRecordListType().type
@@ -175,7 +175,7 @@ open class AlarmRecordRepository : AppBaseHolder() {
         val request = MapRequest()
         request.addParam3("id", id)
         val service = request.createService()
-        val response = service.post(request.baseUrl + url, request.headers, request.bodyParams, request.params)
+        val response = service.post(request.baseUrl() + url, request.headers(), request.bodyParams, request.params)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = HttpObjectType().type

@@ -31,7 +31,7 @@ class EquipmentRepository : AppBaseHolder()  {
             ))
         }
         val service = request.createService()
-        val response = service.post(request.baseUrl + path, request.headers, request.bodyParams, request.queries)
+        val response = service.post(request.baseUrl + path, request.headers(), request.bodyParams, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         // The target type decides how the body is read. String, byte-array and raw-response types

@@ -42,7 +42,7 @@ class EquipmentLedgerRepository : AppBaseHolder() {
             )
         }
         val service = request.createService()
-        val response = service.post(request.baseUrl + path, request.headers, request.params, request.queries)
+        val response = service.post(request.baseUrl() + path, request.headers(), request.params, request.extras)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = EquipmentLedgerListType().type

@@ -19,7 +19,7 @@ class InspectionRecordsRepository: AppBaseHolder() {
         val request = MapRequest()
         request.addAll(params)
         val service = request.createService()
-        val response = service.post(request.baseUrl + path, request.headers, request.bodyParams, request.queries)
+        val response = service.post(request.baseUrl + path, request.headers(), request.bodyParams, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         // This token resolves to HttpResult<ListResult<InspectionRecord>>, so parsing goes through

@@ -12,6 +12,7 @@ class MapRequest : RequestBuilder() {
      */
     val queryParams: HashMap<String, Any> get() = headers
     val queries: HashMap<String, Any> get() = headers
+    val extras: HashMap<String, Any> get() = headers
     val service: MapService get() = createService()
 
     /**

@@ -26,6 +26,8 @@ class HCFormGroupView : FrameLayout {
         with(binding) {
             ll.enableLayoutTransition()
             layoutLowCode.enableLayoutTransition()
+            // the child layout renders the same field types as the parent form
+            layoutLowCode.registerViewTypes()
             // Body visibility follows the checkbox only on click. Setting isChecked in code does
             // not show or hide layoutLowCode.
             cbTitle.setOnClickListener { _ ->

@@ -33,7 +33,7 @@ import static com.norvivex.slm.server.Support.num;
  */
 final class DaqEndpoints {
 
-    private static final Set<String> EDGE_TYPES = Set.of("CMS", "SIOT_HARD", "AIO", "SIOT_SOFT");
+    private static final Set<String> EDGE_TYPES = Set.of("S202", "CMS", "SIOT_HARD", "AIO", "SIOT_SOFT");
     private static final Set<String> ACCESS_TYPES = Set.of("MQTT_V5", "MQTT_V3");
     private static final Set<String> IOT_TYPES = Set.of("MOBILE", "UNICOM", "TELECOM", "ELSE");
 
@@ -138,9 +138,15 @@ final class DaqEndpoints {
         String name = str(bean, "name"), sn = str(bean, "serialNumber");
         if (name == null || name.isBlank()) return "采集器名称不能为空";
         if (name.length() > 50) return "采集器名称不能超过50个字";
-        if (sn == null || sn.isBlank()) return "序列号不能为空";
-        JsonObject other = first(store.array("collectors"), c -> is(c, "serialNumber", sn));
-        if (other != null && other != existing) return "序列号已存在: " + sn;
+        if ("S202".equals(str(bean, "edgeType"))) {
+            // an S202 edge is known by its SN code (the form hides the serial number for it)
+            String code = str(bean, "snCode");
+            if (code == null || code.isBlank()) return "SN码不能为空";
+        } else {
+            if (sn == null || sn.isBlank()) return "序列号不能为空";
+            JsonObject other = first(store.array("collectors"), c -> is(c, "serialNumber", sn));
+            if (other != null && other != existing) return "序列号已存在: " + sn;
+        }
         if (str(bean, "edgeType") != null && !EDGE_TYPES.contains(str(bean, "edgeType"))) return "边缘类型不正确: " + str(bean, "edgeType");
         if (str(bean, "accessType") != null && !ACCESS_TYPES.contains(str(bean, "accessType"))) return "接入方式不正确: " + str(bean, "accessType");
         if (str(bean, "iotType") != null && !IOT_TYPES.contains(str(bean, "iotType"))) return "物联网卡类型不正确: " + str(bean, "iotType");
@@ -250,6 +256,7 @@ final class DaqEndpoints {
         info.addProperty("serialNumber", str(c, "serialNumber"));
         info.addProperty("edgeType", str(c, "edgeType"));
         info.addProperty("edgeTypeName", switch (String.valueOf(str(c, "edgeType"))) {
+            case "S202" -> "S202";
             case "CMS" -> "CMS";
             case "SIOT_HARD" -> "SIoT 硬件";
             case "AIO" -> "一体机";

@@ -57,6 +57,15 @@ final class EquipmentEndpoints {
     EquipmentEndpoints(DataStore store, FormEndpoints forms) {
         this.store = store;
         this.forms = forms;
+        // the device-ledger form's records are the devices: the form's detail, add and edit read and write them
+        JsonObject formsSection = store.object("forms");
+        JsonObject records = formsSection.has("records") && formsSection.get("records").isJsonObject() ? formsSection.getAsJsonObject("records") : new JsonObject();
+        formsSection.add("records", records);
+        for (JsonObject a : where(store.array("fixedApplications"), a -> true)) {
+            for (JsonObject f : where(DataStore.list(a, "formInfo"), x -> is(x, "type", "device"))) {
+                records.add(str(a, "appId") + "/" + str(f, "code"), store.array("devices"));
+            }
+        }
     }
 
     void register(BackendServer s) {
@@ -84,11 +93,21 @@ final class EquipmentEndpoints {
     // ---- lookups shared with DaqEndpoints ----
 
     List<JsonObject> devices(String tenantId) {
+        adopt(tenantId);
         return where(store.array("devices"), d -> is(d, "tenantId", tenantId));
     }
 
     JsonObject device(String tenantId, String id) {
+        adopt(tenantId);
         return first(store.array("devices"), d -> is(d, "tenantId", tenantId) && is(d, "id", id));
+    }
+
+    /** A device added through the device-ledger form (which stores no tenant) belongs to the tenant of that form's application. */
+    private void adopt(String tenantId) {
+        boolean hasLedger = first(store.array("fixedApplications"), a -> is(a, "tenantId", tenantId)
+                && first(DataStore.list(a, "formInfo"), x -> is(x, "type", "device")) != null) != null;
+        if (!hasLedger) return;
+        for (JsonObject d : where(store.array("devices"), d -> str(d, "tenantId") == null)) d.addProperty("tenantId", tenantId);
     }
 
     JsonObject anyDevice(String id) {
