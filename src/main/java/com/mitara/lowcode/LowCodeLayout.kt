@@ -10,6 +10,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.mitara.lowcode.bean.LowCodeBean
@@ -95,7 +96,17 @@ open class LowCodeLayout : LinearLayout {
      * 获取lowcode标记view
      */
     fun getViewByKey(lowCodeKey: String): View? {
-        return _lowCodeViews[lowCodeKey]
+        return _lowCodeViews[lowCodeKey] ?: nestedViewByKey(lowCodeKey)
+    }
+
+    /** A field of a layout nested in one of this layout's fields (a group's children), by its key. */
+    private fun nestedViewByKey(lowCodeKey: String): View? {
+        fun search(view: View): View? = when (view) {
+            is LowCodeLayout -> view.getViewByKey(lowCodeKey)
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { search(view.getChildAt(it)) }
+            else -> null
+        }
+        return _lowCodeViews.values.firstNotNullOfOrNull { search(it) }
     }
 
     /**
