@@ -58,7 +58,8 @@ public final class ActivityInspectionResultBinding implements ViewBinding {
     public static ActivityInspectionResultBinding bind(@NonNull View rootView) {
         return new ActivityInspectionResultBinding(
                 (MultiTypeLayout) rootView,
-                required(rootView, R.id.second_multi_type_layout),
+                // the root is the page's one multi-type layout: the screen and its result observer switch it under both names
+                required(rootView, R.id.multi_type_layout),
                 required(rootView, R.id.multi_type_layout));
     }
 
