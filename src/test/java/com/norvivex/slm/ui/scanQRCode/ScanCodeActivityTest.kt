@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.attendance.tips.ScanCodeClickListener
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -81,6 +82,29 @@ class ScanCodeActivityTest : AppTestBase() {
         val other = scan("""{"serialNumber":"SN-DC-0200","edgeType":"AIO"}""")
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_scan_qr_code_sn_in_other_use) }
         assertNull(shadowOf(other).peekNextStartedActivity())
+    }
+
+    @Test
+    fun deviceCodesScannedToBindLeadByTheDevicesCollector() {
+        signIn()
+        val bind = { Intent(app, ScanCodeActivity::class.java).putExtra("scan_main", 2).putExtra("daq_id", "dc3") }
+        // a free device of the tenant: the bind dialog, whose confirm binds it to the collector
+        scan("https://slm.example/qr/device?deviceId=dv4", bind())
+        waitFor { ShadowDialog.getLatestDialog()?.let { textContaining(it.window!!.decorView, "冷却塔B") } != null }
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.activity_scan_qr_code_bind_device_success) }
+        // a device another collector holds, and one of another enterprise: a tip, no binding
+        scan("https://slm.example/qr/device?deviceId=dv1", bind())
+        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, app.getString(R.string.activity_scan_qr_code_device_is_other_connected)) } != null }
+        scan("https://slm.example/qr/device?deviceId=dv5", bind())
+        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, app.getString(R.string.activity_scan_qr_code_current_company_please)) } != null }
+    }
+
+    private fun textContaining(view: View, part: String): TextView? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.contains(part)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) textContaining(view.getChildAt(i), part)?.let { return it }
+        return null
     }
 
     @Test
