@@ -20,7 +20,7 @@ class BindMailRepository : UserRemoteRepository() {
         val finalUrl = request.baseUrl + url
         val p = request.params
         val h = request.headers
-        val source = service.get(finalUrl, p, h)
+        val source = service.get(finalUrl, h, p)
         val converter = request.jsonConverter
         val body = converter.toBody(source)
         val type = CaptchaResultToken().type
@@ -55,7 +55,7 @@ class BindMailRepository : UserRemoteRepository() {
         } else if (!b.isEmpty()) {
             service.fetch(finalUrl, p, b)
         } else {
-            service.send(finalUrl, p, h)
+            service.send(finalUrl, request.headers(), p)
         }
         val converter = request.jsonConverter
         val body = converter.toBody(source)

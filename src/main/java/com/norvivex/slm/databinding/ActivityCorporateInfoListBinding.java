@@ -55,9 +55,10 @@ public final class ActivityCorporateInfoListBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCorporateInfoListBinding bind(@NonNull View rootView) {
+    // the layout is the one list: the root is the list under each name
     return new ActivityCorporateInfoListBinding(
         (RecyclerView) rootView,
-        required(rootView, R.id.member_list),
+        (RecyclerView) rootView,
         required(rootView, R.id.recycler_view));
   }
 

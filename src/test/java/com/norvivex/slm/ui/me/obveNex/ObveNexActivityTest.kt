@@ -50,8 +50,7 @@ class ObveNexActivityTest : AppTestBase() {
         val check = passwordCheck()
         check.binding.etPassword.setText("Wrong@1234")
         check.binding.btn.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == "密码错误" }
         assertNull(shadowOf(check).peekNextStartedActivity())
         assertFalse(check.isFinishing)
     }
