@@ -1,14 +1,17 @@
 package com.norvivex.slm.ui.me.about
 
+import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.server.BackendServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 /** About: the update check offers the newer version; a necessary one can't be put aside. */
 class AboutActivityTest : AppTestBase() {
@@ -16,21 +19,22 @@ class AboutActivityTest : AppTestBase() {
     private fun server() =
         AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer
 
-    /** Opens About and checks for an update by hand; returns the update popup's view. */
-    private fun checkForUpdate(): Pair<AboutActivity, View> {
+    /** Opens About and checks for an update by hand; returns the update popup's dialog. */
+    private fun checkForUpdate(): Dialog {
         signIn()
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         about.binding.llVersion.performClick()
-        waitFor { about.window.decorView.findViewById<View>(R.id.tv_confirm_button)?.isShown == true }
-        return about to about.window.decorView.findViewById(R.id.tv_upgrade_info)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_upgrade_info) != null }
+        return ShadowDialog.getLatestDialog()
     }
 
     @Test
     fun updateCheckOffersTheNewerVersion() {
-        val (_, info) = checkForUpdate()
-        assertTrue((info as TextView).text.contains("1.2.0"))
-        val root = info.rootView
-        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.iv_cancel).visibility)
+        val popup = checkForUpdate()
+        assertTrue(popup.findViewById<TextView>(R.id.tv_upgrade_info).text.contains("1.2.0"))
+        assertEquals(View.VISIBLE, popup.findViewById<View>(R.id.iv_cancel).visibility)
+        popup.findViewById<View>(R.id.iv_cancel).performClick()
+        assertFalse(popup.isShowing)
     }
 
     @Test
@@ -38,11 +42,10 @@ class AboutActivityTest : AppTestBase() {
         val latest = server().store().`object`("appVersion")
         latest.addProperty("necessary", true)
         try {
-            val (about, info) = checkForUpdate()
-            assertEquals(View.GONE, info.rootView.findViewById<View>(R.id.iv_cancel).visibility)
-            about.onBackPressed()
-            waitFor { true }
-            assertTrue(about.window.decorView.findViewById<View>(R.id.tv_confirm_button).isShown)
+            val popup = checkForUpdate()
+            assertEquals(View.GONE, popup.findViewById<View>(R.id.iv_cancel).visibility)
+            popup.onBackPressed()
+            assertTrue(popup.isShowing)
         } finally {
             latest.addProperty("necessary", false)
         }

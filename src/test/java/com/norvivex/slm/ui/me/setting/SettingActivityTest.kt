@@ -10,6 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Settings: logging out ends the session and returns to the log-in screen. */
 class SettingActivityTest : AppTestBase() {
@@ -19,7 +20,8 @@ class SettingActivityTest : AppTestBase() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup()
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         settings.binding.actionButton.performClick()
-        waitForText(settings, app.getString(R.string.dialog_tip_btn_confirm)).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.dialog_tip_btn_confirm))!!.performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val back = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, back.component!!.className)
