@@ -1,19 +1,24 @@
 package com.norvivex.slm.ui.me.about
 
+import android.Manifest
 import android.app.Dialog
+import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
+import com.norvivex.slm.dialog.updateApp.UpdateDownloadService
 import com.norvivex.slm.server.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** About: the update check offers the newer version; a necessary one can't be put aside. */
+/** About: the update check offers the newer version, whose package is downloaded on confirm; a necessary one can't be put aside. */
 class AboutActivityTest : AppTestBase() {
 
     private fun server() =
@@ -35,6 +40,18 @@ class AboutActivityTest : AppTestBase() {
         assertEquals(View.VISIBLE, popup.findViewById<View>(R.id.iv_cancel).visibility)
         popup.findViewById<View>(R.id.iv_cancel).performClick()
         assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun confirmingTheUpdateDownloadsThePackageAndOffersToInstallIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        checkForUpdate().findViewById<View>(R.id.tv_confirm_button).performClick()
+        val download = shadowOf(app).nextStartedService
+        assertEquals(UpdateDownloadService::class.java.name, download.component!!.className)
+        Robolectric.buildService(UpdateDownloadService::class.java, download).create().startCommand(0, 1)
+        waitFor { shadowOf(app).peekNextStartedActivity()?.type == "application/vnd.android.package-archive" }
+        val apk = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update/version_1.2.0_update.apk")
+        assertEquals("SLM_ANDROID 1.2.0", apk.readText())
     }
 
     @Test

@@ -8,9 +8,10 @@ import com.norvivex.slm.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Messages: a group's messages, marking one read, deleting one, and "all read" clearing the main screen's badge. */
+/** Messages: a group's messages, marking one read, deleting one, opening one's route, and "all read" clearing the main screen's badge. */
 class NewsActivityTest : AppTestBase() {
 
     private fun openGroup(groupCode: String): NewsActivity =
@@ -40,6 +41,17 @@ class NewsActivityTest : AppTestBase() {
         row(news, "系统升级通知").findViewById<View>(R.id.tv_delete).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.operate_successfully) }
         waitFor { findText(news.window.decorView, "系统升级通知") == null }
+    }
+
+    @Test
+    fun tappingAMessageOpensItsRoute() {
+        signIn()
+        val news = openGroup("workflow")
+        row(news, "待办提醒").findViewById<View>(R.id.fl).performClick()
+        val opened = generateSequence { shadowOf(news).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("flowFormDetail", opened.data!!.host)
+        assertEquals("r1", opened.data!!.getQueryParameter("dataId"))
     }
 
     @Test

@@ -56,6 +56,7 @@ final class Endpoints {
         s.route("DELETE", "/auth/token/logout", true, this::logout);
         // app update (the app sends its token in the query; the answer does not depend on the user)
         s.route("GET", "/base/app/version/type", false, this::appUpdate);
+        s.route("GET", "/base/app/package/([^/]+)", false, this::appPackage);
         // messages
         s.route("GET", "/msg/website/unread", true, this::unreadTotal);
         s.route("GET", "/msg/website/group/view", true, this::newsGroups);
@@ -282,10 +283,21 @@ final class Endpoints {
         info.addProperty("version", newest);
         info.addProperty("versionCode", num(latest, "versionCode"));
         info.addProperty("fileSize", num(latest, "fileSize"));
-        info.addProperty("fileUrl", str(latest, "fileUrl"));
+        String fileUrl = str(latest, "fileUrl");
+        // a package kept here (a path) is fetched from this server
+        info.addProperty("fileUrl", fileUrl != null && fileUrl.startsWith("/") ? "http://" + r.header("host") + fileUrl : fileUrl);
         info.addProperty("last", last);
         info.addProperty("necessary", !last && latest.has("necessary") && latest.get("necessary").getAsBoolean());
         return ok(info);
+    }
+
+    /** The latest version's package (named by appVersion.fileUrl): a placeholder archive naming the type and version. */
+    private Reply appPackage(Request r) {
+        JsonObject latest = store.object("appVersion");
+        String fileUrl = str(latest, "fileUrl");
+        if (fileUrl == null || !fileUrl.endsWith("/" + r.group(0))) return BackendServer.error(404, 404, "安装包不存在");
+        byte[] bytes = (str(latest, "type") + " " + str(latest, "version")).getBytes(StandardCharsets.UTF_8);
+        return BackendServer.raw("application/vnd.android.package-archive", bytes);
     }
 
     // ---- messages ----
