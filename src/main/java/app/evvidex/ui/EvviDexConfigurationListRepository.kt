@@ -21,7 +21,7 @@ class EvviDexConfigurationListRepository : AppBaseHolder() {
         }
         // Sends a GET to the base URL plus the endpoint path, with the request's params and
         // headers.
-        val response: retrofit2.Response<okhttp3.ResponseBody> = request.createService().get(request.baseUrl + api, request.params, request.headers)
+        val response: retrofit2.Response<okhttp3.ResponseBody> = request.createService().get(request.baseUrl + api, request.headers, request.params)
         val converter = request.converter
         val body = converter.responseBody(response)
         // The token keeps the full generic type, so the converter gets

@@ -1,0 +1,28 @@
+package com.norvivex.slm.ui.newsGroup.configuration
+
+import android.view.View
+import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
+import com.norvivex.slm.server.BackendServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+
+/** Message settings: turning a scene's reminders off. */
+class EvviDexConfigurationListActivityTest : AppTestBase() {
+
+    private fun server() =
+        AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer
+
+    @Test
+    fun turningASceneOffStopsItsReminders() {
+        signIn()
+        val settings = Robolectric.buildActivity(EvviDexConfigurationListActivity::class.java).setup().get()
+        var row = waitForText(settings, "版本更新")
+        while (row.findViewById<View>(R.id.view_switch) == null) row = row.parent as View
+        row.findViewById<View>(R.id.view_switch).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.operate_successfully) }
+        assertTrue(server().store().array("sceneMutes").toString().contains("\"version_update\""))
+    }
+}
