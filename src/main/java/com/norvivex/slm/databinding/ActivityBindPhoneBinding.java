@@ -117,7 +117,8 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
         (LinearLayout) rootView,
         required(rootView, R.id.btn),
         required(rootView, R.id.container),
-        required(rootView, R.id.phone_input),
+        // phoneInput is the phone field the code also reads as etPhone
+        required(rootView, R.id.et_phone),
         required(rootView, R.id.code_input),
         required(rootView, R.id.phone_label),
         required(rootView, R.id.tv_get_verification_code),

@@ -6,6 +6,7 @@ import com.norvivex.slm.R
 import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.ui.me.obveNex.mail.BindMailActivity
 import com.norvivex.slm.ui.me.obveNex.passwordAuthenticate.PasswordAuthenticateActivity
+import com.norvivex.slm.ui.me.obveNex.phone.BindPhoneActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Account security: binding an e-mail address after the password check; a wrong password goes no further. */
+/** Account security: binding an e-mail address or changing the phone number after the password check; a wrong password goes no further. */
 class ObveNexActivityTest : AppTestBase() {
 
     /** The code the stand-in's mail gateway delivered to [target]. */
@@ -22,10 +23,10 @@ class ObveNexActivityTest : AppTestBase() {
         (AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer)
             .store().lastCodeSentTo(target)
 
-    private fun passwordCheck(): PasswordAuthenticateActivity {
+    private fun passwordCheck(phone: Boolean = false): PasswordAuthenticateActivity {
         signIn()
         val security = Robolectric.buildActivity(ObveNexActivity::class.java).setup().get()
-        security.binding.btnMail.performClick()
+        (if (phone) security.binding.btnPhone else security.binding.btnMail).performClick()
         return Robolectric.buildActivity(PasswordAuthenticateActivity::class.java, nextStarted(security)).setup().get()
     }
 
@@ -43,6 +44,21 @@ class ObveNexActivityTest : AppTestBase() {
         waitFor { bind.isFinishing }
         assertEquals(app.getString(R.string.activity_bind_mail_toast3), ShadowToast.getTextOfLatestToast())
         assertEquals("san.zhang@example.com", UserInfoStore.instance.userInfo?.email)
+    }
+
+    @Test
+    fun changingThePhoneNumberAfterThePasswordCheck() {
+        val check = passwordCheck(phone = true)
+        check.binding.etPassword.setText("Slm@123456")
+        check.binding.btn.performClick()
+        val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, nextStarted(check)).setup().get()
+        bind.binding.etPhone.setText("13900000009")
+        bind.binding.tvGetVerificationCode.performClick()
+        waitFor { codeSentTo("13900000009") != null }
+        bind.binding.etVerificationCode.setText(codeSentTo("13900000009"))
+        bind.binding.btn.performClick()
+        waitFor { bind.isFinishing }
+        assertEquals("13900000009", UserInfoStore.instance.userInfo?.phoneNum)
     }
 
     @Test

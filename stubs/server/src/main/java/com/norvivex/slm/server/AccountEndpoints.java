@@ -224,8 +224,9 @@ final class AccountEndpoints {
 
     /** PUT_PERSONAL_PHONE / PUT_PERSONAL_EMAIL: the new phone or mail address with the code sent to it. */
     private Reply updateContact(Request r, String param, String field, String verifiedField) {
-        String target = r.param(param);
-        if (!store.checkCode("bind", target, r.param("captcha"), true)) return fail("验证码错误或已失效");
+        // the phone screen sends them as request headers, the mail screen in the query
+        String target = Support.arg(r, param);
+        if (!store.checkCode("bind", target, Support.arg(r, "captcha"), true)) return fail("验证码错误或已失效");
         JsonObject user = store.user(r.session.userId());
         user.addProperty(field, target);
         user.addProperty(verifiedField, true);
