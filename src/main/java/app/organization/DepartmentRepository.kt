@@ -17,10 +17,10 @@ class DepartmentRepository : AppBaseHolder() {
         val path = ApiEndpoint.GET_DEPARTMENT_LIST.path
         return SimpleRequest().run {
             // The search key is sent as the "keyword" request parameter.
-            addParam("keyword", key)
+            addParam2("keyword", key)
             val response = createService().get(
                 baseUrl + path,
-                params,
+                headers(),
                 params2
             )
             val converter = jsonConverter

@@ -83,12 +83,12 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             int layoutId = getImplLayoutId();
             implView = layoutId != 0 ? LayoutInflater.from(getContext()).inflate(layoutId, this, false) : createDefaultContent();
             if (implView != null) {
-                addView(implView, implLayoutParams());
+                addImplView(implView);
             }
             onContentCreated(implView);
             onCreate();
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        } else if (implView != null) {
+        } else if (implView != null && implView.getParent() == this) {
             implView.setLayoutParams(implLayoutParams());
         }
         showing = true;
@@ -179,6 +179,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
     void setCloseHost(Runnable close) {
         closeHost = close;
+    }
+
+    /** Puts the content into the full-window layer. */
+    void addImplView(View impl) {
+        addView(impl, implLayoutParams());
     }
 
     /** Where the content sits in the full-window layer. */

@@ -1,0 +1,89 @@
+package com.norvivex.slm.ui.form.common.action.update
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
+import com.norvivex.slm.bean.FormQueryParameter
+import com.norvivex.slm.ui.form.common.CommonFormActivity
+import com.norvivex.slm.ui.form.common.detail.CommonFormDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Low-code forms: creating and editing a record. */
+@Config(qualifiers = "h2000dp")
+class UpdateCommonFormActivityTest : AppTestBase() {
+
+    private val customers = FormQueryParameter("app-service", "customer", "客户档案")
+
+    /** The views under [v], depth first. */
+    private fun all(v: View): Sequence<View> =
+        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** The input of the field titled [title]. */
+    private fun input(activity: UpdateCommonFormActivity, title: String): EditText {
+        val field = generateSequence(waitForText(activity, title)) { it.parent as? View }.first { it.parent == activity.binding.linearLayout }
+        return all(field).filterIsInstance<EditText>().first { it.visibility == View.VISIBLE }
+    }
+
+    /** Clicks the row a text sits in (its nearest clickable view). */
+    private fun clickOn(text: View) {
+        generateSequence(text) { it.parent as? View }.first { it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks [path] (departments, then the member) in the member picker of the field titled [title]. */
+    private fun pickMember(activity: UpdateCommonFormActivity, title: String, vararg path: String) {
+        val field = generateSequence(waitForText(activity, title)) { it.parent as? View }.first { it.parent == activity.binding.linearLayout }
+        field.findViewById<View>(R.id.image_view).performClick()
+        for (name in path) {
+            waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, name) } != null }
+            clickOn(findText(ShadowDialog.getLatestDialog().window!!.decorView, name)!!)
+        }
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.tv_confirm).performClick()
+    }
+
+    private fun submit(activity: UpdateCommonFormActivity) {
+        activity.binding.btn.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(app.getString(R.string.submit_successfully), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun addButtonCreatesRecordThatShowsInTheList() {
+        signIn()
+        val list = Robolectric.buildActivity(CommonFormActivity::class.java,
+            Intent(app, CommonFormActivity::class.java).putExtra("FormQueryParameter", customers)).setup().get()
+        waitForText(list, "东莞新锐电子科技")
+        waitForText(list, app.getString(R.string.activity_title_button_add)).performClick()
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java, nextStarted(list)).setup().get()
+        input(form, "客户名称").setText("珠海新能源设备厂")
+        pickMember(form, "客户经理", "总经办", "售后服务部", "张三")
+        submit(form)
+        // the list loads again and shows the new record first
+        waitForText(list, "珠海新能源设备厂")
+    }
+
+    @Test
+    fun editButtonFillsStoredValuesAndDetailShowsTheChange() {
+        signIn()
+        val detail = Robolectric.buildActivity(CommonFormDetailActivity::class.java,
+            CommonFormDetailActivity.createIntent(app, customers, "c2", "customer_all")).setup().get()
+        waitForText(detail, "林工")
+        waitForText(detail, "编辑").performClick()   // the detail button the user may use
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java, nextStarted(detail)).setup().get()
+        val contact = input(form, "联系人")
+        waitFor { contact.text.toString() == "林工" }
+        assertEquals("佛山华美塑胶厂", input(form, "客户名称").text.toString())
+        contact.setText("林总")
+        submit(form)
+        waitForText(detail, "林总")
+    }
+}
