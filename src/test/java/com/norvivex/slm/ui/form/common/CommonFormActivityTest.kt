@@ -1,6 +1,8 @@
 package com.norvivex.slm.ui.form.common
 
+import android.content.Intent
 import android.view.View
+import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.R
 import app.ext.openRoute
 import com.norvivex.slm.AppTestBase
@@ -40,4 +42,24 @@ class CommonFormActivityTest : AppTestBase() {
         assertEquals(CommonFormDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("c3", detail.getStringExtra("dataId"))
     }
+
+    @Test
+    fun keywordAndSceneFiltersNarrowTheList() {
+        signIn()
+        val activity = Robolectric.buildActivity(CommonFormActivity::class.java, Intent(app, CommonFormActivity::class.java)
+            .putExtra("FormQueryParameter", FormQueryParameter("app-service", "customer", "客户档案"))).setup().get()
+        waitForText(activity, "东莞新锐电子科技")
+        val all = activity.list()
+        all.binding.etKey.setText("佛山")
+        all.binding.ivSearch.performClick()
+        waitFor { all.adapter.items.size == 1 }
+        waitForText(activity, "佛山华美塑胶厂")
+        // the key-customer scene: its filter (level A) and default search rules (annual amount >= 100,000)
+        activity.binding.tabLayout.getTabAt(2)!!.select()
+        waitFor { scene(activity, "customer_key")?.adapter?.items?.isNotEmpty() == true }
+        assertEquals(2, scene(activity, "customer_key")!!.adapter.items.size)
+    }
+
+    private fun scene(activity: CommonFormActivity, code: String) =
+        activity.supportFragmentManager.fragments.filterIsInstance<CommonFormListFragment>().firstOrNull { it.viewModel.formScene?.code == code }
 }

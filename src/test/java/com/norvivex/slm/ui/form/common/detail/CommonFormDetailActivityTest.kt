@@ -5,6 +5,7 @@ import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -34,6 +35,9 @@ class CommonFormDetailActivityTest : AppTestBase() {
         waitForText(activity, "¥1,280,000.00")   // number: unit, thousands, decimals
         waitForText(activity, "2026-02-01")      // date in the field's format
         waitForText(activity, "李四")             // member: the user's name
+        // the buttons the user's role may use: edit, not delete
+        waitForText(activity, "编辑")
+        assertNull(findText(activity.window.decorView, "删除"))
     }
 
     @Test

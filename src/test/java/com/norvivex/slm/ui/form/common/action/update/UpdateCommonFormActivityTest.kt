@@ -11,6 +11,8 @@ import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.ui.form.common.CommonFormActivity
 import com.norvivex.slm.ui.form.common.detail.CommonFormDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -27,11 +29,13 @@ class UpdateCommonFormActivityTest : AppTestBase() {
     private fun all(v: View): Sequence<View> =
         sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
 
+    /** The field titled [title]. */
+    private fun field(activity: UpdateCommonFormActivity, title: String): View =
+        generateSequence(waitForText(activity, title)) { it.parent as? View }.first { it.parent == activity.binding.linearLayout }
+
     /** The input of the field titled [title]. */
-    private fun input(activity: UpdateCommonFormActivity, title: String): EditText {
-        val field = generateSequence(waitForText(activity, title)) { it.parent as? View }.first { it.parent == activity.binding.linearLayout }
-        return all(field).filterIsInstance<EditText>().first { it.visibility == View.VISIBLE }
-    }
+    private fun input(activity: UpdateCommonFormActivity, title: String): EditText =
+        all(field(activity, title)).filterIsInstance<EditText>().first { it.visibility == View.VISIBLE }
 
     /** Clicks the row a text sits in (its nearest clickable view). */
     private fun clickOn(text: View) {
@@ -41,8 +45,7 @@ class UpdateCommonFormActivityTest : AppTestBase() {
 
     /** Picks [path] (departments, then the member) in the member picker of the field titled [title]. */
     private fun pickMember(activity: UpdateCommonFormActivity, title: String, vararg path: String) {
-        val field = generateSequence(waitForText(activity, title)) { it.parent as? View }.first { it.parent == activity.binding.linearLayout }
-        field.findViewById<View>(R.id.image_view).performClick()
+        field(activity, title).findViewById<View>(R.id.image_view).performClick()
         for (name in path) {
             waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, name) } != null }
             clickOn(findText(ShadowDialog.getLatestDialog().window!!.decorView, name)!!)
@@ -85,5 +88,29 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         contact.setText("林总")
         submit(form)
         waitForText(detail, "林总")
+    }
+
+    @Test
+    fun requiredFieldAndLevelRuleStopSubmit() {
+        signIn()
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java, UpdateCommonFormActivity.createIntent(app, customers)).setup().get()
+        // nothing filled in: the required name is asked for, nothing is sent
+        waitForText(form, "客户名称")
+        form.binding.btn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitForText(form, "请输入客户名称")
+        assertFalse(form.isFinishing)
+        // the page's rule for level A (tip on the level, sign date required): with the rest filled in,
+        // submitting shows the tip and stops for the missing sign date
+        val tip = "重点客户，请在 24 小时内回访"
+        assertNull(findText(form.window.decorView, tip))
+        input(form, "客户名称").setText("江门精工机床")
+        pickMember(form, "客户经理", "总经办", "售后服务部", "张三")
+        clickOn(waitForText(form, "B 类（普通）"))
+        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, "A 类（重点）") } != null }
+        clickOn(findText(ShadowDialog.getLatestDialog().window!!.decorView, "A 类（重点）")!!)
+        form.binding.btn.performClick()
+        waitForText(form, tip)
+        assertFalse(form.isFinishing)
     }
 }
