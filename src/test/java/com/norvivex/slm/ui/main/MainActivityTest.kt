@@ -2,14 +2,25 @@ package com.norvivex.slm.ui.main
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.api.endpoint.FormQueryHelper
+import app.lowcode.cache.UserInfoStore
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
+import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.ui.application.ApplicationFragment
+import com.norvivex.slm.ui.daq.edit.DAQNewEditActivity
+import com.norvivex.slm.ui.form.common.action.update.UpdateCommonFormActivity
 import com.norvivex.slm.ui.me.MeFragment
 import com.norvivex.slm.ui.newsGroup.NewsGroupListFragment
+import com.norvivex.slm.ui.scanQRCode.ScanCodeActivity
+import com.norvivex.slm.ui.user.login.LoginActivity
 import com.norvivex.slm.ui.workbench.WorkbenchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The main screen's four tabs, each showing what the backend stand-in holds for the seeded user. */
 class MainActivityTest : AppTestBase() {
@@ -28,6 +39,49 @@ class MainActivityTest : AppTestBase() {
         // me: the user's profile
         main.binding.tabGroup.check(R.id.rb_me)
         waitFor { findText(main.page<MeFragment>(), "张三") != null }
+    }
+
+    @Test
+    fun scanButtonOpensTheScanner() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        main.toolbarRight!!.getChildAt(0).performClick()
+        assertEquals(ScanCodeActivity::class.java.name, nextStarted(main).component!!.className)
+    }
+
+    @Test
+    fun quickCreateOpensTheScreenEachOptionNames() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        // the options' forms come from the fixed applications the main screen stores
+        waitFor { FormQueryHelper.findFormParameter("device") != null }
+        val screens = listOf(
+            R.string.work_order to "repair_order",
+            R.string.device to "device_ledger",
+            R.string.activity_daq_new to null,
+        )
+        for ((option, formCode) in screens) {
+            main.toolbarRight!!.getChildAt(1).performClick()
+            findText(shadowOf(app).latestPopupWindow.contentView, app.getString(option))!!.performClick()
+            val started = nextStarted(main)
+            if (formCode == null) {
+                assertEquals(DAQNewEditActivity::class.java.name, started.component!!.className)
+            } else {
+                assertEquals(UpdateCommonFormActivity::class.java.name, started.component!!.className)
+                assertEquals(formCode, (started.getSerializableExtra("FormQueryParameter") as FormQueryParameter).formCode)
+            }
+        }
+    }
+
+    @Test
+    fun anExpiredTokenReturnsToLogInWithTheServersMessage() {
+        val intent = signIn()
+        UserInfoStore.updateUserInfo { it.token = "expired" }
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        // the server answers 401: the main screen is started again with code 0 and the server's message
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val again = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(LoginActivity::class.java.name, nextStarted(again).component!!.className)
+        assertEquals("用户凭证已过期，请重新登录", ShadowToast.getTextOfLatestToast())
+        assertNull(UserInfoStore.instance.userInfo)
     }
 
     private inline fun <reified T : Fragment> MainActivity.page(): View =
