@@ -24,11 +24,11 @@ class WorkbenchFragmentTest : AppTestBase() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
         val page = main.supportFragmentManager.fragments.first { it is WorkbenchFragment }.requireView()
         waitFor { count(page, "我发起的") != null }
-        // zhangsan in seed.json: to-dos r1 (urged) and r6 (about to time out); started r3, r4, r7; draft r2;
-        // copied on r5, r6; handled a task of r3
+        // zhangsan in seed.json: to-dos r1 (urged), r6 (about to time out) and the assistance request on r11;
+        // started r3, r4, r7, r10, r11; draft r2; copied on r5, r6; handled a task of r3
         val expected = mapOf(
-            "我的待办" to "2", "超时" to "1", "超时待办" to null, "催办" to "1",
-            "我发起的" to "3", "草稿箱" to "1", "抄送我的" to "2", "我已办的" to "1",
+            "我的待办" to "3", "超时" to "1", "超时待办" to null, "催办" to "1",
+            "我发起的" to "5", "草稿箱" to "1", "抄送我的" to "2", "我已办的" to "1",
         )
         assertEquals(expected, expected.keys.associateWith { count(page, it) })
     }

@@ -16,18 +16,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** A workflow form's module: "+" opens the start node's form, which submits a new request or keeps it as a draft. */
-class FlowFormActivityTest : AppTestBase() {
+/**
+ * What the workflow-form tests share. Each job has its own class, so that it runs first against its backend
+ * (a second test of a class met work left running by the first one).
+ */
+abstract class FlowFormTestBase : AppTestBase() {
 
     /** The stand-in's process instance of record [title] (the backend of this class). */
-    private fun flowTitled(title: String): JsonObject? {
+    protected fun flowTitled(title: String): JsonObject? {
         val field = AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }
         val store = (field.get(null) as BackendServer).store()
         return synchronized(store) { DataStore.first(store.array("flows")) { DataStore.`is`(it, "title", title) }?.deepCopy() }
     }
 
     /** The field titled [title] under [view]: a text, select or multi-line input. */
-    private fun field(view: View, title: String): View? = when {
+    protected fun field(view: View, title: String): View? = when {
         view is ThemeTextView && view.title == title -> view
         view is SelectView && view.title == title -> view
         view is MultipleTextView && view.title == title -> view
@@ -36,7 +39,7 @@ class FlowFormActivityTest : AppTestBase() {
     }
 
     /** Opens the repair order module from its route, taps "+" and fills in the start node's form. */
-    private fun newRepairOrder(title: String): FlowFormUpdateActivity {
+    protected fun newRepairOrder(title: String): FlowFormUpdateActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
         main.openRoute("slmspro://flowForm", "?appId=app-service&pageCode=repair_order&pageName=维修工单")
         val module = Robolectric.buildActivity(FlowFormActivity::class.java, nextStarted(main)).setup().get()
@@ -52,6 +55,11 @@ class FlowFormActivityTest : AppTestBase() {
         return update
     }
 
+}
+
+/** A workflow form's module: "+" opens the start node's form, which submits a new request or keeps it as a draft. */
+class FlowFormActivityTest : FlowFormTestBase() {
+
     @Test
     fun submitStartsTheProcessAtTheDispatchNode() {
         val update = newRepairOrder("离心泵出口压力波动")
@@ -64,6 +72,10 @@ class FlowFormActivityTest : AppTestBase() {
         assertEquals("u1003", DataStore.str(task, "assigneeId"))
         assertEquals("todo", DataStore.str(task, "status"))
     }
+}
+
+/** Saving the start node's form as a draft. */
+class FlowFormDraftTest : FlowFormTestBase() {
 
     @Test
     fun draftIsKeptWithoutStartingTheProcess() {

@@ -31,7 +31,8 @@ public final class DataStore {
     public record Session(String token, String userId, String tenantId) {}
 
     private final JsonObject root;
-    private final Map<String, Session> sessions = new HashMap<>();
+    /** Issued tokens outlive one server instance, as a real backend's do across its restarts. */
+    private static final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> outbox = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
