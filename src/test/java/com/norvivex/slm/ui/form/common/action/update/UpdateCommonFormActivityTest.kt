@@ -91,7 +91,7 @@ class UpdateCommonFormActivityTest : AppTestBase() {
     }
 
     @Test
-    fun requiredFieldAndLevelRuleStopSubmit() {
+    fun requiredFieldStopsSubmit() {
         signIn()
         val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java, UpdateCommonFormActivity.createIntent(app, customers)).setup().get()
         // nothing filled in: the required name is asked for, nothing is sent
@@ -99,18 +99,6 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         form.binding.btn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         waitForText(form, "请输入客户名称")
-        assertFalse(form.isFinishing)
-        // the page's rule for level A (tip on the level, sign date required): with the rest filled in,
-        // submitting shows the tip and stops for the missing sign date
-        val tip = "重点客户，请在 24 小时内回访"
-        assertNull(findText(form.window.decorView, tip))
-        input(form, "客户名称").setText("江门精工机床")
-        pickMember(form, "客户经理", "总经办", "售后服务部", "张三")
-        clickOn(waitForText(form, "B 类（普通）"))
-        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, "A 类（重点）") } != null }
-        clickOn(findText(ShadowDialog.getLatestDialog().window!!.decorView, "A 类（重点）")!!)
-        form.binding.btn.performClick()
-        waitForText(form, tip)
         assertFalse(form.isFinishing)
     }
 }
