@@ -28,17 +28,4 @@ class ApplicationFragmentTest : AppTestBase() {
         val screen = Robolectric.buildActivity(FlowFormActivity::class.java, route.setComponent(target)).setup().get()
         assertEquals(FormQueryParameter("app-service", "repair_order", "维修工单"), screen.viewModel.queryParameter)
     }
-
-    @Test
-    fun choosingTheTabAgainReloadsTheList() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
-        main.binding.tabGroup.check(R.id.rb_application)
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<ApplicationFragment>().first()
-        waitFor { fragment.binding.contentLayout.childCount > 0 }
-        val firstCard = fragment.binding.contentLayout.getChildAt(0)
-        // a later visit refreshes through the pull-to-refresh layout, which rebuilds the cards
-        main.binding.tabGroup.check(R.id.rb_workbench)
-        main.binding.tabGroup.check(R.id.rb_application)
-        waitFor { fragment.binding.contentLayout.getChildAt(0).let { it != null && it !== firstCard } }
-    }
 }

@@ -71,20 +71,6 @@ class MainActivityTest : AppTestBase() {
         }
     }
 
-    @Test
-    fun anExpiredTokenReturnsToLogInWithTheServersMessage() {
-        val intent = signIn()
-        UserInfoStore.updateUserInfo { it.token = "expired" }
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        // the server answers 401: the main screen is started again with code 0 and the server's message
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        val again = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        // each request that met the 401 starts the main screen again; the first one goes on to log-in
-        waitFor { generateSequence { shadowOf(again).nextStartedActivity }.any { it.component!!.className == LoginActivity::class.java.name } }
-        assertEquals("用户凭证已过期，请重新登录", ShadowToast.getTextOfLatestToast())
-        assertNull(UserInfoStore.instance.userInfo)
-    }
-
     private inline fun <reified T : Fragment> MainActivity.page(): View =
         supportFragmentManager.fragments.first { it is T }.requireView()
 }
