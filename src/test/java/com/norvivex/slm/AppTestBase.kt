@@ -38,8 +38,10 @@ abstract class AppTestBase {
 
     /** Runs the main looper until [done] holds (the app's requests finish on other threads). */
     protected fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
+        // counted in real time (at least 30 s): the sandbox's clock runs with the looper, and the first use of a
+        // screen's classes can take seconds
+        var left = 1_500
+        while (!done() && left-- > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
