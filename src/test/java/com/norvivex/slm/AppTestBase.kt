@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.norvivex.slm.server.BackendServer
+import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.user.login.LoginActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -34,6 +35,25 @@ abstract class AppTestBase {
     @Before
     fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.norvivex.slm.androidx-startup")
+    }
+
+    /** The backend stand-in of this class, and its data store. */
+    protected fun server(): BackendServer = backend!!
+    protected val store: DataStore get() = server().store()
+
+    /** The first visible text view under [view] whose text contains [part]. */
+    protected fun textContaining(view: View, part: String): TextView? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.contains(part)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) textContaining(view.getChildAt(i), part)?.let { return it }
+        return null
+    }
+
+    /** [view] or its nearest parent that has a click listener. */
+    protected fun clickableParent(view: View): View {
+        var v: View = view
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        return v
     }
 
     /** Runs the main looper until [done] holds (the app's requests finish on other threads). */
@@ -86,19 +106,19 @@ abstract class AppTestBase {
     }
 
     companion object {
-        private var server: BackendServer? = null
+        private var backend: BackendServer? = null
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("slm.server", server!!.baseUrl())
+            backend = BackendServer.start(0)
+            System.setProperty("slm.server", backend!!.baseUrl())
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            server?.stop()
+            backend?.stop()
         }
     }
 }

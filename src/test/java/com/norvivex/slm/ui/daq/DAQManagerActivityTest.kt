@@ -20,19 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h1600dp")
 class DAQManagerActivityTest : AppTestBase() {
 
-    private fun textContaining(view: View, part: String): TextView? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view is TextView && view.text.contains(part)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) textContaining(view.getChildAt(i), part)?.let { return it }
-        return null
-    }
-
-    private fun clickableParent(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        return v
-    }
-
     private fun withListener(view: View, type: Class<*>): View? {
         if (type.isInstance(shadowOf(view).onClickListener)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) withListener(view.getChildAt(i), type)?.let { return it }

@@ -19,13 +19,6 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h1600dp")
 class EquipmentLedgerActivityTest : AppTestBase() {
 
-    private fun textContaining(view: View, part: String): TextView? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view is TextView && view.text.contains(part)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) textContaining(view.getChildAt(i), part)?.let { return it }
-        return null
-    }
-
     /** The list row holding [view]. */
     private fun row(view: View): View {
         var v: View = view
@@ -36,12 +29,6 @@ class EquipmentLedgerActivityTest : AppTestBase() {
     private fun openLedger(): EquipmentLedgerActivity {
         val route = Uri.parse("app_scheme_slm://equipmentLedger?appId=app-device&pageCode=device_ledger&pageName=设备台账")
         return Robolectric.buildActivity(EquipmentLedgerActivity::class.java, Intent(Intent.ACTION_VIEW, route)).setup().get()
-    }
-
-    private fun clickableParent(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        return v
     }
 
     private fun dialogRoot() = ShadowDialog.getLatestDialog().window!!.decorView

@@ -15,19 +15,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h1600dp")
 class InspectionRecordsActivityTest : AppTestBase() {
 
-    private fun textContaining(view: View, part: String): TextView? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view is TextView && view.text.contains(part)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) textContaining(view.getChildAt(i), part)?.let { return it }
-        return null
-    }
-
-    private fun clickableParent(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        return v
-    }
-
     @Test
     fun recordOpensReportAndDeviceResult() {
         signIn()

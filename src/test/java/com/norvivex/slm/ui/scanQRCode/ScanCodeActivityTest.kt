@@ -100,13 +100,6 @@ class ScanCodeActivityTest : AppTestBase() {
         waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, app.getString(R.string.activity_scan_qr_code_current_company_please)) } != null }
     }
 
-    private fun textContaining(view: View, part: String): TextView? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view is TextView && view.text.contains(part)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) textContaining(view.getChildAt(i), part)?.let { return it }
-        return null
-    }
-
     @Test
     fun serialNumberScanReturnsTheCollectorsSerialNumber() {
         signIn()

@@ -22,13 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h1600dp")
 class AlarmRecordActivityTest : AppTestBase() {
 
-    private fun textContaining(view: View, part: String): TextView? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view is TextView && view.text.contains(part)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) textContaining(view.getChildAt(i), part)?.let { return it }
-        return null
-    }
-
     /** The list row holding [view] (the nearest parent that has [id] under it). */
     private fun rowChild(view: View, id: Int): View {
         var v: View = view

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import app.ext.openRoute
 import com.google.gson.JsonObject
 import com.norvivex.slm.AppTestBase
-import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.form.flow.action.update.FlowFormUpdateActivity
 import com.norvivex.slm.ui.main.MainActivity
@@ -24,8 +23,6 @@ abstract class FlowFormTestBase : AppTestBase() {
 
     /** The stand-in's process instance of record [title] (the backend of this class). */
     protected fun flowTitled(title: String): JsonObject? {
-        val field = AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }
-        val store = (field.get(null) as BackendServer).store()
         return synchronized(store) { DataStore.first(store.array("flows")) { DataStore.`is`(it, "title", title) }?.deepCopy() }
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.norvivex.slm.AppTestBase
-import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.server.DataStore
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,9 +11,6 @@ import org.robolectric.Robolectric
 
 /** Writing a daily report on the template last used, sent to the template's default recipient. */
 class LorvoDexUpdateActivityTest : AppTestBase() {
-
-    private fun store(): DataStore =
-        (AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer).store()
 
     private fun findField(view: View, hint: String): EditText? {
         if (view is EditText && view.hint?.toString() == hint && view.isShown) return view
@@ -30,7 +26,7 @@ class LorvoDexUpdateActivityTest : AppTestBase() {
         findField(update.window.decorView, "请输入今日工作")!!.setText("巡检 3 台空压机")
         update.binding.btn.performClick()
         waitFor { update.isFinishing }
-        val saved = store().array("dailyReports").last().asJsonObject
+        val saved = store.array("dailyReports").last().asJsonObject
         assertEquals("u1001", saved.get("createBy").asString)
         assertEquals("巡检 3 台空压机", saved.getAsJsonObject("customizedFieldData").getAsJsonObject("value").get("today_work").asString)
         assertEquals("[\"u1003\"]", saved.get("recipientList").toString())

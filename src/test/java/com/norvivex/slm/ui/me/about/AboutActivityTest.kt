@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.dialog.updateApp.UpdateDownloadService
-import com.norvivex.slm.server.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,9 +19,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** About: the update check offers the newer version, whose package is downloaded on confirm; a necessary one can't be put aside. */
 class AboutActivityTest : AppTestBase() {
-
-    private fun server() =
-        AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer
 
     /** Opens About and checks for an update by hand; returns the update popup's dialog. */
     private fun checkForUpdate(): Dialog {

@@ -3,7 +3,6 @@ package com.norvivex.slm.ui.me.obveNex
 import app.lowcode.cache.UserInfoStore
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
-import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.ui.me.obveNex.mail.BindMailActivity
 import com.norvivex.slm.ui.me.obveNex.passwordAuthenticate.PasswordAuthenticateActivity
 import com.norvivex.slm.ui.me.obveNex.phone.BindPhoneActivity
@@ -20,7 +19,7 @@ class ObveNexActivityTest : AppTestBase() {
 
     /** The code the stand-in's mail gateway delivered to [target]. */
     private fun codeSentTo(target: String): String? =
-        (AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer)
+        server()
             .store().lastCodeSentTo(target)
 
     private fun passwordCheck(phone: Boolean = false): PasswordAuthenticateActivity {

@@ -3,7 +3,6 @@ package com.norvivex.slm.ui.newsGroup.configuration
 import android.view.View
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
-import com.norvivex.slm.server.BackendServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -11,9 +10,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** Message settings: turning a scene's reminders off. */
 class EvviDexConfigurationListActivityTest : AppTestBase() {
-
-    private fun server() =
-        AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer
 
     @Test
     fun turningASceneOffStopsItsReminders() {

@@ -1,7 +1,6 @@
 package com.norvivex.slm.ui.user.authentication
 
 import com.norvivex.slm.AppTestBase
-import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.ui.main.MainActivity
 import com.norvivex.slm.ui.user.login.LoginActivity
 import com.norvivex.slm.ui.user.upate.SetPasswordActivity
@@ -14,8 +13,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** Changing the password of the logged-in user: a code to the bound phone, then the new password. */
 class AuthenticationActivityTest : AppTestBase() {
-
-    private val store get() = (AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer).store()
 
     @Test
     fun codeToBoundPhoneThenNewPasswordLogsIn() {

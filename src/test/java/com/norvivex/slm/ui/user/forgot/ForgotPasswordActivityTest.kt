@@ -3,7 +3,6 @@ package com.norvivex.slm.ui.user.forgot
 import android.content.Intent
 import android.os.Looper
 import com.norvivex.slm.AppTestBase
-import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.ui.main.MainActivity
 import com.norvivex.slm.ui.user.login.LoginActivity
 import com.norvivex.slm.ui.user.upate.SetPasswordActivity
@@ -21,8 +20,6 @@ import java.time.Duration
 
 /** A forgotten password: the account gets a code, the code is checked, a new password is set and logs in. */
 class ForgotPasswordActivityTest : AppTestBase() {
-
-    private val store get() = (AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer).store()
 
     @Test
     fun resetByPhoneCodeSetsPasswordThatLogsIn() {

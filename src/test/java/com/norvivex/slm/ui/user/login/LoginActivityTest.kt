@@ -3,7 +3,6 @@ package com.norvivex.slm.ui.user.login
 import app.lowcode.cache.UserInfoStore
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.common.initializer.WeChatInitializer
-import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.ui.main.MainActivity
 import com.norvivex.slm.ui.user.login.wechat.WeChatAccountConflictActivity
 import com.norvivex.slm.ui.user.login.wechat.password.WeChatPasswordBindingAccountActivity
@@ -18,8 +17,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** Log-in by SMS code from the log-in screen's code mode; log-in with WeChat (the WeChat SDK stand-in) and binding it. */
 class LoginActivityTest : AppTestBase() {
-
-    private val store get() = (AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer).store()
 
     /** Opens the log-in screen in code mode, asks a code for [phone] and waits until it is sent. */
     private fun codeMode(phone: String): LoginActivity {

@@ -8,7 +8,6 @@ import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.bean.LowCodeFunctionButton
 import com.norvivex.slm.bean.Member
-import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.form.FormAutoBuildButtonLayout
 import com.norvivex.slm.ui.main.MainActivity
@@ -22,8 +21,6 @@ class FormDispatchOperateActivityTest : AppTestBase() {
 
     /** The stand-in's process instance [id] (the backend of this class). */
     private fun flow(id: String): JsonObject {
-        val field = AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }
-        val store = (field.get(null) as BackendServer).store()
         return synchronized(store) { DataStore.first(store.array("flows")) { DataStore.`is`(it, "id", id) }.deepCopy() }
     }
 

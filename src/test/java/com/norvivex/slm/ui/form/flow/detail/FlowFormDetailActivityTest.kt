@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.bean.FormQueryParameter
-import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.form.flow.action.operate.pass.FlowFormPassOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.reject.FlowFormRejectOperateActivity
@@ -25,8 +24,6 @@ class FlowFormDetailActivityTest : AppTestBase() {
 
     /** The stand-in's process instance [id] (the backend of this class). */
     private fun flow(id: String): JsonObject {
-        val field = AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }
-        val store = (field.get(null) as BackendServer).store()
         return synchronized(store) { DataStore.first(store.array("flows")) { DataStore.`is`(it, "id", id) }.deepCopy() }
     }
 

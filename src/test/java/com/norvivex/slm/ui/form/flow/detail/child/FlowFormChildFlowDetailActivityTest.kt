@@ -6,7 +6,6 @@ import com.google.gson.JsonObject
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.TodoBean
-import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.main.MainActivity
 import com.norvivex.slm.ui.todo.my.MyTodoActivity
@@ -20,8 +19,6 @@ class FlowFormChildFlowDetailActivityTest : AppTestBase() {
 
     /** The stand-in's process instance [id] (the backend of this class). */
     private fun flow(id: String): JsonObject {
-        val field = AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }
-        val store = (field.get(null) as BackendServer).store()
         return synchronized(store) { DataStore.first(store.array("flows")) { DataStore.`is`(it, "id", id) }.deepCopy() }
     }
 

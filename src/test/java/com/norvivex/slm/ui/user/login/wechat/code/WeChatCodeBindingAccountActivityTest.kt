@@ -2,7 +2,6 @@ package com.norvivex.slm.ui.user.login.wechat.code
 
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.common.initializer.WeChatInitializer
-import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.ui.main.MainActivity
 import com.norvivex.slm.ui.user.login.LoginActivity
 import com.norvivex.slm.ui.user.login.wechat.password.WeChatPasswordBindingAccountActivity
@@ -15,8 +14,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** A WeChat no account has bound yet, bound by the account's phone and an SMS code. */
 class WeChatCodeBindingAccountActivityTest : AppTestBase() {
-
-    private val store get() = (AppTestBase::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as BackendServer).store()
 
     @After
     fun signOutOfWeChat() {
