@@ -3,6 +3,7 @@ package app.layoutconfig.update;
 import app.ext.CommonExtKt;
 import app.config.AppConfig;
 import app.support.outline.text.TextHelper;
+import app.res.ids.CollectionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,6 +13,7 @@ import com.norvivex.slm.R;
 import com.norvivex.slm.bean.vo.HttpResult;
 import com.norvivex.slm.databinding.ActivityLayoutConfigBinding;
 import com.norvivex.slm.ui.me.layoutConfig.LayoutConfigActivity;
+import com.norvivex.slm.ui.workbench.WorkbenchFragment;
 
 /**
  * Handles the result of saving the layout config. Loading is dismissed first, so it ends on both
@@ -41,6 +43,8 @@ public final class LayoutConfigObserver implements Observer {
             // baseline.
             this$0.setOriginalForms(activityLayoutConfigBinding.viewCommon.getLayoutConfigForms());
             CommonExtKt.showToast(CommonExtKt.getStringRes(R.string.save_successfully));
+            // the open workbench shows the saved common applications
+            CollectionUtils.postEvent(WorkbenchFragment.class, 1, null);
             return;
         }
         // On failure, a null or empty message shows nothing. Any other message appears only when

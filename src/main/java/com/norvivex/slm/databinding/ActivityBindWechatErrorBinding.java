@@ -84,9 +84,10 @@ public final class ActivityBindWechatErrorBinding implements ViewBinding {
         required(rootView, R.id.unbind_button),
         required(rootView, R.id.retry_button),
         required(rootView, R.id.message_text),
-        required(rootView, R.id.btn_cancel),
-        required(rootView, R.id.btn_confirm),
-        required(rootView, R.id.tv));
+        // the screen reads its buttons and message under two names: both name the same view
+        required(rootView, R.id.unbind_button),
+        required(rootView, R.id.retry_button),
+        required(rootView, R.id.message_text));
   }
 
   private static <T extends View> T required(View rootView, int id) {

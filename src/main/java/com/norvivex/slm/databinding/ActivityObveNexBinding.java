@@ -122,12 +122,13 @@ public final class ActivityObveNexBinding implements ViewBinding {
         required(rootView, R.id.phone_text),
         required(rootView, R.id.email_text),
         required(rootView, R.id.wechat_text),
-        required(rootView, R.id.btn_mail),
-        required(rootView, R.id.btn_phone),
-        required(rootView, R.id.btn_we_chat),
-        required(rootView, R.id.tv_mail),
-        required(rootView, R.id.tv_phone),
-        required(rootView, R.id.tv_we_chat));
+        // the screen reads each button and text under two names: both name the same view
+        required(rootView, R.id.email_button),
+        required(rootView, R.id.phone_button),
+        required(rootView, R.id.wechat_button),
+        required(rootView, R.id.email_text),
+        required(rootView, R.id.phone_text),
+        required(rootView, R.id.wechat_text));
   }
 
   private static <T extends View> T required(View rootView, int id) {

@@ -90,10 +90,11 @@ public final class ActivitySystemRightsManagementBinding implements ViewBinding 
         required(rootView, R.id.second_text),
         required(rootView, R.id.third_text),
         required(rootView, R.id.fourth_text),
-        required(rootView, R.id.tv_camera_state),
-        required(rootView, R.id.tv_location_state),
-        required(rootView, R.id.tv_news_state),
-        required(rootView, R.id.tv_photo_state));
+        // the screen reads the four states under their own names: location, photos, camera, notifications
+        required(rootView, R.id.third_text),
+        required(rootView, R.id.first_text),
+        required(rootView, R.id.fourth_text),
+        required(rootView, R.id.second_text));
   }
 
   private static <T extends View> T required(View rootView, int id) {

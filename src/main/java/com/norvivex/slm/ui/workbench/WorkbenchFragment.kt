@@ -11,6 +11,9 @@ import app.ext.getStringRes
 import app.refresh.style.LoadState
 import app.ext.showToast
 import app.view.fitStatusBar
+import app.bus.EventBus
+import app.res.ids.CollectionUtils.ViewUtils
+import com.dorvovio.buslib.event.DefaultEvent
 import app.workbench.WorkbenchEvent
 import app.workbench.WorkbenchFragmentListener
 import com.norvivex.slm.R
@@ -43,6 +46,9 @@ class WorkbenchFragment : BaseFragment() {
             viewModel.uiState
                 .collect(WorkbenchDataCollector(this@WorkbenchFragment))
         }
+
+        // saving the workbench layout (LayoutConfigObserver) posts here: reload the common applications
+        (EventBus.getEvent(ViewUtils.eventKey(this)) as DefaultEvent).observe(this) { viewModel.getInfo() }
 
         viewModel.getInfo()
     }

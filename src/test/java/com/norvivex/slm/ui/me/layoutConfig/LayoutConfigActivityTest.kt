@@ -15,13 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The workbench layout, opened from the me tab: the common applications chosen show on the workbench. */
+/** The workbench layout, opened from the me tab: the common applications chosen show on the open workbench. */
 class LayoutConfigActivityTest : AppTestBase() {
 
     @Test
     fun addedCommonApplicationShowsOnTheWorkbench() {
-        val signedIn = signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java, signedIn).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
         main.binding.tabGroup.check(R.id.rb_me)
         waitFor { main.supportFragmentManager.fragments.any { it is MeFragment && it.isResumed } }
         main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().first().binding.clLayoutConfig.performClick()
@@ -34,8 +33,8 @@ class LayoutConfigActivityTest : AppTestBase() {
         findText(config.window.decorView, "保存")!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
 
-        val again = Robolectric.buildActivity(MainActivity::class.java, signedIn).setup().get()
-        val workbench = again.supportFragmentManager.fragments.first { it is WorkbenchFragment }.requireView()
+        // the open main screen's workbench reloads
+        val workbench = main.supportFragmentManager.fragments.first { it is WorkbenchFragment }.requireView()
         waitFor { findText(workbench, "客户档案") != null }
     }
 

@@ -145,11 +145,16 @@ final class AccountEndpoints {
         return ok(info);
     }
 
-    /** PUT_UPDATE_WECHAT_BIND/{uniqueId}: binds the WeChat identity to the logged-in user, replacing the user's old one. */
+    /**
+     * PUT_UPDATE_WECHAT_BIND/{uniqueId}: binds the WeChat identity to the logged-in user, replacing the user's old one;
+     * an identity another user holds (the account security screen's conflict) moves from that user.
+     */
     private Reply bindWeChatCover(Request r) {
         String openId = r.group(0);
-        if (!unboundWeChat.containsValue(openId)) return ok(bindResult(false, "微信授权已失效，请重新授权", null, openId));
+        JsonObject holder = first(store.array("users"), u -> is(u, "weChatOpenId", openId));
+        if (!unboundWeChat.containsValue(openId) && holder == null) return ok(bindResult(false, "微信授权已失效，请重新授权", null, openId));
         JsonObject user = store.user(r.session.userId());
+        if (holder != null) unbind(holder);
         bind(user, openId);
         unboundWeChat.values().remove(openId);
         return ok(bindResult(true, null, str(user, "name"), openId));
@@ -168,9 +173,12 @@ final class AccountEndpoints {
         return ok(bound != null && !bound.equals(openId));
     }
 
-    /** PUT_BIND_WECHAT: code, origin; binds the code's identity to the user unless another user holds it. */
+    /**
+     * PUT_BIND_WECHAT: code, origin (ObveNexRepository sends them as headers: its request's addParam); binds the code's
+     * identity to the user unless another user holds it.
+     */
     private Reply bindWeChat(Request r) {
-        String openId = r.param("code");
+        String openId = r.param("code") != null ? r.param("code") : r.header("code");
         if (openId == null || openId.isEmpty()) return fail("微信授权失败");
         JsonObject user = store.user(r.session.userId());
         JsonObject holder = first(store.array("users"), u -> is(u, "weChatOpenId", openId));
@@ -185,10 +193,14 @@ final class AccountEndpoints {
     private Reply untieWeChat(Request r) {
         JsonObject user = store.user(r.session.userId());
         if (str(user, "weChatOpenId") == null) return fail("当前账号未绑定微信");
+        unbind(user);
+        return ok(true);
+    }
+
+    private static void unbind(JsonObject user) {
         user.remove("weChatOpenId");
         user.addProperty("weChatBind", false);
         user.add("weChatName", JsonNull.INSTANCE);
-        return ok(true);
     }
 
     private static void bind(JsonObject user, String openId) {
