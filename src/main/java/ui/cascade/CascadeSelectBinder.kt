@@ -23,6 +23,12 @@ class CascadeSelectBinder(
 
     override fun getLayoutRes(): Int = R.layout.item_cascade_select
 
+    /** Removes [item] at [position] (what a row's click does; CascadeItemClickLambda calls it). */
+    fun onRemove(item: CascadeBean, position: Int) = remove(item, position)
+
+    /** The row's position in the adapter at the time of the call, -1 when it is no longer bound. */
+    fun positionOf(holder: BindViewHolder<CascadeBean>) = holder.bindingAdapterPosition
+
     override fun bindItem(binding: ItemCascadeSelectBinding, holder: BindViewHolder<CascadeBean>, item: CascadeBean): Unit = with(binding) {
         // 勾选模式：显示选中状态
         ivArrow.isInvisible = true

@@ -4,7 +4,7 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.equipment.details.EquipmentDetailsViewModel
 
 /**
- * Delegates to the repository, using this view model's current deviceId.
+ * Delegates to the repository, using this view model's current dataId (the device's id).
  */
 internal suspend fun EquipmentDetailsViewModel.deleteDeviceContinuation(): HttpResult<Any?>? =
-    repository.deleteDevice(deviceId)
+    repository.deleteDevice(dataId)

@@ -115,6 +115,9 @@ class CascadeTreeAdapter(
     )
 
     inner class CascadeHolder(val vb: ItemCascadeSelectBinding) : RecyclerView.ViewHolder(vb.root) {
+        /** The adapter that holds this row (CascadeExpandLambda expands its nodes through it). */
+        val adapter: CascadeTreeAdapter get() = this@CascadeTreeAdapter
+
         fun toggleSelect(bean: CascadeBean) {
             // The cap only blocks adding in multi-select mode; deselecting and single-select
             // always go through.

@@ -100,6 +100,12 @@ class FlowFormDetailInfoViewModel : BaseFormViewModel() {
         return extractData(repository.getMetadata(queryParameter?.appId, queryParameter?.formCode))?.getConfigWidgets()
     }
 
+    /** The request names that the continuations in app/flow/detail/info call. */
+    internal suspend fun getBusinessRule() = fetchFormRules()
+    internal suspend fun getFormFunctionButtonConfig() = fetchSceneButtonConfig()
+    internal suspend fun getFunctionButtonPermissions() = fetchButtonPermissions()
+    internal suspend fun getMetadata() = fetchWidgets()
+
     /** 获取按钮权限 */
     private suspend fun fetchButtonPermissions(): List<FunctionButtonPermission>? {
         return extractData(
