@@ -90,7 +90,7 @@ public final class ActivitySystemRightsManagementBinding implements ViewBinding 
         required(rootView, R.id.second_text),
         required(rootView, R.id.third_text),
         required(rootView, R.id.fourth_text),
-        // the screen reads the four states under their own names: location, photos, camera, notifications
+        // the screen reads the rows under the names of their states: camera (third), location (first), notifications (fourth), photos (second)
         required(rootView, R.id.third_text),
         required(rootView, R.id.first_text),
         required(rootView, R.id.fourth_text),
