@@ -56,8 +56,8 @@ public final class ItemPullMultiChoiceBinding implements ViewBinding {
     public static ItemPullMultiChoiceBinding bind(@NonNull View rootView) {
         return new ItemPullMultiChoiceBinding(
                 (CheckBox) rootView,
-                required(rootView, R.id.second_check_box),
-                required(rootView, R.id.option));
+                (CheckBox) rootView,
+                rootView);
     }
 
     private static <T extends View> T required(View rootView, int id) {
