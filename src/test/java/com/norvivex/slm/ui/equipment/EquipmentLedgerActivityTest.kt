@@ -9,6 +9,9 @@ import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.equipment.details.EquipmentDetailsActivity
 import com.norvivex.slm.ui.equipment.monitor.EquipmentMonitorActivity
+import com.norvivex.slm.ui.form.common.action.update.UpdateCommonFormActivity
+import android.widget.EditText
+import com.norvivex.slm.view.select.SelectView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -72,5 +75,76 @@ class EquipmentLedgerActivityTest : AppTestBase() {
         assertEquals(EquipmentMonitorActivity::class.java.name, intent.component!!.className)
         val monitor = Robolectric.buildActivity(EquipmentMonitorActivity::class.java, intent).setup().get()
         waitForText(monitor, "风机电流过载")
+    }
+
+    /** The input of the form's field titled [title]. */
+    private fun input(form: UpdateCommonFormActivity, title: String): EditText {
+        val field = generateSequence(waitForText(form, title)) { it.parent as? View }.first { it.parent == form.binding.linearLayout }
+        fun find(v: View): EditText? = (v as? EditText)?.takeIf { it.visibility == View.VISIBLE }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(field)!!
+    }
+
+    private fun submit(form: UpdateCommonFormActivity) {
+        form.binding.btn.performClick()
+        waitFor { form.isFinishing }
+    }
+
+    /** Clicks the nearest clickable view holding [text]. */
+    private fun clickOn(text: View) = generateSequence(text) { it.parent as? View }.first { it.isClickable }.performClick()
+
+    @Test
+    fun theAddButtonAddsADeviceThatShowsInTheLedger() {
+        signIn()
+        val ledger = openLedger()
+        waitFor { textContaining(ledger.window.decorView, "冷却塔A") != null }
+        waitForText(ledger, app.getString(R.string.activity_title_button_add)).performClick()
+        val intent = nextStarted(ledger)
+        assertEquals(UpdateCommonFormActivity::class.java.name, intent.component!!.className)
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java, intent).setup().get()
+        input(form, "设备名称").setText("3号干燥机")
+        input(form, "设备编号").setText("SB-GZJ-0003")
+        // the sale state: 已出售, picked from its options
+        generateSequence(waitForText(form, "销售状态")) { it.parent as? View }.first { it is SelectView }.findViewById<View>(R.id.select).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, "已出售") } != null }
+        clickOn(findText(ShadowDialog.getLatestDialog().window!!.decorView, "已出售")!!)
+        submit(form)
+        // a sold device is listed under the ledger's "sold" scene
+        ledger.binding.vpEquipmentLedger.currentItem = 1
+        waitFor { textContaining(ledger.window.decorView, "3号干燥机") != null }
+    }
+
+    /** The details of the ledger's device [name], as its row opens them. */
+    private fun openDetails(name: String): EquipmentDetailsActivity {
+        val ledger = openLedger()
+        waitFor { textContaining(ledger.window.decorView, name) != null }
+        row(textContaining(ledger.window.decorView, name)!!).performClick()
+        return Robolectric.buildActivity(EquipmentDetailsActivity::class.java, nextStarted(ledger)).setup().get()
+    }
+
+    @Test
+    fun anEditedDeviceShowsTheChangeInItsDetails() {
+        signIn()
+        val details = openDetails("冷却塔A")
+        waitForText(details, "SB-LQT-0001")
+        menu(details).performClick()
+        val edit = app.getString(R.string.button_edit)
+        waitFor { findText(dialogRoot(), edit) != null }
+        clickableParent(findText(dialogRoot(), edit)!!).performClick()
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java, nextStarted(details)).setup().get()
+        val standard = input(form, "执行标准")
+        waitFor { standard.text.toString() == "GB/T 13279" }
+        standard.setText("GB/T 13279-2022")
+        submit(form)
+        waitForText(details, "GB/T 13279-2022")
+    }
+
+    @Test
+    fun selectFieldsOfTheDetailsShowTheOptionsLabel() {
+        signIn()
+        val details = openDetails("冷却塔A")
+        waitForText(details, "SB-LQT-0001")
+        waitForText(details, "已出售")
+        waitForText(details, "保内")
     }
 }
