@@ -15,7 +15,7 @@ class GetMonthClockInRecordsCoroutine(private val viewModel: AttendanceRecordsVi
         return HttpResult.success(if (result.isSuccessful && !result.data.isNullOrEmpty()) ArrayList<CalendarDate>().apply {
             val data = result.data!!
             // A missing day becomes 0.
-            addAll(data.map { CalendarDate(it.day ?: 0L, R.color.fixed_bg_color4) })
+            addAll(data.map { CalendarDate(it.day ?: 0L, color = R.color.fixed_bg_color4) })
         } else ArrayList(), result.msg.orEmpty(), result.code)
     }
 }

@@ -141,6 +141,8 @@ class AttendanceActivityTest : AppTestBase() {
         assertEquals("clock_in", punch.event)
         assertEquals("in", punch.scopeType)
         assertTrue(sameDay(records.binding.clView.adapter.calendarDates.single().time, Calendar.getInstance()))
+        // the day with punches is marked in the records' colour
+        assertEquals(R.color.fixed_bg_color4, records.binding.clView.adapter.calendarDates.single().color)
     }
 
     @Test
