@@ -119,14 +119,20 @@ class AttendanceActivityTest : AppTestBase() {
     }
 
     @Test
-    fun withinRangeThePunchIsDirectAndTheRecordsTabShowsItOnTodaysDate() {
+    fun withinRangeThePunchIsDirectASecondIsTheClockOutAndTheRecordsTabShowsThemOnTodaysDate() {
         locateAt(23.005415, 113.3439, "广州市海珠区示例路 1 号示例大厦")
         val (activity, daily) = openDaily("wangwu", "Admin@2024")
         waitFor { daily.dailyViewModel.isClockIn }
         daily.requireView().findViewById<View>(R.id.fl_clock_in).performClick()
-        waitFor { daily.binding.advSignIn.time != null }
+        waitFor { daily.binding.advSignIn.time != null && daily.dailyViewModel.clockedInState == 1 }
         assertNull(shadowOf(activity).peekNextStartedActivity())
         assertTrue(daily.binding.advSignIn.scopeIn)
+        assertNull(daily.binding.advSignOut.time)
+        assertEquals(app.getString(R.string.view_attendance_off_work), daily.binding.aciv.title)
+        // the day's second punch is the clock-out (the button takes one tap per half second of real time)
+        Thread.sleep(600)
+        daily.requireView().findViewById<View>(R.id.fl_clock_in).performClick()
+        waitFor { daily.binding.advSignOut.time != null }
 
         activity.binding.vpAttendance.currentItem = 3
         waitFor { records(activity)?.view != null }
@@ -137,9 +143,9 @@ class AttendanceActivityTest : AppTestBase() {
         runCatching { waitFor { records.adapter.itemList.isNotEmpty() && records.binding.clView.adapter.calendarDates.isNotEmpty() } }
         assertTrue("${records.binding.clView.selectedDate.map { it.time }} ${records.adapter.itemList.size} ${records.binding.clView.adapter.calendarDates.size}",
             records.adapter.itemList.isNotEmpty() && records.binding.clView.adapter.calendarDates.isNotEmpty())
-        val punch = records.adapter.itemList.single() as ClockInBean
-        assertEquals("clock_in", punch.event)
-        assertEquals("in", punch.scopeType)
+        val punches = records.adapter.itemList.map { it as ClockInBean }
+        assertEquals(listOf("clock_in", "clock_out"), punches.map { it.event })
+        assertEquals(listOf("in", "in"), punches.map { it.scopeType })
         assertTrue(sameDay(records.binding.clView.adapter.calendarDates.single().time, Calendar.getInstance()))
         // the day with punches is marked in the records' colour
         assertEquals(R.color.fixed_bg_color4, records.binding.clView.adapter.calendarDates.single().color)
@@ -171,8 +177,8 @@ class AttendanceActivityTest : AppTestBase() {
 
         trip.binding.attendanceClockIn.findViewById<View>(R.id.fl_clock_in).performClick()
         clickInDialog("仅打卡")
-        waitFor { trip.viewModel.clockIn.value?.event == "sign_in" }
-        assertEquals("处理中", trip.viewModel.workOrder.value!!.status)
+        // the punch and the work order's new state come back in separate answers
+        waitFor { trip.viewModel.clockIn.value?.event == "sign_in" && trip.viewModel.workOrder.value?.status == "处理中" }
         assertEquals("wo2", trip.viewModel.clockIn.value!!.workId)
     }
 
@@ -188,9 +194,8 @@ class AttendanceActivityTest : AppTestBase() {
 
         followUp.binding.attendanceClockIn.findViewById<View>(R.id.fl_clock_in).performClick()
         clickInDialog("仅打卡")
-        waitFor { followUp.viewModel.clockIns.value?.event == "sign_in" }
+        waitFor { followUp.viewModel.clockIns.value?.event == "sign_in" && followUp.viewModel.selectedOrder.value?.status == "处理中" }
         assertEquals("fu1", followUp.viewModel.clockIns.value!!.workId)
-        assertEquals("处理中", followUp.viewModel.selectedOrder.value!!.status)
     }
 
     private fun followUp(activity: AttendanceActivity) =
