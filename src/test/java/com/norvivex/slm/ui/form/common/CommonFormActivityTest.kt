@@ -62,4 +62,26 @@ class CommonFormActivityTest : AppTestBase() {
 
     private fun scene(activity: CommonFormActivity, code: String) =
         activity.supportFragmentManager.fragments.filterIsInstance<CommonFormListFragment>().firstOrNull { it.viewModel.formScene?.code == code }
+
+    @Test
+    fun advancedSearchFilterNarrowsTheList() {
+        signIn()
+        val activity = Robolectric.buildActivity(CommonFormActivity::class.java, Intent(app, CommonFormActivity::class.java)
+            .putExtra("FormQueryParameter", FormQueryParameter("app-service", "customer", "客户档案"))).setup().get()
+        waitForText(activity, "东莞新锐电子科技")
+        val all = activity.list()
+        all.binding.ivHighFilter.performClick()
+        // the search dialog shows the page's filter fields; a name filter ("like") leaves one record
+        val dialog = { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && findText(it.window!!.decorView, "客户名称") != null } }
+        waitFor { dialog() != null }
+        val name = generateSequence(findText(dialog()!!.window!!.decorView, "客户名称")) { it.parent as? View }
+            .firstNotNullOf { it.editText() }
+        name.setText("新锐")
+        dialog()!!.window!!.decorView.findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { all.adapter.items.size == 1 }
+        waitForText(activity, "东莞新锐电子科技")
+    }
+
+    private fun View.editText(): android.widget.EditText? = this as? android.widget.EditText
+        ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).editText() } }
 }

@@ -743,6 +743,8 @@ final class FormEndpoints {
     /** The options of a cascade widget "appId/attributeCode" (flat: {id, optionCode, optionName, parentId "0" for roots}). */
     private List<JsonObject> cascadeOptions(String appId, String attribute) {
         JsonElement e = store.object("cascades").get(appId + "/" + attribute);
+        // a form's Cascader field sends its widget id as the appId too: the attribute in any application
+        for (String k : store.object("cascades").keySet()) if (e == null && k.endsWith("/" + attribute)) e = store.object("cascades").get(k);
         return e != null && e.isJsonArray() ? where(e.getAsJsonArray(), x -> true) : null;
     }
 
@@ -787,7 +789,6 @@ final class FormEndpoints {
 
     /** GET_CASCADE_LIST: the cascade widget's option tree; keyword keeps the options whose name has it, with their ancestors and descendants. */
     private Reply cascadeList(Request r) {
-        if (app(r.session.tenantId(), r.group(0)) == null) return fail("应用不存在: " + r.group(0));
         List<JsonObject> options = cascadeOptions(r.group(0), r.group(1));
         if (options == null) return fail("级联字段不存在: " + r.group(1));
         String keyword = r.param("keyword");
@@ -815,7 +816,6 @@ final class FormEndpoints {
 
     /** POST_GET_CASCADE_INFO / GET_SELECTED_CASCADE_LIST: idList (body or query): CascadeBean of each known option, with its path (no children). */
     private Reply cascadeMap(Request r) {
-        if (app(r.session.tenantId(), r.group(0)) == null) return fail("应用不存在: " + r.group(0));
         List<JsonObject> options = cascadeOptions(r.group(0), r.group(1));
         if (options == null) return fail("级联字段不存在: " + r.group(1));
         JsonArray out = new JsonArray();

@@ -13,11 +13,13 @@ import com.norvivex.slm.ui.form.common.detail.CommonFormDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Low-code forms: creating and editing a record. */
 @Config(qualifiers = "h2000dp")
@@ -100,5 +102,73 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         waitForText(form, "请输入客户名称")
         assertFalse(form.isFinishing)
+    }
+
+    /** Picks [option] in the select field titled [title] (its bottom dialog). */
+    private fun choose(activity: UpdateCommonFormActivity, title: String, option: String) {
+        field(activity, title).findViewById<View>(R.id.select).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, option) } != null }
+        clickOn(findText(ShadowDialog.getLatestDialog().window!!.decorView, option)!!)
+    }
+
+    /** The text a toast shows (in its layout's message view). */
+    private fun shownText(toast: android.widget.Toast) = toast.view!!.findViewById<android.widget.TextView>(android.R.id.message).text.toString()
+
+    @Test
+    fun levelARuleTipStopsEverySubmitAndRequiresTheSignDate() {
+        signIn()
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java, UpdateCommonFormActivity.createIntent(app, customers)).setup().get()
+        input(form, "客户名称").setText("珠海新能源设备厂")
+        pickMember(form, "客户经理", "总经办", "售后服务部", "张三")
+        val signDate = field(form, "签约日期") as com.norvivex.slm.view.select.SelectView
+        assertFalse(signDate.required)
+        // level A: the rule's tip on the level, and the sign date becomes required
+        choose(form, "客户等级", "A 类（重点）")
+        assertTrue(signDate.required)
+        val tip = "重点客户，请在 24 小时内回访"
+        repeat(2) {
+            Thread.sleep(600)   // a second tap: the button ignores taps within 500 ms
+            val toasts = ShadowToast.shownToastCount()
+            form.binding.btn.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+            assertEquals(tip, shownText(ShadowToast.getLatestToast()))
+            waitForText(form, tip)
+            assertFalse(form.isFinishing)
+        }
+        // back to level B: the rule no longer holds, the sign date is optional again
+        choose(form, "客户等级", "B 类（普通）")
+        assertFalse(signDate.required)
+    }
+
+    @Test
+    fun formulaFieldComputesFromTheOtherFields() {
+        signIn()
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
+            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
+        // total = quantity * unit_price, computed by the backend when a field it reads loses focus
+        for ((title, value) in listOf("数量" to "3", "单价" to "25")) {
+            input(form, title).apply { requestFocus(); setText(value) }
+        }
+        input(form, "报价名称").requestFocus()
+        val total = input(form, "总价")
+        waitFor { total.text.toString() == "75" }
+    }
+
+    @Test
+    fun departmentPickFillsTheField() {
+        signIn()
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
+            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
+        val dept = field(form, "报价部门") as com.norvivex.slm.view.select.SelectView
+        dept.findViewById<View>(R.id.select).performClick()
+        // the department tree comes from the backend; one department is ticked and confirmed
+        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, "总经办") } != null }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        generateSequence(findText(dialog, "总经办")) { it.parent as? View }.first { it.findViewById<View>(R.id.iv_selected) != null }
+            .findViewById<View>(R.id.iv_selected).performClick()
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { dept.text == "总经办" }
     }
 }
