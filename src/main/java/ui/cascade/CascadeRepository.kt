@@ -16,7 +16,7 @@ class CascadeRepository : AppBaseHolder() {
         val request = SimpleRequest()
         // The search keyword goes into the posted parameters rather than the path.
         request.addParam("keyword", key)
-        val response = request.service().get(request.baseUrl + url, request.params, request.headers)
+        val response = request.service().get(request.baseUrl + url, request.headers, request.params)
         val converter = request.converter
         val body = converter.body(response)
         // The token subclass keeps the generic List<CascadeBean> argument at runtime so the

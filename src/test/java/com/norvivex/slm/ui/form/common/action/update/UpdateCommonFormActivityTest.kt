@@ -147,9 +147,8 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
             UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
         // total = quantity * unit_price, computed by the backend when a field it reads loses focus
-        for ((title, value) in listOf("数量" to "3", "单价" to "25")) {
-            input(form, title).apply { requestFocus(); setText(value) }
-        }
+        input(form, "数量").setText("3")
+        input(form, "单价").apply { requestFocus(); setText("25") }
         input(form, "报价名称").requestFocus()
         val total = input(form, "总价")
         waitFor { total.text.toString() == "75" }
