@@ -170,4 +170,38 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         waitFor { dept.text == "总经办" }
     }
+
+    @Test
+    fun cascadePickFillsTheField() {
+        signIn()
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
+            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
+        val region = field(form, "所在地区") as com.norvivex.slm.view.select.SelectView
+        region.findViewById<View>(R.id.select).performClick()
+        // the options come from the backend; a province opens to its cities, a city to its districts
+        for (name in listOf("广东省", "广州市", "海珠区")) {
+            waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, name) } != null }
+            clickOn(findText(ShadowDialog.getLatestDialog().window!!.decorView, name)!!)
+        }
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { region.text?.contains("海珠区") == true }
+    }
+
+    @Test
+    fun relatedRecordPickFillsTheField() {
+        signIn()
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
+            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
+        val customer = field(form, "关联客户") as com.norvivex.slm.view.select.SelectView
+        customer.findViewById<View>(R.id.select).performClick()
+        // the customer records come from the backend; one is ticked and confirmed
+        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, "佛山华美塑胶厂") } != null }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        generateSequence(findText(dialog, "佛山华美塑胶厂")) { it.parent as? View }.first { it.findViewById<View>(R.id.checkBox) != null }
+            .findViewById<View>(R.id.checkBox).performClick()
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { customer.text?.contains("佛山华美塑胶厂") == true }
+    }
 }
