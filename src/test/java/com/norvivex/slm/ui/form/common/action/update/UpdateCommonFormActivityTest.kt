@@ -204,4 +204,23 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         waitFor { customer.text?.contains("佛山华美塑胶厂") == true }
     }
+
+    @Test
+    fun subFormRowIsStoredWithTheRecord() {
+        signIn()
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
+            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
+        input(form, "报价名称").setText("冷却塔维保报价")
+        // a row added to the sub-form brings its own fields
+        val items = field(form, "报价明细")
+        items.findViewById<View>(R.id.btn_add).performClick()
+        waitFor { findText(items, "品名") != null }
+        all(items).filterIsInstance<EditText>().first { it.visibility == View.VISIBLE }.setText("风机轴承")
+        submit(form)
+        val stored = synchronized(store) {
+            store.`object`("forms").getAsJsonObject("records").getAsJsonArray("app-service/quote")
+                .map { it.asJsonObject }.first { it.get("quote_name").asString == "冷却塔维保报价" }.deepCopy()
+        }
+        assertEquals("风机轴承", stored.getAsJsonArray("items")[0].asJsonObject.get("item_name").asString)
+    }
 }
