@@ -145,7 +145,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         val request = MapRequest()
         // The formBody entries are added before the operate map. On a shared key, the value from
         // toOperateMap is the last one passed to addParam.
-        request.addAll(formBody)
+        formBody.forEach { request.addParam(it.key, it.value) }
         // A null extra adds nothing here, so only formBody is sent.
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
@@ -467,7 +467,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         val request = MapRequest()
         // The formBody entries are added first, then the operate map entries, in the same order as
         // countersign.
-        request.addAll(formBody)
+        formBody.forEach { request.addParam(it.key, it.value) }
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }

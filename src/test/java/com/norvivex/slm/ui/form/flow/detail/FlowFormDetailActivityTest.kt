@@ -8,7 +8,14 @@ import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.form.flow.action.operate.pass.FlowFormPassOperateActivity
+import com.norvivex.slm.bean.Member
+import com.norvivex.slm.ui.form.flow.action.operate.countersign.FlowFormCountersignOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.reject.FlowFormRejectOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.rollBack.FlowFormRollBackOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.turnOver.FlowFormTurnOverOperateActivity
+import com.norvivex.slm.view.member.MemberView
+import com.norvivex.slm.view.select.SelectView
+import org.robolectric.shadows.ShadowDialog
 import com.norvivex.slm.view.multipleText.MultipleTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,6 +45,119 @@ class FlowFormDetailActivityTest : AppTestBase() {
         is MultipleTextView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { opinion(view.getChildAt(it)) }
         else -> null
+    }
+
+    /** The first member field under [view]. */
+    private fun member(view: View): MemberView? = when (view) {
+        is MemberView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { member(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The select field titled [title] under [view]. */
+    private fun select(view: View, title: String): SelectView? = when {
+        view is SelectView && view.title == title -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { select(view.getChildAt(it), title) }
+        else -> null
+    }
+
+    /** The stand-in's repair order record [id]. */
+    private fun record(id: String): JsonObject = synchronized(store) {
+        val records = store.`object`("forms").getAsJsonObject("records").getAsJsonArray("app-service/repair_order")
+        DataStore.first(records) { DataStore.`is`(it, "id", id) }.deepCopy()
+    }
+
+    /** Taps the flow button [name] of a loaded detail: shown in the row, else picked from "more"'s list. */
+    private fun tapButton(detail: Activity, name: String) {
+        findText(detail.window.decorView, name)?.let { it.performClick(); return }
+        findText(detail.window.decorView, "更多")!!.performClick()
+        val item = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { findText(it.window!!.decorView, name) } }
+        waitFor { item() != null }
+        clickableParent(item()!!).performClick()
+    }
+
+    /** The open tasks of instance [id]: assignee to kind. */
+    private fun openTasks(id: String) = flow(id).getAsJsonArray("tasks").map { it.asJsonObject }
+        .filter { DataStore.str(it, "status") == "todo" }.map { DataStore.str(it, "assigneeId") to DataStore.str(it, "kind") }
+
+    @Test
+    fun rollBackWithReasonReturnsTheRecordToItsStarter() {
+        signIn("wangwu", "Admin@2024")
+        val detail = openDetail("r20")
+        waitForText(detail, "更多")
+        tapButton(detail, "退回")
+        val back = Robolectric.buildActivity(FlowFormRollBackOperateActivity::class.java, nextStarted(detail)).setup().get()
+        waitFor { opinion(back.binding.configFormLayout) != null }
+        opinion(back.binding.configFormLayout)!!.text = "故障描述不清"
+        back.binding.btn.performClick()
+        waitFor { back.isFinishing }
+        val r20 = flow("r20")
+        assertEquals("returned" to "n-start", DataStore.str(r20, "status") to DataStore.str(r20, "nodeId"))
+        assertEquals(listOf("u1002" to "normal"), openTasks("r20"))
+        assertEquals("ROLL_BACK", DataStore.str(r20.getAsJsonArray("log").last().asJsonObject, "operateType"))
+    }
+
+    @Test
+    fun turnOverGivesTheTaskToTheChosenUser() {
+        signIn("wangwu", "Admin@2024")
+        val detail = openDetail("r21")
+        waitForText(detail, "更多")
+        tapButton(detail, "转办")
+        val turn = Robolectric.buildActivity(FlowFormTurnOverOperateActivity::class.java, nextStarted(detail)).setup().get()
+        waitFor { member(turn.binding.fixedFormLayout) != null }
+        member(turn.binding.fixedFormLayout)!!.setItems(listOf(Member("张三", null, "u1001", "0", "0")))
+        turn.binding.btn.performClick()
+        waitFor { turn.isFinishing }
+        assertEquals(listOf("u1001" to "normal"), openTasks("r21"))
+        assertEquals("n-dispatch", DataStore.str(flow("r21"), "nodeId"))
+    }
+
+    @Test
+    fun countersignAddsATaskAtTheSameNode() {
+        signIn("wangwu", "Admin@2024")
+        val detail = openDetail("r22")
+        waitForText(detail, "更多")
+        tapButton(detail, "加签")
+        val sign = Robolectric.buildActivity(FlowFormCountersignOperateActivity::class.java, nextStarted(detail)).setup().get()
+        waitFor { member(sign.binding.fixedFormLayout) != null }
+        member(sign.binding.fixedFormLayout)!!.setItems(listOf(Member("张三", null, "u1001", "0", "0")))
+        sign.binding.btn.performClick()
+        waitFor { sign.isFinishing }
+        assertEquals(listOf("u1003" to "normal", "u1001" to "countersign"), openTasks("r22"))
+        assertEquals("n-dispatch", DataStore.str(flow("r22"), "nodeId"))
+    }
+
+    @Test
+    fun stashKeepsTheEditedValuesWithoutMovingTheRecord() {
+        signIn("wangwu", "Admin@2024")
+        val detail = openDetail("r23")
+        waitForText(detail, "更多")
+        val form = detail.window.decorView
+        waitFor { select(form, "紧急程度") != null }
+        select(form, "紧急程度")!!.setTextWithValue("紧急", "urgent")
+        tapButton(detail, "暂存")
+        waitFor { record("r23").get("urgency").toString() == "\"urgent\"" }
+        assertEquals("running" to "n-dispatch", DataStore.str(flow("r23"), "status") to DataStore.str(flow("r23"), "nodeId"))
+        assertEquals(listOf("u1003" to "normal"), openTasks("r23"))
+    }
+
+    @Test
+    fun urgeMarksTheOpenTasksOfTheStartersProcess() {
+        signIn("wangwu", "Admin@2024")
+        val detail = openDetail("r24")
+        waitForText(detail, "催办").performClick()
+        waitFor { flow("r24").getAsJsonArray("tasks")[0].asJsonObject.get("urged").asBoolean }
+        assertEquals("running", DataStore.str(flow("r24"), "status"))
+    }
+
+    @Test
+    fun cancelVoidsTheProcess() {
+        signIn("wangwu", "Admin@2024")
+        val detail = openDetail("r25")
+        waitForText(detail, "更多")
+        tapButton(detail, "作废")
+        waitFor { DataStore.str(flow("r25"), "status") == "terminated" }
+        assertEquals(emptyList<Pair<String?, String?>>(), openTasks("r25"))
     }
 
     @Test
