@@ -9,7 +9,12 @@ import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.form.flow.action.operate.pass.FlowFormPassOperateActivity
 import com.norvivex.slm.bean.Member
+import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.assistingApply.FlowFormAssistingApplyOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.countersign.FlowFormCountersignOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.endApply.FlowFormEndApplyOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.modifyApply.FlowFormModifyApplyOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.turnOverApply.FlowFormTurnOverApplyOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.reject.FlowFormRejectOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.rollBack.FlowFormRollBackOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.turnOver.FlowFormTurnOverOperateActivity
@@ -158,6 +163,63 @@ class FlowFormDetailActivityTest : AppTestBase() {
         tapButton(detail, "作废")
         waitFor { DataStore.str(flow("r25"), "status") == "terminated" }
         assertEquals(emptyList<Pair<String?, String?>>(), openTasks("r25"))
+    }
+
+    /**
+     * wangwu applies through button [name] on his repair task of [id], giving [reason] (and what [fill] sets on the
+     * operate screen); returns the application the stand-in keeps, which waits for the starter lisi.
+     */
+    private fun <A : AbsFlowFormOperateActivity<*>> apply(id: String, name: String, screen: Class<A>, reason: String, fill: (A) -> Unit = {}): JsonObject {
+        signIn("wangwu", "Admin@2024")
+        val detail = openDetail(id)
+        waitForText(detail, "更多")
+        tapButton(detail, name)
+        val operate = Robolectric.buildActivity(screen, nextStarted(detail)).setup().get()
+        waitFor { opinion(operate.binding.configFormLayout) != null }
+        opinion(operate.binding.configFormLayout)!!.text = reason
+        fill(operate)
+        operate.binding.btn.performClick()
+        waitFor { operate.isFinishing }
+        val application = flow(id).getAsJsonArray("applies").single().asJsonObject
+        assertEquals(listOf("u1003", "u1002", "todo"), listOf("applicantId", "assigneeId", "status").map { DataStore.str(application, it) })
+        assertEquals(reason, DataStore.str(application.getAsJsonObject("content"), "inputContent"))
+        return application
+    }
+
+    @Test
+    fun turnOverApplicationNamesTheNewSponsor() {
+        val application = apply("r26", "转办申请", FlowFormTurnOverApplyOperateActivity::class.java, "临时出差") {
+            member(it.binding.fixedFormLayout)!!.setItems(listOf(Member("张三", null, "u1001", "0", "0")))
+        }
+        assertEquals("TURN_OVER_APPLY", DataStore.str(application, "code"))
+        assertEquals("[\"u1001\"]", application.getAsJsonObject("content").get("sponsorList").toString())
+    }
+
+    @Test
+    fun assistanceApplicationNamesTheAssistants() {
+        val application = apply("r27", "协办申请", FlowFormAssistingApplyOperateActivity::class.java, "需要电气协助") {
+            member(it.binding.fixedFormLayout)!!.setItems(listOf(Member("张三", null, "u1001", "0", "0")))
+        }
+        assertEquals("ASSISTING_APPLY", DataStore.str(application, "code"))
+        assertEquals("[\"u1001\"]", application.getAsJsonObject("content").get("assistantList").toString())
+    }
+
+    @Test
+    fun endApplicationWaitsForTheStarter() {
+        val application = apply("r28", "终止申请", FlowFormEndApplyOperateActivity::class.java, "设备已报废")
+        assertEquals("END_APPLY", DataStore.str(application, "code"))
+        assertEquals("running", DataStore.str(flow("r28"), "status"))
+    }
+
+    @Test
+    fun modifyApplicationCarriesTheProposedValues() {
+        val application = apply("r29", "修改申请", FlowFormModifyApplyOperateActivity::class.java, "客户要求加急") {
+            waitFor { select(it.binding.autoFormLayout, "紧急程度") != null }
+            select(it.binding.autoFormLayout, "紧急程度")!!.setTextWithValue("紧急", "urgent")
+        }
+        assertEquals("MODIFY_APPLY", DataStore.str(application, "code"))
+        assertEquals("urgent", DataStore.str(application.getAsJsonObject("content").getAsJsonObject("variables"), "urgency"))
+        assertEquals("normal", DataStore.str(record("r29"), "urgency"))
     }
 
     @Test
