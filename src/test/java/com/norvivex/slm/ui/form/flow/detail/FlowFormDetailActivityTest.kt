@@ -17,6 +17,8 @@ import com.norvivex.slm.ui.form.flow.action.operate.modifyApply.FlowFormModifyAp
 import com.norvivex.slm.ui.form.flow.action.operate.turnOverApply.FlowFormTurnOverApplyOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.reject.FlowFormRejectOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.rollBack.FlowFormRollBackOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.signConfirm.FlowFormSignConfirmOperateActivity
+import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.ui.form.flow.action.operate.turnOver.FlowFormTurnOverOperateActivity
 import com.norvivex.slm.view.member.MemberView
 import com.norvivex.slm.view.select.SelectView
@@ -220,6 +222,40 @@ class FlowFormDetailActivityTest : AppTestBase() {
         assertEquals("MODIFY_APPLY", DataStore.str(application, "code"))
         assertEquals("urgent", DataStore.str(application.getAsJsonObject("content").getAsJsonObject("variables"), "urgency"))
         assertEquals("normal", DataStore.str(record("r29"), "urgency"))
+    }
+
+    /** wangwu opens the sign confirmation of his repair task on [id]. */
+    private fun signConfirm(id: String): FlowFormSignConfirmOperateActivity {
+        signIn("wangwu", "Admin@2024")
+        val detail = openDetail(id)
+        waitForText(detail, "更多")
+        tapButton(detail, "签收确认")
+        return Robolectric.buildActivity(FlowFormSignConfirmOperateActivity::class.java, nextStarted(detail)).setup().get()
+    }
+
+    @Test
+    fun signConfirmWithTheSignedReportFinishesTheRepair() {
+        val confirm = signConfirm("r31")
+        clickableParent(waitForText(confirm, "纸质报告线下签名")).performClick()
+        confirm.binding.viewAttachment.setFiles(listOf(FileBean(2048, "https://files.example/r31-report.png", "r31-report.png")))
+        confirm.binding.btnAffirm.performClick()
+        waitFor { confirm.isFinishing }
+        val r31 = flow("r31")
+        assertEquals("finished", DataStore.str(r31, "status"))
+        val entry = r31.getAsJsonArray("signConfirms").single().asJsonObject
+        assertEquals("https://files.example/r31-report.png", DataStore.str(entry.getAsJsonArray("reportList")[0].asJsonObject, "url"))
+    }
+
+    @Test
+    fun refusingToSignReturnsTheRecordToItsStarter() {
+        val confirm = signConfirm("r32")
+        waitForText(confirm, "纸质报告线下签名")
+        confirm.binding.btnRefusedSign.performClick()
+        val ok = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { findText(it.window!!.decorView, "确定") } }
+        waitFor { ok() != null }
+        clickableParent(ok()!!).performClick()
+        waitFor { DataStore.str(flow("r32"), "status") == "returned" }
+        assertEquals("SIGN_CONFIRM_REJECT", DataStore.str(flow("r32").getAsJsonArray("log").last().asJsonObject, "operateType"))
     }
 
     @Test

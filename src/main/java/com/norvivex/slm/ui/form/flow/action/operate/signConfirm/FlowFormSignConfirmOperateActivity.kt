@@ -69,6 +69,7 @@ class FlowFormSignConfirmOperateActivity : BaseActivity() {
                     } ?: emptyList()).map { signType ->
                         OptionItem(value = signType, name = getStringRes(signType.title))
                     }
+                    setOptions(options) // shows the options (the assignment above only keeps them)
                     binding.btnElectronicReport.debounceClick {
                         showLoadingDialog()
                         requestLiveData(
