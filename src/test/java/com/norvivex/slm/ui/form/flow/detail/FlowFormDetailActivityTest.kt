@@ -1,6 +1,7 @@
 package com.norvivex.slm.ui.form.flow.detail
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
@@ -27,14 +28,26 @@ import com.norvivex.slm.view.multipleText.MultipleTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** A workflow record's detail: the buttons of the user's node, and acting on the record through them. */
 class FlowFormDetailActivityTest : AppTestBase() {
 
     private val repairOrders = FormQueryParameter("app-service", "repair_order", "维修工单")
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Opens screen [type] with [intent]; it is closed after the test, so that no work of it runs into the next one. */
+    private fun <A : Activity> open(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
 
     /** The stand-in's process instance [id] (the backend of this class). */
     private fun flow(id: String): JsonObject {
@@ -44,7 +57,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
     /** Opens the detail of record [dataId] for the signed-in user, as a to-do row's tap does. */
     private fun openDetail(dataId: String): Activity {
         val intent = FlowFormDetailActivity.createIntent(app, repairOrders, dataId, null)
-        return Robolectric.buildActivity(FlowFormDetailActivity::class.java, intent).setup().get()
+        return open(FlowFormDetailActivity::class.java, intent)
     }
 
     /** The first opinion input (multi-line text field) under [view]. */
@@ -93,7 +106,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
         val detail = openDetail("r20")
         waitForText(detail, "更多")
         tapButton(detail, "退回")
-        val back = Robolectric.buildActivity(FlowFormRollBackOperateActivity::class.java, nextStarted(detail)).setup().get()
+        val back = open(FlowFormRollBackOperateActivity::class.java, nextStarted(detail))
         waitFor { opinion(back.binding.configFormLayout) != null }
         opinion(back.binding.configFormLayout)!!.text = "故障描述不清"
         back.binding.btn.performClick()
@@ -110,7 +123,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
         val detail = openDetail("r21")
         waitForText(detail, "更多")
         tapButton(detail, "转办")
-        val turn = Robolectric.buildActivity(FlowFormTurnOverOperateActivity::class.java, nextStarted(detail)).setup().get()
+        val turn = open(FlowFormTurnOverOperateActivity::class.java, nextStarted(detail))
         waitFor { member(turn.binding.fixedFormLayout) != null }
         member(turn.binding.fixedFormLayout)!!.setItems(listOf(Member("张三", null, "u1001", "0", "0")))
         turn.binding.btn.performClick()
@@ -125,7 +138,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
         val detail = openDetail("r22")
         waitForText(detail, "更多")
         tapButton(detail, "加签")
-        val sign = Robolectric.buildActivity(FlowFormCountersignOperateActivity::class.java, nextStarted(detail)).setup().get()
+        val sign = open(FlowFormCountersignOperateActivity::class.java, nextStarted(detail))
         waitFor { member(sign.binding.fixedFormLayout) != null }
         member(sign.binding.fixedFormLayout)!!.setItems(listOf(Member("张三", null, "u1001", "0", "0")))
         sign.binding.btn.performClick()
@@ -176,7 +189,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
         val detail = openDetail(id)
         waitForText(detail, "更多")
         tapButton(detail, name)
-        val operate = Robolectric.buildActivity(screen, nextStarted(detail)).setup().get()
+        val operate = open(screen, nextStarted(detail))
         waitFor { opinion(operate.binding.configFormLayout) != null }
         opinion(operate.binding.configFormLayout)!!.text = reason
         fill(operate)
@@ -230,7 +243,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
         val detail = openDetail(id)
         waitForText(detail, "更多")
         tapButton(detail, "签收确认")
-        return Robolectric.buildActivity(FlowFormSignConfirmOperateActivity::class.java, nextStarted(detail)).setup().get()
+        return open(FlowFormSignConfirmOperateActivity::class.java, nextStarted(detail))
     }
 
     @Test
@@ -265,7 +278,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
         waitForText(detail, "驳回").performClick()
         val next = nextStarted(detail)
         assertEquals(FlowFormRejectOperateActivity::class.java.name, next.component!!.className)
-        val reject = Robolectric.buildActivity(FlowFormRejectOperateActivity::class.java, next).setup().get()
+        val reject = open(FlowFormRejectOperateActivity::class.java, next)
         waitFor { opinion(reject.binding.configFormLayout) != null }
         // the reason is required: without it nothing is sent
         reject.binding.btn.performClick()
@@ -315,7 +328,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
         waitForText(detail, "派单").performClick()
         val next = nextStarted(detail)
         assertEquals(FlowFormPassOperateActivity::class.java.name, next.component!!.className)
-        val pass = Robolectric.buildActivity(FlowFormPassOperateActivity::class.java, next).setup().get()
+        val pass = open(FlowFormPassOperateActivity::class.java, next)
         waitFor { opinion(pass.binding.configFormLayout) != null }
         pass.binding.btn.performClick()
         waitFor { pass.isFinishing }
