@@ -156,7 +156,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
         waitFor { select(form, "紧急程度") != null }
         select(form, "紧急程度")!!.setTextWithValue("紧急", "urgent")
         tapButton(detail, "暂存")
-        waitFor { record("r23").get("urgency").toString() == "\"urgent\"" }
+        waitFor { DataStore.str(record("r23"), "urgency") == "urgent" }
         assertEquals("running" to "n-dispatch", DataStore.str(flow("r23"), "status") to DataStore.str(flow("r23"), "nodeId"))
         assertEquals(listOf("u1003" to "normal"), openTasks("r23"))
     }
