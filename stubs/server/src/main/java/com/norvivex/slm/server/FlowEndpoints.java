@@ -25,7 +25,7 @@ import static com.norvivex.slm.server.DataStore.where;
 
 /**
  * The data (seed.json): flowModels["appId/formCode"] is a form's process: carbonCopy (users copied on each
- * submission) and nodes in order, each {id, name, type start|approval|execute|end, rule, assignees, assigneeField (a
+ * submission), appraiseConfig (the form metadata the starter appraises a finished process on) and nodes in order, each {id, name, type start|approval|execute|end, rule, assignees, assigneeField (a
  * Member field of the record naming the assignees instead), fields (fieldName -> editable/required/visible at that
  * node), buttons (FlowFormDetailInfo.Button: code = a FlowAction name, action, contentConfig)}. flows[] are the
  * process instances: id (= procInstId), tenantId, appId, formCode, dataId (the record in forms.records), title,
@@ -433,7 +433,18 @@ final class FlowEndpoints {
             buttons.add(flowButton("WITHDRAW", "撤回", "withdraw"));
             buttons.add(flowButton("URGE_TO_HANDLE", "催办", "urge"));
         } else if (is(inst, "starterId", me) && is(inst, "status", "finished") && !inst.has("appraisal")) {
-            buttons.add(flowButton("APPRAISE", "评价", "appraise"));
+            JsonObject appraise = flowButton("APPRAISE", "评价", "appraise");
+            if (model.has("appraiseConfig")) {
+                // the form the starter fills in (appraiseConfig {templateAppId, templateModelCode}: metadata without a
+                // page); a formConfig makes the app open the appraisal screen for it
+                JsonObject cc = new JsonObject(), form = new JsonObject();
+                cc.add("appraiseConfig", model.get("appraiseConfig").deepCopy());
+                form.addProperty("enable", true);
+                form.add("fieldName", new JsonArray());
+                cc.add("formConfig", form);
+                appraise.add("contentConfig", cc);
+            }
+            buttons.add(appraise);
         }
         boolean canEdit = task != null || draftOfMine;
         JsonArray sponsors = new JsonArray(), assistants = new JsonArray();

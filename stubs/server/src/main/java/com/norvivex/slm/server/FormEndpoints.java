@@ -293,13 +293,23 @@ final class FormEndpoints {
     /** GET_FORM_META_DATA: LowCodeMetaData of "appId/pageCode" (with appId and formCode filled in). */
     private Reply metadata(Request r) {
         String appId = r.group(0), code = r.group(1);
-        if (page(r.session.tenantId(), appId, code) == null) return fail("表单不存在: " + code);
+        if (page(r.session.tenantId(), appId, code) == null && !isAppraisalTemplate(appId, code)) return fail("表单不存在: " + code);
         JsonObject md = metadataOf(appId, code);
         if (md == null) return fail("表单未配置元数据: " + code);
         JsonObject out = md.deepCopy();
         out.addProperty("appId", appId);
         out.addProperty("formCode", code);
         return ok(out);
+    }
+
+    /** Whether a flow model names the form as its appraisal template (a form without a page of its own). */
+    private boolean isAppraisalTemplate(String appId, String code) {
+        for (String key : store.object("flowModels").keySet()) {
+            JsonElement c = store.object("flowModels").getAsJsonObject(key).get("appraiseConfig");
+            if (c != null && c.isJsonObject() && appId.equals(DataStore.str(c.getAsJsonObject(), "templateAppId"))
+                    && code.equals(DataStore.str(c.getAsJsonObject(), "templateModelCode"))) return true;
+        }
+        return false;
     }
 
     private String filterKey(Request r) {

@@ -11,6 +11,7 @@ import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.form.flow.action.operate.pass.FlowFormPassOperateActivity
 import com.norvivex.slm.bean.Member
 import com.norvivex.slm.ui.form.flow.action.operate.AbsFlowFormOperateActivity
+import com.norvivex.slm.ui.form.flow.action.operate.appraise.FlowFormAppraiseOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.assistingApply.FlowFormAssistingApplyOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.countersign.FlowFormCountersignOperateActivity
 import com.norvivex.slm.ui.form.flow.action.operate.endApply.FlowFormEndApplyOperateActivity
@@ -235,6 +236,20 @@ class FlowFormDetailActivityTest : AppTestBase() {
         assertEquals("MODIFY_APPLY", DataStore.str(application, "code"))
         assertEquals("urgent", DataStore.str(application.getAsJsonObject("content").getAsJsonObject("variables"), "urgency"))
         assertEquals("normal", DataStore.str(record("r29"), "urgency"))
+    }
+
+    @Test
+    fun starterAppraisesTheFinishedProcessOnItsTemplateForm() {
+        signIn("wangwu", "Admin@2024")
+        val detail = openDetail("r30")
+        waitForText(detail, "评价").performClick()
+        val appraise = open(FlowFormAppraiseOperateActivity::class.java, nextStarted(detail))
+        waitFor { opinion(appraise.binding.autoFormLayout) != null }
+        opinion(appraise.binding.autoFormLayout)!!.text = "维修及时，服务很好"
+        appraise.binding.btn.performClick()
+        waitFor { appraise.isFinishing }
+        val appraisal = flow("r30").getAsJsonObject("appraisal")
+        assertEquals("维修及时，服务很好", DataStore.str(appraisal.getAsJsonObject("formContent"), "comment"))
     }
 
     /** wangwu opens the sign confirmation of his repair task on [id]. */
