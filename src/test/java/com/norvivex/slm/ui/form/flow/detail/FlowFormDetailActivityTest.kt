@@ -24,11 +24,13 @@ import com.norvivex.slm.bean.FileBean
 import com.norvivex.slm.ui.form.flow.action.operate.turnOver.FlowFormTurnOverOperateActivity
 import com.norvivex.slm.view.member.MemberView
 import com.norvivex.slm.view.select.SelectView
+import com.norvivex.slm.ui.web.WebViewActivity
 import org.robolectric.shadows.ShadowDialog
 import com.norvivex.slm.view.multipleText.MultipleTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -272,6 +274,19 @@ class FlowFormDetailActivityTest : AppTestBase() {
         assertEquals("finished", DataStore.str(r31, "status"))
         val entry = r31.getAsJsonArray("signConfirms").single().asJsonObject
         assertEquals("https://files.example/r31-report.png", DataStore.str(entry.getAsJsonArray("reportList")[0].asJsonObject, "url"))
+    }
+
+    @Test
+    fun signConfirmOpensTheRecordsElectronicReport() {
+        val confirm = signConfirm("r28")
+        waitForText(confirm, "纸质报告线下签名")
+        confirm.binding.btnElectronicReport.performClick()
+        val view = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { findText(it.window!!.decorView, "查看电子报告") } }
+        waitFor { view() != null }
+        clickableParent(view()!!).performClick()
+        val web = nextStarted(confirm)
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertTrue(web.getStringExtra("url")!!, web.getStringExtra("url")!!.contains("WX20261220-028"))
     }
 
     @Test
