@@ -55,6 +55,8 @@ public final class AppFormSelectObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(view, "vb.multiTypeLayout");
             // 8 is View.GONE. With data, the state layout is hidden entirely after showOnly(0).
             view.setVisibility(8);
+            // the tree shows on its tab (onCreate hid it while loading)
+            dialog.selectTab(defaultTab);
             dialog.updateSelectedCount(0);
             adapter.setNodes((List) result.getData());
             // The selection is read after setNodes, so the selected list matches the new tree.

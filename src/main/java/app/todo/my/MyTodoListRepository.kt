@@ -15,6 +15,8 @@ class MyTodoListRepository : AppBaseHolder() {
         orderByType: String?,
         pageNum: Int,
         pageSize: Int,
+        searchAppId: String? = null,
+        searchFormCode: String? = null,
         starterId: List<String>?,
         taskStatus: String?
     ): HttpResult<ListResult<TodoBean>> {
@@ -24,6 +26,8 @@ class MyTodoListRepository : AppBaseHolder() {
         request.addParam("orderByType", orderByType)
         request.addParam("pageNum", pageNum)
         request.addParam("pageSize", pageSize)
+        request.addParam("searchAppId", searchAppId)
+        request.addParam("searchFormCode", searchFormCode)
         request.addParam("starterId", starterId)
         request.addParam("taskStatus", taskStatus)
         val service = request.createService()

@@ -123,7 +123,7 @@ public final class DialogTodoSearchBinding implements ViewBinding {
                 required(rootView, R.id.multi_type_layout),
                 required(rootView, R.id.hint_text),
                 required(rootView, R.id.view_member),
-                required(rootView, R.id.select_view),
+                required(rootView, R.id.view_select),
                 required(rootView, R.id.hint_text),
                 required(rootView, R.id.btn_clear),
                 required(rootView, R.id.btn_confirm),

@@ -36,6 +36,9 @@ class MyTodoListFragment : AbsTodoListFragment() {
             orderByType = mViewModel.sort,
             pageNum = page,
             pageSize = 15,
+            // the search's app and form (the dialog hands the form code on under the name keyword)
+            searchAppId = mViewModel.appOrForm,
+            searchFormCode = mViewModel.keyword,
             starterId = mViewModel.originators,
             taskStatus = mViewModel.taskStatus
         )

@@ -11,6 +11,7 @@ import com.norvivex.slm.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 /** My to-do list: the workbench card's route opens it, it lists the user's open tasks, a tap opens the record. */
 class MyTodoActivityTest : AppTestBase() {
@@ -40,5 +41,26 @@ class MyTodoActivityTest : AppTestBase() {
         val next = nextStarted(todo)
         assertEquals(FlowFormDetailActivity::class.java.name, next.component!!.className)
         assertEquals(rows[main].businessId, next.getStringExtra("dataId"))
+    }
+
+    @Test
+    fun aSearchByFormNarrowsTheList() {
+        val todo = Robolectric.buildActivity(MyTodoActivity::class.java, routeIntent("slmspro://workbenchTodoMgr?pageName=我的待办")).setup().get()
+        val list = todo.supportFragmentManager.fragments.filterIsInstance<MyTodoListFragment>().first()
+        waitFor { list.adapter.itemList.size == 3 }
+        // the toolbar's filter icon opens the search; its app-or-form field opens the picker
+        todo.toolbarRight!!.let { it.getChildAt(it.childCount - 1) }.performClick()
+        waitFor { list.searchDialog.isShow }
+        list.searchDialog.viewBinding.viewSelect.viewBinding.select.performClick()
+        val picker = { ShadowDialog.getLatestDialog().window!!.decorView }
+        waitFor { findText(picker(), "售后服务") != null }
+        clickableParent(findText(picker(), "售后服务")!!).performClick()
+        waitFor { findText(picker(), "客户档案") != null }
+        (findText(picker(), "客户档案")!!.parent as View).findViewById<View>(R.id.iv_selected).performClick()
+        picker().findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { list.searchDialog.viewBinding.viewSelect.text == "客户档案" }
+        list.searchDialog.viewBinding.btnConfirm.performClick()
+        // none of zhangsan's open tasks is on the customer form
+        waitFor { list.adapter.itemList.isEmpty() }
     }
 }
