@@ -116,6 +116,7 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final DataStore store;
     private final List<Route> routes = new ArrayList<>();
+    private RoboterSocket robots;
 
     private BackendServer(HttpServer server, DataStore store) {
         this.server = server;
@@ -133,9 +134,11 @@ public final class BackendServer {
     /** Starts the stand-in on 127.0.0.1 at the given port (0 = a free port), seeded from seed.json. */
     public static BackendServer start(int port) {
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+            // the HTTP API listens on an inner port; the given one (the app's) answers the WebSocket and relays the rest
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
             BackendServer s = new BackendServer(http, DataStore.fromSeed());
             http.start();
+            s.robots = new RoboterSocket(port, http.getAddress().getPort(), s.store);
             return s;
         } catch (IOException e) {
             throw new IllegalStateException("cannot bind 127.0.0.1:" + port, e);
@@ -143,7 +146,12 @@ public final class BackendServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return robots.port();
+    }
+
+    /** The automation buttons' WebSocket sessions. */
+    RoboterSocket robots() {
+        return robots;
     }
 
     public String baseUrl() {
@@ -155,6 +163,7 @@ public final class BackendServer {
     }
 
     public void stop() {
+        robots.stop();
         server.stop(0);
         executor.shutdownNow();
     }

@@ -45,6 +45,7 @@ final class FormEndpoints {
 
     private final DataStore store;
     private final FileEndpoints files;
+    private BackendServer server;
 
     FormEndpoints(DataStore store, FileEndpoints files) {
         this.store = store;
@@ -52,6 +53,7 @@ final class FormEndpoints {
     }
 
     void register(BackendServer s) {
+        server = s;
         // metadata, scenes, rules, buttons
         s.route("GET", "/metadata/app/([^/]+)/form-scene", true, this::formScenes);
         s.route("GET", "/metadata/app/([^/]+)/form-rule", true, this::formRules);
@@ -865,7 +867,31 @@ final class FormEndpoints {
         run.addProperty("userId", r.session.userId());
         run.addProperty("time", System.currentTimeMillis());
         store.array("automationRuns").add(run);
+        server.robots().push(session, robotMessage(auto, appId, target, rec));
         return ok(run);
+    }
+
+    /**
+     * The robot's message after a run, from the automation's "open" (a pageType: add, detail, scene or alert): the
+     * new record's screen of the target form ({input {id, appId, pageCode, pageType, message}, data = the record});
+     * without "open", {cmd: "end"}.
+     */
+    private static JsonObject robotMessage(JsonObject auto, String appId, String target, JsonObject rec) {
+        JsonObject message = new JsonObject();
+        String open = str(auto, "open");
+        if (open == null) {
+            message.addProperty("cmd", "end");
+            return message;
+        }
+        JsonObject input = new JsonObject();
+        input.addProperty("id", str(rec, "id"));
+        input.addProperty("appId", appId);
+        input.addProperty("pageCode", target);
+        input.addProperty("pageType", open);
+        input.addProperty("message", str(auto, "name"));
+        message.add("input", input);
+        message.add("data", rec.deepCopy());
+        return message;
     }
 
     /**

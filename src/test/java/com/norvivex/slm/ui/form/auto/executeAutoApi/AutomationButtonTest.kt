@@ -1,0 +1,35 @@
+package com.norvivex.slm.ui.form.auto.executeAutoApi
+
+import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.bean.FormQueryParameter
+import com.norvivex.slm.bean.LowCodeFunctionButton
+import com.norvivex.slm.server.DataStore
+import com.norvivex.slm.ui.form.FormAutoBuildButtonLayout
+import com.norvivex.slm.ui.form.common.detail.CommonFormDetailActivity
+import com.norvivex.slm.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** An automation button (type 0): the robot's socket hands out a session, the automation runs on the record, and the robot opens the screen its configuration names. */
+class AutomationButtonTest : AppTestBase() {
+
+    @Test
+    fun anAutomationButtonRunsOnTheRecordAndOpensTheNewRecord() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        // a custom button of the repair order running the seeded automation repair_to_customer (open: detail)
+        val automatic = LowCodeFunctionButton.ClickConfig(autoFlowFlag = false, doubleCheckFlag = false, type = 0, value = emptyList())
+        val button = LowCodeFunctionButton(appId = "app-service", pageCode = "repair_order", code = "to_customer", flowCode = "repair_to_customer",
+            name = "登记客户", functionType = "custom", clickConfig = automatic)
+        FormAutoBuildButtonLayout.dispatchFlowButton(main, button, FormQueryParameter("app-service", "repair_order", "维修工单"), null, "r1") {}
+        val next = nextStarted(main)
+        assertEquals(CommonFormDetailActivity::class.java.name, next.component!!.className)
+        val run = synchronized(store) { store.array("automationRuns").last().asJsonObject.deepCopy() }
+        assertEquals(DataStore.str(run, "dataId"), next.getStringExtra("dataId"))
+        val customer = synchronized(store) {
+            val customers = store.`object`("forms").getAsJsonObject("records").getAsJsonArray("app-service/customer")
+            DataStore.first(customers) { DataStore.`is`(it, "id", DataStore.str(run, "dataId")) }.deepCopy()
+        }
+        assertEquals("广州恒通机械有限公司", DataStore.str(customer, "customer_name"))
+    }
+}
