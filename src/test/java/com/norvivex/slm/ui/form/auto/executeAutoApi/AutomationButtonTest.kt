@@ -1,10 +1,15 @@
 package com.norvivex.slm.ui.form.auto.executeAutoApi
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.bean.LowCodeFunctionButton
 import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.form.FormAutoBuildButtonLayout
+import com.norvivex.slm.ui.form.auto.fillOutAutoContent.FillOutAutoContentActivity
 import com.norvivex.slm.ui.form.common.detail.CommonFormDetailActivity
 import com.norvivex.slm.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -31,5 +36,30 @@ class AutomationButtonTest : AppTestBase() {
             DataStore.first(customers) { DataStore.`is`(it, "id", DataStore.str(run, "dataId")) }.deepCopy()
         }
         assertEquals("广州恒通机械有限公司", DataStore.str(customer, "customer_name"))
+    }
+
+    /** The views under [v], depth first. */
+    private fun all(v: View): Sequence<View> =
+        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+
+    @Test
+    fun aFillOutButtonSavesTheFieldsItNamesOnTheRecord() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
+        // type 1: fill out the contact of customer c1
+        val fillOut = LowCodeFunctionButton.ClickConfig(autoFlowFlag = false, doubleCheckFlag = false, type = 1, value = listOf("contact_name"))
+        val button = LowCodeFunctionButton(appId = "app-service", pageCode = "customer", code = "contact", name = "更新联系人", functionType = "custom", clickConfig = fillOut)
+        FormAutoBuildButtonLayout.dispatchFlowButton(main, button, FormQueryParameter("app-service", "customer", "客户档案"), null, "c1") {}
+        val next = nextStarted(main)
+        assertEquals(FillOutAutoContentActivity::class.java.name, next.component!!.className)
+        val form = Robolectric.buildActivity(FillOutAutoContentActivity::class.java, next).setup().get()
+        val contact = { all(form.window.decorView).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "陈经理" } }
+        waitFor { contact() != null }
+        contact()!!.setText("李经理")
+        form.findViewById<View>(R.id.btn).performClick()
+        waitFor { form.isFinishing }
+        val c1 = synchronized(store) {
+            DataStore.first(store.`object`("forms").getAsJsonObject("records").getAsJsonArray("app-service/customer")) { DataStore.`is`(it, "id", "c1") }.deepCopy()
+        }
+        assertEquals("李经理", DataStore.str(c1, "contact_name"))
     }
 }
