@@ -51,12 +51,15 @@ class AutomationButtonTest : AppTestBase() {
         FormAutoBuildButtonLayout.dispatchFlowButton(main, button, FormQueryParameter("app-service", "customer", "客户档案"), null, "c1") {}
         val next = nextStarted(main)
         assertEquals(FillOutAutoContentActivity::class.java.name, next.component!!.className)
-        val form = Robolectric.buildActivity(FillOutAutoContentActivity::class.java, next).setup().get()
+        val screen = Robolectric.buildActivity(FillOutAutoContentActivity::class.java, next).setup()
+        val form = screen.get()
         val contact = { all(form.window.decorView).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "陈经理" } }
         waitFor { contact() != null }
         contact()!!.setText("李经理")
         form.findViewById<View>(R.id.btn).performClick()
         waitFor { form.isFinishing }
+        // closing the screen ends the work its edit started (the field's dynamic defaults), which would run on in the next test
+        screen.pause().stop().destroy()
         val c1 = synchronized(store) {
             DataStore.first(store.`object`("forms").getAsJsonObject("records").getAsJsonArray("app-service/customer")) { DataStore.`is`(it, "id", "c1") }.deepCopy()
         }
