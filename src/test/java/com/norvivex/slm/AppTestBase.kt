@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.user.login.LoginActivity
+import lowcode.network.NetworkHolder
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,6 +37,17 @@ abstract class AppTestBase {
     @Before
     fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.norvivex.slm.androidx-startup")
+    }
+
+    /** Lets the requests this test left running end, so none meets the next test's log-in without a token. */
+    @After
+    fun letRequestsEnd() {
+        val dispatcher = runCatching { NetworkHolder.lazyInstance.value.client.dispatcher }.getOrNull() ?: return
+        var left = 200
+        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && left-- > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
     }
 
     /** The backend stand-in of this class, and its data store. */

@@ -139,10 +139,10 @@ class AttendanceActivityTest : AppTestBase() {
         val records = records(activity)!!
         // the user picks today on the calendar
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        records.binding.clView.setDate(today)
+        waitFor { records.binding.clView.selectedDate.any { sameDay(it.timeInMillis, today) } }
         records.binding.clView.dateSelectedCallback(listOf(today.timeInMillis))
-        runCatching { waitFor { records.adapter.itemList.isNotEmpty() && records.binding.clView.adapter.calendarDates.isNotEmpty() } }
-        assertTrue("${records.binding.clView.selectedDate.map { it.time }} ${records.adapter.itemList.size} ${records.binding.clView.adapter.calendarDates.size}",
-            records.adapter.itemList.isNotEmpty() && records.binding.clView.adapter.calendarDates.isNotEmpty())
+        waitFor { records.adapter.itemList.size == 2 && records.binding.clView.adapter.calendarDates.isNotEmpty() }
         val punches = records.adapter.itemList.map { it as ClockInBean }
         assertEquals(listOf("clock_in", "clock_out"), punches.map { it.event })
         assertEquals(listOf("in", "in"), punches.map { it.scopeType })
