@@ -223,4 +223,24 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         }
         assertEquals("风机轴承", stored.getAsJsonArray("items")[0].asJsonObject.get("item_name").asString)
     }
+
+    @Test
+    fun deletingASubFormRowRenumbersTheRest() {
+        signIn()
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
+            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
+        val items = field(form, "报价明细")
+        val add = items.findViewById<View>(R.id.btn_add)
+        add.performClick()
+        Thread.sleep(600)   // the add button ignores taps within 500 ms
+        add.performClick()
+        waitFor { findText(items, "明细2") != null }
+        // the first row's delete icon: the second row becomes row 1
+        generateSequence(findText(items, "明细1")) { it.parent as? View }.first { it.findViewById<View>(R.id.icon_image) != null }
+            .findViewById<View>(R.id.icon_image).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(findText(items, "明细2"))
+        assertTrue(findText(items, "明细1") != null)
+        assertEquals(1, all(items).count { it is com.norvivex.slm.engine.form.view.FormSubFormView.FormSubFormChild })
+    }
 }
