@@ -39,7 +39,7 @@ class CascadeSelectDialog(
     }
 
     @JvmField val treeAdapter =
-        CascadeTreeAdapter(hideSelectTab, maxLevel, singleSelect, showSearch, leafOnly, maxSelect)
+        CascadeTreeAdapter(singleSelect = singleSelect, maxSelect = maxSelect, leafOnly = leafOnly, selectableLevel = maxLevel)
     @JvmField val selectedAdapter = BindItemAdapter().apply {
         register<CascadeBean>(CascadeSelectBinder { bean, position ->
             treeAdapter.updateSelect(treeAdapter.rootNodes, bean.id, !bean.select, treeAdapter.singleSelect)
