@@ -7,6 +7,7 @@ import app.binding.registry.linker.DelegatingLinker
 import app.binding.registry.linker.JavaClassLinker
 import app.binding.registry.resolver.ItemResolver
 import app.lowcode.metadata.AttachmentFieldConverter
+import app.lowcode.metadata.AddressFieldConverter
 import app.engine.resolver.metadata.base.BaseMetadataResolver
 import app.lowcode.metadata.CascaderValueSetter
 import app.lowcode.metadata.DateTimeValueSetter
@@ -74,6 +75,7 @@ class ResolverBootstrap : ResolverRegistry() {
             LCTabResolver(),
             BaseMetadataResolver(),
             TalteNorFieldResolver(),
+            AddressFieldConverter(),
             UnknownResolver()
         )
         // The linker gets the same array the loop registers, so a resolver added to the array

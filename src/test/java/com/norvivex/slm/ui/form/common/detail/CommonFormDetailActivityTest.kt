@@ -1,11 +1,18 @@
 package com.norvivex.slm.ui.form.common.detail
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
+import com.norvivex.slm.engine.detail.view.LCDetailsQRCodeView
+import com.norvivex.slm.view.signature.SignSelectView
+import com.norvivex.slm.view.sylaRia.SylaRiaListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -50,5 +57,37 @@ class CommonFormDetailActivityTest : AppTestBase() {
         // the record is gone: its detail now ends on the error page
         val again = openDetail("c5").fragment()
         waitFor { again.binding.multiTypeLayout.visibility == View.VISIBLE && again.viewModel.uiState.value is app.refresh.style.LoadState.Error }
+    }
+
+    /** The views below a root, depth first. */
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun detailShowsEachFieldTypeThroughItsRenderer() {
+        signIn()
+        val showcase = FormQueryParameter("app-service", "showcase", "字段样例")
+        val intent = CommonFormDetailActivity.createIntent(app, showcase, "s1", "showcase_all")
+        val activity = Robolectric.buildActivity(CommonFormDetailActivity::class.java, intent).setup().get()
+        waitForText(activity, "全类型样例")                  // text
+        listOf(
+            "12", "2026-02-01", "高级",                      // number, date, select's label
+            "李四", "售后服务部",                             // member, department: names
+            "海珠区", "新港中路 100 号",                       // cascade option, address
+            "现场照片(2/9)", "维保报告",                       // images counted, attachment's name
+            "空气滤芯", "传动皮带",                            // sub-form rows
+            "佛山华美塑胶厂",                                  // related record's title (TalteNor)
+            "4.0分"                                          // rate
+        ).forEach { waitFor { textContaining(activity.window.decorView, it) != null } }
+        val views = allViews(activity.window.decorView)
+        val sign = views.filterIsInstance<SignSelectView>().single()
+        assertEquals("http://127.0.0.1/none/sign.png", sign.signatureImageUrl)
+        assertTrue(allViews(sign).any { it is ImageView && it.isShown })
+        val qr = views.filterIsInstance<LCDetailsQRCodeView>().single()
+        waitFor { qr.binding.ivQrcode.drawable is BitmapDrawable }
+        // the related-data list (SylaRia) opens the records it queries
+        waitForText(activity, "查看数据").performClick()
+        val list = Robolectric.buildActivity(SylaRiaListActivity::class.java, nextStarted(activity)).setup().get()
+        waitForText(list, "广州恒通机械有限公司")
     }
 }
