@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
@@ -71,7 +72,7 @@ class CommonFormDetailActivityTest : AppTestBase() {
         val activity = Robolectric.buildActivity(CommonFormDetailActivity::class.java, intent).setup().get()
         waitForText(activity, "全类型样例")                  // text
         listOf(
-            "12", "2026-02-01", "高级",                      // number, date, select's label
+            "2026-02-01", "高级",                            // date, select's label
             "李四", "售后服务部",                             // member, department: names
             "海珠区", "新港中路 100 号",                       // cascade option, address
             "现场照片(2/9)", "维保报告",                       // images counted, attachment's name
@@ -80,6 +81,7 @@ class CommonFormDetailActivityTest : AppTestBase() {
             "4.0分"                                          // rate
         ).forEach { waitFor { textContaining(activity.window.decorView, it) != null } }
         val views = allViews(activity.window.decorView)
+        assertTrue(views.any { (it as? TextView)?.text?.trim() == "12" })     // number
         val sign = views.filterIsInstance<SignSelectView>().single()
         assertEquals("http://127.0.0.1/none/sign.png", sign.signatureImageUrl)
         assertTrue(allViews(sign).any { it is ImageView && it.isShown })
