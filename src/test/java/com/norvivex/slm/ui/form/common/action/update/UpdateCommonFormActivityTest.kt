@@ -1,6 +1,9 @@
 package com.norvivex.slm.ui.form.common.action.update
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +13,11 @@ import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.ui.form.common.CommonFormActivity
 import com.norvivex.slm.ui.form.common.detail.CommonFormDetailActivity
+import com.norvivex.slm.view.attachment.AttachmentView
+import com.norvivex.slm.view.imageVideo.SingleImageView
+import java.io.File
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Low-code forms: creating and editing a record. */
+/** Low-code forms: creating and editing a record, with its pickers and uploads. */
 @Config(qualifiers = "h2000dp")
 class UpdateCommonFormActivityTest : AppTestBase() {
 
@@ -242,5 +250,60 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         assertNull(findText(items, "明细2"))
         assertTrue(findText(items, "明细1") != null)
         assertEquals(1, all(items).count { it is com.norvivex.slm.engine.form.view.FormSubFormView.FormSubFormChild })
+    }
+
+    /** Chooses the album in the bottom list and answers the system picker with a small file holding [bytes]. */
+    private fun pick(activity: UpdateCommonFormActivity, bytes: ByteArray): ByteArray {
+        val album = app.getString(R.string.select_camera_or_gallery_ext_select_picture_from_album)
+        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, album) } != null }
+        clickableParent(findText(ShadowDialog.getLatestDialog().window!!.decorView, album)!!).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val file = File(app.cacheDir, "picked.png").apply { writeBytes(bytes) }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        return bytes
+    }
+
+    /** The stored customer record named [name]. */
+    private fun saved(name: String) = store.`object`("forms").getAsJsonObject("records").getAsJsonArray("app-service/customer")
+        .map { it.asJsonObject }.first { it.get("customer_name")?.asString == name }
+
+    @Test
+    fun pickedPictureIsUploadedAndItsUrlSubmitted() {
+        signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java, UpdateCommonFormActivity.createIntent(app, customers)).setup().get()
+        val image = generateSequence(waitForText(form, "门头照片")) { it.parent as? View }.filterIsInstance<SingleImageView>().first()
+        image.findViewById<View>(R.id.cl).performClick()
+        val bytes = pick(form, byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2, 3))
+        waitFor { image.uploadState == "Success" }
+        val url = image.imageList.single().url!!
+        assertArrayEquals(bytes, URL(url).readBytes())
+        // submitted with the record
+        input(form, "客户名称").setText("中山照明电器厂")
+        pickMember(form, "客户经理", "总经办", "售后服务部", "张三")
+        form.binding.btn.performClick()
+        waitFor { form.isFinishing }
+        assertEquals(url, saved("中山照明电器厂").getAsJsonArray("shop_photo")[0].asJsonObject.get("url").asString)
+    }
+
+    @Test
+    fun pickedFileIsUploadedAsAttachmentAndSubmitted() {
+        signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java, UpdateCommonFormActivity.createIntent(app, customers)).setup().get()
+        waitFor { textContaining(form.window.decorView, "合同附件") != null }
+        val files = generateSequence(textContaining(form.window.decorView, "合同附件") as View) { it.parent as? View }.filterIsInstance<AttachmentView>().first()
+        files.findViewById<View>(R.id.iv_upload).performClick()
+        val picture = pick(form, byteArrayOf(1, 2, 3, 4))
+        waitFor { files.getAllFileList().isNotEmpty() }
+        val url = files.getAllFileList().single().url!!
+        assertArrayEquals(picture, URL(url).readBytes())
+        input(form, "客户名称").setText("江门五金制品厂")
+        pickMember(form, "客户经理", "总经办", "售后服务部", "张三")
+        form.binding.btn.performClick()
+        waitFor { form.isFinishing }
+        assertEquals(url, saved("江门五金制品厂").getAsJsonArray("contract_files")[0].asJsonObject.get("url").asString)
     }
 }
