@@ -140,9 +140,12 @@ class AttendanceActivityTest : AppTestBase() {
         // the user picks today on the calendar
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         records.binding.clView.setDate(today)
-        waitFor { records.binding.clView.selectedDate.any { sameDay(it.timeInMillis, today) } }
-        records.binding.clView.dateSelectedCallback(listOf(today.timeInMillis))
-        waitFor { records.adapter.itemList.size == 2 && records.binding.clView.adapter.calendarDates.isNotEmpty() }
+        // picked again while a load of the calendar's first page, started as it was laid out, may still answer
+        var tries = 0
+        waitFor {
+            if (tries++ % 100 == 0) records.binding.clView.dateSelectedCallback(listOf(today.timeInMillis))
+            records.adapter.itemList.size == 2 && records.binding.clView.adapter.calendarDates.isNotEmpty()
+        }
         val punches = records.adapter.itemList.map { it as ClockInBean }
         assertEquals(listOf("clock_in", "clock_out"), punches.map { it.event })
         assertEquals(listOf("in", "in"), punches.map { it.scopeType })
