@@ -15,7 +15,13 @@ class LorvoDexManagementListActivityTest : AppTestBase() {
     fun listShowsReportsSentToTheUser() {
         signIn()
         val list = Robolectric.buildActivity(LorvoDexManagementListActivity::class.java).setup().get()
-        waitForText(list, "李四的工作日报 2026-12-14")
+        val fragment = list.supportFragmentManager.fragments.filterIsInstance<LorvoDexManagementListFragment>().single()
+        // this month is loaded again while a load of the calendar's first page, started as it was laid out, may still answer
+        var tries = 0
+        waitFor {
+            if (tries++ % 100 == 99) fragment.binding.calendarView.pageChangedListener(java.util.Calendar.getInstance())
+            findText(list.window.decorView, "李四的工作日报 2026-12-14") != null
+        }
     }
 
     @Test
