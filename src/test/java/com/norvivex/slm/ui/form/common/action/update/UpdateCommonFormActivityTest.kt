@@ -63,6 +63,26 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.tv_confirm).performClick()
     }
 
+    /** Opens the quote form and the picker of its field titled [title]; returns the field. */
+    private fun openQuotePicker(title: String): com.norvivex.slm.view.select.SelectView {
+        signIn()
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
+            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
+        val select = field(form, title) as com.norvivex.slm.view.select.SelectView
+        select.findViewById<View>(R.id.select).performClick()
+        return select
+    }
+
+    /** In the open picker, ticks the box [boxId] of the row showing [name], and confirms. */
+    private fun tickAndConfirm(name: String, boxId: Int) {
+        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, name) } != null }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        generateSequence(findText(dialog, name)) { it.parent as? View }.first { it.findViewById<View>(boxId) != null }
+            .findViewById<View>(boxId).performClick()
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun submit(activity: UpdateCommonFormActivity) {
         activity.binding.btn.performClick()
         waitFor { activity.isFinishing }
@@ -164,28 +184,15 @@ class UpdateCommonFormActivityTest : AppTestBase() {
 
     @Test
     fun departmentPickFillsTheField() {
-        signIn()
-        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
-            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
-        val dept = field(form, "报价部门") as com.norvivex.slm.view.select.SelectView
-        dept.findViewById<View>(R.id.select).performClick()
+        val dept = openQuotePicker("报价部门")
         // the department tree comes from the backend; one department is ticked and confirmed
-        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, "总经办") } != null }
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        generateSequence(findText(dialog, "总经办")) { it.parent as? View }.first { it.findViewById<View>(R.id.iv_selected) != null }
-            .findViewById<View>(R.id.iv_selected).performClick()
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tickAndConfirm("总经办", R.id.iv_selected)
         waitFor { dept.text == "总经办" }
     }
 
     @Test
     fun cascadePickFillsTheField() {
-        signIn()
-        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
-            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
-        val region = field(form, "所在地区") as com.norvivex.slm.view.select.SelectView
-        region.findViewById<View>(R.id.select).performClick()
+        val region = openQuotePicker("所在地区")
         // the options come from the backend; a province opens to its cities, a city to its districts
         for (name in listOf("广东省", "广州市", "海珠区")) {
             waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, name) } != null }
@@ -198,18 +205,9 @@ class UpdateCommonFormActivityTest : AppTestBase() {
 
     @Test
     fun relatedRecordPickFillsTheField() {
-        signIn()
-        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
-            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
-        val customer = field(form, "关联客户") as com.norvivex.slm.view.select.SelectView
-        customer.findViewById<View>(R.id.select).performClick()
+        val customer = openQuotePicker("关联客户")
         // the customer records come from the backend; one is ticked and confirmed
-        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, "佛山华美塑胶厂") } != null }
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        generateSequence(findText(dialog, "佛山华美塑胶厂")) { it.parent as? View }.first { it.findViewById<View>(R.id.checkBox) != null }
-            .findViewById<View>(R.id.checkBox).performClick()
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tickAndConfirm("佛山华美塑胶厂", R.id.checkBox)
         waitFor { customer.text?.contains("佛山华美塑胶厂") == true }
     }
 
