@@ -11,6 +11,7 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.norvivex.slm.server.BackendServer
 import com.norvivex.slm.server.DataStore
+import com.norvivex.slm.ui.main.MainActivity
 import com.norvivex.slm.ui.user.login.LoginActivity
 import lowcode.network.NetworkHolder
 import org.junit.After
@@ -105,11 +106,19 @@ abstract class AppTestBase {
         return login
     }
 
-    /** Logs the seeded user in; returns the intent the log-in screen starts (the main screen). */
+    /**
+     * Logs the seeded user in; returns the intent the log-in screen starts (the main screen). A request an earlier
+     * test left running may meet the log-in while no user is stored and start the log-out one (HTTP 401, with
+     * MainActivity's code), which is dropped.
+     */
     protected fun signIn(account: String = "zhangsan", password: String = "Slm@123456"): Intent {
         val login = logIn(account, password)
-        waitFor { shadowOf(login).peekNextStartedActivity() != null }
-        return shadowOf(login).nextStartedActivity
+        var started: Intent? = null
+        waitFor {
+            generateSequence { shadowOf(login).nextStartedActivity }.forEach { if (!it.hasExtra(MainActivity.EXTRA_CODE)) started = it }
+            started != null
+        }
+        return started!!
     }
 
     /** Waits for the next screen [from] starts. */

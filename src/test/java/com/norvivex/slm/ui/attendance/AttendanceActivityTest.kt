@@ -139,13 +139,8 @@ class AttendanceActivityTest : AppTestBase() {
         val records = records(activity)!!
         // the user picks today on the calendar
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
-        records.binding.clView.setDate(today)
-        // picked again while a load of the calendar's first page, started as it was laid out, may still answer
-        var tries = 0
-        waitFor {
-            if (tries++ % 100 == 0) records.binding.clView.dateSelectedCallback(listOf(today.timeInMillis))
-            records.adapter.itemList.size == 2 && records.binding.clView.adapter.calendarDates.isNotEmpty()
-        }
+        records.binding.clView.adapter.onDateClick(today)
+        waitFor { records.adapter.itemList.size == 2 && records.binding.clView.adapter.calendarDates.isNotEmpty() }
         val punches = records.adapter.itemList.map { it as ClockInBean }
         assertEquals(listOf("clock_in", "clock_out"), punches.map { it.event })
         assertEquals(listOf("in", "in"), punches.map { it.scopeType })

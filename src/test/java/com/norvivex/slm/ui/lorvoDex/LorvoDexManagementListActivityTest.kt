@@ -3,25 +3,25 @@ package com.norvivex.slm.ui.lorvoDex
 import android.content.Intent
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
+import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.lorvoDex.details.LorvoDexDetailsActivity
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.util.Calendar
 
 /** Daily reports: the list of reports sent to the user, a report's details and deleting one's own. */
 class LorvoDexManagementListActivityTest : AppTestBase() {
 
     @Test
     fun listShowsReportsSentToTheUser() {
+        // the calendar picks today and the list shows that day's reports: the one sent to the user is written today
+        val noon = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12) }.timeInMillis
+        synchronized(store) { DataStore.first(store.array("dailyReports")) { DataStore.`is`(it, "id", "dr3") }.addProperty("createTime", noon) }
         signIn()
         val list = Robolectric.buildActivity(LorvoDexManagementListActivity::class.java).setup().get()
-        val fragment = list.supportFragmentManager.fragments.filterIsInstance<LorvoDexManagementListFragment>().single()
-        // this month is loaded again while a load of the calendar's first page, started as it was laid out, may still answer
-        var tries = 0
-        waitFor {
-            if (tries++ % 100 == 99) fragment.binding.calendarView.pageChangedListener(java.util.Calendar.getInstance())
-            findText(list.window.decorView, "李四的工作日报 2026-12-14") != null
-        }
+        waitForText(list, "李四的工作日报 ${LocalDate.now()}")
     }
 
     @Test
