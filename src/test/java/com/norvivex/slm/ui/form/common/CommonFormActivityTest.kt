@@ -27,6 +27,15 @@ class CommonFormActivityTest : AppTestBase() {
         return Robolectric.buildActivity(CommonFormActivity::class.java, route).setup().get()
     }
 
+    /** Logs in and opens the customer form's records from the form's parameters, once its first records show. */
+    private fun openCustomerList(): CommonFormActivity {
+        signIn()
+        val activity = Robolectric.buildActivity(CommonFormActivity::class.java, Intent(app, CommonFormActivity::class.java)
+            .putExtra("FormQueryParameter", FormQueryParameter("app-service", "customer", "客户档案"))).setup().get()
+        waitForText(activity, "东莞新锐电子科技")
+        return activity
+    }
+
     private fun CommonFormActivity.list(scene: Int = 0) =
         supportFragmentManager.fragments.filterIsInstance<CommonFormListFragment>()[scene]
 
@@ -45,10 +54,7 @@ class CommonFormActivityTest : AppTestBase() {
 
     @Test
     fun keywordAndSceneFiltersNarrowTheList() {
-        signIn()
-        val activity = Robolectric.buildActivity(CommonFormActivity::class.java, Intent(app, CommonFormActivity::class.java)
-            .putExtra("FormQueryParameter", FormQueryParameter("app-service", "customer", "客户档案"))).setup().get()
-        waitForText(activity, "东莞新锐电子科技")
+        val activity = openCustomerList()
         val all = activity.list()
         all.binding.etKey.setText("佛山")
         all.binding.ivSearch.performClick()
@@ -65,10 +71,7 @@ class CommonFormActivityTest : AppTestBase() {
 
     @Test
     fun advancedSearchFilterNarrowsTheList() {
-        signIn()
-        val activity = Robolectric.buildActivity(CommonFormActivity::class.java, Intent(app, CommonFormActivity::class.java)
-            .putExtra("FormQueryParameter", FormQueryParameter("app-service", "customer", "客户档案"))).setup().get()
-        waitForText(activity, "东莞新锐电子科技")
+        val activity = openCustomerList()
         val all = activity.list()
         all.binding.ivHighFilter.performClick()
         // the search dialog shows the page's filter fields; a name filter ("like") leaves one record

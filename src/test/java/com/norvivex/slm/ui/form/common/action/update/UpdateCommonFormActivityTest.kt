@@ -63,11 +63,16 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.tv_confirm).performClick()
     }
 
+    /** Logs in and opens a new record of the quote form. */
+    private fun openQuoteForm(): UpdateCommonFormActivity {
+        signIn()
+        return Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
+            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
+    }
+
     /** Opens the quote form and the picker of its field titled [title]; returns the field. */
     private fun openQuotePicker(title: String): com.norvivex.slm.view.select.SelectView {
-        signIn()
-        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
-            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
+        val form = openQuoteForm()
         val select = field(form, title) as com.norvivex.slm.view.select.SelectView
         select.findViewById<View>(R.id.select).performClick()
         return select
@@ -171,9 +176,7 @@ class UpdateCommonFormActivityTest : AppTestBase() {
 
     @Test
     fun formulaFieldComputesFromTheOtherFields() {
-        signIn()
-        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
-            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
+        val form = openQuoteForm()
         // total = quantity * unit_price, computed by the backend when a field it reads loses focus
         input(form, "数量").setText("3")
         input(form, "单价").apply { requestFocus(); setText("25") }
@@ -213,9 +216,7 @@ class UpdateCommonFormActivityTest : AppTestBase() {
 
     @Test
     fun subFormRowIsStoredWithTheRecord() {
-        signIn()
-        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
-            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
+        val form = openQuoteForm()
         input(form, "报价名称").setText("冷却塔维保报价")
         // a row added to the sub-form brings its own fields
         val items = field(form, "报价明细")
@@ -232,9 +233,7 @@ class UpdateCommonFormActivityTest : AppTestBase() {
 
     @Test
     fun deletingASubFormRowRenumbersTheRest() {
-        signIn()
-        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
-            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "quote", "报价单"))).setup().get()
+        val form = openQuoteForm()
         val items = field(form, "报价明细")
         val add = items.findViewById<View>(R.id.btn_add)
         add.performClick()
