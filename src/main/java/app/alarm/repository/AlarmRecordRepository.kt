@@ -125,7 +125,7 @@ open class AlarmRecordRepository : AppBaseHolder() {
         }
         request.addAll(extraParams)
         val service = request.createService()
-        val response = service.post(request.baseUrl() + url, request.headers(), request.bodyParams, request.params)
+        val response = service.post(request.baseUrl() + url, request.headers(), request.bodyParams, request.queryParams)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = AlarmRecordListType().type

@@ -42,7 +42,7 @@ class SubFormEditInfoFetcher(
                 url = request.baseUrl + formEditInfoPath,
                 params = request.buildParams(),
                 headers = request.headers,
-                fields = request.params3,
+                fields = request.bodyParams,
             )
         val converter = request.jsonConverter
         val body = converter.body(response)

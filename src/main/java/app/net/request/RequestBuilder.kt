@@ -32,9 +32,15 @@ abstract class RequestBuilder {
     fun baseUrl(): String = baseUrl!!
 
     /**
-     * The headers the request sends: the global groups not left out plus its own params.
+     * The headers the request sends: the global groups not left out plus its own values under a header name.
      */
     fun headers(): HashMap<String, Any> = buildParams()
+
+    /** The request's own values that are no headers: the subclasses send them with their query or body map. */
+    val values: Map<String, Any> get() = params.filterKeys { it !in HEADER_NAMES }
+
+    /** The request's own entries that may hold a header (MapRequest's addHeader map holds the automation's sessionId). */
+    protected open fun ownEntries(): Map<String, Any> = params
 
     val params: HashMap<String, Any> = hashMapOf()
     val removedKeys: MutableList<String> = mutableListOf()
@@ -76,10 +82,18 @@ abstract class RequestBuilder {
         }
         // Request params win over global ones on the same key; removedKeys then strip keys from
         // either source.
-        realParams += params
+        realParams += ownEntries().filterKeys { it in HEADER_NAMES }
         removedKeys.forEach {
             realParams.remove(it)
         }
         return realParams
+    }
+
+    companion object {
+        /**
+         * The headers a request may set itself (the log-ins' client and tenant, the device, the automation's
+         * session); a value added under any other name travels in the query or the body, never as a header.
+         */
+        val HEADER_NAMES = setOf("Authorization", "TENANT-ID", "DEVICE-TYPE", "DEVICE-ID", "sessionId")
     }
 }

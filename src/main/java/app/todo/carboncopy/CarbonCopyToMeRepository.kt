@@ -47,7 +47,7 @@ class CarbonCopyToMeRepository : AppBaseHolder() {
          * Headers, params and queries are all read from the same MapRequest, so every param must
          * be set before this call.
          */
-        val response = client.post(url, request.headers, request.params, request.queries)
+        val response = client.post(url, request.headers(), request.params, request.queries)
         val converter = request.converter
         val body = converter.body(response)
         val type = CarbonCopyToMeTypeToken().type

@@ -46,7 +46,7 @@ class CompletedTodoRepository: AppBaseHolder() {
         val url = request.baseUrl + path
         // The URL is request.baseUrl plus the endpoint path, and every param above must already be
         // set.
-        val response = client.post(url, request.headers, request.params, request.queries)
+        val response = client.post(url, request.headers(), request.params, request.queries)
         val converter = request.converter
         val body = converter.body(response)
         val type = CompletedTodoTypeToken().type

@@ -34,7 +34,7 @@ class DraftTodoListRepository : AppBaseHolder() {
         val url = request.baseUrl + _url
         // Every addParam call has to come first, because params, headers and queries are read only
         // here.
-        val response = service.post(url, request.headers, request.params, request.queries)
+        val response = service.post(url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         // The token's generic type must match the return type, or the casts below fail at runtime.

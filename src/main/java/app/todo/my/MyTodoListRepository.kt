@@ -34,7 +34,7 @@ class MyTodoListRepository : AppBaseHolder() {
         val url = request.baseUrl + _url
         // Headers, params and queries are all read from the same request here, so every addParam
         // call has to run before this post.
-        val response = service.post(url, request.headers, request.params, request.queries)
+        val response = service.post(url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         // The token supplies the full generic type that the converter needs to build the result.

@@ -29,7 +29,7 @@ class MyStartTodoListRepository: AppBaseHolder() {
         }
         // The full address is the request's base URL plus the endpoint path; params, headers and
         // query parameters all come from the same MapRequest.
-        val response = request.service.post(request.baseUrl + url, request.headers, request.params, request.queryParams)
+        val response = request.service.post(request.baseUrl + url, request.headers(), request.params, request.queryParams)
         val converter = request.converter
         val body = converter.body(response)
         // The captured generic type decides below how the body is read.

@@ -1,26 +1,25 @@
 package app.net.request.map
 
-import app.net.request.GlobalConfig
 import app.net.request.RequestBuilder
 
 class MapRequest : RequestBuilder() {
     val params3: HashMap<String, Any> = hashMapOf()
     val headers: HashMap<String, Any> = hashMapOf()
 
-    init {
-        // The repositories send `headers` as the request's headers: it starts with the global
-        // groups (user token and tenant, device), as headers() does.
-        if (useGlobalParams) GlobalConfig.globalParams?.forEach { headers.putAll(it.getParams()) }
-    }
-
-    val bodyParams: HashMap<String, Any> get() = params3
+    /**
+     * The body: params3 and the request's own values (addParam, param) that are no headers.
+     */
+    val bodyParams: HashMap<String, Any> get() = HashMap(values + params3)
 
     /**
-     * The query map: MapService sends headers as @QueryMap.
+     * The query map: addHeader's entries but a header (submit sends headers as @QueryMap).
      */
-    val queryParams: HashMap<String, Any> get() = headers
-    val queries: HashMap<String, Any> get() = headers
-    val extras: HashMap<String, Any> get() = headers
+    val queryParams: HashMap<String, Any> get() = HashMap(headers.filterKeys { it !in HEADER_NAMES })
+    val queries: HashMap<String, Any> get() = queryParams
+    val extras: HashMap<String, Any> get() = queryParams
+
+    override fun ownEntries(): Map<String, Any> = params + headers
+
     val service: MapService get() = createService()
 
     /**

@@ -5,7 +5,10 @@ import app.net.request.RequestBuilder
 class MixedRequest : RequestBuilder() {
     val params4: HashMap<String, Any> = hashMapOf()
     val headers: HashMap<String, Any> = hashMapOf()
-    val queryParams: HashMap<String, Any> get() = params4
+    /**
+     * The query: params4 and the request's own values (addParam) that are no headers.
+     */
+    val queryParams: HashMap<String, Any> get() = HashMap(values + params4)
 
     /**
      * The body: MixedService sends params4 as @QueryMap and headers as @Body.

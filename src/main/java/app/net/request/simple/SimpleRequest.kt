@@ -4,8 +4,11 @@ import app.net.request.RequestBuilder
 
 class SimpleRequest : RequestBuilder() {
     val params2: HashMap<String, Any> = hashMapOf()
-    val queryParams: HashMap<String, Any> get() = params2
-    val queries: HashMap<String, Any> get() = params2
+    /**
+     * The query: params2 and the request's own values (addParam) that are no headers.
+     */
+    val queryParams: HashMap<String, Any> get() = HashMap(values + params2)
+    val queries: HashMap<String, Any> get() = queryParams
 
     /**
      * Simple requests hold no own header map; this is the one sent, as headers() builds it.

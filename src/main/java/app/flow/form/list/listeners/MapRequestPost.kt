@@ -10,7 +10,7 @@ import com.norvivex.slm.bean.vo.HttpResult
  */
 suspend inline fun <reified T> MapRequest.post(path: String, block: MapRequest.() -> Unit): HttpResult<T> {
     block()
-    val response = createService().post(baseUrl + path, headers, params, queries)
+    val response = createService().post(baseUrl + path, headers(), params, queries)
     val converter = jsonConverter
     val body = converter.toBody(response)
     return converter.fromJson(body, object : TypeToken<HttpResult<T>>() {}.type)

@@ -29,7 +29,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addParam("modelCode", modelCode)
         request.addParam("processInstanceId", processInstanceId)
         request.addParam("appId", appId)
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         // The anonymous subclass keeps the full generic type HttpResult<Any?> at runtime. A plain
@@ -65,7 +65,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         // When extra is null, taskId is passed as null.
         request.addParam( "taskId", extra?.taskId)
         request.addParam("operateContent", param)
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -90,7 +90,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         val request = MapRequest()
         request.addParam("action", action)
         request.addParam("taskId", taskId)
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -121,7 +121,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         param.putAll(formBody)
         request.addParam("taskId", extra?.taskId)
         request.addParam("operateContent", param)
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -150,7 +150,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -181,7 +181,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         // procInstId may be null and is passed through unchanged.
         request.addParam("procInstId", procInstId)
         request.addParam("variables", variables)
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -209,7 +209,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         param.putAll(operateContent)
         request.addParam( "taskId", extra?.taskId)
         request.addParam("operateContent", param)
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -246,7 +246,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
                 request.addParam(param.key,param.value)
             }
         }
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -272,7 +272,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -298,7 +298,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -356,7 +356,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -386,7 +386,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addParam("taskInstId", taskInstId)
         // variables is added as a single param, not spread into separate entries.
         request.addParam("variables", variables)
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -413,7 +413,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addParam("appId", appId)
         request.addParam("modelCode", modelCode)
         request.addParam("procInstId", procInstId)
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -443,7 +443,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addParam("buttonName", buttonName)
         request.addParam("procInstId", procInstId)
         request.addParam("variables", variables)
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -471,7 +471,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         extra?.toOperateMap()?.forEach {
             request.addParam(it.key, it.value)
         }
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -502,7 +502,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         param.putAll(formBody)
         request.addParam("taskId", extra?.taskId)
         request.addParam("operateContent", param)
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type
@@ -529,7 +529,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addParam("procInstId", procInstId)
         // The whole ProcessLog object is passed as one param, and null when log is null.
         request.addParam("processLog", log)
-        val response = request.createService().post(request.baseUrl + url, request.headers, request.params, request.queries)
+        val response = request.createService().post(request.baseUrl + url, request.headers(), request.params, request.queries)
         val converter = request.jsonConverter
         val body = converter.toBody(response)
         val type = object : TypeToken<HttpResult<Any?>>() {}.type

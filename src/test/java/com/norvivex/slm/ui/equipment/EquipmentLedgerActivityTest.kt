@@ -55,6 +55,19 @@ class EquipmentLedgerActivityTest : AppTestBase() {
         waitFor { textContaining(ledger.window.decorView, "1号空压机") == null }
     }
 
+    @Test
+    fun aChineseKeywordNarrowsTheLedger() {
+        signIn()
+        val ledger = openLedger()
+        waitFor { textContaining(ledger.window.decorView, "1号空压机") != null }
+        val box = ledger.findViewById<EditText>(R.id.et_key)
+        assertEquals(true, box.isShown)
+        box.setText("冷却塔")
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitFor { textContaining(ledger.window.decorView, "1号空压机") == null }
+        waitFor { textContaining(ledger.window.decorView, "冷却塔") != null }
+    }
+
     /** The details' toolbar menu (the image button the screen adds without an id). */
     private fun menu(details: EquipmentDetailsActivity): View {
         fun find(v: View): View? {

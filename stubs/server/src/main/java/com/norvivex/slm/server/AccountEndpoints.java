@@ -174,11 +174,10 @@ final class AccountEndpoints {
     }
 
     /**
-     * PUT_BIND_WECHAT: code, origin (ObveNexRepository sends them as headers: its request's addParam); binds the code's
-     * identity to the user unless another user holds it.
+     * PUT_BIND_WECHAT: code, origin (query); binds the code's identity to the user unless another user holds it.
      */
     private Reply bindWeChat(Request r) {
-        String openId = r.param("code") != null ? r.param("code") : r.header("code");
+        String openId = r.param("code");
         if (openId == null || openId.isEmpty()) return fail("微信授权失败");
         JsonObject user = store.user(r.session.userId());
         JsonObject holder = first(store.array("users"), u -> is(u, "weChatOpenId", openId));
@@ -245,7 +244,6 @@ final class AccountEndpoints {
 
     /** PUT_PERSONAL_PHONE / PUT_PERSONAL_EMAIL: the new phone or mail address with the code sent to it. */
     private Reply updateContact(Request r, String param, String field, String verifiedField) {
-        // the phone screen sends them as request headers, the mail screen in the query
         String target = Support.arg(r, param);
         if (!store.checkCode("bind", target, Support.arg(r, "captcha"), true)) return fail("验证码错误或已失效");
         JsonObject user = store.user(r.session.userId());

@@ -68,7 +68,7 @@ final class AttendanceEndpoints {
         return first(list(attendance(), "workOrders"), w -> is(w, "tenantId", r.session.tenantId()) && is(w, "id", id));
     }
 
-    /** The trip type of a request: header or parameter "type" (travel / follow). */
+    /** The trip type of a request: parameter "type" (travel / follow). */
     private static String tripType(Request r) {
         String t = arg(r, "type");
         return "follow".equals(t) ? "follow" : "travel".equals(t) ? "travel" : null;
@@ -132,7 +132,7 @@ final class AttendanceEndpoints {
     }
 
     /**
-     * POST_TRIP_CLOCK_IN: a trip punch (ClockInBean; trip type in the "type" header): the event must be a trip event and
+     * POST_TRIP_CLOCK_IN: a trip punch (ClockInBean; trip type in the query's "type"): the event must be a trip event and
      * workId one of the user's work orders of that type. Signing in moves a pending work order to 处理中, signing out
      * to 已处理; data = the punch id.
      */
@@ -177,7 +177,7 @@ final class AttendanceEndpoints {
     }
 
     /**
-     * PUT_SWITCH_WORK_ORDER: the user's punches of today on currentWorkId (trip type from the header) move to
+     * PUT_SWITCH_WORK_ORDER: the user's punches of today on currentWorkId (trip type from the body) move to
      * targetWorkId (replaceId keeps the old one); the target becomes 处理中, the current one goes back to 待处理 unless it
      * was signed out.
      */
@@ -222,7 +222,7 @@ final class AttendanceEndpoints {
     }
 
     /**
-     * POST_ATTENDANCE_OA_WORK_ORDER: one page of the user's unfinished work orders of the trip type (header), by
+     * POST_ATTENDANCE_OA_WORK_ORDER: one page of the user's unfinished work orders of the trip type (query), by
      * orderType; distance=true sorts nearest first from lat/lng, otherwise newest first (time=true).
      */
     private Reply workOrders(Request r) {
@@ -263,7 +263,7 @@ final class AttendanceEndpoints {
     }
 
     /**
-     * PUT_UPDATE_WORK_ORDER: id, address (AddressBean; JSON or a Kotlin map's text, as a header), type: the work order's
+     * PUT_UPDATE_WORK_ORDER: id, address (AddressBean; JSON in the body), type: the work order's
      * place (WorkOrderLocationActivity sends the order's address with the point picked on the map).
      */
     private Reply updateWorkOrder(Request r) {

@@ -196,7 +196,7 @@ final class DaqEndpoints {
         return ok(str(c, "id"));
     }
 
-    /** DELETE_DAQ: ids (body, query or header): the tenant's collectors are removed and their devices unbound; data = how many. */
+    /** DELETE_DAQ: ids (body or query): the tenant's collectors are removed and their devices unbound; data = how many. */
     private Reply delete(Request r) {
         List<String> ids = Support.ids(r, "ids");
         if (ids.isEmpty()) return fail("请选择要删除的采集器");
@@ -237,7 +237,7 @@ final class DaqEndpoints {
     }
 
     /**
-     * POST_CHECK_DAQ_CONNECT: serialNumber (header): DAQAssociationResult {checkResult in_current_tenant | in_other_tenant |
+     * POST_CHECK_DAQ_CONNECT: serialNumber (query): DAQAssociationResult {checkResult in_current_tenant | in_other_tenant |
      * not_exist | not_connected (free to take), dataCollectInfo (DAQQRCodeBean)}.
      */
     private Reply connectableCheck(Request r) {
@@ -269,7 +269,7 @@ final class DaqEndpoints {
         return ok(o);
     }
 
-    /** POST_TENANT_CONNECT: dataCollectId (header): a collector no enterprise holds joins the user's tenant. */
+    /** POST_TENANT_CONNECT: dataCollectId (query): a collector no enterprise holds joins the user's tenant. */
     private Reply tenantConnect(Request r) {
         String id = arg(r, "dataCollectId");
         JsonObject c = id == null ? null : first(store.array("collectors"), x -> is(x, "id", id));

@@ -284,14 +284,14 @@ final class EquipmentEndpoints {
         return ok(o);
     }
 
-    /** POST_CHECK_DEVICE_IS_ME: deviceId (header): whether the device belongs to the user's tenant. */
+    /** POST_CHECK_DEVICE_IS_ME: deviceId (query): whether the device belongs to the user's tenant. */
     private Reply deviceIsMine(Request r) {
         String id = arg(r, "deviceId");
         if (id == null) return fail("设备ID不能为空");
         return ok(device(r.session.tenantId(), id) != null);
     }
 
-    /** POST_CHECK_DEVICE_DAQ_CONNECTED: deviceId (header): checkResult dc_connected (bound to a collector) or dc_not_connected, with its DeviceInfoBean. */
+    /** POST_CHECK_DEVICE_DAQ_CONNECTED: deviceId (query): checkResult dc_connected (bound to a collector) or dc_not_connected, with its DeviceInfoBean. */
     private Reply dcConnectable(Request r) {
         String id = arg(r, "deviceId");
         JsonObject d = id == null ? null : device(r.session.tenantId(), id);

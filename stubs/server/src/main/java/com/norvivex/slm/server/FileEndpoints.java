@@ -17,8 +17,8 @@ import static com.norvivex.slm.server.Support.arg;
 /**
  * The app's uploader (app.repository.UploadFileRepository) is missing from the source; SyncService.postData posts a
  * ProgressRequestBody to an upload URL that GET_UPLOAD_FILE_PARAMS presumably gives. Here upload-params names this
- * server's POST /base/file/upload, which takes a multipart body (first file part) or a raw body (name from the query
- * or a "name" header) and answers FileBean {size, url, name}; the url serves the bytes back. Files live in memory.
+ * server's POST /base/file/upload, which takes a multipart body (first file part) or a raw body (name from the query)
+ * and answers FileBean {size, url, name}; the url serves the bytes back. Files live in memory.
  * Printed reports (FormEndpoints' electronic report) are kept here as HTML files too.
  */
 final class FileEndpoints {

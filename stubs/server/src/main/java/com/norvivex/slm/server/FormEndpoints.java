@@ -845,7 +845,7 @@ final class FormEndpoints {
      * dataId, result}.
      */
     private Reply automation(Request r) {
-        String appId = r.group(0), flowCode = r.group(1), session = Support.arg(r, "sessionId");
+        String appId = r.group(0), flowCode = r.group(1), session = r.header("sessionId");
         if (app(r.session.tenantId(), appId) == null) return fail("应用不存在: " + appId);
         JsonElement def = store.object("automations").get(appId + "/" + flowCode);
         if (def == null || !def.isJsonObject()) return fail("自动化不存在: " + flowCode);

@@ -1,4 +1,4 @@
-// Backend stand-in (stubs/server): helpers the feature endpoints share (arguments sent as headers, id lists, days).
+// Backend stand-in (stubs/server): helpers the feature endpoints share (arguments, id lists, days).
 package com.norvivex.slm.server;
 
 import com.google.gson.JsonArray;
@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZonedDateTime;
@@ -22,27 +21,22 @@ import static com.norvivex.slm.server.BackendServer.Request;
 import static com.norvivex.slm.server.DataStore.str;
 
 /**
- * Several of the app's repositories put their arguments in request headers (the request DSL's addHeader), others in
- * the query or the body; {@link #arg} reads all three. Kotlin collections sent as headers arrive in their toString
- * form ("[a, b]", "{k=v, ...}"), which {@link #ids} and {@link #looseObject} read as well.
+ * The app sends a request's values in the query or the body, never as headers; {@link #arg} reads both. Kotlin
+ * collections sent in the query arrive in their toString form ("[a, b]", "{k=v, ...}"), which {@link #ids} and
+ * {@link #looseObject} read as well.
  */
 final class Support {
 
     private Support() {
     }
 
-    /** A parameter from the query, the JSON body or a form field, else a request header of that name. */
+    /** A parameter from the query, the JSON body or a form field. */
     static String arg(Request r, String name) {
         String v = r.param(name);
-        if (v == null) {
-            v = r.header(name);
-            // header bytes arrive as ISO-8859-1; UTF-8 text sent there is read back as UTF-8
-            if (v != null && v.chars().anyMatch(c -> c > 0x7F)) v = new String(v.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-        }
         return v == null || v.isEmpty() || "null".equals(v) ? null : v;
     }
 
-    /** The JSON of a parameter (body member, or query/header text holding JSON); null when absent. */
+    /** The JSON of a parameter (body member, or query text holding JSON); null when absent. */
     static JsonElement json(Request r, String name) {
         JsonObject b = r.bodyObject();
         if (b.has(name)) return b.get(name);
@@ -55,7 +49,7 @@ final class Support {
         }
     }
 
-    /** An id list: a JSON array, a single value, "a,b" or a Kotlin list's "[a, b]"; from the body (also a bare array), query or headers. */
+    /** An id list: a JSON array, a single value, "a,b" or a Kotlin list's "[a, b]"; from the body (also a bare array) or the query. */
     static List<String> ids(Request r, String name) {
         JsonElement e = r.bodyObject().get(name);
         if (e == null && r.body != null && r.body.isJsonArray()) e = r.body;
