@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
@@ -96,11 +97,20 @@ abstract class AppTestBase {
         return findText(activity.window.decorView, text)!!
     }
 
+    /** Types [text] into the box [id] under [root] as a user does: the box that shows under that id. */
+    protected fun type(root: View, id: Int, text: String) {
+        val box = root.findViewById<EditText>(id)
+        assertTrue("${app.resources.getResourceEntryName(id)} is not shown", box.isShown)
+        box.setText(text)
+    }
+
+    protected fun type(activity: Activity, id: Int, text: String) = type(activity.window.decorView, id, text)
+
     /** Fills in and submits the log-in screen. */
     protected fun logIn(account: String, password: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.etAccount.setText(account)
-        login.binding.etPassword.setText(password)
+        type(login, R.id.account_edit_text, account)
+        type(login, R.id.password_edit_text, password)
         login.binding.cbProtocol.isChecked = true
         login.binding.btnLogin.performClick()
         return login

@@ -117,8 +117,9 @@ public final class ActivityBindMailBinding implements ViewBinding {
         (LinearLayout) rootView,
         required(rootView, R.id.btn),
         required(rootView, R.id.container),
-        required(rootView, R.id.mail_input),
-        required(rootView, R.id.code_input),
+        // mailInput and codeInput are the boxes the code reads as etMail and etVerificationCode
+        required(rootView, R.id.et_mail),
+        required(rootView, R.id.et_verification_code),
         required(rootView, R.id.tv_mail_error),
         required(rootView, R.id.code_label),
         required(rootView, R.id.notice_text),

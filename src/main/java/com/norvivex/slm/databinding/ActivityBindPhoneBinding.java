@@ -119,7 +119,8 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
         required(rootView, R.id.container),
         // phoneInput is the phone field the code also reads as etPhone
         required(rootView, R.id.et_phone),
-        required(rootView, R.id.code_input),
+        // codeInput is the code box the code reads as etVerificationCode
+        required(rootView, R.id.et_verification_code),
         required(rootView, R.id.phone_label),
         required(rootView, R.id.tv_get_verification_code),
         required(rootView, R.id.notice_text),

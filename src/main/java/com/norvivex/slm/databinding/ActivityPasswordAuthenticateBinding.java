@@ -75,7 +75,8 @@ public final class ActivityPasswordAuthenticateBinding implements ViewBinding {
         required(rootView, R.id.btn),
         required(rootView, R.id.cb_password_visibility),
         required(rootView, R.id.common_forget_layout),
-        required(rootView, R.id.password_text),
+        // passwordText is the box the code reads as etPassword
+        required(rootView, R.id.et_password),
         required(rootView, R.id.et_password));
   }
 

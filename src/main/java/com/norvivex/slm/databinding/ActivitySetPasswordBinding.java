@@ -121,10 +121,11 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
     return new ActivitySetPasswordBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.btn_sure),
-        required(rootView, R.id.first_check_box),
-        required(rootView, R.id.second_check_box),
-        required(rootView, R.id.password_text),
-        required(rootView, R.id.confirm_password_text),
+        // the first-commit fields name the boxes and eyes the code reads as etNewPwd, etConfirmPwd, cbNewPwd, cbConfirmPwd
+        required(rootView, R.id.cb_new_pwd),
+        required(rootView, R.id.cb_confirm_pwd),
+        required(rootView, R.id.et_new_pwd),
+        required(rootView, R.id.et_confirm_pwd),
         required(rootView, R.id.hint_text1),
         required(rootView, R.id.hint_text2),
         required(rootView, R.id.cb_confirm_pwd),

@@ -108,10 +108,11 @@ public final class ActivityThemeBinding implements ViewBinding {
     return new ActivityThemeBinding(
         (ScrollView) rootView,
         required(rootView, R.id.content),
-        required(rootView, R.id.radio_button_text),
-        required(rootView, R.id.radio_button_text1),
+        // the first-commit fields name the choices and the switch the code reads as rbDark, rbLight and svSystem
+        required(rootView, R.id.rb_dark),
+        required(rootView, R.id.rb_light),
         required(rootView, R.id.rg_mode),
-        required(rootView, R.id.setting_switch),
+        required(rootView, R.id.sv_system),
         required(rootView, R.id.tv_mode_title),
         required(rootView, R.id.linear_layout),
         required(rootView, R.id.rb_dark),

@@ -89,7 +89,8 @@ public final class ActivityVerificationCodeBinding implements ViewBinding {
   public static ActivityVerificationCodeBinding bind(@NonNull View rootView) {
     return new ActivityVerificationCodeBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.edit_text),
+        // editText is the code box the code reads as etCode
+        required(rootView, R.id.et_code),
         required(rootView, R.id.text_view_hint),
         required(rootView, R.id.text_view_prompt),
         required(rootView, R.id.text_view_title),

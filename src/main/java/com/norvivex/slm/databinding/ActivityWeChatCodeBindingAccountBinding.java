@@ -111,7 +111,8 @@ public final class ActivityWeChatCodeBindingAccountBinding implements ViewBindin
         (LinearLayout) rootView,
         required(rootView, R.id.btn),
         required(rootView, R.id.login_input_layout),
-        required(rootView, R.id.edit_text_account),
+        // editTextAccount is the phone box the code reads as etAccount
+        required(rootView, R.id.et_account),
         required(rootView, R.id.edit_text_verification_code),
         required(rootView, R.id.linear_layout1),
         required(rootView, R.id.login_input_layout2),

@@ -111,8 +111,9 @@ public final class ActivityWeChatPasswordBindingAccountBinding implements ViewBi
                 required(rootView, R.id.btn),
                 required(rootView, R.id.cb_password_visibility),
                 required(rootView, R.id.form_layout),
-                required(rootView, R.id.password_edit_text),
-                required(rootView, R.id.account_edit_text),
+                // passwordEditText and accountEditText are the boxes the code reads as etPassword and etAccount
+                required(rootView, R.id.et_password),
+                required(rootView, R.id.et_account),
                 required(rootView, R.id.tv_cut),
                 required(rootView, R.id.et_account),
                 required(rootView, R.id.et_password));

@@ -206,7 +206,8 @@ public final class DialogChangingOriginalPasswordBinding implements ViewBinding 
                 required(rootView, R.id.inner_layout2),
                 required(rootView, R.id.inner_layout3),
                 required(rootView, R.id.hint_container),
-                required(rootView, R.id.old_password_edit_text),
+                // the again box's eye (cbAgainVisibility) shows or masks oldPasswordEditText: the again box
+                required(rootView, R.id.confirm_password_edit_text),
                 required(rootView, R.id.new_password_edit_text),
                 required(rootView, R.id.confirm_password_edit_text),
                 required(rootView, R.id.iv_cancel),

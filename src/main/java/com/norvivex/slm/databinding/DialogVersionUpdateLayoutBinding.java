@@ -85,7 +85,8 @@ public final class DialogVersionUpdateLayoutBinding implements ViewBinding {
         return new DialogVersionUpdateLayoutBinding(
                 (LinearLayout) rootView,
                 required(rootView, R.id.iv_cancel),
-                required(rootView, R.id.btn_update),
+                // btnUpdate is the update button the code reads as tvConfirmButton
+                required(rootView, R.id.tv_confirm_button),
                 required(rootView, R.id.tv_title),
                 required(rootView, R.id.tv_confirm_button),
                 required(rootView, R.id.tv_upgrade_feature),

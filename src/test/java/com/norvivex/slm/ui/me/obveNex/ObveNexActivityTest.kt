@@ -40,13 +40,13 @@ class ObveNexActivityTest : AppTestBase() {
     @Test
     fun bindingAMailAddressAfterThePasswordCheck() {
         val check = passwordCheck()
-        check.binding.etPassword.setText("Slm@123456")
+        type(check, R.id.et_password, "Slm@123456")
         check.binding.btn.performClick()
         val bind = Robolectric.buildActivity(BindMailActivity::class.java, nextStarted(check)).setup().get()
-        bind.binding.etMail.setText("san.zhang@example.com")
+        type(bind, R.id.et_mail, "san.zhang@example.com")
         bind.binding.tvGetVerificationCode.performClick()
         waitFor { codeSentTo("san.zhang@example.com") != null }
-        bind.binding.etVerificationCode.setText(codeSentTo("san.zhang@example.com"))
+        type(bind, R.id.et_verification_code, codeSentTo("san.zhang@example.com")!!)
         bind.binding.btn.performClick()
         waitFor { bind.isFinishing }
         assertEquals(app.getString(R.string.activity_bind_mail_toast3), ShadowToast.getTextOfLatestToast())
@@ -56,13 +56,13 @@ class ObveNexActivityTest : AppTestBase() {
     @Test
     fun changingThePhoneNumberAfterThePasswordCheck() {
         val check = passwordCheck(phone = true)
-        check.binding.etPassword.setText("Slm@123456")
+        type(check, R.id.et_password, "Slm@123456")
         check.binding.btn.performClick()
         val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, nextStarted(check)).setup().get()
-        bind.binding.etPhone.setText("13900000009")
+        type(bind, R.id.et_phone, "13900000009")
         bind.binding.tvGetVerificationCode.performClick()
         waitFor { codeSentTo("13900000009") != null }
-        bind.binding.etVerificationCode.setText(codeSentTo("13900000009"))
+        type(bind, R.id.et_verification_code, codeSentTo("13900000009")!!)
         bind.binding.btn.performClick()
         waitFor { bind.isFinishing }
         assertEquals("13900000009", UserInfoStore.instance.userInfo?.phoneNum)
@@ -71,7 +71,7 @@ class ObveNexActivityTest : AppTestBase() {
     @Test
     fun wrongPasswordOpensNoBindScreen() {
         val check = passwordCheck()
-        check.binding.etPassword.setText("Wrong@1234")
+        type(check, R.id.et_password, "Wrong@1234")
         check.binding.btn.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "密码错误" }
         assertNull(shadowOf(check).peekNextStartedActivity())

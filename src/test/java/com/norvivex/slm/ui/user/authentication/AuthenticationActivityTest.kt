@@ -1,6 +1,7 @@
 package com.norvivex.slm.ui.user.authentication
 
 import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
 import com.norvivex.slm.ui.main.MainActivity
 import com.norvivex.slm.ui.user.login.LoginActivity
 import com.norvivex.slm.ui.user.upate.SetPasswordActivity
@@ -21,14 +22,14 @@ class AuthenticationActivityTest : AppTestBase() {
         assertEquals("13800000001", auth.vb.etAccount.text.toString())
         auth.vb.tvRegain.performClick()
         waitFor { store.lastCodeSentTo("13800000001") != null }
-        auth.vb.etCode.setText(store.lastCodeSentTo("13800000001"))
+        type(auth, R.id.id_input, store.lastCodeSentTo("13800000001")!!)
         auth.vb.btnNext.performClick()
         val toSet = nextStarted(auth)
         assertEquals(SetPasswordActivity::class.java.name, toSet.component!!.className)
 
         val set = Robolectric.buildActivity(SetPasswordActivity::class.java, toSet).setup().get()
-        set.vb.etNewPwd.setText("Change@2025")
-        set.vb.etConfirmPwd.setText("Change@2025")
+        type(set, R.id.et_new_pwd, "Change@2025")
+        type(set, R.id.et_confirm_pwd, "Change@2025")
         set.vb.btnSure.performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted(set).component!!.className)
         assertEquals(MainActivity::class.java.name, signIn("zhangsan", "Change@2025").component!!.className)
@@ -40,7 +41,7 @@ class AuthenticationActivityTest : AppTestBase() {
         val auth = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
         auth.vb.btnNext.performClick()
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast())
-        auth.vb.etCode.setText("000000")
+        type(auth, R.id.id_input, "000000")
         auth.vb.btnNext.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertNull(shadowOf(auth).peekNextStartedActivity())

@@ -3,6 +3,7 @@ package com.norvivex.slm.ui.user.forgot
 import android.content.Intent
 import android.os.Looper
 import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
 import com.norvivex.slm.ui.main.MainActivity
 import com.norvivex.slm.ui.user.login.LoginActivity
 import com.norvivex.slm.ui.user.upate.SetPasswordActivity
@@ -24,19 +25,19 @@ class ForgotPasswordActivityTest : AppTestBase() {
     @Test
     fun resetByPhoneCodeSetsPasswordThatLogsIn() {
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
-        forgot.binding.etAccount.setText("13800000003")
+        type(forgot, R.id.edit_text, "13800000003")
         forgot.binding.btnNext.performClick()
         val toCode = nextStarted(forgot)
         assertEquals(VerificationCodeActivity::class.java.name, toCode.component!!.className)
 
         val verification = Robolectric.buildActivity(VerificationCodeActivity::class.java, toCode).setup().get()
-        verification.vb.etCode.setText(store.lastCodeSentTo("13800000003"))
+        type(verification, R.id.et_code, store.lastCodeSentTo("13800000003")!!)
         val toSet = nextStarted(verification)
         assertEquals(SetPasswordActivity::class.java.name, toSet.component!!.className)
 
         val set = Robolectric.buildActivity(SetPasswordActivity::class.java, toSet).setup().get()
-        set.vb.etNewPwd.setText("Reset@2025")
-        set.vb.etConfirmPwd.setText("Reset@2025")
+        type(set, R.id.et_new_pwd, "Reset@2025")
+        type(set, R.id.et_confirm_pwd, "Reset@2025")
         set.vb.btnSure.performClick()
         val toLogin: Intent = nextStarted(set)
         assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
@@ -48,7 +49,7 @@ class ForgotPasswordActivityTest : AppTestBase() {
     @Test
     fun unknownAccountGetsNoCodeAndWrongCodeStays() {
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
-        forgot.binding.etAccount.setText("13900000009")
+        type(forgot, R.id.edit_text, "13900000009")
         forgot.binding.btnNext.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("该账号未注册", ShadowToast.getTextOfLatestToast())
@@ -57,7 +58,7 @@ class ForgotPasswordActivityTest : AppTestBase() {
         val intent = Intent(app, VerificationCodeActivity::class.java).putExtra("account", "13800000002")
             .putExtra("type", VerificationType.FORGOT_PASSWORD_PHONE)
         val verification = Robolectric.buildActivity(VerificationCodeActivity::class.java, intent).setup().get()
-        verification.vb.etCode.setText("000000")
+        type(verification, R.id.et_code, "000000")
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertNull(shadowOf(verification).peekNextStartedActivity())
     }
@@ -65,7 +66,7 @@ class ForgotPasswordActivityTest : AppTestBase() {
     @Test
     fun codeAskedAgainAfterTheCountdownReplacesTheEarlierOne() {
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
-        forgot.binding.etAccount.setText("13800000001")
+        type(forgot, R.id.edit_text, "13800000001")
         forgot.binding.btnNext.performClick()
         val verification = Robolectric.buildActivity(VerificationCodeActivity::class.java, nextStarted(forgot)).setup().get()
         val earlier = store.lastCodeSentTo("13800000001")
@@ -74,7 +75,7 @@ class ForgotPasswordActivityTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         verification.vb.tvRegain.performClick()
         waitFor { store.lastCodeSentTo("13800000001") != earlier }
-        verification.vb.etCode.setText(earlier)
+        type(verification, R.id.et_code, earlier!!)
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertNull(shadowOf(verification).peekNextStartedActivity())
     }

@@ -1,7 +1,9 @@
 package com.norvivex.slm.ui.user.login
 
+import android.view.View
 import app.lowcode.cache.UserInfoStore
 import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
 import com.norvivex.slm.common.initializer.WeChatInitializer
 import com.norvivex.slm.ui.main.MainActivity
 import com.norvivex.slm.ui.user.login.wechat.WeChatAccountConflictActivity
@@ -13,16 +15,20 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Log-in by SMS code from the log-in screen's code mode; log-in with WeChat (the WeChat SDK stand-in) and binding it. */
+/**
+ * Log-in by SMS code from the log-in screen's code mode; the first log-in's password change; log-in with WeChat (the
+ * WeChat SDK stand-in) and binding it.
+ */
 class LoginActivityTest : AppTestBase() {
 
     /** Opens the log-in screen in code mode, asks a code for [phone] and waits until it is sent. */
     private fun codeMode(phone: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.binding.tvLoginMode.performClick()
-        login.binding.etAccount.setText(phone)
+        type(login, R.id.account_edit_text, phone)
         login.binding.tvGetVerificationCode.performClick()
         waitFor { store.lastCodeSentTo(phone) != null }
         login.binding.cbProtocol.isChecked = true
@@ -49,7 +55,7 @@ class LoginActivityTest : AppTestBase() {
     @Test
     fun smsCodeLogInOpensMainScreen() {
         val login = codeMode("13800000001")
-        login.binding.etVerificationCode.setText(store.lastCodeSentTo("13800000001"))
+        type(login, R.id.third_edit_text, store.lastCodeSentTo("13800000001")!!)
         login.binding.btnLogin.performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(login).component!!.className)
         assertEquals("zhangsan", UserInfoStore.instance.userInfo?.account)
@@ -58,11 +64,26 @@ class LoginActivityTest : AppTestBase() {
     @Test
     fun wrongSmsCodeShowsServerMessageAndStays() {
         val login = codeMode("13800000003")
-        login.binding.etVerificationCode.setText(if (store.lastCodeSentTo("13800000003") == "000000") "111111" else "000000")
+        type(login, R.id.third_edit_text, if (store.lastCodeSentTo("13800000003") == "000000") "111111" else "000000")
         login.binding.btnLogin.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(login).peekNextStartedActivity())
+    }
+
+    @Test
+    fun firstLogInChangesTheInitialPasswordThenLogsIn() {
+        val login = logIn("lisi", "Slm@654321")
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.old_password_edit_text) != null }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        dialog.findViewById<View>(R.id.tv_get_verification_code).performClick()
+        waitFor { store.lastCodeSentTo("lisi") != null }
+        type(dialog, R.id.old_password_edit_text, store.lastCodeSentTo("lisi")!!)
+        type(dialog, R.id.new_password_edit_text, "Lisi@2025")
+        type(dialog, R.id.confirm_password_edit_text, "Lisi@2025")
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(login).component!!.className)
+        assertEquals("Lisi@2025", store.userByAccount("lisi")!!.get("password").asString)
     }
 
     @Test
@@ -71,8 +92,8 @@ class LoginActivityTest : AppTestBase() {
         val toBind = nextStarted(login)
         assertEquals(WeChatPasswordBindingAccountActivity::class.java.name, toBind.component!!.className)
         val bind = Robolectric.buildActivity(WeChatPasswordBindingAccountActivity::class.java, toBind).setup().get()
-        bind.binding.etAccount.setText("zhangsan")
-        bind.binding.etPassword.setText("Slm@123456")
+        type(bind, R.id.et_account, "zhangsan")
+        type(bind, R.id.et_password, "Slm@123456")
         bind.binding.btn.performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(bind).component!!.className)
 
@@ -85,8 +106,8 @@ class LoginActivityTest : AppTestBase() {
         store.user("u1003").addProperty("weChatOpenId", "wx-openid-old")
         val login = weChatLogIn("wx-openid-new")
         val bind = Robolectric.buildActivity(WeChatPasswordBindingAccountActivity::class.java, nextStarted(login)).setup().get()
-        bind.binding.etAccount.setText("wangwu")
-        bind.binding.etPassword.setText("Admin@2024")
+        type(bind, R.id.et_account, "wangwu")
+        type(bind, R.id.et_password, "Admin@2024")
         bind.binding.btn.performClick()
         val toConflict = nextStarted(bind)
         assertEquals(WeChatAccountConflictActivity::class.java.name, toConflict.component!!.className)

@@ -3,6 +3,7 @@ package com.norvivex.slm.ui.user.upate
 import android.os.Looper
 import app.verification.VerificationType
 import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -18,8 +19,8 @@ class SetPasswordActivityTest : AppTestBase() {
         val intent = SetPasswordActivity.createIntent(app, "13800000001", "123456", VerificationType.FORGOT_PASSWORD_PHONE)
         val set = Robolectric.buildActivity(SetPasswordActivity::class.java, intent).setup().get()
         fun submit(password: String, again: String): String? {
-            set.vb.etNewPwd.setText(password)
-            set.vb.etConfirmPwd.setText(again)
+            type(set, R.id.et_new_pwd, password)
+            type(set, R.id.et_confirm_pwd, again)
             set.vb.btnSure.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             return ShadowToast.getTextOfLatestToast()

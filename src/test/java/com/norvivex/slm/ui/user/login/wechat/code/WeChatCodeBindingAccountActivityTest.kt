@@ -1,6 +1,7 @@
 package com.norvivex.slm.ui.user.login.wechat.code
 
 import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
 import com.norvivex.slm.common.initializer.WeChatInitializer
 import com.norvivex.slm.ui.main.MainActivity
 import com.norvivex.slm.ui.user.login.LoginActivity
@@ -33,11 +34,11 @@ class WeChatCodeBindingAccountActivityTest : AppTestBase() {
         byPassword.binding.tvCut.performClick()
 
         val byCode = Robolectric.buildActivity(WeChatCodeBindingAccountActivity::class.java, nextStarted(byPassword)).setup().get()
-        byCode.binding.etAccount.setText("13800000001")
+        type(byCode, R.id.et_account, "13800000001")
         byCode.binding.btn.performClick()
         waitFor { store.lastCodeSentTo("13800000001") != null }
         assertEquals("13800000001", byCode.binding.tvPhone.text.toString())
-        byCode.binding.editTextVerificationCode.setText(store.lastCodeSentTo("13800000001"))
+        type(byCode, R.id.edit_text_verification_code, store.lastCodeSentTo("13800000001")!!)
         Thread.sleep(500) // the button takes no second tap within 500 ms
         byCode.binding.btn.performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(byCode).component!!.className)
