@@ -67,10 +67,11 @@ public final class ActivityAttendanceBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAttendanceBinding bind(@NonNull View rootView) {
+    // The layout has one strip and one pager: tabLayout and viewPager are tabAttendance and vpAttendance.
     return new ActivityAttendanceBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.tab_layout),
-        required(rootView, R.id.view_pager),
+        required(rootView, R.id.tab_attendance),
+        required(rootView, R.id.vp_attendance),
         required(rootView, R.id.tab_attendance),
         required(rootView, R.id.vp_attendance));
   }

@@ -126,11 +126,13 @@ public final class ItemAttendanceWorkOrderBinding implements ViewBinding {
         this.rootLayout = this.rootView;
         this.rstCurrentLocation = this.currentLocationText;
         this.tvTimeOrDistance = this.timeOrDistanceText;
-        this.moreChoose = rootView.findViewById(R.id.more_choose);
-        this.tvOutlet = rootView.findViewById(R.id.tv_outlet);
-        this.tvPunchOut = rootView.findViewById(R.id.tv_punch_out);
-        this.tvStatus = rootView.findViewById(R.id.tv_status);
-        this.tvType = rootView.findViewById(R.id.tv_type);
+        // The follow-up tab names the same views otherwise: the card, the customer, the switch
+        // button, the state and the type.
+        this.moreChoose = this.shadowLayout;
+        this.tvOutlet = this.targetAddressText;
+        this.tvPunchOut = this.clockInText;
+        this.tvStatus = this.processStateLabel;
+        this.tvType = this.serviceTypeText;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ViewAttendanceClockInBinding implements ViewBinding {
   @NonNull
   public final TextView fourthTextView;
   @NonNull
-  public final LinearLayout cvUnableClockIn;
+  public final CircleView cvUnableClockIn;
 
   @NonNull
   public final LinearLayout flClockIn;
@@ -81,7 +81,7 @@ public final class ViewAttendanceClockInBinding implements ViewBinding {
       @NonNull LinearLayout layoutClockIn, @NonNull TextView firstTextView,
       @NonNull TextView secondTextView, @NonNull TextView thirdTextView,
       @NonNull TextView fourthTextView,
-      @NonNull LinearLayout cvUnableClockIn,
+      @NonNull CircleView cvUnableClockIn,
       @NonNull LinearLayout flClockIn,
       @NonNull ImageView ivClockIn,
       @NonNull ImageView ivClockScope,
@@ -134,17 +134,19 @@ public final class ViewAttendanceClockInBinding implements ViewBinding {
 
   @NonNull
   public static ViewAttendanceClockInBinding bind(@NonNull View rootView) {
+    // The layout has each view once: the first commit's generic fields are the views the code
+    // names (the grey circle, the circle's frame, the two icons, the button, the four texts).
     return new ViewAttendanceClockInBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.circle_view),
+        required(rootView, R.id.cv_unable_clock_in),
         required(rootView, R.id.frame_layout),
-        required(rootView, R.id.first_image_view),
-        required(rootView, R.id.second_image_view),
-        required(rootView, R.id.layout_clock_in),
-        required(rootView, R.id.first_text_view),
-        required(rootView, R.id.second_text_view),
-        required(rootView, R.id.third_text_view),
-        required(rootView, R.id.fourth_text_view),
+        required(rootView, R.id.iv_clock_in),
+        required(rootView, R.id.iv_clock_scope),
+        required(rootView, R.id.fl_clock_in),
+        required(rootView, R.id.tv_clock_title),
+        required(rootView, R.id.tv_clock_time),
+        required(rootView, R.id.tv_clock_scope_hint),
+        required(rootView, R.id.reset_local),
         required(rootView, R.id.cv_unable_clock_in),
         required(rootView, R.id.fl_clock_in),
         required(rootView, R.id.iv_clock_in),

@@ -123,15 +123,17 @@ public final class ViewAttendanceDailyBinding implements ViewBinding {
 
   @NonNull
   public static ViewAttendanceDailyBinding bind(@NonNull View rootView) {
+    // The layout has each view once: the first commit's generic fields are the range label, the
+    // photo and the five texts the code names.
     return new ViewAttendanceDailyBinding(
         (ShadowLayout) rootView,
-        required(rootView, R.id.fill_frame_label),
-        required(rootView, R.id.image_view),
-        required(rootView, R.id.first_text_view),
-        required(rootView, R.id.second_text_view),
-        required(rootView, R.id.third_text_view),
-        required(rootView, R.id.fourth_text_view),
-        required(rootView, R.id.fifth_text_view),
+        required(rootView, R.id.ffl_attendance_scope),
+        required(rootView, R.id.iv_location_photo),
+        required(rootView, R.id.tv_label),
+        required(rootView, R.id.tv_time),
+        required(rootView, R.id.tv_not_clock_in_hint),
+        required(rootView, R.id.tv_location_info),
+        required(rootView, R.id.tv_update_clock_in),
         required(rootView, R.id.v_divider),
         required(rootView, R.id.ffl_attendance_scope),
         required(rootView, R.id.iv_location_photo),

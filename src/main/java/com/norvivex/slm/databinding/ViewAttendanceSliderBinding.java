@@ -70,8 +70,9 @@ public final class ViewAttendanceSliderBinding implements ViewBinding {
   public static ViewAttendanceSliderBinding bind(@NonNull View rootView) {
     return new ViewAttendanceSliderBinding(
         (ConstraintLayout) rootView,
-        required(rootView, R.id.image_view),
-        required(rootView, R.id.text_view),
+        // the first commit's image and text are the thumb and the track
+        required(rootView, R.id.iv_slider),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.iv_slider),
         required(rootView, R.id.tv_title));
   }

@@ -101,7 +101,7 @@ class AttendanceActivityTest : AppTestBase() {
     fun outOfRangeTheClockInGoesThroughTheMapAndThePunchShows() {
         locateAt(23.0200, 113.3600, "广州市海珠区外勤点")
         val (controller, daily) = dailyOf(attendance("zhangsan", "Slm@123456"))
-        daily.requireView().findViewById<View>(R.id.fl_clock_in).performClick()
+        tap(daily.requireView(), R.id.fl_clock_in)
         val intent = nextStarted(controller.get())
         assertEquals(ClockInMapActivity::class.java.name, intent.component!!.className)
 
@@ -109,7 +109,7 @@ class AttendanceActivityTest : AppTestBase() {
         controller.pause().stop()
         val map = Robolectric.buildActivity(ClockInMapActivity::class.java, intent).setup().get()
         assertEquals(app.getString(R.string.view_attendance_scope_out), map.findViewById<TextView>(R.id.status_text).text.toString())
-        map.findViewById<View>(R.id.clock_in_button).performClick()
+        tap(map.window.decorView, R.id.clock_in_button)
         waitFor { map.isFinishing }
         controller.restart().resume()
 
@@ -123,7 +123,7 @@ class AttendanceActivityTest : AppTestBase() {
         locateAt(23.005415, 113.3439, "广州市海珠区示例路 1 号示例大厦")
         val (activity, daily) = openDaily("wangwu", "Admin@2024")
         waitFor { daily.dailyViewModel.isClockIn }
-        daily.requireView().findViewById<View>(R.id.fl_clock_in).performClick()
+        tap(daily.requireView(), R.id.fl_clock_in)
         waitFor { daily.binding.advSignIn.time != null && daily.dailyViewModel.clockedInState == 1 }
         assertNull(shadowOf(activity).peekNextStartedActivity())
         assertTrue(daily.binding.advSignIn.scopeIn)
@@ -131,7 +131,7 @@ class AttendanceActivityTest : AppTestBase() {
         assertEquals(app.getString(R.string.view_attendance_off_work), daily.binding.aciv.title)
         // the day's second punch is the clock-out (the button takes one tap per half second of real time)
         Thread.sleep(600)
-        daily.requireView().findViewById<View>(R.id.fl_clock_in).performClick()
+        tap(daily.requireView(), R.id.fl_clock_in)
         waitFor { daily.binding.advSignOut.time != null }
 
         activity.binding.vpAttendance.currentItem = 3
@@ -169,11 +169,11 @@ class AttendanceActivityTest : AppTestBase() {
         val activity = openAttendance("zhangsan", "Slm@123456", tab = 1)
         waitFor { trip(activity)?.let { it.view != null && it.binding.orderLayout.childCount > 0 } == true }
         val trip = trip(activity)!!
-        trip.binding.orderLayout.getChildAt(0).findViewById<View>(R.id.tv_clock_in).performClick()
+        tap(trip.binding.orderLayout.getChildAt(0), R.id.tv_clock_in)
         clickInDialog("确定")
         waitFor { trip.viewModel.workOrder.value?.id == "wo2" && trip.viewModel.isWithinScope() }
 
-        trip.binding.attendanceClockIn.findViewById<View>(R.id.fl_clock_in).performClick()
+        tap(trip.requireView(), R.id.fl_clock_in)
         clickInDialog("仅打卡")
         // the punch and the work order's new state come back in separate answers
         waitFor { trip.viewModel.clockIn.value?.event == "sign_in" && trip.viewModel.workOrder.value?.status == "处理中" }
@@ -186,11 +186,11 @@ class AttendanceActivityTest : AppTestBase() {
         val activity = openAttendance("zhangsan", "Slm@123456", tab = 2)
         waitFor { followUp(activity)?.let { it.view != null && it.binding.orderLayout.childCount > 0 } == true }
         val followUp = followUp(activity)!!
-        followUp.binding.orderLayout.getChildAt(0).findViewById<View>(R.id.tv_clock_in).performClick()
+        tap(followUp.binding.orderLayout.getChildAt(0), R.id.tv_clock_in)
         clickInDialog("确定")
         waitFor { followUp.viewModel.selectedOrder.value?.id == "fu1" && followUp.viewModel.isInScope() }
 
-        followUp.binding.attendanceClockIn.findViewById<View>(R.id.fl_clock_in).performClick()
+        tap(followUp.requireView(), R.id.fl_clock_in)
         clickInDialog("仅打卡")
         waitFor { followUp.viewModel.clockIns.value?.event == "sign_in" && followUp.viewModel.selectedOrder.value?.status == "处理中" }
         assertEquals("fu1", followUp.viewModel.clockIns.value!!.workId)
@@ -201,6 +201,13 @@ class AttendanceActivityTest : AppTestBase() {
 
     private fun trip(activity: AttendanceActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<AttendanceWorkOrderBusinessTripFragment>().firstOrNull()
+
+    /** Taps the view [id] under [root] as a user does: it is shown and has a size. */
+    private fun tap(root: View, id: Int) {
+        val view = root.findViewById<View>(id)
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
+    }
 
     /** Taps [text] in whichever shown dialog holds it (a loading popup may be the latest dialog). */
     private fun clickInDialog(text: String) {
