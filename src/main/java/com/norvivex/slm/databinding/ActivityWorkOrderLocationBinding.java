@@ -55,7 +55,7 @@ public final class ActivityWorkOrderLocationBinding implements ViewBinding {
     @NonNull
     public final TextView detailText;
     @NonNull
-    public final Button btnNavigate;
+    public final RShapeTextView btnNavigate;
 
     @NonNull
     public final Button btnTel;
@@ -79,7 +79,7 @@ public final class ActivityWorkOrderLocationBinding implements ViewBinding {
             @NonNull TextView distanceText,
             @NonNull TextView timeText,
             @NonNull TextView detailText,
-            @NonNull Button btnNavigate,
+            @NonNull RShapeTextView btnNavigate,
             @NonNull Button btnTel,
             @NonNull Button btnUpdateAddress) {
         this.rootLayout = root;
@@ -129,7 +129,8 @@ public final class ActivityWorkOrderLocationBinding implements ViewBinding {
                 (LinearLayout) rootView,
                 required(rootView, R.id.top_panel),
                 required(rootView, R.id.bottom_panel),
-                required(rootView, R.id.action_button),
+                // the first commit's action button is the navigation button
+                required(rootView, R.id.btn_navigate),
                 required(rootView, R.id.map_view),
                 required(rootView, R.id.address_text),
                 required(rootView, R.id.distance_text),

@@ -2,12 +2,15 @@ package com.norvivex.slm.ui.attendance.orderUpdate
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import app.model.enums.OrderType
 import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.OAWorkOrderBean
 import com.norvivex.slm.ui.map.MapSelectionActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +27,7 @@ class WorkOrderLocationActivityTest : AppTestBase() {
         val intent = WorkOrderLocationActivity.createIntent(app, order, OrderType.WORK_ORDER)
         val activity = Robolectric.buildActivity(WorkOrderLocationActivity::class.java, intent).setup().get()
 
-        activity.binding.btnUpdateAddress.performClick()
+        shown(activity, R.id.btn_update_address).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MapSelectionActivity::class.java.name, pick.intent.component!!.className)
         val chosen = AddressBean("广州市天河区珠江西路5号", 23.12531, 113.32917, desc = "广州国际金融中心")
@@ -32,9 +35,13 @@ class WorkOrderLocationActivityTest : AppTestBase() {
 
         waitFor { activity.binding.addressText.text.toString() == "广州市天河区珠江西路5号" }
 
-        activity.binding.btnTel.performClick()
+        shown(activity, R.id.btn_tel).performClick()
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("tel:13900000012", call.dataString)
     }
+
+    /** The button [id] as a user finds it: shown, with a size. */
+    private fun shown(activity: Activity, id: Int): View =
+        activity.findViewById<View>(id).also { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
 }
