@@ -13,7 +13,6 @@ import com.dorvovio.shape.RShapeLinearLayout;
 import com.dorvovio.shape.RShapeTextView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.Button;
 import androidx.annotation.Nullable;
 import com.norvivex.slm.R;
 
@@ -43,7 +42,7 @@ public final class ActivityMapDetailsBinding implements ViewBinding {
     @NonNull
     public final RShapeTextView shapeTextView;
     @NonNull
-    public final Button btnNavigate;
+    public final RShapeTextView btnNavigate;
 
     @NonNull
     public final TextView tvAddress;
@@ -68,7 +67,7 @@ public final class ActivityMapDetailsBinding implements ViewBinding {
             @NonNull TextureMapView mapView, @NonNull TextView titleText,
             @NonNull TextView distanceText, @NonNull TextView addressText,
             @NonNull RShapeTextView shapeTextView,
-            @NonNull Button btnNavigate,
+            @NonNull RShapeTextView btnNavigate,
             @NonNull TextView tvAddress,
             @NonNull TextView tvAddressDesc,
             @NonNull TextView tvCancel,
@@ -117,10 +116,11 @@ public final class ActivityMapDetailsBinding implements ViewBinding {
                 required(rootView, R.id.guideline2),
                 required(rootView, R.id.info_layout),
                 required(rootView, R.id.map_view),
-                required(rootView, R.id.title_text),
+                // the first commit's title, address and button are the views the code names
+                required(rootView, R.id.tv_address_desc),
                 required(rootView, R.id.distance_text),
-                required(rootView, R.id.address_text),
-                required(rootView, R.id.shape_text_view),
+                required(rootView, R.id.tv_address),
+                required(rootView, R.id.btn_navigate),
                 required(rootView, R.id.btn_navigate),
                 required(rootView, R.id.tv_address),
                 required(rootView, R.id.tv_address_desc),

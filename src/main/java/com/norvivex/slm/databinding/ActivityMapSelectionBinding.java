@@ -122,16 +122,18 @@ public final class ActivityMapSelectionBinding implements ViewBinding {
     return new ActivityMapSelectionBinding(
         (ConstraintLayout) rootView,
         IncludeCommonListBinding.bind(required(rootView, R.id.common_list)),
-        required(rootView, R.id.edit_text),
+        // One search box, one current-place button, one search button, one cancel and one
+        // confirm: the first commit's fields are the views the code names.
+        required(rootView, R.id.edit),
         required(rootView, R.id.guideline1),
         required(rootView, R.id.guideline2),
         required(rootView, R.id.guideline3),
-        required(rootView, R.id.image_status),
-        required(rootView, R.id.image_status2),
+        required(rootView, R.id.iv_current_position),
+        required(rootView, R.id.iv_search),
         required(rootView, R.id.layout_map_view_container),
         required(rootView, R.id.map_view),
-        required(rootView, R.id.text_status),
-        required(rootView, R.id.text_view4),
+        required(rootView, R.id.tv_cancel),
+        required(rootView, R.id.tv_sure),
         required(rootView, R.id.edit),
         required(rootView, R.id.iv_current_position),
         required(rootView, R.id.iv_search),

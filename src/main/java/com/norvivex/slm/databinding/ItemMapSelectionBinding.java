@@ -81,8 +81,9 @@ public final class ItemMapSelectionBinding implements ViewBinding {
         return new ItemMapSelectionBinding(
                 (ConstraintLayout) rootView,
                 required(rootView, R.id.iv_selected),
-                required(rootView, R.id.text_first),
-                required(rootView, R.id.text_second),
+                // the first commit's two texts are the place's name and address
+                required(rootView, R.id.tv_name),
+                required(rootView, R.id.tv_address),
                 required(rootView, R.id.divider),
                 required(rootView, R.id.tv_address),
                 required(rootView, R.id.tv_name));

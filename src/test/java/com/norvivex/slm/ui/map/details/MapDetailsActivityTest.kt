@@ -3,6 +3,7 @@ package com.norvivex.slm.ui.map.details
 import android.content.Intent
 import android.view.View
 import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +23,9 @@ class MapDetailsActivityTest : AppTestBase() {
         val activity = Robolectric.buildActivity(MapDetailsActivity::class.java, intent).setup().get()
         assertEquals("广州市海珠区阅江西路222号", activity.binding.tvAddress.text.toString())
 
-        activity.binding.btnNavigate.performClick()
+        val navigate = activity.findViewById<View>(R.id.btn_navigate)
+        assertTrue(navigate.isShown && navigate.width > 0 && navigate.height > 0)
+        navigate.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, "高德地图") != null } == true }
         (findText(ShadowDialog.getLatestDialog().window!!.decorView, "高德地图")!!.parent as View).performClick()
 
