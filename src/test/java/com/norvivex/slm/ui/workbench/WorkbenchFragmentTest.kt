@@ -1,5 +1,7 @@
 package com.norvivex.slm.ui.workbench
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
@@ -10,9 +12,9 @@ import com.norvivex.slm.ui.todo.completed.CompletedTodoActivity
 import com.norvivex.slm.ui.todo.draft.DraftTodoActivity
 import com.norvivex.slm.ui.todo.my.MyTodoActivity
 import com.norvivex.slm.ui.todo.myStart.MyStartTodoActivity
-import com.norvivex.slm.ui.workbench.view.WorkbenchAttendanceCardView
 import com.norvivex.slm.widget.RedDotView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -54,7 +56,14 @@ class WorkbenchFragmentTest : AppTestBase() {
     fun attendanceCardOpensAttendance() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
         val page = main.supportFragmentManager.fragments.first { it is WorkbenchFragment }.requireView()
-        page.findViewById<WorkbenchAttendanceCardView>(R.id.attendance_card_view).binding.imageView.performClick()
+        // a tap in the middle of the card, where its title is
+        val card = page.findViewById<View>(R.id.attendance_card_view)
+        assertTrue(card.isShown && card.width > 0 && card.height > 0)
+        val x = card.width / 2f
+        val y = card.height / 2f
+        val at = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0))
         assertEquals(AttendanceActivity::class.java.name, nextStarted(main).component!!.className)
     }
 

@@ -28,7 +28,7 @@ class WorkbenchAttendanceCardView : FrameLayout {
     ) {
         binding =
             ViewWorkbenchAttendanceCardBinding.inflate(LayoutInflater.from(context), this, true)
-        // Only the image reacts to taps, not the whole card.
+        // The image is the card's background, so a tap anywhere on the card reaches it.
         binding.imageView.setOnClickListener(AttendanceCardClickListener())
     }
 
