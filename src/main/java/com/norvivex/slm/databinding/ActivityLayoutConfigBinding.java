@@ -71,7 +71,8 @@ public final class ActivityLayoutConfigBinding implements ViewBinding {
         return new ActivityLayoutConfigBinding(
                 (ScrollView) rootView,
                 required(rootView, R.id.linear_layout),
-                required(rootView, R.id.footer_layout),
+                // the groups' list is the footer
+                required(rootView, R.id.ll_app),
                 required(rootView, R.id.ll_app),
                 required(rootView, R.id.view_common));
     }

@@ -78,9 +78,10 @@ public final class ItemViewLayoutConfigApplicationFormBinding implements ViewBin
   public static ItemViewLayoutConfigApplicationFormBinding bind(@NonNull View rootView) {
     return new ItemViewLayoutConfigApplicationFormBinding(
         (ShadowLayout) rootView,
-        required(rootView, R.id.icon_image),
-        required(rootView, R.id.arrow_image),
-        required(rootView, R.id.label_text),
+        // The first commit's icon, badge and label are the views the code names.
+        required(rootView, R.id.iv_icon),
+        required(rootView, R.id.iv_add),
+        required(rootView, R.id.tv_name),
         required(rootView, R.id.iv_add),
         required(rootView, R.id.iv_icon),
         required(rootView, R.id.tv_name));

@@ -81,9 +81,10 @@ public final class ViewCommonlyUsedFunctionsBinding implements ViewBinding {
   public static ViewCommonlyUsedFunctionsBinding bind(@NonNull View rootView) {
     return new ViewCommonlyUsedFunctionsBinding(
         (ShadowLayout) rootView,
-        required(rootView, R.id.recycler_view),
+        // The first commit's list is the common list; its first text the card's title, its second the tip.
+        required(rootView, R.id.rv_common),
         required(rootView, R.id.first_text_view),
-        required(rootView, R.id.second_text_view),
+        required(rootView, R.id.tv_tip),
         required(rootView, R.id.rv_common),
         required(rootView, R.id.tv_null),
         required(rootView, R.id.tv_tip));

@@ -86,10 +86,11 @@ public final class ViewLayoutConfigApplicationBinding implements ViewBinding {
   public static ViewLayoutConfigApplicationBinding bind(@NonNull View rootView) {
     return new ViewLayoutConfigApplicationBinding(
         (ShadowLayout) rootView,
-        required(rootView, R.id.check_box),
-        required(rootView, R.id.container_layout),
+        // The first commit's box, container and divider are the views the code names.
+        required(rootView, R.id.cb_title),
+        required(rootView, R.id.ll),
         required(rootView, R.id.recycler_view),
-        required(rootView, R.id.divider),
+        required(rootView, R.id.v_bottom),
         required(rootView, R.id.cb_title),
         required(rootView, R.id.ll),
         required(rootView, R.id.v_bottom),

@@ -27,8 +27,8 @@ class LayoutConfigActivityTest : AppTestBase() {
         val config = Robolectric.buildActivity(LayoutConfigActivity::class.java, nextStarted(main)).setup().get()
 
         // 客户档案 is in the 售后服务 group, not yet among zhangsan's common applications
-        val form = waitForText(config, "客户档案").parent as View
-        form.findViewById<View>(R.id.iv_add).performClick()
+        val form = waitForText(config, "客户档案").parent.parent as View
+        shown(form, R.id.iv_add).performClick()
         assertEquals(listOf("维修工单", "设备台账", "客户档案"), config.binding.viewCommon.getLayoutConfigForms().map { it.name })
         findText(config.window.decorView, "保存")!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
@@ -47,7 +47,7 @@ class LayoutConfigActivityTest : AppTestBase() {
         assertTrue(unchanged.isFinishing)
 
         val changed = Robolectric.buildActivity(LayoutConfigActivity::class.java).setup().get()
-        (waitForText(changed, "告警记录").parent as View).findViewById<View>(R.id.iv_add).performClick()
+        shown(waitForText(changed, "告警记录").parent.parent as View, R.id.iv_add).performClick()
         changed.onBackPressed()
         assertFalse(changed.isFinishing)
         // leaving asks first; its confirmation closes the screen without saving
@@ -56,4 +56,8 @@ class LayoutConfigActivityTest : AppTestBase() {
         findText(ask, changed.getString(R.string.dialog_tip_btn_confirm))!!.performClick()
         assertTrue(changed.isFinishing)
     }
+
+    /** The view [id] in [row] as a user finds it: shown, with a size. */
+    private fun shown(row: View, id: Int): View =
+        row.findViewById<View>(id).also { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
 }
