@@ -104,7 +104,7 @@ public final class DialogWorkOrderClockInBinding implements ViewBinding {
                 required(rootView, R.id.fill_btn_frame),
                 required(rootView, R.id.status_text),
                 required(rootView, R.id.title_text),
-                required(rootView, R.id.time_text));
+                required(rootView, R.id.time_text2));
     }
 
     private static <T extends View> T required(View rootView, int id) {
