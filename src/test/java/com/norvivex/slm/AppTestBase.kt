@@ -3,9 +3,12 @@ package com.norvivex.slm
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
@@ -125,6 +128,18 @@ abstract class AppTestBase {
     protected fun nextStarted(from: Activity): Intent {
         waitFor { shadowOf(from).peekNextStartedActivity() != null }
         return shadowOf(from).nextStartedActivity
+    }
+
+    /**
+     * Types [keyword] into the search box [activity] shows (the visible view under et_key, as a user finds it) and
+     * presses the keyboard's search key.
+     */
+    protected fun search(activity: Activity, keyword: String) {
+        fun shown(v: View): EditText? = (v as? EditText)?.takeIf { it.id == R.id.et_key && it.isShown && it.getGlobalVisibleRect(Rect()) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it)) } }
+        val box = shown(activity.window.decorView)!!
+        box.setText(keyword)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
     companion object {

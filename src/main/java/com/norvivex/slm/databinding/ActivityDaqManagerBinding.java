@@ -78,9 +78,9 @@ public final class ActivityDaqManagerBinding implements ViewBinding {
   public static ActivityDaqManagerBinding bind(@NonNull View rootView) {
     return new ActivityDaqManagerBinding(
         (ConstraintLayout) rootView,
-        required(rootView, R.id.search_input),
-        required(rootView, R.id.filter_icon),
-        required(rootView, R.id.filter_image),
+        required(rootView, R.id.et_key),
+        required(rootView, R.id.iv_high_filter),
+        required(rootView, R.id.iv_high_filter),
         required(rootView, R.id.divider),
         required(rootView, R.id.et_key),
         required(rootView, R.id.iv_high_filter));

@@ -69,8 +69,8 @@ public final class ActivityEquipmentLedgerBinding implements ViewBinding {
     public static ActivityEquipmentLedgerBinding bind(@NonNull View rootView) {
         return new ActivityEquipmentLedgerBinding(
                 (LinearLayout) rootView,
-                required(rootView, R.id.tab_layout),
-                required(rootView, R.id.view_pager),
+                required(rootView, R.id.tab_equipment_ledger),
+                required(rootView, R.id.vp_equipment_ledger),
                 required(rootView, R.id.tab_equipment_ledger),
                 required(rootView, R.id.vp_equipment_ledger));
     }

@@ -72,7 +72,7 @@ public final class ActivityEvviDexConfigurationListBinding implements ViewBindin
     return new ActivityEvviDexConfigurationListBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.search_container),
-        required(rootView, R.id.search_text),
+        required(rootView, R.id.et_key),
         required(rootView, R.id.iv_search),
         required(rootView, R.id.recycler_view),
         required(rootView, R.id.et_key));

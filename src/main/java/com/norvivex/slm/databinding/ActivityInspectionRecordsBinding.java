@@ -70,9 +70,9 @@ public final class ActivityInspectionRecordsBinding implements ViewBinding {
     public static ActivityInspectionRecordsBinding bind(@NonNull View rootView) {
         return new ActivityInspectionRecordsBinding(
                 (ConstraintLayout) rootView,
-                required(rootView, R.id.search_text),
+                required(rootView, R.id.et_key),
                 required(rootView, R.id.iv_high_filter),
-                required(rootView, R.id.icon_view),
+                required(rootView, R.id.iv_high_filter),
                 required(rootView, R.id.separator_view),
                 required(rootView, R.id.et_key));
     }

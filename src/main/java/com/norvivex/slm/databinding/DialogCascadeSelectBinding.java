@@ -166,7 +166,7 @@ public final class DialogCascadeSelectBinding implements ViewBinding {
     public static DialogCascadeSelectBinding bind(@NonNull View rootView) {
         return new DialogCascadeSelectBinding(
                 (LinearLayout) rootView,
-                required(rootView, R.id.search_edit_text),
+                required(rootView, R.id.et_key),
                 required(rootView, R.id.fl_search_group),
                 required(rootView, R.id.clear_icon),
                 required(rootView, R.id.title_layout),

@@ -100,9 +100,9 @@ public final class DialogEquipmentSelectBinding implements ViewBinding {
   public static DialogEquipmentSelectBinding bind(@NonNull View rootView) {
     return new DialogEquipmentSelectBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.edit_text),
+        required(rootView, R.id.et_key),
         required(rootView, R.id.iv_high_filter),
-        required(rootView, R.id.image_view),
+        required(rootView, R.id.iv_search),
         required(rootView, R.id.ll_content),
         required(rootView, R.id.first_text_view),
         required(rootView, R.id.second_text_view),

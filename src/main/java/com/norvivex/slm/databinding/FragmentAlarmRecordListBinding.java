@@ -86,9 +86,9 @@ public final class FragmentAlarmRecordListBinding implements ViewBinding {
     public static FragmentAlarmRecordListBinding bind(@NonNull View rootView) {
         return new FragmentAlarmRecordListBinding(
                 (ConstraintLayout) rootView,
-                required(rootView, R.id.vw_search),
+                required(rootView, R.id.et_key),
                 required(rootView, R.id.iv_high_filter),
-                required(rootView, R.id.iv_icon),
+                required(rootView, R.id.iv_search),
                 required(rootView, R.id.tv_scroll_top),
                 required(rootView, R.id.et_key),
                 required(rootView, R.id.iv_search));

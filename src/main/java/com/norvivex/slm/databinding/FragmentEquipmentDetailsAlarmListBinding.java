@@ -79,9 +79,9 @@ public final class FragmentEquipmentDetailsAlarmListBinding implements ViewBindi
     public static FragmentEquipmentDetailsAlarmListBinding bind(@NonNull View rootView) {
         return new FragmentEquipmentDetailsAlarmListBinding(
                 (ConstraintLayout) rootView,
-                required(rootView, R.id.keyword_search_text),
+                required(rootView, R.id.et_key),
                 required(rootView, R.id.iv_high_filter),
-                required(rootView, R.id.image_view),
+                required(rootView, R.id.iv_high_filter),
                 required(rootView, R.id.tv_scroll_top),
                 required(rootView, R.id.et_key));
     }

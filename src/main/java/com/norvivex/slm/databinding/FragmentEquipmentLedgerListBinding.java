@@ -92,9 +92,9 @@ public final class FragmentEquipmentLedgerListBinding implements ViewBinding {
     public static FragmentEquipmentLedgerListBinding bind(@NonNull View rootView) {
         return new FragmentEquipmentLedgerListBinding(
                 (ConstraintLayout) rootView,
-                required(rootView, R.id.keyword_search_text),
+                required(rootView, R.id.et_key),
                 required(rootView, R.id.iv_high_filter),
-                required(rootView, R.id.image_view),
+                required(rootView, R.id.iv_search),
                 required(rootView, R.id.tv_scroll_top),
                 required(rootView, R.id.et_key),
                 required(rootView, R.id.iv_search));

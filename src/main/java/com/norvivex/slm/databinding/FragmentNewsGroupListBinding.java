@@ -93,9 +93,9 @@ public final class FragmentNewsGroupListBinding implements ViewBinding {
         return new FragmentNewsGroupListBinding(
                 (LinearLayout) rootView,
                 required(rootView, R.id.constraint_layout),
-                required(rootView, R.id.keyword_search_text),
-                required(rootView, R.id.first_image_view),
-                required(rootView, R.id.second_image_view),
+                required(rootView, R.id.et_key),
+                required(rootView, R.id.iv_search),
+                required(rootView, R.id.iv_high_filter),
                 required(rootView, R.id.et_key),
                 required(rootView, R.id.iv_high_filter),
                 required(rootView, R.id.iv_search));

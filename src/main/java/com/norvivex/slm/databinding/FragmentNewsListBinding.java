@@ -86,7 +86,7 @@ public final class FragmentNewsListBinding implements ViewBinding {
     public static FragmentNewsListBinding bind(@NonNull View rootView) {
         return new FragmentNewsListBinding(
                 (ConstraintLayout) rootView,
-                required(rootView, R.id.keyword_search_text),
+                required(rootView, R.id.et_key),
                 required(rootView, R.id.iv_search),
                 required(rootView, R.id.tv_scroll_top),
                 required(rootView, R.id.divider_view),

@@ -55,6 +55,17 @@ class EquipmentLedgerActivityTest : AppTestBase() {
         waitFor { textContaining(ledger.window.decorView, "1号空压机") == null }
     }
 
+    @Test
+    fun aKeywordNarrowsTheLedger() {
+        signIn()
+        val ledger = openLedger()
+        waitFor { textContaining(ledger.window.decorView, "冷却塔A") != null }
+        search(ledger, "KYJ")
+        waitFor { textContaining(ledger.window.decorView, "冷却塔A") == null }
+        search(ledger, "LQT")
+        waitFor { textContaining(ledger.window.decorView, "冷却塔A") != null }
+    }
+
     /** The details' toolbar menu (the image button the screen adds without an id). */
     private fun menu(details: EquipmentDetailsActivity): View {
         fun find(v: View): View? {

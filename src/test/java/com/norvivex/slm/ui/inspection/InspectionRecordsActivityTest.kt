@@ -32,4 +32,14 @@ class InspectionRecordsActivityTest : AppTestBase() {
         waitForText(result, "出水温度")
         waitForText(result, "风机转速")
     }
+
+    @Test
+    fun aKeywordNarrowsTheRecords() {
+        signIn()
+        val records = Robolectric.buildActivity(InspectionRecordsActivity::class.java).setup().get()
+        waitForText(records, "空压机日常点检")
+        search(records, "冷却塔")
+        waitFor { findText(records.window.decorView, "空压机日常点检") == null }
+        waitForText(records, "冷却塔巡检")
+    }
 }

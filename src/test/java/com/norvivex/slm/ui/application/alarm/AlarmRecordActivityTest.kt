@@ -47,6 +47,16 @@ class AlarmRecordActivityTest : AppTestBase() {
     }
 
     @Test
+    fun aKeywordNarrowsTheAlarms() {
+        signIn()
+        val records = Robolectric.buildActivity(AlarmRecordActivity::class.java).setup().get()
+        waitForText(records, "风机电流过载")
+        search(records, "108")
+        waitFor { findText(records.window.decorView, "风机电流过载") == null }
+        waitForText(records, "排气温度过高（108℃，阈值 100℃）")
+    }
+
+    @Test
     fun alarmDetailsOpenANewWorkOrder() {
         // the main screen keeps the tenant's fixed applications (the work-order and knowledge forms)
         Robolectric.buildActivity(MainActivity::class.java, signIn()).setup()

@@ -56,8 +56,7 @@ class CommonFormActivityTest : AppTestBase() {
     fun keywordAndSceneFiltersNarrowTheList() {
         val activity = openCustomerList()
         val all = activity.list()
-        all.binding.etKey.setText("佛山")
-        all.binding.ivSearch.performClick()
+        search(activity, "佛山")
         waitFor { all.adapter.items.size == 1 }
         waitForText(activity, "佛山华美塑胶厂")
         // the key-customer scene: its filter (level A) and default search rules (annual amount >= 100,000)

@@ -21,4 +21,14 @@ class EvviDexConfigurationListActivityTest : AppTestBase() {
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.operate_successfully) }
         assertTrue(server().store().array("sceneMutes").toString().contains("\"version_update\""))
     }
+
+    @Test
+    fun aKeywordNarrowsTheScenes() {
+        signIn()
+        val settings = Robolectric.buildActivity(EvviDexConfigurationListActivity::class.java).setup().get()
+        waitForText(settings, "版本更新")
+        // a keyword no scene or group mentions empties the list
+        search(settings, "XYZ")
+        waitFor { findText(settings.window.decorView, "版本更新") == null }
+    }
 }

@@ -55,6 +55,17 @@ class NewsActivityTest : AppTestBase() {
     }
 
     @Test
+    fun aKeywordNarrowsTheMessages() {
+        signIn()
+        val news = openGroup("workflow")
+        waitForText(news, "待办提醒")
+        search(news, "KY-01")
+        waitFor { findText(news.window.decorView, "待办提醒") == null }
+        search(news, "WX2026")
+        waitForText(news, "待办提醒")
+    }
+
+    @Test
     fun allReadClearsTheUnreadBadge() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
         waitFor { main.binding.viewRedDotMessage.visibility == View.VISIBLE }
