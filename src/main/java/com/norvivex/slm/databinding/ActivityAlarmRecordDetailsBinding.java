@@ -85,8 +85,8 @@ public final class ActivityAlarmRecordDetailsBinding implements ViewBinding {
   public static ActivityAlarmRecordDetailsBinding bind(@NonNull View rootView) {
     return new ActivityAlarmRecordDetailsBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.left_button),
-        required(rootView, R.id.right_button),
+        required(rootView, R.id.btn_new_work_order),
+        required(rootView, R.id.btn_end),
         required(rootView, R.id.tab_layout),
         required(rootView, R.id.view_pager2),
         required(rootView, R.id.btn_end),

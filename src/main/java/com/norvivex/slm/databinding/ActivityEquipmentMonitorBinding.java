@@ -54,7 +54,7 @@ public final class ActivityEquipmentMonitorBinding implements ViewBinding {
     public static ActivityEquipmentMonitorBinding bind(@NonNull View rootView) {
         return new ActivityEquipmentMonitorBinding(
                 (ConstraintLayout) rootView,
-                required(rootView, R.id.equipment_monitor_layout),
+                required(rootView, R.id.page_content),
                 required(rootView, R.id.page_content));
     }
 

@@ -47,7 +47,7 @@ public final class ActivityLorvoDexManagementListBinding implements ViewBinding 
   public static ActivityLorvoDexManagementListBinding bind(@NonNull View rootView) {
     return new ActivityLorvoDexManagementListBinding(
         (FrameLayout) rootView,
-        required(rootView, R.id.placeholder));
+        required(rootView, R.id.fragmentContext));
   }
 
   private static <T extends View> T required(View rootView, int id) {

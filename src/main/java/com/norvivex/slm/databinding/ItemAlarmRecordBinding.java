@@ -102,10 +102,10 @@ public final class ItemAlarmRecordBinding implements ViewBinding {
         this.rootLayout = this.rootView;
         this.titleText = this.tvTitle;
         this.labelView = this.label;
-        this.firstText = this.tv1;
-        this.secondText = this.tv2;
-        this.thirdText = this.tv3;
-        this.fourthText = this.tv4;
+        this.firstText = this.tv;
+        this.secondText = this.tv1;
+        this.thirdText = this.tv2;
+        this.fourthText = this.tv3;
     }
 
     @Override

@@ -106,10 +106,10 @@ public final class ItemInspectionRecordBinding implements ViewBinding {
     public static ItemInspectionRecordBinding bind(@NonNull View rootView) {
         return new ItemInspectionRecordBinding(
                 (ShadowLayout) rootView,
-                required(rootView, R.id.text_zero),
-                required(rootView, R.id.text_one),
-                required(rootView, R.id.text_two),
-                required(rootView, R.id.text_three),
+                required(rootView, R.id.text_first),
+                required(rootView, R.id.text_second),
+                required(rootView, R.id.text_third),
+                required(rootView, R.id.text_fourth),
                 required(rootView, R.id.text_first),
                 required(rootView, R.id.text_second),
                 required(rootView, R.id.text_third),

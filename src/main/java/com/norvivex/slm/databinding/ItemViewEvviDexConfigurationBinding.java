@@ -64,7 +64,7 @@ public final class ItemViewEvviDexConfigurationBinding implements ViewBinding {
   public static ItemViewEvviDexConfigurationBinding bind(@NonNull View rootView) {
     return new ItemViewEvviDexConfigurationBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.title_text),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.view_switch),
         required(rootView, R.id.tv_title));
   }

@@ -87,10 +87,10 @@ public final class ItemViewEvviDexGroupBinding implements ViewBinding {
   public static ItemViewEvviDexGroupBinding bind(@NonNull View rootView) {
     return new ItemViewEvviDexGroupBinding(
         (ShadowLayout) rootView,
-        required(rootView, R.id.check_box),
+        required(rootView, R.id.cb_expand),
         required(rootView, R.id.ll_content),
-        required(rootView, R.id.recycler_view),
-        required(rootView, R.id.title_text),
+        required(rootView, R.id.rv),
+        required(rootView, R.id.tv),
         required(rootView, R.id.cb_expand),
         required(rootView, R.id.rv),
         required(rootView, R.id.tv));

@@ -100,7 +100,7 @@ public final class ItemViewNewsGroupBinding implements ViewBinding {
         required(rootView, R.id.icon_image),
         required(rootView, R.id.card_view),
         required(rootView, R.id.content_layout),
-        required(rootView, R.id.content_swipe_menu),
+        required(rootView, R.id.root_view),
         required(rootView, R.id.title_text),
         required(rootView, R.id.summary_text),
         required(rootView, R.id.time_text),

@@ -74,7 +74,7 @@ public final class ViewHcDetailsContainerBinding implements ViewBinding {
         (ShadowLayout) rootView,
         required(rootView, R.id.check_box),
         required(rootView, R.id.layout_hc),
-        required(rootView, R.id.text_view),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.tv_title));
   }
 

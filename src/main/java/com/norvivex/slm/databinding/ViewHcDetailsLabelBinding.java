@@ -69,8 +69,8 @@ public final class ViewHcDetailsLabelBinding implements ViewBinding {
   public static ViewHcDetailsLabelBinding bind(@NonNull View rootView) {
     return new ViewHcDetailsLabelBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.label_layout),
-        required(rootView, R.id.text_view),
+        required(rootView, R.id.linear_layout),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.linear_layout),
         required(rootView, R.id.tv_title));
   }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 
@@ -24,12 +25,18 @@ class SwitchView @JvmOverloads constructor(
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
+    // The track is the view's background: blue when opened, grey when closed.
+    private val track = GradientDrawable()
+
     init {
         isClickable = true
+        background = track
+        setOpened(false)
     }
 
     fun setOpened(opened: Boolean) {
         state = opened
+        track.setColor(if (opened) Color.parseColor("#1F6FEB") else Color.parseColor("#C8CCD2"))
         invalidate()
     }
 
@@ -46,11 +53,14 @@ class SwitchView @JvmOverloads constructor(
         )
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        track.cornerRadius = h / 2f
+    }
+
     override fun onDraw(canvas: Canvas) {
         val radius = height / 2f
-        // Track: blue when opened, grey when closed; the white knob sits on the matching side.
-        paint.color = if (opened) Color.parseColor("#1F6FEB") else Color.parseColor("#C8CCD2")
-        canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), radius, radius, paint)
+        // The white knob sits on the side that matches the state.
         paint.color = Color.WHITE
         val cx = if (opened) width - radius else radius
         canvas.drawCircle(cx, radius, radius - 3 * resources.displayMetrics.density, paint)
