@@ -60,12 +60,9 @@ class EquipmentLedgerActivityTest : AppTestBase() {
         signIn()
         val ledger = openLedger()
         waitFor { textContaining(ledger.window.decorView, "1号空压机") != null }
-        val box = ledger.findViewById<EditText>(R.id.et_key)
-        assertEquals(true, box.isShown)
-        box.setText("冷却塔")
-        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        search(ledger, "冷却塔")
         waitFor { textContaining(ledger.window.decorView, "1号空压机") == null }
-        waitFor { textContaining(ledger.window.decorView, "冷却塔") != null }
+        waitFor { textContaining(ledger.window.decorView, "冷却塔A") != null }
     }
 
     /** The details' toolbar menu (the image button the screen adds without an id). */
