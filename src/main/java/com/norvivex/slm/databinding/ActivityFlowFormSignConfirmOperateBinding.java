@@ -100,10 +100,10 @@ public final class ActivityFlowFormSignConfirmOperateBinding implements ViewBind
     public static ActivityFlowFormSignConfirmOperateBinding bind(@NonNull View rootView) {
         return new ActivityFlowFormSignConfirmOperateBinding(
                 (LinearLayout) rootView,
-                required(rootView, R.id.fill_button),
-                required(rootView, R.id.frame_button),
-                required(rootView, R.id.second_fill_button),
-                required(rootView, R.id.radio_box),
+                required(rootView, R.id.btn_affirm),
+                required(rootView, R.id.btn_refused_sign),
+                required(rootView, R.id.btn_electronic_report),
+                required(rootView, R.id.rb_type),
                 required(rootView, R.id.view_attachment),
                 required(rootView, R.id.btn_affirm),
                 required(rootView, R.id.btn_electronic_report),

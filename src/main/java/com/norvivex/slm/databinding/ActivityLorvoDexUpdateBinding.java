@@ -100,10 +100,10 @@ public final class ActivityLorvoDexUpdateBinding implements ViewBinding {
     return new ActivityLorvoDexUpdateBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.btn),
-        required(rootView, R.id.agree_check),
+        required(rootView, R.id.cb_notice_again),
         required(rootView, R.id.member_layout),
         required(rootView, R.id.tv_notice_again),
-        required(rootView, R.id.content_text),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.view_member),
         required(rootView, R.id.cb_notice_again),
         required(rootView, R.id.form_view_layout),

@@ -43,7 +43,7 @@ public final class ActivitySignBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
   @NonNull
-  public final FillStyleButton fillReset;
+  public final FrameStyleButton fillReset;
 
   @NonNull
   public final FillStyleButton fillSure;
@@ -63,7 +63,7 @@ public final class ActivitySignBinding implements ViewBinding {
       @NonNull FrameStyleButton buttonText, @NonNull FillStyleButton buttonText2,
       @NonNull Guideline guideline9, @NonNull ImageView ivOrientation,
       @NonNull MotionLayout contentLayout, @NonNull SignView signView, @NonNull TextView textView,
-      @NonNull FillStyleButton fillReset,
+      @NonNull FrameStyleButton fillReset,
       @NonNull FillStyleButton fillSure,
       @NonNull SignView signatureView,
       @NonNull TextView textView6) {
@@ -105,13 +105,13 @@ public final class ActivitySignBinding implements ViewBinding {
   public static ActivitySignBinding bind(@NonNull View rootView) {
     return new ActivitySignBinding(
         (MotionLayout) rootView,
-        required(rootView, R.id.button_text),
-        required(rootView, R.id.button_text2),
+        required(rootView, R.id.fill_reset),
+        required(rootView, R.id.fill_sure),
         required(rootView, R.id.guideline9),
         required(rootView, R.id.iv_orientation),
         required(rootView, R.id.content_layout),
-        required(rootView, R.id.sign_view),
-        required(rootView, R.id.text_view),
+        required(rootView, R.id.signature_view),
+        required(rootView, R.id.text_view6),
         required(rootView, R.id.fill_reset),
         required(rootView, R.id.fill_sure),
         required(rootView, R.id.signature_view),

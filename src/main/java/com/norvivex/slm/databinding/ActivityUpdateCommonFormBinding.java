@@ -64,7 +64,7 @@ public final class ActivityUpdateCommonFormBinding implements ViewBinding {
     return new ActivityUpdateCommonFormBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.btn),
-        required(rootView, R.id.common_form_container),
+        required(rootView, R.id.linear_layout),
         required(rootView, R.id.linear_layout));
   }
 

@@ -54,9 +54,6 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
     public final LinearLayout linearLayout;
 
     @NonNull
-    public final LinearLayout llFiles;
-
-    @NonNull
     public final TextView tvDownload;
 
     @NonNull
@@ -67,9 +64,6 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvName;
-
-    @NonNull
-    public final TextView tvTitle;
 
     /** The play mark shown over a video's thumbnail. */
     @NonNull
@@ -92,12 +86,10 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
             @NonNull TextView statusText,
             @NonNull TextView uploaderText,
             @NonNull LinearLayout linearLayout,
-            @NonNull LinearLayout llFiles,
             @NonNull TextView tvDownload,
             @NonNull TextView tvFileType,
             @NonNull TextView tvFileTypePlaceholder,
             @NonNull TextView tvName,
-            @NonNull TextView tvTitle,
             @NonNull ImageView ivVideoPlay) {
         this.rootLayout = rootView;
         this.imageView = imageView;
@@ -110,12 +102,10 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
         // The five TextView arguments share a type, so their order is checked only by position.
         this.uploaderText = uploaderText;
         this.linearLayout = linearLayout;
-        this.llFiles = llFiles;
         this.tvDownload = tvDownload;
         this.tvFileType = tvFileType;
         this.tvFileTypePlaceholder = tvFileTypePlaceholder;
         this.tvName = tvName;
-        this.tvTitle = tvTitle;
         this.ivVideoPlay = ivVideoPlay;
     }
 
@@ -147,21 +137,19 @@ public final class ChildLcDetailsAttachmentBinding implements ViewBinding {
         return new ChildLcDetailsAttachmentBinding(
                 (SwipeMenuLayout) rootView,
                 required(rootView, R.id.image_view),
-                required(rootView, R.id.type_icon),
-                required(rootView, R.id.info_layout),
-                required(rootView, R.id.swipe_menu),
-                required(rootView, R.id.name_text),
+                required(rootView, R.id.image_view),
+                required(rootView, R.id.linear_layout),
+                required(rootView, R.id.root_layout),
+                required(rootView, R.id.tv_name),
                 required(rootView, R.id.tv_file_size),
                 required(rootView, R.id.date_text),
                 required(rootView, R.id.status_text),
                 required(rootView, R.id.uploader_text),
                 required(rootView, R.id.linear_layout),
-                required(rootView, R.id.ll_files),
                 required(rootView, R.id.tv_download),
                 required(rootView, R.id.tv_file_type),
                 required(rootView, R.id.tv_file_type_placeholder),
                 required(rootView, R.id.tv_name),
-                required(rootView, R.id.tv_title),
                 required(rootView, R.id.iv_video_play));
     }
 

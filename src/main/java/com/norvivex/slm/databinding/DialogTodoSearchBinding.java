@@ -47,13 +47,13 @@ public final class DialogTodoSearchBinding implements ViewBinding {
     @NonNull
     public final DialogSelectView selectView;
     @NonNull
-    public final DialogFillStyleButton btnClear;
+    public final DialogFrameStyleButton btnClear;
 
     @NonNull
     public final DialogFillStyleButton btnConfirm;
 
     @NonNull
-    public final ViewGroup contentLayout;
+    public final View contentLayout;
 
     @NonNull
     public final DialogSelectView viewSelect;
@@ -72,9 +72,9 @@ public final class DialogTodoSearchBinding implements ViewBinding {
                                    @NonNull LinearLayout container, @NonNull MultiTypeLayout multiTypeLayout,
                                    @NonNull TextView hintText, @NonNull MemberView viewMember,
                                    @NonNull DialogSelectView selectView, @NonNull TextView textView2,
-                                   @NonNull DialogFillStyleButton btnClear,
+                                   @NonNull DialogFrameStyleButton btnClear,
                                    @NonNull DialogFillStyleButton btnConfirm,
-                                   @NonNull ViewGroup contentLayout,
+                                   @NonNull View contentLayout,
                                    @NonNull DialogSelectView viewSelect,
                                    @NonNull View viewTop) {
         this.rootView = rootView;
@@ -117,8 +117,8 @@ public final class DialogTodoSearchBinding implements ViewBinding {
     public static DialogTodoSearchBinding bind(@NonNull View rootView) {
         return new DialogTodoSearchBinding(
                 (LinearLayout) rootView,
-                required(rootView, R.id.right_button),
-                required(rootView, R.id.btn_fill_style),
+                required(rootView, R.id.btn_clear),
+                required(rootView, R.id.btn_confirm),
                 required(rootView, R.id.container),
                 required(rootView, R.id.multi_type_layout),
                 required(rootView, R.id.hint_text),

@@ -90,10 +90,10 @@ public final class FragmentCommonFormDetailBinding implements ViewBinding {
     public static FragmentCommonFormDetailBinding bind(@NonNull View rootView) {
         return new FragmentCommonFormDetailBinding(
                 (LinearLayout) rootView,
-                required(rootView, R.id.content_layout),
-                required(rootView, R.id.btn_layout),
+                required(rootView, R.id.detail_view_layout),
+                required(rootView, R.id.layout_auto_button_list),
                 required(rootView, R.id.multi_type_layout),
-                required(rootView, R.id.sv),
+                required(rootView, R.id.scroll_view),
                 required(rootView, R.id.detail_view_layout),
                 required(rootView, R.id.layout_auto_button_list),
                 required(rootView, R.id.scroll_view));

@@ -58,7 +58,7 @@ public final class ItemMemberAddBinding implements ViewBinding {
     public static ItemMemberAddBinding bind(@NonNull View rootView) {
         return new ItemMemberAddBinding(
                 (ConstraintLayout) rootView,
-                required(rootView, R.id.image),
+                required(rootView, R.id.image_view),
                 required(rootView, R.id.image_view));
     }
 

@@ -92,10 +92,10 @@ public final class ItemMemberBinding implements ViewBinding {
     public static ItemMemberBinding bind(@NonNull View rootView) {
         return new ItemMemberBinding(
                 (ConstraintLayout) rootView,
-                required(rootView, R.id.avatar_image),
-                required(rootView, R.id.image_first),
-                required(rootView, R.id.image_second),
-                required(rootView, R.id.text),
+                required(rootView, R.id.image_view),
+                required(rootView, R.id.iv_delete),
+                required(rootView, R.id.iv_state),
+                required(rootView, R.id.tv_name),
                 required(rootView, R.id.image_view),
                 required(rootView, R.id.iv_delete),
                 required(rootView, R.id.iv_state),

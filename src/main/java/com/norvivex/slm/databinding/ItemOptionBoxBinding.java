@@ -70,7 +70,7 @@ public final class ItemOptionBoxBinding implements ViewBinding {
         return new ItemOptionBoxBinding(
                 (LinearLayout) rootView,
                 required(rootView, R.id.image),
-                required(rootView, R.id.text),
+                required(rootView, R.id.name),
                 required(rootView, R.id.name));
     }
 

@@ -101,10 +101,10 @@ public final class LayoutAutoBuildButtonBinding implements ViewBinding {
   public static LayoutAutoBuildButtonBinding bind(@NonNull View rootView) {
     return new LayoutAutoBuildButtonBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.first_button),
-        required(rootView, R.id.second_button),
-        required(rootView, R.id.third_button),
-        required(rootView, R.id.frame_button),
+        required(rootView, R.id.btn),
+        required(rootView, R.id.btn1),
+        required(rootView, R.id.btn2),
+        required(rootView, R.id.btn_more),
         required(rootView, R.id.ll_btn),
         required(rootView, R.id.btn),
         required(rootView, R.id.btn1),

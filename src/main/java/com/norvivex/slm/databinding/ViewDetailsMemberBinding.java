@@ -76,10 +76,10 @@ public final class ViewDetailsMemberBinding implements ViewBinding {
   public static ViewDetailsMemberBinding bind(@NonNull View rootView) {
     return new ViewDetailsMemberBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.root),
+        required(rootView, R.id.root_view),
         required(rootView, R.id.recycler_view),
-        required(rootView, R.id.first_text_view),
-        required(rootView, R.id.second_text_view),
+        required(rootView, R.id.tv_title),
+        required(rootView, R.id.tv_empty),
         required(rootView, R.id.tv_empty),
         required(rootView, R.id.tv_title));
   }

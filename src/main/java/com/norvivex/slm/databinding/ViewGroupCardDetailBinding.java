@@ -81,9 +81,9 @@ public final class ViewGroupCardDetailBinding implements ViewBinding {
   public static ViewGroupCardDetailBinding bind(@NonNull View rootView) {
     return new ViewGroupCardDetailBinding(
         (ShadowLayout) rootView,
-        required(rootView, R.id.check_box),
-        required(rootView, R.id.first_layout),
-        required(rootView, R.id.second_layout),
+        required(rootView, R.id.cb_title),
+        required(rootView, R.id.ll),
+        required(rootView, R.id.view_layout),
         required(rootView, R.id.cb_title),
         required(rootView, R.id.ll),
         required(rootView, R.id.view_layout));

@@ -77,8 +77,8 @@ public final class ViewHcFormGroupBinding implements ViewBinding {
   public static ViewHcFormGroupBinding bind(@NonNull View rootView) {
     return new ViewHcFormGroupBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.check_box),
-        required(rootView, R.id.form_child_layout),
+        required(rootView, R.id.cb_title),
+        required(rootView, R.id.layout_low_code),
         required(rootView, R.id.ll),
         required(rootView, R.id.cb_title),
         required(rootView, R.id.layout_low_code));

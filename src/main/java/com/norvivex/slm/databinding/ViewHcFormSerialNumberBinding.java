@@ -78,10 +78,10 @@ public final class ViewHcFormSerialNumberBinding implements ViewBinding {
   public static ViewHcFormSerialNumberBinding bind(@NonNull View rootView) {
     return new ViewHcFormSerialNumberBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.serial_number_edit),
+        required(rootView, R.id.edit),
         required(rootView, R.id.iv_scan),
-        required(rootView, R.id.title_text),
-        required(rootView, R.id.value_text),
+        required(rootView, R.id.tv_title),
+        required(rootView, R.id.edit),
         required(rootView, R.id.edit),
         required(rootView, R.id.tv_error),
         required(rootView, R.id.tv_title));

@@ -18,25 +18,7 @@ public final class ViewLcDetailsAttachmentBinding implements ViewBinding {
 
     @NonNull public final LinearLayout rootLayout;
   @NonNull
-  public final ImageView imageView;
-
-  @NonNull
   public final LinearLayout llFiles;
-
-  @NonNull
-  public final TextView tvDownload;
-
-  @NonNull
-  public final TextView tvFileSize;
-
-  @NonNull
-  public final TextView tvFileType;
-
-  @NonNull
-  public final TextView tvFileTypePlaceholder;
-
-  @NonNull
-  public final TextView tvName;
 
   @NonNull
   public final TextView tvTitle;
@@ -48,24 +30,12 @@ public final class ViewLcDetailsAttachmentBinding implements ViewBinding {
      */
     public ViewLcDetailsAttachmentBinding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout nullLayout,
             @NonNull LinearLayout linearLayout, @NonNull TextView titleText,
-            @NonNull ImageView imageView,
             @NonNull LinearLayout llFiles,
-            @NonNull TextView tvDownload,
-            @NonNull TextView tvFileSize,
-            @NonNull TextView tvFileType,
-            @NonNull TextView tvFileTypePlaceholder,
-            @NonNull TextView tvName,
             @NonNull TextView tvTitle) {
         this.rootLayout = rootLayout;
         this.linearLayout = linearLayout;
         this.titleText = titleText;
-        this.imageView = imageView;
         this.llFiles = llFiles;
-        this.tvDownload = tvDownload;
-        this.tvFileSize = tvFileSize;
-        this.tvFileType = tvFileType;
-        this.tvFileTypePlaceholder = tvFileTypePlaceholder;
-        this.tvName = tvName;
         this.tvTitle = tvTitle;
     }
 
@@ -94,16 +64,10 @@ public final class ViewLcDetailsAttachmentBinding implements ViewBinding {
   public static ViewLcDetailsAttachmentBinding bind(@NonNull View rootView) {
     return new ViewLcDetailsAttachmentBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.null_layout),
-        required(rootView, R.id.linear_layout),
-        required(rootView, R.id.title_text),
-        required(rootView, R.id.image_view),
         required(rootView, R.id.ll_files),
-        required(rootView, R.id.tv_download),
-        required(rootView, R.id.tv_file_size),
-        required(rootView, R.id.tv_file_type),
-        required(rootView, R.id.tv_file_type_placeholder),
-        required(rootView, R.id.tv_name),
+        required(rootView, R.id.ll_files),
+        required(rootView, R.id.tv_title),
+        required(rootView, R.id.ll_files),
         required(rootView, R.id.tv_title));
   }
 

@@ -67,8 +67,8 @@ public final class ViewLcDetailsImageBinding implements ViewBinding {
     return new ViewLcDetailsImageBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.recycler_view),
-        required(rootView, R.id.title_text),
-        required(rootView, R.id.value_text),
+        required(rootView, R.id.tv_title),
+        required(rootView, R.id.tv_null),
         required(rootView, R.id.tv_null),
         required(rootView, R.id.tv_title));
   }

@@ -64,8 +64,8 @@ public final class ViewLcDetailsQrCodeBinding implements ViewBinding {
   public static ViewLcDetailsQrCodeBinding bind(@NonNull View rootView) {
     return new ViewLcDetailsQrCodeBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.qr_code_image),
-        required(rootView, R.id.title_text),
+        required(rootView, R.id.iv_qrcode),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.iv_qrcode),
         required(rootView, R.id.tv_title));
   }

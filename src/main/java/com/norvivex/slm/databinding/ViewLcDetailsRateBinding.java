@@ -92,10 +92,10 @@ public final class ViewLcDetailsRateBinding implements ViewBinding {
   public static ViewLcDetailsRateBinding bind(@NonNull View rootView) {
     return new ViewLcDetailsRateBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.content_layout),
-        required(rootView, R.id.note_text),
-        required(rootView, R.id.title_text),
-        required(rootView, R.id.value_text),
+        required(rootView, R.id.layout_score),
+        required(rootView, R.id.tv_comment),
+        required(rootView, R.id.tv_title),
+        required(rootView, R.id.tv_score),
         required(rootView, R.id.view_rate_ext),
         required(rootView, R.id.view_score),
         required(rootView, R.id.view_table),

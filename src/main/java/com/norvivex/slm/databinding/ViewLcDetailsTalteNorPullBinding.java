@@ -63,8 +63,8 @@ public final class ViewLcDetailsTalteNorPullBinding implements ViewBinding {
   public static ViewLcDetailsTalteNorPullBinding bind(@NonNull View rootView) {
     return new ViewLcDetailsTalteNorPullBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.pull_layout),
-        required(rootView, R.id.title_text),
+        required(rootView, R.id.linear_layout),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.linear_layout),
         required(rootView, R.id.tv_title));
   }

@@ -63,8 +63,8 @@ public final class ViewLcDetailsTextBinding implements ViewBinding {
   public static ViewLcDetailsTextBinding bind(@NonNull View rootView) {
     return new ViewLcDetailsTextBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.content_layout),
-        required(rootView, R.id.text_view),
+        required(rootView, R.id.ll_content),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.ll_content),
         required(rootView, R.id.tv_title));
   }

@@ -72,9 +72,9 @@ public final class ViewLcSearchPullBinding implements ViewBinding {
   public static ViewLcSearchPullBinding bind(@NonNull View rootView) {
     return new ViewLcSearchPullBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.select_view),
-        required(rootView, R.id.title_text),
-        required(rootView, R.id.value_text),
+        required(rootView, R.id.select),
+        required(rootView, R.id.tv_title),
+        required(rootView, R.id.select),
         required(rootView, R.id.select),
         required(rootView, R.id.tv_error),
         required(rootView, R.id.tv_title));

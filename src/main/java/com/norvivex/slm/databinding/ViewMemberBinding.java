@@ -67,7 +67,7 @@ public final class ViewMemberBinding implements ViewBinding {
     return new ViewMemberBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.recycler_view),
-        required(rootView, R.id.title_text),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.value_text),
         required(rootView, R.id.tv_error),
         required(rootView, R.id.tv_title));

@@ -79,10 +79,10 @@ public final class ViewMultipleTextBinding implements ViewBinding {
   public static ViewMultipleTextBinding bind(@NonNull View rootView) {
     return new ViewMultipleTextBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.edit_text),
-        required(rootView, R.id.title_text),
+        required(rootView, R.id.edit),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.subtitle_text),
-        required(rootView, R.id.value_text),
+        required(rootView, R.id.edit),
         required(rootView, R.id.edit),
         required(rootView, R.id.rang),
         required(rootView, R.id.tv_error),

@@ -84,9 +84,9 @@ public final class ViewRateExtBinding implements ViewBinding {
   public static ViewRateExtBinding bind(@NonNull View rootView) {
     return new ViewRateExtBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.input_score),
-        required(rootView, R.id.fl_tag),
-        required(rootView, R.id.tv_label),
+        required(rootView, R.id.edit),
+        required(rootView, R.id.flexbox_layout),
+        required(rootView, R.id.tv_rate_explain),
         required(rootView, R.id.edit),
         required(rootView, R.id.flexbox_layout),
         required(rootView, R.id.tv_rate_explain));

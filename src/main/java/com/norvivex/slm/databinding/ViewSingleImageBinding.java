@@ -141,12 +141,12 @@ public final class ViewSingleImageBinding implements ViewBinding {
   public static ViewSingleImageBinding bind(@NonNull View rootView) {
     return new ViewSingleImageBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.container),
-        required(rootView, R.id.siv),
-        required(rootView, R.id.corner),
-        required(rootView, R.id.play),
-        required(rootView, R.id.num),
-        required(rootView, R.id.status),
+        required(rootView, R.id.cl),
+        required(rootView, R.id.image_view),
+        required(rootView, R.id.iv_delete),
+        required(rootView, R.id.iv_upload),
+        required(rootView, R.id.shape_fl),
+        required(rootView, R.id.ll_upload_error),
         required(rootView, R.id.title),
         required(rootView, R.id.tv_state),
         required(rootView, R.id.tv_title),

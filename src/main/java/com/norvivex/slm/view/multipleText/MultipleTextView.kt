@@ -32,6 +32,8 @@ open class MultipleTextView @JvmOverloads constructor(
         set(value) {
             field = value
             binding.edit.hint = value
+            // a field configured without a placeholder (the flow opinions) asks for its title
+            if (value.isNullOrEmpty()) binding.edit.hint = context.getString(R.string.please_enter) + title.orEmpty()
         }
 
     var editable = true

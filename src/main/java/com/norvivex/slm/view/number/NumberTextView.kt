@@ -52,6 +52,8 @@ open class NumberTextView @JvmOverloads constructor(context: Context, attrs: Att
     var hint: String? = null
         set(value) {
             binding.edit.hint = value
+            // a field configured without a placeholder asks for its title
+            if (value.isNullOrEmpty()) binding.edit.hint = context.getString(R.string.please_enter) + binding.tvTitle.text
             field = value
         }
 

@@ -23,6 +23,8 @@ class SelectView @JvmOverloads constructor(
         set(value) {
             field = value
             viewBinding.select.setHint(value)
+            // a field configured without a placeholder asks for a choice
+            if (value.isNullOrEmpty()) viewBinding.select.setHint(context.getString(R.string.please_choose) + title.orEmpty())
         }
 
     var otherValue: Any? = null

@@ -59,6 +59,8 @@ open class ThemeTextView : FrameLayout {
     var hint: String? = null
         set(value) {
             editText.hint = value
+            // a field configured without a placeholder asks for its title
+            if (value.isNullOrEmpty()) editText.hint = context.getString(R.string.please_enter) + title.orEmpty()
             field = value
         }
 

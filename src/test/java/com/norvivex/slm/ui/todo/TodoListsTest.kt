@@ -38,6 +38,13 @@ class TodoListsTest : AppTestBase() {
         return todo to todo.supportFragmentManager.fragments.filterIsInstance<F>().first(isAll)
     }
 
+    /** Taps [row]'s title, shown on screen (the tap goes to the row, as a finger's would). */
+    private fun tapTitle(row: View) {
+        val title = row.findViewById<View>(R.id.tv_title)
+        assertTrue(title.isShown)
+        clickableParent(title).performClick()
+    }
+
     /** Waits for [list] to show [expected] (business ids), taps its first row and checks the record's detail opens. */
     private fun listsAndOpens(todo: AbsTodoActivity, list: AbsTodoListFragment, expected: Set<String>) {
         assertTrue(expected.isNotEmpty())
@@ -45,7 +52,7 @@ class TodoListsTest : AppTestBase() {
         runCatching { waitFor { shown() == expected } }
         assertEquals(expected, shown())
         waitFor { list.recyclerView!!.findViewHolderForAdapterPosition(0) != null }
-        list.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.linear_layout).performClick()
+        tapTitle(list.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView)
         val next = nextStarted(todo)
         assertEquals(FlowFormDetailActivity::class.java.name, next.component!!.className)
         assertEquals((list.adapter.itemList[0] as TodoBean).businessId, next.getStringExtra("dataId"))

@@ -81,6 +81,8 @@ class HCFormSerialNumberView : FrameLayout {
     var hint: String? = null
         set(value) {
             binding.edit.hint = value
+            // a field configured without a placeholder asks for its title
+            if (value.isNullOrEmpty()) binding.edit.hint = context.getString(R.string.please_enter) + title
             field = value
         }
 

@@ -10,6 +10,7 @@ import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.form.flow.detail.FlowFormDetailActivity
 import com.norvivex.slm.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -30,7 +31,11 @@ class DraftTodoActivityTest : AppTestBase() {
         waitFor { list.adapter.itemList.isNotEmpty() }
         // zhangsan's only draft is r2 (lisi's and wangwu's drafts are theirs)
         assertEquals(listOf("r2"), list.adapter.itemList.map { (it as TodoBean).businessId })
-        list.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.linear_layout).performClick()
+        val row = list.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView
+        waitFor { textContaining(row, "WX20261202-002 冷却塔巡检")?.isShown == true }   // the order's title
+        val title = row.findViewById<View>(R.id.tv_title)
+        assertTrue(title.isShown)
+        clickableParent(title).performClick()   // a tap on the row's title opens the draft
         val next = nextStarted(drafts)
         assertEquals(FlowFormDetailActivity::class.java.name, next.component!!.className)
         val detail = Robolectric.buildActivity(FlowFormDetailActivity::class.java, next).setup().get()

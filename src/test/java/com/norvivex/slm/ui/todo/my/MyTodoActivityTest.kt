@@ -9,6 +9,7 @@ import com.norvivex.slm.bean.TodoBean
 import com.norvivex.slm.ui.form.flow.detail.FlowFormDetailActivity
 import com.norvivex.slm.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -37,7 +38,9 @@ class MyTodoActivityTest : AppTestBase() {
         list.recyclerView!!.scrollToPosition(main)
         waitFor { list.recyclerView!!.findViewHolderForAdapterPosition(main) != null }
         val row = list.recyclerView!!.findViewHolderForAdapterPosition(main)!!.itemView
-        row.findViewById<View>(R.id.linear_layout).performClick()
+        val title = row.findViewById<View>(R.id.tv_title)
+        assertTrue(title.isShown)
+        clickableParent(title).performClick()   // a tap on the row's title opens its record
         val next = nextStarted(todo)
         assertEquals(FlowFormDetailActivity::class.java.name, next.component!!.className)
         assertEquals(rows[main].businessId, next.getStringExtra("dataId"))

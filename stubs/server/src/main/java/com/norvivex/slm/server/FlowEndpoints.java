@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static com.norvivex.slm.server.BackendServer.Reply;
@@ -837,8 +838,14 @@ final class FlowEndpoints {
         b.addProperty("flowTime", flowTime);
         b.add("formContent", md == null ? JsonNull.INSTANCE : md.get("content").deepCopy());
         b.addProperty("formModelCode", code);
+        // the record's fields, one {fieldName, fieldValue} each (the row shows the first ones that have a value)
         JsonArray info = new JsonArray();
-        if (rec != null) info.add(rec.deepCopy());
+        if (rec != null) for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+            JsonObject field = new JsonObject();
+            field.addProperty("fieldName", e.getKey());
+            field.add("fieldValue", e.getValue().deepCopy());
+            info.add(field);
+        }
         b.add("formModelFieldInfo", info);
         b.addProperty("formModelName", str(page, "name"));
         b.add("subProcessButtonName", JsonNull.INSTANCE);

@@ -3,6 +3,7 @@ package com.norvivex.slm.ui.form.common.detail
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.norvivex.slm.AppTestBase
@@ -11,6 +12,7 @@ import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.engine.detail.view.LCDetailsQRCodeView
 import com.norvivex.slm.view.signature.SignSelectView
 import com.norvivex.slm.view.sylaRia.SylaRiaListActivity
+import com.norvivex.slm.ui.web.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,10 +45,16 @@ class CommonFormDetailActivityTest : AppTestBase() {
         waitForText(activity, "¥1,280,000.00")   // number: unit, thousands, decimals
         waitForText(activity, "2026-02-01")      // date in the field's format
         waitForText(activity, "李四")             // member: the user's name
-        // the buttons the user's role may use: edit, not delete
+        // labels above their values
+        assertTrue(top(waitForText(activity, "客户等级")) < top(waitForText(activity, "A 类（重点）")))
+        assertTrue(top(waitForText(activity, "客户经理")) < top(waitForText(activity, "李四")))
+        // the buttons the user's role may use: edit, not delete; no button without its name
         waitForText(activity, "编辑")
         assertNull(findText(activity.window.decorView, "删除"))
+        assertTrue(allViews(activity.window.decorView).filterIsInstance<Button>().filter { it.isShown }.all { it.text.isNotBlank() })
     }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
 
     @Test
     fun deleteRemovesTheRecord() {
@@ -87,6 +95,9 @@ class CommonFormDetailActivityTest : AppTestBase() {
         assertTrue(allViews(sign).any { it is ImageView && it.isShown })
         val qr = views.filterIsInstance<LCDetailsQRCodeView>().single()
         waitFor { qr.binding.ivQrcode.drawable is BitmapDrawable }
+        // a tap on the attachment's name opens its preview
+        clickableParent(textContaining(activity.window.decorView, "维保报告")!!).performClick()
+        assertEquals(WebViewActivity::class.java.name, nextStarted(activity).component!!.className)
         // the related-data list (SylaRia) opens the records it queries
         waitForText(activity, "查看数据").performClick()
         val list = Robolectric.buildActivity(SylaRiaListActivity::class.java, nextStarted(activity)).setup().get()

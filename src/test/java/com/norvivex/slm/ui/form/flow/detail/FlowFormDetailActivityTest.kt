@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import com.google.gson.JsonObject
 import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.form.flow.action.operate.pass.FlowFormPassOperateActivity
@@ -70,6 +72,13 @@ class FlowFormDetailActivityTest : AppTestBase() {
         else -> null
     }
 
+    /** Types [text] into the opinion box shown under [view], as a user does (the box under its id, on screen). */
+    private fun typeOpinion(view: View, text: String) {
+        val box = opinion(view)!!.findViewById<EditText>(R.id.edit)
+        assertTrue(box.isShown)
+        box.setText(text)
+    }
+
     /** The first member field under [view]. */
     private fun member(view: View): MemberView? = when (view) {
         is MemberView -> view
@@ -111,7 +120,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
         tapButton(detail, "退回")
         val back = open(FlowFormRollBackOperateActivity::class.java, nextStarted(detail))
         waitFor { opinion(back.binding.configFormLayout) != null }
-        opinion(back.binding.configFormLayout)!!.text = "故障描述不清"
+        typeOpinion(back.binding.configFormLayout, "故障描述不清")
         back.binding.btn.performClick()
         waitFor { back.isFinishing }
         val r20 = flow("r20")
@@ -194,7 +203,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
         tapButton(detail, name)
         val operate = open(screen, nextStarted(detail))
         waitFor { opinion(operate.binding.configFormLayout) != null }
-        opinion(operate.binding.configFormLayout)!!.text = reason
+        typeOpinion(operate.binding.configFormLayout, reason)
         fill(operate)
         operate.binding.btn.performClick()
         waitFor { operate.isFinishing }
@@ -247,7 +256,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
         waitForText(detail, "评价").performClick()
         val appraise = open(FlowFormAppraiseOperateActivity::class.java, nextStarted(detail))
         waitFor { opinion(appraise.binding.autoFormLayout) != null }
-        opinion(appraise.binding.autoFormLayout)!!.text = "维修及时，服务很好"
+        typeOpinion(appraise.binding.autoFormLayout, "维修及时，服务很好")
         appraise.binding.btn.performClick()
         waitFor { appraise.isFinishing }
         val appraisal = flow("r30").getAsJsonObject("appraisal")
@@ -314,7 +323,7 @@ class FlowFormDetailActivityTest : AppTestBase() {
         reject.binding.btn.performClick()
         assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast())
         assertEquals("running", DataStore.str(flow("r10"), "status"))
-        opinion(reject.binding.configFormLayout)!!.text = "设备型号填写错误"
+        typeOpinion(reject.binding.configFormLayout, "设备型号填写错误")
         Thread.sleep(600) // the button ignores a second tap within half a second
         reject.binding.btn.performClick()
         waitFor { reject.isFinishing }

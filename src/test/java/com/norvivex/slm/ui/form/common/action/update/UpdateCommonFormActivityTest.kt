@@ -43,9 +43,9 @@ class UpdateCommonFormActivityTest : AppTestBase() {
     private fun field(activity: UpdateCommonFormActivity, title: String): View =
         generateSequence(waitForText(activity, title)) { it.parent as? View }.first { it.parent == activity.binding.linearLayout }
 
-    /** The input of the field titled [title]. */
+    /** The input of the field titled [title]: the box shown under it. */
     private fun input(activity: UpdateCommonFormActivity, title: String): EditText =
-        all(field(activity, title)).filterIsInstance<EditText>().first { it.visibility == View.VISIBLE }
+        all(field(activity, title)).filterIsInstance<EditText>().first { it.isShown }
 
     /** Clicks the row a text sits in (its nearest clickable view). */
     private fun clickOn(text: View) {
@@ -104,7 +104,9 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java, nextStarted(list)).setup().get()
         input(form, "客户名称").setText("珠海新能源设备厂")
         pickMember(form, "客户经理", "总经办", "售后服务部", "张三")
+        input(form, "备注").setText("年度维保客户")   // the multi-line box
         submit(form)
+        assertEquals("年度维保客户", saved("珠海新能源设备厂").get("remark").asString)
         // the list loads again and shows the new record first
         waitForText(list, "珠海新能源设备厂")
     }
@@ -222,7 +224,7 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         val items = field(form, "报价明细")
         items.findViewById<View>(R.id.btn_add).performClick()
         waitFor { findText(items, "品名") != null }
-        all(items).filterIsInstance<EditText>().first { it.visibility == View.VISIBLE }.setText("风机轴承")
+        all(items).filterIsInstance<EditText>().first { it.isShown }.setText("风机轴承")
         submit(form)
         val stored = synchronized(store) {
             store.`object`("forms").getAsJsonObject("records").getAsJsonArray("app-service/quote")
