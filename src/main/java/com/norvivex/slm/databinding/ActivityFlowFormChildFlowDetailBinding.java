@@ -84,9 +84,9 @@ public final class ActivityFlowFormChildFlowDetailBinding implements ViewBinding
     public static ActivityFlowFormChildFlowDetailBinding bind(@NonNull View rootView) {
         return new ActivityFlowFormChildFlowDetailBinding(
                 (LinearLayout) rootView,
-                required(rootView, R.id.fill_button),
-                required(rootView, R.id.frame_button),
-                required(rootView, R.id.second_frame_button),
+                required(rootView, R.id.btn_pass),
+                required(rootView, R.id.btn_refuse),
+                required(rootView, R.id.btn_view_details),
                 required(rootView, R.id.detail_view_layout),
                 required(rootView, R.id.btn_pass),
                 required(rootView, R.id.btn_refuse),

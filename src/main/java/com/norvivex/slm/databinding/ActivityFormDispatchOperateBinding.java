@@ -75,8 +75,8 @@ public final class ActivityFormDispatchOperateBinding implements ViewBinding {
     public static ActivityFormDispatchOperateBinding bind(@NonNull View rootView) {
         return new ActivityFormDispatchOperateBinding(
                 (LinearLayout) rootView,
-                required(rootView, R.id.fill_button),
-                required(rootView, R.id.frame_button),
+                required(rootView, R.id.btn),
+                required(rootView, R.id.btn_cancel),
                 required(rootView, R.id.fixed_form_layout),
                 required(rootView, R.id.btn),
                 required(rootView, R.id.btn_cancel));

@@ -96,7 +96,7 @@ public final class ChildFormSubFormBinding implements ViewBinding {
                 required(rootView, R.id.icon_image),
                 required(rootView, R.id.header),
                 required(rootView, R.id.content_layout),
-                required(rootView, R.id.title_text),
+                required(rootView, R.id.tv_title),
                 required(rootView, R.id.tv_title));
     }
 

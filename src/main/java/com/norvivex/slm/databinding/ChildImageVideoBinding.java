@@ -112,11 +112,11 @@ public final class ChildImageVideoBinding implements ViewBinding {
     public static ChildImageVideoBinding bind(@NonNull View rootView) {
         return new ChildImageVideoBinding(
                 (ConstraintLayout) rootView,
-                required(rootView, R.id.thumbnail_image),
+                required(rootView, R.id.image_view),
                 required(rootView, R.id.iv_video_play),
-                required(rootView, R.id.overlay_image),
+                required(rootView, R.id.iv_video_play),
                 required(rootView, R.id.frame_container),
-                required(rootView, R.id.linear_container),
+                required(rootView, R.id.ll_upload_error),
                 required(rootView, R.id.image_view),
                 required(rootView, R.id.iv_delete),
                 required(rootView, R.id.ll_upload_error),

@@ -29,13 +29,7 @@ public final class DialogPullSingleSelectBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
   @NonNull
-  public final ViewGroup contentLayout;
-
-  @NonNull
   public final RecyclerView rv;
-
-  @NonNull
-  public final TextView textView;
 
   @NonNull
   public final TextView tvCancel;
@@ -47,18 +41,14 @@ public final class DialogPullSingleSelectBinding implements ViewBinding {
   public DialogPullSingleSelectBinding(@NonNull LinearLayout rootView,
       @NonNull IncludeRvBinding listBinding, @NonNull TextView firstText,
       @NonNull TextView secondText,
-      @NonNull ViewGroup contentLayout,
       @NonNull RecyclerView rv,
-      @NonNull TextView textView,
       @NonNull TextView tvCancel,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.listBinding = listBinding;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.contentLayout = contentLayout;
     this.rv = rv;
-    this.textView = textView;
     this.tvCancel = tvCancel;
     this.tvTitle = tvTitle;
   }
@@ -89,11 +79,9 @@ public final class DialogPullSingleSelectBinding implements ViewBinding {
     return new DialogPullSingleSelectBinding(
         (LinearLayout) rootView,
         IncludeRvBinding.bind(required(rootView, R.id.list_binding)),
-        required(rootView, R.id.first_text),
-        required(rootView, R.id.second_text),
-        required(rootView, R.id.content_layout),
-        required(rootView, R.id.rv),
-        required(rootView, R.id.text_view),
+        required(rootView, R.id.tv_cancel),
+        required(rootView, R.id.tv_title),
+        required(rootView, R.id.list_binding),
         required(rootView, R.id.tv_cancel),
         required(rootView, R.id.tv_title));
   }

@@ -58,7 +58,7 @@ public final class IncludeRvBinding implements ViewBinding {
     public static IncludeRvBinding bind(@NonNull View rootView) {
         return new IncludeRvBinding(
                 (RecyclerView) rootView,
-                required(rootView, R.id.second_recycler_view));
+                (RecyclerView) rootView);
     }
 
     private static <T extends View> T required(View rootView, int id) {

@@ -25,28 +25,20 @@ public final class ItemDialogBottomListBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvTitle;
-    @NonNull
-    public final RecyclerView rv;
 
     @NonNull
     public final TextView textView;
 
-    @NonNull
-    public final TextView tvCancel;
 
 
     public ItemDialogBottomListBinding(@NonNull LinearLayout rootView,
                                         @NonNull LinearLayout contentLayout,
                                         @NonNull TextView tvTitle,
-                                        @NonNull RecyclerView rv,
-                                        @NonNull TextView textView,
-                                        @NonNull TextView tvCancel) {
+                                        @NonNull TextView textView) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.tvTitle = tvTitle;
-        this.rv = rv;
         this.textView = textView;
-        this.tvCancel = tvCancel;
     }
 
     @Override
@@ -75,10 +67,8 @@ public final class ItemDialogBottomListBinding implements ViewBinding {
         return new ItemDialogBottomListBinding(
                 (LinearLayout) rootView,
                 required(rootView, R.id.content_layout),
-                required(rootView, R.id.tv_title),
-                required(rootView, R.id.rv),
                 required(rootView, R.id.text_view),
-                required(rootView, R.id.tv_cancel));
+                required(rootView, R.id.text_view));
     }
 
     private static <T extends View> T required(View rootView, int id) {

@@ -58,7 +58,7 @@ public final class ItemImageVideoAddBinding implements ViewBinding {
     public static ItemImageVideoAddBinding bind(@NonNull View rootView) {
         return new ItemImageVideoAddBinding(
                 (ConstraintLayout) rootView,
-                required(rootView, R.id.image),
+                required(rootView, R.id.image_view),
                 required(rootView, R.id.image_view));
     }
 

@@ -85,9 +85,9 @@ public final class ItemProcessorBinding implements ViewBinding {
     public static ItemProcessorBinding bind(@NonNull View rootView) {
         return new ItemProcessorBinding(
                 (ConstraintLayout) rootView,
-                required(rootView, R.id.image),
-                required(rootView, R.id.image_second),
-                required(rootView, R.id.text),
+                required(rootView, R.id.iv_processor_icon),
+                required(rootView, R.id.iv_read),
+                required(rootView, R.id.tv_name),
                 required(rootView, R.id.iv_processor_icon),
                 required(rootView, R.id.iv_read),
                 required(rootView, R.id.tv_name));

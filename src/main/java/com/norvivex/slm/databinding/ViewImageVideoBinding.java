@@ -67,7 +67,7 @@ public final class ViewImageVideoBinding implements ViewBinding {
     return new ViewImageVideoBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.recycler_view),
-        required(rootView, R.id.title_text),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.subtitle_text),
         required(rootView, R.id.tv_error),
         required(rootView, R.id.tv_title));

@@ -124,14 +124,14 @@ public final class ViewProcessNodeBinding implements ViewBinding {
     return new ViewProcessNodeBinding(
         (ConstraintLayout) rootView,
         required(rootView, R.id.iv_expand),
-        required(rootView, R.id.icon),
+        required(rootView, R.id.iv_node_state),
         required(rootView, R.id.line_bottom),
         required(rootView, R.id.line_top),
-        required(rootView, R.id.content_view),
+        required(rootView, R.id.ll_content),
         required(rootView, R.id.rv),
         required(rootView, R.id.state),
         required(rootView, R.id.time),
-        required(rootView, R.id.title),
+        required(rootView, R.id.tv_node_title),
         required(rootView, R.id.iv_node_state),
         required(rootView, R.id.ll_content),
         required(rootView, R.id.tv_node_title));

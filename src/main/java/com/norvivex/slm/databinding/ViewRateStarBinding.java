@@ -125,7 +125,7 @@ public final class ViewRateStarBinding implements ViewBinding {
         required(rootView, R.id.ll_title),
         required(rootView, R.id.ll_tip),
         required(rootView, R.id.scoreword),
-        required(rootView, R.id.score),
+        required(rootView, R.id.tv_score),
         required(rootView, R.id.tv_comment),
         required(rootView, R.id.tv_time),
         required(rootView, R.id.tv_title),

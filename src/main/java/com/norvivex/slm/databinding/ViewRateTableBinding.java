@@ -131,7 +131,7 @@ public final class ViewRateTableBinding implements ViewBinding {
         required(rootView, R.id.three),
         required(rootView, R.id.table_four),
         required(rootView, R.id.table_five),
-        required(rootView, R.id.rate),
+        required(rootView, R.id.view_rate_ext),
         required(rootView, R.id.view_table),
         required(rootView, R.id.tv_center_rate_tip),
         required(rootView, R.id.tv_error),

@@ -106,8 +106,8 @@ public final class ViewSubFormBinding implements ViewBinding {
         required(rootView, R.id.btn_select),
         required(rootView, R.id.delete_btn),
         required(rootView, R.id.header),
-        required(rootView, R.id.hint),
-        required(rootView, R.id.title),
+        required(rootView, R.id.tv_error),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.linear_layout),
         required(rootView, R.id.tv_error),
         required(rootView, R.id.tv_title));

@@ -2,9 +2,11 @@ package com.norvivex.slm.ui.form.flow
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import app.ext.openRoute
 import com.google.gson.JsonObject
 import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
 import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.form.flow.action.update.FlowFormUpdateActivity
 import com.norvivex.slm.ui.main.MainActivity
@@ -12,6 +14,7 @@ import com.norvivex.slm.view.multipleText.MultipleTextView
 import com.norvivex.slm.view.select.SelectView
 import com.norvivex.slm.widget.editText.ThemeTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -48,7 +51,7 @@ abstract class FlowFormTestBase : AppTestBase() {
         (field(form, "设备名称") as ThemeTextView).text = "离心泵 LX-12"
         (field(form, "故障类型") as SelectView).setTextWithValue("机械故障", "mechanical")
         (field(form, "紧急程度") as SelectView).setTextWithValue("一般", "normal")
-        (field(form, "故障描述") as MultipleTextView).text = "出口压力波动"
+        field(form, "故障描述")!!.findViewById<EditText>(R.id.edit).also { assertTrue(it.isShown) }.setText("出口压力波动")   // the box shown
         return update
     }
 
@@ -68,6 +71,9 @@ class FlowFormActivityTest : FlowFormTestBase() {
         val task = flow.getAsJsonArray("tasks").single().asJsonObject
         assertEquals("u1003", DataStore.str(task, "assigneeId"))
         assertEquals("todo", DataStore.str(task, "status"))
+        // the fault description typed into its box was sent with the record
+        val records = synchronized(store) { store.`object`("forms").getAsJsonObject("records").getAsJsonArray("app-service/repair_order").deepCopy() }
+        assertEquals("出口压力波动", DataStore.str(DataStore.first(records) { DataStore.`is`(it, "id", DataStore.str(flow, "dataId")) }, "fault_desc"))
     }
 }
 

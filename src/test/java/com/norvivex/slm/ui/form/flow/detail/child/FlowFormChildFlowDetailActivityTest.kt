@@ -31,7 +31,7 @@ class FlowFormChildFlowDetailActivityTest : AppTestBase() {
         waitFor { list.adapter.itemList.isNotEmpty() }
         // wangwu asked zhangsan to let lisi assist on r11
         val sub = list.adapter.itemList.indexOfFirst { (it as TodoBean).taskInProcessType == "sub" }
-        list.recyclerView!!.findViewHolderForAdapterPosition(sub)!!.itemView.findViewById<View>(R.id.linear_layout).performClick()
+        clickableParent(list.recyclerView!!.findViewHolderForAdapterPosition(sub)!!.itemView.findViewById<View>(R.id.tv_title)).performClick()
         val next = nextStarted(todo)
         assertEquals(FlowFormChildFlowDetailActivity::class.java.name, next.component!!.className)
         assertEquals("at11", next.getStringExtra("taskId"))
