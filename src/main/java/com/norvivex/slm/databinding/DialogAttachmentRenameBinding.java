@@ -109,7 +109,7 @@ public final class DialogAttachmentRenameBinding implements ViewBinding {
                 required(rootView, R.id.btn_confirm),
                 required(rootView, R.id.card_view),
                 required(rootView, R.id.input_field),
-                required(rootView, R.id.name_edit_text),
+                required(rootView, R.id.edit),
                 required(rootView, R.id.iv_cancel),
                 required(rootView, R.id.iv_clear),
                 required(rootView, R.id.edit));

@@ -97,10 +97,10 @@ public final class DialogSelectTemplateBinding implements ViewBinding {
         required(rootView, R.id.footer_layout),
         required(rootView, R.id.multi_type_layout),
         required(rootView, R.id.recycler_view),
-        required(rootView, R.id.first_text_view),
+        required(rootView, R.id.tv_cancel),
         required(rootView, R.id.second_text_view),
-        required(rootView, R.id.third_text_view),
-        required(rootView, R.id.third_text_view),
+        required(rootView, R.id.tv_confirm),
+        required(rootView, R.id.tv_confirm),
         required(rootView, R.id.tv_cancel),
         required(rootView, R.id.tv_confirm),
         required(rootView, R.id.view_top));

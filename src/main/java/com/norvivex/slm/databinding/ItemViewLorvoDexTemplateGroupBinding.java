@@ -57,7 +57,7 @@ public final class ItemViewLorvoDexTemplateGroupBinding implements ViewBinding {
   public static ItemViewLorvoDexTemplateGroupBinding bind(@NonNull View rootView) {
     return new ItemViewLorvoDexTemplateGroupBinding(
         (LinearLayout) rootView,
-        required(rootView, R.id.title_text),
+        required(rootView, R.id.tv_title),
         required(rootView, R.id.tv_title));
   }
 
