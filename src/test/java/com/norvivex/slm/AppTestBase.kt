@@ -108,6 +108,13 @@ abstract class AppTestBase {
 
     protected fun type(activity: Activity, id: Int, text: String) = type(activity.window.decorView, id, text)
 
+    /** Taps the view [id] under [root] as a user does: the one that shows (with a size) under that id. */
+    protected fun tapShown(root: View, id: Int) {
+        val view = root.findViewById<View>(id)
+        assertTrue("${app.resources.getResourceEntryName(id)} is not shown", view.isShown && view.getGlobalVisibleRect(Rect()))
+        view.performClick()
+    }
+
     /** Fills in and submits the log-in screen. */
     protected fun logIn(account: String, password: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -68,7 +68,7 @@ public final class ActivityDaqNewEditBinding implements ViewBinding {
     return new ActivityDaqNewEditBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.btn_submit),
-        required(rootView, R.id.form_layout),
+        required(rootView, R.id.low_code_layout),
         required(rootView, R.id.low_code_layout));
   }
 

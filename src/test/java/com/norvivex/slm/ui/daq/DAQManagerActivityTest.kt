@@ -1,14 +1,15 @@
 package com.norvivex.slm.ui.daq
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.daq.list.DaqAddClickListener
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.daq.details.DAQDetailsActivity
 import com.norvivex.slm.ui.daq.edit.DAQNewEditActivity
-import com.norvivex.slm.view.singleText.SingleTextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -28,6 +29,13 @@ class DAQManagerActivityTest : AppTestBase() {
 
     private fun dialogRoot() = ShadowDialog.getLatestDialog().window!!.decorView
 
+    /** The box shown under the form's field titled [title]. */
+    private fun input(activity: Activity, title: String): EditText {
+        fun boxes(v: View): Sequence<EditText> = if (v is EditText) sequenceOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { boxes(g.getChildAt(it)) } } ?: emptySequence()
+        return generateSequence(waitForText(activity, title)) { it.parent as? View }.firstNotNullOf { v -> boxes(v).firstOrNull { it.isShown } }
+    }
+
     @Test
     fun newCollectorJoinsTheList() {
         signIn()
@@ -36,9 +44,9 @@ class DAQManagerActivityTest : AppTestBase() {
         withListener(manager.window.decorView, DaqAddClickListener::class.java)!!.performClick()
         val edit = Robolectric.buildActivity(DAQNewEditActivity::class.java, nextStarted(manager)).setup().get()
         // a new collector starts as an S202 edge, known by its SN code
-        (edit.vb.lowCodeLayout.getViewByKey("snCode") as SingleTextView).text = "SDC-0901"
-        (edit.vb.lowCodeLayout.getViewByKey("name") as SingleTextView).text = "3号车间采集器"
-        edit.vb.btnSubmit.performClick()
+        input(edit, "SN").setText("SDC-0901")
+        input(edit, app.getString(R.string.activity_daq_new_edit_daq_name)).setText("3号车间采集器")
+        tapShown(edit.window.decorView, R.id.btn_submit)
         waitFor { edit.isFinishing }
         waitForText(manager, "3号车间采集器")
     }
@@ -69,7 +77,7 @@ class DAQManagerActivityTest : AppTestBase() {
         // the picker lists the devices no collector holds
         waitFor { textContaining(dialogRoot(), "冷却塔B") != null }
         clickableParent(textContaining(dialogRoot(), "冷却塔B")!!).performClick()
-        dialogRoot().findViewById<View>(R.id.tv_confirm).performClick()
+        tapShown(dialogRoot(), R.id.tv_confirm)
         waitFor { textContaining(details.window.decorView, "冷却塔B") != null }
     }
 }

@@ -84,7 +84,7 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         generateSequence(findText(dialog, name)) { it.parent as? View }.first { it.findViewById<View>(boxId) != null }
             .findViewById<View>(boxId).performClick()
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        tapShown(dialog, R.id.tv_confirm)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -203,7 +203,7 @@ class UpdateCommonFormActivityTest : AppTestBase() {
             waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, name) } != null }
             clickOn(findText(ShadowDialog.getLatestDialog().window!!.decorView, name)!!)
         }
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.tv_confirm).performClick()
+        tapShown(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tv_confirm)
         shadowOf(Looper.getMainLooper()).idle()
         waitFor { region.text?.contains("海珠区") == true }
     }
