@@ -212,11 +212,18 @@ public final class BackendServer {
         byte[] bytes = reply.bytes() != null ? reply.bytes() : GSON.toJson(reply.json()).getBytes(StandardCharsets.UTF_8);
         String contentType = reply.bytes() != null ? reply.contentType() : "application/json;charset=UTF-8";
         if (contentType != null) ex.getResponseHeaders().set("Content-Type", contentType);
+        // a seed value names this server as {server}: the URL the request reached it at
+        if (reply.bytes() == null) bytes = withServer(bytes, ex.getRequestHeaders().getFirst("Host"));
         // -1: no body (a 204 must not have one); 0 would mean a chunked body
         ex.sendResponseHeaders(reply.status(), bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static byte[] withServer(byte[] json, String host) {
+        String server = "http://" + (host == null ? "127.0.0.1" : host);
+        return new String(json, StandardCharsets.UTF_8).replace("{server}", server).getBytes(StandardCharsets.UTF_8);
     }
 
     private Reply dispatch(HttpExchange ex) throws IOException {

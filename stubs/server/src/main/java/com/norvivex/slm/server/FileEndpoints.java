@@ -1,8 +1,11 @@
 // Backend stand-in (stubs/server): file upload and download, printed reports and the document preview page.
 package com.norvivex.slm.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
@@ -19,7 +22,9 @@ import static com.norvivex.slm.server.Support.arg;
  * ProgressRequestBody to an upload URL that GET_UPLOAD_FILE_PARAMS presumably gives. Here upload-params names this
  * server's POST /base/file/upload, which takes a multipart body (first file part) or a raw body (name from the query)
  * and answers FileBean {size, url, name}; the url serves the bytes back. Files live in memory.
- * Printed reports (FormEndpoints' electronic report) are kept here as HTML files too.
+ * Printed reports (FormEndpoints' electronic report) are kept here as HTML files too. The seed's files[] {id, name}
+ * are served from the start at /base/file/{id}/{name}, their bytes the class path's /files/{name}; a seed value names
+ * this server's URL as {server} (BackendServer puts in the one the request reached).
  */
 final class FileEndpoints {
 
@@ -31,6 +36,15 @@ final class FileEndpoints {
 
     FileEndpoints(DataStore store) {
         this.store = store;
+        for (JsonElement e : store.array("files")) {
+            String name = e.getAsJsonObject().get("name").getAsString();
+            try (InputStream in = FileEndpoints.class.getResourceAsStream("/files/" + name)) {
+                if (in == null) throw new IllegalStateException("seed file missing: /files/" + name);
+                files.put(e.getAsJsonObject().get("id").getAsString(), new StoredFile(name, typeOf(name), in.readAllBytes(), null));
+            } catch (IOException x) {
+                throw new IllegalStateException("seed file unreadable: /files/" + name, x);
+            }
+        }
     }
 
     void register(BackendServer s) {

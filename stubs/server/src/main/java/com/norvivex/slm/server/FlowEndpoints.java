@@ -1255,15 +1255,22 @@ final class FlowEndpoints {
     }
 
     /**
-     * POST_FLOW_FORM_DISPATCH_OPERATE: processInstanceId, sponsorList, assistantList (+ comment): the user's open task
-     * passes and the next node's work goes to the sponsors (normal tasks; a node naming an assigneeField gets them in
-     * that field of the record) and the assistants (countersign tasks).
+     * POST_FLOW_FORM_DISPATCH_OPERATE: processInstanceId (or, from a record's detail, which gives none, the record's
+     * dataId), sponsorList, assistantList (+ comment): the current node's open tasks close (the user's own as passed)
+     * and the next node's work goes to the sponsors (normal tasks; a node naming an assigneeField gets them in that
+     * field of the record) and the assistants (countersign tasks). The user needs an open task of the process or a
+     * dispatch button the page gives the user (on a running process).
      */
     private Reply dispatch(Request r) {
-        JsonObject inst = instance(r.session.tenantId(), r.param("processInstanceId"));
+        String id = r.param("processInstanceId"), dataId = r.param("dataId");
+        JsonObject inst = id != null ? instance(r.session.tenantId(), id)
+                : dataId == null ? null : first(store.array("flows"), f -> is(f, "tenantId", r.session.tenantId()) && is(f, "dataId", dataId));
         if (inst == null) return fail("流程实例不存在");
         JsonObject task = todoOf(inst, r.session.userId());
-        if (task == null) return fail("当前用户没有该流程的待办");
+        if (task == null && !(is(inst, "status", "running")
+                && forms.mayUse(forms.page(r.session.tenantId(), str(inst, "appId"), str(inst, "formCode")), "dispatch", r.session.userId()))) {
+            return fail("当前用户没有该流程的待办");
+        }
         List<String> sponsors = FormEndpoints.Filters.strings(FormEndpoints.element(r, "sponsorList"));
         List<String> assistants = FormEndpoints.Filters.strings(FormEndpoints.element(r, "assistantList"));
         for (String u : ids(Support.array(sponsors), Support.array(assistants))) {
@@ -1271,10 +1278,10 @@ final class FlowEndpoints {
         }
         if (sponsors.isEmpty()) return fail("请选择主办人");
         JsonObject model = model(str(inst, "appId"), str(inst, "formCode"));
-        JsonObject node = node(model, str(task, "nodeId"));
+        JsonObject node = node(model, task != null ? str(task, "nodeId") : str(inst, "nodeId"));
         JsonObject next = nextNode(model, str(node, "id"));
         if (next == null || is(next, "type", "end")) return fail("当前节点之后没有可派单的节点");
-        close(task, "done", "DISPATCH");
+        if (task != null) close(task, "done", "DISPATCH");
         tasks(inst).stream().filter(t -> is(t, "status", "todo") && is(t, "nodeId", str(node, "id"))).forEach(t -> close(t, "cancelled", "DISPATCH"));
         JsonObject rec = recordOf(inst);
         if (str(next, "assigneeField") != null && rec != null) rec.add(str(next, "assigneeField"), Support.array(sponsors));

@@ -6,11 +6,9 @@ import com.google.gson.JsonObject
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
-import com.norvivex.slm.bean.LowCodeFunctionButton
 import com.norvivex.slm.bean.Member
 import com.norvivex.slm.server.DataStore
-import com.norvivex.slm.ui.form.FormAutoBuildButtonLayout
-import com.norvivex.slm.ui.main.MainActivity
+import com.norvivex.slm.ui.form.flow.detail.FlowFormDetailActivity
 import com.norvivex.slm.view.member.MemberView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,21 +30,22 @@ class FormDispatchOperateActivityTest : AppTestBase() {
     }
 
     @Test
-    fun dispatchGivesTheNextNodeToTheChosenSponsor() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, signIn("wangwu", "Admin@2024")).setup().get()
-        // a record row's dispatch button (button type "dispatch", closing when done) on r10, which waits for wangwu's dispatch
-        val closeWhenDone = LowCodeFunctionButton.ClickConfig(autoFlowFlag = false, doubleCheckFlag = false, type = 2, value = emptyList())
-        val button = LowCodeFunctionButton(code = "dispatch", name = "派单", functionType = "dispatch", clickConfig = closeWhenDone)
-        FormAutoBuildButtonLayout.dispatchFlowButton(main, button, FormQueryParameter("app-service", "repair_order", "维修工单"), "r10", "r10") {}
-        val dispatch = Robolectric.buildActivity(FormDispatchOperateActivity::class.java, nextStarted(main)).setup().get()
+    fun dispatchFromTheDetailGivesTheNextNodeToTheChosenSponsor() {
+        signIn("wangwu", "Admin@2024")
+        // r33 waits at n-dispatch on lisi's task; wangwu, whose role the page gives its 派单 button, dispatches it from its detail
+        val intent = FlowFormDetailActivity.createIntent(app, FormQueryParameter("app-service", "repair_order", "维修工单"), "r33", null)
+        val detail = Robolectric.buildActivity(FlowFormDetailActivity::class.java, intent).setup().get()
+        clickableParent(waitForText(detail, "派单")).performClick()
+        val dispatch = Robolectric.buildActivity(FormDispatchOperateActivity::class.java, nextStarted(detail)).setup().get()
         val form = dispatch.findViewById<ViewGroup>(R.id.fixed_form_layout)
         waitFor { members(form).size == 2 }
         members(form)[0].setItems(listOf(Member("张三", null, "u1001", "0", "0")))
+        members(form)[1].setItems(listOf(Member("李四", null, "u1002", "0", "0")))
         dispatch.findViewById<View>(R.id.btn).performClick()
         waitFor { dispatch.isFinishing }
-        val r10 = flow("r10")
-        assertEquals("n-repair", DataStore.str(r10, "nodeId"))
-        val open = r10.getAsJsonArray("tasks").map { it.asJsonObject }.filter { DataStore.str(it, "status") == "todo" }
-        assertEquals(listOf("u1001"), open.map { DataStore.str(it, "assigneeId") })
+        val r33 = flow("r33")
+        assertEquals("n-repair", DataStore.str(r33, "nodeId"))
+        val open = r33.getAsJsonArray("tasks").map { it.asJsonObject }.filter { DataStore.str(it, "status") == "todo" }
+        assertEquals(listOf("u1001" to "normal", "u1002" to "countersign"), open.map { DataStore.str(it, "assigneeId") to DataStore.str(it, "kind") })
     }
 }

@@ -11,6 +11,7 @@ import com.norvivex.slm.server.DataStore
 import com.norvivex.slm.ui.form.FormAutoBuildButtonLayout
 import com.norvivex.slm.ui.form.auto.fillOutAutoContent.FillOutAutoContentActivity
 import com.norvivex.slm.ui.form.common.detail.CommonFormDetailActivity
+import com.norvivex.slm.ui.form.flow.detail.FlowFormDetailActivity
 import com.norvivex.slm.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,13 +22,12 @@ class AutomationButtonTest : AppTestBase() {
 
     @Test
     fun anAutomationButtonRunsOnTheRecordAndOpensTheNewRecord() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
-        // a custom button of the repair order running the seeded automation repair_to_customer (open: detail)
-        val automatic = LowCodeFunctionButton.ClickConfig(autoFlowFlag = false, doubleCheckFlag = false, type = 0, value = emptyList())
-        val button = LowCodeFunctionButton(appId = "app-service", pageCode = "repair_order", code = "to_customer", flowCode = "repair_to_customer",
-            name = "登记客户", functionType = "custom", clickConfig = automatic)
-        FormAutoBuildButtonLayout.dispatchFlowButton(main, button, FormQueryParameter("app-service", "repair_order", "维修工单"), null, "r1") {}
-        val next = nextStarted(main)
+        signIn()
+        // the repair order's 登记客户 button (seed: type 0, running the automation repair_to_customer, open: detail) on r20's detail
+        val intent = FlowFormDetailActivity.createIntent(app, FormQueryParameter("app-service", "repair_order", "维修工单"), "r20", null)
+        val detail = Robolectric.buildActivity(FlowFormDetailActivity::class.java, intent).setup().get()
+        clickableParent(waitForText(detail, "登记客户")).performClick()
+        val next = nextStarted(detail)
         assertEquals(CommonFormDetailActivity::class.java.name, next.component!!.className)
         val run = synchronized(store) { store.array("automationRuns").last().asJsonObject.deepCopy() }
         assertEquals(DataStore.str(run, "dataId"), next.getStringExtra("dataId"))
@@ -35,7 +35,7 @@ class AutomationButtonTest : AppTestBase() {
             val customers = store.`object`("forms").getAsJsonObject("records").getAsJsonArray("app-service/customer")
             DataStore.first(customers) { DataStore.`is`(it, "id", DataStore.str(run, "dataId")) }.deepCopy()
         }
-        assertEquals("广州恒通机械有限公司", DataStore.str(customer, "customer_name"))
+        assertEquals("由维修工单 WX20261220-020 自动登记", DataStore.str(customer, "remark"))
     }
 
     /** The views under [v], depth first. */
