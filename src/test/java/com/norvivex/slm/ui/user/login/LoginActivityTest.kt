@@ -62,6 +62,16 @@ class LoginActivityTest : AppTestBase() {
     }
 
     @Test
+    fun badlyFormedPhoneGetsNoCode() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.tvLoginMode.performClick()
+        type(login, R.id.account_edit_text, "1392222")
+        login.binding.tvGetVerificationCode.performClick()
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        assertNull(store.lastCodeSentTo("1392222"))
+    }
+
+    @Test
     fun wrongSmsCodeShowsServerMessageAndStays() {
         val login = codeMode("13800000003")
         type(login, R.id.third_edit_text, if (store.lastCodeSentTo("13800000003") == "000000") "111111" else "000000")
@@ -113,6 +123,7 @@ class LoginActivityTest : AppTestBase() {
         assertEquals(WeChatAccountConflictActivity::class.java.name, toConflict.component!!.className)
 
         val conflict = Robolectric.buildActivity(WeChatAccountConflictActivity::class.java, toConflict).setup().get()
+        assertEquals("是否改为绑定微信微信用户-new？", conflict.binding.tv1.text.toString())
         conflict.binding.btnConfirm.performClick()
         shadowOf(bind).receiveResult(toConflict, shadowOf(conflict).resultCode, shadowOf(conflict).resultIntent)
         assertEquals(MainActivity::class.java.name, nextStarted(bind).component!!.className)

@@ -118,7 +118,11 @@ final class AccountEndpoints {
         if (user != null) return endpoints.loginAs(user, null);
         String token = store.newId("wx-");
         unboundWeChat.put(token, openId);
-        return new Reply(200, Endpoints.loginResult(0, token, "请绑定账号", null));
+        // user_info names the WeChat identity (the bind screens show it when the account already has another WeChat)
+        JsonObject weChatUser = new JsonObject();
+        weChatUser.addProperty("name", weChatName(openId));
+        weChatUser.addProperty("weChatName", weChatName(openId));
+        return new Reply(200, Endpoints.loginResult(0, token, "请绑定账号", weChatUser));
     }
 
     /** POST_WECHAT_LOGIN_INGO: tmp = the WeChat identity is not bound yet (subUniqueId names it). */
@@ -205,7 +209,12 @@ final class AccountEndpoints {
     private static void bind(JsonObject user, String openId) {
         user.addProperty("weChatOpenId", openId);
         user.addProperty("weChatBind", true);
-        user.addProperty("weChatName", "微信用户" + openId.substring(Math.max(0, openId.length() - 4)));
+        user.addProperty("weChatName", weChatName(openId));
+    }
+
+    /** The WeChat identity's name (its nickname as WeChat would give it). */
+    private static String weChatName(String openId) {
+        return "微信用户" + openId.substring(Math.max(0, openId.length() - 4));
     }
 
     private static JsonObject bindResult(boolean success, String errorMsg, String name, String uniqueId) {
@@ -219,7 +228,7 @@ final class AccountEndpoints {
 
     // ---- password reset, account security ----
 
-    /** PUT_*_RESET_PASSWORD: account (or email), captcha, password (encrypted) -> the stored password changes. */
+    /** PUT_*_RESET_PASSWORD: account (or email), captcha, password (encrypted) -> the stored password changes ("密码已重置"). */
     private Reply resetPassword(Request r, String targetParam) {
         String target = r.param(targetParam);
         JsonObject user = store.userByAccount(target);
@@ -233,7 +242,8 @@ final class AccountEndpoints {
         if (!codeOk) return fail("验证码错误或已失效");
         user.addProperty("password", password);
         user.addProperty("firstLogin", false);
-        return ok(null);
+        // the set-password screen toasts this message before its own success text
+        return new Reply(200, BackendServer.envelope(0, "密码已重置", null));
     }
 
     /** GET_CHECK_PASSWORD: true when the (encrypted) password is the user's; else a failure saying so. */

@@ -115,6 +115,8 @@ class AttendanceFlowUpBusinessTripViewModel : BaseViewModel() {
     /** 加载出差业务单 */
     fun getWorkOrders() {
         viewModelScope.launch {
+            // The follow-up types (the rows' and dialogs' type names) come with the first list.
+            if (WorkOrderType.flowUpTypes.isEmpty()) WorkOrderType.setFlowUpTypes(runCatching { resultData(repository.getFlowUpTripTypes()) }.getOrNull())
             requestFlow {
                 if (locationFilter) { //同城拉取业务
                     // With no current address, latitude and longitude are passed as null.

@@ -91,6 +91,8 @@ class AttendanceWorkOrderBusinessTripViewModel : BaseViewModel() {
 
     fun getWorkOrders() {
         viewModelScope.launch {
+            // The order types (the rows' and dialogs' type names) come with the first list.
+            if (WorkOrderType.getOrderTypes().isEmpty()) WorkOrderType.setOrderTypes(runCatching { repository.getOrderTripTypes().extractData() }.getOrNull())
             requestFlow {
                 // Coordinates are sent only when filtering by location. Only page 1 is ever
                 // requested.
