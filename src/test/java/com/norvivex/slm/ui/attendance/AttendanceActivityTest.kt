@@ -3,6 +3,7 @@ package com.norvivex.slm.ui.attendance
 import android.Manifest
 import android.content.Intent
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import org.robolectric.android.controller.ActivityController
@@ -14,6 +15,7 @@ import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusine
 import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripFragment
 import com.norvivex.slm.ui.attendance.daily.AttendanceDailyFragment
 import com.norvivex.slm.ui.attendance.map.ClockInMapActivity
+import com.norvivex.slm.view.attendance.slider.AttendanceSliderView
 import com.norvivex.slm.ui.attendance.records.AttendanceRecordsFragment
 import com.norvivex.slm.ui.form.common.action.update.UpdateCommonFormActivity
 import com.norvivex.slm.ui.main.MainActivity
@@ -178,6 +180,11 @@ class AttendanceActivityTest : AppTestBase() {
         // the punch and the work order's new state come back in separate answers
         waitFor { trip.viewModel.clockIn.value?.event == "sign_in" && trip.viewModel.workOrder.value?.status == "处理中" }
         assertEquals("wo2", trip.viewModel.clockIn.value!!.workId)
+
+        // sliding back to finish before signing out asks, and its 确定 ends the trip
+        slide(trip.binding.attendanceSliderCard)
+        clickInDialog("确定")
+        waitFor { trip.viewModel.clockIn.value?.event == "end_journey" }
     }
 
     @Test
@@ -207,6 +214,14 @@ class AttendanceActivityTest : AppTestBase() {
         val view = root.findViewById<View>(id)
         assertTrue(view.isShown && view.width > 0 && view.height > 0)
         view.performClick()
+    }
+
+    /** Drags the slider's knob to its other end as a finger does. */
+    private fun slide(slider: AttendanceSliderView) {
+        val to = slider.maxX - slider.currentX
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to slider.currentX, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)) {
+            slider.findViewById<View>(R.id.iv_slider).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 0f, 0))
+        }
     }
 
     /** Taps [text] in whichever shown dialog holds it (a loading popup may be the latest dialog). */

@@ -141,6 +141,8 @@ final class AttendanceEndpoints {
         if (type == null) return fail("出差类型不能为空");
         JsonObject bean = r.bodyObject();
         String event = str(bean, "event");
+        // The work-order tab's "not signed in / out yet, end the trip?" confirm sends clock_in / clock_out: the trip ends.
+        if ("clock_in".equals(event) || "clock_out".equals(event)) bean.addProperty("event", event = "end_journey");
         if (event == null || !TRIP_EVENTS.contains(event)) return fail("打卡类型不正确: " + event);
         String workId = str(bean, "workId");
         JsonObject wo = workId == null ? null : workOrder(r, workId);
