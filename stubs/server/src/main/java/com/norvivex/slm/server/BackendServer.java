@@ -209,6 +209,8 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             reply = error(500, 500, "服务器内部错误: " + e);
         }
+        // a body no handler read (unknown path, other method): read to its end, else the connection closes on it unread
+        ex.getRequestBody().transferTo(OutputStream.nullOutputStream());
         byte[] bytes = reply.bytes() != null ? reply.bytes() : GSON.toJson(reply.json()).getBytes(StandardCharsets.UTF_8);
         String contentType = reply.bytes() != null ? reply.contentType() : "application/json;charset=UTF-8";
         if (contentType != null) ex.getResponseHeaders().set("Content-Type", contentType);

@@ -1,6 +1,6 @@
 // Backend stand-in (stubs/server): the stand-in's one port. It answers the automation buttons' WebSocket
-// (GET /ws-roboter?token=, framed by Java-WebSocket's protocol engine) itself and hands every other connection on,
-// byte for byte, to the JDK HttpServer that serves the HTTP API.
+// (GET /ws-roboter?token=, framed by Java-WebSocket's protocol engine) itself and hands every other request on to the
+// JDK HttpServer that serves the HTTP API, each on an inner connection of its own, keeping the app's connection open.
 package com.norvivex.slm.server;
 
 import com.google.gson.JsonObject;
@@ -26,6 +26,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -87,19 +88,27 @@ final class RoboterSocket {
         }
     }
 
+    /** One connection of the app: its requests in turn, until it closes it or one opens the WebSocket. */
     private void serve(Socket client) {
         try {
             InputStream in = new BufferedInputStream(client.getInputStream());
-            byte[] head = head(in);
-            String text = new String(head, StandardCharsets.ISO_8859_1);
-            if (text.startsWith("GET /ws-roboter") && text.toLowerCase(Locale.ROOT).contains("upgrade: websocket")) {
-                socket(client, in, head);
-            } else {
-                pipe(client, in, head);
+            for (byte[] head = head(in); complete(head); head = head(in)) {
+                String text = new String(head, StandardCharsets.ISO_8859_1);
+                if (text.startsWith("GET /ws-roboter") && text.toLowerCase(Locale.ROOT).contains("upgrade: websocket")) {
+                    socket(client, in, head);
+                    return;
+                }
+                if (!relay(client, in, text)) break;
             }
         } catch (IOException | RuntimeException e) {
-            close(client);
+            // the app or the HttpServer ended the connection
         }
+        close(client);
+    }
+
+    private static boolean complete(byte[] head) {
+        int n = head.length;
+        return n >= 4 && head[n - 4] == '\r' && head[n - 3] == '\n' && head[n - 2] == '\r' && head[n - 1] == '\n';
     }
 
     /** The request head: the bytes up to and including its blank line (or all there were, when the peer ended first). */
@@ -115,39 +124,108 @@ final class RoboterSocket {
         return out.toByteArray();
     }
 
-    /** An HTTP connection: copied both ways to the HttpServer until either side ends. */
-    private void pipe(Socket client, InputStream in, byte[] head) throws IOException {
-        Socket http = new Socket(InetAddress.getByName("127.0.0.1"), httpPort);
-        threads.execute(() -> {
-            try {
-                copy(http.getInputStream(), client.getOutputStream());
-            } catch (IOException ignored) {
-                // either side gone
-            }
-            close(client);
-            close(http);
-        });
-        OutputStream out = http.getOutputStream();
-        out.write(head);
-        out.flush();
-        copy(in, out);
-        try {
-            http.shutdownOutput();
-        } catch (IOException ignored) {
-            // already closed
+    /**
+     * One HTTP request: sent to the HttpServer on a connection of its own, asking it to close that connection after its
+     * answer, and the answer copied back. The HttpServer closes a kept-alive connection of its own accord (idle for half a
+     * minute, a request body left unread); the app's connection, kept alive by OkHttp, must not end with it, or its next
+     * request meets a closed socket ("unexpected end of stream"). False when the app's connection must end after this
+     * answer (asked to close, or an answer that only the end of the connection delimits).
+     */
+    private boolean relay(Socket client, InputStream in, String head) throws IOException {
+        Map<String, String> request = headers(head);
+        try (Socket http = new Socket(InetAddress.getByName("127.0.0.1"), httpPort)) {
+            OutputStream out = http.getOutputStream();
+            out.write(withClose(head).getBytes(StandardCharsets.ISO_8859_1));
+            body(in, out, request);
+            out.flush();
+            InputStream answer = new BufferedInputStream(http.getInputStream());
+            OutputStream app = client.getOutputStream();
+            String status;
+            Map<String, String> reply;
+            do {
+                byte[] h = head(answer);
+                if (!complete(h)) throw new IOException("the HttpServer ended the connection without an answer");
+                app.write(h);
+                status = new String(h, StandardCharsets.ISO_8859_1);
+                reply = headers(status);
+            } while (status.startsWith("HTTP/1.1 1")); // 100 Continue comes before the answer
+            long length = copy(answer, app);
+            app.flush();
+            if ("close".equalsIgnoreCase(request.get("connection"))) return false;
+            if (head.startsWith("HEAD ") || status.matches("HTTP/1\\.1 (204|304)[\\s\\S]*")) return true;
+            if (reply.containsKey("content-length")) return length == Long.parseLong(reply.get("content-length").trim());
+            return "chunked".equalsIgnoreCase(reply.get("transfer-encoding"));
         }
     }
 
-    private static void copy(InputStream in, OutputStream out) {
-        byte[] buf = new byte[16384];
-        try {
-            for (int n; (n = in.read(buf)) != -1; ) {
-                out.write(buf, 0, n);
-                out.flush();
-            }
-        } catch (IOException ignored) {
-            // the connection ended
+    /** The head's header fields, names in lower case. */
+    private static Map<String, String> headers(String head) {
+        Map<String, String> out = new HashMap<>();
+        for (String line : head.split("\r\n")) {
+            int i = line.indexOf(':');
+            if (i > 0) out.put(line.substring(0, i).trim().toLowerCase(Locale.ROOT), line.substring(i + 1).trim());
         }
+        return out;
+    }
+
+    /** The request head with "Connection: close" in place of its own Connection field. */
+    private static String withClose(String head) {
+        StringBuilder b = new StringBuilder();
+        for (String line : head.split("\r\n")) {
+            if (!line.isEmpty() && !line.regionMatches(true, 0, "connection:", 0, 11)) b.append(line).append("\r\n");
+        }
+        return b.append("Connection: close\r\n\r\n").toString();
+    }
+
+    /** Copies the request body that follows the head: Content-Length bytes, or chunks up to the last one and its trailer. */
+    private static void body(InputStream in, OutputStream out, Map<String, String> request) throws IOException {
+        if ("chunked".equalsIgnoreCase(request.get("transfer-encoding"))) {
+            while (true) {
+                String size = line(in, out);
+                int semicolon = size.indexOf(';');
+                long n = Long.parseLong((semicolon < 0 ? size : size.substring(0, semicolon)).trim(), 16);
+                if (n == 0) {
+                    while (!line(in, out).isEmpty()) {
+                        // trailer fields
+                    }
+                    return;
+                }
+                copy(in, out, n);
+                line(in, out);
+            }
+        }
+        String length = request.get("content-length");
+        if (length != null) copy(in, out, Long.parseLong(length.trim()));
+    }
+
+    /** Copies one CRLF-ended line; returns it without the CRLF. */
+    private static String line(InputStream in, OutputStream out) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c == -1) throw new IOException("the request ended early");
+            b.write(c);
+        }
+        out.write(b.toByteArray());
+        out.write('\n');
+        return b.toString(StandardCharsets.ISO_8859_1).trim();
+    }
+
+    private static void copy(InputStream in, OutputStream out, long n) throws IOException {
+        byte[] buf = new byte[16384];
+        while (n > 0) {
+            int r = in.read(buf, 0, (int) Math.min(buf.length, n));
+            if (r == -1) throw new IOException("the request ended early");
+            out.write(buf, 0, r);
+            n -= r;
+        }
+    }
+
+    /** Copies until [in] ends; returns the count. */
+    private static long copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buf = new byte[16384];
+        long total = 0;
+        for (int n; (n = in.read(buf)) != -1; total += n) out.write(buf, 0, n);
+        return total;
     }
 
     /** A WebSocket connection: Java-WebSocket's engine reads the frames, a writer thread sends what it queues. */
