@@ -24,11 +24,13 @@ class LorvoDexUpdateActivityTest : AppTestBase() {
         val update = Robolectric.buildActivity(LorvoDexUpdateActivity::class.java, LorvoDexUpdateActivity.newIntent(app, null)).setup().get()
         waitFor { findField(update.window.decorView, "请输入今日工作") != null }
         findField(update.window.decorView, "请输入今日工作")!!.setText("巡检 3 台空压机")
+        findField(update.window.decorView, "请输入工时")!!.setText("7.5")
         update.binding.btn.performClick()
         waitFor { update.isFinishing }
         val saved = store.array("dailyReports").last().asJsonObject
         assertEquals("u1001", saved.get("createBy").asString)
         assertEquals("巡检 3 台空压机", saved.getAsJsonObject("customizedFieldData").getAsJsonObject("value").get("today_work").asString)
         assertEquals("[\"u1003\"]", saved.get("recipientList").toString())
+        assertEquals(7.5, saved.getAsJsonObject("customizedFieldData").getAsJsonObject("value").get("work_hours").asDouble, 0.0)
     }
 }
