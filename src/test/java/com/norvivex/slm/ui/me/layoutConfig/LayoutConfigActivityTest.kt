@@ -1,6 +1,7 @@
 package com.norvivex.slm.ui.me.layoutConfig
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.main.MainActivity
@@ -36,6 +37,12 @@ class LayoutConfigActivityTest : AppTestBase() {
         // the open main screen's workbench reloads
         val workbench = main.supportFragmentManager.fragments.first { it is WorkbenchFragment }.requireView()
         waitFor { findText(workbench, "客户档案") != null }
+
+        // removing every one and saving leaves none (the app then sends no itemList)
+        val common = config.findViewById<RecyclerView>(R.id.rv_common)
+        repeat(3) { waitFor { common.childCount > 0 && common.getChildAdapterPosition(common.getChildAt(0)) == 0 }; shown(common.getChildAt(0), R.id.iv_delete).performClick() }
+        findText(config.window.decorView, "保存")!!.performClick()
+        waitFor { synchronized(store) { store.array("commonApplications").none { it.asJsonObject["uid"].asString == "u1001" } } }
     }
 
     @Test

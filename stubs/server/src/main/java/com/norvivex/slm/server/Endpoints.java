@@ -525,10 +525,14 @@ final class Endpoints {
         return ok(out);
     }
 
-    /** POST_SET_COMMON_APPLICATION_LIST: replaces the user's common applications by itemList[{appId, code}], in its order. */
+    /**
+     * POST_SET_COMMON_APPLICATION_LIST: replaces the user's common applications by itemList[{appId, code}], in its order;
+     * the app leaves itemList out when the user removed every application.
+     */
     private Reply setCommonApplications(Request r) {
         JsonElement items = r.bodyObject().get("itemList");
-        if (items == null || !items.isJsonArray()) return fail("itemList 不能为空");
+        if (items == null || items.isJsonNull()) items = new JsonArray();
+        if (!items.isJsonArray()) return fail("itemList 必须是列表");
         String me = r.session.userId(), tenant = r.session.tenantId();
         JsonArray all = store.array("commonApplications");
         for (int i = all.size() - 1; i >= 0; i--) {
