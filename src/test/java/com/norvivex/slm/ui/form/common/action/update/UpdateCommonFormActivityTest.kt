@@ -181,10 +181,10 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         val form = openQuoteForm()
         // total = quantity * unit_price, computed by the backend when a field it reads loses focus
         input(form, "数量").setText("3")
-        input(form, "单价").apply { requestFocus(); setText("25") }
+        input(form, "单价").apply { requestFocus(); setText("25.5") }
         input(form, "报价名称").requestFocus()
         val total = input(form, "总价")
-        waitFor { total.text.toString() == "75" }
+        waitFor { total.text.toString() == "76.5" }
     }
 
     @Test
