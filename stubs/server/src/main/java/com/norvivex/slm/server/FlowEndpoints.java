@@ -135,6 +135,8 @@ final class FlowEndpoints {
         return first(list(inst, "tasks"), t -> is(t, "status", "todo") && is(t, "assigneeId", userId));
     }
 
+    private static final String[] STATUS_TEXTS = {"进行中", "已通过", "已拒绝", "已撤回", "已终止", "待完善", "草稿"};
+
     /** The app's processStatus number of an instance status. */
     static int processStatus(JsonObject inst) {
         return switch (String.valueOf(str(inst, "status"))) {
@@ -464,7 +466,8 @@ final class FlowEndpoints {
         o.addProperty("nodeId", str(node, "id"));
         o.addProperty("nodeType", str(node, "type"));
         o.addProperty("procInstId", str(inst, "id"));
-        o.addProperty("processStatus", processStatus(inst));
+        // the head shows it as text (FlowFormDetailInfo.processStatus), in the to-do tabs' words
+        o.addProperty("processStatus", STATUS_TEXTS[processStatus(inst)]);
         o.addProperty("hasPermission", canEdit);
         o.addProperty("flowType", "normal");
         o.add("sponsorList", sponsors);
