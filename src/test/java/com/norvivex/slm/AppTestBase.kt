@@ -158,6 +158,17 @@ abstract class AppTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
+    /** Opens list screen [type], waits for [row], searches [keyword]: [row] leaves the list and [kept], if given, shows. */
+    protected fun <A : Activity> keywordNarrows(type: Class<A>, row: String, keyword: String, kept: String? = null): A {
+        signIn()
+        val screen = Robolectric.buildActivity(type).setup().get()
+        waitForText(screen, row)
+        search(screen, keyword)
+        waitFor { findText(screen.window.decorView, row) == null }
+        kept?.let { waitForText(screen, it) }
+        return screen
+    }
+
     companion object {
         private var backend: BackendServer? = null
 

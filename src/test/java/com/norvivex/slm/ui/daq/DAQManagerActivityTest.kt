@@ -53,12 +53,7 @@ class DAQManagerActivityTest : AppTestBase() {
 
     @Test
     fun aKeywordNarrowsTheCollectors() {
-        signIn()
-        val manager = Robolectric.buildActivity(DAQManagerActivity::class.java).setup().get()
-        waitForText(manager, "冷却塔采集器")
-        search(manager, "SDC-0003")
-        waitFor { findText(manager.window.decorView, "冷却塔采集器") == null }
-        waitForText(manager, "备用采集器")
+        keywordNarrows(DAQManagerActivity::class.java, "冷却塔采集器", "SDC-0003", "备用采集器")
     }
 
     @Test

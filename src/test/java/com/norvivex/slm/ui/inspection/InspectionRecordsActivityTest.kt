@@ -35,11 +35,6 @@ class InspectionRecordsActivityTest : AppTestBase() {
 
     @Test
     fun aKeywordNarrowsTheRecords() {
-        signIn()
-        val records = Robolectric.buildActivity(InspectionRecordsActivity::class.java).setup().get()
-        waitForText(records, "空压机日常点检")
-        search(records, "冷却塔")
-        waitFor { findText(records.window.decorView, "空压机日常点检") == null }
-        waitForText(records, "冷却塔巡检")
+        keywordNarrows(InspectionRecordsActivity::class.java, "空压机日常点检", "冷却塔", "冷却塔巡检")
     }
 }

@@ -48,12 +48,7 @@ class AlarmRecordActivityTest : AppTestBase() {
 
     @Test
     fun aKeywordNarrowsTheAlarms() {
-        signIn()
-        val records = Robolectric.buildActivity(AlarmRecordActivity::class.java).setup().get()
-        waitForText(records, "风机电流过载")
-        search(records, "108")
-        waitFor { findText(records.window.decorView, "风机电流过载") == null }
-        waitForText(records, "排气温度过高（108℃，阈值 100℃）")
+        keywordNarrows(AlarmRecordActivity::class.java, "风机电流过载", "108", "排气温度过高（108℃，阈值 100℃）")
     }
 
     @Test

@@ -24,11 +24,7 @@ class EvviDexConfigurationListActivityTest : AppTestBase() {
 
     @Test
     fun aKeywordNarrowsTheScenes() {
-        signIn()
-        val settings = Robolectric.buildActivity(EvviDexConfigurationListActivity::class.java).setup().get()
-        waitForText(settings, "版本更新")
         // a keyword no scene or group mentions empties the list
-        search(settings, "XYZ")
-        waitFor { findText(settings.window.decorView, "版本更新") == null }
+        keywordNarrows(EvviDexConfigurationListActivity::class.java, "版本更新", "XYZ")
     }
 }
