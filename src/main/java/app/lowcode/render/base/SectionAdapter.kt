@@ -135,13 +135,20 @@ class SectionAdapter(kind: SectionKind) : ViewBuildEngine() {
     }
 
     /**
-     * Fills [root] with one line per bean showing its title in [colorRes], in this kind's text
-     * size and typeface, so it lines up beside the values of renderRoot.
+     * Fills [root] with one line per bean that renderRoot showed, holding its title in [colorRes],
+     * in this kind's text size and typeface. Each title keeps the height of its value's view, so it
+     * stands on its value's line when a value is empty or wraps.
      */
     fun renderTitles(list: List<BaseLowCodeBean?>?, root: ViewGroup, @ColorRes colorRes: Int) {
         root.removeAllViews()
         list.orEmpty().filterNotNull().forEach { bean ->
-            root.addView(TextView(root.context).apply {
+            val value = findViewByEngineId<android.view.View>(bean.engineViewId) ?: return@forEach
+            val title = TextView(root.context)
+            title.visibility = value.visibility
+            value.addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
+                if (title.layoutParams?.height != bottom - top) title.post { title.layoutParams = title.layoutParams?.apply { height = bottom - top } }
+            }
+            root.addView(title.apply {
                 text = bean.title ?: ""
                 textSize = kind.textSize()
                 typeface = kind.typeface()
@@ -151,6 +158,9 @@ class SectionAdapter(kind: SectionKind) : ViewBuildEngine() {
                 val padding = (kind.padding() * resources.displayMetrics.density).toInt()
                 setPadding(0, padding, 0, padding)
             })
+            // a value's line is at least as high as its title's
+            title.measure(android.view.View.MeasureSpec.UNSPECIFIED, android.view.View.MeasureSpec.UNSPECIFIED)
+            value.minimumHeight = title.measuredHeight
         }
     }
 

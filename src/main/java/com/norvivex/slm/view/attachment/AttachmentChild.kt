@@ -285,14 +285,14 @@ class AttachmentChild @JvmOverloads constructor(
                 val end: String? = if (fName.isNullOrEmpty()) {
                     null
                 } else {
-                    if (fName.indexOf(".") == -1) {
+                    if (fName.lastIndexOf(".") == -1) {
                         null
                     } else {
-                        fName.substring(fName.indexOf(".") + 1)
+                        fName.substring(fName.lastIndexOf(".") + 1)
                     }
                 }
                 val success = limitFormatList?.find { it.equals(end, true) }
-                if (success != null) {
+                if (success == null) {
                     bindFile(file)
                     val format =
                         String.format(

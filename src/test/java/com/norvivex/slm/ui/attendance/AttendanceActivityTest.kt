@@ -166,7 +166,7 @@ class AttendanceActivityTest : AppTestBase() {
     }
 
     @Test
-    fun aWorkOrderPickedOnTheTripTabIsSignedInOnSite() {
+    fun aWorkOrderPickedOnTheTripTabIsSignedInOnSiteAndStartedWithThePunch() {
         locateAt(23.031, 113.145, "佛山市南海区桂城街道华美路 6 号")
         val activity = openAttendance("zhangsan", "Slm@123456", tab = 1)
         waitFor { trip(activity)?.let { it.view != null && it.binding.orderLayout.childCount > 0 } == true }
@@ -175,8 +175,9 @@ class AttendanceActivityTest : AppTestBase() {
         clickInDialog("确定")
         waitFor { trip.viewModel.workOrder.value?.id == "wo2" && trip.viewModel.isWithinScope() }
 
+        // the order is pending: the punch asks whether to start it too
         tap(trip.requireView(), R.id.fl_clock_in)
-        clickInDialog("仅打卡")
+        clickInDialog("同步开始")
         // the punch and the work order's new state come back in separate answers
         waitFor { trip.viewModel.clockIn.value?.event == "sign_in" && trip.viewModel.workOrder.value?.status == "处理中" }
         assertEquals("wo2", trip.viewModel.clockIn.value!!.workId)

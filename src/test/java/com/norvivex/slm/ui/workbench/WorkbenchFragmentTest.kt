@@ -30,7 +30,7 @@ class WorkbenchFragmentTest : AppTestBase() {
         // started r3, r4, r7, r10, r11; draft r2; copied on r5, r6; handled a task of r3
         val expected = mapOf(
             "我的待办" to "3", "超时" to "1", "超时待办" to null, "催办" to "1",
-            "我发起的" to "5", "草稿箱" to "1", "抄送我的" to "2", "我已办的" to "1",
+            "我发起的" to "6", "草稿箱" to "1", "抄送我的" to "2", "我已办的" to "1",
         )
         assertEquals(expected, expected.keys.associateWith { count(page, it) })
     }

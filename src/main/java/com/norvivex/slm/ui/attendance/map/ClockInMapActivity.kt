@@ -212,7 +212,6 @@ class ClockInMapActivity : BaseActivity() {
         binding.statusText.setText(
             if (viewModel.isInScope()) R.string.view_attendance_scope_in else R.string.view_attendance_scope_out
         )
-        binding.addressInput.hint = target?.desc ?: target?.address ?: getString(R.string.remark)
     }
 
     /**

@@ -44,6 +44,8 @@ class ClockInMapActivityTest : AppTestBase() {
         signIn()
         val near = open(AddressBean("示例路 3 号", 23.0070, 113.3450))
         assertEquals(app.getString(R.string.view_attendance_scope_in), status(near))
+        // the box beside 备注 asks for the remark, not for the place
+        assertEquals("请输入备注", near.findViewById<TextView>(R.id.address_input).hint.toString())
 
         val far = open(AddressBean("广州市海珠区外勤点", 23.0200, 113.3600))
         assertEquals(app.getString(R.string.view_attendance_scope_out), status(far))

@@ -1,7 +1,9 @@
 package com.norvivex.slm.ui.form.common
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.R
 import app.ext.openRoute
@@ -12,6 +14,7 @@ import com.norvivex.slm.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Low-code forms: browsing a form's records from its route. */
@@ -46,7 +49,14 @@ class CommonFormActivityTest : AppTestBase() {
         val card = waitForText(activity, "东莞新锐电子科技")
         assertEquals(3, activity.binding.tabLayout.tabCount)
         assertEquals(5, activity.list().adapter.items.size)
-        generateSequence(card) { it.parent as? View }.first { it.id == R.id.linear_layout }.performClick()
+        val body = generateSequence(card) { it.parent as? View }.first { it.id == R.id.linear_layout }
+        // each field's title stands on its value's line, also beside an empty value ("-")
+        shadowOf(Looper.getMainLooper()).idle()
+        val titles = body.findViewById<ViewGroup>(R.id.ll_view_titles)
+        val values = body.findViewById<ViewGroup>(R.id.layout_list)
+        assertEquals(values.childCount, titles.childCount)
+        for (i in 0 until titles.childCount) assertEquals(values.getChildAt(i).top, titles.getChildAt(i).top)
+        body.performClick()
         val detail = nextStarted(activity)
         assertEquals(CommonFormDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("c3", detail.getStringExtra("dataId"))

@@ -267,12 +267,18 @@ final class AttendanceEndpoints {
     /**
      * PUT_UPDATE_WORK_ORDER: id, address (AddressBean; JSON in the body), type: the work order's
      * place (WorkOrderLocationActivity sends the order's address with the point picked on the map).
+     * Without an address it starts the order (the trip's 同步开始): a pending one becomes 处理中.
      */
     private Reply updateWorkOrder(Request r) {
         JsonObject w = arg(r, "id") == null ? null : workOrder(r, arg(r, "id"));
         if (w == null) return fail("工单不存在");
         String type = tripType(r);
         if (type != null && !is(w, "type", type)) return fail("工单类型不一致");
+        JsonElement given = Support.json(r, "address");
+        if (given == null || given.isJsonNull()) {
+            if (PENDING.equals(str(w, "status"))) w.addProperty("status", PROCESSING);
+            return ok(null);
+        }
         JsonObject address = Support.looseObject(r, "address");
         if (address == null || !address.has("lat") || !address.has("lng")) return fail("位置信息不完整");
         w.add("address", address);

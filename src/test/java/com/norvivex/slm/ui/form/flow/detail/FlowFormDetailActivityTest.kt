@@ -305,6 +305,8 @@ class FlowFormDetailActivityTest : AppTestBase() {
         confirm.binding.btnRefusedSign.performClick()
         val ok = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { findText(it.window!!.decorView, "确定") } }
         waitFor { ok() != null }
+        // the confirm asks whether to refuse (it has no box for a reason)
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && findText(it.window!!.decorView, "确定拒签吗？") != null })
         clickableParent(ok()!!).performClick()
         waitFor { DataStore.str(flow("r32"), "status") == "returned" }
         assertEquals("SIGN_CONFIRM_REJECT", DataStore.str(flow("r32").getAsJsonArray("log").last().asJsonObject, "operateType"))

@@ -3,18 +3,22 @@ package com.norvivex.slm.ui.form.common.action.update
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.widget.NestedScrollView
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.ui.form.common.CommonFormActivity
 import com.norvivex.slm.ui.form.common.detail.CommonFormDetailActivity
+import com.norvivex.slm.ui.signature.SignatureActivity
 import com.norvivex.slm.view.attachment.AttachmentView
 import com.norvivex.slm.view.imageVideo.SingleImageView
+import com.norvivex.slm.view.signature.SignSelectView
 import java.io.File
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
@@ -150,30 +154,31 @@ class UpdateCommonFormActivityTest : AppTestBase() {
     private fun shownText(toast: android.widget.Toast) = toast.view!!.findViewById<android.widget.TextView>(android.R.id.message).text.toString()
 
     @Test
-    fun levelARuleTipStopsEverySubmitAndRequiresTheSignDate() {
+    fun levelARuleAsksForThePhoneAndRequiresTheSignDate() {
         signIn()
         val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java, UpdateCommonFormActivity.createIntent(app, customers)).setup().get()
-        input(form, "客户名称").setText("珠海新能源设备厂")
+        input(form, "客户名称").setText("珠海冷链设备厂")
         pickMember(form, "客户经理", "总经办", "售后服务部", "张三")
         val signDate = field(form, "签约日期") as com.norvivex.slm.view.select.SelectView
         assertFalse(signDate.required)
-        // level A: the rule's tip on the level, and the sign date becomes required
+        // level A without a phone: the rule's tip stops the submit, and the sign date becomes required
         choose(form, "客户等级", "A 类（重点）")
         assertTrue(signDate.required)
-        val tip = "重点客户，请在 24 小时内回访"
-        repeat(2) {
-            Thread.sleep(600)   // a second tap: the button ignores taps within 500 ms
-            val toasts = ShadowToast.shownToastCount()
-            form.binding.btn.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(toasts + 1, ShadowToast.shownToastCount())
-            assertEquals(tip, shownText(ShadowToast.getLatestToast()))
-            waitForText(form, tip)
-            assertFalse(form.isFinishing)
-        }
-        // back to level B: the rule no longer holds, the sign date is optional again
-        choose(form, "客户等级", "B 类（普通）")
-        assertFalse(signDate.required)
+        val tip = "重点客户须在 24 小时内回访，请填写联系电话"
+        form.binding.btn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(tip, shownText(ShadowToast.getLatestToast()))
+        assertFalse(form.isFinishing)
+        // the phone typed (the user moves on to the next box) and a sign date picked: the customer is saved
+        input(form, "联系电话").apply { requestFocus(); setText("13900000099") }
+        input(form, "客户名称").requestFocus()
+        signDate.findViewById<View>(R.id.select).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, "确定") } != null }
+        clickOn(findText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!)
+        waitFor { !signDate.text.isNullOrEmpty() }
+        Thread.sleep(600)   // the button ignores taps within 500 ms
+        submit(form)
+        assertEquals("A", saved("珠海冷链设备厂").get("level").asString)
     }
 
     @Test
@@ -252,12 +257,12 @@ class UpdateCommonFormActivityTest : AppTestBase() {
     }
 
     /** Chooses the album in the bottom list and answers the system picker with a small file holding [bytes]. */
-    private fun pick(activity: UpdateCommonFormActivity, bytes: ByteArray): ByteArray {
+    private fun pick(activity: UpdateCommonFormActivity, bytes: ByteArray, name: String = "picked.png"): ByteArray {
         val album = app.getString(R.string.select_camera_or_gallery_ext_select_picture_from_album)
         waitFor { ShadowDialog.getLatestDialog()?.let { findText(it.window!!.decorView, album) } != null }
         clickableParent(findText(ShadowDialog.getLatestDialog().window!!.decorView, album)!!).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val file = File(app.cacheDir, "picked.png").apply { writeBytes(bytes) }
+        val file = File(app.cacheDir, name).apply { writeBytes(bytes) }
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -304,5 +309,50 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         form.binding.btn.performClick()
         waitFor { form.isFinishing }
         assertEquals(url, saved("江门五金制品厂").getAsJsonArray("contract_files")[0].asJsonObject.get("url").asString)
+    }
+
+    @Test
+    fun attachmentFieldTakesOnlyItsFormats() {
+        signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
+            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "showcase", "字段样例"))).setup().get()
+        waitFor { textContaining(form.window.decorView, "附件(") != null }
+        val files = generateSequence(textContaining(form.window.decorView, "附件(") as View) { it.parent as? View }.filterIsInstance<AttachmentView>().first()
+        // a file of another format is named with the formats the field takes, and not uploaded
+        files.findViewById<View>(R.id.iv_upload).performClick()
+        pick(form, byteArrayOf(7, 7), "setup.exe")
+        waitFor { textContaining(files, "仅支持pdf，doc，docx，xls，xlsx，jpg，png格式的附件") != null }
+        assertTrue(files.getAllFileList().none { it.url?.startsWith("http") == true })
+        // a pdf is uploaded
+        Thread.sleep(600)
+        files.findViewById<View>(R.id.iv_upload).performClick()
+        val report = pick(form, byteArrayOf(1, 2, 3), "report.pdf")
+        waitFor { files.getAllFileList().any { it.url?.startsWith("http") == true } }
+        assertArrayEquals(report, URL(files.getAllFileList().first { it.url!!.startsWith("http") }.url).readBytes())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aShowcaseRecordIsSignedAtTheEndOfItsScrolledForm() {
+        signIn()
+        val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
+            UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "showcase", "字段样例"))).setup().get()
+        val sign = generateSequence(waitForText(form, "签名")) { it.parent as? View }.filterIsInstance<SignSelectView>().first()
+        input(form, "名称").setText("样例二")
+        // the user scrolls the form to its end: the signature and the QR code show there
+        shadowOf(Looper.getMainLooper()).idle()
+        (form.binding.linearLayout.parent.parent as NestedScrollView).scrollTo(0, form.binding.linearLayout.height)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(waitForText(form, "二维码").getGlobalVisibleRect(Rect()))
+        tapShown(sign, R.id.detail)
+        val pad = shadowOf(form).nextStartedActivityForResult
+        assertEquals(SignatureActivity::class.java.name, pad.intent.component!!.className)
+        val url = server().baseUrl() + "/base/file/sign/样例二.png"
+        shadowOf(form).receiveResult(pad.intent, Activity.RESULT_OK, Intent().putExtra("resultUrl", url))
+        submit(form)
+        val stored = store.`object`("forms").getAsJsonObject("records").getAsJsonArray("app-service/showcase")
+            .map { it.asJsonObject }.first { it.get("title")?.asString == "样例二" }
+        assertEquals(url, stored.get("signature").asString)
     }
 }
