@@ -227,7 +227,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
     }
 
     open fun showEmpty() {
-        multiTypeLayout?.showOnly(3)
+        multiTypeLayout?.showOnly(2)
     }
 
 }

@@ -120,6 +120,8 @@ open class ThemeEditText @JvmOverloads constructor(
         // FINISH.
         updateStyleByText()
         onFocusChangeListener = ThemeEditTextFocusListener(this)
+        // built without EditText's default style (which makes a box take focus from a tap), so a tap could not type
+        isFocusableInTouchMode = true
     }
 
     companion object {

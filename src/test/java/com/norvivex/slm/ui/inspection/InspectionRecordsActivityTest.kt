@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.norvivex.slm.AppTestBase
+import com.norvivex.slm.R
 import com.norvivex.slm.ui.inspection.report.InspectionReportActivity
 import com.norvivex.slm.ui.inspection.report.result.InspectionResultActivity
 import org.junit.Assert.assertEquals
@@ -34,7 +35,9 @@ class InspectionRecordsActivityTest : AppTestBase() {
     }
 
     @Test
-    fun aKeywordNarrowsTheRecords() {
-        keywordNarrows(InspectionRecordsActivity::class.java, "空压机日常点检", "冷却塔", "冷却塔巡检")
+    fun aKeywordNarrowsTheRecordsAndNoMatchShowsTheEmptyState() {
+        val screen = keywordNarrows(InspectionRecordsActivity::class.java, "空压机日常点检", "冷却塔", "冷却塔巡检")
+        search(screen, "锅炉")
+        waitForText(screen, app.getString(R.string.no_data))
     }
 }

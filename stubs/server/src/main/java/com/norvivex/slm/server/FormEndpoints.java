@@ -577,6 +577,13 @@ final class FormEndpoints {
                     }
                     rec.addProperty(field, text);
                 }
+                case "Address" -> {
+                    // the coordinates [lng, lat] under the field, each part under field_part as the app sends them
+                    rec.add(field, v.deepCopy());
+                    for (String part : List.of("province", "city", "district", "street", "address", "desc", "lng", "lat")) {
+                        if (values.has(field + "_" + part)) rec.add(field + "_" + part, values.get(field + "_" + part).deepCopy());
+                    }
+                }
                 default -> rec.add(field, v.deepCopy());
             }
         }

@@ -12,10 +12,13 @@ import android.widget.EditText
 import androidx.core.widget.NestedScrollView
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
+import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.FormQueryParameter
 import com.norvivex.slm.ui.form.common.CommonFormActivity
 import com.norvivex.slm.ui.form.common.detail.CommonFormDetailActivity
+import com.norvivex.slm.ui.map.MapSelectionActivity
 import com.norvivex.slm.ui.signature.SignatureActivity
+import com.norvivex.slm.view.address.AddressView
 import com.norvivex.slm.view.attachment.AttachmentView
 import com.norvivex.slm.view.imageVideo.SingleImageView
 import com.norvivex.slm.view.signature.SignSelectView
@@ -50,6 +53,20 @@ class UpdateCommonFormActivityTest : AppTestBase() {
     /** The input of the field titled [title]: the box shown under it. */
     private fun input(activity: UpdateCommonFormActivity, title: String): EditText =
         all(field(activity, title)).filterIsInstance<EditText>().first { it.isShown }
+
+    /** Touches [view] as a finger does (down and up at its centre), once it is scrolled into sight: a text box takes focus. */
+    private fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)   // scrolled to, as the user does
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Clicks the row a text sits in (its nearest clickable view). */
     private fun clickOn(text: View) {
@@ -334,12 +351,22 @@ class UpdateCommonFormActivityTest : AppTestBase() {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    fun aShowcaseRecordIsSignedAtTheEndOfItsScrolledForm() {
+    fun aShowcaseRecordKeepsItsAddressAndIsSignedAtTheEndOfItsScrolledForm() {
         signIn()
         val form = Robolectric.buildActivity(UpdateCommonFormActivity::class.java,
             UpdateCommonFormActivity.createIntent(app, FormQueryParameter("app-service", "showcase", "字段样例"))).setup().get()
         val sign = generateSequence(waitForText(form, "签名")) { it.parent as? View }.filterIsInstance<SignSelectView>().first()
         input(form, "名称").setText("样例二")
+        // a place picked on the map and the detailed address typed: the record keeps the address's parts
+        val address = generateSequence(waitForText(form, "地址")) { it.parent as? View }.filterIsInstance<AddressView>().first()
+        address.addressSelect.findViewById<View>(R.id.select).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val map = shadowOf(form).nextStartedActivityForResult
+        assertEquals(MapSelectionActivity::class.java.name, map.intent.component!!.className)
+        shadowOf(form).receiveResult(map.intent, Activity.RESULT_OK, Intent().putExtra("RESULT_ADDRESS",
+            AddressBean("广东省广州市黄埔区科学大道 99 号", 23.17253, 113.45085, "广东省", "广州市", "黄埔区", desc = "广州科学城创新大厦")))
+        all(address.detailText).filterIsInstance<EditText>().first().apply { tap(this); setText("A 座 8 楼") }
+        tap(input(form, "名称"))   // the detail box loses focus and the address takes its text
         // the user scrolls the form to its end: the signature and the QR code show there
         shadowOf(Looper.getMainLooper()).idle()
         (form.binding.linearLayout.parent.parent as NestedScrollView).scrollTo(0, form.binding.linearLayout.height)
@@ -354,5 +381,7 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         val stored = store.`object`("forms").getAsJsonObject("records").getAsJsonArray("app-service/showcase")
             .map { it.asJsonObject }.first { it.get("title")?.asString == "样例二" }
         assertEquals(url, stored.get("signature").asString)
+        assertEquals(listOf("广州市", "广东省广州市黄埔区科学大道 99 号", "A 座 8 楼"),
+            listOf("addr_city", "addr_address", "addr_desc").map { stored.get(it).asString })
     }
 }
