@@ -27,17 +27,17 @@ class FlowUpPhotoHandler(
             val dot = path.lastIndexOf(".")
             // Example: "/dcim/img.jpg" gives name "img" and extension "jpg", so the stored name is
             // "img.jpg".
-            val name = if (dot != -1 && path.length >= slash + 1) {
+            val name = if (dot > slash) {
                 path.substring(if (slash == -1) 0 else slash + 1, dot)
             } else {
-                path
+                path.substring(slash + 1)
             }
-            val extension = if (path.isNotEmpty() && path.lastIndexOf(".") != -1) {
-                path.substring(path.lastIndexOf(".") + 1)
+            val extension = if (path.isNotEmpty() && dot > slash) {
+                path.substring(dot + 1)
             } else {
                 null
             }
-            uriFile.name = "$name.$extension"
+            uriFile.name = if (extension == null) name else "$name.$extension"
             uriFile.size = it.size
             uriFile
         }
