@@ -17,7 +17,7 @@ public class TelemetryBase implements Api.ApiOptions {
     public final String value;
 
     public TelemetryBase(@Nullable String str) {
-        value = null;
+        value = str;
     }
 
     /**
