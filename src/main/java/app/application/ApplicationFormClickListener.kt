@@ -1,5 +1,6 @@
 package app.application
 
+import android.net.Uri
 import android.view.View
 import app.ext.openRoute
 import com.norvivex.slm.bean.ApplicationFormBean
@@ -13,7 +14,7 @@ class ApplicationFormClickListener(
         if (item.appRoute != null && item.appRoute!!.urlScheme.isNullOrEmpty().not()) {
             view.context.openRoute(
                 urlScheme = item.appRoute!!.urlScheme!!,
-                paramsScheme = "?appId=${item.groupId}&pageCode=${item.code}&pageName=${item.name}"
+                paramsScheme = "?appId=${item.groupId}&pageCode=${item.code}&pageName=${Uri.encode(item.name)}"
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.workbench.adapter
 
+import android.net.Uri
 import android.view.View
 import app.ext.openRoute
 import com.norvivex.slm.bean.LayoutConfigForm
@@ -13,7 +14,7 @@ class ApplicationClickListener(private val form: LayoutConfigForm) : View.OnClic
             StringBuffer().run {
                 append("?appId="+ form.appId)
                 append("&pageCode="+ form.formCode)
-                append("&pageName="+ form.name)
+                append("&pageName="+ Uri.encode(form.name))
                 toString()
             })
     }
