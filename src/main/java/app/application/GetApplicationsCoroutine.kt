@@ -11,9 +11,9 @@ class GetApplicationsCoroutine(private val viewModel: ApplicationViewModel) : su
         try {
             viewModel.mutableListResult.value = viewModel.repository.getApplications()
         } catch (e: Exception) {
-            // The message comes from the cause; an exception without a cause gives the generic
-            // request error.
-            viewModel.mutableListResult.value = HttpResult.error(e.cause.errorMessage())
+            // The message comes from the cause; an exception without a cause gives its own
+            // message.
+            viewModel.mutableListResult.value = HttpResult.error((e.cause ?: e).errorMessage())
         }
     }
 
