@@ -25,17 +25,17 @@ class PhotoUploadAction(
             bean.url = url
             bean.uriStr = media.path
             // 文件名（不含后缀）
-            val slashIndex = url.indexOf("/")
-            val pointIndex = url.indexOf(".")
+            val slashIndex = url.lastIndexOf("/")
+            val pointIndex = url.lastIndexOf(".").let { if (it > slashIndex) it else -1 }
             // For "a/b.jpg" the slash is at 1 and the dot at 3, so the name is "b". With no dot,
-            // the whole url is the name.
+            // the part after the last "/" is the name.
             val name = if (pointIndex == -1 || url.length < slashIndex + 1) {
-                url
+                url.substring(slashIndex + 1)
             } else {
                 val start = if (slashIndex == -1) 0 else slashIndex + 1
                 url.substring(start, pointIndex)
             }
-            val suffix = url.indexOf(".").let { index ->
+            val suffix = pointIndex.let { index ->
                 if (url.isEmpty() || index == -1) null
                 else url.substring(index + 1)
             }
