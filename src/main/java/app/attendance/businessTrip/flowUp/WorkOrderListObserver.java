@@ -124,7 +124,7 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                                                 if (distance == null || distance.doubleValue() < 0.0d) {
                                                     distanceStr = null;
                                                 } else if (distance.doubleValue() >= 1000.0d) {
-                                                    distanceStr = new BigDecimal(distance.doubleValue() / 1000).setScale(2, 4).stripTrailingZeros() + "km";
+                                                    distanceStr = new BigDecimal(distance.doubleValue() / 1000).setScale(2, 4).stripTrailingZeros().toPlainString() + "km";
                                                 } else {
                                                     distanceStr = new StringBuilder().append((int) distance.doubleValue()).append('m').toString();
                                                 }
@@ -138,7 +138,7 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                                                     // distance text, or an empty string when no distance
                                                     // is known.
                                                     if (fragmentAttendanceBusinessTripBinding10.timeRadio.isChecked()) {
-                                                        text = Intrinsics.stringPlus(format, this.fragment.getString(R.string.attendance_work_order_create));
+                                                        text = format == null ? "" : Intrinsics.stringPlus(format, this.fragment.getString(R.string.attendance_work_order_create));
                                                     } else if (distanceStr == null || distanceStr.length() == 0) {
                                                         text = "";
                                                     } else {

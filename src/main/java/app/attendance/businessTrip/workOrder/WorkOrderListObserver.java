@@ -70,7 +70,7 @@ public final class WorkOrderListObserver implements Observer<List<OAWorkOrderBea
                 if (orderBean.getDistance() >= 1000) {
                     // 1公里及以上时使用公里
                     BigDecimal decimal = new BigDecimal(orderBean.getDistance() / (double) 1000);
-                    distanceStr = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros() + "km";
+                    distanceStr = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "km";
                 } else {
                     // Below 1000 m the fraction is truncated, so 999.9 becomes "999m".
                     distanceStr = (int) orderBean.getDistance().doubleValue() + "m";
@@ -79,7 +79,7 @@ public final class WorkOrderListObserver implements Observer<List<OAWorkOrderBea
             // 按照时间或距离筛选
             String timeOrDistance;
             if (fragment.binding.timeRadio.isChecked()) {
-                timeOrDistance = timeStr + fragment.getString(R.string.attendance_work_order_create);
+                timeOrDistance = timeStr == null ? "" : timeStr + fragment.getString(R.string.attendance_work_order_create);
             } else {
                 // In distance mode, a missing distance shows an empty label instead of the
                 // template.

@@ -99,7 +99,7 @@ internal class AttendanceRecordDelegate : BindItemBinder<ItemAttendanceRecordBin
                     // "999m", and a missing distance shows "0m".
                     if (this >= 1000) {
                         val distanceToKM = BigDecimal(this / 1000)
-                        distanceToKM.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toString() + "km"
+                        distanceToKM.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "km"
                     } else {
                         return@with "${this.toInt()}m"
                     }

@@ -189,6 +189,13 @@ class AttendanceActivityTest : AppTestBase() {
     }
 
     @Test
+    fun aWorkOrderTenKilometresAwayShowsItsDistanceInKilometres() {
+        locateAt(23.031 + Math.toDegrees(10_000 / 6_371_000.0), 113.145, "佛山市南海区")   // 10 km north of wo2
+        val activity = openAttendance("zhangsan", "Slm@123456", tab = 1)
+        waitFor { trip(activity)?.let { it.view != null && textContaining(it.binding.orderLayout, "距离10km") != null } == true }
+    }
+
+    @Test
     fun aFollowUpPickedOnItsTabIsSignedInOnSite() {
         locateAt(22.918, 113.883, "东莞市松山湖科技园")
         val activity = openAttendance("zhangsan", "Slm@123456", tab = 2)
