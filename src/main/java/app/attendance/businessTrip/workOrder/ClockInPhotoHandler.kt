@@ -28,19 +28,19 @@ class ClockInPhotoHandler(
                 val dotIndex = path.lastIndexOf(".")
                 // For "/sdcard/DCIM/img_1.jpg" the base name is "img_1", and the name rebuilt
                 // below is "img_1.jpg".
-                val baseName = if (dotIndex != -1 && path.length >= slashIndex + 1) {
+                val baseName = if (dotIndex > slashIndex && path.length >= slashIndex + 1) {
                     path.substring(if (slashIndex == -1) 0 else slashIndex + 1, dotIndex)
                 } else {
-                    path
+                    path.substring(slashIndex + 1)
                 }
-                append(baseName).append('.')
+                append(baseName)
                 val lastDotIndex = path.lastIndexOf(".")
-                val extension = if (path.isNotEmpty() && lastDotIndex != -1) {
+                val extension = if (path.isNotEmpty() && lastDotIndex > slashIndex) {
                     path.substring(lastDotIndex + 1)
                 } else {
                     null
                 }
-                append(extension)
+                if (extension != null) append('.').append(extension)
             }
             fileBean.uriStr = media.path
             fileBean
