@@ -87,7 +87,7 @@ class WorkOrderItemBinder(
         }
 
         val distanceText = if (showCreateTime) {
-            createTimeText + binding.root.context.getString(R.string.attendance_work_order_create)
+            if (createTimeText.isNullOrEmpty()) "" else createTimeText + binding.root.context.getString(R.string.attendance_work_order_create)
         } else {
             if (distance.isNullOrEmpty()) {
                 ""
