@@ -3,6 +3,7 @@ package app.common.kit.ext
 import app.ext.getErrorMessage
 import app.ext.showToast
 import com.mitara.base.activity.BaseAppCompatActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -22,7 +23,12 @@ fun CoroutineScope.launchWithLoading(
         showToast(throwable.getErrorMessage())
     }
     return launch(errorHandler) {
-        block()
+        try {
+            block()
+        } catch (e: CancellationException) {
+            activity.dismissLoading()
+            throw e
+        }
         activity.dismissLoading()
     }
 }
