@@ -12,6 +12,7 @@ import com.norvivex.slm.bean.DynamicDefaultValue
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseMetadataResolver : ItemResolver<JSONObject, BaseLowCodeBean> {
 
@@ -93,8 +94,8 @@ open class BaseMetadataResolver : ItemResolver<JSONObject, BaseLowCodeBean> {
         bean.dataJson = dataJson
     }
 
-    // Runs one conversion step; a failure is swallowed so the remaining steps still run.
+    // Runs one conversion step; a failure other than cancellation is swallowed so the remaining steps still run.
     suspend fun errorScope(block: suspend () -> Unit) {
-        runCatching { block() }
+        runCatching { block() }.onFailure { if (it is CancellationException) throw it }
     }
 }
