@@ -18,11 +18,11 @@ class EquipmentRepository : AppBaseHolder()  {
     suspend fun getNotAssociatedEquipments(pageNum : Int, customerId : String?, keyword : String?, saleStatus : String?, filters : List<Map<String, Any?>>) : HttpResult<ListResult<EquipmentBean>?> {
         val path = ApiEndpoint.POST_NOT_ASSOCIATED_EQUIPMENTS.path
         val request = MapRequest()
-        request.addParam3("customerId", null)
+        request.addParam3("customerId", customerId)
         request.addParam3("keyword", keyword)
         request.addParam3("pageNum", pageNum)
         request.addParam3("pageSize", 10)
-        request.addParam3("saleStatus", null)
+        request.addParam3("saleStatus", saleStatus)
         // The filter key is sent only when rules exist, and all rules are joined with AND.
         if (filters.isNotEmpty()) {
             request.addParam3("filter", mapOf(
