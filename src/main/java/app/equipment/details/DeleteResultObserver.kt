@@ -20,6 +20,7 @@ class DeleteResultObserver<T>(private val activity: EquipmentDetailsActivity) : 
             activity.finish()
         } else {
             // On failure the server message is shown and this screen stays open.
+            activity.dismissLoading()
             showToast(result.msg)
         }
     }
