@@ -316,11 +316,11 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
 
             val actions = rule.action ?: continue
             for (action in actions) {
-                val targets = flatBeans.filter { action.widgetIds?.indexOf(it.id) != -1 }
+                val targets = flatBeans.filter { (action.widgetIds?.indexOf(it.id) ?: -1) != -1 }
 
                 for (bean in targets) {
-                    // A target without a view ends the handling of the whole rule
-                    val view = findViewByEngineId<View>(bean.engineViewId) ?: continue@rules
+                    // A target without a view is skipped
+                    val view = findViewByEngineId<View>(bean.engineViewId) ?: continue
                     val delegate = findTypeFor(bean).delegate
                     if (delegate is FormItemDelegate<*, *>) {
                         if (hit) {
