@@ -57,8 +57,8 @@ class GroupViewBuilder : FormItemDelegate<FormGroupView, LCGroupBean>(GroupRuleH
         // This is the only branch that sets the checked state; otherwise the toggle and content
         // keep their initial state.
         if (unfold && !defaultUnfold) {
-            view.checkBox.isChecked = true
-            // Content visibility follows the checked state, so it is VISIBLE here.
+            view.checkBox.isChecked = false
+            // Content visibility follows the checked state, so it is GONE here.
             view.linearLayout.visibility = if (view.checkBox.isChecked) View.VISIBLE else View.GONE
         }
 
