@@ -25,13 +25,13 @@ internal suspend fun CommonFormViewModel.getInfoCoroutine() {
     withContext(Dispatchers.IO) {
         listOf(
             async(exceptionHandler) {
-                sceneButtonConfig = loadFormConfig()
+                sceneButtonConfig = runCatching { loadFormConfig() }.getOrNull()
             },
             async(exceptionHandler) {
-                buttonPermissionList = loadFormFields()
+                buttonPermissionList = runCatching { loadFormFields() }.getOrNull()
             },
             async(exceptionHandler) {
-                sceneList = loadScenes()
+                sceneList = runCatching { loadScenes() }.getOrNull()
             },
         ).awaitAll()
     }
