@@ -67,8 +67,7 @@ class MultipleTextFieldType : BaseFormFieldType<LowCodeBean, View>() {
         item.maxLength?.let {
             view.setMaxLength(it)
         }
-        // Leaving the field re-checks it with showError false, which silences only the pattern
-        // toast.
+        // Leaving the field re-checks it with showError false, which silences the toasts.
         view.binding.edit.addFocusChangeListener { _, hasFocus ->
             if (!hasFocus) validateText(view, item, false)
         }
@@ -79,14 +78,14 @@ class MultipleTextFieldType : BaseFormFieldType<LowCodeBean, View>() {
         // Hidden or empty input always passes; emptiness is left to validate.
         if (view.isVisible && !value.isNullOrEmpty()) {
             if (item.minLength != null) {
-                // With minLength 5, "abc" (length 3) fails. This toast ignores showError.
+                // With minLength 5, "abc" (length 3) fails. This toast needs showError.
                 if (value.length < item.minLength!!) {
                     val t = StringBuffer(R.string.please_enter.string).append(item.title ?: "")
                         .append(R.string.no_less_than.string)
                         .append(item.minLength?:0)
                         .append(R.string.a_character.string)
                         .toString()
-                    if (AppConfig.canShowToast() && t.isNotEmpty()) {
+                    if (showError && AppConfig.canShowToast() && t.isNotEmpty()) {
                         TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, t)
                     }
                     view.showError(t)

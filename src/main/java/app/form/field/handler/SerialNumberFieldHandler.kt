@@ -92,9 +92,9 @@ class SerialNumberFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
                     .append((item.minLength ?: 0).toString())
                     .append(getStr(R.string.a_character)).toString()
 
-                // This toast ignores showTip, so it also shows on focus loss, while the pattern
-                // toast below needs showTip.
-                if (AppConfig.isShowTip() && message.isNotEmpty()) {
+                // This toast needs showTip, so it does not show on focus loss, like the pattern
+                // toast below.
+                if (showTip && AppConfig.isShowTip() && message.isNotEmpty()) {
                     TextHelper.validateArgs(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,

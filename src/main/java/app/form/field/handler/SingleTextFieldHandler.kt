@@ -91,9 +91,9 @@ class SingleTextFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
                     .append((item.minLength ?: 0).toString())
                     .append(getStr(R.string.a_character)).toString()
 
-                // This toast does not check showTip, so it also appears on blur; the pattern toast
-                // below does check it.
-                if (AppConfig.isShowTip() && message.isNotEmpty()) {
+                // This toast checks showTip, so it does not appear on blur, like the pattern toast
+                // below.
+                if (showTip && AppConfig.isShowTip() && message.isNotEmpty()) {
                     TextHelper.validateArgs(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
