@@ -70,6 +70,7 @@ class FormViewHolder(val itemClick: (FormBean) -> Unit) :
             visibility = if (item.coverVisible) View.VISIBLE else View.GONE
             loadImage(item.coverUrl)
         }
+        binding.llRightUpLabel.removeAllViews()
         if (item.rightUpTabVisible) {
             val rightUpBean = item.rightUpTab
             if (rightUpBean != null) {
