@@ -36,6 +36,8 @@ class ProgressRequestBody(
     override fun writeTo(sink: BufferedSink) {
         // Read once per upload, so every progress callback reports the same total.
         val contentLength = contentLength()
+        bytesWritten = 0
+        var written = 0L
         val countingSink: BufferedSink =
             object : ForwardingSink(sink) {   // 重写调用实际的sink的write方法
                 override fun write(
@@ -44,12 +46,13 @@ class ProgressRequestBody(
                 ) {
                     // Bytes are counted before forwarding, so a callback can report a chunk the
                     // real sink has not yet accepted.
-                    bytesWritten += byteCount.toInt()
+                    written += byteCount
+                    bytesWritten = written.toInt()
                     progressListener?.let {
                         it.invoke(
                             contentLength,
-                            (bytesWritten / 2).toLong(),
-                            bytesWritten / 2 / (contentLength / 100)
+                            written / 2,
+                            if (contentLength > 0) written / 2 * 100 / contentLength else 0L
                         )
                     }
                     super.write(source, byteCount)
