@@ -1,7 +1,7 @@
 package app.image.display
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -21,7 +21,7 @@ class RoundedCornersLoadTask(
         // here, and the size needs a measured view.
         val request = Glide.with(view)
             .load(resourceId)
-            .transform(CircleCrop(), RoundedCorners(cornerDipValue.toInt()))
+            .transform(CenterCrop(), RoundedCorners(cornerDipValue.toInt()))
             .override(view.measuredWidth, view.measuredHeight)
         request.into(TagMatchingViewTarget(view, currentTag))
     }
