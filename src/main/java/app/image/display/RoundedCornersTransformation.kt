@@ -14,6 +14,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Shader
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -84,18 +85,18 @@ class RoundedCornersTransformation(
                 height = (inputBitmap.width * (outHeight.toFloat() / outWidth.toFloat())).toInt()
             }
         } else {
-            width = inputBitmap.height
-            height = inputBitmap.height
+            width = minOf(inputBitmap.width, inputBitmap.height)
+            height = width
         }
 
         // 将圆角半径按裁剪高度与输出高度的比例缩放。
         val scale = height.toFloat() / outHeight.toFloat()
-        // The scaled radii are stored back into the fields, so every call multiplies them again.
+        // The scaled radii are kept local, so the fields keep their original values.
         // Example: crop height 200, outHeight 100, scale 2, radius 10 becomes 20.
-        topLeftRadius *= scale
-        bottomLeftRadius *= scale
-        topRightRadius *= scale
-        bottomRightRadius *= scale
+        val topLeftScaled = topLeftRadius * scale
+        val bottomLeftScaled = bottomLeftRadius * scale
+        val topRightScaled = topRightRadius * scale
+        val bottomRightScaled = bottomRightRadius * scale
 
         // 从 Bitmap 池中获取可重复使用的 Bitmap，用于创建输出的位图。
         var outBitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888)
@@ -131,10 +132,10 @@ class RoundedCornersTransformation(
         // addRoundRect takes x/y pairs clockwise from top-left: TL, TR, BR, BL. Each corner uses
         // the same x and y radius.
         val radiusArray = floatArrayOf(
-            topLeftRadius, topLeftRadius,
-            topRightRadius, topRightRadius,
-            bottomRightRadius, bottomRightRadius,
-            bottomLeftRadius, bottomLeftRadius
+            topLeftScaled, topLeftScaled,
+            topRightScaled, topRightScaled,
+            bottomRightScaled, bottomRightScaled,
+            bottomLeftScaled, bottomLeftScaled
         )
         // 创建路径并根据定义的形状绘制圆角矩形。
         val path = Path()
@@ -147,9 +148,17 @@ class RoundedCornersTransformation(
     }
 
     /**
-     * Nothing is written, so the radii do not affect the cache key.
+     * The four radii are written, so they affect the cache key.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // 不向缓存键写入任何内容。
+        // 将四个圆角半径写入缓存键。
+        messageDigest.update(
+            ByteBuffer.allocate(16)
+                .putFloat(topLeftRadius)
+                .putFloat(bottomLeftRadius)
+                .putFloat(topRightRadius)
+                .putFloat(bottomRightRadius)
+                .array()
+        )
     }
 }
