@@ -23,20 +23,20 @@ class ImageVideoResultAction(private val view: ImageVideoView) :
             file.url = item
             file.uriStr = media.path
             // 文件名取“/”之后、“.”之前的部分
-            val slashIndex = item.indexOf("/")
-            val dotIndex = item.indexOf(".")
-            // Uses the first "/" and first ".": "a/b.jpg" gives "b", while "a/b/c.jpg" gives
-            // "b/c". With no dot, the whole path is used.
+            val slashIndex = item.lastIndexOf("/")
+            val dotIndex = item.indexOf(".", slashIndex + 1)
+            // Uses the last "/" and the first "." after it: "a/b.jpg" gives "b", and "a/b/c.jpg"
+            // gives "c". With no dot, the part after the last "/" is used.
             val baseName = if (dotIndex != -1 && item.length >= slashIndex + 1) {
                 item.substring(if (slashIndex == -1) 0 else slashIndex + 1, dotIndex)
             } else {
-                item
+                item.substring(slashIndex + 1)
             }
             // 扩展名取“.”之后的部分
             val extension = if (item.isNotEmpty()) {
-                // Extension is everything after the first ".", so "a.tar.gz" gives "tar.gz"; no
-                // dot gives null.
-                val extIndex = item.indexOf(".")
+                // Extension is everything after the first "." of the file name, so "a.tar.gz"
+                // gives "tar.gz"; no dot gives null.
+                val extIndex = item.indexOf(".", item.lastIndexOf("/") + 1)
                 if (extIndex != -1) {
                     item.substring(extIndex + 1)
                 } else {
