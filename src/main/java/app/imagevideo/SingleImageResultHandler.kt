@@ -20,9 +20,9 @@ class SingleImageResultHandler(
                 fileBean.uriStr = localMedia.path
                 // File name without directory and extension
                 val startIndex = realPath.lastIndexOf("/")
-                var name = realPath
+                var name = realPath.substring(startIndex + 1)
                 val index = realPath.lastIndexOf(".")
-                if (index != -1 && realPath.length >= startIndex + 1) {
+                if (index > startIndex && realPath.length >= startIndex + 1) {
                     val fileObjStart = if (startIndex == -1) 0 else startIndex + 1
                     name = realPath.substring(fileObjStart, index)
                 }
@@ -30,7 +30,7 @@ class SingleImageResultHandler(
                 // Extension after the last dot, if any
                 val lastOrNull = if (realPath.isNotEmpty()) {
                     val indexFile = realPath.lastIndexOf(".")
-                    if (indexFile != -1) realPath.substring(indexFile + 1) else null
+                    if (indexFile > realPath.lastIndexOf("/")) realPath.substring(indexFile + 1) else null
                 } else {
                     null
                 }
