@@ -60,7 +60,7 @@ class ResultItemBinder : BindItemBinder<ItemInspectionResultBinding, InspectionR
                 } else "".toDisplayText()
             }
 
-            else -> (condition.symbol + item.referenceValue).toDisplayText()
+            else -> item.referenceValue?.let { (condition.symbol + it).toDisplayText() } ?: "".toDisplayText()
         }
         binding.tvReference.text = referenceText
     }
