@@ -24,7 +24,7 @@ class LayoutConfigRepository : AppBaseHolder() {
     suspend fun getLayoutConfigApplicationList(keyword: String?): HttpResult<List<LayoutConfigApplicationBean>?> {
         val path = ApiEndpoint.GET_LAYOUT_CONFIG_APPLICATION_LIST.path
         val request = SimpleRequest()
-        request.addParam("keyword", null)
+        request.addParam("keyword", keyword)
         val service = request.createService()
         val response = service.get(request.baseUrl + path, request.headers, request.queryParams)
         val converter = request.converter()
