@@ -55,7 +55,7 @@ public class SpokeLoadingDrawable extends BaseLoadingDrawable implements Animata
         for (int i = 0; i < STEP_COUNT; i++) {
             // Alpha rises from 85 to 255, so the last spoke drawn is fully opaque and the earlier
             // ones fade.
-            paint.setAlpha((5 + i) * 17);
+            paint.setAlpha(Math.min(255, (5 + i) * 17));
             // Rotates before drawing, so the first spoke sits at rotationAngle plus 30.
             canvas.rotate(360 / STEP_COUNT, width / 2f, height / 2f);
             canvas.drawPath(spokePath, paint);
