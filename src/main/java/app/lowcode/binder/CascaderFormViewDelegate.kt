@@ -19,7 +19,9 @@ import com.norvivex.slm.view.select.SelectView
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import app.support.outline.text.TextHelper
 import app.config.AppConfig
 
@@ -38,6 +40,7 @@ class CascaderFormViewDelegate : FormItemDelegate<View, BaseLowCodeBean>(SelectR
     val repository = BaseFormRepository()
 
     private val exceptionHandler = CascaderExceptionHandler(CoroutineExceptionHandler)
+    private val cascadeJobs = WeakHashMap<View, Job>()
 
     override fun onCreateView(context: Context): View {
         return SelectView(context)
@@ -120,13 +123,14 @@ class CascaderFormViewDelegate : FormItemDelegate<View, BaseLowCodeBean>(SelectR
         view as SelectView
         bean as LCCascaderBean
 
+        cascadeJobs.remove(view)?.cancel()
         val values = value?.valueCascader ?: emptyList()
         if (values.isEmpty()) {
             showCascadeValue(view, bean.isShowLevel, emptyList())
         } else {
             // Tied to the view's job, with the load run as a coroutine. Failures go to
             // exceptionHandler instead of being thrown here.
-            view.viewJob.launch(this.exceptionHandler) {
+            cascadeJobs[view] = view.viewJob.launch(this.exceptionHandler) {
                 SetChangeValueJob(bean, values, view)
             }
         }

@@ -17,12 +17,16 @@ import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.LCDepartmentBean
 import com.norvivex.slm.view.select.SelectView
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(SelectRuleHandler()) {
     val valueConverter = WrapCacheRequestRepository()
+    private val departmentJobs = WeakHashMap<SelectView, Job>()
 
     override fun onCreateView(context: Context): SelectView {
         return SelectView(context)
@@ -82,19 +86,21 @@ class DepartmentSelectBinder : FormItemDelegate<SelectView, LCDepartmentBean>(Se
         bean: LCDepartmentBean,
         value: MetadataDataValue?,
     ) {
+        departmentJobs.remove(view)?.cancel()
         val deptIds = value?.valueDepartment
         // Null or empty ids clear the field at once, with no lookup.
         if (deptIds.isNullOrEmpty()) {
             showDepartments(view, emptyList())
         } else {
             // 按部门 id 异步加载部门信息后回显
-            view.viewJob.launch(exceptionHandler) {
+            departmentJobs[view] = view.viewJob.launch(exceptionHandler) {
                 val resultList = mutableListOf<DepartmentBean>()
                 // Ids are loaded one by one in order, and one id may add several departments to
                 // the result.
                 deptIds.forEach { id ->
                     resultList += valueConverter.getBatchOrganizationInfo(null, listOf(id)).unwrapData()?.deptInfo.orEmpty()
                 }
+                ensureActive()
                 // If nothing resolves, the earlier display is left as it was rather than cleared.
                 if (resultList.isNotEmpty()) {
                     showDepartments(view, resultList)

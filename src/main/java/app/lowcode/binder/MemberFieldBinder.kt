@@ -17,7 +17,10 @@ import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.LCMemberBean
 import com.norvivex.slm.view.member.MemberView
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 internal class MemberFieldBinder : FormItemDelegate<MemberView, LCMemberBean>(MemberRuleHandler()) {
 
@@ -32,6 +35,7 @@ internal class MemberFieldBinder : FormItemDelegate<MemberView, LCMemberBean>(Me
     private val exceptionHandler = CoroutineExceptionHandler { _, e ->
         e.printStackTrace()
     }
+    private val memberJobs = WeakHashMap<MemberView, Job>()
 
     override fun prepare(view: MemberView, item: LCMemberBean): LCMemberBean {
         item.submitParams = HashMap<String, Any>().apply {
@@ -81,6 +85,7 @@ internal class MemberFieldBinder : FormItemDelegate<MemberView, LCMemberBean>(Me
     }
 
     override fun applyDataValue(view: MemberView, item: LCMemberBean, meta: MetadataDataValue?) {
+        memberJobs.remove(view)?.cancel()
         val ids = meta?.valueMember
         // Missing ids clear the selection right away instead of keeping earlier members.
         if (ids.isNullOrEmpty()) {
@@ -89,8 +94,9 @@ internal class MemberFieldBinder : FormItemDelegate<MemberView, LCMemberBean>(Me
         }
         // Members are fetched in a coroutine on the view's job, so the items are set after this
         // method returns.
-        view.viewJob.launch(exceptionHandler) {
+        memberJobs[view] = view.viewJob.launch(exceptionHandler) {
             val items = memberStore.getBatchOrganizationInfo(ids, null).unwrapData()?.userInfo
+            ensureActive()
             view.setItems(items)
         }
     }

@@ -15,9 +15,12 @@ import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean
 import com.norvivex.slm.view.talteNor.TalteNorCardView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 class TalteNorCardBinder : FormItemDelegate<View, BaseLowCodeBean>(TalteNorCardRule()) {
+    private val cardJobs = WeakHashMap<View, Job>()
 
     override fun applyHorizontalPadding(view: View) {
         view as TalteNorCardView
@@ -55,11 +58,12 @@ class TalteNorCardBinder : FormItemDelegate<View, BaseLowCodeBean>(TalteNorCardR
     override fun applyDataValue(view: View, bean: BaseLowCodeBean, value: MetadataDataValue?) {
         val card = view as TalteNorCardView
         val lc = bean as LCTalteNorBean
+        cardJobs.remove(view)?.cancel()
 
         // A non-null value is applied in a coroutine on the view's job and may land after setValue
         // returns. A null value clears the view at once.
         value?.let { cardValue ->
-            card.viewJob.launch(
+            cardJobs[view] = card.viewJob.launch(
                 block = TalteNorCardSetChangeValue(
                     lc,
                     cardValue,

@@ -28,9 +28,12 @@ import com.norvivex.slm.bean.lowCode.BaseLowCodeBean
 import com.norvivex.slm.bean.lowCode.LCTalteNorBean
 import com.norvivex.slm.view.talteNor.dialog.SelectTalteNorDialog
 import com.norvivex.slm.view.select.SelectView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNorSelectHandler()) {
+    private val relationJobs = WeakHashMap<SelectView, Job>()
 
     override fun onCreateView(context: Context): SelectView {
         return SelectView(context)
@@ -130,6 +133,7 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
     }
 
     override fun applyDataValue(view: SelectView, item: LCTalteNorBean, value: MetadataDataValue?) {
+        relationJobs.remove(view)?.cancel()
         // A null value clears the text at once. Any other value is shown from within the view's
         // coroutine job.
         if (value == null) {
@@ -137,7 +141,7 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
             return
         }
         // Shows the relation items held by the stored value
-        view.viewJob.launch {
+        relationJobs[view] = view.viewJob.launch {
             val handler = RelationExceptionHandler(CoroutineExceptionHandler.Key) { it.printStackTrace() }
             showSelectedText(view, item, withContext(Dispatchers.IO, TalteNorDataResolver(value, handler, BaseFormRepository(), item, 0)))
         }
