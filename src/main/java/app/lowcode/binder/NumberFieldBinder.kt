@@ -35,7 +35,7 @@ internal class NumberFieldBinder : FormItemDelegate<NumberTextView, LCNumberBean
         }
         bean.rightUnit?.takeIf { it.isNotEmpty() }?.let {
             view.binding.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                null, null, view.createTextDrawable(it), null
+                bean.leftUnit?.takeIf { u -> u.isNotEmpty() }?.let { u -> view.createTextDrawable(u) }, null, view.createTextDrawable(it), null
             )
         }
 
