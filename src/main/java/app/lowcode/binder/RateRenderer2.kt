@@ -46,7 +46,7 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
         } else {
             rv.setHalf(true)
             rv.rate = (bean.rate ?: 0.0f) / 2.0f
-            rv.rateText = ((bean.rate ?: 0.0f) * 2.0f).toString()
+            rv.rateText = (bean.rate ?: 0.0f).toString()
         }
 
         // 评分变化监听
@@ -75,7 +75,7 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
         val rv = view as RateStarView
         val bean = item as LCRateBean
         // A null value resets the rating to 0 before the display is refreshed.
-        rv.rate = value?.valueRate ?: 0f
+        rv.rate = if (bean.basicRate == 5) value?.valueRate ?: 0f else (value?.valueRate ?: 0f) / 2.0f
         updateRateDisplay(rv, bean)
     }
 
