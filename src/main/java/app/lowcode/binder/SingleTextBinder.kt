@@ -108,7 +108,7 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
         // 仅校验可见且有内容的输入
         if (view.visibility != View.VISIBLE || lengthValue.isNullOrEmpty()) return true
 
-        // This toast ignores showTips, so it also appears on focus loss. For example, minLength 5
+        // This toast follows showTips, like the format check. For example, minLength 5
         // with "abc" fails.
         if (item.minLength != null && lengthValue.length < item.minLength!!){
             val tips = StringBuffer(getResString(R.string.please_enter)).append(item.title ?: "")
@@ -116,7 +116,7 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
                 .append(
                     getResString(R.string.a_character)
                 ).toString()
-            if (AppConfig.isTipsEnabled() && tips.isNotEmpty()){
+            if (showTips && AppConfig.isTipsEnabled() && tips.isNotEmpty()){
                 TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, tips)
             }
             view.showError(tips)
