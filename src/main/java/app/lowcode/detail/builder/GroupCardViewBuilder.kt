@@ -67,7 +67,7 @@ class GroupCardViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
         // cbTitle and viewLayout keep the state the view already had, which matters when a view is
         // bound again.
         if (unfold && !defaultUnfold) {
-            detailView.viewBinding.cbTitle.isChecked = true
+            detailView.viewBinding.cbTitle.isChecked = false
             // 根据折叠状态显示/隐藏内容布局
             detailView.viewBinding.viewLayout.visibility = if (detailView.viewBinding.cbTitle.isChecked) View.VISIBLE else View.GONE
         }
