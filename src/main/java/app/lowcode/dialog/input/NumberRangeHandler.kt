@@ -44,8 +44,8 @@ class NumberRangeHandler : BaseItemRenderer() {
         }
         val rightUnit = cfg.rightUnit
         if (!rightUnit.isNullOrEmpty()) {
-            v.binding.startEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, v.createTextDrawable(rightUnit), null)
-            v.binding.endEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, v.createTextDrawable(rightUnit), null)
+            v.binding.startEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(v.binding.startEdit.compoundDrawablesRelative[0], null, v.createTextDrawable(rightUnit), null)
+            v.binding.endEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(v.binding.endEdit.compoundDrawablesRelative[0], null, v.createTextDrawable(rightUnit), null)
         }
         // With decimals shown and no decimal place configured, 8 are allowed; otherwise input is
         // whole numbers only (0). For example, decimalPlace 2 gives 2.
@@ -86,7 +86,7 @@ class NumberRangeHandler : BaseItemRenderer() {
         // Exactly one side filled fails, asking for the title.
         if (start.isNullOrEmpty() || end.isNullOrEmpty()) {
             val msg = getStringRes(R.string.please_enter) + cfg.title
-            if (AppConfig.getValidatePromptEnabled() && msg.isNotEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg)
+            if (showToast && AppConfig.getValidatePromptEnabled() && msg.isNotEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg)
             return false
         }
         // An unset minimum falls back to Int.MIN_VALUE, so the comparison runs but nothing is
@@ -98,7 +98,7 @@ class NumberRangeHandler : BaseItemRenderer() {
                     .append(cfg.title ?: "").append(getStringRes(R.string.no_less_than))
                     .append((cfg.minRange ?: 0).toString()).append(getStringRes(R.string.the_value_of_the)).toString()
                 if (showToast && AppConfig.getValidatePromptEnabled() && error.isNotEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
-                v.showError(error); return true
+                v.showError(error); return false
             }
         }
         // An unset maximum falls back to Int.MAX_VALUE, and the error below is only built when a
@@ -110,7 +110,7 @@ class NumberRangeHandler : BaseItemRenderer() {
                     .append(cfg.title ?: "").append(getStringRes(R.string.be_not_more_than))
                     .append((cfg.maxRange ?: 0).toString()).append(getStringRes(R.string.the_value_of_the)).toString()
                 if (showToast && AppConfig.getValidatePromptEnabled() && error.isNotEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
-                v.showError(error); return true
+                v.showError(error); return false
             }
         }
         // The pattern is applied only when it is non-empty and the start value is present.

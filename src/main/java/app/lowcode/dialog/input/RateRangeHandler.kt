@@ -52,7 +52,7 @@ class RateRangeHandler : BaseItemRenderer() {
             append(R.string.please_enter.string)
             append(bean.title)
         }
-        if (AppConfig.isShowToast && tip.isNotEmpty()) {
+        if (showTip && AppConfig.isShowToast && tip.isNotEmpty()) {
             TextHelper.showToast(R.layout.toast_tip_icon, 17, tip)
         }
         rangeView.showError(tip)
