@@ -44,12 +44,12 @@ class SingleTextHandler : BaseItemRenderer() {
         }
 
         // Text shorter than minLength fails, e.g. minLength 5 rejects "abc"; this toast is shown
-        // regardless of showTip.
+        // only when showTip is true.
         if (bean.minLength != null && text.length < bean.minLength!!) {
             val tip = R.string.please_enter.string + (bean.title ?: "") +
                     R.string.no_less_than.string + (bean.minLength ?: 0) +
                     R.string.a_character.string
-            if (AppConfig.isShowToast != false) {
+            if (showTip && AppConfig.isShowToast != false) {
                 if (tip.isNotEmpty()) {
                     TextHelper.showToast(R.layout.toast_tip_icon, 17, tip)
                 }
