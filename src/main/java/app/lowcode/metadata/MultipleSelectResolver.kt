@@ -105,14 +105,14 @@ class MultipleSelectResolver : BaseMetadataResolver() {
                                     if(enableColor == true){
                                         val color = getString(option, "color")
                                         // Only colors longer than 8 characters are kept. Every "#"
-                                        // is removed and a single one is put back, so "#AABBCCDD"
-                                        // stays "#AABBCCDD". Null, empty or shorter strings give
-                                        // null.
+                                        // is removed, the last pair moves to the front and a single
+                                        // "#" is put back, so "#AABBCCDD" becomes "#DDAABBCC".
+                                        // Null, empty or shorter strings give null.
                                         this.color = if (!color.isNullOrEmpty() && color.length > 8) {
                                             val hex = color.replace("#", "")
                                             val alphaValue = hex.substring(0, hex.length - 2)
                                             val colorValue = hex.substring(hex.length - 2, hex.length)
-                                            "#$alphaValue$colorValue"
+                                            "#$colorValue$alphaValue"
                                         }else{
                                             null
                                         }
