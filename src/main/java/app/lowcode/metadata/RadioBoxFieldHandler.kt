@@ -77,7 +77,7 @@ class RadioBoxFieldHandler: BaseMetadataResolver() {
                 // Colors of eight characters or fewer become null.
                 if (it.isNotEmpty() && it.length > 8){
                     val newColor = it.replace("#","")
-                    "#${newColor.substring(0,newColor.length-2)}${newColor.substring(newColor.length-2,newColor.length)}"
+                    "#${newColor.substring(newColor.length-2,newColor.length)}${newColor.substring(0,newColor.length-2)}"
                 }else{
                     null
                 }
