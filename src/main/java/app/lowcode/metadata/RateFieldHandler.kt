@@ -73,7 +73,7 @@ class RateFieldHandler: BaseMetadataResolver() {
 
         //星级标签
         val rateTags: JSONObject = getJsonObject(props,"rateTags")
-        val rateTagsArray: JSONArray = getJsonArray(rateTags, getString(rateLabels, "type")+"Value")
+        val rateTagsArray: JSONArray = getJsonArray(rateTags, getString(rateTags, "type")+"Value")
         val resultRateTags: MutableList<LCRateBean.RateTag> = mutableListOf()
         for (index in 0 until rateTagsArray.length()){
             val objectJson: JSONObject = getJsonObjectAt(rateTagsArray,index)
@@ -95,7 +95,7 @@ class RateFieldHandler: BaseMetadataResolver() {
 
         //星级提示
         val rateTips: JSONObject = getJsonObject(props,"rateTips")
-        val rateTipsArray: JSONArray = getJsonArray(rateTips, getString(rateLabels, "type")+"Value")
+        val rateTipsArray: JSONArray = getJsonArray(rateTips, getString(rateTips, "type")+"Value")
         for (index in 0 until rateTipsArray.length()){
             val objectJson: JSONObject = getJsonObjectAt(rateTipsArray,index)
             // Only "left", "center" and "right" are used; other values are ignored, and a repeated
