@@ -38,9 +38,9 @@ object DatetimeRuleValidator : RuleBase<MetadataDataValue?, LowCodeValidatorRule
             }
             7 -> {
                 val values = rule.value?.asTypedValue()?.map { it.toBigDecimal() }.orEmpty()
-                if (values.size >= 2 && currentValue.compareTo(values[0]) == -1 && currentValue.compareTo(
+                if (values.size >= 2 && (currentValue.compareTo(values[0]) == -1 || currentValue.compareTo(
                         values[1]
-                    ) == 1
+                    ) == 1)
                 ) return true
             }
             14, 16 -> return currentValue.compareTo(BigDecimal.valueOf(0)) == 0
