@@ -44,9 +44,9 @@ object NumberRuleValidator : RuleBase<MetadataDataValue?, LowCodeValidatorRule>(
             }
             7 -> {
                 val values = rule.value?.asTypedValue()?.map { it.toBigDecimal() }.orEmpty()
-                if (values.size >= 2 && currentValue.compareTo(values[0]) == -1 && currentValue.compareTo(
+                if (values.size >= 2 && (currentValue.compareTo(values[0]) == -1 || currentValue.compareTo(
                         values[1]
-                    ) == 1
+                    ) == 1)
                 ) return true
             }
             // Zero and a missing value are treated alike here.
