@@ -17,11 +17,11 @@ enum class FileFormat(
      */
     TXT(R.drawable.icon_file_format_txt, listOf("txt")),
     W(R.drawable.icon_file_format_w, listOf("DOC", "DOCX", "RTF", "hlp")),
-    X(R.drawable.icon_file_format_x, listOf("xls", "xlsx", "xlsm", "xlsb", "cvs")),
+    X(R.drawable.icon_file_format_x, listOf("xls", "xlsx", "xlsm", "xlsb", "csv")),
     PDF(R.drawable.icon_file_format_pdf, listOf("PDF")),
     PPT(R.drawable.icon_file_format_ppt, listOf("ppt", "pptx", "pptm", "wps")),
     XML(R.drawable.icon_file_format_xml, listOf("xml")),
-    HTM(R.drawable.icon_file_format_htm, listOf("htm", "html格式的样式")),
+    HTM(R.drawable.icon_file_format_htm, listOf("htm", "html")),
     ZIP(R.drawable.icon_file_format_zip, listOf("ZIP")),
     PSD(R.drawable.icon_file_format_psd, listOf("PSD")),
 
