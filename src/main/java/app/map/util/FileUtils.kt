@@ -96,8 +96,8 @@ object FileUtils {
             targetFile = File(uri.path)
         } else if (uri.scheme.equals("content")) {
             val cr = context.contentResolver
-            val cursor = cr.query(uri, null, null, null, null)
-            if (cursor != null && cursor.moveToFirst()) {
+            cr.query(uri, null, null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) {
                 val fileNameNoEX =
                     cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                 try {
@@ -121,6 +121,7 @@ object FileUtils {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
+            }
             }
         }
         return targetFile
