@@ -26,7 +26,7 @@ class StatusCodeFixInterceptor : Interceptor {
                 response
             }
         } catch (throwable: Throwable) {
-            chain.proceed(chain.request())
+            throw throwable
         }
     }
 }
