@@ -11,7 +11,7 @@ import okhttp3.Response
 class UserAgentInterceptor : Interceptor {
     
     override fun intercept(chain: Interceptor.Chain): Response {
-        return try {
+        val outgoingRequest = try {
             val request = chain.request()
             // The old header is removed first, so only one value is sent, e.g.
             // "SLM-Pro/1.0.0(Android/<brand>/<model>)".
@@ -31,9 +31,10 @@ class UserAgentInterceptor : Interceptor {
                 )
                 .build()
             // Every request passing this interceptor carries the replaced header.
-            chain.proceed(newRequest)
+            newRequest
         } catch (throwable: Throwable) {
-            chain.proceed(chain.request())
+            chain.request()
         }
+        return chain.proceed(outgoingRequest)
     }
 }
