@@ -13,7 +13,7 @@ class CameraTheme {
     var isWeChatStyle = false
 
     //主题 不设置的话就设置为 -1
-    var themeStyle = 0
+    var themeStyle = -1
 
     //相册 UI 配置
     var pictureStyle: PictureParameterStyle? = null

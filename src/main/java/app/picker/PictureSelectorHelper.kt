@@ -281,7 +281,7 @@ fun PictureSelectionModel.setCameraTheme(
         cameraTheme?.let {
             //是否微信风格
             isWeChatStyle(it.isWeChatStyle)
-            // Only -1 skips theme(); every other value, the default 0 included, is applied. 1 to 4
+            // Only -1, the default, skips theme(); every other value is applied. 1 to 4
             // pick the named picture styles, anything else is passed through as a style resource
             // id.
             if (it.themeStyle != -1) {
