@@ -31,9 +31,14 @@ internal class SylaRiaItemBinder : BindItemBinder<ItemViewSylaRiaBinding, SylaRi
         item: SylaRiaListItem
     ) {
         val items = item.items
-        // A null or empty row returns here without touching the views, so they keep whatever they
-        // showed before.
-        if (items.isNullOrEmpty()) return
+        // A null or empty row hides the title and list views before returning.
+        if (items.isNullOrEmpty()) {
+            binding.layoutTitle.isVisible = false
+            binding.layoutList.isVisible = false
+            binding.linearLayoutTitle.isVisible = false
+            return
+        }
+        binding.layoutTitle.isVisible = true
         // The first field is shown as the title, the remaining ones as the list below it
         titleHelper.bindData(binding.layoutTitle.context, listOf(items[0]))
         titleHelper.renderRoot(binding.layoutTitle)
