@@ -38,8 +38,8 @@ class ChangePasswordSubmitCoroutine(private val dialog: ChangingOriginalPassword
             if (it.isSuccessful) {
                 getStringRes(R.string.dialog_changing_original_password_toast5).takeIf { it.isNotEmpty() }
                     ?.let { if (AppConfig.isDebug()) showToast(R.layout.toast_tip_icon, 17, "$it") }
-                // 新密码在回调时重新从输入框读取
-                dialog.onConfirm(dialog.binding.newPasswordEditText.text.toString())
+                // 回调使用请求时提交的新密码
+                dialog.onConfirm(newPassword)
                 dialog.dismiss()
             } else {
                 // A null or empty message shows nothing, and the dialog stays open for another
