@@ -62,8 +62,8 @@ class AppMessenger : UiDefaults.MessagePresenter() {
     }
 
     override fun showToast(context: Context, text: CharSequence?, duration: Int) {
-        // Returns without showing only when Toaster is not initialised and text is null or empty.
-        if (!Toaster.isInit() && TextUtils.isEmpty(text)) {
+        // Returns without showing when Toaster is not initialised or text is null or empty.
+        if (!Toaster.isInit() || TextUtils.isEmpty(text)) {
             return
         }
         Toaster.setView(R.layout.toast_tip)
