@@ -23,7 +23,7 @@ internal class DefaultMessagePresenter : MessagePresenter() {
     }
 
     override fun logInfo(tag: String, msg: String?) {
-        Log.i(tag, msg)
+        Log.i(tag, msg ?: "")
     }
 
     override fun showToast(context: Context, sequence: CharSequence?, duration: Int) {
