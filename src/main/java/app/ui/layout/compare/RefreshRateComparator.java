@@ -12,9 +12,9 @@ public final class RefreshRateComparator implements Comparator {
     public final int compare(Object o, Object o2) {
         Display.Mode mode = (Display.Mode) o;
         Display.Mode mode2 = (Display.Mode) o2;
-        // The difference is cast to int, so it truncates toward zero. Rates less than 1 Hz apart
-        // compare equal: 60.0 vs 59.94 gives 0.
-        return (int) (mode.getRefreshRate() - mode2.getRefreshRate());
+        // The rates are compared as floats, so fractional differences count. Rates less than 1 Hz
+        // apart are still ordered: 60.0 vs 59.94 gives a positive result.
+        return Float.compare(mode.getRefreshRate(), mode2.getRefreshRate());
     }
 
 }
