@@ -55,9 +55,10 @@ class CorporateInfoHolder(
                     }
                 }
                 item.select = true
+                val position = getBindingPosition(holder)
                 adapter.notifyDataSetChanged()
-                // Invoked after the list refresh, with this row's current binding position.
-                itemClick(item, getBindingPosition(holder))
+                // Invoked after the list refresh, with this row's binding position taken before it.
+                itemClick(item, position)
             }
         }
     }
