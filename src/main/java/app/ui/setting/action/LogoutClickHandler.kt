@@ -8,7 +8,7 @@ class LogoutClickHandler(
     private val activity: SettingActivity,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.dismissLoading()
+        activity.showLoadingDialog()
         val viewModel = activity.viewModel
         // Observed with the activity as lifecycle owner, so SettingLogoutObserver stops getting updates
         // once it is destroyed.
