@@ -46,14 +46,16 @@ class DownloadCompleteAction(
         val newFilePath = if (!TextUtils.isEmpty(filePath)) {
             if (!TextUtils.isEmpty(newFileName)) {
                 // 获取旧文件名
+                val nameStart = filePath.lastIndexOf("/") + 1
+                val dotIndex = filePath.lastIndexOf(".")
                 val oldFileName = filePath.substring(
-                    filePath.lastIndexOf("/") + 1,
-                    filePath.lastIndexOf(".")
+                    nameStart,
+                    if (dotIndex >= nameStart) dotIndex else filePath.length
                 )
 
                 // The downloaded extension is kept and only the base name changes, e.g. /d/abc.pdf
                 // with title "Q3" gives /d/Q3.pdf.
-                val candidate = filePath.replace(oldFileName, newFileName)
+                val candidate = filePath.replaceRange(nameStart, nameStart + oldFileName.length, newFileName)
                 if (File(filePath).renameTo(File(candidate))) {
                     candidate
                 } else {
