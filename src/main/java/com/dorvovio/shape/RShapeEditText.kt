@@ -29,20 +29,20 @@ class RShapeEditText @JvmOverloads constructor(context: Context, attrs: Attribut
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RShapeEditText)
         val shapeEtType = typedArray.getInt(R.styleable.RShapeEditText_shapeEtType, 0)
-        // -1 marks an attribute as unset for the colors, sizes and radii read below.
-        val shapeEtBgColor = typedArray.getColor(R.styleable.RShapeEditText_shapeEtBgColor, -1)
+        // -1 marks an attribute as unset for the sizes and radii read below; unset colors are null.
+        val shapeEtBgColor = if (typedArray.hasValue(R.styleable.RShapeEditText_shapeEtBgColor)) typedArray.getColor(R.styleable.RShapeEditText_shapeEtBgColor, 0) else null
         val shapeEtStrokeSize = typedArray.getInt(R.styleable.RShapeEditText_shapeEtStrokeSize, -1)
         val shapeEtStrokeColor = typedArray.getColor(R.styleable.RShapeEditText_shapeEtStrokeColor, 0)
         val shapeEtGradientType = typedArray.getInt(R.styleable.RShapeEditText_shapeEtGradientType, -1)
         val shapeEtGradientOrientation = typedArray.getInt(R.styleable.RShapeEditText_shapeEtGradientOrientation, -1)
-        val shapeEtGradientColor1 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor1, -1)
-        val shapeEtGradientColor2 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor2, -1)
-        val shapeEtGradientColor3 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor3, -1)
-        val shapeEtGradientColor4 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor4, -1)
-        val shapeEtGradientColor5 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor5, -1)
-        val shapeEtGradientColor6 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor6, -1)
-        val shapeEtGradientColor7 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor7, -1)
-        val shapeEtGradientColor8 = typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor8, -1)
+        val shapeEtGradientColor1 = if (typedArray.hasValue(R.styleable.RShapeEditText_shapeEtGradientColor1)) typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor1, 0) else null
+        val shapeEtGradientColor2 = if (typedArray.hasValue(R.styleable.RShapeEditText_shapeEtGradientColor2)) typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor2, 0) else null
+        val shapeEtGradientColor3 = if (typedArray.hasValue(R.styleable.RShapeEditText_shapeEtGradientColor3)) typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor3, 0) else null
+        val shapeEtGradientColor4 = if (typedArray.hasValue(R.styleable.RShapeEditText_shapeEtGradientColor4)) typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor4, 0) else null
+        val shapeEtGradientColor5 = if (typedArray.hasValue(R.styleable.RShapeEditText_shapeEtGradientColor5)) typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor5, 0) else null
+        val shapeEtGradientColor6 = if (typedArray.hasValue(R.styleable.RShapeEditText_shapeEtGradientColor6)) typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor6, 0) else null
+        val shapeEtGradientColor7 = if (typedArray.hasValue(R.styleable.RShapeEditText_shapeEtGradientColor7)) typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor7, 0) else null
+        val shapeEtGradientColor8 = if (typedArray.hasValue(R.styleable.RShapeEditText_shapeEtGradientColor8)) typedArray.getColor(R.styleable.RShapeEditText_shapeEtGradientColor8, 0) else null
         val shapeEtRadius = typedArray.getFloat(R.styleable.RShapeEditText_shapeEtRadius, -1f)
         val shapeEtLeftTopRadius = typedArray.getFloat(R.styleable.RShapeEditText_shapeEtLeftTopRadius, -1f)
         val shapeEtRightTopRadius = typedArray.getFloat(R.styleable.RShapeEditText_shapeEtRightTopRadius, -1f)
@@ -55,7 +55,7 @@ class RShapeEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         // 0 is used.
         shape.setShape(ShapeValues.shapeType[shapeEtType])
 
-        if (shapeEtBgColor != -1) {
+        if (shapeEtBgColor != null) {
             shape.setColor(shapeEtBgColor)
         }
 
@@ -76,35 +76,35 @@ class RShapeEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         // Set colors keep attribute order and gaps close up. Setting only color1 and color3 gives
         // a two-element array.
         val shapeEtGradientColors = arrayListOf<Int>()
-        if (shapeEtGradientColor1 != -1) {
+        if (shapeEtGradientColor1 != null) {
             shapeEtGradientColors.add(shapeEtGradientColor1)
         }
 
-        if (shapeEtGradientColor2 != -1) {
+        if (shapeEtGradientColor2 != null) {
             shapeEtGradientColors.add(shapeEtGradientColor2)
         }
 
-        if (shapeEtGradientColor3 != -1) {
+        if (shapeEtGradientColor3 != null) {
             shapeEtGradientColors.add(shapeEtGradientColor3)
         }
 
-        if (shapeEtGradientColor4 != -1) {
+        if (shapeEtGradientColor4 != null) {
             shapeEtGradientColors.add(shapeEtGradientColor4)
         }
 
-        if (shapeEtGradientColor5 != -1) {
+        if (shapeEtGradientColor5 != null) {
             shapeEtGradientColors.add(shapeEtGradientColor5)
         }
 
-        if (shapeEtGradientColor6 != -1) {
+        if (shapeEtGradientColor6 != null) {
             shapeEtGradientColors.add(shapeEtGradientColor6)
         }
 
-        if (shapeEtGradientColor7 != -1) {
+        if (shapeEtGradientColor7 != null) {
             shapeEtGradientColors.add(shapeEtGradientColor7)
         }
 
-        if (shapeEtGradientColor8 != -1) {
+        if (shapeEtGradientColor8 != null) {
             shapeEtGradientColors.add(shapeEtGradientColor8)
         }
 
@@ -122,7 +122,7 @@ class RShapeEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         // last.
         if (shapeEtLeftTopRadius != -1f || shapeEtRightTopRadius != -1f || shapeEtLeftBottomRadius != -1f || shapeEtRightBottomRadius != -1f) {
             // Each corner value is repeated to fill an x and y pair, giving eight entries.
-            val radiusArr: FloatArray = floatArrayOf(dpToPx(shapeEtLeftTopRadius), dpToPx(shapeEtLeftTopRadius), dpToPx(shapeEtRightTopRadius), dpToPx(shapeEtRightTopRadius), dpToPx(shapeEtLeftBottomRadius), dpToPx(shapeEtLeftBottomRadius), dpToPx(shapeEtRightBottomRadius), dpToPx(shapeEtRightBottomRadius))
+            val radiusArr: FloatArray = floatArrayOf(dpToPx(shapeEtLeftTopRadius), dpToPx(shapeEtLeftTopRadius), dpToPx(shapeEtRightTopRadius), dpToPx(shapeEtRightTopRadius), dpToPx(shapeEtRightBottomRadius), dpToPx(shapeEtRightBottomRadius), dpToPx(shapeEtLeftBottomRadius), dpToPx(shapeEtLeftBottomRadius))
             setCornerRadii(radiusArr)
         }
     }

@@ -28,20 +28,20 @@ class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RShapeFrameLayout)
         val shapeFlType = typedArray.getInt(R.styleable.RShapeFrameLayout_shapeFlType, 0)
-        // -1 marks an attribute as unset for the colors, sizes and radii read below.
-        val shapeFlBgColor = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlBgColor, -1)
+        // -1 marks an attribute as unset for the sizes and radii read below; unset colors are null.
+        val shapeFlBgColor = if (typedArray.hasValue(R.styleable.RShapeFrameLayout_shapeFlBgColor)) typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlBgColor, 0) else null
         val shapeFlStrokeSize = typedArray.getInt(R.styleable.RShapeFrameLayout_shapeFlStrokeSize, -1)
         val shapeFlStrokeColor = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlStrokeColor, 0)
         val shapeFlGradientType = typedArray.getInt(R.styleable.RShapeFrameLayout_shapeFlGradientType, -1)
         val shapeFlGradientOrientation = typedArray.getInt(R.styleable.RShapeFrameLayout_shapeFlGradientOrientation, -1)
-        val shapeFlGradientColor1 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor1, -1)
-        val shapeFlGradientColor2 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor2, -1)
-        val shapeFlGradientColor3 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor3, -1)
-        val shapeFlGradientColor4 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor4, -1)
-        val shapeFlGradientColor5 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor5, -1)
-        val shapeFlGradientColor6 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor6, -1)
-        val shapeFlGradientColor7 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor7, -1)
-        val shapeFlGradientColor8 = typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor8, -1)
+        val shapeFlGradientColor1 = if (typedArray.hasValue(R.styleable.RShapeFrameLayout_shapeFlGradientColor1)) typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor1, 0) else null
+        val shapeFlGradientColor2 = if (typedArray.hasValue(R.styleable.RShapeFrameLayout_shapeFlGradientColor2)) typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor2, 0) else null
+        val shapeFlGradientColor3 = if (typedArray.hasValue(R.styleable.RShapeFrameLayout_shapeFlGradientColor3)) typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor3, 0) else null
+        val shapeFlGradientColor4 = if (typedArray.hasValue(R.styleable.RShapeFrameLayout_shapeFlGradientColor4)) typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor4, 0) else null
+        val shapeFlGradientColor5 = if (typedArray.hasValue(R.styleable.RShapeFrameLayout_shapeFlGradientColor5)) typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor5, 0) else null
+        val shapeFlGradientColor6 = if (typedArray.hasValue(R.styleable.RShapeFrameLayout_shapeFlGradientColor6)) typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor6, 0) else null
+        val shapeFlGradientColor7 = if (typedArray.hasValue(R.styleable.RShapeFrameLayout_shapeFlGradientColor7)) typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor7, 0) else null
+        val shapeFlGradientColor8 = if (typedArray.hasValue(R.styleable.RShapeFrameLayout_shapeFlGradientColor8)) typedArray.getColor(R.styleable.RShapeFrameLayout_shapeFlGradientColor8, 0) else null
         val shapeFlRadius = typedArray.getFloat(R.styleable.RShapeFrameLayout_shapeFlRadius, -1f)
         val shapeFlLeftTopRadius = typedArray.getFloat(R.styleable.RShapeFrameLayout_shapeFlLeftTopRadius, -1f)
         val shapeFlRightTopRadius = typedArray.getFloat(R.styleable.RShapeFrameLayout_shapeFlRightTopRadius, -1f)
@@ -54,7 +54,7 @@ class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
         // 0 is used.
         shape.setShape(ShapeValues.shapeType[shapeFlType])
 
-        if (shapeFlBgColor != -1) {
+        if (shapeFlBgColor != null) {
             shape.setColor(shapeFlBgColor)
         }
 
@@ -75,35 +75,35 @@ class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
         // Set colors keep attribute order and gaps close up. Setting only color2 and color5 gives
         // a two-element array.
         val shapeFlGradientColors = arrayListOf<Int>()
-        if (shapeFlGradientColor1 != -1) {
+        if (shapeFlGradientColor1 != null) {
             shapeFlGradientColors.add(shapeFlGradientColor1)
         }
 
-        if (shapeFlGradientColor2 != -1) {
+        if (shapeFlGradientColor2 != null) {
             shapeFlGradientColors.add(shapeFlGradientColor2)
         }
 
-        if (shapeFlGradientColor3 != -1) {
+        if (shapeFlGradientColor3 != null) {
             shapeFlGradientColors.add(shapeFlGradientColor3)
         }
 
-        if (shapeFlGradientColor4 != -1) {
+        if (shapeFlGradientColor4 != null) {
             shapeFlGradientColors.add(shapeFlGradientColor4)
         }
 
-        if (shapeFlGradientColor5 != -1) {
+        if (shapeFlGradientColor5 != null) {
             shapeFlGradientColors.add(shapeFlGradientColor5)
         }
 
-        if (shapeFlGradientColor6 != -1) {
+        if (shapeFlGradientColor6 != null) {
             shapeFlGradientColors.add(shapeFlGradientColor6)
         }
 
-        if (shapeFlGradientColor7 != -1) {
+        if (shapeFlGradientColor7 != null) {
             shapeFlGradientColors.add(shapeFlGradientColor7)
         }
 
-        if (shapeFlGradientColor8 != -1) {
+        if (shapeFlGradientColor8 != null) {
             shapeFlGradientColors.add(shapeFlGradientColor8)
         }
 
@@ -121,7 +121,7 @@ class RShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
         // last.
         if (shapeFlLeftTopRadius != -1f || shapeFlRightTopRadius != -1f || shapeFlLeftBottomRadius != -1f || shapeFlRightBottomRadius != -1f) {
             // Each corner value is repeated to fill an x and y pair, giving eight entries.
-            val radiusArr: FloatArray = floatArrayOf(dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlRightBottomRadius), dpToPx(shapeFlRightBottomRadius))
+            val radiusArr: FloatArray = floatArrayOf(dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlLeftTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlRightTopRadius), dpToPx(shapeFlRightBottomRadius), dpToPx(shapeFlRightBottomRadius), dpToPx(shapeFlLeftBottomRadius), dpToPx(shapeFlLeftBottomRadius))
             setCornerRadii(radiusArr)
         }
     }
