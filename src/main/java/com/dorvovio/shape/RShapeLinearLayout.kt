@@ -36,23 +36,23 @@ class RShapeLinearLayout : LinearLayout {
         // Enum attributes arrive as indices into the ShapeValues tables. An index outside a table
         // throws during construction.
         val type = typeArray.getInt(Styleable.RShapeLinearLayout_shapeLlType, 0)
-        // -1 means the attribute is absent, for every optional value below. Each step runs only
-        // when its value differs from -1.
-        val bgColor = typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlBgColor, -1)
+        // -1, or null for colors, means the attribute is absent, for every optional value below.
+        // Each step runs only when its value is set.
+        val bgColor = if (typeArray.hasValue(Styleable.RShapeLinearLayout_shapeLlBgColor)) typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlBgColor, 0) else null
         val strokeSize = typeArray.getInt(Styleable.RShapeLinearLayout_shapeLlStrokeSize, -1)
         // If only a stroke size is given, the stroke color stays 0, which is fully transparent.
         val strokeColor = typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlStrokeColor, 0)
         val gradientType = typeArray.getInt(Styleable.RShapeLinearLayout_shapeLlGradientType, -1)
         val gradientOrientation =
             typeArray.getInt(Styleable.RShapeLinearLayout_shapeLlGradientOrientation, -1)
-        val gradientColor1 = typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor1, -1)
-        val gradientColor2 = typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor2, -1)
-        val gradientColor3 = typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor3, -1)
-        val gradientColor4 = typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor4, -1)
-        val gradientColor5 = typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor5, -1)
-        val gradientColor6 = typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor6, -1)
-        val gradientColor7 = typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor7, -1)
-        val gradientColor8 = typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor8, -1)
+        val gradientColor1 = if (typeArray.hasValue(Styleable.RShapeLinearLayout_shapeLlGradientColor1)) typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor1, 0) else null
+        val gradientColor2 = if (typeArray.hasValue(Styleable.RShapeLinearLayout_shapeLlGradientColor2)) typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor2, 0) else null
+        val gradientColor3 = if (typeArray.hasValue(Styleable.RShapeLinearLayout_shapeLlGradientColor3)) typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor3, 0) else null
+        val gradientColor4 = if (typeArray.hasValue(Styleable.RShapeLinearLayout_shapeLlGradientColor4)) typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor4, 0) else null
+        val gradientColor5 = if (typeArray.hasValue(Styleable.RShapeLinearLayout_shapeLlGradientColor5)) typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor5, 0) else null
+        val gradientColor6 = if (typeArray.hasValue(Styleable.RShapeLinearLayout_shapeLlGradientColor6)) typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor6, 0) else null
+        val gradientColor7 = if (typeArray.hasValue(Styleable.RShapeLinearLayout_shapeLlGradientColor7)) typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor7, 0) else null
+        val gradientColor8 = if (typeArray.hasValue(Styleable.RShapeLinearLayout_shapeLlGradientColor8)) typeArray.getColor(Styleable.RShapeLinearLayout_shapeLlGradientColor8, 0) else null
         val radius = typeArray.getFloat(Styleable.RShapeLinearLayout_shapeLlRadius, -1f)
         val leftTopRadius = typeArray.getFloat(Styleable.RShapeLinearLayout_shapeLlLeftTopRadius, -1f)
         val rightTopRadius = typeArray.getFloat(Styleable.RShapeLinearLayout_shapeLlRightTopRadius, -1f)
@@ -63,7 +63,7 @@ class RShapeLinearLayout : LinearLayout {
         typeArray.recycle()
 
         shape.setShape(ShapeValues.shapeType[type])
-        if (bgColor != -1) {
+        if (bgColor != null) {
             shape.setColor(bgColor)
         }
         if (strokeSize != -1) {
@@ -78,28 +78,28 @@ class RShapeLinearLayout : LinearLayout {
         // Colors keep slot order and unset slots are skipped. With slots 1, 3 and 5 set, the array
         // holds three entries.
         val colorList = mutableListOf<Int>()
-        if (gradientColor1 != -1) {
+        if (gradientColor1 != null) {
             colorList.add(gradientColor1)
         }
-        if (gradientColor2 != -1) {
+        if (gradientColor2 != null) {
             colorList.add(gradientColor2)
         }
-        if (gradientColor3 != -1) {
+        if (gradientColor3 != null) {
             colorList.add(gradientColor3)
         }
-        if (gradientColor4 != -1) {
+        if (gradientColor4 != null) {
             colorList.add(gradientColor4)
         }
-        if (gradientColor5 != -1) {
+        if (gradientColor5 != null) {
             colorList.add(gradientColor5)
         }
-        if (gradientColor6 != -1) {
+        if (gradientColor6 != null) {
             colorList.add(gradientColor6)
         }
-        if (gradientColor7 != -1) {
+        if (gradientColor7 != null) {
             colorList.add(gradientColor7)
         }
-        if (gradientColor8 != -1) {
+        if (gradientColor8 != null) {
             colorList.add(gradientColor8)
         }
         // Skipped when no slot is set, so an empty array is never passed on.
@@ -118,10 +118,10 @@ class RShapeLinearLayout : LinearLayout {
                     dpToPx(leftTopRadius),
                     dpToPx(rightTopRadius),
                     dpToPx(rightTopRadius),
-                    dpToPx(leftBottomRadius),
-                    dpToPx(leftBottomRadius),
                     dpToPx(rightBottomRadius),
                     dpToPx(rightBottomRadius),
+                    dpToPx(leftBottomRadius),
+                    dpToPx(leftBottomRadius),
                 )
             )
         }

@@ -37,23 +37,23 @@ class RShapeTextView : AppCompatTextView {
         // Enum attributes are stored as indices into the ShapeValues tables. An index past the end
         // of a table throws during construction.
         val type = typeArray.getInt(Styleable.RShapeTextView_shapeTvType, 0)
-        // -1 stands for an absent attribute in each optional value below. Each step runs only when
-        // its value differs from -1.
-        val bgColor = typeArray.getColor(Styleable.RShapeTextView_shapeTvBgColor, -1)
+        // -1, or null for colors, stands for an absent attribute in each optional value below. Each
+        // step runs only when its value is set.
+        val bgColor = if (typeArray.hasValue(Styleable.RShapeTextView_shapeTvBgColor)) typeArray.getColor(Styleable.RShapeTextView_shapeTvBgColor, 0) else null
         val strokeSize = typeArray.getInt(Styleable.RShapeTextView_shapeTvStrokeSize, -1)
         // A stroke size without a color draws with color 0, which is fully transparent.
         val strokeColor = typeArray.getColor(Styleable.RShapeTextView_shapeTvStrokeColor, 0)
         val gradientType = typeArray.getInt(Styleable.RShapeTextView_shapeTvGradientType, -1)
         val gradientOrientation =
             typeArray.getInt(Styleable.RShapeTextView_shapeTvGradientOrientation, -1)
-        val gradientColor1 = typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor1, -1)
-        val gradientColor2 = typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor2, -1)
-        val gradientColor3 = typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor3, -1)
-        val gradientColor4 = typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor4, -1)
-        val gradientColor5 = typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor5, -1)
-        val gradientColor6 = typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor6, -1)
-        val gradientColor7 = typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor7, -1)
-        val gradientColor8 = typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor8, -1)
+        val gradientColor1 = if (typeArray.hasValue(Styleable.RShapeTextView_shapeTvGradientColor1)) typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor1, 0) else null
+        val gradientColor2 = if (typeArray.hasValue(Styleable.RShapeTextView_shapeTvGradientColor2)) typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor2, 0) else null
+        val gradientColor3 = if (typeArray.hasValue(Styleable.RShapeTextView_shapeTvGradientColor3)) typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor3, 0) else null
+        val gradientColor4 = if (typeArray.hasValue(Styleable.RShapeTextView_shapeTvGradientColor4)) typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor4, 0) else null
+        val gradientColor5 = if (typeArray.hasValue(Styleable.RShapeTextView_shapeTvGradientColor5)) typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor5, 0) else null
+        val gradientColor6 = if (typeArray.hasValue(Styleable.RShapeTextView_shapeTvGradientColor6)) typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor6, 0) else null
+        val gradientColor7 = if (typeArray.hasValue(Styleable.RShapeTextView_shapeTvGradientColor7)) typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor7, 0) else null
+        val gradientColor8 = if (typeArray.hasValue(Styleable.RShapeTextView_shapeTvGradientColor8)) typeArray.getColor(Styleable.RShapeTextView_shapeTvGradientColor8, 0) else null
         val radius = typeArray.getFloat(Styleable.RShapeTextView_shapeTvRadius, -1f)
         val leftTopRadius = typeArray.getFloat(Styleable.RShapeTextView_shapeTvLeftTopRadius, -1f)
         val rightTopRadius = typeArray.getFloat(Styleable.RShapeTextView_shapeTvRightTopRadius, -1f)
@@ -63,7 +63,7 @@ class RShapeTextView : AppCompatTextView {
         typeArray.recycle()
 
         shape.setShape(ShapeValues.shapeType[type])
-        if (bgColor != -1) {
+        if (bgColor != null) {
             shape.setColor(bgColor)
         }
         if (strokeSize != -1) {
@@ -78,28 +78,28 @@ class RShapeTextView : AppCompatTextView {
         // Colors are collected in slot order and unset slots are skipped. For example, slots 2 and
         // 4 set give a two-entry array.
         val colorList = mutableListOf<Int>()
-        if (gradientColor1 != -1) {
+        if (gradientColor1 != null) {
             colorList.add(gradientColor1)
         }
-        if (gradientColor2 != -1) {
+        if (gradientColor2 != null) {
             colorList.add(gradientColor2)
         }
-        if (gradientColor3 != -1) {
+        if (gradientColor3 != null) {
             colorList.add(gradientColor3)
         }
-        if (gradientColor4 != -1) {
+        if (gradientColor4 != null) {
             colorList.add(gradientColor4)
         }
-        if (gradientColor5 != -1) {
+        if (gradientColor5 != null) {
             colorList.add(gradientColor5)
         }
-        if (gradientColor6 != -1) {
+        if (gradientColor6 != null) {
             colorList.add(gradientColor6)
         }
-        if (gradientColor7 != -1) {
+        if (gradientColor7 != null) {
             colorList.add(gradientColor7)
         }
-        if (gradientColor8 != -1) {
+        if (gradientColor8 != null) {
             colorList.add(gradientColor8)
         }
         // An empty list is never passed, so with no gradient colors set the step is skipped.
@@ -114,14 +114,14 @@ class RShapeTextView : AppCompatTextView {
         if (leftTopRadius != -1f || rightTopRadius != -1f || leftBottomRadius != -1f || rightBottomRadius != -1f) {
             setCornerRadii(
                 floatArrayOf(
-                    dpToPx(leftTopRadius),
-                    dpToPx(leftTopRadius),
-                    dpToPx(rightTopRadius),
-                    dpToPx(rightTopRadius),
-                    dpToPx(leftBottomRadius),
-                    dpToPx(leftBottomRadius),
-                    dpToPx(rightBottomRadius),
-                    dpToPx(rightBottomRadius),
+                    cornerPx(leftTopRadius),
+                    cornerPx(leftTopRadius),
+                    cornerPx(rightTopRadius),
+                    cornerPx(rightTopRadius),
+                    cornerPx(rightBottomRadius),
+                    cornerPx(rightBottomRadius),
+                    cornerPx(leftBottomRadius),
+                    cornerPx(leftBottomRadius),
                 )
             )
         }
@@ -134,4 +134,7 @@ class RShapeTextView : AppCompatTextView {
         val system = Resources.getSystem()
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, system.displayMetrics)
     }
+
+    // An unset corner (-1) is drawn square.
+    private fun cornerPx(value: Float): Float = if (value == -1f) 0f else dpToPx(value)
 }
