@@ -107,10 +107,10 @@ abstract class BaseDialogFragment : DialogFragment() {
      */
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            // Fields are looked up on the runtime class's direct superclass. Any lookup or access
+            // Fields are looked up on DialogFragment itself. Any lookup or access
             // failure is ignored and the transaction still runs.
-            val dmiss = javaClass.superclass?.getDeclaredField("mDismissed")
-            val shown = javaClass.superclass?.getDeclaredField("mShownByMe")
+            val dmiss: java.lang.reflect.Field? = DialogFragment::class.java.getDeclaredField("mDismissed")
+            val shown: java.lang.reflect.Field? = DialogFragment::class.java.getDeclaredField("mShownByMe")
             dmiss?.isAccessible = true
             shown?.isAccessible = true
             dmiss?.setBoolean(this, false)
