@@ -27,8 +27,8 @@ class PagingListLoader<T>(private val scope: CoroutineScope, val action: PagingV
     var page = 1
     var stateCallback: (LoadState) -> Unit = {}
     /**
-     * While Loading, LoadingError or LoadingWithNoMoreData, loadMore and the scroll listener do
-     * nothing.
+     * While Loading, Refresh or LoadingWithNoMoreData, loadMore does nothing. The scroll listener
+     * also does nothing while LoadingError.
      */
     var loadState = LoadState.NoAction
 
@@ -77,7 +77,7 @@ class PagingListLoader<T>(private val scope: CoroutineScope, val action: PagingV
     fun loadMore() {
         when (loadState) {
             LoadState.Loading,
-            LoadState.LoadingError,
+            LoadState.Refresh,
             LoadState.LoadingWithNoMoreData -> return
             else -> {}
         }
