@@ -59,11 +59,11 @@ class GSONObjectTypeAdapter(
                 val s = jsonReader.nextString()
                 // Gson's default object adapter reads every number as Double. Here "12" becomes
                 // Long 12, while "1.5" or "1e3" become Double. An integer outside the Long range
-                // makes toLong throw NumberFormatException.
+                // is read as Double.
                 if (s.contains(".") || s.contains("e") || s.contains("E")) {
                     s.toDouble()
                 } else {
-                    s.toLong()
+                    s.toLongOrNull() ?: s.toDouble()
                 }
             }
 
