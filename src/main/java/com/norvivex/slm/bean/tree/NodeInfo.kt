@@ -39,7 +39,7 @@ open class NodeInfo<T> {
         var newCount = count
 
         children.forEach {
-            newCount = it.getAllChilds(count + 1)
+            newCount = it.getAllChilds(newCount + 1)
         }
 
         return newCount
