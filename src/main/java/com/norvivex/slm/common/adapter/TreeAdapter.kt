@@ -37,7 +37,7 @@ abstract class TreeAdapter<T, V : RecyclerView.ViewHolder?> : RecyclerView.Adapt
                 val toDel = node.getAllExpandChilds()
                 node.close()
                 visibleNodes.removeAll(toDel)
-                notifyItemRangeRemoved(insertStart, insertStart + preCount - 1)
+                notifyItemRangeRemoved(insertStart, preCount)
                 notifyDataSetChanged()
             } else {
                 // Expanding inserts only the direct children, right after the node.
@@ -73,7 +73,7 @@ abstract class TreeAdapter<T, V : RecyclerView.ViewHolder?> : RecyclerView.Adapt
         assignIds(nodes, 0, 0)
         for (node in nodes) {
             visibleNodes.add(node)
-            setData(node.children)
+            if (node.isExpand) setData(node.children)
         }
         notifyDataSetChanged()
     }
@@ -81,9 +81,8 @@ abstract class TreeAdapter<T, V : RecyclerView.ViewHolder?> : RecyclerView.Adapt
     fun setData(nodes: List<NodeInfo<T>>?) {
         if (nodes == null) return
         for (node in nodes) {
-            if (!node.isExpand) continue
             visibleNodes.add(node)
-            setData(node.children)
+            if (node.isExpand) setData(node.children)
         }
     }
 }
