@@ -30,9 +30,14 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         suspend fun clearAll() {
-            createDatabase().metaDataDao().deleteAll()
-            createDatabase().ruleDao().deleteAll()
-            createDatabase().sceneDao().deleteAll()
+            val db = createDatabase()
+            try {
+                db.metaDataDao().deleteAll()
+                db.ruleDao().deleteAll()
+                db.sceneDao().deleteAll()
+            } finally {
+                db.close()
+            }
         }
     }
 }
