@@ -41,7 +41,7 @@ class DAQDeviceBindDialog(
         // Bound here, not at construction; vb is lateinit, so reading it before onCreate throws.
         vb = DialogDaqDeviceBindBinding.bind(bindingRootView)
         vb.tvDeviceName.text =
-            "${getStringRes(R.string.item_equipment_name)}\uff1a${device?.name}"
+            "${getStringRes(R.string.item_equipment_name)}\uff1a${device?.name.orPlaceholder()}"
         vb.tvDeviceCode.text = device?.code.orPlaceholder()
         vb.tvDeviceModel.text = device?.deviceModelName.orPlaceholder()
 
