@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 class ImageViewerPop(context: Context) : ImageViewerPopupView(context) {
 
     override fun onCreate() {
+        super.onCreate()
         this.tvPagerIndicator.setPadding(0, 0, 0, ViewUtils.dpToPx(25))
         this.tvSave.setPadding(0, 0, 0, ViewUtils.dpToPx(25))
     }
