@@ -70,13 +70,19 @@ class TimePicker : LinearLayout {
         //滚轮选中回调
         binding.year.setOnItemSelectedListener { index ->
             //年下标 + 年开始 = 设置的年
+            val dayOfMonth = currentTime.get(Calendar.DAY_OF_MONTH)
+            currentTime.set(Calendar.DAY_OF_MONTH, 1)
             currentTime.set(Calendar.YEAR, getYearsRange()[index])
+            currentTime.set(Calendar.DAY_OF_MONTH, minOf(dayOfMonth, currentTime.getActualMaximum(Calendar.DAY_OF_MONTH)))
             // setTime re-clamps, because a new year can push the time past maxTime. It also
             // rebuilds the lower wheels, whose ranges depend on the year.
             setTime(currentTime)
         }
         binding.month.setOnItemSelectedListener { index ->
+            val dayOfMonth = currentTime.get(Calendar.DAY_OF_MONTH)
+            currentTime.set(Calendar.DAY_OF_MONTH, 1)
             currentTime.set(Calendar.MONTH, getMonthsRange(currentTime.get(Calendar.YEAR))[index] - 1)
+            currentTime.set(Calendar.DAY_OF_MONTH, minOf(dayOfMonth, currentTime.getActualMaximum(Calendar.DAY_OF_MONTH)))
             setTime(currentTime)
         }
         binding.day.setOnItemSelectedListener { index ->
