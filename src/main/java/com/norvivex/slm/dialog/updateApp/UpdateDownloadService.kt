@@ -95,10 +95,12 @@ class UpdateDownloadService : IntentService("UpdateDownloadService") {
             val connection = url.openConnection() as HttpURLConnection
             connection.connectTimeout = 12000 // Set the timeout parameter
             val fis = connection.inputStream
+            try {
             val buf = ByteArray(1024)
             var process = 0L
             var length: Int
             val fos = FileOutputStream(updateFile)
+            try {
             val total = connection.contentLength.toLong()
             var percent = 0
             while (fis.read(buf).also { length = it } != -1) {
@@ -113,8 +115,13 @@ class UpdateDownloadService : IntentService("UpdateDownloadService") {
                 }
             }
             fos.flush()
-            fos.close()
-            fis.close()
+            } finally {
+                fos.close()
+            }
+            } finally {
+                fis.close()
+                connection.disconnect()
+            }
 
             stopForeground(true)
 
