@@ -69,7 +69,7 @@ open class LCDetailsAttachmentView @JvmOverloads constructor(
 
                     // 文件大小
                     val file = bean.size.toString()
-                    binding.tvFileSize.text = com.blankj.utilcode.util.FileUtils.getSize(com.blankj.utilcode.util.FileUtils.getFileByPath(file))
+                    binding.tvFileSize.text = file.toDoubleOrNull()?.let { com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(it.toLong()) } ?: ""
 
                     // Images get a 64dp thumbnail and open in the image viewer. Previewable files
                     // open the preview. Videos show a frame and open the player. Other files only

@@ -83,7 +83,7 @@ class CommonFormDetailActivityTest : AppTestBase() {
             "2026-02-01", "高级",                            // date, select's label
             "李四", "售后服务部",                             // member, department: names
             "海珠区", "新港中路 100 号",                       // cascade option, address
-            "现场照片(2/9)", "维保报告",                       // images counted, attachment's name
+            "现场照片(2/9)", "维保报告", "2.000KB",            // images counted, attachment's name and size
             "空气滤芯", "传动皮带",                            // sub-form rows
             "佛山华美塑胶厂",                                  // related record's title (TalteNor)
             "4.0分"                                          // rate
