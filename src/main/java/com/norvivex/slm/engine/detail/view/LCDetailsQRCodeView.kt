@@ -16,6 +16,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.res.ids.CollectionUtils.ViewUtils
@@ -86,7 +87,10 @@ class LCDetailsQRCodeView @JvmOverloads constructor(
           setQRCodeData(value)
       }
 
+  private var qrCodeJob: Job? = null
+
   private fun setQRCodeData(value: String?) {
+      qrCodeJob?.cancel()
       // Null or empty input shows the placeholder without starting a coroutine.
       if (value.isNullOrEmpty()) {
           binding.ivQrcode.setImageResource(R.drawable.icon_empty_qr_code)
@@ -94,7 +98,7 @@ class LCDetailsQRCodeView @JvmOverloads constructor(
       }
       // Any failure while building or setting the bitmap goes to QRCodeErrorHandler, which shows
       // the placeholder.
-      viewJob.launch(QRCodeErrorHandler(this)) {
+      qrCodeJob = viewJob.launch(QRCodeErrorHandler(this)) {
           val bitmap = withContext(Dispatchers.IO) {
               ScanUtil.buildBitmap(
                   value,
