@@ -58,7 +58,7 @@ open class LCDetailsTextView @JvmOverloads constructor(
                 // row and 10dp above the others; plain rows get 2dp and 4dp.
                 val paddingTop = if (index == 0) ViewUtils.dp(4) else ViewUtils.dp(10)
                 lp.topMargin = paddingTop
-                binding.llContent.addView(vb.root, lp)
+                binding.llContent.addView(vb.root, LayoutParams(lp))
             } else {
                 val textView = TextView(context)
                 textView.setTextColor(colorOf(textView.context, R.color.text_color3))
@@ -69,7 +69,7 @@ open class LCDetailsTextView @JvmOverloads constructor(
                 textView.text = textOf(item.name)
                 val paddingTop = if (index == 0) ViewUtils.dp(2) else ViewUtils.dp(4)
                 lp.topMargin = paddingTop
-                binding.llContent.addView(textView, lp)
+                binding.llContent.addView(textView, LayoutParams(lp))
             }
         }
 
