@@ -78,7 +78,7 @@ class CloudPushMessageReceiver : MessageReceiver() {
                 .append(", summary: ").append(summary)
                 .append(", extraMap: ").append(extraMap).toString()
         )
-        val routing = JSONObject(extraMap).optString("routing")
+        val routing = runCatching { JSONObject(extraMap).optString("routing") }.getOrNull()
         // 有跳转规则且不为空，进行跳转
         if (!routing.isNullOrEmpty() && context != null) {
             // A receiver's context has no task of its own, so the page opens in a new task.
