@@ -318,6 +318,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
             }
         })
 
+        timer?.cancel()
         timer = Timer()
         // Fires at once and then every 200 ms on the Timer's own thread. View changes are
         // therefore posted with runOnUiThread, and trip times are refreshed through
