@@ -203,7 +203,7 @@ class AttendanceFlowUpBusinessTripViewModel : BaseViewModel() {
 
     //开始出差打卡。
     fun startTrip(replaceId: String = "") {
-        tripClockIn(AttendanceEvent.BEGIN_JOURNEY)
+        tripClockIn(AttendanceEvent.BEGIN_JOURNEY, replaceId)
     }
 
     //结束出差打卡。
