@@ -313,6 +313,7 @@ class AttendanceWorkOrderBusinessTripFragment : BaseFragment() {
         // posted back: the clock time through runOnUiThread and the trip view through
         // lifecycleScope, whose coroutines run on the main thread. Each tick recomputes the
         // elapsed durations, so they keep counting while nothing else changes.
+        timer?.cancel()
         timer = fixedRateTimer(period = 200L) {
             if (viewModel.workOrder.value != null) {
                 requireActivity().runOnUiThread {
