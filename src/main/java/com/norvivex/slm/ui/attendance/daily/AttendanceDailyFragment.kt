@@ -208,17 +208,17 @@ class AttendanceDailyFragment : BaseFragment() {
             val slashIndex = path.lastIndexOf("/")
             val dotIndex = path.lastIndexOf(".")
             // For "/a/b/photo.jpg", slashIndex is 4 and dotIndex is 10, so the name is "photo".
-            // With no dot, the whole path is used as the name.
+            // With no dot in the file name, the part after the last "/" is the name.
             val fileName =
-                if (dotIndex != -1 && path.length >= slashIndex + 1)
+                if (dotIndex > slashIndex && path.length >= slashIndex + 1)
                     path.substring(if (slashIndex == -1) 0 else slashIndex + 1, dotIndex)
-                else path
+                else path.substring(slashIndex + 1)
             // 扩展名
             val extension = if (path.isEmpty()) null else {
                 val extensionIndex = path.lastIndexOf(".")
-                // For "/a/b/photo.jpg" this gives "jpg". With no dot, or an empty path, the
-                // extension is null.
-                if (extensionIndex != -1) path.substring(extensionIndex + 1, path.length) else null
+                // For "/a/b/photo.jpg" this gives "jpg". With no dot in the file name, or an empty
+                // path, the extension is null.
+                if (extensionIndex > slashIndex) path.substring(extensionIndex + 1, path.length) else null
             }
             fileBean.name = if (extension == null) fileName else "$fileName.$extension"
             fileBean
