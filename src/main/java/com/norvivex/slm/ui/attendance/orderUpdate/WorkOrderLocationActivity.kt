@@ -67,7 +67,7 @@ class WorkOrderLocationActivity : BaseActivity() {
         // The observer is registered before the value is set. It receives the intent's work order
         // once the activity becomes active.
         viewModel.workOrderLiveData.observe(this, WorkOrderInfoObserver(this))
-        viewModel.workOrderLiveData.value = intent.getSerializableExtra("work_order") as OAWorkOrderBean
+        viewModel.workOrderLiveData.value = intent.getSerializableExtra("work_order") as OAWorkOrderBean?
         viewModel.tripType = intent.getSerializableExtra("trip_type") as OrderType?
 
         val title: String = viewModel.workOrderLiveData.value?.customerName ?: ""
