@@ -68,7 +68,7 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment<EquipmentBean>(
         }
 
         //刷新列表
-        (EventBus.getEvent(ViewUtils.eventKey(this)) as DefaultEvent).observe(this, Observer<Any> {
+        (EventBus.getEvent(ViewUtils.eventKey(this)) as DefaultEvent).observe(viewLifecycleOwner, Observer<Any> {
             // Only events with code 102 trigger a refresh. Other events on this key are ignored.
             if (it is EventData && it.code == 102) {
                 showLoadingState()
@@ -81,7 +81,7 @@ class EquipmentLedgerListFragment : BaseSmartRefreshListFragment<EquipmentBean>(
         // Must equal the key the form side posts to. A null appId or formCode appears as the text
         // "null" inside the key.
         val formEventKey = "${formQueryParameter?.appId}${formQueryParameter?.formCode}1"
-        (EventBus.getEvent(formEventKey) as DefaultEvent).observe(this, Observer<Any> {
+        (EventBus.getEvent(formEventKey) as DefaultEvent).observe(viewLifecycleOwner, Observer<Any> {
             if (it is EventData) {
                 showLoadingState()
                 reload(true)
