@@ -60,7 +60,7 @@ class CommonFormDetailActivity : BaseActivity() {
             // When the extra is missing, the current value (true) is kept.
             editable = intent?.getBooleanExtra("editable", editable) ?: editable
         }
-        showTitle(formParameter?.formName + getStringRes(R.string.activity_title_details))
+        showTitle(formParameter?.formName.orEmpty() + getStringRes(R.string.activity_title_details))
         val fragment = CommonFormDetailFragment.newInstance(
             formParameter,
             dataId,

@@ -47,9 +47,8 @@ class FlowFormDetailActivity : BaseActivity() {
                 sceneCode = intent.data?.getQueryParameter("sceneCode")
             }
         }
-        // A null formName or formParameter is concatenated as the text null ahead of the title
-        // suffix.
-        showTitle(formParameter?.formName + getStringRes(R.string.activity_title_details))
+        // A null formName or formParameter leaves only the title suffix.
+        showTitle(formParameter?.formName.orEmpty() + getStringRes(R.string.activity_title_details))
         val pagerAdapter =
             FlowFormDetailPagerAdapter(
                 binding.tabLayout, formParameter, dataId, sceneCode,

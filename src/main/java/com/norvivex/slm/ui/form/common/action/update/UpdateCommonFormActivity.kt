@@ -80,7 +80,7 @@ class UpdateCommonFormActivity : BaseActivity() {
             getStringRes(R.string.activity_title_add)
         }
 
-        val name = viewModel.formParameter?.formName
+        val name = viewModel.formParameter?.formName.orEmpty()
         showTitle(title + name)
 
         formController.setMode(

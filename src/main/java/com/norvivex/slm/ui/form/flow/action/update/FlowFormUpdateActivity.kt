@@ -49,7 +49,7 @@ class FlowFormUpdateActivity : BaseActivity() {
         viewModel.dataId = intent?.getStringExtra("dataId")
         viewModel.sceneCode = intent?.getStringExtra("dataInfoJson")
 
-        showTitle(getStringRes(R.string.activity_title_add) + viewModel.formParameter?.formName)
+        showTitle(getStringRes(R.string.activity_title_add) + viewModel.formParameter?.formName.orEmpty())
 
         // A null or empty dataId opens the form in ADD mode. Any other value opens it in EDIT
         // mode.
