@@ -76,7 +76,7 @@ class UpdateCommonFormViewModel : BaseViewModel() {
     suspend fun loadFormData(): Any? {
         // Without a dataId no detail request is made, and fallbackResult is returned as it is,
         // which may be null.
-        val dataId = dataId ?: return fallbackResult
+        val dataId = dataId?.takeIf { it.isNotEmpty() } ?: return fallbackResult
         val resultData = getResultData(
             detailService.getInfo(
                 formParameter?.appId,
