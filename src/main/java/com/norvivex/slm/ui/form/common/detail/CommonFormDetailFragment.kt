@@ -172,7 +172,7 @@ class CommonFormDetailFragment : BaseFragment() {
             }
         }
         (EventBus.getEvent("${parameter?.appId}${parameter?.formCode}2") as DefaultEvent)
-            .observe(this@CommonFormDetailFragment, observer)
+            .observe(viewLifecycleOwner, observer)
 
         // The first load is requested only after the state collector and the reload observer are
         // in place.
