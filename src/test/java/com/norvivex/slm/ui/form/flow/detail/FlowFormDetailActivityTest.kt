@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
@@ -371,6 +372,8 @@ class FlowFormDetailActivityTest : AppTestBase() {
         assertEquals(FlowFormPassOperateActivity::class.java.name, next.component!!.className)
         val pass = open(FlowFormPassOperateActivity::class.java, next)
         waitFor { opinion(pass.binding.configFormLayout) != null }
+        // the quick opinion 同意 in its configured colour (#19BE6BFF, alpha last)
+        assertEquals(0xFF19BE6B.toInt(), (waitForText(pass, "同意") as TextView).currentTextColor)
         pass.binding.btn.performClick()
         waitFor { pass.isFinishing }
         val r11 = flow("r11")

@@ -121,7 +121,7 @@ abstract class AbsFlowFormOperateParsingViewModel : BaseViewModel() {
                                 val substring1 = replace2.substring(
                                     replace2.length - 2, replace2.length
                                 )
-                                "#$substring$substring1"
+                                "#$substring1$substring"
                             } else {
                                 null
                             }
