@@ -326,7 +326,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
             config == null || RuleEvaluator.evaluateCondition(config, fields, jsonResult)
         }
         binding.layoutAutoButtonList.visibility =
-            if (buttons.isEmpty()) View.GONE else View.VISIBLE
+            if (functions.isEmpty()) View.GONE else View.VISIBLE
         // 绑定自动构建的按钮
         binding.layoutAutoButtonList.bindButtons(
             functions,
