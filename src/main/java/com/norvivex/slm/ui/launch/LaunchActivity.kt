@@ -58,6 +58,7 @@ class LaunchActivity : AbstractStatusBarActivity() {
                     // A value of 0 for both means no enter or exit animation on close.
                     overridePendingTransition(INITIAL_FLAG, INITIAL_FLAG)
                     finish()
+                    return
                 }
             }
         }
