@@ -255,7 +255,7 @@ class LorvoDexManagementListFragment :
         loadByDate(Calendar.getInstance().timeInMillis)
         // 消息
         (EventBus.getEvent(fragmentTag(this)) as DefaultEvent)
-            .observe(this@LorvoDexManagementListFragment, Observer<Any> {
+            .observe(viewLifecycleOwner, Observer<Any> {
                 // Only EventData with code 1 refreshes the list. Other events are ignored.
                 if (it is EventData && it.code == 1) {
                     smartRefreshLayout?.autoRefresh()
