@@ -171,7 +171,10 @@ class LorvoDexDetailsFragment : BaseFragment() {
         fragmentScope.launch {
             detailsViewModel.uiStateLiveData.collect { mutableNullable: LoadState? ->
                 when (mutableNullable) {
-                    is LoadState.Error -> dismissPopup()
+                    is LoadState.Error -> {
+                        dismissPopup()
+                        binding.refreshLayout.finishLoadMore(false)
+                    }
                     is LoadState.Loading -> showLoadingPopup()
                     is LorvoDexDetailsState.Refresh -> {
                         dismissPopup()
@@ -188,6 +191,7 @@ class LorvoDexDetailsFragment : BaseFragment() {
                             if (AppConfig.isEnabled() && text.isNotEmpty()) {
                                 TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, text)
                             }
+                            binding.refreshLayout.finishLoadMore(true)
                         } else {
                             itemAdapter.appendItems(mutableNullable.items)
                             binding.refreshLayout.finishLoadMore(true)
@@ -203,8 +207,12 @@ class LorvoDexDetailsFragment : BaseFragment() {
                 && value.data is String
             ) {
                 fragmentScope.launch {
-                    val new = detailsViewModel
-                        .getLorvoDexDetails(value.data as String)
+                    val new = try {
+                        detailsViewModel
+                            .getLorvoDexDetails(value.data as String)
+                    } catch (e: Exception) {
+                        null
+                    }
                     // The fetch runs in the fragment scope, but the adapter and pager are only
                     // touched on the main thread.
                     withContext(Dispatchers.Main) {
@@ -232,7 +240,7 @@ class LorvoDexDetailsFragment : BaseFragment() {
                 }
             }
         }
-        (EventBus.getEvent(eventKey(this)) as DefaultEvent).observe(this, observer)
+        (EventBus.getEvent(eventKey(this)) as DefaultEvent).observe(viewLifecycleOwner, observer)
         detailsViewModel.apply {
             // Initial load. Failures from refreshList go to the view model's exceptionHandler
             // rather than crashing the scope.
