@@ -16,6 +16,7 @@ import com.norvivex.slm.bean.CheckCreateLorvoDex
 import com.norvivex.slm.bean.LorvoDexDetailsInfo
 import com.norvivex.slm.common.base.BaseViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -57,6 +58,8 @@ class LorvoDexUpdateViewModel : BaseViewModel() {
     }
     var widgets: List<JsonObject>? = null
 
+    private var checkJob: Job? = null
+
     // Resolves the recipient ids to user info; an empty list when there is nothing to resolve
     private suspend fun loadRecipients(defaultRecipientList: List<String>?) =
         if (defaultRecipientList.isNullOrEmpty()) {
@@ -73,7 +76,8 @@ class LorvoDexUpdateViewModel : BaseViewModel() {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             mutableState.value = LoadState.Error(throwable)
         }
-        viewModelScope.launch(exceptionHandler) {
+        checkJob?.cancel()
+        checkJob = viewModelScope.launch(exceptionHandler) {
             // A null or empty id takes the template check path; otherwise the saved paper's
             // details are fetched.
             if (lorvoDexId.isNullOrEmpty()) {
