@@ -39,11 +39,11 @@ class AboutActivity : BaseActivity() {
         toolbarTitle?.text = title
 
         // 当前版本号
-        val versionName = "1.0.0"
+        val versionName = packageManager.getPackageInfo(packageName, 0).versionName
         // 关于页面版本号
         val versionText = getStringRes(R.string.activity_about_versions) + versionName
         // The label resource is followed directly by versionName, so the text always ends in
-        // "1.0.0".
+        // the installed version.
         binding.tvVersions.text = versionText
 
         // 手动检查更新
