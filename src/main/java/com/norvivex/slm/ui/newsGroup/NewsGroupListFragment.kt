@@ -43,7 +43,7 @@ class NewsGroupListFragment : BaseSmartRefreshListFragment<NewsGroupBean>() {
         }
 
         // Reload the list when the bus posts event code 153
-        (EventBus.getEvent(ViewUtils.eventKey(this)) as DefaultEvent).observe(this) {
+        (EventBus.getEvent(ViewUtils.eventKey(this)) as DefaultEvent).observe(viewLifecycleOwner) {
             // Events that are not EventData, or that carry any other code, are ignored.
             when ((it as? EventData)?.code) {
                 153 -> {
