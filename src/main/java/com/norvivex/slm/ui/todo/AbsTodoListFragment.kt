@@ -70,7 +70,6 @@ abstract class AbsTodoListFragment : BaseSmartRefreshListFragment<TodoBean>() {
 				this.originators = list
 				this.appOrForm = appOrForm
 				this.keyword = keyword
-				this@AbsTodoListFragment.loadList(true)
 				this@AbsTodoListFragment.refreshList(isLoadMore = true)
 			}
 		}
