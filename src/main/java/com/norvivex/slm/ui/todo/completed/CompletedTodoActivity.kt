@@ -25,7 +25,7 @@ class CompletedTodoActivity : AbsTodoActivity() {
             it == run {
                 var items = emptyList<TodoProcessStatus>()
                 if (!processStatus.isNullOrEmpty()) {
-                    items = TodoProcessStatus.values().filter { it.status == processStatus.toInt() }
+                    items = TodoProcessStatus.values().filter { it.status == processStatus.toIntOrNull() }
                 }
                 return@run if (items.isNotEmpty()) items[0] else TodoProcessStatus.ALL
             }
