@@ -34,7 +34,7 @@ class MyStartTodoActivity : AbsTodoActivity() {
             // Select the tab whose status matches the link's processStatus, falling back to ALL
             val tabIndex = MyStartTab.values().indexOfFirst { tab ->
                 tab == status.let {
-                    MyStartTab.values().find { MyStartTab -> MyStartTab.status == it.toInt() }
+                    MyStartTab.values().find { MyStartTab -> MyStartTab.status == it.toIntOrNull() }
                 } ?: MyStartTab.ALL
             }
             // Index 0 is never set in this branch; only later tabs switch the pager here.
