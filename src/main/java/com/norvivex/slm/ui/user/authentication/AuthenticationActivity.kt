@@ -135,6 +135,11 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     companion object {
         const val INITIAL_STATE = 0
     }
