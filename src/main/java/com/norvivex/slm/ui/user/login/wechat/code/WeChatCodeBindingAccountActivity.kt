@@ -100,9 +100,11 @@ class WeChatCodeBindingAccountActivity : BaseActivity() {
                     // 点击一次                 -   获取验证码
                     binding.tvGetVerificationCode.performClick()
                     // 界面变化
-                    binding.linearLayout.isGone = true
-                    binding.linearLayout1.isVisible = true
-                    binding.tvPhone.text = binding.etAccount.text.toString()
+                    if (!binding.etAccount.text.isNullOrEmpty()) {
+                        binding.linearLayout.isGone = true
+                        binding.linearLayout1.isVisible = true
+                        binding.tvPhone.text = binding.etAccount.text.toString()
+                    }
                 }
                 false -> {
                     // 提交绑定

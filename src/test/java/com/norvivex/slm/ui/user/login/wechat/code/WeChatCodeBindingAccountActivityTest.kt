@@ -8,7 +8,9 @@ import com.norvivex.slm.ui.user.login.LoginActivity
 import com.norvivex.slm.ui.user.login.wechat.password.WeChatPasswordBindingAccountActivity
 import com.norvivex.slm.wxapi.WXEntryActivity
 import org.junit.After
+import androidx.core.view.isVisible
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +36,9 @@ class WeChatCodeBindingAccountActivityTest : AppTestBase() {
         byPassword.binding.tvCut.performClick()
 
         val byCode = Robolectric.buildActivity(WeChatCodeBindingAccountActivity::class.java, nextStarted(byPassword)).setup().get()
+        byCode.binding.btn.performClick()   // no phone yet: no code is sent and the phone panel stays
+        assertTrue(byCode.binding.linearLayout.isVisible && !byCode.binding.linearLayout1.isVisible)
+        Thread.sleep(500)
         type(byCode, R.id.et_account, "13800000001")
         byCode.binding.btn.performClick()
         waitFor { store.lastCodeSentTo("13800000001") != null }
