@@ -38,6 +38,11 @@ class VerificationCodeActivity
             const val INIT_FLAG = 0
         }
 
+        override fun onDestroy() {
+            countDownTimer.cancel()
+            super.onDestroy()
+        }
+
         lateinit var vb: ActivityVerificationCodeBinding
 
         // Runs 60 s in 1 s ticks. onTick gets the remaining milliseconds and integer division
