@@ -41,7 +41,7 @@ class WebViewFragment : BaseFragment() {
         this.binding = FragmentWebViewBinding.bind(view)
         binding!!.progressBar.max = 100
         binding!!.webView.settings.apply {
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             javaScriptCanOpenWindowsAutomatically = true
             loadsImagesAutomatically = true
             defaultTextEncodingName = "utf-8"
@@ -251,6 +251,7 @@ class WebViewFragment : BaseFragment() {
                 intent.action == "android.intent.action.GET_CONTENT" &&
                 intent.type == "image/*"
             ) {
+                filePathCallback?.onReceiveValue(null)
                 return true
             }
             return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
