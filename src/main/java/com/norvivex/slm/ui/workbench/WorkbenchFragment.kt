@@ -48,7 +48,7 @@ class WorkbenchFragment : BaseFragment() {
         }
 
         // saving the workbench layout (LayoutConfigObserver) posts here: reload the common applications
-        (EventBus.getEvent(ViewUtils.eventKey(this)) as DefaultEvent).observe(this) { viewModel.getInfo() }
+        (EventBus.getEvent(ViewUtils.eventKey(this)) as DefaultEvent).observe(viewLifecycleOwner) { viewModel.getInfo() }
 
         viewModel.getInfo()
     }
