@@ -119,10 +119,10 @@ class AddressView @JvmOverloads constructor(
         detailText.setHint(getString(R.string.please_enter))
         detailText.setFocusChangeListener { _, hasFocus ->
             if (!hasFocus && detailText.text != addressBean?.desc) {
-                addressBean?.desc = detailText.text
-                // Reassigning the same bean runs the setter, because changing desc in place does
+                // Text typed before a place is chosen goes into a new bean, so it is kept.
+                // Reassigning the bean runs the setter, because changing desc in place does
                 // not, so both texts and the icon refresh.
-                addressBean = addressBean
+                addressBean = (addressBean ?: AddressBean()).apply { desc = detailText.text }
             }
         }
 

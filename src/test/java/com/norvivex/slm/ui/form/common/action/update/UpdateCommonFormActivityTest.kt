@@ -359,13 +359,17 @@ class UpdateCommonFormActivityTest : AppTestBase() {
         input(form, "名称").setText("样例二")
         // a place picked on the map and the detailed address typed: the record keeps the address's parts
         val address = generateSequence(waitForText(form, "地址")) { it.parent as? View }.filterIsInstance<AddressView>().first()
+        val detail = all(address.detailText).filterIsInstance<EditText>().first()
+        detail.apply { tap(this); setText("A 座") }
+        tap(input(form, "名称"))   // typed before any place is picked: the box keeps it
+        assertEquals("A 座", address.detailText.text)
         address.addressSelect.findViewById<View>(R.id.select).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val map = shadowOf(form).nextStartedActivityForResult
         assertEquals(MapSelectionActivity::class.java.name, map.intent.component!!.className)
         shadowOf(form).receiveResult(map.intent, Activity.RESULT_OK, Intent().putExtra("RESULT_ADDRESS",
             AddressBean("广东省广州市黄埔区科学大道 99 号", 23.17253, 113.45085, "广东省", "广州市", "黄埔区", desc = "广州科学城创新大厦")))
-        all(address.detailText).filterIsInstance<EditText>().first().apply { tap(this); setText("A 座 8 楼") }
+        detail.apply { tap(this); setText("A 座 8 楼") }
         tap(input(form, "名称"))   // the detail box loses focus and the address takes its text
         // the user scrolls the form to its end: the signature and the QR code show there
         shadowOf(Looper.getMainLooper()).idle()
