@@ -74,7 +74,7 @@ class AttachmentChild @JvmOverloads constructor(
         set(value) {
             field = value
             binding.tvRename.isVisible = value
-            binding.swipeMenu.setSwipeEnable(value && showRename)
+            binding.swipeMenu.setSwipeEnable(showDelete && value)
         }
     var uiState: UiState = UiState.UPLOADING
     private var deleteCallback: () -> Unit = {}
@@ -135,10 +135,10 @@ class AttachmentChild @JvmOverloads constructor(
                 val suffix = if (result.isNullOrEmpty() || result.indexOf(".") == -1) {
                     null
                 } else {
-                    result.substring(result.indexOf(".") + 1)
+                    result.substring(result.lastIndexOf(".") + 1)
                 }
                 binding.tvName.text = result?.removeSuffix(".$suffix")
-                setSuffix(".$suffix")
+                setSuffix(suffix?.let { ".$it" })
             }
             // A new dialog is built per click and destroyed on dismiss.
             renameDialog.popupInfo = PopupInfo().apply {
@@ -216,7 +216,7 @@ class AttachmentChild @JvmOverloads constructor(
                     val suffix: String = if (url.isNullOrEmpty() || url.indexOf(".") == -1) {
                         ""
                     } else {
-                        url.substring(url.indexOf(".") + 1)
+                        url.substring(url.lastIndexOf(".") + 1)
                     }
                     // Compared ignoring case, so "PDF" matches "pdf"; matching types open in
                     // WebViewActivity, others go to openFile.
