@@ -42,14 +42,14 @@ class AttachmentRenameDialog(context: Context, private val fileName: String?) : 
             // Splits at the first dot: "a.b.pdf" gives name "a" and suffix "b.pdf".
             val index = fileName.indexOf(".")
             val suffix = if (index != -1) fileName.substring(index + 1) else null
-            val name = if (index != -1) fileName.substring(0, index) else null
+            val name = if (index != -1) fileName.substring(0, index) else fileName
             binding.edit.setText(name)
 
             // 确认并关闭弹窗
             ViewUtils.setDebouncedClick(binding.btnConfirm) {
                 // The suffix is re-appended, so only the part before the first dot is edited: "x"
                 // becomes "x.b.pdf".
-                onConfirm("${binding.edit.text}.${suffix}")
+                onConfirm(if (suffix != null) "${binding.edit.text}.${suffix}" else "${binding.edit.text}")
                 dismiss()
             }
         }
