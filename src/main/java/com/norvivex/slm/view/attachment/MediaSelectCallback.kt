@@ -21,16 +21,16 @@ class MediaSelectCallback(private val attachmentView: AttachmentView) : Function
                     this.name = {
                         val slash = url.lastIndexOf("/")
                         val dot = url.lastIndexOf(".")
-                        var result = if (dot == -1 || url.length < slash + 1) url
+                        var result = if (dot == -1 || dot < slash) url.substring(slash + 1)
                         else url.substring(if (slash == -1) 0 else slash + 1, dot)
                         result
-                    }.invoke() + '.' + {
-                        var result: String? = null
+                    }.invoke() + {
+                        var result = ""
                         if (url.isNotEmpty()) {
                             val index = url.lastIndexOf(".")
-                            if (index != -1) {
+                            if (index != -1 && index > url.lastIndexOf("/")) {
                                 val index: Int = index + 1
-                                result = url.substring(index)
+                                result = "." + url.substring(index)
                             }
                         }
                         result
