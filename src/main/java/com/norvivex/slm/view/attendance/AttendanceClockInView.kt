@@ -48,7 +48,7 @@ class AttendanceClockInView @JvmOverloads constructor(
         set(value) {
             field = value
 
-            binding.tvClockScopeHint.text = value
+            if (!clockEnabled) binding.tvClockScopeHint.text = value
         }
 
     /**
