@@ -205,11 +205,12 @@ class CalendarPagerAdapter(
                         dateAdapter.selectedDates.clear()
                         val current = Calendar.getInstance()
                         // The existing anchorDate is moved to today's midnight in place. If
-                        // anchorDate is null nothing is anchored, and selectedDates stays empty
-                        // after the clear.
+                        // anchorDate is null a new one is created. The anchor is then selected.
                         if (CalendarUtils.isSameWeek(dateAdapter.pageDate, current)) {
+                            if (dateAdapter.anchorDate == null) dateAdapter.anchorDate = Calendar.getInstance()
                             dateAdapter.anchorDate?.timeInMillis =
                                 Calendar.getInstance().apply { CalendarUtils.clearTime(this) }.timeInMillis
+                            dateAdapter.selectedDates.add(dateAdapter.anchorDate!!)
                         } else {
                             // This overwrites current, so from here on it holds the first day of
                             // startCalendar's month, not the present time.
