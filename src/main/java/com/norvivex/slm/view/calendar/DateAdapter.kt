@@ -66,7 +66,9 @@ class DateAdapter(
                 // With defaultSelected, an update replaces the whole selection instead of adding
                 // to it.
                 if (cv.defaultSelected) selectedDates.clear()
-                selectedDates.add(selectedDate)
+                if (cv.defaultSelected || (removeDate == null && selectedDates.none { it === selectedDate })) {
+                    selectedDates.add(selectedDate)
+                }
             } else {
                 if (removeDate == null) {
                     var addDate: Calendar? = null
