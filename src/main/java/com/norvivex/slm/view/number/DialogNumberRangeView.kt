@@ -124,11 +124,13 @@ class DialogNumberRangeView @JvmOverloads constructor(context: Context, attrs: A
                     if (index != -1) {
                         // With decimalNumber 2, "1.234" becomes "1.23".
                         if (editable.toString().substring(index + 1).length > decimalNumber) {
-                            // Cuts the final character of the string, wherever the cursor was.
-                            val str2 = str.substring(0, str.length - 1)
+                            // Cuts the character just before the cursor, or the final one without a cursor.
+                            val cursor = binding.startEdit.selectionStart
+                            val cut = if (cursor > 0) cursor else str.length
+                            val str2 = str.removeRange(cut - 1, cut)
                             binding.startEdit.setText(str2)
-                            // setText resets the cursor, so it is put back at the end.
-                            binding.startEdit.setSelection(str2.length)
+                            // setText resets the cursor, so it is put back where the character was.
+                            binding.startEdit.setSelection((cut - 1).coerceAtMost(binding.startEdit.length()))
                         }
                     }
                 }
@@ -154,9 +156,11 @@ class DialogNumberRangeView @JvmOverloads constructor(context: Context, attrs: A
                     val index = str.indexOf(".")
                     if (index != -1) {
                         if (editable.toString().substring(index + 1).length > decimalNumber) {
-                            val str2 = str.substring(0, str.length - 1)
+                            val cursor = binding.endEdit.selectionStart
+                            val cut = if (cursor > 0) cursor else str.length
+                            val str2 = str.removeRange(cut - 1, cut)
                             binding.endEdit.setText(str2)
-                            binding.endEdit.setSelection(str2.length)
+                            binding.endEdit.setSelection((cut - 1).coerceAtMost(binding.endEdit.length()))
                         }
                     }
                 }
