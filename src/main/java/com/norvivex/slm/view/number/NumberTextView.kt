@@ -123,11 +123,13 @@ open class NumberTextView @JvmOverloads constructor(context: Context, attrs: Att
                         } else {
                             // With the default of 8, a ninth decimal digit is removed.
                             if (editable.toString().substring(index + 1).length > decimalNumber) {
-                                // Cuts the final character of the string, wherever the cursor was.
-                                val str2 = str.substring(0, str.length - 1)
+                                // Cuts the character just typed in the decimal part, else the final character.
+                                val cursor = binding.edit.selectionStart
+                                val cut = if (cursor > index + 1) cursor - 1 else str.length - 1
+                                val str2 = str.removeRange(cut, cut + 1)
                                 binding.edit.setText(str2)
-                                // setText resets the cursor, so it is put back at the end.
-                                binding.edit.setSelection(str2.length)
+                                // setText resets the cursor, so it is put back where the character was cut.
+                                binding.edit.setSelection(cut)
                             }
                         }
                     }
