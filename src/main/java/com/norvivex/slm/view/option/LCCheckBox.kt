@@ -7,8 +7,8 @@ import android.widget.ImageView
 import com.norvivex.slm.bean.OptionItem
 import com.norvivex.slm.databinding.ViewOptionBoxBinding
 
-class LCCheckBox(
-    context: Context, attrs: AttributeSet?, defStyleAttr: Int
+class LCCheckBox @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : OptionBox(context, attrs, defStyleAttr) {
 
 
