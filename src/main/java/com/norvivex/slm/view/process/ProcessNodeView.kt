@@ -35,7 +35,7 @@ class ProcessNodeView @JvmOverloads constructor(
     var type: String? = START
         set(value) {
             field = value
-            vb.ivExpand.isVisible = !(START == value && END == value)
+            vb.ivExpand.isVisible = !(START == value || END == value)
             vb.lineTop.isVisible = START != value
             vb.lineBottom.isVisible = END != value
 
