@@ -68,7 +68,7 @@ class StageScrollView(
             if (moved) event.x - lastTouchX
             else 0f
 
-          if (scrollY == 0) pulling = true
+          if (scrollX == 0 || scrollX >= maxScrollX) pulling = true
           if (pulling) {
             // Bounds are recorded once per drag, so the release restores the pre-drag position.
             if (originalBounds.isEmpty) {
@@ -93,7 +93,7 @@ class StageScrollView(
           lastTouchX = event.x
         }
 
-        MotionEvent.ACTION_UP -> {
+        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
           pulling = false
           if (!originalBounds.isEmpty) {
             TranslateAnimation(
@@ -121,12 +121,12 @@ class StageScrollView(
               /* bottom = */ originalBounds.bottom
             )
 
-            // The reset runs only if bounds were recorded, so the next drag records new bounds and
-            // starts again with dx 0.
+            // The next drag records new bounds.
             originalBounds.setEmpty()
-            moved = false
-            lastTouchX = 0f
           }
+          // Reset on every release, pulled or not, so the next drag starts again with dx 0.
+          moved = false
+          lastTouchX = 0f
         }
       }
     }
