@@ -138,14 +138,17 @@ class SelectTalteNorDialog(
 
         binding.tvCancel.setOnClickListener { dismiss() }
         binding.tvConfirm.setOnClickListener {
-            // The result is rebuilt from the loaded rows whose select flag is set, in adapter
-            // order, replacing what selectedList held before.
-            selectedList.clear()
-
+            // Entries for rows not loaded are kept; each loaded row replaces any entry with its id
+            // and is added only if its select flag is set.
             adapter.items.forEach {
-                if (it is TalteNorItemBean && it.select) {
-                    selectedList.add(it)
+                if (it is TalteNorItemBean) {
+                    selectedList.removeAll { selected -> selected.id == it.id }
+                    if (it.select) selectedList.add(it)
                 }
+            }
+            // Single choice: a loaded row picked replaces any kept entry.
+            if (!multipleChoice && adapter.items.any { it is TalteNorItemBean && it.select }) {
+                selectedList.retainAll { adapter.items.contains(it) }
             }
 
             onSelectedResult(selectedList)
