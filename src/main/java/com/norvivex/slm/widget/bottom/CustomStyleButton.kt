@@ -133,7 +133,7 @@ abstract class CustomStyleButton @JvmOverloads constructor(
                     background = pressedDrawable
                 }
                 // Release always returns to the enabled look, whatever was shown before the press.
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     applyEnabledStyle()
                 }
             }

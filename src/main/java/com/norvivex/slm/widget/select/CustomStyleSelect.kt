@@ -151,7 +151,7 @@ abstract class CustomStyleSelect : AppCompatTextView {
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         // A disabled view keeps its style on touch. The action is compared unmasked, so only
-        // single-pointer down and up restyle.
+        // single-pointer down, up and cancel restyle.
         if (state != State.DISABLED) when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 state = State.PRESS
@@ -165,8 +165,8 @@ abstract class CustomStyleSelect : AppCompatTextView {
                                                              resolveColor(getPressFrameColor()))
                 }
             }
-            // Release always returns to the enable style, even when text is set.
-            MotionEvent.ACTION_UP -> applyEnableStyle()
+            // Release or cancel always returns to the enable style, even when text is set.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> applyEnableStyle()
         }
         // The style changes first, but the event is always passed on so click handling still runs.
         return super.dispatchTouchEvent(event)
