@@ -36,6 +36,17 @@ class StateEditTextWrapper : LinearLayout {
         }
     }
 
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        repeat(childCount) { index ->
+            (getChildAt(index) as ThemeEditText).addFocusChangeListener { _, hasFocus ->
+                if (hasFocus) {
+                    tvError.isVisible = false
+                }
+            }
+        }
+    }
+
     private val tvError: TextView
         get() = errorView.value
 
@@ -47,11 +58,12 @@ class StateEditTextWrapper : LinearLayout {
         override fun invoke(): TextView {
             return TextView(context)
                 .apply {
-                    wrapper.setPadding(0, dpToPxInt(1), 0, 0)
+                    setPadding(0, dpToPxInt(1), 0, 0)
                     // 12 is in sp, the default unit of setTextSize with a single argument.
                     textSize = 12f
                     setTextColor(context.getColorCompat(R.color.edit_text_error_state_style_text))
-                    wrapper.isGone = true
+                    isGone = true
+                    wrapper.addView(this)
                 }
         }
     }
