@@ -90,8 +90,9 @@ open class ThemeTextView : FrameLayout {
             super(context, attrs, defStyleAttr) {
         // Attributes are read first because the values below set view sizes, colors and the input
         // style.
+        // Callers pass a style resource as defStyleAttr (SingleTextView), so it is the defStyleRes.
         val styleAttrs =
-            context.obtainStyledAttributes(defStyleAttr, R.styleable.ThemeSingleTextView)
+            context.obtainStyledAttributes(attrs, R.styleable.ThemeSingleTextView, 0, defStyleAttr)
         // Read by index in R.styleable.ThemeSingleTextView; a missing color falls back to 0.
         titleTextColor =
             styleAttrs.getColorStateList(3)?.defaultColor
