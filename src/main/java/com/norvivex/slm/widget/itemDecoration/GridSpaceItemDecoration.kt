@@ -71,7 +71,7 @@ class GridSpaceItemDecoration(
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 // Vertical staggered grid: with 7 items and 3 spans, positions from 7 - 1 = 6
                 // onward count as the last row.
-                if (pos >= childCount - childCount % spanCount) {
+                if (pos >= childCount - (if (childCount % spanCount == 0) spanCount else childCount % spanCount)) {
                     return true
                 }
             } else {
