@@ -56,7 +56,7 @@ class LinearItemDecoration(
             val drawRect = Rect(
                 left + parentLeft,
                 child.bottom,
-                parent.right - right - parentRight,
+                parent.width - right - parentRight,
                 child.bottom + (height)
             )
             c.drawRect(drawRect, paint)
