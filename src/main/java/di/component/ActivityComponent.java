@@ -12,6 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * @Desc：base of the activity component
  */
 public abstract class ActivityComponent implements
+        dagger.hilt.android.components.ActivityComponent,
         AuthenticationActivityCallback,
         ForgotPasswordCallback,
         SetPasswordEntryPoint,

@@ -330,6 +330,17 @@ public final class AppComponent extends TaskBase {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
         }
+
+        @Override
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelCImpl build() {
+            return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
+        }
     }
 
     /**
@@ -347,6 +358,17 @@ public final class AppComponent extends TaskBase {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
         }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityCImpl build() {
+            return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+        }
     }
 
     public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -355,6 +377,11 @@ public final class AppComponent extends TaskBase {
 
         public ActivityRetainedCBuilder(AppComponent singletonCImpl) {
             this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public ActivityRetainedCImpl build() {
+            return new ActivityRetainedCImpl(singletonCImpl);
         }
     }
 }
