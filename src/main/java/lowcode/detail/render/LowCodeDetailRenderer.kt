@@ -327,7 +327,7 @@ internal class LowCodeDetailRenderer : FormRenderer() {
             for (matchAction in actions) {
                 val actionTarget = ArrayList<BaseLowCodeBean>()
                 for (bean in flatBeans) {
-                    if (matchAction.widgetIds?.indexOf(bean.id) != -1) {
+                    if ((matchAction.widgetIds?.indexOf(bean.id) ?: -1) != -1) {
                         actionTarget.add(bean)
                     }
                 }

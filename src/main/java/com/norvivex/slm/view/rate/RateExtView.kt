@@ -235,7 +235,7 @@ class RateExtView @JvmOverloads constructor(
             val valueRateTagsList = mutableListOf<LCRateBean.RateTag>()
 
             valueList.forEach { tag ->
-                tag.takeIf { item.valueRateTags?.indexOf(tag.value) != -1 }?.also {
+                tag.takeIf { (item.valueRateTags?.indexOf(tag.value) ?: -1) != -1 }?.also {
                     valueRateTagsList.add(it)
                 }
             }

@@ -54,6 +54,25 @@ class CommonFormDetailActivityTest : AppTestBase() {
         assertTrue(allViews(activity.window.decorView).filterIsInstance<Button>().filter { it.isShown }.all { it.text.isNotBlank() })
     }
 
+    @Test
+    fun aRuleActionWithoutTargetsHidesNoField() {
+        signIn()
+        // a hide action that names no field, on a rule that holds for c1 (level A)
+        val rules = store.array("apps").flatMap { it.asJsonObject.getAsJsonArray("pages") }.map { it.asJsonObject }
+            .first { it["code"].asString == "customer" }.getAsJsonArray("rules")
+        val rule = com.google.gson.JsonParser.parseString(
+            """{"id": "rule-c-x", "enable": 1, "action": [{"type": "hidden", "tipsContent": null, "widgetIds": null}],
+               "condition": {"condition": "AND", "rules": [{"field": "level", "type": "string", "valueType": "fixed", "operator": "eq", "value": "A", "group": false}]}}""")
+        rules.add(rule)
+        try {
+            val activity = openDetail("c1")
+            waitForText(activity, "客户等级")
+            waitForText(activity, "A 类（重点）")
+        } finally {
+            rules.remove(rule)
+        }
+    }
+
     private fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
 
     @Test
