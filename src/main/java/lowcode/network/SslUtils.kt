@@ -84,6 +84,13 @@ object SslUtils {
             factory.trustManagers
         } catch (e: Exception) {
             e.printStackTrace()
+            inputStream.forEach { stream ->
+                try {
+                    stream.close()
+                } catch (ex: IOException) {
+                    ex.printStackTrace()
+                }
+            }
             null
         }
     }
