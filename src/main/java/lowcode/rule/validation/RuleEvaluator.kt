@@ -77,6 +77,8 @@ object RuleEvaluator {
                     "fixed" -> {}
                 }
             } catch (_: Throwable) {
+                // A field value that cannot be resolved is treated like an absent key.
+                if (it.valueType == "field") it.value = null
             }
         }
         return conditionCopy
