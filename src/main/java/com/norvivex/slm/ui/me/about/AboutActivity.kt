@@ -5,9 +5,6 @@ import androidx.activity.viewModels
 import app.ext.callPhone
 import app.ext.getStringRes
 import app.ext.requestLiveData
-import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.AboutPhoneLongClickListener
-import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.AboutUpdateObserver
-import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about.CheckAppUpdateAction
 import app.ktx.core.view.onClick
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.AppUpdateInfo

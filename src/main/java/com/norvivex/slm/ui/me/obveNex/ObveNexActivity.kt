@@ -6,10 +6,6 @@ import androidx.activity.viewModels
 import app.ext.getStringRes
 import app.ext.requestLiveData
 import app.ext.showTipDialog
-import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.BindWeChatObserver
-import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.bindWeChatCoroutine
-import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.BindWeChatResultObserver
-import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.untieWeChatCoroutine
 import app.lowcode.cache.UserInfoStore
 import app.wechat.WeChatLogin
 import com.norvivex.slm.R

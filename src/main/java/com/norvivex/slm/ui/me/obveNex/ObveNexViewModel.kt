@@ -1,6 +1,5 @@
 package com.norvivex.slm.ui.me.obveNex
 
-import OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind.ObveNexRepository
 import com.norvivex.slm.common.base.BaseViewModel
 
 class ObveNexViewModel : BaseViewModel() {

@@ -1,4 +1,4 @@
-package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about;
+package com.norvivex.slm.ui.me.about;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 import com.norvivex.slm.bean.AppUpdateInfo;
 import com.norvivex.slm.bean.vo.HttpResult;
 import com.norvivex.slm.databinding.ActivityAboutBinding;
-import com.norvivex.slm.ui.me.about.AboutActivity;
 
 /**
  * Shows exactly one of the "latest version" label and the update red dot, depending on getLast().

@@ -1,11 +1,10 @@
-package OooO.OooOoO.OooO00o.o00000Oo.OooO0O0.OooOO0O.flowUp
+package com.norvivex.slm.ui.attendance.businessTrip.flowUp
 
 import app.media.picker.localPath
 import androidx.lifecycle.viewModelScope
 import com.luck.picture.lib.entity.LocalMedia
 import com.norvivex.slm.bean.ClockInBean
 import com.norvivex.slm.bean.FileBean
-import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 

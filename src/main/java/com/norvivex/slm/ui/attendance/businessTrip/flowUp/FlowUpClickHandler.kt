@@ -1,6 +1,5 @@
-package OooO.OooOoO.OooO00o.o00000Oo.OooO0O0.OooOO0O.flowUp
+package com.norvivex.slm.ui.attendance.businessTrip.flowUp
 
-import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripFragment
 import android.view.View
 
 class FlowUpClickHandler(

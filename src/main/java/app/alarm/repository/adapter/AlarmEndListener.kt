@@ -1,4 +1,4 @@
-package OooO.OooOoO.OooO00o.o00000Oo.OooO00o.OooOO0.alarm
+package app.alarm.repository.adapter
 
 import app.ext.getStringRes
 import app.ext.showTipDialog as showConfirmDialog

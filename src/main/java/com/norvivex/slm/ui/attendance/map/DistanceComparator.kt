@@ -1,9 +1,8 @@
-package OooO.OooOoO.OooO00o.o00000Oo.OooO0O0.map
+package com.norvivex.slm.ui.attendance.map
 
 import app.location.helper.LocationHelper
 import com.norvivex.slm.bean.AddressBean
 import com.norvivex.slm.bean.DialogBottomItem
-import com.norvivex.slm.ui.attendance.map.ClockInMapActivity
 
 class DistanceComparator(
     val activity: ClockInMapActivity,

@@ -1,4 +1,4 @@
-package OooO.OooOoO.OooO00o.o00000Oo.OooO0O0.map
+package com.norvivex.slm.ui.attendance.map
 
 import app.attendance.map.ClockInFinishObserver
 import app.res.ids.CollectionUtils.ViewUtils
@@ -6,7 +6,6 @@ import android.view.View
 import com.norvivex.slm.ui.attendance.daily.AttendanceDailyFragment
 import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusinessTripFragment
 import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripFragment
-import com.norvivex.slm.ui.attendance.map.ClockInMapActivity
 import com.norvivex.slm.ui.attendance.records.AttendanceRecordsFragment
 
 class MapViewClickHandler(

@@ -1,6 +1,5 @@
-package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind
+package com.norvivex.slm.ui.me.obveNex
 
-import com.norvivex.slm.ui.me.obveNex.ObveNexViewModel
 
 /**
  * Returns the repository's result unchanged, so the caller handles success and failure.

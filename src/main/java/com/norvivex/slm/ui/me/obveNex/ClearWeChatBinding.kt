@@ -1,4 +1,4 @@
-package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind
+package com.norvivex.slm.ui.me.obveNex
 
 import com.norvivex.slm.bean.UserInfo
 

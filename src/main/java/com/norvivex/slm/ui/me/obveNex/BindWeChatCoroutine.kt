@@ -1,6 +1,5 @@
-package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind
+package com.norvivex.slm.ui.me.obveNex
 
-import com.norvivex.slm.ui.me.obveNex.ObveNexViewModel
 
 /**
  * Passes the code to the repository unchanged and returns its result as is.

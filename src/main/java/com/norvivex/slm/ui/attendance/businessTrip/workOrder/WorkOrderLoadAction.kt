@@ -1,7 +1,6 @@
-package OooO.OooOoO.OooO00o.o00000Oo.OooO0O0.OooOO0O.workOrder
+package com.norvivex.slm.ui.attendance.businessTrip.workOrder
 
 import androidx.lifecycle.viewModelScope
-import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 

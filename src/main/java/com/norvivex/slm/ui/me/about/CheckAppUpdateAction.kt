@@ -1,6 +1,5 @@
-package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about
+package com.norvivex.slm.ui.me.about
 
-import com.norvivex.slm.ui.me.about.AboutViewModel
 
 class CheckAppUpdateAction(private val viewModel: AboutViewModel) {
 

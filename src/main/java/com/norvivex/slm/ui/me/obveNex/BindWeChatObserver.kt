@@ -1,4 +1,4 @@
-package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind
+package com.norvivex.slm.ui.me.obveNex
 
 import android.content.Intent
 import android.view.Gravity
@@ -11,7 +11,6 @@ import app.support.outline.text.TextHelper
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.BindWeChat
 import com.norvivex.slm.bean.vo.HttpResult
-import com.norvivex.slm.ui.me.obveNex.ObveNexActivity
 import com.norvivex.slm.ui.me.obveNex.weChat.BindWeChatErrorActivity
 
 internal class BindWeChatObserver(private val activity: ObveNexActivity) : Observer<HttpResult<BindWeChat?>> {

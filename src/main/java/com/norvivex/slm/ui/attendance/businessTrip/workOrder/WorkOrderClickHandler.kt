@@ -1,7 +1,6 @@
-package OooO.OooOoO.OooO00o.o00000Oo.OooO0O0.OooOO0O.workOrder
+package com.norvivex.slm.ui.attendance.businessTrip.workOrder
 
 import android.view.View
-import com.norvivex.slm.ui.attendance.businessTrip.workOrder.AttendanceWorkOrderBusinessTripFragment
 
 class WorkOrderClickHandler(
     val fragment: AttendanceWorkOrderBusinessTripFragment,

@@ -1,4 +1,4 @@
-package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.about;
+package com.norvivex.slm.ui.me.about;
 
 import app.ui.phone.PhoneCallClickListener;
 
@@ -10,7 +10,6 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.norvivex.slm.dialog.phone.PhoneDialog;
-import com.norvivex.slm.ui.me.about.AboutActivity;
 
 /**
  * A long press on the phone entry opens the call dialog.

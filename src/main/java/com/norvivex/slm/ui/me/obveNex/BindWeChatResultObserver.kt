@@ -1,4 +1,4 @@
-package OooO.OooOoO.OooO00o.o00000o0.OooOO0O.wechatbind
+package com.norvivex.slm.ui.me.obveNex
 
 import app.ext.getStringRes
 import app.ext.showToast
@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer
 
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
-import com.norvivex.slm.ui.me.obveNex.ObveNexActivity
 
 class BindWeChatResultObserver(private val activity: ObveNexActivity) :
     Observer<HttpResult<Boolean?>> {
