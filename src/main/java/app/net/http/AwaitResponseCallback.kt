@@ -1,4 +1,4 @@
-package OooOOo
+package app.net.http
 
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
@@ -7,7 +7,7 @@ import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-internal class o0OoOo0(private val continuation: CancellableContinuation<Response<Any?>>) : Callback<Any?> {
+internal class AwaitResponseCallback(private val continuation: CancellableContinuation<Response<Any?>>) : Callback<Any?> {
 
     /**
      * Only transport or conversion failures arrive here.

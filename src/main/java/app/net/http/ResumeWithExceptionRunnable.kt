@@ -1,11 +1,11 @@
-package OooOOo
+package app.net.http
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.resumeWithException
 
 // Resumes the intercepted continuation with the given exception.
-internal class o00O0O(
+internal class ResumeWithExceptionRunnable(
     private val continuation: Continuation<Any?>,
     private val exception: Exception
 ) : Runnable {

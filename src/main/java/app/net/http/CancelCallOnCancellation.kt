@@ -1,9 +1,9 @@
-package OooOOo
+package app.net.http
 
 import retrofit2.Call
 
 // Cancels the wrapped call when invoked.
-internal class o000oOoO(private val call: Call<*>) : (Throwable?) -> Unit {
+internal class CancelCallOnCancellation(private val call: Call<*>) : (Throwable?) -> Unit {
     /**
      * Whatever the cause, including null, the call is cancelled.
      */

@@ -1,9 +1,9 @@
-package OooOOo
+package app.net.http
 
 import retrofit2.Call
 
 // Cancels the wrapped call when invoked.
-internal class Oooo000(private val call: Call<*>) : (Throwable?) -> Unit {
+internal class CancelCallHandler(private val call: Call<*>) : (Throwable?) -> Unit {
     /**
      * cause is ignored; every invocation cancels the call.
      */
