@@ -123,7 +123,7 @@ public final class ActivityMapSelectionBinding implements ViewBinding {
         (ConstraintLayout) rootView,
         IncludeCommonListBinding.bind(required(rootView, R.id.common_list)),
         // One search box, one current-place button, one search button, one cancel and one
-        // confirm: the first commit's fields are the views the code names.
+        // confirm: editText, imageStatus, imageStatus2, textStatus and textView4 are those views.
         required(rootView, R.id.edit),
         required(rootView, R.id.guideline1),
         required(rootView, R.id.guideline2),

@@ -129,7 +129,7 @@ public final class ActivityWorkOrderLocationBinding implements ViewBinding {
                 (LinearLayout) rootView,
                 required(rootView, R.id.top_panel),
                 required(rootView, R.id.bottom_panel),
-                // the first commit's action button is the navigation button
+                // actionButton is the navigation button
                 required(rootView, R.id.btn_navigate),
                 required(rootView, R.id.map_view),
                 required(rootView, R.id.address_text),

@@ -242,7 +242,7 @@ public final class ItemAttendanceRecordBinding implements ViewBinding {
     public static ItemAttendanceRecordBinding bind(@NonNull View rootView) {
         return new ItemAttendanceRecordBinding(
                 (ConstraintLayout) rootView,
-                // The first commit's generic labels, groups, icons, texts and dividers are the
+                // The generic labels, groups, icons, texts and dividers are the
                 // views the code names (the row holds each view once).
                 required(rootView, R.id.fill_label_daily),
                 required(rootView, R.id.fill_label_repair),

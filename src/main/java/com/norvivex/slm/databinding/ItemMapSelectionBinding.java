@@ -81,7 +81,7 @@ public final class ItemMapSelectionBinding implements ViewBinding {
         return new ItemMapSelectionBinding(
                 (ConstraintLayout) rootView,
                 required(rootView, R.id.iv_selected),
-                // the first commit's two texts are the place's name and address
+                // textFirst and textSecond are the place's name and address
                 required(rootView, R.id.tv_name),
                 required(rootView, R.id.tv_address),
                 required(rootView, R.id.divider),

@@ -78,7 +78,7 @@ public final class ItemViewLayoutConfigApplicationFormBinding implements ViewBin
   public static ItemViewLayoutConfigApplicationFormBinding bind(@NonNull View rootView) {
     return new ItemViewLayoutConfigApplicationFormBinding(
         (ShadowLayout) rootView,
-        // The first commit's icon, badge and label are the views the code names.
+        // iconImage, arrowImage and labelText are the views of ivIcon, ivAdd and tvName.
         required(rootView, R.id.iv_icon),
         required(rootView, R.id.iv_add),
         required(rootView, R.id.tv_name),

@@ -78,7 +78,7 @@ public final class ItemViewLayoutConfigCommonApplicationFormBinding implements V
   public static ItemViewLayoutConfigCommonApplicationFormBinding bind(@NonNull View rootView) {
     return new ItemViewLayoutConfigCommonApplicationFormBinding(
         (ShadowLayout) rootView,
-        // The first commit's icon, badge and label are the views the code names.
+        // iconImage, arrowImage and labelText are the views of ivIcon, ivDelete and tvName.
         required(rootView, R.id.iv_icon),
         required(rootView, R.id.iv_delete),
         required(rootView, R.id.tv_name),

@@ -134,7 +134,7 @@ public final class ViewAttendanceClockInBinding implements ViewBinding {
 
   @NonNull
   public static ViewAttendanceClockInBinding bind(@NonNull View rootView) {
-    // The layout has each view once: the first commit's generic fields are the views the code
+    // The layout has each view once: the generic fields are the views the code
     // names (the grey circle, the circle's frame, the two icons, the button, the four texts).
     return new ViewAttendanceClockInBinding(
         (LinearLayout) rootView,

@@ -123,7 +123,7 @@ public final class ViewAttendanceDailyBinding implements ViewBinding {
 
   @NonNull
   public static ViewAttendanceDailyBinding bind(@NonNull View rootView) {
-    // The layout has each view once: the first commit's generic fields are the range label, the
+    // The layout has each view once: the generic fields are the range label, the
     // photo and the five texts the code names.
     return new ViewAttendanceDailyBinding(
         (ShadowLayout) rootView,

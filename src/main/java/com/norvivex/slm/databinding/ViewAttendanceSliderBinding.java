@@ -70,7 +70,7 @@ public final class ViewAttendanceSliderBinding implements ViewBinding {
   public static ViewAttendanceSliderBinding bind(@NonNull View rootView) {
     return new ViewAttendanceSliderBinding(
         (ConstraintLayout) rootView,
-        // the first commit's image and text are the thumb and the track
+        // imageView and textView are the thumb and the track
         required(rootView, R.id.iv_slider),
         required(rootView, R.id.tv_title),
         required(rootView, R.id.iv_slider),

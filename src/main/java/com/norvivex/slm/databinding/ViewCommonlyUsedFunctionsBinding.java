@@ -81,7 +81,7 @@ public final class ViewCommonlyUsedFunctionsBinding implements ViewBinding {
   public static ViewCommonlyUsedFunctionsBinding bind(@NonNull View rootView) {
     return new ViewCommonlyUsedFunctionsBinding(
         (ShadowLayout) rootView,
-        // The first commit's list is the common list; its first text the card's title, its second the tip.
+        // recyclerView is the common list; firstTextView the card's title, secondTextView the tip.
         required(rootView, R.id.rv_common),
         required(rootView, R.id.first_text_view),
         required(rootView, R.id.tv_tip),

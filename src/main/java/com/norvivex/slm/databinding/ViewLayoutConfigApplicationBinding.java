@@ -86,7 +86,7 @@ public final class ViewLayoutConfigApplicationBinding implements ViewBinding {
   public static ViewLayoutConfigApplicationBinding bind(@NonNull View rootView) {
     return new ViewLayoutConfigApplicationBinding(
         (ShadowLayout) rootView,
-        // The first commit's box, container and divider are the views the code names.
+        // checkBox, containerLayout and divider are the views of cbTitle, ll and vBottom.
         required(rootView, R.id.cb_title),
         required(rootView, R.id.ll),
         required(rootView, R.id.recycler_view),

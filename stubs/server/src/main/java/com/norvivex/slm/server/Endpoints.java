@@ -33,7 +33,7 @@ import static com.norvivex.slm.server.Support.num;
 
 /**
  * The endpoints of the app's start path (paths from app.api.endpoint.ApiEndpoint, field names from the app's beans).
- * Later issues add their endpoints in {@link #register}.
+ * {@link #register} also registers the other *Endpoints classes.
  */
 final class Endpoints {
 
