@@ -23,7 +23,6 @@ public final class OptionBoxClickListener implements View.OnClickListener {
         OptionBox box = this.box;
         OptionItem item = this.item;
         ItemOptionBoxBinding binding = this.binding;
-        int defaultDirection = OptionBox.defaultDirection;
         Intrinsics.checkNotNullParameter(box, "this$0");
         Intrinsics.checkNotNullParameter(item, "$optionItem");
         Intrinsics.checkNotNullParameter(binding, "$itemVb");

@@ -22,7 +22,6 @@ public final class OptionBoxColorClickListener implements View.OnClickListener {
         OptionBox box = this.box;
         OptionItem item = this.item;
         ItemOptionBoxWithColorBinding binding = this.binding;
-        int defaultDirection = OptionBox.defaultDirection;
         Intrinsics.checkNotNullParameter(box, "this$0");
         Intrinsics.checkNotNullParameter(item, "$optionItem");
         Intrinsics.checkNotNullParameter(binding, "$itemVb");

@@ -26,7 +26,6 @@ public final class TalteNorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.context;
         TalteNorCardView cardView = this.view;
-        int defaultInt = TalteNorCardView.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(cardView, "this$0");
         UpdateCommonFormActivity.Companion companion = UpdateCommonFormActivity.Companion;

@@ -1,5 +1,6 @@
 package app.wechat
 
+import android.view.Gravity
 import androidx.activity.ComponentActivity
 import app.bus.EventBus
 import app.config.AppConfig
@@ -22,7 +23,7 @@ object WeChatLogin {
             // Outside debug builds, or with an empty message, a missing WeChat app returns
             // silently.
             if (AppConfig.isDebug() && message.isNotEmpty()) {
-                showToast(R.layout.toast_tip_icon, 17, message)
+                showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
             }
             return
         }

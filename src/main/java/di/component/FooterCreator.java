@@ -27,8 +27,8 @@ public final class FooterCreator implements DefaultRefreshFooterCreator {
     public final RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         SLMApplication application = SLMApplication.getInstance();
         ((SmartRefreshLayout)layout).setPrimaryColorsId(android.R.color.transparent, R.color.smart_refresh_layout_text_color);
-        ClassicsFooter header = new ClassicsFooter(context);
-        header.setFinishDuration(20);
-        return header;
+        ClassicsFooter footer = new ClassicsFooter(context);
+        footer.setFinishDuration(20);
+        return footer;
     }
 }

@@ -18,9 +18,9 @@ class BindMailRepository : UserRemoteRepository() {
         val request = SimpleRequest()
         val service = request.createService()
         val finalUrl = request.baseUrl + url
-        val p = request.params
-        val h = request.headers
-        val source = service.get(finalUrl, h, p)
+        val params = request.params
+        val headers = request.headers
+        val source = service.get(finalUrl, headers, params)
         val converter = request.jsonConverter
         val body = converter.toBody(source)
         val type = CaptchaResultToken().type
@@ -45,17 +45,17 @@ class BindMailRepository : UserRemoteRepository() {
         }
         val service = request.createService()
         val finalUrl = request.baseUrl + url
-        val p = request.params4
-        val h = request.headers
-        val b = request.bodyParams
+        val params = request.params4
+        val headers = request.headers
+        val bodyParams = request.bodyParams
         // Body and headers use sendWithHeaders; body alone uses fetch without headers; no body
         // uses send.
-        val source = if (!b.isEmpty() && !h.isEmpty()) {
-            service.sendWithHeaders(finalUrl, p, h, b)
-        } else if (!b.isEmpty()) {
-            service.fetch(finalUrl, p, b)
+        val source = if (!bodyParams.isEmpty() && !headers.isEmpty()) {
+            service.sendWithHeaders(finalUrl, params, headers, bodyParams)
+        } else if (!bodyParams.isEmpty()) {
+            service.fetch(finalUrl, params, bodyParams)
         } else {
-            service.send(finalUrl, request.headers(), p)
+            service.send(finalUrl, request.headers(), params)
         }
         val converter = request.jsonConverter
         val body = converter.toBody(source)

@@ -29,7 +29,6 @@ public final class CascadeDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = CascadeSelectDialog.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
         // obj must be an HttpResult whose data is a List or null. Any other type fails this cast.
         Collection collection = (Collection) ((HttpResult) obj).getData();

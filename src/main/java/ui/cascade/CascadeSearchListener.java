@@ -3,6 +3,7 @@ package ui.cascade;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,11 +23,9 @@ public final class CascadeSearchListener implements TextView.OnEditorActionListe
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = CascadeSelectDialog.DEFAULT_TAB;
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (i != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             // Any other editor action is left to the default handling.
             return false;
         }

@@ -31,7 +31,6 @@ public final class AttendanceConfigObserver
     // the previous value in place.
     if ((localHttpResult.isSuccessful()) && (localHttpResult.getData() != null))
     {
-      ClockInMapActivity.Companion localCompanion = ClockInMapActivity.Companion;
       localClockInMapActivity.getViewModel().attendanceConfig = ((AttendanceConfig)localHttpResult.getData());
       localClockInMapActivity.onConfigLoaded();
       return;

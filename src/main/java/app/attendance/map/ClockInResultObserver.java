@@ -32,7 +32,6 @@ public final class ClockInResultObserver
   {
     ClockInMapActivity localClockInMapActivity = this.activity;
     HttpResult localHttpResult = (HttpResult)paramObject;
-    ClockInMapActivity.Companion localCompanion = ClockInMapActivity.Companion;
     Intrinsics.checkNotNullParameter(localClockInMapActivity, "this$0");
     localClockInMapActivity.dismissLoading();
     if (localHttpResult.isSuccessful())

@@ -17,21 +17,19 @@ public final class AttendanceSliderTouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         AttendanceSliderView sliderView = slider;
-        int defaultPosition = AttendanceSliderView.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(sliderView, "this$0");
         if (!sliderView.disabled) {
             int action = event.getAction();
-            // Raw MotionEvent codes: 0 down, 1 up, 2 move, 3 cancel. Up and cancel both fall
-            // through to the release handling.
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2) {
+            // Up and cancel both fall through to the release handling.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         // The new position is the drag distance since down plus targetX, where the
                         // previous release left the knob.
                         sliderView.slideTo(sliderView.currentX = event.getRawX() - sliderView.downX + sliderView.targetX);
                         return !sliderView.disabled;
                     }
-                    if (action != 3) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         // Other actions change nothing but are still consumed.
                         return !sliderView.disabled;
                     }

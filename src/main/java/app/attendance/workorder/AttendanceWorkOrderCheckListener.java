@@ -17,7 +17,6 @@ public final class AttendanceWorkOrderCheckListener implements CompoundButton.On
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         AttendanceWorkOrderSelectDialog dialog = this.dialog;
-        int defaultCode = AttendanceWorkOrderSelectDialog.defaultCode;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         WorkOrderItemBinder binder = dialog.getAdapter2();
         DialogAttendanceWorkOrderSelectBinding binding = dialog.binding;

@@ -15,7 +15,6 @@ public final class WorkOrderClockInClickListener implements View.OnClickListener
     public final void onClick(View view) {
         Function1 click = this.click;
         BasePopupView popup = this.dialog;
-        int defaultValue = WorkOrderClockInDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(click, "$click");
         Intrinsics.checkNotNullParameter(popup, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");

@@ -23,7 +23,6 @@ public final class AuthenticationStateObserver implements Observer {
         AuthenticationActivity activity = this.activity;
         // The cast is unchecked; any other value type throws ClassCastException.
         AuthenticationViewModel.AccountType it = (AuthenticationViewModel.AccountType) value;
-        int i = AuthenticationActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // binding is read before each use and throws while still null, so this observer must only
         // be registered after the layout is bound.

@@ -24,7 +24,6 @@ public final class DaqDetailsLoadObserver implements Observer<HttpResult<Object>
         // On success loading stays visible and the details are requested again. Loading is
         // dismissed here only on failure.
         if (it.isSuccessful()) {
-            int i = DAQDetailsActivity.DEFAULT_ID;
             this$0.getViewModel().getDAQDetails();
         } else {
             this$0.dismissLoading();

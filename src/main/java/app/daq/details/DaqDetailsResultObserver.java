@@ -31,7 +31,6 @@ public final class DaqDetailsResultObserver implements Observer<HttpResult<DAQDe
     @Override
     public final void onChanged(HttpResult<DAQDetailsBean> it) {
         DAQDetailsActivity this$0 = activity;
-        int i = DAQDetailsActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Loading is dismissed before either branch runs.
         this$0.dismissLoading();

@@ -26,7 +26,6 @@ public final class DaqDeviceListObserver implements Observer<List<? extends Devi
     @Override
     public final void onChanged(List<? extends DeviceInfoBean> it) {
         DAQDetailsActivity this$0 = activity;
-        int i = DAQDetailsActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         BindItemAdapter bindItemAdapter = this$0.getAdapter();

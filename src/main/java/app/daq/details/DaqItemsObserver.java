@@ -25,7 +25,6 @@ public final class DaqItemsObserver implements Observer<List> {
     @Override
     public final void onChanged(List it) {
         DAQDetailsActivity this$0 = activity;
-        int i = DAQDetailsActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         LayoutDaqDetailsBinding contentVb = this$0.contentBinding;

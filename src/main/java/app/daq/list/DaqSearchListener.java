@@ -29,7 +29,6 @@ public final class DaqSearchListener implements TextView.OnEditorActionListener 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         DAQManagerActivity this$0 = activity;
-        int i = DAQManagerActivity.INITIAL_PAGE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean consume = false;
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {

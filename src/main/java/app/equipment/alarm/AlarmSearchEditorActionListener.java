@@ -5,6 +5,7 @@ import app.res.ids.CollectionUtils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.norvivex.slm.bean.vo.EquipmentAlarmRecordListVO;
@@ -24,10 +25,9 @@ public final class AlarmSearchEditorActionListener implements TextView.OnEditorA
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         EquipmentDetailsAlarmListFragment equipmentDetailsAlarmListFragment = this.fragment;
-        // 3 is the keyboard's search action
-        if (i == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             FragmentEquipmentDetailsAlarmListBinding fragmentEquipmentDetailsAlarmListBinding = equipmentDetailsAlarmListFragment.binding;
             if (fragmentEquipmentDetailsAlarmListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

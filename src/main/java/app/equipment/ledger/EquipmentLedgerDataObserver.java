@@ -8,6 +8,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.Gravity;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
@@ -89,7 +91,7 @@ public final class EquipmentLedgerDataObserver implements Observer {
             if (!(msg == null || msg.length() == 0)) {
                 // The server message is passed on only when toasts are enabled and it is
                 // non-empty.
-                TextHelper.showToast(com.norvivex.slm.R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showToast(com.norvivex.slm.R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }
     }

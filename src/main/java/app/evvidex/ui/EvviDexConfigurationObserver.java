@@ -31,7 +31,6 @@ public final class EvviDexConfigurationObserver implements Observer {
     public final void onChanged(Object obj) {
         EvviDexConfigurationListActivity this$0 = this.activity;
         HttpResult httpResult = (HttpResult) obj;
-        int initialState = EvviDexConfigurationListActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissLoading();
         if (!httpResult.isSuccessful()) {

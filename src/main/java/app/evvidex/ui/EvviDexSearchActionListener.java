@@ -5,6 +5,7 @@ import app.res.ids.CollectionUtils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.norvivex.slm.databinding.ActivityEvviDexConfigurationListBinding;
@@ -28,10 +29,8 @@ public final class EvviDexSearchActionListener implements TextView.OnEditorActio
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled;
         EvviDexConfigurationListActivity this$0 = this.activity;
-        int initialState = EvviDexConfigurationListActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // 3 = EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             ActivityEvviDexConfigurationListBinding activityEvviDexConfigurationListBinding = this$0.binding;
             if (activityEvviDexConfigurationListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

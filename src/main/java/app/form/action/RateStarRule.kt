@@ -24,22 +24,20 @@ class RateStarRule : RuleActuator<View, Any> {
         // A type matching no FieldState falls back to HIDDEN and hides the field.
         val state = stateList.firstOrNull() ?: FieldState.HIDDEN
         starView.visibility = if (state != FieldState.HIDDEN) View.VISIBLE else View.GONE
-        // Branches follow FieldState declaration order, so reordering that enum changes each
-        // effect.
-        when (state.ordinal) {
-            0 -> {
+        when (state) {
+            FieldState.HIDDEN -> {
                 starView.visibility = View.GONE
             }
-            1 -> {
+            FieldState.READONLY -> {
                 starView.editable = false
             }
-            2 -> {
+            FieldState.EDITABLE -> {
                 starView.editable = true
             }
-            3 -> {
+            FieldState.REQUIRED -> {
                 starView.required = true
             }
-            4 -> {
+            FieldState.TIPS -> {
                 lcBean.actionTips = true
                 lcBean.tipsContent = action.tipsContent
             }

@@ -25,22 +25,20 @@ class TalteNorCardRule : RuleActuator<View, Any> {
         // A type matching no FieldState falls back to HIDDEN and hides the card.
         val state = stateList.firstOrNull() ?: FieldState.HIDDEN
         relationView.visibility = if (state != FieldState.HIDDEN) View.VISIBLE else View.GONE
-        // Branches follow FieldState declaration order, so reordering that enum changes each
-        // effect. Other ordinals only set visibility.
-        when (state.ordinal) {
-            0 -> {
+        when (state) {
+            FieldState.HIDDEN -> {
                 relationView.visibility = View.GONE
             }
-            1 -> {
+            FieldState.READONLY -> {
                 relationView.editable = false
             }
-            2 -> {
+            FieldState.EDITABLE -> {
                 relationView.editable = true
             }
-            3 -> {
+            FieldState.REQUIRED -> {
                 relationView.required = true
             }
-            4 -> {
+            FieldState.TIPS -> {
                 lcBean.actionTips = true
                 lcBean.tipsContent = action.tipsContent
             }

@@ -6,6 +6,8 @@ import app.config.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.bean.LowCodeFunctionButton;
@@ -39,7 +41,7 @@ public final class FillOutAutoContentResultObserver implements Observer {
                     z = true;
                 }
                 if (!z) {
-                    TextHelper.showToast(com.norvivex.slm.R.layout.toast_tip_icon, 17, msg);
+                    TextHelper.showToast(com.norvivex.slm.R.layout.toast_tip_icon, Gravity.CENTER, msg);
                     return;
                 }
                 return;

@@ -5,6 +5,8 @@ import app.ext.CommonExtKt;
 import app.form.cache.FormEventsKt;
 import app.config.AppConfig;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.bean.LowCodeFunctionButton;
@@ -35,7 +37,7 @@ public final class FormDispatchResultObserver implements Observer {
             String msg = httpResult.getMsg();
             if (AppConfig.isToastEnabled()) {
                 if (!(msg == null || msg.length() == 0)) {
-                    TextHelper.showToast(com.norvivex.slm.R.layout.toast_tip_icon, 17, msg);
+                    TextHelper.showToast(com.norvivex.slm.R.layout.toast_tip_icon, Gravity.CENTER, msg);
                     return;
                 }
                 return;

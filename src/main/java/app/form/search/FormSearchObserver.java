@@ -2,6 +2,8 @@ package app.form.search;
 
 import app.config.AppConfig;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.R;
@@ -24,8 +26,7 @@ public final class FormSearchObserver implements Observer {
         if (!result.isSuccessful()) {
             String msg = result.getMsg();
             if (AppConfig.canShowToast() && msg != null && msg.length() != 0) {
-                // 17 is Gravity.CENTER
-                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         } else {
             // Only a successful result reaches the dialog's success handler.

@@ -1,6 +1,5 @@
 package app.inspection.filter;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.norvivex.slm.dialog.inspection.InspectionRecordsFilterDialog;
@@ -18,10 +17,9 @@ public final class InspectionResultRunnable implements Runnable {
     public final void run() {
         InspectionRecordsFilterDialog dialog = this.dialog;
         HashMap map = this.result;
-        int defaultValue = InspectionRecordsFilterDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(map, "$result");
-        ((Function1) dialog.getChoiceResultCallback()).invoke(map);
+        dialog.getChoiceResultCallback().invoke(map);
     }
 
     public InspectionResultRunnable(InspectionRecordsFilterDialog dialog, HashMap result) {

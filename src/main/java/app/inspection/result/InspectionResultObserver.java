@@ -42,7 +42,6 @@ public final class InspectionResultObserver implements Observer {
     public final void onChanged(Object obj) {
         final InspectionResultActivity activity = this.activity;
         HttpResult<InspectionResult> result = (HttpResult<InspectionResult>) obj;
-        int i = InspectionResultActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (result.isSuccessful()) {
             ActivityInspectionResultBinding binding = activity.vb;

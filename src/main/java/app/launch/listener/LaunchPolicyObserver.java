@@ -27,7 +27,6 @@ public final class LaunchPolicyObserver implements Observer {
     public final void onChanged(Object obj) {
         LaunchActivity launchActivity = this.launchActivity;
         Boolean bool = (Boolean) obj;
-        int flag = LaunchActivity.INITIAL_FLAG;
         Intrinsics.checkNotNullParameter(launchActivity, "this$0");
         SLMApplication application = SLMApplication.getInstance();
         SLMApplication.getInstance().initSdks();

@@ -22,7 +22,6 @@ public final class LoginPasswordVisibilityListener implements CompoundButton.OnC
     @Override
     public final void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
         LoginActivity activity = this.activity;
-        int i = LoginActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // binding throws while still null, so the box must not fire before the layout is bound.
         ActivityLoginBinding activityLoginBinding = activity.binding;

@@ -34,7 +34,6 @@ public final class LoginResultObserver implements Observer {
     public final void onChanged(Object value) {
         LoginActivity activity = this.activity;
         WeChatLoginState it = (WeChatLoginState) value;
-        int i = LoginActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (it instanceof WeChatLoginState.Idle) {
             ActivityLoginBinding activityLoginBinding = activity.binding;

@@ -39,7 +39,6 @@ public final class LorvoDexCalendarObserver implements Observer<HttpResult<List<
     public final void onChanged(HttpResult<List<LorvoDexMonthRead>> paperMonthReadHttpResult) {
         HttpResult<List<LorvoDexMonthRead>> it = paperMonthReadHttpResult;
         LorvoDexManagementListFragment this$0 = fragment;
-        LorvoDexManagementListFragment.Companion companion = LorvoDexManagementListFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it.isSuccessful()) {
             List<LorvoDexMonthRead> data = it.getData();
@@ -56,10 +55,10 @@ public final class LorvoDexCalendarObserver implements Observer<HttpResult<List<
                 Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unReadList, 10));
 
                 for (LorvoDexMonthRead monthRead : unReadList) {
-                    Long l = monthRead.getDay();
+                    Long day = monthRead.getDay();
                     // A missing day becomes 0L rather than being dropped, so every unread item
                     // yields one calendar entry.
-                    destination.add(new CalendarDate(l == null ? 0L : l, null, R.color.calendar_red_point));
+                    destination.add(new CalendarDate(day == null ? 0L : day, null, R.color.calendar_red_point));
                 }
                 calendarDateList = (List) destination;
             }

@@ -32,7 +32,6 @@ public final class LorvoDexSearchListener implements TextView.OnEditorActionList
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         LorvoDexManagementListFragment this$0 = fragment;
-        LorvoDexManagementListFragment.Companion companion = LorvoDexManagementListFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean consume = false;
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -6,7 +6,7 @@ import com.lxj.xpopup.XPopup
  * A callback that ignores every list item it receives.
  */
 object `NoOpConsumer` : (XPopup.Builder) -> Unit {
-    override fun invoke(p1: XPopup.Builder) {
+    override fun invoke(builder: XPopup.Builder) {
 
     }
 

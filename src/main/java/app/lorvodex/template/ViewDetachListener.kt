@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 import android.view.View
 
-class `ViewDetachListener`(private val `$callback`: ViewReleaser, private val `$listenerHolder`: Ref.ObjectRef<Any?>) : View.OnAttachStateChangeListener {
+class `ViewDetachListener`(private val releaser: ViewReleaser, private val listenerHolder: Ref.ObjectRef<Any?>) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View?) {
 
     }
@@ -14,7 +14,7 @@ class `ViewDetachListener`(private val `$callback`: ViewReleaser, private val `$
      * Releases when the view leaves the window, then removes the listener stored in the holder.
      */
     override fun onViewDetachedFromWindow(v: View?) {
-        `$callback`.release()
-        v?.removeOnAttachStateChangeListener(`$listenerHolder`.element as View.OnAttachStateChangeListener?)
+        releaser.release()
+        v?.removeOnAttachStateChangeListener(listenerHolder.element as View.OnAttachStateChangeListener?)
     }
 }

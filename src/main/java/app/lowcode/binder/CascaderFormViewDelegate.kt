@@ -162,8 +162,8 @@ class CascaderFormViewDelegate : FormItemDelegate<View, BaseLowCodeBean>(SelectR
      * A single shared instance, so no new lambda is made for each join.
      */
     private object CascaderNameFormatter : Function1<String, String> {
-        override fun invoke(p1: String): String {
-            return p1.formatName()
+        override fun invoke(name: String): String {
+            return name.formatName()
         }
     }
 

@@ -16,11 +16,11 @@ class DateTimeChangeListener(
     private val item: LCDateTimeBean,
     private val delegate: DateTimeSelectDelegate
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(timestamp: Any?) {
         // The callback argument must be a Number. Any other type throws ClassCastException here.
-        val timestamp = (p1 as Number).toLong()
+        val millis = (timestamp as Number).toLong()
         // Both the formatted text and the raw timestamp are stored on the view.
-        view.setTextWithValue(formatTime(timestamp, item.format), timestamp)
+        view.setTextWithValue(formatTime(millis, item.format), millis)
         view.getViewClear().visibility = View.VISIBLE
         delegate.notifyChanged(item)
     }

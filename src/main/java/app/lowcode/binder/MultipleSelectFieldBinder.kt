@@ -1,6 +1,7 @@
 package app.lowcode.binder
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
 import app.config.AppConfig
@@ -71,7 +72,7 @@ class MultipleSelectFieldBinder : FormItemDelegate<View, BaseLowCodeBean>(Multip
                 if (toast) {
                     val tips = item.tipsContent
                     if (AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
-                        TextHelper.showIconToast(R.layout.toast_tip_icon, 17, tips)
+                        TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                     }
                 }
                 view.showError(item.tipsContent)
@@ -81,7 +82,7 @@ class MultipleSelectFieldBinder : FormItemDelegate<View, BaseLowCodeBean>(Multip
                 if (view.text.isNullOrEmpty()) {
                     getStringRes(R.string.please_choose).plus(item.title).also { tips ->
                         if (toast && AppConfig.canShowToast() && !tips.isNullOrEmpty()) {
-                            TextHelper.showIconToast(R.layout.toast_tip_icon, 17, tips)
+                            TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                         }
                         view.showError(tips)
                     }

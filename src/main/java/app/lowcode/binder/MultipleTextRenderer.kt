@@ -1,6 +1,7 @@
 package app.lowcode.binder
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import app.support.outline.text.TextHelper
 import app.ext.getStringRes
@@ -69,7 +70,7 @@ class MultipleTextRenderer : FormItemDelegate<View, BaseLowCodeBean>(MultipleTex
             val tips = multipleTextBean.tipsContent
             if (showToast) {
                 if (AppConfig.isToastEnabled() && !tips.isNullOrEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, 17, tips)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                 }
             }
             multipleTextView.showError(tips)
@@ -84,7 +85,7 @@ class MultipleTextRenderer : FormItemDelegate<View, BaseLowCodeBean>(MultipleTex
             val errorMsg = getStringRes(R.string.please_enter) + multipleTextBean.title
             if (showToast) {
                 if (AppConfig.isToastEnabled() && errorMsg.isNotEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, 17, errorMsg)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, errorMsg)
                 }
             }
             multipleTextView.showError(errorMsg)
@@ -154,7 +155,7 @@ class MultipleTextRenderer : FormItemDelegate<View, BaseLowCodeBean>(MultipleTex
                     )
                 if (showToast) {
                     if (AppConfig.isToastEnabled() && errorMsg.isNotEmpty()) {
-                        TextHelper.showToast(R.layout.toast_tip_icon, 17, errorMsg)
+                        TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, errorMsg)
                     }
                 }
                 view.showError(errorMsg)
@@ -167,7 +168,7 @@ class MultipleTextRenderer : FormItemDelegate<View, BaseLowCodeBean>(MultipleTex
         if (!regexp.isNullOrEmpty() && !TextHelper.matchesPattern(regexp, text, "p.matcher(value)")) {
             if (showToast) {
                 if (AppConfig.isToastEnabled() && !errorMsg.isNullOrEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, 17, errorMsg)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, errorMsg)
                 }
             }
             // errorMsg may be null. In that case no toast is shown and showError receives null.

@@ -35,8 +35,8 @@ class SignRenderer : FormItemDelegate<SignSelectView, LCSignBean>(SignSelectHand
     }
 
     override fun onBind(view: SignSelectView, bean: LCSignBean) {
-        val signView = view as SignSelectView
-        val item = bean as LCSignBean
+        val signView = view
+        val item = bean
         signView.title = item.title
         signView.required = item.required
         signView.editable = item.editable
@@ -47,13 +47,11 @@ class SignRenderer : FormItemDelegate<SignSelectView, LCSignBean>(SignSelectHand
      * Leaves the view untouched. The shown signature comes only from signUrl set in bind.
      */
     override fun applyDataValue(view: SignSelectView, bean: LCSignBean, value: MetadataDataValue?) {
-        val signView = view as SignSelectView
-        val item = bean as LCSignBean
     }
 
     override fun prepare(view: SignSelectView, item: LCSignBean): LCSignBean {
-        val signView = view as SignSelectView
-        val bean = item as LCSignBean
+        val signView = view
+        val bean = item
         val params = HashMap<String, Any?>()
         val imageUrl = signView.signatureImageUrl
         // A null or empty URL leaves the field key out of submitParams.
@@ -66,8 +64,8 @@ class SignRenderer : FormItemDelegate<SignSelectView, LCSignBean>(SignSelectHand
 
     // 验证有无填写
     override fun handle(view: SignSelectView, item: LCSignBean, showTips: Boolean): Boolean {
-        val signView = view as SignSelectView
-        val bean = item as LCSignBean
+        val signView = view
+        val bean = item
         when {
             // Only a required check exists here. There is no Tips branch, and hidden items always
             // pass.

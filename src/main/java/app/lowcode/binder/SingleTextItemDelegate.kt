@@ -33,8 +33,8 @@ class SingleTextItemDelegate: FormItemDelegate<SingleTextView, LCSequenceBean>(S
     ): LCSequenceBean {
         // A new map on every call replaces any earlier submitParams. Null or empty text leaves the
         // map empty, so the field is not submitted.
-        val form = view as SingleTextView // 单行文本视图
-        val field = item as LCSequenceBean // 序列号配置
+        val form = view // 单行文本视图
+        val field = item // 序列号配置
         val params = HashMap<String, String?>() // 提交参数
 
         val value = form.text // 获取文本内容
@@ -56,8 +56,8 @@ class SingleTextItemDelegate: FormItemDelegate<SingleTextView, LCSequenceBean>(S
      * @return 是否有错误
      */
     override fun handle(view: SingleTextView, item: LCSequenceBean, showTips: Boolean): Boolean {
-        val form = view as SingleTextView // 单行文本视图
-        val field = item as LCSequenceBean // 序列号配置
+        val form = view // 单行文本视图
+        val field = item // 序列号配置
         var hasError = false
 
         // 如果可见且需要提示
@@ -94,8 +94,8 @@ class SingleTextItemDelegate: FormItemDelegate<SingleTextView, LCSequenceBean>(S
      * @param bean 配置项
      */
     override fun onBind(view: SingleTextView, bean: LCSequenceBean) {
-        val form = view as SingleTextView
-        val field = bean as LCSequenceBean
+        val form = view
+        val field = bean
         form.setTitle(field.title)                   // 设置标题
         form.setHint(field.hint)                     // 设置提示
         form.text = field.text                       // 设置文本内容
@@ -109,8 +109,7 @@ class SingleTextItemDelegate: FormItemDelegate<SingleTextView, LCSequenceBean>(S
         bean: LCSequenceBean,
         value: MetadataDataValue?
     ) {
-        val form = view as SingleTextView
-        val field = bean as LCSequenceBean
+        val form = view
         val text = value?.valueSequence
         // A null value or missing valueSequence passes null, replacing the text set in bindView.
         form.text = text                       // 设置文本内容

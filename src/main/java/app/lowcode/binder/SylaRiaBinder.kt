@@ -16,14 +16,13 @@ import com.norvivex.slm.view.sylaRia.SylaRiaView
 class SylaRiaBinder : FormItemDelegate<SylaRiaView, LCSylaRiaBean>(SylaRiaHandler()) {
 
     override fun applyHorizontalPadding(view: SylaRiaView) {
-        view as SylaRiaView
     }
 
     override fun onCreateView(context: Context) = SylaRiaView(context)
 
     override fun onBind(view: SylaRiaView, bean: LCSylaRiaBean) {
-        val queryView = view as SylaRiaView
-        val lc = bean as LCSylaRiaBean
+        val queryView = view
+        val lc = bean
         queryView.title = lc.title
         queryView.required = lc.required
         queryView.editable = lc.editable
@@ -36,25 +35,19 @@ class SylaRiaBinder : FormItemDelegate<SylaRiaView, LCSylaRiaBean>(SylaRiaHandle
     }
 
     override fun applyDataValue(view: SylaRiaView, bean: LCSylaRiaBean, value: MetadataDataValue?) {
-        val queryView = view as SylaRiaView
-        val lc = bean as LCSylaRiaBean
     }
 
     /**
      * The bean is returned as it is; submitParams are not set here.
      */
     override fun prepare(view: SylaRiaView, bean: LCSylaRiaBean): LCSylaRiaBean {
-        val queryView = view as SylaRiaView
-        val lc = bean as LCSylaRiaBean
-        return lc
+        return bean
     }
 
     /**
      * Always reports the item as valid, even when it is required.
      */
     override fun handle(view: SylaRiaView, bean: LCSylaRiaBean, showError: Boolean): Boolean {
-        val queryView = view as SylaRiaView
-        val lc = bean as LCSylaRiaBean
         return false
     }
 }

@@ -30,7 +30,7 @@ class GridResolver: BaseMetadataResolver() {
 
     override suspend fun applyMetadataValue(
         targetBean: BaseLowCodeBean,
-        metadataJson: JSONObject, undateValue: MetadataDataValue
+        metadataJson: JSONObject, value: MetadataDataValue
     ) {
         val gridBean = targetBean as LCGridBean
     }

@@ -34,7 +34,7 @@ class GroupResolver: BaseMetadataResolver() {
     override suspend fun applyMetadataValue(
         targetBean: BaseLowCodeBean,
         metadataJson: JSONObject,
-        undateValue: MetadataDataValue
+        value: MetadataDataValue
     ) {
         val groupBean = targetBean as LCGroupBean
 

@@ -64,9 +64,9 @@ class SubFormResolver : BaseMetadataResolver() {
         val fieldsArray = JSONArray()
 
         val fieldsObj = props.getJsonObject("fields")
-        val fles = fieldsObj.getJsonArray(fieldsObj.getString("type") + "Value")
-        for (i in 0 until fles.length()) {
-            fieldsArray.put(fles.getJsonObjectAt(i))
+        val fields = fieldsObj.getJsonArray(fieldsObj.getString("type") + "Value")
+        for (i in 0 until fields.length()) {
+            fieldsArray.put(fields.getJsonObjectAt(i))
         }
 
         bean.widgets = fieldsArray

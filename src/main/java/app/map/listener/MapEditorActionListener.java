@@ -5,6 +5,7 @@ import app.res.ids.CollectionUtils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dorvovio.library.MultiTypeLayout;
@@ -27,9 +28,8 @@ public final class MapEditorActionListener implements TextView.OnEditorActionLis
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         MapSelectionActivity mapSelectionActivity = this.mapActivity;
         Intrinsics.checkNotNullParameter(mapSelectionActivity, "this$0");
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false for other actions leaves them to the
-        // default handling.
-        if (actionId != 3) {
+        // Returning false for other actions leaves them to the default handling.
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
 

@@ -8,8 +8,8 @@ import com.alibaba.sdk.android.push.CommonCallback
  */
 class PushInitCallback : CommonCallback {
 
-    override fun onSuccess(responnse: String) {
-        Logger.logInfo("阿里推送","初始化成功："+ responnse)
+    override fun onSuccess(response: String) {
+        Logger.logInfo("阿里推送","初始化成功："+ response)
     }
 
     override fun onFailed(code: String, message: String) {

@@ -20,7 +20,6 @@ public final class MeRefreshListener implements SwipeRefreshLayout.OnRefreshList
     @Override
     public final void onRefresh() {
         MeFragment meFragment = this.fragment;
-        int flag = MeFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(meFragment, "this$0");
         meFragment.observeViewModel();
     }

@@ -1,6 +1,7 @@
 package app.news.item;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,15 +26,13 @@ public final class NewsSearchActionListener implements TextView.OnEditorActionLi
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Stays false for any other editor action, so that action is not consumed and default
         // handling still runs.
-        boolean z = false;
+        boolean handled = false;
         NewsListFragment newsListFragment = this.fragment;
-        int i2 = NewsListFragment.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(newsListFragment, "this$0");
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (i == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             FragmentNewsListBinding fragmentNewsListBinding = newsListFragment.binding;
             if (fragmentNewsListBinding != null) {
                 KeywordSearchText keywordSearchText = fragmentNewsListBinding.etKey;
@@ -46,7 +45,7 @@ public final class NewsSearchActionListener implements TextView.OnEditorActionLi
                     newsViewModel.keyword = String.valueOf(fragmentNewsListBinding2.etKey.getText());
                     newsListFragment.showPopup(null);
                     newsListFragment.loadList(true);
-                    z = true;
+                    handled = true;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -58,6 +57,6 @@ public final class NewsSearchActionListener implements TextView.OnEditorActionLi
                 throw null;
             }
         }
-        return z;
+        return handled;
     }
 }

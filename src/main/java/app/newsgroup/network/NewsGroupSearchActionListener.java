@@ -5,6 +5,7 @@ import app.res.ids.CollectionUtils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.norvivex.slm.databinding.FragmentNewsGroupListBinding;
@@ -27,10 +28,8 @@ public final class NewsGroupSearchActionListener implements TextView.OnEditorAct
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled;
         NewsGroupListFragment this$0 = this.fragment;
-        int firstPageIndex = NewsGroupListFragment.firstPageIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // 3 = EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             FragmentNewsGroupListBinding fragmentNewsGroupListBinding = this$0.binding;
             if (fragmentNewsGroupListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -20,14 +20,13 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PasswordAuthenticateActivity passwordAuthenticateActivity = this.activity;
-        int i = PasswordAuthenticateActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(passwordAuthenticateActivity, "this$0");
         ActivityPasswordAuthenticateBinding activityPasswordAuthenticateBinding = passwordAuthenticateActivity.binding;
         if (activityPasswordAuthenticateBinding != null) {
             // Checked shows the password as plain text. Unchecked hides it again.
-            activityPasswordAuthenticateBinding.etPassword.setInputType((z ? InputType.VISIBLE_PASSWORD : InputType.ENCRYPT_PASSWORD).getType());
+            activityPasswordAuthenticateBinding.etPassword.setInputType((isChecked ? InputType.VISIBLE_PASSWORD : InputType.ENCRYPT_PASSWORD).getType());
             return;
         }
         // Reached only while binding is null, before the view is set up. This path never returns

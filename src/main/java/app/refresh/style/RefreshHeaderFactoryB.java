@@ -11,7 +11,6 @@ import android.content.Context;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvivex.slm.R;
-import com.norvivex.slm.base.BaseSmartRefreshBottomPopupView;
 
 /**
  * Header creator like RefreshHeaderFactoryA, except it uses the dialog text color resource.
@@ -21,11 +20,9 @@ public final class RefreshHeaderFactoryB implements DefaultRefreshHeaderCreator 
 
     @Override
     public final RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-        int defaultValue = BaseSmartRefreshBottomPopupView.defaultValue;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(layout, "layout");
-        // 17170445 is android.R.color.transparent
-        ((SmartRefreshLayout) layout).setPrimaryColorsId(17170445, R.color.dialog_smart_refresh_layout_text_color);
+        ((SmartRefreshLayout) layout).setPrimaryColorsId(android.R.color.transparent, R.color.dialog_smart_refresh_layout_text_color);
         return new ClassicsHeader(context);
     }
 }

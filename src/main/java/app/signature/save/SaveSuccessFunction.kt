@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * A single shared instance serves as the upload's three-Long callback and does nothing.
  */
 object SaveSuccessFunction : Lambda<Unit>(3), (Long, Long, Long) -> Unit {
-    override fun invoke(p1: Long, p2: Long, p3: Long) {
+    override fun invoke(totalBytes: Long, bytesWritten: Long, percent: Long) {
         // The three values are ignored
     }
 }

@@ -2,6 +2,7 @@ package app.signature.save;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -18,7 +19,6 @@ public final class SignatureResultObserver implements Observer {
     public final void onChanged(Object obj) {
         SignatureActivity signatureActivity = this.activity;
         String str = (String) obj;
-        int i = SignatureActivity.defaultCode;
         Intrinsics.checkNotNullParameter(signatureActivity, "this$0");
         // Loading is dismissed before the null check, so it closes even when the activity stays
         // open.
@@ -28,8 +28,8 @@ public final class SignatureResultObserver implements Observer {
         }
         Intent intent = new Intent();
         intent.putExtra("resultUrl", str);
-        // -1 is Activity.RESULT_OK. The caller reads the string from the "resultUrl" extra.
-        signatureActivity.setResult(-1, intent);
+        // The caller reads the string from the "resultUrl" extra.
+        signatureActivity.setResult(Activity.RESULT_OK, intent);
         signatureActivity.finish();
     }
 

@@ -20,7 +20,6 @@ public final class TipDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function1 clickCallback = callback;
         BasePopupView popup = dialog;
-        int visible = TipDialog.VISIBLE;
         Intrinsics.checkNotNullParameter(clickCallback, "$click");
         Intrinsics.checkNotNullParameter(popup, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");

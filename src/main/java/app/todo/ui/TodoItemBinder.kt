@@ -38,7 +38,6 @@ class TodoItemBinder : BindItemBinder<ViewBinding, TodoBean>() {
     override fun bindItem(binding: ViewBinding, holder: BindViewHolder<TodoBean>, item: TodoBean) {
 
         binding as ItemViewTodoBinding
-        item as TodoBean
         binding.tvTitle.text =
                  StringBuffer(item.appName ?: "").append("-").append(item.formModelName ?: "")
         binding.tvSubtitle.text = String.format(stringOf(R.string.by_the_initiate),item.startUserName ?: "")//流程发起人

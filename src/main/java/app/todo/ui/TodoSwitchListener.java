@@ -25,7 +25,6 @@ public final class TodoSwitchListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
         AbsTodoActivity activity = this.activity;
-        int i = AbsTodoActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // 同步所有 AbsTodoListFragment 的选中状态，并标出当前页的 Fragment

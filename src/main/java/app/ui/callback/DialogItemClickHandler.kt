@@ -10,7 +10,7 @@ class DialogItemClickHandler<T>(
      * A null value skips the click; a non-LowCodeAutoButton value throws ClassCastException.
      * Position is ignored.
      */
-    override fun invoke(item: DialogBottomItem<*>, p1: Int) {
+    override fun invoke(item: DialogBottomItem<*>, position: Int) {
         @Suppress("UNCHECKED_CAST")
         (item.value as LowCodeAutoButton<T>?)?.let(click)
     }

@@ -11,16 +11,16 @@ import app.ext.CommonExtKt;
  */
 public final class PhoneCallClickListener implements View.OnClickListener {
 
-    public final Context $this$showPhoneDialog;
+    public final Context context;
     public final String phone;
 
-    public PhoneCallClickListener(Context $this$showPhoneDialog, String phone) {
-        this.$this$showPhoneDialog = $this$showPhoneDialog;
+    public PhoneCallClickListener(Context context, String phone) {
+        this.context = context;
         this.phone = phone;
     }
 
     @Override
     public void onClick(View v) {
-        CommonExtKt.callPhone($this$showPhoneDialog, phone);
+        CommonExtKt.callPhone(context, phone);
     }
 }

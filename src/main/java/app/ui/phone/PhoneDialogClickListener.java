@@ -11,18 +11,18 @@ import com.norvivex.slm.dialog.phone.PhoneDialog;
 public final class PhoneDialogClickListener implements View.OnClickListener {
 
     public final TextView textView;
-    public final PhoneDialog $this$showPhoneDialog;
+    public final PhoneDialog dialog;
 
-    public PhoneDialogClickListener(TextView textView, PhoneDialog $this$showPhoneDialog) {
+    public PhoneDialogClickListener(TextView textView, PhoneDialog dialog) {
         this.textView = textView;
-        this.$this$showPhoneDialog = $this$showPhoneDialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         // click listener in dialog
         final TextView textView = this.textView;
-        final PhoneDialog $this$showPhoneDialog = this.$this$showPhoneDialog;
+        final PhoneDialog dialog = this.dialog;
         {
             // mark the clicked item with the blue phone icon
             {
@@ -32,8 +32,8 @@ public final class PhoneDialogClickListener implements View.OnClickListener {
             }
             // The dialog's item listener gets the clicked view and runs before dismissal, while
             // the dialog is still open.
-            $this$showPhoneDialog.getOnClickListener().onClick(v);
-            $this$showPhoneDialog.dismiss();
+            dialog.getOnClickListener().onClick(v);
+            dialog.dismiss();
         }
     }
 }

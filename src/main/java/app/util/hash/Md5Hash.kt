@@ -7,19 +7,19 @@ import java.security.NoSuchAlgorithmException
 class Md5Hash {
 
      fun md5(fileUrl: String): String {
-        var encodedPassword: ByteArray? = null
+        var digest: ByteArray? = null
         try {
-            val digest = MessageDigest.getInstance("MD5")
-            digest.update(fileUrl.toByteArray(charset = Charsets.UTF_8))
+            val messageDigest = MessageDigest.getInstance("MD5")
+            messageDigest.update(fileUrl.toByteArray(charset = Charsets.UTF_8))
 
-            encodedPassword = digest.digest()
+            digest = messageDigest.digest()
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }
 
         // The digest is read as a signed number and made positive, then written in base 36, so
         // leading zeros drop and the length varies.
-        val md5 = BigInteger(encodedPassword!!).abs().toString(36)
+        val md5 = BigInteger(digest!!).abs().toString(36)
 
         return md5
     }

@@ -18,10 +18,9 @@ class MultiTypeLayout @JvmOverloads constructor(
 
     companion object {
         /**
-         * -1 is MATCH_PARENT for both width and height. This single instance is shared by every
-         * child added without params.
+         * This single instance is shared by every child added without params.
          */
-        val fullSizeParams = LayoutParams(-1, -1)
+        val fullSizeParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
     private val inflater: LayoutInflater

@@ -3,6 +3,7 @@ package app.alarm.repository.adapter;
 import app.res.ids.CollectionUtils.ViewUtils;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.norvivex.slm.bean.vo.AlarmRecordListVO;
@@ -20,12 +21,12 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         AlarmRecordListFragment alarmRecordListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(alarmRecordListFragment, "this$0");
-        // Only the IME search action (3, EditorInfo.IME_ACTION_SEARCH) is handled. Returning false
-        // for other actions lets the default editor handling run.
-        if (i != 3) {
+        // Only the IME search action is handled. Returning false for other actions lets the default
+        // editor handling run.
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         KeywordSearchText keywordSearchText = alarmRecordListFragment.binding.etKey;

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.norvivex.slm.databinding.FragmentEquipmentLedgerListBinding;
@@ -24,14 +25,12 @@ public final class EquipmentLedgerSearchListener implements TextView.OnEditorAct
     }
 
     @Override
-    public final boolean onEditorAction(TextView v, int id, KeyEvent event) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // The listener keeps the fragment it was built for. Every step below reads that fragment's
         // current binding.
         final EquipmentLedgerListFragment fragment = this.fragment;
-        int i = EquipmentLedgerListFragment.START_PAGE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // 3 is the IME search action
-        if (id != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         FragmentEquipmentLedgerListBinding binding = fragment.binding;

@@ -1,5 +1,7 @@
 package app.flow.detail.child;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import app.bus.EventBus;
@@ -38,8 +40,7 @@ public final class ChildFlowSubmitObserver implements Observer<HttpResult> {
             // A failure shows a toast only when toasts are enabled and the message is non-empty;
             // otherwise nothing is shown.
             if (AppConfig.isToastEnabled() && msg != null && msg.length() != 0) {
-                // 17 = Gravity.CENTER
-                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }
     }

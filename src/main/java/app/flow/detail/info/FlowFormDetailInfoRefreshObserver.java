@@ -1,5 +1,7 @@
 package app.flow.detail.info;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.R;
@@ -29,7 +31,6 @@ public final class FlowFormDetailInfoRefreshObserver implements Observer {
     public final void onChanged(final Object o) {
         final FlowFormDetailInfoFragment fragment = this.fragment;
         final HttpResult result = (HttpResult) o;
-        final int defaultIndex = FlowFormDetailInfoFragment.DEFAULT_INDEX;
         if (TextHelper.checkFlowFormResult(fragment, "this$0", result)) {
             CommonExtKt.showToast(CommonExtKt.getString(R.string.operate_successfully));
             // Loading is shown before the refresh call starts, so it covers the reload.
@@ -48,7 +49,7 @@ public final class FlowFormDetailInfoRefreshObserver implements Observer {
             String msg = result.getMsg();
             // A null or empty failure message, or a config that blocks toasts, shows no toast.
             if (AppConfig.canShowToast() && !(msg == null || msg.length() == 0)) {
-                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }
     }

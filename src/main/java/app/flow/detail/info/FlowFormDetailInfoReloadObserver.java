@@ -1,5 +1,7 @@
 package app.flow.detail.info;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.R;
@@ -29,7 +31,6 @@ public final class FlowFormDetailInfoReloadObserver implements Observer {
     public final void onChanged(final Object o) {
         final FlowFormDetailInfoFragment fragment = this.fragment;
         final HttpResult result = (HttpResult) o;
-        final int defaultIndex = FlowFormDetailInfoFragment.DEFAULT_INDEX;
         if (TextHelper.checkFlowFormResult(fragment, "this$0", result)) {
             CommonExtKt.showToast(CommonExtKt.getString(R.string.operate_successfully));
             fragment.showLoading();
@@ -47,7 +48,7 @@ public final class FlowFormDetailInfoReloadObserver implements Observer {
             String msg = result.getMsg();
             // The error toast needs both toast permission from config and a non-empty message.
             if (AppConfig.canShowToast() && !(msg == null || msg.length() == 0)) {
-                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.flow.detail.info;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.R;
@@ -27,7 +29,6 @@ public final class FlowFormDetailInfoResultObserver implements Observer {
     public final void onChanged(final Object o) {
         final FlowFormDetailInfoFragment fragment = this.fragment;
         final HttpResult result = (HttpResult) o;
-        final int defaultIndex = FlowFormDetailInfoFragment.DEFAULT_INDEX;
         if (TextHelper.checkFlowFormResult(fragment, "this$0", result)) {
             CommonExtKt.showToast(CommonExtKt.getString(R.string.operate_successfully));
             // The changed event is posted before the refresh event, both with the same query
@@ -39,7 +40,7 @@ public final class FlowFormDetailInfoResultObserver implements Observer {
             // Failure shows a toast only if config allows it and the message is non-empty. A null
             // or empty message shows nothing.
             if (AppConfig.canShowToast() && !(msg == null || msg.length() == 0)) {
-                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.flow.detail.info;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import app.config.AppConfig;
@@ -28,8 +30,7 @@ public final class FormInfoResultObserverB implements Observer<HttpResult> {
             String msg = result.getMsg();
             // A null or empty message shows nothing, even with toasts enabled.
             if (AppConfig.isToastEnabled() && msg != null && msg.length() != 0) {
-                // 17 = Gravity.CENTER
-                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }
     }

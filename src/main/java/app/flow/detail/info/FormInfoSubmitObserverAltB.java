@@ -1,5 +1,7 @@
 package app.flow.detail.info;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import app.config.AppConfig;
@@ -35,8 +37,7 @@ public final class FormInfoSubmitObserverAltB implements Observer<HttpResult> {
             String msg = result.getMsg();
             // A failure shows a toast only when toasts are enabled and the message is non-empty.
             if (AppConfig.isToastEnabled() && msg != null && msg.length() != 0) {
-                // 17 = Gravity.CENTER
-                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }
     }

@@ -2,6 +2,8 @@ package app.flowform.update.coroutine;
 
 import app.config.AppConfig;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.R;
@@ -41,7 +43,7 @@ public final class FlowUpdateSubmitObserver implements Observer {
         if (AppConfig.key()) {
             CharSequence charSequence = msg;
             if (charSequence != null && charSequence.length() != 0) {
-                TextHelper.showToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.form.common.list;
 import app.res.ids.CollectionUtils;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.norvivex.slm.ui.form.common.list.CommonFormListFragment;
@@ -21,10 +22,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled;
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (i == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             android.widget.EditText text = fragment.binding.etKey;
             CollectionUtils.hideKeyboard(text);
             CommonFormListViewModel model = fragment.getViewModel();

@@ -2,7 +2,9 @@ package app.form.update.info;
 
 import app.config.AppConfig;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 
 import androidx.lifecycle.Observer;
 
@@ -36,8 +38,7 @@ public final class UpdateFormSubmitObserver implements Observer {
         if (!result.isSuccessful()) {
             String msg = result.getMsg();
             if (AppConfig.canShowToast() && msg != null && msg.length() != 0) {
-                // 17 is Gravity.CENTER
-                TextHelper.showIconToast(R.layout.toast_tip_icon, 17, msg);
+                TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         } else {
             CommonExtKt.toast(CommonExtKt.getResString(R.string.submit_successfully));
@@ -49,8 +50,7 @@ public final class UpdateFormSubmitObserver implements Observer {
                 intent.putExtra("formId", (String) data);
                 intent.putExtra("submitValue", CommonExtKt.toJson(submitMap));
             }
-            // -1 is Activity.RESULT_OK
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             // The cache is cleared before listeners are told the form changed; both use the same
             // formKey.
             FormEventsKt.clearFormCache(activity.getViewModel().getFormParameter());

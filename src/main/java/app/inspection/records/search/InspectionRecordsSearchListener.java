@@ -5,6 +5,7 @@ import app.res.ids.CollectionUtils.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.norvivex.slm.databinding.ActivityInspectionRecordsBinding;
@@ -19,12 +20,10 @@ public final class InspectionRecordsSearchListener implements TextView.OnEditorA
     }
 
     @Override
-    public final boolean onEditorAction(TextView v, int id, KeyEvent event) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         final InspectionRecordsActivity activity = this.activity;
-        int i = InspectionRecordsActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // 3 is the IME search action
-        if (id == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Any action other than search skips this block and returns false, which leaves it to
             // default handling.
             ActivityInspectionRecordsBinding binding = activity.binding;

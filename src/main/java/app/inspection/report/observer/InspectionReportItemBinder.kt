@@ -76,10 +76,9 @@ class InspectionReportItemBinder(
 
     @SuppressLint("SetTextI18n")
     override fun bindItem(binding: ViewBinding, holder: BindViewHolder<InspectionReport>, data: InspectionReport) {
-        // These casts assume views come from createBinding and items are InspectionReport, or they
-        // throw ClassCastException.
+        // This cast assumes views come from createBinding, or it throws ClassCastException.
         val binder = binding as ItemInspectionReportBinding
-        val reportItem = data as InspectionReport
+        val reportItem = data
         val context = binder.root.context
         // Rows are recycled, so the tag is reset on every bind to keep the click target in step
         // with the shown report.

@@ -28,7 +28,6 @@ public final class InspectionReportObserver implements Observer {
     public final void onChanged(Object obj) {
         final InspectionReportActivity activity = this.activity;
         HttpResult<InspectionReportList> data = (HttpResult<InspectionReportList>) obj;
-        int i = InspectionReportActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A successful result fills and shows the content. Any other result hides it and sets the
         // layout state to 3 instead of 0.

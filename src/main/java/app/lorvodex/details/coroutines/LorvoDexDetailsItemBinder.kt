@@ -42,7 +42,7 @@ class LorvoDexDetailsItemBinder : BindItemBinder<ViewBinding, LorvoDexDetailsInf
 
 	override fun bindItem(binding: ViewBinding, holder: BindViewHolder<LorvoDexDetailsInfo>, item: LorvoDexDetailsInfo) {
 		val detailBinding = binding as ItemViewLorvoDexDetailsBinding
-		val detailItem = item as LorvoDexDetailsInfo
+		val detailItem = item
 		detailBinding.linearLayout.enableLayoutTransition()
 		detailBinding.ll.enableLayoutTransition()
 		detailBinding.detailViewLayout.enableLayoutTransition()

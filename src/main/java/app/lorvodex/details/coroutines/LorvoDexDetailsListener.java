@@ -32,7 +32,6 @@ public final class LorvoDexDetailsListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore(RefreshLayout it) {
         LorvoDexDetailsFragment this$0 = fragment;
-        int i = LorvoDexDetailsFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         LorvoDexDetailsViewModel viewModel = this$0.getDetailsViewModel();

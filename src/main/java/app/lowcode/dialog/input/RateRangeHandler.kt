@@ -1,6 +1,7 @@
 package app.lowcode.dialog.input
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import app.support.outline.text.TextHelper
 import app.config.AppConfig
@@ -53,7 +54,7 @@ class RateRangeHandler : BaseItemRenderer() {
             append(bean.title)
         }
         if (showTip && AppConfig.isShowToast && tip.isNotEmpty()) {
-            TextHelper.showToast(R.layout.toast_tip_icon, 17, tip)
+            TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
         }
         rangeView.showError(tip)
         // Always true, so this check never blocks submission.

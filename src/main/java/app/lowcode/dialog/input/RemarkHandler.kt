@@ -15,8 +15,7 @@ class RemarkHandler : BaseItemRenderer() {
      * unchanged.
      */
     override fun createView(context: Context): View {
-        val view = View(context)
-        return view
+        return View(context)
     }
 
     override fun bind(view: View, item: EngineItem ) {

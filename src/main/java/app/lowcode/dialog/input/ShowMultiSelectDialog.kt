@@ -14,7 +14,7 @@ class ShowMultiSelectDialog(
     private val itemList: List<DialogBottomItem<Any>>,
     private val multiSelectHandler: MultiSelectHandler)
     : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(clickedView: View) {
         val dialog = PullMultipleSelectDialog<Any>(view.context)
         dialog.items = itemList.toMutableList()
         // 当前已选值

@@ -1,6 +1,7 @@
 package app.lowcode.dialog.input
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import app.support.outline.text.TextHelper
 import app.config.AppConfig
@@ -51,7 +52,7 @@ class SingleTextHandler : BaseItemRenderer() {
                     R.string.a_character.string
             if (showTip && AppConfig.isShowToast != false) {
                 if (tip.isNotEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, 17, tip)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
                 }
             }
             singleTextView.showError(tip)
@@ -74,7 +75,7 @@ class SingleTextHandler : BaseItemRenderer() {
 
         if (showTip && AppConfig.isShowToast != false) {
             if (!tip.isNullOrEmpty()) {
-                TextHelper.showToast(R.layout.toast_tip_icon, 17, tip)
+                TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
             }
         }
         // The error is shown on the view even when showTip is false.

@@ -17,8 +17,7 @@ class SylaRiaHandler : BaseItemRenderer() {
      * A bare View only fills the slot; nothing is drawn or read from it.
      */
     override fun createView(context: Context): View {
-        val view = View(context)
-        return view
+        return View(context)
     }
 
     override fun bind(view: View, item: EngineItem ) {

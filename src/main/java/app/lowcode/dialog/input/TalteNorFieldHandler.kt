@@ -16,8 +16,7 @@ class TalteNorFieldHandler : BaseItemRenderer() {
      * params.
      */
     override fun createView(context: Context): View {
-        val view = View(context)
-        return view
+        return View(context)
     }
 
     override fun bind(view: View, item: EngineItem ) {
@@ -26,7 +25,6 @@ class TalteNorFieldHandler : BaseItemRenderer() {
 
     override fun prepare(view: View, item: EngineItem ): EngineItem {
         // 非用户输入控件，直接透传
-        val bean = item as LCTalteNorFieldBean
-        return bean
+        return item as LCTalteNorFieldBean
     }
 }

@@ -1,6 +1,7 @@
 package app.lowcode.select.choice
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
 import app.ext.str
@@ -50,8 +51,7 @@ internal class PullMultipleChoiceHandler : BaseSearchItem<LowCodeBean, View>() {
                 // The prompt toast appears only in debug builds. The failure result is returned in
                 // every build.
                 if (AppConfig.isDebug() && toast.isNotEmpty()) {
-                    // 17 = Gravity.CENTER
-                    TextHelper.showToast(R.layout.toast_tip_icon, 17, toast)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, toast)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.lowcode.select.choice
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
 import app.ext.showBottomListPop
@@ -48,8 +49,7 @@ internal class PullSingleChoiceHandler : BaseSearchItem<LowCodeBean, View>() {
                 // The toast is shown only in debug builds. Release builds still get the failure
                 // result.
                 if (AppConfig.isDebug() && toast.isNotEmpty()) {
-                    // 17 = Gravity.CENTER
-                    TextHelper.showToast(R.layout.toast_tip_icon, 17, toast)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, toast)
                 }
             }
         }

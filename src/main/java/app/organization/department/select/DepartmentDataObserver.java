@@ -34,7 +34,6 @@ public final class DepartmentDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = DepartmentSelectDialog.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
         Intrinsics.checkNotNullParameter(this.departmentAdapter, "$departmentAdapter");
         Intrinsics.checkNotNullParameter(this.selectedAdapter, "$selectedAdapter");

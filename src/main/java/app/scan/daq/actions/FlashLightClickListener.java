@@ -18,7 +18,6 @@ public final class FlashLightClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ScanCodeActivity scanCodeActivity = this.activity;
-        ScanCodeActivity.Companion companion = ScanCodeActivity.Companion;
         Intrinsics.checkNotNullParameter(scanCodeActivity, "this$0");
         RemoteView remoteView = scanCodeActivity.remoteView;
         // Only a light reported as on takes this branch. A null remoteView falls through to the

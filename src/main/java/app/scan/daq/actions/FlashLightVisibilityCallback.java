@@ -1,5 +1,7 @@
 package app.scan.daq.actions;
 
+import android.view.View;
+
 import com.huawei.hms.hmsscankit.OnLightVisibleCallBack;
 import com.norvivex.slm.databinding.ActivityScanCodeBinding;
 import com.norvivex.slm.ui.scanQRCode.ScanCodeActivity;
@@ -13,14 +15,13 @@ public final class FlashLightVisibilityCallback implements OnLightVisibleCallBac
     public final ScanCodeActivity activity;
 
     @Override
-    public final void onVisibleChanged(boolean z) {
+    public final void onVisibleChanged(boolean visible) {
         ScanCodeActivity scanCodeActivity = this.activity;
-        ScanCodeActivity.Companion companion = ScanCodeActivity.Companion;
         Intrinsics.checkNotNullParameter(scanCodeActivity, "this$0");
         ActivityScanCodeBinding activityScanCodeBinding = scanCodeActivity.viewBinding;
         if (activityScanCodeBinding != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no layout space.
-            activityScanCodeBinding.flashLightButton.setVisibility(z ? 0 : 8);
+            // A hidden button takes no layout space.
+            activityScanCodeBinding.flashLightButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         } else {
             // Throws if the callback fires before viewBinding was set.
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

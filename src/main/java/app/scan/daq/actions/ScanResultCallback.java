@@ -19,7 +19,6 @@ public final class ScanResultCallback implements OnResultCallback {
     @Override
     public final void onResult(HmsScan[] hmsScanArr) {
         ScanCodeActivity scanCodeActivity = this.activity;
-        ScanCodeActivity.Companion companion = ScanCodeActivity.Companion;
         Intrinsics.checkNotNullParameter(scanCodeActivity, "this$0");
         if (hmsScanArr == null) {
             return;
@@ -31,11 +30,11 @@ public final class ScanResultCallback implements OnResultCallback {
         }
         // The field is checked again for null or empty before it is used.
         String originalValue = hmsScanArr[0].originalValue;
-        boolean z = true;
+        boolean valueEmpty = true;
         if (originalValue != null && originalValue.length() != 0) {
-            z = false;
+            valueEmpty = false;
         }
-        if (z) {
+        if (valueEmpty) {
             return;
         }
         RemoteView remoteView = scanCodeActivity.remoteView;

@@ -15,7 +15,6 @@ public final class ScanResumeRunnable implements Runnable {
     @Override
     public final void run() {
         ScanCodeActivity scanCodeActivity = this.activity;
-        ScanCodeActivity.Companion companion = ScanCodeActivity.Companion;
         Intrinsics.checkNotNullParameter(scanCodeActivity, "this$0");
         RemoteView remoteView = scanCodeActivity.remoteView;
         if (remoteView == null) {

@@ -1,5 +1,6 @@
 package app.ui.bindings.changepassword
 
+import android.view.Gravity
 import app.config.AppConfig
 import app.ext.getErrorMessage
 import app.ext.getStringRes
@@ -31,13 +32,13 @@ class ChangePasswordSubmitCoroutine(private val dialog: ChangingOriginalPassword
             // A thrown error ends the flow here, so collect gets nothing; empty messages are never
             // shown.
             it.getErrorMessage().takeIf { it.isNotEmpty() }
-                ?.let { if (AppConfig.isDebug()) showToast(R.layout.toast_tip_icon, 17, "$it") }
+                ?.let { if (AppConfig.isDebug()) showToast(R.layout.toast_tip_icon, Gravity.CENTER, "$it") }
         }.collect {
             // The callback runs before dismiss, so the dialog's fields can still be read inside
             // it.
             if (it.isSuccessful) {
                 getStringRes(R.string.dialog_changing_original_password_toast5).takeIf { it.isNotEmpty() }
-                    ?.let { if (AppConfig.isDebug()) showToast(R.layout.toast_tip_icon, 17, "$it") }
+                    ?.let { if (AppConfig.isDebug()) showToast(R.layout.toast_tip_icon, Gravity.CENTER, "$it") }
                 // 回调使用请求时提交的新密码
                 dialog.onConfirm(newPassword)
                 dialog.dismiss()
@@ -45,7 +46,7 @@ class ChangePasswordSubmitCoroutine(private val dialog: ChangingOriginalPassword
                 // A null or empty message shows nothing, and the dialog stays open for another
                 // try.
                 it.msg?.takeIf { it.isNotEmpty() }
-                    ?.let { if (AppConfig.isDebug()) showToast(R.layout.toast_tip_icon, 17, "$it") }
+                    ?.let { if (AppConfig.isDebug()) showToast(R.layout.toast_tip_icon, Gravity.CENTER, "$it") }
             }
         }
     }

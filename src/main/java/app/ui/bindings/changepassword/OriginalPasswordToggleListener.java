@@ -22,7 +22,6 @@ public final class OriginalPasswordToggleListener implements CompoundButton.OnCh
     @Override
     public final void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
         ChangingOriginalPasswordDialog dialog = this.dialog;
-        int i = ChangingOriginalPasswordDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // binding throws while still null, so the box must not fire before the dialog binds it.
         DialogChangingOriginalPasswordBinding dialogChangingOriginalPasswordBinding = dialog.binding;

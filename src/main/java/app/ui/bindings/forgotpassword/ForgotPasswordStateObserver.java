@@ -23,7 +23,6 @@ public final class ForgotPasswordStateObserver implements Observer {
         ForgotPasswordActivity activity = this.activity;
         // The cast is unchecked; any other value type throws ClassCastException.
         ForgotPasswordViewModel.AccountType it = (ForgotPasswordViewModel.AccountType) value;
-        int i = ForgotPasswordActivity.initialValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Throws while binding is still null, so register only after the view is bound.
         ActivityForgotPasswordBinding activityForgotPasswordBinding = activity.binding;

@@ -129,8 +129,7 @@ abstract class BaseActivity : BaseAppCompatActivity() {
             // bindingRootView refers to the page layout.
             bindingRootView = LayoutInflater.from(this).inflate(getLayoutResId(), null)
 
-            // -1 is MATCH_PARENT for both width and height.
-            val layoutParams = LinearLayout.LayoutParams(-1, -1)
+            val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
             // The page goes inside the MultiTypeLayout, and only the wrapper is added to
             // rootContainer.

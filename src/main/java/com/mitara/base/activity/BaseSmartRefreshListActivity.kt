@@ -15,9 +15,9 @@ import com.mitara.base.paging.PagingListLoader
 
 abstract class BaseSmartRefreshListActivity<T : Any> : BaseActivity(), PagingView<T> {
 
-    private var recyclerView2: RecyclerView? = null
-    private var refreshLayout2: SmartRefreshLayout? = null
-    private val adapter2: BindItemAdapter by lazy { BindItemAdapter() }
+    private var _recyclerView: RecyclerView? = null
+    private var _refreshLayout: SmartRefreshLayout? = null
+    private val _adapter: BindItemAdapter by lazy { BindItemAdapter() }
     /**
      * Assigned only in afterInitViews, so calling loadPage before that throws
      * UninitializedPropertyAccessException.
@@ -33,11 +33,11 @@ abstract class BaseSmartRefreshListActivity<T : Any> : BaseActivity(), PagingVie
         // Each lookup is wrapped on its own so that one failing lookup does not skip the ones
         // after it.
         safeInvoke {
-            recyclerView2 = findViewById(R.id.recyclerView)
+            _recyclerView = findViewById(R.id.recyclerView)
         }
 
         safeInvoke {
-            refreshLayout2 = findViewById(R.id.smartRefreshLayout)
+            _refreshLayout = findViewById(R.id.smartRefreshLayout)
         }
 
         safeInvoke {
@@ -61,11 +61,11 @@ abstract class BaseSmartRefreshListActivity<T : Any> : BaseActivity(), PagingVie
 
     val recyclerAdapter: BindItemAdapter get() = adapter
 
-    override val refreshLayout: SmartRefreshLayout? get() = refreshLayout2
+    override val refreshLayout: SmartRefreshLayout? get() = _refreshLayout
 
-    override val recyclerView: RecyclerView? get() = recyclerView2
+    override val recyclerView: RecyclerView? get() = _recyclerView
 
-    override val adapter: BindItemAdapter get() = adapter2
+    override val adapter: BindItemAdapter get() = _adapter
 
     open fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
 
@@ -75,9 +75,9 @@ abstract class BaseSmartRefreshListActivity<T : Any> : BaseActivity(), PagingVie
 
     override val isEmptyList: Boolean get() = adapter.items.isEmpty()
 
-    override val isRefreshEnabled: Boolean get() = refreshLayout2 != null
+    override val isRefreshEnabled: Boolean get() = _refreshLayout != null
 
-    override val isLoadMoreEnabled: Boolean get() = refreshLayout2 != null
+    override val isLoadMoreEnabled: Boolean get() = _refreshLayout != null
 
     override val isAutoLoadMore: Boolean get() = isLoadMoreEnabled
 
@@ -85,7 +85,7 @@ abstract class BaseSmartRefreshListActivity<T : Any> : BaseActivity(), PagingVie
         pageListManager.loadState != PagingAction.RefreshWithNoMoreData
 
     override fun setRefreshing(refreshing: Boolean) {
-        if (refreshing) refreshLayout2?.autoRefresh() else refreshLayout2?.finishRefresh()
+        if (refreshing) _refreshLayout?.autoRefresh() else _refreshLayout?.finishRefresh()
     }
 
     override fun resetState() {
@@ -123,7 +123,7 @@ abstract class BaseSmartRefreshListActivity<T : Any> : BaseActivity(), PagingVie
      * Children are detached before the base teardown runs.
      */
     override fun onDestroy() {
-        refreshLayout2?.removeAllViews()
+        _refreshLayout?.removeAllViews()
         multiTypeLayout?.removeAllViews()
         super.onDestroy()
     }

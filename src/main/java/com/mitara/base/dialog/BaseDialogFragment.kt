@@ -109,11 +109,11 @@ abstract class BaseDialogFragment : DialogFragment() {
         try {
             // Fields are looked up on DialogFragment itself. Any lookup or access
             // failure is ignored and the transaction still runs.
-            val dmiss: java.lang.reflect.Field? = DialogFragment::class.java.getDeclaredField("mDismissed")
+            val dismissed: java.lang.reflect.Field? = DialogFragment::class.java.getDeclaredField("mDismissed")
             val shown: java.lang.reflect.Field? = DialogFragment::class.java.getDeclaredField("mShownByMe")
-            dmiss?.isAccessible = true
+            dismissed?.isAccessible = true
             shown?.isAccessible = true
-            dmiss?.setBoolean(this, false)
+            dismissed?.setBoolean(this, false)
             shown?.setBoolean(this, true)
         } catch (_: Exception) {
         }

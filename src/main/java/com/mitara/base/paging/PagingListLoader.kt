@@ -129,8 +129,7 @@ class PagingListLoader<T>(private val scope: CoroutineScope, val action: PagingV
             }
             action.multiTypeLayout?.showOnly(0)
             if (response.isSuccessful) {
-                // Unchecked cast: the element type is not verified at runtime.
-                val data: List<T>? = response.data as List<T>?
+                val data: List<T>? = response.data
                 if (currentReqRefresh) {
                     // Page 1 was just loaded, so the next load-more asks for page 2.
                     page = 2

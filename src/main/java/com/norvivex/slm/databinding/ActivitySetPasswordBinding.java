@@ -121,7 +121,7 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
     return new ActivitySetPasswordBinding(
         (LinearLayout) rootView,
         required(rootView, R.id.btn_sure),
-        // the first-commit fields name the boxes and eyes the code reads as etNewPwd, etConfirmPwd, cbNewPwd, cbConfirmPwd
+        // firstCheckBox, secondCheckBox, passwordText and confirmPasswordText are the views of cbNewPwd, cbConfirmPwd, etNewPwd and etConfirmPwd
         required(rootView, R.id.cb_new_pwd),
         required(rootView, R.id.cb_confirm_pwd),
         required(rootView, R.id.et_new_pwd),

@@ -108,7 +108,7 @@ public final class ActivityThemeBinding implements ViewBinding {
     return new ActivityThemeBinding(
         (ScrollView) rootView,
         required(rootView, R.id.content),
-        // the first-commit fields name the choices and the switch the code reads as rbDark, rbLight and svSystem
+        // radioButtonText, radioButtonText1 and settingSwitch are the views of rbDark, rbLight and svSystem
         required(rootView, R.id.rb_dark),
         required(rootView, R.id.rb_light),
         required(rootView, R.id.rg_mode),

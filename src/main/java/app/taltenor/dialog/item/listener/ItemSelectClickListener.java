@@ -6,8 +6,6 @@ import com.norvivex.slm.bean.TalteNorItemBean;
 import com.norvivex.slm.databinding.ItemViewSelectTalteNorDialogBinding;
 import com.mitara.base.adapter.BindViewHolder;
 
-import kotlin.jvm.functions.Function2;
-
 /**
  * Row checkbox click handler. Applies single- or multi-select rules, then reports the item and its
  * current position to onItemClick.
@@ -36,7 +34,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
             // A full refresh is needed because rows other than this one may have been cleared.
             this.adapter.getAdapter().notifyDataSetChanged();
         }
-        ((Function2) this.adapter.getItemClick()).invoke(this.item, this.adapter.getBindingPosition(this.holder));
+        this.adapter.getItemClick().invoke(this.item, this.adapter.getBindingPosition(this.holder));
     }
 
     public ItemSelectClickListener(TalteNorDialogSelectDelegate adapter, TalteNorItemBean item, ItemViewSelectTalteNorDialogBinding binding, BindViewHolder holder) {

@@ -40,7 +40,6 @@ class TalteNorDialogSelectDelegate(
         item: TalteNorItemBean,
     ) {
         val binding = binding as ItemViewSelectTalteNorDialogBinding
-        val item = item as TalteNorItemBean
         // showCheckBox both disables and hides the box. Checkbox state and listeners are set here,
         // before and regardless of any field matching.
         binding.checkBox.setViewEnabled(showCheckBox)

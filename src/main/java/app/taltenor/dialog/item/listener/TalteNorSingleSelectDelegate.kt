@@ -31,7 +31,6 @@ class TalteNorSingleSelectDelegate(
         item: TalteNorItemBean,
     ) {
         val binding = binding as ItemViewSelectTalteNorDialogBinding
-        val item = item as TalteNorItemBean
         // Ordered by showFieldFieldNameList, not by items: names [a, b] over items named b, a, a
         // give [a, a, b].
         val all = mutableListOf<BaseLowCodeBean>()

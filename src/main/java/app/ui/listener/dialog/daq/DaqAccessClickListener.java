@@ -22,7 +22,6 @@ public final class DaqAccessClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = DAQAccessDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.click, "$click");
         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
         this.click.invoke();

@@ -22,7 +22,6 @@ public final class DaqFilterResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = DAQManagerFilterDialog.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
         Intrinsics.checkNotNullParameter(this.result, "$result");
         ((Function1) this.dialog.choiceCallback).invoke(this.result);

@@ -4,6 +4,7 @@ import app.ext.setupDefaultLayouts
 import app.res.ids.CollectionUtils.ViewUtils
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.appform.select.AppFormLoadTask
 import app.appform.select.AppFormSelectObserver
@@ -57,8 +58,8 @@ class AppFormSelectDialog(
 
     override fun onCreate() {
         vb = DialogOrganizationSelectBinding.bind(bindingRootView)
-        // -1 is MATCH_PARENT. The top margin keeps the sheet below the status bar plus 50 dp.
-        vb.rootLayout.layoutParams = LinearLayout.LayoutParams(-1, -1).apply {
+        // The top margin keeps the sheet below the status bar plus 50 dp.
+        vb.rootLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
             topMargin = ViewUtils.statusBarHeight(context) + dpToPx(50)
         }
         vb.titleText.text = title

@@ -66,8 +66,7 @@ class PullMultipleSelectDialog<T>(context: Context) : BaseBottomPopupView(contex
             }
 
             override fun createBinding(itemView: View): ItemPullMultiChoiceBinding {
-                val binding = ItemPullMultiChoiceBinding.bind(itemView)
-                return binding
+                return ItemPullMultiChoiceBinding.bind(itemView)
             }
 
             override fun bindItem(binding: ItemPullMultiChoiceBinding, holder: BindViewHolder<DialogBottomItem<T>>, item: DialogBottomItem<T>) {

@@ -2,6 +2,7 @@ package com.norvivex.slm.dialog.cascade
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ext.setupDefaultLayouts
 import app.res.ids.CollectionUtils.ViewUtils
@@ -70,7 +71,7 @@ class CascadeSelectDialog(
         super.onCreate()
         vb = DialogCascadeSelectBinding.bind(bindingRootView)
         // 设置符合底部弹窗宽高的对应布局
-        val layoutParam = LinearLayout.LayoutParams(-1, -1)
+        val layoutParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         layoutParam.topMargin = ViewUtils.statusBarHeight(context) + ViewUtils.dp(50)
         vb.root.layoutParams = layoutParam
         // 配置是否显示可选项/已选项tab

@@ -5,6 +5,7 @@ import app.config.AppConfig
 import app.ext.displayText
 import app.ext.showToast
 import app.support.outline.text.TextHelper
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -126,7 +127,7 @@ class CascadeTreeAdapter(
                     .takeIf { AppConfig.isTipsEnabled() && !it.isNullOrEmpty() }?.let {
                         showToast(
                             R.layout.toast_tip_icon,
-                            17,
+                            Gravity.CENTER,
                             it
                         )
                     }

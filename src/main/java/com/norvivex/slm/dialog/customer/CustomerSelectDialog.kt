@@ -6,6 +6,7 @@ import ui.customer.CustomerSelectViewModel
 import app.ui.binding.adapter.BindItemBinder
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.norvivex.slm.R
@@ -40,13 +41,11 @@ class CustomerSelectDialog(
                 = R.layout.item_pull_multi_choice
 
             override fun createBinding(itemView: View): ViewBinding {
-                val binding = ItemPullMultiChoiceBinding.bind(itemView)
-                return binding
+                return ItemPullMultiChoiceBinding.bind(itemView)
             }
 
             override fun bindItem(binding: ViewBinding, holder: BindViewHolder<CustomerBean>, item: CustomerBean) {
                 binding as ItemPullMultiChoiceBinding
-                item as CustomerBean
                 binding.secondCheckBox.text = item.name
                 // Both ids must match and be non-empty, so a null selectedCustomer or a blank id
                 // never shows a row as checked.
@@ -85,7 +84,7 @@ class CustomerSelectDialog(
         binding.tvTitle.text = title
         // Content fills the dialog and sits 50dp below the status bar, whatever the status bar
         // height is.
-        binding.llContent.layoutParams = FrameLayout.LayoutParams(-1, -1).apply {
+        binding.llContent.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
             topMargin = ViewUtils.statusBarHeight(context) + ViewUtils.dp(50)
         }
         binding.tvCancel.setOnClickListener {

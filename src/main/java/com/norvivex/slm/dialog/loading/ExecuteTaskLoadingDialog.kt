@@ -1,6 +1,7 @@
 package com.norvivex.slm.dialog.loading
 
 import android.content.Context
+import android.view.Gravity
 import app.config.AppConfig
 import app.ext.getErrorMessage
 import app.ui.binding.scope.viewJob
@@ -71,7 +72,7 @@ abstract class ExecuteTaskLoadingDialog<T>(
             val message = exception.getErrorMessage()
             // The toast appears only in debug builds with a non-empty message. errorCallback runs
             // either way.
-            if (AppConfig.isDebug && message.isNotEmpty()) showToast(R.layout.toast_tip_icon, 17, message)
+            if (AppConfig.isDebug && message.isNotEmpty()) showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
             dialog.dismiss()
             dialog.errorCallback(exception)
         }

@@ -3,6 +3,7 @@ package com.norvivex.slm.ui.lorvoDex
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -113,18 +114,17 @@ class LorvoDexManagementListFragment :
         super.setupViews()
         // 无数据
         multiTypeLayout?.replaceEmptyView(ConstraintLayout(requireContext()).apply {
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The 0 constraints are PARENT_ID, which
-            // centres the text in the empty view.
-            layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+            // Constraining all four sides to the parent centres the text in the empty view.
+            layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             addView(TextView(context).apply {
                 text = "- ${getStringRes(R.string.no_data)} -"
                 textSize = 14f
                 setTextColor(requireContext().getColorRes(R.color.text_color3))
-                layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
-                    startToStart = 0
-                    endToEnd = 0
-                    topToTop = 0
-                    bottomToBottom = 0
+                layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 }
             })
         })

@@ -3,6 +3,7 @@ package com.norvivex.slm.ui.scanQRCode
 import android.animation.ObjectAnimator
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import app.ext.createTextView
 import app.res.ids.CollectionUtils.ViewUtils
@@ -63,8 +64,8 @@ class ScanCodeActivity : BaseActivity() {
             // from ScanCodeLifecycleObserver.
             remoteView?.onCreate(savedInstanceState)
 
-            // -1 for width and height is MATCH_PARENT, so the camera view fills cameraLayout.
-            viewBinding.cameraLayout.addView(remoteView, -1, -1)
+            // The camera view fills cameraLayout.
+            viewBinding.cameraLayout.addView(remoteView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // The scan line slides 200dp down from its layout position and back, 2000 ms each way,
             // until cancelled.
             val scanLineAnimator = ObjectAnimator.ofFloat(viewBinding.scanLine, "translationY", ViewUtils.dp(200).toFloat()).apply {

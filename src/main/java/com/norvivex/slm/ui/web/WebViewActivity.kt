@@ -123,14 +123,14 @@ class WebViewActivity : BaseActivity() {
 
             //文档类型需要新增一个下载按钮
             if (isDocument) {
-                val b1 = createTextView(
+                val downloadButton = createTextView(
                     this,
                     getStringRes(R.string.activity_title_button_download)
                 ) {
                     downloadFile(transferUrl, callback = DownloadCompleteAction(titleText, this@WebViewActivity))
                 }
                 //新增按钮
-                binding.llToolbarRight.addView(b1)
+                binding.llToolbarRight.addView(downloadButton)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.norvivex.slm.ui.workbench
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -68,8 +69,7 @@ class WorkbenchFragment : BaseFragment() {
                         // Error text is shown only in debug builds and only when non-empty.
                         // Release builds show nothing.
                         if (AppConfig.isDebug && errMsg.isNotEmpty()) {
-                            // 17 = Gravity.CENTER
-                            showToast(R.layout.toast_tip_icon, 17, errMsg)
+                            showToast(R.layout.toast_tip_icon, Gravity.CENTER, errMsg)
                         }
                     }
 

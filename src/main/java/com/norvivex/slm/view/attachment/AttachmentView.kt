@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -178,7 +179,7 @@ class AttachmentView @JvmOverloads constructor(
         view.limitFormatList = limitFormatList
         view.setDeleteClickCallback(ChildReattachAction(this, view))
         view.setFile(bean)
-        val layout = LinearLayout.LayoutParams(-1, -2)
+        val layout = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Only rows after the first get the 7dp gap, so the list has no leading space.
         if (binding.llFiles.childCount != 0) {
             layout.topMargin = 7.dp

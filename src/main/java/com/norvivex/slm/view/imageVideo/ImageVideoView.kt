@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -265,7 +266,7 @@ class ImageVideoView @JvmOverloads constructor(
             exception.printStackTrace()
             val message = exception.message
             if (AppConfig.isDebug() && !message.isNullOrEmpty()) {
-                showIconToast(R.layout.toast_tip_icon, 17, message)
+                showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
             }
             // The item is found by its FileBean rather than a saved position, so removals during
             // the upload cannot shift the target. If the item was removed, nothing changes.

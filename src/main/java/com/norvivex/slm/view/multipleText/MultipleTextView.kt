@@ -54,13 +54,13 @@ open class MultipleTextView @JvmOverloads constructor(
         }
 
     val binding = ViewMultipleTextBinding.inflate(LayoutInflater.from(context), this, false)
-        .also { it1 ->
-            addView(it1.root)
+        .also { inflated ->
+            addView(inflated.root)
             // INVISIBLE rather than GONE keeps the error row's space, so the layout does not jump
             // on focus.
-            it1.edit.addFocusChangeListener { _, hasFocus ->
+            inflated.edit.addFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    it1.tvError.visibility = View.INVISIBLE
+                    inflated.tvError.visibility = View.INVISIBLE
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Space
@@ -93,33 +94,32 @@ open class ThemeTextView : FrameLayout {
         // Callers pass a style resource as defStyleAttr (SingleTextView), so it is the defStyleRes.
         val styleAttrs =
             context.obtainStyledAttributes(attrs, R.styleable.ThemeSingleTextView, 0, defStyleAttr)
-        // Read by index in R.styleable.ThemeSingleTextView; a missing color falls back to 0.
+        // A missing color falls back to 0.
         titleTextColor =
-            styleAttrs.getColorStateList(3)?.defaultColor
+            styleAttrs.getColorStateList(R.styleable.ThemeSingleTextView_stv_titleTextColor)?.defaultColor
                 ?: 0x00
         // The fallbacks 14 and 12 are raw pixels, because the sizes are applied with
         // COMPLEX_UNIT_PX.
         titleTextSize =
-            styleAttrs.getDimension(4, 14f)
+            styleAttrs.getDimension(R.styleable.ThemeSingleTextView_stv_titleTextSize, 14f)
         hintTextColor =
-            styleAttrs.getColorStateList(0)?.defaultColor
+            styleAttrs.getColorStateList(R.styleable.ThemeSingleTextView_stv_hintTextColor)?.defaultColor
                 ?: 0x00
         hintTextSize =
-            styleAttrs.getDimension(1, 12f)
+            styleAttrs.getDimension(R.styleable.ThemeSingleTextView_stv_hintTextSize, 12f)
         themeEditTextStyle = styleAttrs.getResourceId(
-            2,
+            R.styleable.ThemeSingleTextView_stv_inputStyle,
             R.style.UiThemeEditText
         )
         // Recycle only after the last read; the TypedArray must not be used afterwards.
         styleAttrs.recycle()
 
         val llContent = LinearLayout(context)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        llContent.layoutParams = LinearLayout.LayoutParams(-1, -2)
+        llContent.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         llContent.orientation = LinearLayout.VERTICAL
         titleView = TextView(context)
             .apply {
-                layoutParams = LinearLayout.LayoutParams(-1, -2)
+                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
                 setTextColor(titleTextColor)
 
@@ -129,7 +129,7 @@ open class ThemeTextView : FrameLayout {
         Space(context)
             .apply {
                 layoutParams = LinearLayout.LayoutParams(
-                    -1,
+                    ViewGroup.LayoutParams.MATCH_PARENT,
                     context.resources.getDimensionPixelSize(R.dimen.form_content_title_distance)
                 )
 
@@ -139,7 +139,7 @@ open class ThemeTextView : FrameLayout {
         // Built with the style read above, so themeEditTextStyle must be set before this point.
         editText = ThemeEditText(context, defStyleAttr = themeEditTextStyle)
             .apply {
-                layoutParams = LinearLayout.LayoutParams(-1, -2)
+                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val padding = dpToPxInt(6)
                 setPadding(padding, padding, padding, padding)
 
@@ -148,14 +148,14 @@ open class ThemeTextView : FrameLayout {
 
         Space(context)
             .apply {
-                layoutParams = LinearLayout.LayoutParams(-1, dpToPxInt(1))
+                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPxInt(1))
 
                 llContent.addView(this)
             }
 
         hintView = TextView(context)
             .apply {
-                layoutParams = LinearLayout.LayoutParams(-1, -2)
+                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Keeps the row height steady while the hint text is empty.
                 minHeight =
                     context.resources.getDimensionPixelSize(R.dimen.form_top_bottom_space_min_height)

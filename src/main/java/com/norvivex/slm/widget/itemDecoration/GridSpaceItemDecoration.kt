@@ -32,7 +32,7 @@ class GridSpaceItemDecoration(
      * Returns the span count of a GridLayoutManager or StaggeredGridLayoutManager, and -1 for any
      * other layout manager or none.
      */
-    private fun getSpanCount2(parent: RecyclerView): Int {
+    private fun getSpanCount(parent: RecyclerView): Int {
         var spanCount = -1
         parent.layoutManager?.also {
             when (it) {
@@ -94,19 +94,19 @@ class GridSpaceItemDecoration(
         super.getItemOffsets(outRect, view, parent, state)
         // Layout position, not adapter position.
         val pos = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
-        val spanCount = getSpanCount2(parent)
+        val spanCount = getSpanCount(parent)
         // Throws if no adapter is set.
         val itemCount = parent.adapter!!.itemCount
         // 最后一行不需要bottom
         val isLast = isLastRow(parent, pos, spanCount, itemCount)
         //（spanCount - 1）： 一共留了多少个间距
-        val horizaontal = (spacing * (spanCount - 1)) / spanCount
-        // Each item gets horizaontal of side space, shifted right by s per column. With spacing
-        // 30, 3 spans and 1dp = 2px: horizaontal = 20, s = 8, so columns get left/right 0/20, 8/12
+        val sideSpace = (spacing * (spanCount - 1)) / spanCount
+        // Each item's left and right add up to sideSpace, shifted right by s per column. With spacing
+        // 30, 3 spans and 1dp = 2px: sideSpace = 20, s = 8, so columns get left/right 0/20, 8/12
         // and 16/4.
-        val s = spacing - horizaontal - 1.dpToPx()
+        val s = spacing - sideSpace - 1.dpToPx()
         val left = (pos % spanCount) * s
-        val right = horizaontal - left
+        val right = sideSpace - left
         val bottom = if (isLast) 0 else verticalSpacing //最后一行不要bottom
         outRect.set(left, 0, right, bottom)
     }
@@ -121,7 +121,7 @@ class GridSpaceItemDecoration(
                 val layoutParams = child.layoutParams as RecyclerView.LayoutParams
                 // Here i is the index among attached children and childCount counts only those, so
                 // the last row is judged from what is on screen.
-                val isLast = isLastRow(parent, i, getSpanCount2(parent), childCount)
+                val isLast = isLastRow(parent, i, getSpanCount(parent), childCount)
                 //线条的左边
                 val left = child.left
                 //线条的右边
@@ -154,16 +154,16 @@ class GridSpaceItemDecoration(
                 bottom = child.bottom + verticalSpacing
 
                 val spacing = spacing
-                val left2 = child.right + layoutParams.rightMargin
+                val stripLeft = child.right + layoutParams.rightMargin
                 // The strip is the full spacing wide, starting after the child's right margin.
-                val right2 = left2 + spacing
+                val stripRight = stripLeft + spacing
                 if (isLast) {
                     bottom = child.bottom
                 }
                 c.drawRect(
-                    left2.toFloat(),
+                    stripLeft.toFloat(),
                     top.toFloat(),
-                    right2.toFloat(),
+                    stripRight.toFloat(),
                     bottom.toFloat(),
                     paint
                 )

@@ -46,14 +46,12 @@ class ScoreView : LinearLayout {
             defStyleAttr,
             0
         )
-        // These are read by position in R.styleable.ScoreView, so the indices must match the order
-        // of that declaration.
-        starCount = attrArray.getInt(1, starCount)
-        score = attrArray.getFloat(2, score)
-        selected = attrArray.getBoolean(3, false)
-        starSpacing = attrArray.getDimension(0, 0f)
-        starSize = attrArray.getDimension(4, 0f)
-        layoutMode = attrArray.getInt(5, 0)
+        starCount = attrArray.getInt(R.styleable.ScoreView_sv1_starCount, starCount)
+        score = attrArray.getFloat(R.styleable.ScoreView_sv2_score, score)
+        selected = attrArray.getBoolean(R.styleable.ScoreView_sv3_selected, false)
+        starSpacing = attrArray.getDimension(R.styleable.ScoreView_sv0_starSpacing, 0f)
+        starSize = attrArray.getDimension(R.styleable.ScoreView_sv4_starSize, 0f)
+        layoutMode = attrArray.getInt(R.styleable.ScoreView_sv5_layoutMode, 0)
         attrArray.recycle()
         rebuildStars()
     }

@@ -27,7 +27,6 @@ public final class FlowFormDetailProcessObserver implements Observer {
     public final void onChanged(final Object o) {
         final FlowFormDetailProcessFragment fragment = this.fragment;
         final HttpResult result = (HttpResult) o;
-        final int defaultValue = FlowFormDetailProcessFragment.DEFAULT_VALUE;
         // The popup is dismissed before branching, so it closes on failure as well as success.
         fragment.dismissPopup();
         if (result.isSuccessful()) {

@@ -2,6 +2,7 @@ package com.norvivex.slm.dialog.organization.department
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ext.setupDefaultLayouts
 import app.ext.toLiveData
@@ -52,9 +53,8 @@ class DepartmentSelectDialog(
     
     override fun onCreate() {
         vb = DialogOrganizationSelectBinding.bind(bindingRootView)
-        // -1 is MATCH_PARENT; the 50dp plus status-bar margin keeps the sheet below the status
-        // bar.
-        vb.root.layoutParams = LinearLayout.LayoutParams(-1, -1).apply {
+        // The 50dp plus status-bar margin keeps the sheet below the status bar.
+        vb.root.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
             topMargin = dp(50) + ViewUtils.statusBarHeight(context)
         }
         

@@ -13,11 +13,11 @@ class DistanceComparator(
      */
     override fun compare(o1: DialogBottomItem<*>, o2: DialogBottomItem<*>): Int {
         // Sorts by distance from the view model's address, which is read again on each comparison.
-        val a = LocationHelper.distance((o1.value as AddressBean?)?.toLatLng(),
+        val distance1 = LocationHelper.distance((o1.value as AddressBean?)?.toLatLng(),
             activity.viewModel.address?.toLatLng())
-        val b = LocationHelper.distance((o2.value as AddressBean?)?.toLatLng(),
+        val distance2 = LocationHelper.distance((o2.value as AddressBean?)?.toLatLng(),
             activity.viewModel.address?.toLatLng())
-        return compareValues(a, b)
+        return compareValues(distance1, distance2)
     }
 
 }

@@ -237,10 +237,8 @@ class DAQNewEditActivity : BaseActivity() {
                 when (EdgeType.values().firstOrNull {
                     it.type == edgeTypeView?.otherValue as String?
                 }) {
-                    // These branches pick edge types by their position in the enum's declaration
-                    // order. Reordering EdgeType changes which types trigger the serial number
-                    // lookup.
-                    EdgeType.values()[2], EdgeType.values()[3] -> {
+                    // Only SIOT_HARD and AIO trigger the serial number lookup.
+                    EdgeType.SIOT_HARD, EdgeType.AIO -> {
                         // The lookup runs only when focus leaves the field with non-empty text, so
                         // a cleared field sends no request.
                         if (serialNumberView.getText()?.isNotEmpty() == true) {
@@ -302,9 +300,9 @@ class DAQNewEditActivity : BaseActivity() {
                 snView?.visibility = View.GONE
             }
 
-            // Only the first declared edge type shows the SN field. Every other known type shows
-            // the serial number field instead.
-            EdgeType.values()[0] -> {
+            // Only S202 shows the SN field. Every other known type shows the serial number field
+            // instead.
+            EdgeType.S202 -> {
                 serialNumberView?.visibility = View.GONE
                 snView?.visibility = View.VISIBLE
             }

@@ -24,7 +24,6 @@ public final class AboutPhoneLongClickListener implements View.OnLongClickListen
     @Override
     public final boolean onLongClick(View view) {
         AboutActivity aboutActivity = this.activity;
-        int flag = AboutActivity.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
         Intrinsics.checkNotNullParameter(aboutActivity, "<this>");
         // The dialog and the call listener get the same number string and must change together.

@@ -24,7 +24,6 @@ public final class AboutUpdateObserver implements Observer {
     public final void onChanged(Object obj) {
         AboutActivity aboutActivity = this.activity;
         HttpResult httpResult = (HttpResult) obj;
-        int flag = AboutActivity.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
         // A failed response or null data leaves both views as they were.
         if (httpResult.isSuccessful() && httpResult.getData() != null) {

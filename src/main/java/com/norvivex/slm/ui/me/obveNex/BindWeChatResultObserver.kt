@@ -6,6 +6,7 @@ import app.config.AppConfig
 import app.lowcode.cache.UserInfoStore
 import app.support.outline.text.TextHelper
 
+import android.view.Gravity
 import androidx.lifecycle.Observer
 
 import com.norvivex.slm.R
@@ -30,8 +31,7 @@ class BindWeChatResultObserver(private val activity: ObveNexActivity) :
             // Failure messages are shown only in debug builds and only when non-empty; release
             // builds show nothing.
             if (AppConfig.isDebug && message.isNullOrEmpty().not()) {
-                // 17 is Gravity.CENTER
-                TextHelper.showCustomToast(R.layout.toast_tip_icon, 17, message)
+                TextHelper.showCustomToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
             }
         }
     }

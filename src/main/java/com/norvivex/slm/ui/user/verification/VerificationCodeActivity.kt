@@ -48,8 +48,8 @@ class VerificationCodeActivity
         // Runs 60 s in 1 s ticks. onTick gets the remaining milliseconds and integer division
         // truncates, so 59400 ms shows as 59.
         private val countDownTimer = object : CountDownTimer(60 * 1000L, 1000L) {
-            override fun onTick(p0: Long) {
-                val interval: Long = p0 / 1000
+            override fun onTick(millisUntilFinished: Long) {
+                val interval: Long = millisUntilFinished / 1000
                 vb.tvRegain.text = getString(R.string.activity_verification_code_countdown, interval.toString())
                 // The resend link stays disabled for the whole countdown and only onFinish turns
                 // it back on, so a new code cannot be requested while it runs.

@@ -102,11 +102,11 @@ class AttendanceDailyView @JvmOverloads constructor(
 
         binding = ViewAttendanceDailyBinding.bind(view)
 
-        val a =
+        val typedArray =
                 context.obtainStyledAttributes(attr, R.styleable.AttendanceDailyView, defStyleAttr, 0)
         // This must run after binding is assigned, because the label setter writes to binding.
-        label = a.getString(0)
-        a.recycle()
+        label = typedArray.getString(R.styleable.AttendanceDailyView_adv_label)
+        typedArray.recycle()
 
         binding.ivLocationPhoto.setOnClickListener {
             // An existing photo is always previewed, whatever canAddPhoto is. With no photo and

@@ -69,9 +69,8 @@ class AttendanceSliderView : FrameLayout {
         scroller = Scroller(context)
         val attributes =
             context.obtainStyledAttributes(attrs, R.styleable.AttendanceSliderView)
-        // Reads the first attribute of the styleable by index. Any value that matches no style
-        // falls back to LEFT.
-        val style = attributes.getInt(0, SlidingStyle.LEFT.type)
+        // Any value that matches no style falls back to LEFT.
+        val style = attributes.getInt(R.styleable.AttendanceSliderView_asv_slidingStyle, SlidingStyle.LEFT.type)
         setSlidingStyle(
             when (style) {
                 SlidingStyle.LEFT.type -> SlidingStyle.LEFT

@@ -2,6 +2,7 @@ package com.norvivex.slm.ui.form.common.detail
 
 import lowcode.rule.validation.RuleEvaluator
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -150,7 +151,7 @@ class CommonFormDetailFragment : BaseFragment() {
                         // The toast appears only in debug builds with a non-empty message. The
                         // error page is shown either way.
                         if (AppConfig.isDebug && err.isNotEmpty()) {
-                            TextHelper.showIconToast(R.layout.toast_tip_icon, 17, err)
+                            TextHelper.showIconToast(R.layout.toast_tip_icon, Gravity.CENTER, err)
                         }
                         binding.multiTypeLayout.isVisible = true
                         binding.scrollView.isVisible = false

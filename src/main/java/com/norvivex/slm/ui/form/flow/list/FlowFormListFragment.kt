@@ -12,9 +12,7 @@ import app.util.dpToPx
 import app.res.ids.CollectionUtils.ViewUtils.hideKeyboard
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.FormBean
-import com.norvivex.slm.bean.FunctionButtonPermission
 import com.norvivex.slm.bean.LowCodeFormScene
-import com.norvivex.slm.bean.SceneButtonConfig
 import com.norvivex.slm.databinding.FragmentFlowFormListBinding
 import com.norvivex.slm.ui.form.flow.detail.FlowFormDetailActivity
 import com.norvivex.slm.ui.form.search.FormSearchDialog
@@ -25,7 +23,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import org.json.JSONArray
 
 class FlowFormListFragment : BaseSmartRefreshListFragment<FormBean>() {
     /**
@@ -46,10 +43,9 @@ class FlowFormListFragment : BaseSmartRefreshListFragment<FormBean>() {
             val list = model.fetchPage(page)
             // Results are stored only after the page request returns; a null result leaves the
             // field null, so the next load fetches it again.
-            model.buttonConfig = buttonConfig.await() as SceneButtonConfig?
-            @Suppress("UNCHECKED_CAST")
-            model.buttonPermissions = buttonPermissions.await() as MutableList<FunctionButtonPermission>?
-            model.cachedArray = widgets.await() as JSONArray?
+            model.buttonConfig = buttonConfig.await()
+            model.buttonPermissions = buttonPermissions.await()
+            model.cachedArray = widgets.await()
             list
         }
     }

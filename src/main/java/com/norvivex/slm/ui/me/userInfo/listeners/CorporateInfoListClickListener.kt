@@ -1,6 +1,5 @@
 package com.norvivex.slm.ui.me.userInfo.listeners
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.norvivex.slm.bean.CorporateInfo
@@ -9,15 +8,14 @@ import com.norvivex.slm.bean.vo.HttpResult
 import com.norvivex.slm.ui.me.corporateInfo.CorporateInfoListActivity
 import com.norvivex.slm.ui.me.userInfo.UserInfoActivity
 
-class CorporateInfoListClickListener(private val activityId: UserInfoActivity,
-                                     private val resultId: HttpResult<*>
+class CorporateInfoListClickListener(private val activity: UserInfoActivity,
+                                     private val result: HttpResult<*>
 ): View.OnClickListener {
     @Suppress("UNCHECKED_CAST")
-    override fun onClick(p0: View?) {
-        val activity: Activity = activityId
+    override fun onClick(view: View?) {
         // Null data becomes a null list. Element types are erased, so a non-CorporateInfo element
         // fails only when it is read, not at this cast.
-        val list = CorporateInfoList(resultId.data as List<CorporateInfo>?)
+        val list = CorporateInfoList(result.data as List<CorporateInfo>?)
         val intent = Intent(activity, CorporateInfoListActivity::class.java)
         intent.putExtra("CorporateInfoList", list)
         activity.startActivity(intent)

@@ -5,11 +5,11 @@ import com.norvivex.slm.bean.UserInfo
 /**
  * The status value is fixed at construction and written onto each UserInfo passed in.
  */
-class SetWorkStatusAction(private val workStatusId: Int): (UserInfo) -> Unit {
+class SetWorkStatusAction(private val workStatus: Int): (UserInfo) -> Unit {
 
     override fun invoke(it: UserInfo) {
 
-        it.workStatus = workStatusId
+        it.workStatus = workStatus
 
     }
 }

@@ -29,15 +29,14 @@ public final class UserInfoObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ActivityUserInfoBinding activityUserInfoBinding;
-        UserInfoActivity this$0 = this.activity;
+        UserInfoActivity activity = this.activity;
         HttpResult httpResult = (HttpResult) obj;
-        int defaultFlag = UserInfoActivity.defaultFlag;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!httpResult.isSuccessful()) {
-            this$0.showEmpty();
+            activity.showEmpty();
             return;
         }
-        this$0.showContent();
+        activity.showContent();
         // A null data list counts as empty, so it falls into the single-entry branch below.
         List list = (List) httpResult.getData();
         if (list == null) {
@@ -46,7 +45,7 @@ public final class UserInfoObserver implements Observer {
         // With zero or one entry, the corporate info row loses its compound drawables and no
         // listener is set here. Two or more entries make it clickable.
         if (list.size() <= 1) {
-            activityUserInfoBinding = this$0.binding;
+            activityUserInfoBinding = activity.binding;
             if (activityUserInfoBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -56,12 +55,12 @@ public final class UserInfoObserver implements Observer {
             ViewUtils.setDrawables(textView, 0, 0, 0, 0);
             return;
         }
-        activityUserInfoBinding = this$0.binding;
+        activityUserInfoBinding = activity.binding;
         if (activityUserInfoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The listener receives the whole HttpResult, not the null-checked list above.
-        activityUserInfoBinding.tvCorporateInfo.setOnClickListener(new CorporateInfoListClickListener(this$0, httpResult));
+        activityUserInfoBinding.tvCorporateInfo.setOnClickListener(new CorporateInfoListClickListener(activity, httpResult));
     }
 }

@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.form.flow.action.operate.assistingApply
 
+import android.view.Gravity
 import androidx.activity.viewModels
 import app.config.AppConfig
 import app.ext.getStringRes
@@ -36,7 +37,7 @@ class FlowFormAssistingApplyOperateActivity : AbsFlowFormOperateActivity<HttpRes
                 val msg = it.msg
                 // Error message is only shown when the flag is set and there is text to show
                 if (AppConfig.isDebug() && !msg.isNullOrEmpty()) {
-                    TextHelper.showCustomToast(R.layout.toast_tip_icon, 17, msg)
+                    TextHelper.showCustomToast(R.layout.toast_tip_icon, Gravity.CENTER, msg)
                 }
             }
         }

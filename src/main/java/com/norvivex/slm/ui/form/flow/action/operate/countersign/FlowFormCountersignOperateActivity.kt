@@ -6,6 +6,7 @@ import app.config.AppConfig
 import app.support.outline.text.TextHelper
 import app.form.cache.postFormEventOne
 import app.form.cache.postFormEventTwo
+import android.view.Gravity
 import androidx.activity.viewModels
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
@@ -36,7 +37,7 @@ class FlowFormCountersignOperateActivity : AbsFlowFormOperateActivity<HttpResult
       // On failure the page stays open; the message shows only in debug mode and only when
       // non-empty.
       t.msg?.takeIf { AppConfig.isDebugMode() && it.isNotEmpty() }
-        ?.let { TextHelper.showTipToast(R.layout.toast_tip_icon, 17, it) }
+        ?.let { TextHelper.showTipToast(R.layout.toast_tip_icon, Gravity.CENTER, it) }
     }
   }
 }

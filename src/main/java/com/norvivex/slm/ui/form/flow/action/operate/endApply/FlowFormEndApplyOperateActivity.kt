@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.form.flow.action.operate.endApply
 
+import android.view.Gravity
 import androidx.activity.viewModels
 import app.config.AppConfig
 import app.ext.getStringRes
@@ -38,7 +39,7 @@ class FlowFormEndApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
                 // The server message is shown only in debug builds and only when non-null and
                 // non-empty; otherwise a failure shows nothing.
                 if (AppConfig.isDebug() && this?.isNotEmpty() == true) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, 17, this)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, this)
                 }
             }
         }

@@ -6,6 +6,7 @@ import app.form.cache.postFormEventOne
 import app.form.cache.postFormEventTwo
 import app.config.AppConfig
 import app.support.outline.text.TextHelper
+import android.view.Gravity
 import androidx.activity.viewModels
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
@@ -35,8 +36,7 @@ class FlowFormModifyApplyOperateActivity : AbsFlowFormOperateActivity<HttpResult
             val msg = data.msg
             // A failure shows nothing when the app is inactive or msg is null or empty.
             if (AppConfig.canShowToast() && !msg.isNullOrEmpty()) {
-                // 17 = Gravity.CENTER
-                TextHelper.showTipToast(R.layout.toast_tip_icon, 17, msg)
+                TextHelper.showTipToast(R.layout.toast_tip_icon, Gravity.CENTER, msg)
             }
         }
     }

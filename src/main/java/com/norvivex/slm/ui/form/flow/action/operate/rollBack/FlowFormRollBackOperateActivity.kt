@@ -6,6 +6,7 @@ import app.ext.showToast
 import app.ext.getStringRes
 import app.form.cache.postFormEventOne
 import app.form.cache.postFormEventTwo
+import android.view.Gravity
 import androidx.activity.viewModels
 import com.norvivex.slm.R
 import com.norvivex.slm.bean.vo.HttpResult
@@ -29,7 +30,7 @@ class FlowFormRollBackOperateActivity : AbsFlowFormOperateActivity<HttpResult<An
         } else if (AppConfig.isDebugMode()) {
             val msg = r.msg
             if (!msg.isNullOrEmpty()) {
-                TextHelper.showCustomToast(R.layout.toast_tip_icon, 17, msg)
+                TextHelper.showCustomToast(R.layout.toast_tip_icon, Gravity.CENTER, msg)
             }
         }
     }
