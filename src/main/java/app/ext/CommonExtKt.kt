@@ -470,11 +470,11 @@ fun JsonElement?.toStringOrNull(): String? {
     return if (this !is JsonNull) this?.toString() else null
 }
 
-fun JsonElement?.asTypedValue(): JsonArray? {
+fun JsonElement?.asJsonArrayOrNull(): JsonArray? {
     return if (this !is JsonNull && this is JsonArray) this.asJsonArray else null
 }
 
-fun JsonElement?.asOtherType(): JsonObject? {
+fun JsonElement?.asJsonObjectOrNull(): JsonObject? {
     return if (this !is JsonNull && this is JsonObject) this.asJsonObject else null
 }
 

@@ -10,7 +10,7 @@ internal class FetchPageContinuation(private val viewModel: SylaRiaListViewModel
         // This appends rather than replaces the list. A null response adds nothing, so the page
         // comes out empty.
         list.addAll(
-            viewModel.stateHolder.getAllFromList(
+            viewModel.stateHolder.getAllFormList(
                 pageNum = page,
                 appId = viewModel.formParameter?.appId,
                 formCode = viewModel.formParameter?.formCode,

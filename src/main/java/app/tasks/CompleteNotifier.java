@@ -2,10 +2,10 @@ package app.tasks;
 
 public final class CompleteNotifier implements Runnable {
 
-    public final WorkOrderItemClickListener owner;
+    public final OnCompleteCompletion owner;
     public final Task task;
 
-    public CompleteNotifier(WorkOrderItemClickListener owner, Task task) {
+    public CompleteNotifier(OnCompleteCompletion owner, Task task) {
         this.owner = owner;
         this.task = task;
     }

@@ -4,10 +4,10 @@ import java.util.Objects;
 
 public final class FailureNotifier implements Runnable {
 
-    public final AppDirType owner;
+    public final OnFailureCompletion owner;
     public final Task task;
 
-    public FailureNotifier(AppDirType owner, Task task) {
+    public FailureNotifier(OnFailureCompletion owner, Task task) {
         this.owner = owner;
         this.task = task;
     }

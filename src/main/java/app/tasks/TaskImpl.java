@@ -35,7 +35,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
   public final Task<TResult> addOnSuccessListener(@NonNull Executor executor, @NonNull OnSuccessListener<? super TResult> listener) {
     // Queue first, then drain if already complete, so a listener added after completion still
     // runs. Every add method follows this order.
-    SelectedItemCancelListener task = new SelectedItemCancelListener(executor, listener);
+    OnSuccessCompletion task = new OnSuccessCompletion(executor, listener);
     completionQueue.enqueue(task);
     notifyIfCompleted();
     return this;
@@ -44,7 +44,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
   @Override
   @NonNull
   public final Task<TResult> addOnFailureListener(@NonNull Executor executor, @NonNull OnFailureListener listener) {
-    AppDirType task = new AppDirType(executor, listener);
+    OnFailureCompletion task = new OnFailureCompletion(executor, listener);
     completionQueue.enqueue(task);
     notifyIfCompleted();
     return this;
@@ -54,7 +54,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
   @NonNull
   public final Task<TResult> addOnCompleteListener(@NonNull OnCompleteListener<TResult> listener) {
     // Without an executor argument the listener runs on the main thread.
-    WorkOrderItemClickListener task = new WorkOrderItemClickListener(TaskExecutors.MAIN_THREAD, listener);
+    OnCompleteCompletion task = new OnCompleteCompletion(TaskExecutors.MAIN_THREAD, listener);
     completionQueue.enqueue(task);
     notifyIfCompleted();
     return this;
@@ -63,7 +63,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
   @Override
   @NonNull
   public final Task<TResult> addOnCompleteListener(@NonNull Executor executor, @NonNull OnCompleteListener<TResult> listener) {
-    WorkOrderItemClickListener task = new WorkOrderItemClickListener(executor, listener);
+    OnCompleteCompletion task = new OnCompleteCompletion(executor, listener);
     completionQueue.enqueue(task);
     notifyIfCompleted();
     return this;

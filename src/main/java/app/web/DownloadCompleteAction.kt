@@ -152,7 +152,7 @@ class DownloadCompleteAction(
                     val errorMsg = getStr(R.string.failed_to_share_the_file_does_not_exist)
                     // The missing-file message is shown only in debug builds.
                     if (AppConfig.isDebug() && errorMsg.isNotEmpty()) {
-                        TextHelper.validateArgs(
+                        TextHelper.showStyledToast(
                             R.layout.toast_tip_icon,
                             Gravity.CENTER,
                             errorMsg

@@ -15,6 +15,7 @@ import com.norvivex.slm.bean.vo.HttpResult;
 import com.norvivex.slm.databinding.ActivityBindMailBinding;
 import com.norvivex.slm.ui.me.obveNex.mail.BindMailActivity;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import kotlin.Unit;
 
 /**
@@ -39,12 +40,12 @@ public final class BindMailConfirmObserver implements Observer {
         if (!result.isSuccessful()) {
             String msg = result.getMsg();
             if (AppConfig.key()) {
-                boolean z = true;
+                boolean msgEmpty = true;
                 if (!(msg == null || msg.length() == 0)) {
-                    z = false;
+                    msgEmpty = false;
                 }
-                if (!z) {
-                    TextHelper.validateArgs(R.layout.toast_tip_icon, 17, msg);
+                if (!msgEmpty) {
+                    TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
                 }
             }
             bindMailActivity.dismissLoading();

@@ -6,6 +6,8 @@ import app.config.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import app.ext.CommonExtKt;
@@ -30,7 +32,6 @@ public final class BindMailFinishObserver implements Observer {
     public final void onChanged(Object obj) {
         BindMailActivity bindMailActivity = this.activity;
         HttpResult httpResult = (HttpResult) obj;
-        int i = BindMailActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(bindMailActivity, "this$0");
         bindMailActivity.dismissLoading();
         // On failure the screen stays open. The message shows only when AppConfig.key() is true
@@ -38,12 +39,12 @@ public final class BindMailFinishObserver implements Observer {
         if (!httpResult.isSuccessful()) {
             String msg = httpResult.getMsg();
             if (AppConfig.key()) {
-                boolean z = true;
+                boolean msgEmpty = true;
                 if (!(msg == null || msg.length() == 0)) {
-                    z = false;
+                    msgEmpty = false;
                 }
-                if (!z) {
-                    TextHelper.validateArgs(R.layout.toast_tip_icon, 17, msg);
+                if (!msgEmpty) {
+                    TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ class CustomerSelectViewModel : AppBaseConfig() {
     }
 
     suspend fun getList(pageNum : Int) : List<CustomerBean>? {
-        val result = repository.getAllFromList(pageNum, queryParameter?.appId, queryParameter?.formCode, null, null).unwrapData()
+        val result = repository.getAllFormList(pageNum, queryParameter?.appId, queryParameter?.formCode, null, null).unwrapData()
         // Null when the response has no data. Each row keeps only the name and id fields.
         return result?.result?.map {
             CustomerBean(

@@ -61,33 +61,33 @@ open class ViewBuildEngine internal constructor(
 
       // Looked up outside the try, so an unregistered item throws instead of being swallowed.
       val delegate: ViewDelegate<View, EngineItem> = delegateFor(item)
-      var nItem: EngineItem = item
+      var result: EngineItem = item
 
       // Errors from canHandle or prepare are printed and swallowed; the item last assigned is
       // returned, which is the original if prepare threw.
       try {
-        val can = delegate.canHandle(v, nItem, false)
+        val can = delegate.canHandle(v, result, false)
         if (!can) {
           // A rejected item comes back unchanged.
-          return nItem as T
+          return result as T
         }
-        nItem = delegate.prepare(v, nItem)
+        result = delegate.prepare(v, result)
       } catch (t: Throwable) {
         t.printStackTrace()
       }
 
       // Unchecked; prepare must return an instance of the caller's T.
-      nItem as T
+      result as T
     }
 
   fun findTypeFor(item: EngineItem): TypeBinding<EngineItem> {
     // Assumes all bindings for one class sit next to each other, starting at this index.
-    val it = registry.indexOf(item.javaClass)
-    if (it == -1) throw UnregisteredTypeException(item.javaClass)
+    val start = registry.indexOf(item.javaClass)
+    if (start == -1) throw UnregisteredTypeException(item.javaClass)
     // The selector gives an offset into that run. Example: bindings at 3 and 4 and a selector
     // result of 1 select binding 4.
-    val it2 = registry.getType<EngineItem>(it)!!.linker.selectIndex(item)
-    return registry.getType<EngineItem>(it + it2)!!
+    val offset = registry.getType<EngineItem>(start)!!.linker.selectIndex(item)
+    return registry.getType<EngineItem>(start + offset)!!
   }
 
   /**
@@ -123,7 +123,7 @@ open class ViewBuildEngine internal constructor(
    * True means at least one item failed its check; stops at the first failure. Items without a
    * view count as passing.
    */
-  fun validateAll(f: Boolean): Boolean =
+  fun hasInvalidItem(f: Boolean): Boolean =
     items.any { e ->
       val view = findViewByEngineId<View>(e.engineViewId)
       if (view == null) return@any false

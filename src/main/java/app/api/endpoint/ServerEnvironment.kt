@@ -21,7 +21,7 @@ enum class ServerEnvironment(
         get() = System.getProperty("slm.server") ?: apiUrl
 
     /** The WebSocket base (same host). */
-    val apiPath: String
+    val socketUrl: String
         get() = System.getProperty("slm.server")?.replaceFirst("http", "ws") ?: lowCodeFlowFromAutoSocket
 
     /** The document preview base; the system property slm.server, where set, points it at that server. */

@@ -18,7 +18,7 @@ class AddressSelectHandler(private val activity: ClockInMapActivity) :
             activity.viewModel.defaultAddress?.lat ?: return
         val lng =
             activity.viewModel.defaultAddress?.lng ?: return
-        activity.lbo.animateToLocation(
+        activity.mapObserver.animateToLocation(
             latitude = lat,
             longitude = lng,
             zoom = 16.5f,

@@ -64,11 +64,11 @@ public final class AddressSelectedObserver
     // stays where it was.
     if ((localLat != null) && (localLng != null))
     {
-      MapViewLifecycleBoundObserver localMapViewLifecycleBoundObserver = localClockInMapActivity.lbo;
+      MapViewLifecycleBoundObserver localMapViewLifecycleBoundObserver = localClockInMapActivity.mapObserver;
       if (localMapViewLifecycleBoundObserver == null)
       {
         // mapObserver must be set before any response arrives, or this throws.
-        Intrinsics.throwUninitializedPropertyAccessException("lbo");
+        Intrinsics.throwUninitializedPropertyAccessException("mapObserver");
         throw null;
       }
       localMapViewLifecycleBoundObserver.animateToLocation(localLat, localLng, 16.5F);

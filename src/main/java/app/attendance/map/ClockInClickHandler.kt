@@ -19,6 +19,6 @@ class ClockInClickHandler(private val activity: ClockInMapActivity) : (View) -> 
         activity.initToolbar()
 
         // Every click adds another observer, bound to the activity's lifecycle.
-        activity.viewModel.fetchAddress().observe(activity, ClockInFinishObserver(activity))
+        activity.viewModel.submitClockIn().observe(activity, ClockInFinishObserver(activity))
     }
 }

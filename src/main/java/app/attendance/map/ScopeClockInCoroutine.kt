@@ -25,14 +25,14 @@ class ScopeClockInCoroutine(
         ClockInBean().run {
             currentAddress = viewModel.address
             event = viewModel.locationState?.event
-            replaceId = viewModel.keyword
+            replaceId = viewModel.replaceId
             clockingInTime = viewModel.lastUpdateTime
             scopeType =
                 (if (isScopeIn) AttendanceScope.SCOPE_IN else AttendanceScope.SCOPE_OUT).type
             // Attaches an address file only when the address text is non-empty; otherwise files is
             // left unset.
-            if (!viewModel.addressText.isNullOrEmpty()) {
-                files = listOf(FileBean(url = viewModel.addressText))
+            if (!viewModel.photoUrl.isNullOrEmpty()) {
+                files = listOf(FileBean(url = viewModel.photoUrl))
             }
             this.remark = this@ScopeClockInCoroutine.remark
             val distance = LocationHelper.distance(

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun UploadPhotoFlow(model: ClockInMapViewModel, file: FileBean, emitMessage: FlowCollector<Result<FileBean>>) {
     // The three-argument callback ignores its arguments; only the returned FileBean is emitted, as
     // a success.
-    val uploaded = model.geoHelper.uploadFile(file.url, file.uriStr) { _, _, _ -> }
+    val uploaded = model.uploadFileRepository.uploadFile(file.url, file.uriStr) { _, _, _ -> }
     emitMessage.emit(Result.success(uploaded))
 }

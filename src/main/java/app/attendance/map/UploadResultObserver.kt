@@ -11,13 +11,13 @@ class UploadResultObserver(
 ) : Observer<Result<FileBean>> {
     override fun onChanged(result: Result<FileBean>) {
         if (result.isSuccess) {
-            // The uploaded file's url, possibly null, is stored as addressText before updatePhoto
+            // The uploaded file's url, possibly null, is stored as photoUrl before updatePhoto
             // is called.
-            activity.viewModel.addressText =
+            activity.viewModel.photoUrl =
                 result.getOrNull()?.url
             activity.updatePhoto()
         } else {
-            // On failure addressText keeps its previous value.
+            // On failure photoUrl keeps its previous value.
             toast(result.exceptionOrNull()?.errorMessage)
         }
     }

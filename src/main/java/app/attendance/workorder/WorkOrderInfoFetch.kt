@@ -12,9 +12,9 @@ suspend fun LiveDataScope<Any?>.WorkOrderInfoFetch(
     id: String
 ) {
     val any = if (isFlowUpType) {
-        viewModel.orderSource.getLastTripWorkOrder(id, OrderType.FLOW_UP.type)
+        viewModel.flowUpSource.getLastTripWorkOrder(id, OrderType.FLOW_UP.type)
     } else {
-        viewModel.flowSource.getLastTripWorkOrder(id, OrderType.WORK_ORDER.type)
+        viewModel.workOrderSource.getLastTripWorkOrder(id, OrderType.WORK_ORDER.type)
     }
     // Unlike the type fetch, errors from fetchInfo propagate; the result, possibly null, is
     // emitted unchanged.

@@ -15,7 +15,7 @@ suspend fun LiveDataScope<List<WorkOrderType>>.WorkOrderTypeFetch(
         // An empty cache counts as not loaded and triggers a fetch on every call.
         if (WorkOrderType.getFlowTypes().isEmpty()) {
             try {
-                val list = viewModel.flowSource.getFlowUpTripTypes().dataOrNull()
+                val list = viewModel.workOrderSource.getFlowUpTripTypes().dataOrNull()
                 emit(list ?: listOf())
             } catch (e: Exception) {
                 // Failures emit an empty list rather than throwing; observers see the same result
@@ -28,7 +28,7 @@ suspend fun LiveDataScope<List<WorkOrderType>>.WorkOrderTypeFetch(
     } else {
         if (WorkOrderType.getOrderTypes().isEmpty()) {
             try {
-                val list = viewModel.orderSource.getOrderTripTypes().dataOrNull()
+                val list = viewModel.flowUpSource.getOrderTripTypes().dataOrNull()
                 emit(list ?: listOf())
             } catch (e: Exception) {
                 emit(listOf())

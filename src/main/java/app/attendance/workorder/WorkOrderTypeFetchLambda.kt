@@ -22,7 +22,7 @@ class WorkOrderTypeFetchLambda(
                 try {
                     // A null data list becomes an empty list, so an empty response looks the same
                     // as a failure.
-                    emit(viewModel.flowSource.getFlowUpTripTypes().dataOrNull().orEmpty())
+                    emit(viewModel.workOrderSource.getFlowUpTripTypes().dataOrNull().orEmpty())
                 } catch (e: Exception) {
                     emit(listOf())
                 }
@@ -30,7 +30,7 @@ class WorkOrderTypeFetchLambda(
         } else {
             if (WorkOrderType.getOrderTypes().isEmpty()) {
                 try {
-                    emit(viewModel.orderSource.getOrderTripTypes().dataOrNull().orEmpty())
+                    emit(viewModel.flowUpSource.getOrderTripTypes().dataOrNull().orEmpty())
                 } catch (e: Exception) {
                     emit(listOf())
                 }

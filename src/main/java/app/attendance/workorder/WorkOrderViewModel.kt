@@ -14,8 +14,8 @@ import com.norvivex.slm.bean.WorkOrderType
  */
 class WorkOrderViewModel : AppBaseConfig() {
     var workOrderType: WorkOrderType? = null
-    val flowSource = AttendanceWorkOrderBusinessTripRepository()
-    val orderSource = FlowUpWorkOrderRepository()
+    val workOrderSource = AttendanceWorkOrderBusinessTripRepository()
+    val flowUpSource = FlowUpWorkOrderRepository()
 
     /**
      * A null list result yields an empty list, so an empty page and a missing result look alike.
@@ -30,10 +30,10 @@ class WorkOrderViewModel : AppBaseConfig() {
         (if (useLocation) {
             // A null address sends null coordinates while useLocation stays true.
             val latLng = address?.toLatLng()
-            // Only WORK_ORDER goes to flowSource; every other order type goes to orderSource, with
+            // Only WORK_ORDER goes to workOrderSource; every other order type goes to flowUpSource, with
             // or without location.
             if (orderType != OrderType.WORK_ORDER) {
-                orderSource.getWorkOrders(
+                flowUpSource.getWorkOrders(
                     page,
                     workOrderType?.code,
                     useLocation,
@@ -41,7 +41,7 @@ class WorkOrderViewModel : AppBaseConfig() {
                     latLng?.longitude
                 )
             } else {
-                flowSource.getWorkOrders(
+                workOrderSource.getWorkOrders(
                     page,
                     workOrderType?.code,
                     useLocation,
@@ -51,13 +51,13 @@ class WorkOrderViewModel : AppBaseConfig() {
             }
         } else {
             if (orderType == OrderType.WORK_ORDER)
-                flowSource.getWorkOrders(
+                workOrderSource.getWorkOrders(
                     page,
                     workOrderType?.code,
                     useLocation
                 )
             else
-                orderSource.getWorkOrders(
+                flowUpSource.getWorkOrders(
                     page,
                     workOrderType?.code,
                     useLocation

@@ -164,7 +164,7 @@ class DAQManagerRepository : AppBaseHolder() {
 
     class GetDaqDetailsResultType : TypeToken<HttpResult<DAQDetailsBean?>>()
 
-    suspend fun getDATDetails(
+    suspend fun getDAQDetails(
         dataCollectId: String?
     ): HttpResult<DAQDetailsBean?> = SimpleRequest().run {
         val service = createService()

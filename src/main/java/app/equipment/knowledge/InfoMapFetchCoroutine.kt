@@ -8,7 +8,7 @@ import com.norvivex.slm.ui.equipment.details.knowledgeBase.EquipmentDetailsKnowl
 suspend fun EquipmentDetailsKnowledgeBaseViewModel.infoMapFetchCoroutine(): Map<String, Any>? {
     // The JSON round trip turns the typed info object into a generic key-value map. A null result
     // skips it and returns null.
-    return getResultData(loadingHolder.getInfo(null, null, appId))?.let { info ->
+    return getResultData(formDetailRepository.getInfo(null, null, appId))?.let { info ->
         val jsonStr = info.toJsonString()
         jsonToMap(jsonStr)
     }

@@ -7,10 +7,10 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 /**
- * onGranted runs only when a resource arrives and never on failure; both hooks return false.
+ * onLoaded runs only when a resource arrives and never on failure; both hooks return false.
  */
 class DrawableRequestListener(
-    private val onGranted: () -> Unit
+    private val onLoaded: () -> Unit
 ) : RequestListener<Drawable> {
     override fun onResourceReady(
         resource: Drawable?,
@@ -19,7 +19,7 @@ class DrawableRequestListener(
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        onGranted()
+        onLoaded()
         return false
     }
 

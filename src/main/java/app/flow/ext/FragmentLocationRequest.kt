@@ -3,7 +3,7 @@ package app.flow.ext
 import androidx.fragment.app.Fragment
 import app.location.helper.LocationHelper
 import app.util.requestRuntimePermissions
-import com.mitara.bdmap.LocationHelperSetBuilder2
+import com.mitara.bdmap.FragmentLocationReleaseObserver
 import app.ext.showToast
 import com.baidu.location.BDLocation
 
@@ -30,7 +30,7 @@ internal class FragmentLocationRequest(
                     )
 
                     // Added on every granted call, after location has been started.
-                    fragment.lifecycle.addObserver(LocationHelperSetBuilder2(fragment, tag.toString()))
+                    fragment.lifecycle.addObserver(FragmentLocationReleaseObserver(fragment, tag.toString()))
                 } else {
                     // The toast shows the exception message before denied is called with that
                     // exception.

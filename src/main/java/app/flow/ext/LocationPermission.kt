@@ -73,20 +73,20 @@ fun ensureGpsEnabled(context: Context, denied: (Throwable) -> Unit, block: () ->
  *
  * 先检查GPS状态，再执行定位请求。
  *
- * @param requestCode 请求码，默认为1000
+ * @param scanSpanMillis 连续定位的扫描间隔（毫秒），默认为1000
  * @param tag 定位请求的标签
  * @param denied 错误回调函数
  * @param block 定位成功后的操作回调函数，接收百度定位结果
  */
 fun FragmentActivity.withLocationPermission(
-    requestCode: Int = 1000,
+    scanSpanMillis: Int = 1000,
     tag: String? = null,
     denied: (Throwable) -> Unit = IgnoreErrorFunction,
     block: (BDLocation) -> Unit
 ) {
-    // This is the only entry point that passes a request code, defaulting to 1000, on to
+    // This is the only entry point that passes a scan span, defaulting to 1000, on to
     // ContinuousLocationStarter.
-    ensureGpsEnabled(this, denied, ContinuousLocationStarter(this, tag, denied, block, requestCode))
+    ensureGpsEnabled(this, denied, ContinuousLocationStarter(this, tag, denied, block, scanSpanMillis))
 }
 
 /**

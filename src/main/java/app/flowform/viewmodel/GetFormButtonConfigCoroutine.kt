@@ -5,4 +5,4 @@ import com.norvivex.slm.ui.form.flow.FlowFormViewModel
 /**
  * 表单按钮配置
  */
-suspend fun FlowFormViewModel.GetFormButtonConfigCoroutine() = loadFlow()
+suspend fun FlowFormViewModel.GetFormButtonConfigCoroutine() = loadButtonConfig()

@@ -43,9 +43,9 @@ private suspend fun FlowFormViewModel.GetInfoParallel() = withContext(Dispatcher
         sceneListDeferred.await()
     )
 }
-private suspend fun FlowFormViewModel.LoadSceneButtonConfig() = loadFlow()
-private suspend fun FlowFormViewModel.LoadButtonPermissions() = loadFlowSummary()
-private suspend fun FlowFormViewModel.LoadSceneList() = loadFlowByCode()
+private suspend fun FlowFormViewModel.LoadSceneButtonConfig() = loadButtonConfig()
+private suspend fun FlowFormViewModel.LoadButtonPermissions() = loadButtonPermissions()
+private suspend fun FlowFormViewModel.LoadSceneList() = loadFormScenes()
 
 /**
  * The launch block that runs the [GetInfoCoroutine] extension; completion is not used.

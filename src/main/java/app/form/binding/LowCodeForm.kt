@@ -20,10 +20,10 @@ import app.lowcode.binder.NumberFieldBinder
 import app.lowcode.binder.QRCodeFieldBinder
 import app.lowcode.binder.RadioBoxFieldBinder
 import app.lowcode.binder.RateRenderer
-import app.lowcode.binder.RateRenderer2
+import app.lowcode.binder.RateStarRenderer
 import app.lowcode.binder.TalteNorCardBinder
 import app.lowcode.binder.TalteNorFieldBinder
-import app.lowcode.binder.TalteNorFieldBinder2
+import app.lowcode.binder.TalteNorSelectBinder
 import app.lowcode.binder.SylaRiaBinder
 import app.lowcode.binder.RemarkFieldBinder
 import app.lowcode.binder.SignRenderer
@@ -130,11 +130,11 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
             }
         }
 
-        // Any style but "table" uses RateRenderer2.
+        // Any style but "table" uses RateStarRenderer.
         registerType(LCRateBean::class).let {
-            it.withDelegates(arrayOf(RateRenderer2(), RateRenderer()))
+            it.withDelegates(arrayOf(RateStarRenderer(), RateRenderer()))
             it.setClassLinker { bean ->
-                if (bean.style == "table") RateRenderer::class else RateRenderer2::class
+                if (bean.style == "table") RateRenderer::class else RateStarRenderer::class
             }
         }
 
@@ -143,9 +143,9 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
         // The "select" check must match the one in createViews, which assumes a SelectView for
         // "select" and a TalteNorCardView otherwise.
         registerType(LCTalteNorBean::class).let {
-            it.withDelegates(arrayOf(TalteNorCardBinder(), TalteNorFieldBinder2()))
+            it.withDelegates(arrayOf(TalteNorCardBinder(), TalteNorSelectBinder()))
             it.setClassLinker { bean ->
-                if (bean.showType == "select") TalteNorFieldBinder2::class else TalteNorCardBinder::class
+                if (bean.showType == "select") TalteNorSelectBinder::class else TalteNorCardBinder::class
             }
         }
         bindDelegate(LCSubFromBean::class.java, SubFormViewDelegate())
@@ -377,7 +377,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
                 if(customerEngineId is TalteNorCardView){
                     customerEngineId.setEditValue(item.editValue)
                 }else if (customerEngineId is SelectView) {
-                    TalteNorFieldBinder2.selectItems(customerEngineId, customerBean, item.editValue)
+                    TalteNorSelectBinder.selectItems(customerEngineId, customerBean, item.editValue)
                 }
 
             }
@@ -387,7 +387,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
                 if(customerEngineId is TalteNorCardView){
                     customerEngineId.setEditValue(item.editValue)
                 }else if (customerEngineId is SelectView) {
-                    TalteNorFieldBinder2.selectItems(customerEngineId, customerBean, item.editValue)
+                    TalteNorSelectBinder.selectItems(customerEngineId, customerBean, item.editValue)
                 }
             }
             if (item.fieldName == "phone" && item is LCSingleTextBean) {
@@ -420,7 +420,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
                     if (deviceNameView is TalteNorCardView) {
                         deviceNameView.setEditValue(listOf(list[index]))
                     } else if (deviceNameView is SelectView) {
-                        TalteNorFieldBinder2.selectItems(deviceNameView, deviceNameBean, listOf(list[index]))
+                        TalteNorSelectBinder.selectItems(deviceNameView, deviceNameBean, listOf(list[index]))
                     }
                 }
                 val deviceDetailBean = findByFieldName("job_details_1") as LCSubFromBean?
@@ -437,7 +437,7 @@ class LowCodeForm(private val scope: CoroutineScope) : FormRenderer() {
                     if (deviceNameView is TalteNorCardView) {
                         deviceNameView.setEditValue(listOf(list[index]))
                     } else if (deviceNameView is SelectView) {
-                        TalteNorFieldBinder2.selectItems(deviceNameView, deviceNameBean, listOf(list[index]))
+                        TalteNorSelectBinder.selectItems(deviceNameView, deviceNameBean, listOf(list[index]))
                     }
                 }
             }

@@ -25,7 +25,7 @@ import java.lang.reflect.GenericArrayType
 open class BaseFormRepository : WrapCacheRequestRepository() {
 
     //通用获取日常表单列表
-    suspend fun getAllFromList(
+    suspend fun getAllFormList(
         pageNum: Int,
         appId: String?,
         formCode: String?,
@@ -197,7 +197,7 @@ open class BaseFormRepository : WrapCacheRequestRepository() {
         val appId = formParameter?.appId
         val formCode = formParameter?.formCode
         val widgets = getMetadata(appId, formCode).unwrap()?.getAllWidgets()
-        val rows = getAllFromList(page, appId, formCode, null, conditionMap).unwrap()?.result.orEmpty()
+        val rows = getAllFormList(page, appId, formCode, null, conditionMap).unwrap()?.result.orEmpty()
         return rows.map { row ->
             val id = row.get("id")?.takeUnless { it.isJsonNull }?.asString
             val beans = parseLowCodeBeans(widgets, id, row.toString())

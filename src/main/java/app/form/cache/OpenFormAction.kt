@@ -3,7 +3,7 @@ package app.form.cache
 import android.content.Context
 import android.content.Intent
 import app.ext.toJsonString
-import app.ext.asOtherType
+import app.ext.asJsonObjectOrNull
 import app.ext.stringValue
 import com.norvivex.slm.bean.AutoSocketInfo
 import com.norvivex.slm.bean.FormQueryParameter
@@ -42,7 +42,7 @@ class OpenFormAction(
             "detail" -> {
                 var id : String? = null
                 // id stays null if data, the item or its "id" rule value is missing.
-                socketInfo.data?.asOtherType()?.also {
+                socketInfo.data?.asJsonObjectOrNull()?.also {
                     id = it.get("id")?.let {
                         ruleValue -> ruleValue.stringValue() }
                 }

@@ -40,8 +40,8 @@ class SubFormEditInfoFetcher(
         val response = request.createService()
             .submit(
                 url = request.baseUrl + formEditInfoPath,
-                params = request.buildParams(),
-                headers = request.headers,
+                headers = request.buildParams(),
+                queries = request.headers,
                 fields = request.bodyParams,
             )
         val converter = request.jsonConverter

@@ -18,12 +18,12 @@ class FormSearchRepository : BaseFormRepository() {
      * 表单高级搜索配置
      */
     suspend fun getAdvancedSearchConfig(
-        baseId: String?,
+        appId: String?,
         formCode: String?,
     ): HttpResult<LowCodeAdvancedSearchConfig?> {
-        // A null baseId or formCode turns its placeholder into an empty path segment.
+        // A null appId or formCode turns its placeholder into an empty path segment.
         val url = ApiEndpoint.GET_FORM_ADVANCED_SEARCH_CONFIG.path
-            .replace("{appId}", baseId ?: "")
+            .replace("{appId}", appId ?: "")
             .replace("{formCode}", formCode ?: "")
         val request = SimpleRequest()
         val response = request.service().get(request.baseUrl() + url, request.headers(), request.params)
@@ -46,13 +46,13 @@ class FormSearchRepository : BaseFormRepository() {
      * 操作多条筛选项的配置链接
      */
     suspend fun operateFilterConfig(
-        baseId: String?,
+        appId: String?,
         formCode: String?,
         fields: List<String>,
     ): HttpResult<Any?> {
         // Same placeholder substitution as the config URL: a null id leaves an empty segment.
         val url = ApiEndpoint.POST_FORM_OPERATE_FILTER_CONFIG.path
-            .replace("{appId}", baseId ?: "")
+            .replace("{appId}", appId ?: "")
             .replace("{formCode}", formCode ?: "")
         val request = MapRequest()
         request.addParam3("fields", fields)

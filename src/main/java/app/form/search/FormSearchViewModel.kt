@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 
 class FormSearchViewModel : AppBaseConfig() {
 
-    var formId: String? = null
-    var formVersion: String? = null
+    var appId: String? = null
+    var formCode: String? = null
 
     val repository = FormSearchRepository()
 
@@ -37,7 +37,7 @@ class FormSearchViewModel : AppBaseConfig() {
             listOf(
                 this.launch(handler) {
                     tiledMetaData.clear()
-                    val metaData = repository.getMetadata(formId, formVersion).getResultData()
+                    val metaData = repository.getMetadata(appId, formCode).getResultData()
                     metaData?.getAllWidgets()?.let { parseLowCodeList(it) }?.allWidgets()?.filter {
                         // Widgets whose code names no FieldType are dropped, as are the listed
                         // display-only or complex types.
@@ -58,7 +58,7 @@ class FormSearchViewModel : AppBaseConfig() {
                 },
                 this.launch(handler) {
                     val config =
-                        repository.getAdvancedSearchConfig(formId, formVersion).getResultData()
+                        repository.getAdvancedSearchConfig(appId, formCode).getResultData()
                     // A null config adds no fields, so every widget lands in otherWidgets.
                     fields.addAll(config?.fields ?: emptyList())
                 },

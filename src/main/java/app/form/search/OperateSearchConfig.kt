@@ -6,11 +6,11 @@ class OperateSearchConfig(
 ) {
 
     /**
-     * formId and formVersion are read at call time and must already be set on the view model.
+     * appId and formCode are read at call time and must already be set on the view model.
      */
     suspend operator fun invoke() = viewModel.repository.operateFilterConfig(
-        viewModel.formId,
-        viewModel.formVersion,
+        viewModel.appId,
+        viewModel.formCode,
         fields
     )
 

@@ -7,6 +7,8 @@ import app.res.ids.CollectionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.R;
@@ -58,8 +60,7 @@ public final class LayoutConfigObserver implements Observer {
             if (z) {
                 return;
             }
-            // 17 = Gravity.CENTER
-            TextHelper.validateArgs(R.layout.toast_tip_icon, 17, msg);
+            TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
         }
     }
 }

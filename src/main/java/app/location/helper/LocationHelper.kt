@@ -13,7 +13,7 @@ import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.DistanceUtil
-import com.mitara.bdmap.LocationHelperSetBuilder1
+import com.mitara.bdmap.ActivityLocationReleaseObserver
 import com.mitara.bdmap.model.BDLocationModel
 import java.lang.ref.WeakReference
 
@@ -71,7 +71,7 @@ object LocationHelper {
             // same class and tag replaces the first.
             val key = activity::class.java.simpleName + tag
             startLocation(key, observer, this)
-            activity.lifecycle.addObserver(LocationHelperSetBuilder1(activity, tag))
+            activity.lifecycle.addObserver(ActivityLocationReleaseObserver(activity, tag))
         }
     }
 

@@ -7,7 +7,7 @@ import com.norvivex.slm.view.rate.RateStarView
  * Callback for a new rating value of [view].
  */
 class RateValueChangeAction(
-    private val binder: RateRenderer2,
+    private val binder: RateStarRenderer,
     private val item: LCRateBean,
     private val view: RateStarView,
 ) : (Float) -> Unit {

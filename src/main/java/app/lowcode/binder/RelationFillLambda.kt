@@ -16,10 +16,10 @@ class RelationFillLambda(
     val item: LCSubFromBean,
     val talteNorBean: BaseLowCodeBean,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(relations: Any?) {
         // A null argument adds no rows. The cast checks only that it is a List, so element types
         // are checked only when used.
-        val valueMap = p1 as List<TalteNorItemBean>? ?: return
+        val valueMap = relations as List<TalteNorItemBean>? ?: return
         // Each entry appends its own new sub-form row, so three entries add three rows and an
         // empty list adds none.
         valueMap.forEach { relation ->
@@ -35,7 +35,7 @@ class RelationFillLambda(
             if (view is TalteNorCardView) {
                 view.setEditValue(CollectionUtils.singletonList(relation))
             } else if (view is SelectView) {
-                TalteNorFieldBinder2.showSelectedText(
+                TalteNorSelectBinder.showSelectedText(
                     selectView = view,
                     item = engineItem,
                     selected = CollectionUtils.singletonList(relation)

@@ -23,9 +23,6 @@ class SingleSelectBinder : FormItemDelegate<SelectView, LCSingleSelectBean>(
 
 
     override fun prepare(view: SelectView, item: LCSingleSelectBean): LCSingleSelectBean {
-        view as SelectView
-        item as LCSingleSelectBean
-
         val submit = HashMap<String, Any?>()
         // A null selection leaves the field key out of the map instead of mapping it to null.
         view.otherValue?.let { submit[item.fieldName] = it }
@@ -39,8 +36,6 @@ class SingleSelectBinder : FormItemDelegate<SelectView, LCSingleSelectBean>(
     }
 
     override fun handle(view: SelectView, item: LCSingleSelectBean, showTips: Boolean): Boolean {
-        view as SelectView
-        item as LCSingleSelectBean
         // When actionTips is set, a visible field always fails with tipsContent, whatever is
         // chosen, and the required check is skipped.
         if (view.visibility == View.VISIBLE && item.actionTips == true){
@@ -48,7 +43,7 @@ class SingleSelectBinder : FormItemDelegate<SelectView, LCSingleSelectBean>(
                 val toast = item.tipsContent
                 if (AppConfig.isTipsEnabled()) {
                     if (!toast.isNullOrEmpty()) {
-                        TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, toast)
+                        TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, toast)
                     }
                 }
             }
@@ -65,7 +60,7 @@ class SingleSelectBinder : FormItemDelegate<SelectView, LCSingleSelectBean>(
                 val title = getResString(R.string.please_choose) + item.title
                 if (showTips && AppConfig.isTipsEnabled()){
                     if (title.isNotEmpty()) {
-                        TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, title)
+                        TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, title)
                     }
                 }
                 view.showError(title)
@@ -76,8 +71,6 @@ class SingleSelectBinder : FormItemDelegate<SelectView, LCSingleSelectBean>(
     }
 
     override fun onBind(view: SelectView, item: LCSingleSelectBean) {
-        view as SelectView
-        item as LCSingleSelectBean
         view.title = item.title
         view.hint = item.hint
         view.required = item.required
@@ -99,8 +92,6 @@ class SingleSelectBinder : FormItemDelegate<SelectView, LCSingleSelectBean>(
     }
 
     override fun applyDataValue(view: SelectView, item: LCSingleSelectBean, value: MetadataDataValue?) {
-        view as SelectView
-        item as LCSingleSelectBean
         // An unmatched or null value leaves select null, so the box is hidden and setValue
         // receives nulls.
         val select = item.items?.firstOrNull { it.value == value?.valueSingleSelect }

@@ -50,7 +50,7 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
                 val toast = item.tipsContent
                 if (AppConfig.isTipsEnabled()) {
                     if (!toast.isNullOrEmpty()) {
-                        TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, toast)
+                        TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, toast)
                     }
                 }
             }
@@ -67,7 +67,7 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
                 val title = getResString(R.string.please_enter) + item.title
                 if (showTips && AppConfig.isTipsEnabled()){
                     if (title.isNotEmpty()) {
-                        TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, title)
+                        TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, title)
                     }
                 }
                 view.showError(title)
@@ -117,7 +117,7 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
                     getResString(R.string.a_character)
                 ).toString()
             if (showTips && AppConfig.isTipsEnabled() && tips.isNotEmpty()){
-                TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, tips)
+                TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
             }
             view.showError(tips)
             return false
@@ -129,7 +129,7 @@ class SingleTextBinder : FormItemDelegate<View, BaseLowCodeBean>(
         val pValue = TextHelper.matchesPattern(pattern, lengthValue, "p.matcher(value)")
         if (!pValue){
             // An empty errMsg still marks the error but shows no toast.
-            if (showTips && AppConfig.isTipsEnabled() && !errMsg.isNullOrEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, errMsg)
+            if (showTips && AppConfig.isTipsEnabled() && !errMsg.isNullOrEmpty()) TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, errMsg)
             view.showError(errMsg)
             return false
         }

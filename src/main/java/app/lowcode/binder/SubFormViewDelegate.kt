@@ -82,12 +82,12 @@ class SubFormViewDelegate :
     }
 
     override fun canHandle(view: FormSubFormView, item: LCSubFromBean, showTips: Boolean): Boolean {
-        // Returns false as soon as one child's validateAll(true) returns true. Other views are
+        // Returns false as soon as one child's hasInvalidItem(true) returns true. Other views are
         // skipped, and an empty container gives true.
         return (!(0 until view.binding.container.childCount).any { index ->
             val child = view.binding.container.getChildAt(index)
             if (child is FormSubFormView.FormSubFormChild) {
-                child.engine.validateAll(true)
+                child.engine.hasInvalidItem(true)
             } else false
         })
     }

@@ -38,7 +38,7 @@ class TalteNorPullSetChangeValue {
         )
         // The select view is updated only on the main thread, after resolution has finished.
         withContext(Dispatchers.Main) {
-            TalteNorFieldBinder2.showSelectedText(view, item, resultData)
+            TalteNorSelectBinder.showSelectedText(view, item, resultData)
         }
     }
 }

@@ -6,14 +6,14 @@ import com.norvivex.slm.view.select.SelectView
 
 class TalteNorSelectCallback(
     private val view: SelectView, private val item: LCTalteNorBean,
-    private val binder: TalteNorFieldBinder2
+    private val binder: TalteNorSelectBinder
 ) : Function1<List<TalteNorItemBean>, Unit> {
 
     /**
      * Updates the displayed text before telling the binder the item changed.
      */
     override fun invoke(list: List<TalteNorItemBean>) {
-        TalteNorFieldBinder2.showSelectedText(view, item, list)
+        TalteNorSelectBinder.showSelectedText(view, item, list)
         binder.notifyChanged(item)
     }
 }

@@ -3,7 +3,7 @@ package app.lowcode.metadata
 import app.ext.stringValue
 import app.ext.getResultData
 import app.ext.parseLowCodeBeans
-import app.ext.asOtherType
+import app.ext.asJsonObjectOrNull
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.ext.toStringOrNull
@@ -33,7 +33,7 @@ internal class TalteNorItemLoader(
         val appId: String?
 
         if (ruleValue is JsonObject) {
-            val item = ruleValue.asOtherType()
+            val item = ruleValue.asJsonObjectOrNull()
             talteNorItemBean.id = item?.get("id").toStringOrNull()
             appId = ruleValue.toStringOrNull()
         } else {

@@ -6,6 +6,8 @@ import app.support.outline.text.TextHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.R;
@@ -28,7 +30,6 @@ public final class MeDataObserver implements Observer {
     public final void onChanged(Object obj) {
         MeFragment meFragment = this.fragment;
         HttpResult httpResult = (HttpResult) obj;
-        int flag = MeFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(meFragment, "this$0");
         // Both indicators stop before the success check, so they also stop on failure.
         meFragment.dismissPopup();
@@ -47,7 +48,7 @@ public final class MeDataObserver implements Observer {
             // failures are silent.
             if (AppConfig.isDebugMode()) {
                 if (msg != null && msg.length() != 0) {
-                    TextHelper.validateArgs(R.layout.toast_tip_icon, 17, msg);
+                    TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
                     return;
                 }
                 return;

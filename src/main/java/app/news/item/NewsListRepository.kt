@@ -23,7 +23,7 @@ class NewsListRepository : AppBaseHolder() {
             addParam2("keyword", keyword)
             addParam2("status", status)
 
-            val response = createService().get(baseUrl + url, buildParams(), headers = params2)
+            val response = createService().get(baseUrl + url, buildParams(), queries = params2)
             val converter = jsonConverter
             val body = converter.responseBody(response)
             // Text, bytes and the raw response are handed back as they are; anything else goes through the converter

@@ -10,5 +10,5 @@ class CheckPasswordCoroutine(
     /**
      * The password is never null here, although checkPassword also accepts null.
      */
-    override suspend fun invoke() = model.requestHolder.checkPassword(password)
+    override suspend fun invoke() = model.repository.checkPassword(password)
 }

@@ -6,6 +6,8 @@ import app.config.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.R;
@@ -36,12 +38,12 @@ public final class PasswordAuthenticateResultObserver implements Observer {
         if (!result.isSuccessful() || Intrinsics.areEqual(result.getData(), Boolean.FALSE)) {
             String msg = result.getMsg();
             if (AppConfig.key()) {
-                boolean z = true;
+                boolean msgEmpty = true;
                 if (msg != null && msg.length() != 0) {
-                    z = false;
+                    msgEmpty = false;
                 }
-                if (!z) {
-                    TextHelper.validateArgs(R.layout.toast_tip_icon, 17, msg);
+                if (!msgEmpty) {
+                    TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
                     return;
                 }
                 return;

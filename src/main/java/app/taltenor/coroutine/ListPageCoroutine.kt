@@ -8,7 +8,7 @@ internal suspend fun fetchListPage(
     list: MutableList<JsonObject>,
     page: Int,
 ) {
-    val data = state.repository.getAllFromList(
+    val data = state.repository.getAllFormList(
         pageNum = page,
         appId = state.appId,
         formCode = state.tenantId,

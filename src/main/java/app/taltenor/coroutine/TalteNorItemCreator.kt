@@ -23,7 +23,7 @@ class TalteNorItemCreator(
         }
 
         dialog.selectedList.add(bean)
-        dialog.adapter3.replaceItems(dialog.selectedList)
+        dialog.selectedAdapter.replaceItems(dialog.selectedList)
         // Not reached if loading throws.
         dialog.loadData(true)
     }

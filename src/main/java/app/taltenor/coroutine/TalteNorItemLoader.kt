@@ -1,7 +1,7 @@
 package app.taltenor.coroutine
 
 import app.ext.parseLowCodeBeans
-import app.ext.asOtherType
+import app.ext.asJsonObjectOrNull
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.ext.unwrapData
@@ -38,7 +38,7 @@ class TalteNorItemLoader(
                 val data = infoRes.unwrapData<JsonElement>()
                 // Only an object result is kept as the form info
                 if (data is JsonObject) {
-                    infoJson = data.asOtherType()
+                    infoJson = data.asJsonObjectOrNull()
                 }
             }
         ).joinAll()

@@ -24,7 +24,7 @@ import app.signin.ipc.core.TelemetryFeatures;
 import app.tasks.Task;
 import app.tasks.TaskCompletionSource;
 import app.tasks.TaskImpl;
-import app.tasks.WorkOrderItemClickListener;
+import app.tasks.OnCompleteCompletion;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
@@ -125,7 +125,7 @@ public final class TelemetryClient extends TaskHandler<NullableStringKey> implem
                 TaskImpl task = taskCompletionSource.task;
                 // The listener runs on the ApiManager handler thread.
                 Executor executor = apiManager.handler::post;
-                task.listenerQueue.add(new WorkOrderItemClickListener<>(executor, telemetryListener));
+                task.listenerQueue.add(new OnCompleteCompletion<>(executor, telemetryListener));
                 // Flushing covers a task that has already completed, so the new listener still
                 // runs.
                 task.flushIfComplete();

@@ -182,7 +182,7 @@ open class LowCodeLayout : LinearLayout {
         delegate: ItemDelegate<T, View>
     ) {
         // Registering a class again only logs a warning; the new type is still registered.
-        if (types.containsType(clazz)) {
+        if (types.removeType(clazz)) {
             Log.w(
                 LOG_TAG, "类型 ${clazz.simpleName} 您最初的注册现在被覆盖."
             )

@@ -8,7 +8,7 @@ class LowCodeTypeRegistry(
     val types: MutableList<LowCodeType<*>> = ArrayList(initialCapacity)
 ) : TypeRegistry {
     // Removes every registered type whose class is exactly [clazz]; true if any was removed
-    override fun containsType(clazz: Class<*>): Boolean {
+    override fun removeType(clazz: Class<*>): Boolean {
         return types.removeAll { it.clazz == clazz }
     }
 

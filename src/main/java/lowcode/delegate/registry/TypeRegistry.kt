@@ -7,7 +7,7 @@ import com.mitara.lowcode.type.LowCodeType
  * Index lookups return -1 when no type matches.
  */
 interface TypeRegistry {
-    fun containsType(clazz: Class<*>): Boolean
+    fun removeType(clazz: Class<*>): Boolean
     fun indexOfType(clazz: Class<*>): Int
 
     fun <T : LowCodeBean> registerType(type: LowCodeType<T>)

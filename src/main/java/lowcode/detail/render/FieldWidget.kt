@@ -49,7 +49,7 @@ abstract class FieldWidget<V : View, T : BaseLowCodeBean>(
     override fun handle(
         view: View,
         item: ViewBuildEngine.EngineItem,
-        loadMore: Boolean
+        sync: Boolean
     ): Boolean {
         item as BaseLowCodeBean
         return false
@@ -61,7 +61,7 @@ abstract class FieldWidget<V : View, T : BaseLowCodeBean>(
      * @return 新建的视图实例
      */
     override fun createView(context: Context): V {
-        val view = createView2(context)
+        val view = createFieldView(context)
         // One LayoutParams instance is shared by every view this widget creates.
         view.layoutParams = layoutParams
         applyPadding(view)
@@ -93,7 +93,7 @@ abstract class FieldWidget<V : View, T : BaseLowCodeBean>(
      * @param context  视图所在的上下文。
      * @return 具体类型的字段视图。
      */
-    abstract fun createView2(context: Context): V
+    abstract fun createFieldView(context: Context): V
 
     /**
      * 将数据模型绑定到视图上。

@@ -15,9 +15,9 @@ import app.lowcode.rule.check.CheckboxRule
 import app.lowcode.rule.check.DatetimeRuleValidator
 import app.lowcode.rule.check.DepartmentRule
 import app.lowcode.rule.check.DisabledRuleValidator
-import app.lowcode.rule.check.FalseMatcherOne
-import app.lowcode.rule.check.FalseMatcherThree
-import app.lowcode.rule.check.FalseMatcherTwo
+import app.lowcode.rule.check.SignFalseMatcher
+import app.lowcode.rule.check.TalteNorFieldFalseMatcher
+import app.lowcode.rule.check.TabFalseMatcher
 import app.lowcode.rule.check.ImageRule
 import app.lowcode.rule.check.MemberListRuleValidator
 import app.lowcode.rule.check.MultipleTextRule
@@ -109,11 +109,11 @@ object RuleEvaluator {
             FieldType.Cascader -> CascaderRule
             FieldType.QRCode -> AlwaysFalseRule
             FieldType.SylaRia -> DisabledRuleValidator
-            FieldType.Sign -> FalseMatcherOne
+            FieldType.Sign -> SignFalseMatcher
             FieldType.Remark -> StubRuleValidator
-            FieldType.Tab -> FalseMatcherTwo
+            FieldType.Tab -> TabFalseMatcher
             FieldType.Address -> AddressRule
-            FieldType.TalteNorField -> FalseMatcherThree
+            FieldType.TalteNorField -> TalteNorFieldFalseMatcher
             else -> {
                 NoMatchRule
             }

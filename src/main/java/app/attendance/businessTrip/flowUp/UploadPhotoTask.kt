@@ -14,7 +14,7 @@ object UploadPhotoTask {
     }
 
     suspend fun AttendanceFlowUpBusinessTripViewModel.uploadPhoto(photoFile: FileBean, clockInId: String) {
-        val file = journeyHelper.uploadFile(photoFile.url, photoFile.uriStr, UploadPhotoLongAction)
+        val file = uploadFileRepository.uploadFile(photoFile.url, photoFile.uriStr, UploadPhotoLongAction)
         val photo = ClockInPhotoBean(clockInId, listOf(file))
         val response = repository.addClockInPhoto(photo)
         if (response.isSuccessful()) {

@@ -15,7 +15,7 @@ internal class UploadPhotoSuspendLambda(private val model: AttendanceWorkOrderBu
   suspend operator fun invoke() {
     // The upload runs first because its result is what the clock-in photo record is built from.
     // Upload progress callbacks are discarded.
-    val file = model.stateHolder.uploadFile(photoFile.url, photoFile.uriStr, UploadPhotoProgressFunction)
+    val file = model.uploadFileRepository.uploadFile(photoFile.url, photoFile.uriStr, UploadPhotoProgressFunction)
     val res = model.repository.addClockInPhoto(ClockInPhotoBean(clockInId, listOf(file)))
     // On success the clock-ins for the current work order are fetched again so the new photo
     // appears.

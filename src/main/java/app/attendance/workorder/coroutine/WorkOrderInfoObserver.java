@@ -145,11 +145,11 @@ public final class WorkOrderInfoObserver
     }
     // The marker gets null when the order has no address.
     localWorkOrderLocationActivity.setCircleOptions(localLatLng1);
-    MapViewLifecycleBoundObserver localMapViewLifecycleBoundObserver = localWorkOrderLocationActivity.lbo;
-    // lbo must be initialised before this runs, or it throws.
+    MapViewLifecycleBoundObserver localMapViewLifecycleBoundObserver = localWorkOrderLocationActivity.mapObserver;
+    // mapObserver must be initialised before this runs, or it throws.
     if (localMapViewLifecycleBoundObserver == null)
     {
-      Intrinsics.throwUninitializedPropertyAccessException("lbo");
+      Intrinsics.throwUninitializedPropertyAccessException("mapObserver");
       throw null;
     }
     double d1;

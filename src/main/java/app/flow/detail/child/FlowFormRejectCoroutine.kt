@@ -8,6 +8,6 @@ class FlowFormRejectCoroutine(private val model: FlowFormChildFlowDetailViewMode
      * Reads model.taskId when invoked, so the value current at call time is sent.
      */
     override suspend fun invoke(): Any {
-        return model.stateHolder.rejectChildFlowForm(model.taskId)
+        return model.repository.rejectChildFlowForm(model.taskId)
     }
 }

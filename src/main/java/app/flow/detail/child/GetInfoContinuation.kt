@@ -16,7 +16,7 @@ import com.norvivex.slm.ui.form.flow.detail.child.FlowFormChildFlowDetailViewMod
 import org.json.JSONObject
 
 internal suspend fun FlowFormChildFlowDetailViewModel.loadInfo() {
-    val response = stateHolder.getChildFlowFormDetail(taskId)
+    val response = repository.getChildFlowFormDetail(taskId)
     val dto = unwrap(response)
     val contentJson = dto?.content?.toString()
     val contentConfigJson = dto?.contentConfig?.toString()
@@ -45,7 +45,7 @@ internal suspend fun FlowFormChildFlowDetailViewModel.loadInfo() {
     // One batch lookup covers applicant, sponsors and assistants; it is skipped entirely when no
     // ids were collected.
     val users = if (memberIds.isEmpty()) emptyList() else {
-        val batchResponse = stateHolder.getBatchOrganizationInfo(memberIds, null)
+        val batchResponse = repository.getBatchOrganizationInfo(memberIds, null)
         val batchData = unwrap(batchResponse)
         batchData?.userInfo ?: emptyList()
     }

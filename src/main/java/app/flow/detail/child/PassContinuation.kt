@@ -5,4 +5,4 @@ import com.norvivex.slm.ui.form.flow.detail.child.FlowFormChildFlowDetailViewMod
 /**
  * Passes the child flow form identified by this view model's taskId.
  */
-suspend fun FlowFormChildFlowDetailViewModel.pass() = stateHolder.passChildFlowForm(taskId)
+suspend fun FlowFormChildFlowDetailViewModel.pass() = repository.passChildFlowForm(taskId)

@@ -28,7 +28,7 @@ class DraftStashLambda(
                 // Must change before draftStash runs, so a resume after suspension goes to branch
                 // 1.
                 label = 1
-                return viewModel.uiState.draftStash(
+                return viewModel.repository.draftStash(
                     appKey, form,
                     buttonCode, buttonName, variables, procInstId, this
                 )

@@ -15,10 +15,10 @@ class FlowFormUpdateRepository : FlowFormDetailInfoRepository() {
      * 获取单据开始节点编辑表单信息
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun getStartFlowFormInfo(code: String?, formCode: String?): HttpResult<FlowFormDetailInfo?> {
+    suspend fun getStartFlowFormInfo(appId: String?, formCode: String?): HttpResult<FlowFormDetailInfo?> {
         // A null appId or formCode becomes an empty path segment, not the text "null".
         val url = ApiEndpoint.GET_FLOW_FORM_START_NODE_CONFIG.path
-            .replace("{appId}", code ?: "")
+            .replace("{appId}", appId ?: "")
             .replace("{formCode}", formCode ?: "")
         val request = SimpleRequest()
         // The base URL, headers and params all come from the same request instance.

@@ -28,7 +28,7 @@ class SubmitLambda(
                 // Set before the call: if submit suspends, the later resume must land in branch 1,
                 // not restart.
                 label = 1
-                return viewModel.uiState.submit(
+                return viewModel.repository.submit(
                     appKey, form,
                     buttonCode, buttonName, variables, procInstId, this
                 )

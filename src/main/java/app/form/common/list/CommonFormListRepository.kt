@@ -17,7 +17,7 @@ class CommonFormListRepository : BaseFormRepository() {
      * Posts one page of a scene's form list; if list is non-empty, its rules filter the result,
      * joined by condition.
      */
-    suspend fun getAllFromList(
+    suspend fun getAllFormList(
         pageNum: Int,
         keyword: String?,
         appId: String?,
@@ -79,9 +79,9 @@ class CommonFormListRepository : BaseFormRepository() {
     }
 
     /**
-     * Same endpoint and parameters as getAllFromList; only the type token class differs.
+     * Same endpoint and parameters as getAllFormList; only the type token class differs.
      */
-    suspend fun getSceneFromList(
+    suspend fun getSceneFormList(
         pageNum: Int,
         keyword: String?,
         appId: String?,

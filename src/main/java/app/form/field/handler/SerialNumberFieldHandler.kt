@@ -40,7 +40,7 @@ class SerialNumberFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
             // not read.
             if (AppConfig.isShowTip()) {
                 if (message.isNotEmpty()) {
-                    TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                    TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
             }
             serialNumberView.showError(message)
@@ -95,7 +95,7 @@ class SerialNumberFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
                 // This toast needs showTip, so it does not show on focus loss, like the pattern
                 // toast below.
                 if (showTip && AppConfig.isShowTip() && message.isNotEmpty()) {
-                    TextHelper.validateArgs(
+                    TextHelper.showStyledToast(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
                         message
@@ -112,7 +112,7 @@ class SerialNumberFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
         if (!regex.isNullOrEmpty() && !TextHelper.matchesPattern(regex, value, "p.matcher(value)")) {
             if (showTip && AppConfig.isShowTip()) {
                 if (!errorMsg.isNullOrEmpty()) {
-                    TextHelper.validateArgs(
+                    TextHelper.showStyledToast(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
                         errorMsg

@@ -39,7 +39,7 @@ class SingleTextFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
             // Only AppConfig decides whether the toast shows; showTip is not consulted.
             if (AppConfig.isShowTip()) {
                 if (message.isNotEmpty()) {
-                    TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                    TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                 }
             }
             singleTextView.showError(message)
@@ -94,7 +94,7 @@ class SingleTextFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
                 // This toast checks showTip, so it does not appear on blur, like the pattern toast
                 // below.
                 if (showTip && AppConfig.isShowTip() && message.isNotEmpty()) {
-                    TextHelper.validateArgs(
+                    TextHelper.showStyledToast(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
                         message
@@ -111,7 +111,7 @@ class SingleTextFieldHandler : BaseFormFieldType<LowCodeBean, View>() {
         if (!regex.isNullOrEmpty() && !TextHelper.matchesPattern(regex, value, "p.matcher(value)")) {
             if (showTip && AppConfig.isShowTip()) {
                 if (!errorMsg.isNullOrEmpty()) {
-                    TextHelper.validateArgs(
+                    TextHelper.showStyledToast(
                         R.layout.toast_tip_icon,
                         Gravity.CENTER,
                         errorMsg

@@ -30,7 +30,7 @@ class GridViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
      * @param context Android 上下文
      * @return 线性布局容器
      */
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         // Children stack top to bottom in the order renderBeans adds them.
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL

@@ -29,7 +29,7 @@ class GroupCardViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
      * @param context Android 上下文
      * @return GroupCardDetailView 实例
      */
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return GroupCardDetailView(context)
     }
     

@@ -29,7 +29,7 @@ class GroupDefaultViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
      * @param context Android 上下文
      * @return GroupDefaultDetailView 实例
      */
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return GroupDefaultDetailView(context)
     }
     

@@ -36,7 +36,7 @@ class TabViewBuilder : FieldWidget<View, BaseLowCodeBean>() {
      * @param context Android 上下文
      * @return LCDetailsTabView 标签视图实例
      */
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return LCDetailsTabView(context)
     }
 

@@ -15,7 +15,7 @@ import android.content.Context
 import lowcode.detail.render.FieldWidget
 
 class AddressDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return LCDetailsSingleTextView(context)
     }
 

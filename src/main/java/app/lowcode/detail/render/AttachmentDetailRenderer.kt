@@ -8,12 +8,12 @@ import com.norvivex.slm.engine.detail.view.LCDetailsAttachmentView
 import lowcode.detail.render.FieldWidget
 
 class AttachmentDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return com.norvivex.slm.engine.detail.view.LCDetailsAttachmentView(context)
     }
 
     /**
-     * The casts are unchecked, so the view must come from createView2 and the bean must be an
+     * The casts are unchecked, so the view must come from createFieldView and the bean must be an
      * LCAttachmentBean. Otherwise a ClassCastException is thrown.
      */
     override fun bindView(view: View, bean: BaseLowCodeBean) {

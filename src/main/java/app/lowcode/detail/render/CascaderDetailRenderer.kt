@@ -10,7 +10,7 @@ import com.norvivex.slm.engine.detail.view.LCDetailsSingleTextView
 import lowcode.detail.render.FieldWidget
 
 class CascaderDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return com.norvivex.slm.engine.detail.view.LCDetailsSingleTextView(context)
     }
 

@@ -9,7 +9,7 @@ import com.norvivex.slm.engine.detail.view.LCDetailsTextView
 import lowcode.detail.render.FieldWidget
 
 class CheckBoxDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return com.norvivex.slm.engine.detail.view.LCDetailsTextView(context)
     }
 

@@ -10,12 +10,12 @@ import com.norvivex.slm.engine.detail.view.LCDetailsSingleTextView
 import lowcode.detail.render.FieldWidget
 
 class DateTimeDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return LCDetailsDataTimeView(context)
     }
 
     override fun bindView(view: View, bean: BaseLowCodeBean) {
-        // createView2 returns LCDetailsDataTimeView, but it is cast here to
+        // createFieldView returns LCDetailsDataTimeView, but it is cast here to
         // LCDetailsSingleTextView, so the first type must be assignable to the second.
         val binding=(view as LCDetailsSingleTextView)
         val d=bean as LCDateTimeBean

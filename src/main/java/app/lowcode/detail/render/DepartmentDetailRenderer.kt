@@ -9,7 +9,7 @@ import com.norvivex.slm.engine.detail.view.LCDetailsSingleTextView
 import lowcode.detail.render.FieldWidget
 
 class DepartmentDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return LCDetailsSingleTextView(context)
     }
 

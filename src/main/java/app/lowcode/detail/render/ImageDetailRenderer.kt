@@ -8,7 +8,7 @@ import com.norvivex.slm.engine.detail.view.LCDetailsImageView
 import lowcode.detail.render.FieldWidget
 
 class ImageDetailRenderer : FieldWidget<View, BaseLowCodeBean>() {
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return com.norvivex.slm.engine.detail.view.LCDetailsImageView(context)
     }
 

@@ -14,7 +14,7 @@ import lowcode.detail.render.FieldWidget
  */
 class MemberDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView2(context: Context): View = MemberDetailsView(context)
+    override fun createFieldView(context: Context): View = MemberDetailsView(context)
 
     override fun bindView(view: View, bean: BaseLowCodeBean) {
         // Both casts throw ClassCastException if this renderer is paired with any other view or

@@ -13,7 +13,7 @@ import lowcode.detail.render.FieldWidget
  */
 class MultipleTextDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView2(context: Context): View = LCDetailsMultipleTextView(context)
+    override fun createFieldView(context: Context): View = LCDetailsMultipleTextView(context)
 
     override fun bindView(view: View, bean: BaseLowCodeBean) {
         // Both casts throw ClassCastException unless this renderer is paired with

@@ -15,7 +15,7 @@ import lowcode.detail.render.FieldWidget
  */
 class NumberDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView2(context: Context): View = LCDetailsNumberView(context)
+    override fun createFieldView(context: Context): View = LCDetailsNumberView(context)
 
     override fun bindView(view: View, bean: BaseLowCodeBean) {
         val v = view as LCDetailsNumberView

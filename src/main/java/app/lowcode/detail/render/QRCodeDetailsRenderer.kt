@@ -13,7 +13,7 @@ import lowcode.detail.render.FieldWidget
  */
 class QRCodeDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView2(context: Context): View = LCDetailsQRCodeView(context)
+    override fun createFieldView(context: Context): View = LCDetailsQRCodeView(context)
 
     override fun bindView(view: View, bean: BaseLowCodeBean) {
         val v = view as LCDetailsQRCodeView

@@ -7,7 +7,7 @@ import com.norvivex.slm.engine.detail.view.LCDetailsTextView
 import lowcode.detail.render.FieldWidget
 
 class RadioBoxItemRenderer : FieldWidget<LCDetailsTextView, LCRadioBoxBean>() {
-    override fun createView2(context: Context): LCDetailsTextView {
+    override fun createFieldView(context: Context): LCDetailsTextView {
         return LCDetailsTextView(context)
     }
 

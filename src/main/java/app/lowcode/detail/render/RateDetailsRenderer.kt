@@ -12,7 +12,7 @@ import lowcode.detail.render.FieldWidget
  */
 class RateDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return LCDetailsRateView(context)
     }
 

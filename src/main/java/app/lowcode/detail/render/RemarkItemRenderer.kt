@@ -8,7 +8,7 @@ import app.flow.ext.setTextViewColor
 import lowcode.detail.render.FieldWidget
 
 class RemarkItemRenderer : FieldWidget<TextView, LCRemarkBean>() {
-    override fun createView2(context: Context): TextView {
+    override fun createFieldView(context: Context): TextView {
         return TextView(context).apply {
             // Keeps the existing left, top and right padding and replaces only the bottom. toInt
             // truncates the pixel dimension.

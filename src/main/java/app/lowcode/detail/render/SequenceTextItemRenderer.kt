@@ -11,7 +11,7 @@ import lowcode.detail.render.FieldWidget
  * formatText.
  */
 class SequenceTextItemRenderer : FieldWidget<LCDetailsSingleTextView, LCSequenceBean>() {
-    override fun createView2(context: Context): LCDetailsSingleTextView {
+    override fun createFieldView(context: Context): LCDetailsSingleTextView {
         return LCDetailsSingleTextView(context)
     }
 

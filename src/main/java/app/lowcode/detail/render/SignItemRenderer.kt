@@ -6,7 +6,7 @@ import com.norvivex.slm.view.signature.SignSelectView
 import lowcode.detail.render.FieldWidget
 
 class SignItemRenderer : FieldWidget<SignSelectView, LCSignBean>() {
-    override fun createView2(context: Context): SignSelectView {
+    override fun createFieldView(context: Context): SignSelectView {
         return SignSelectView(context)
     }
 

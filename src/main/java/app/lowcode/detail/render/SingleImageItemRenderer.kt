@@ -13,7 +13,7 @@ import app.ktx.core.view.setOnClick
  * Shows one image field, or a placeholder when it has no file.
  */
 class SingleImageItemRenderer : FieldWidget<LCDetailsSingleImageView, LCImageBean>() {
-    override fun createView2(context: Context): LCDetailsSingleImageView {
+    override fun createFieldView(context: Context): LCDetailsSingleImageView {
         return LCDetailsSingleImageView(context)
     }
 

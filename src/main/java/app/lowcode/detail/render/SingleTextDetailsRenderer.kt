@@ -13,7 +13,7 @@ import lowcode.detail.render.FieldWidget
  */
 class SingleTextDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return LCDetailsSingleTextView(context)
     }
 

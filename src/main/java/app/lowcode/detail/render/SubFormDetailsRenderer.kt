@@ -13,7 +13,7 @@ import lowcode.detail.render.FieldWidget
  */
 class SubFormDetailsRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView2(context: Context): View = LCDetailsSubFormView(context)
+    override fun createFieldView(context: Context): View = LCDetailsSubFormView(context)
 
     override fun bindView(view: View, bean: BaseLowCodeBean) {
         val v = view as LCDetailsSubFormView

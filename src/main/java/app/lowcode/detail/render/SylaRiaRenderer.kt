@@ -13,7 +13,7 @@ import lowcode.rule.validation.RuleEvaluator
  */
 class SylaRiaRenderer : FieldWidget<View, BaseLowCodeBean>() {
 
-    override fun createView2(context: Context): View {
+    override fun createFieldView(context: Context): View {
         return LCDetailsSylaRiaView(context)
     }
 

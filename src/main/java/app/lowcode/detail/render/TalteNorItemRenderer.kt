@@ -6,7 +6,7 @@ import com.norvivex.slm.engine.detail.view.LCDetailsTalteNorPullView
 import lowcode.detail.render.FieldWidget
 
 class TalteNorItemRenderer : FieldWidget<LCDetailsTalteNorPullView, LCTalteNorBean>() {
-    override fun createView2(context: Context): LCDetailsTalteNorPullView {
+    override fun createFieldView(context: Context): LCDetailsTalteNorPullView {
         return LCDetailsTalteNorPullView(context)
     }
 

@@ -77,14 +77,14 @@ class MultipleTextHandler : BaseItemRenderer() {
                     .append(cfg.title ?: "").append(getStringRes(R.string.no_less_than))
                     .append((cfg.minLength ?: 0).toString())
                     .append(getStringRes(R.string.a_character)).toString()
-                if (showToast && AppConfig.getValidatePromptEnabled() && error.isNotEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
+                if (showToast && AppConfig.getValidatePromptEnabled() && error.isNotEmpty()) TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, error)
                 v.showError(error); return false
             }
             cfg.inputFormat?.let { fmt ->
                 val pattern = fmt.regexp ?: ""
                 val error = fmt.errorMsg
                 if (pattern.isNotEmpty() && !text.isNullOrEmpty() && !TextHelper.matchesPattern(pattern, text, "p.matcher(value)")) {
-                    if (showToast && AppConfig.getValidatePromptEnabled() && !error.isNullOrEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
+                    if (showToast && AppConfig.getValidatePromptEnabled() && !error.isNullOrEmpty()) TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, error)
                     v.showError(error); return false
                 }
             }

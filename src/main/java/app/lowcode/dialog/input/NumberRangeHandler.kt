@@ -86,7 +86,7 @@ class NumberRangeHandler : BaseItemRenderer() {
         // Exactly one side filled fails, asking for the title.
         if (start.isNullOrEmpty() || end.isNullOrEmpty()) {
             val msg = getStringRes(R.string.please_enter) + cfg.title
-            if (showToast && AppConfig.getValidatePromptEnabled() && msg.isNotEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg)
+            if (showToast && AppConfig.getValidatePromptEnabled() && msg.isNotEmpty()) TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, msg)
             return false
         }
         // An unset minimum falls back to Int.MIN_VALUE, so the comparison runs but nothing is
@@ -97,7 +97,7 @@ class NumberRangeHandler : BaseItemRenderer() {
                 val error = StringBuffer(getStringRes(R.string.no_less_than))
                     .append(cfg.title ?: "").append(getStringRes(R.string.no_less_than))
                     .append((cfg.minRange ?: 0).toString()).append(getStringRes(R.string.the_value_of_the)).toString()
-                if (showToast && AppConfig.getValidatePromptEnabled() && error.isNotEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
+                if (showToast && AppConfig.getValidatePromptEnabled() && error.isNotEmpty()) TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, error)
                 v.showError(error); return false
             }
         }
@@ -109,7 +109,7 @@ class NumberRangeHandler : BaseItemRenderer() {
                 val error = StringBuffer(getStringRes(R.string.no_less_than))
                     .append(cfg.title ?: "").append(getStringRes(R.string.be_not_more_than))
                     .append((cfg.maxRange ?: 0).toString()).append(getStringRes(R.string.the_value_of_the)).toString()
-                if (showToast && AppConfig.getValidatePromptEnabled() && error.isNotEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
+                if (showToast && AppConfig.getValidatePromptEnabled() && error.isNotEmpty()) TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, error)
                 v.showError(error); return false
             }
         }
@@ -118,7 +118,7 @@ class NumberRangeHandler : BaseItemRenderer() {
             val pattern = fmt.regexp ?: ""
             val error = fmt.errorMsg
             if (pattern.isNotEmpty() && !start.isNullOrEmpty() && !TextHelper.matchesPattern(pattern, start, "p.matcher(value)")) {
-                if (showToast && AppConfig.getValidatePromptEnabled() && !error.isNullOrEmpty()) TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, error)
+                if (showToast && AppConfig.getValidatePromptEnabled() && !error.isNullOrEmpty()) TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, error)
                 v.showError(error.orEmpty()); return false
             }
         }

@@ -1,6 +1,6 @@
 package app.lowcode.rule.check
 
-import app.ext.asTypedValue
+import app.ext.asJsonArrayOrNull
 import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
@@ -15,7 +15,7 @@ object CascaderRule: RuleBase<Any?, Any?>() {
         val current = data?.valueCascader
         // Null entries become empty strings and a missing value gives an empty list, so target
         // never holds null.
-        val target = ruleBean.value?.asTypedValue()?.map { it.stringValue() ?: "" } ?: emptyList()
+        val target = ruleBean.value?.asJsonArrayOrNull()?.map { it.stringValue() ?: "" } ?: emptyList()
         val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理

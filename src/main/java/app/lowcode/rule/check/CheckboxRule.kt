@@ -1,6 +1,6 @@
 package app.lowcode.rule.check
 
-import app.ext.asTypedValue
+import app.ext.asJsonArrayOrNull
 import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
@@ -16,7 +16,7 @@ object CheckboxRule: RuleBase<Any?, Any?>() {
         // below.
         val current = data?.valueCheckbox ?: emptyList()
         // Entries that convert to null become empty strings, so target holds no nulls.
-        val target = ruleBean.value?.asTypedValue()?.map { it.stringValue() ?: "" } ?: emptyList()
+        val target = ruleBean.value?.asJsonArrayOrNull()?.map { it.stringValue() ?: "" } ?: emptyList()
         val op = ruleBean.operator ?: ""
 
         // 未知的操作符按 EQUAL 处理

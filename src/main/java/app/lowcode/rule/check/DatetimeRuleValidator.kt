@@ -1,6 +1,6 @@
 package app.lowcode.rule.check
 
-import app.ext.asTypedValue
+import app.ext.asJsonArrayOrNull
 import app.ext.toBigDecimal
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
@@ -30,14 +30,14 @@ object DatetimeRuleValidator : RuleBase<MetadataDataValue?, LowCodeValidatorRule
             // Inclusive range over the first two array elements. For example, [100, 200] matches
             // 100 and 200.
             6 -> {
-                val values = rule.value?.asTypedValue()?.map { it.toBigDecimal() }.orEmpty()
+                val values = rule.value?.asJsonArrayOrNull()?.map { it.toBigDecimal() }.orEmpty()
                 if (values.size >= 2 && currentValue.compareTo(values[0]) != -1 && currentValue.compareTo(
                         values[1]
                     ) != 1
                 ) return true
             }
             7 -> {
-                val values = rule.value?.asTypedValue()?.map { it.toBigDecimal() }.orEmpty()
+                val values = rule.value?.asJsonArrayOrNull()?.map { it.toBigDecimal() }.orEmpty()
                 if (values.size >= 2 && (currentValue.compareTo(values[0]) == -1 || currentValue.compareTo(
                         values[1]
                     ) == 1)

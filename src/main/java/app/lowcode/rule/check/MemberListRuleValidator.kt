@@ -1,6 +1,6 @@
 package app.lowcode.rule.check
 
-import app.ext.asTypedValue
+import app.ext.asJsonArrayOrNull
 import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
@@ -20,7 +20,7 @@ object MemberListRuleValidator : RuleBase<MetadataDataValue?, LowCodeValidatorRu
         val currentValues = data?.valueMember.orEmpty()
         // Array elements that are not strings become "", and a non-array value gives an empty
         // target list.
-        val targetValues = rule.value?.asTypedValue()?.map { it.stringValue().orEmpty() }.orEmpty()
+        val targetValues = rule.value?.asJsonArrayOrNull()?.map { it.stringValue().orEmpty() }.orEmpty()
         val operator = FilterOperator.values().find { it.symbol == rule.operator.orEmpty() }
             ?: FilterOperator.EQUAL
         // Branches are keyed by the operator's ordinal

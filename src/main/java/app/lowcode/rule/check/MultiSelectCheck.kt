@@ -1,6 +1,6 @@
 package app.lowcode.rule.check
 
-import app.ext.asTypedValue
+import app.ext.asJsonArrayOrNull
 import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
@@ -20,7 +20,7 @@ object MultiSelectCheck : RuleBase<Any?, Any?>() {
         // not.
         val valueMultipleSelect = tab?.valueMultipleSelect ?: emptyList()
         val value =
-            ruleItem.value?.asTypedValue()?.map { it.stringValue() ?: "" } ?: emptyList()
+            ruleItem.value?.asJsonArrayOrNull()?.map { it.stringValue() ?: "" } ?: emptyList()
         // A null or unknown operator code falls back to EQUAL.
         return when (ruleItem.operator.let { FilterOperator.values().filter { o -> o.code == (it ?: "") } }
             .getOrElse(0) { FilterOperator.EQUAL }) {

@@ -1,6 +1,6 @@
 package app.lowcode.rule.check
 
-import app.ext.asTypedValue
+import app.ext.asJsonArrayOrNull
 import app.ext.toBigDecimal
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
@@ -36,14 +36,14 @@ object NumberRuleValidator : RuleBase<MetadataDataValue?, LowCodeValidatorRule>(
             // Inclusive range. It needs at least two elements, and any extra elements are ignored.
             // For example, [1, 5] matches 1 and 5.
             6 -> {
-                val values = rule.value?.asTypedValue()?.map { it.toBigDecimal() }.orEmpty()
+                val values = rule.value?.asJsonArrayOrNull()?.map { it.toBigDecimal() }.orEmpty()
                 if (values.size >= 2 && currentValue.compareTo(values[0]) != -1 && currentValue.compareTo(
                         values[1]
                     ) != 1
                 ) return true
             }
             7 -> {
-                val values = rule.value?.asTypedValue()?.map { it.toBigDecimal() }.orEmpty()
+                val values = rule.value?.asJsonArrayOrNull()?.map { it.toBigDecimal() }.orEmpty()
                 if (values.size >= 2 && (currentValue.compareTo(values[0]) == -1 || currentValue.compareTo(
                         values[1]
                     ) == 1)

@@ -1,6 +1,6 @@
 package app.lowcode.rule.check
 
-import app.ext.asTypedValue
+import app.ext.asJsonArrayOrNull
 import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
@@ -24,12 +24,12 @@ object RadioValidator : RuleBase<Any?, Any?>() {
             FilterOperator.NULL, FilterOperator.EMPTY -> value == null
             FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> value != null
             FilterOperator.IN -> {
-                val list = r.value?.asTypedValue()?.map { it.stringValue() }
+                val list = r.value?.asJsonArrayOrNull()?.map { it.stringValue() }
                 // A rule with no value list passes IN for any value, including null.
                 list?.contains(value) ?: true
             }
             FilterOperator.NOT_IN -> {
-                val list = r.value?.asTypedValue()?.map { it.stringValue() }
+                val list = r.value?.asJsonArrayOrNull()?.map { it.stringValue() }
                 // Unlike IN, a missing list fails NOT_IN, because null == false is false.
                 list?.contains(value) == false
             }

@@ -1,6 +1,6 @@
 package app.lowcode.rule.check
 
-import app.ext.asTypedValue
+import app.ext.asJsonArrayOrNull
 import app.ext.toBigDecimal
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
@@ -52,14 +52,14 @@ object RateComparison : RuleBase<Any?, Any?>() {
             FilterOperator.BTW -> {
                 // Both bounds are inclusive: with bounds 1 and 3, rates 1 and 3 match. Fewer than
                 // two bounds never match.
-                val value = ruleItem.value?.asTypedValue()?.map { it.toBigDecimal() } ?: emptyList()
+                val value = ruleItem.value?.asJsonArrayOrNull()?.map { it.toBigDecimal() } ?: emptyList()
                 (value.size >= 2 && (valueRate!!.compareTo(value[0]) != -1 && valueRate.compareTo(
                     value[1]
                 ) != 1))
             }
 
             FilterOperator.NOT_BTW -> {
-                val value = ruleItem.value?.asTypedValue()?.map { it.toBigDecimal() } ?: emptyList()
+                val value = ruleItem.value?.asJsonArrayOrNull()?.map { it.toBigDecimal() } ?: emptyList()
                 (value.size >= 2 && (valueRate!!.compareTo(value[0]) == -1 || valueRate.compareTo(
                     value[1]
                 ) == 1))

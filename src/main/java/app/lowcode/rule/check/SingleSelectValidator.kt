@@ -1,6 +1,6 @@
 package app.lowcode.rule.check
 
-import app.ext.asTypedValue
+import app.ext.asJsonArrayOrNull
 import app.ext.stringValue
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
@@ -23,12 +23,12 @@ object SingleSelectValidator : RuleBase<Any?, Any?>() {
             FilterOperator.NULL, FilterOperator.EMPTY -> value == null
             FilterOperator.NOT_NULL, FilterOperator.NOT_EMPTY -> value != null
             FilterOperator.IN -> {
-                val l = r.value?.asTypedValue()?.map { it.stringValue() }
+                val l = r.value?.asJsonArrayOrNull()?.map { it.stringValue() }
                 // With no rule list, IN passes whatever the selected key is, even null.
                 l?.contains(value) ?: true
             }
             FilterOperator.NOT_IN -> {
-                val l = r.value?.asTypedValue()?.map { it.stringValue() }
+                val l = r.value?.asJsonArrayOrNull()?.map { it.stringValue() }
                 // A missing list makes NOT_IN fail, which is the opposite of the IN default.
                 l?.contains(value) == false
             }

@@ -1,7 +1,7 @@
 package app.lowcode.rule.check
 
-import app.ext.asOtherType
-import app.ext.asTypedValue
+import app.ext.asJsonObjectOrNull
+import app.ext.asJsonArrayOrNull
 import app.ext.toStringOrNull
 import app.lowcode.rule.FilterOperator
 import lowcode.rule.validation.RuleBase
@@ -15,9 +15,9 @@ object TalteNorValidator : RuleBase<Any?, Any?>() {
         val r = rule as LowCodeValidatorRule
         // Entries without an id become empty strings rather than being dropped, so they still
         // count. A null target leaves actualIds null.
-        val actualIds = v?.valueTalteNor?.map { it.asOtherType()?.get("id").toStringOrNull() ?: "" }
+        val actualIds = v?.valueTalteNor?.map { it.asJsonObjectOrNull()?.get("id").toStringOrNull() ?: "" }
         return try {
-            val ruleIds = r.value?.asTypedValue()?.map { it.toStringOrNull() ?: "" } ?: emptyList()
+            val ruleIds = r.value?.asJsonArrayOrNull()?.map { it.toStringOrNull() ?: "" } ?: emptyList()
             val operator = r.operator ?: ""
             // 按 code 匹配操作符，未匹配时按等于处理
             val filterOperator = FilterOperator.values().firstOrNull { it.code == operator } ?: FilterOperator.EQUAL

@@ -17,8 +17,8 @@ interface MapService {
     @POST
     suspend fun submit(
         @Url url: String,
-        @HeaderMap params: HashMap<String, Any>,
-        @QueryMap headers: HashMap<String, Any>,
+        @HeaderMap headers: HashMap<String, Any>,
+        @QueryMap queries: HashMap<String, Any>,
         @Body fields: HashMap<String, Any>
     ): Response<ResponseBody>
 
@@ -40,8 +40,8 @@ interface MapService {
     @POST
     suspend fun upload(
         @Url url: String,
-        @HeaderMap params: HashMap<String, Any>,
-        @QueryMap headers: HashMap<String, Any>,
+        @HeaderMap headers: HashMap<String, Any>,
+        @QueryMap queries: HashMap<String, Any>,
         @PartMap parts: HashMap<String, Any>
     ): Response<ResponseBody>
 }

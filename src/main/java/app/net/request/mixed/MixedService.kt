@@ -15,15 +15,15 @@ interface MixedService {
     @PUT
     suspend fun fetch(
         @Url url: String,
-        @HeaderMap params: HashMap<String, Any>,
+        @HeaderMap headers: HashMap<String, Any>,
         @Body fields: HashMap<String, Any>
     ): Response<ResponseBody>
 
     @PUT
     suspend fun send(
         @Url url: String,
-        @HeaderMap params: HashMap<String, Any>,
-        @QueryMap headers: HashMap<String, Any>
+        @HeaderMap headers: HashMap<String, Any>,
+        @QueryMap queries: HashMap<String, Any>
     ): Response<ResponseBody>
 
     /**
@@ -32,8 +32,8 @@ interface MixedService {
     @PUT
     suspend fun sendWithHeaders(
         @Url url: String,
-        @HeaderMap params: HashMap<String, Any>,
-        @QueryMap headers: HashMap<String, Any>,
+        @HeaderMap headers: HashMap<String, Any>,
+        @QueryMap queries: HashMap<String, Any>,
         @Body fields: HashMap<String, Any>
     ): Response<ResponseBody>
 }

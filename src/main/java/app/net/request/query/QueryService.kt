@@ -13,8 +13,8 @@ interface QueryService {
     @DELETE
     suspend fun query(
         @Url url: String,
-        @HeaderMap params: HashMap<String, Any>,
-        @QueryMap headers: HashMap<String, Any>
+        @HeaderMap headers: HashMap<String, Any>,
+        @QueryMap queries: HashMap<String, Any>
     ): Response<ResponseBody>
 
     /**
@@ -23,18 +23,18 @@ interface QueryService {
     @HTTP(method = "DELETE", hasBody = true)
     suspend fun deleteWithBody(
         @Url url: String,
-        @HeaderMap params: HashMap<String, Any>,
-        @QueryMap headers: HashMap<String, Any>,
+        @HeaderMap headers: HashMap<String, Any>,
+        @QueryMap queries: HashMap<String, Any>,
         @Body fields: HashMap<String, Any>
     ): Response<ResponseBody>
 
     /**
-     * Same as deleteWithBody, but sends no headers map.
+     * Same as deleteWithBody, but sends no queries map.
      */
     @HTTP(method = "DELETE", hasBody = true)
     suspend fun deleteQuery(
         @Url url: String,
-        @HeaderMap params: HashMap<String, Any>,
+        @HeaderMap headers: HashMap<String, Any>,
         @Body fields: HashMap<String, Any>
     ): Response<ResponseBody>
 }

@@ -11,7 +11,7 @@ interface SimpleService {
     @GET
     suspend fun get(
         @Url url: String,
-        @HeaderMap params: HashMap<String, Any>,
-        @QueryMap headers: HashMap<String, Any>
+        @HeaderMap headers: HashMap<String, Any>,
+        @QueryMap queries: HashMap<String, Any>
     ): Response<ResponseBody>
 }

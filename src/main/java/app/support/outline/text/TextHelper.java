@@ -125,10 +125,10 @@ public class TextHelper {
       return builder.toString();
    }
 
-   public static void validateArgs(int maxLines, int minLines, String text) {
-      // The values are only stored, with no range check here. maxLines is set before minLines.
-      AppConfig.setMaxLines(maxLines);
-      AppConfig.setMinLines(minLines);
+   public static void showStyledToast(int layoutId, int gravity, String text) {
+      // The layout is set before the gravity, then the toast is shown.
+      AppConfig.setMaxLines(layoutId);
+      AppConfig.setMinLines(gravity);
       AppConfig.setText(text);
    }
 

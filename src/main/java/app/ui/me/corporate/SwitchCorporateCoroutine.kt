@@ -17,9 +17,9 @@ class SwitchCorporateCoroutine(
      * A failed login returns before anything is saved or the database is cleared.
      */
     override suspend fun invoke(): HttpResult<UserInfo> {
-        val selection = viewModel.selection
-        val ticket: String = selection.getTicket(tenantId).requireData()
-        val loginResult: LoginResult = selection.ticketLogin(ticket, tenantId)
+        val repository = viewModel.repository
+        val ticket: String = repository.getTicket(tenantId).requireData()
+        val loginResult: LoginResult = repository.ticketLogin(ticket, tenantId)
         if (loginResult.code != 0) {
             return HttpResult.error(loginResult.msg.orEmpty(), null)
         }
@@ -29,7 +29,7 @@ class SwitchCorporateCoroutine(
         }
         UserInfoStore.saveUserInfo(loginResult.user_info)
 
-        val userInfo: UserInfo = selection.getUserInfo().requireData()
+        val userInfo: UserInfo = repository.getUserInfo().requireData()
         UserInfoStore.saveUserInfo(userInfo)
 
         AppDatabase.clearAll()

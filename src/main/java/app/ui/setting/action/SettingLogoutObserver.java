@@ -10,6 +10,8 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.R;
@@ -54,8 +56,7 @@ public final class SettingLogoutObserver implements Observer {
             if (z) {
                 return;
             }
-            // 17 = Gravity.CENTER
-            TextHelper.validateArgs(R.layout.toast_tip_icon, 17, msg);
+            TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
         }
     }
 }

@@ -116,7 +116,7 @@ public final class ActivityMapDetailsBinding implements ViewBinding {
                 required(rootView, R.id.guideline2),
                 required(rootView, R.id.info_layout),
                 required(rootView, R.id.map_view),
-                // the first commit's title, address and button are the views the code names
+                // titleText, addressText and shapeTextView are the views of tvAddressDesc, tvAddress and btnNavigate
                 required(rootView, R.id.tv_address_desc),
                 required(rootView, R.id.distance_text),
                 required(rootView, R.id.tv_address),

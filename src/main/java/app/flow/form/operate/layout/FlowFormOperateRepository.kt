@@ -2,7 +2,7 @@ package app.flow.form.operate.layout
 
 import okhttp3.Response
 import app.api.endpoint.ApiEndpoint
-import app.ext.asOtherType
+import app.ext.asJsonObjectOrNull
 import app.form.cache.BaseFormRepository
 import app.net.request.map.MapRequest
 import app.net.request.simple.SimpleRequest
@@ -241,7 +241,7 @@ open class FlowFormOperateRepository : BaseFormRepository(){
         request.addHeader( "sessionId", sessionId)
         // When variables is null, or toDailyTemplateItem yields null, no body params are added.
         // Otherwise each top-level entry becomes its own param after conversion by toParamValue.
-        variables?.asOtherType()?.let {
+        variables?.asJsonObjectOrNull()?.let {
             it.entrySet().forEach { param ->
                 request.addParam(param.key,param.value)
             }

@@ -76,7 +76,7 @@ class GetSolutionSceneRoutine(
                 // The details are turned into a map by a JSON round trip. A null result from
                 // extractData leaves the map null.
                 infoMap.element =
-                    model.solutionHolder.getAlarmRecordDetails(alarmRecordId).extractData()
+                    model.alarmRecordRepository.getAlarmRecordDetails(alarmRecordId).extractData()
                         ?.toJsonString()?.toMap()
             }
         }

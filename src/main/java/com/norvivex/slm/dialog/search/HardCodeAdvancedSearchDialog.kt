@@ -137,7 +137,7 @@ abstract class HardCodeAdvancedSearchDialog(context: Context) : BaseBottomPopupV
             val msg = exception.getErrorMessage()
             // A message is shown only when toasts are allowed and the message is not empty.
             if (AppConfig.canShowToast() && msg.isNotEmpty()) {
-                TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, msg)
+                TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, msg)
             }
             // The state changes even when no message is shown, so a failed load always moves the
             // layout out of loading.

@@ -1,7 +1,7 @@
 package com.norvivex.slm.dialog.time
 
 import com.lxj.xpopupext.adapter.ArrayWheelAdapter
-import app.ui.time.ProgressCallback
+import app.ui.time.OnTimeSelectedListener
 import app.model.enums.DateTimePattern
 import app.ext.formatTime
 import app.ui.layout.compare.Logger
@@ -25,7 +25,7 @@ import java.util.Date
 class TimePicker : LinearLayout {
 
     //时间监听
-    private var timeListener: ProgressCallback? = null
+    private var timeListener: OnTimeSelectedListener? = null
 
     //View绑定
     val binding: ViewTimePickerBinding
@@ -64,7 +64,7 @@ class TimePicker : LinearLayout {
         binding.tvOk.setOnClickListener {
             // Reports the clamped currentTime, including fields whose wheels setTimeMode has
             // hidden.
-            timeListener?.onProgress(currentTime.timeInMillis)
+            timeListener?.onTimeSelected(currentTime.timeInMillis)
         }
         setTime(currentTime)
         //滚轮选中回调
@@ -322,7 +322,7 @@ class TimePicker : LinearLayout {
         return binding
     }
 
-    fun setOnTimeSelectedListener(listener: ProgressCallback) {
+    fun setOnTimeSelectedListener(listener: OnTimeSelectedListener) {
         this.timeListener = listener
     }
 

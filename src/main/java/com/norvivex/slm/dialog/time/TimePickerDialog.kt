@@ -2,7 +2,7 @@ package com.norvivex.slm.dialog.time
 
 import android.content.Context
 import app.model.enums.DateTimePattern
-import app.ui.time.ProgressCallback
+import app.ui.time.OnTimeSelectedListener
 import app.ui.time.TimeSelectedRunnable
 import com.norvivex.slm.R
 import com.norvivex.slm.databinding.DialogTimePickerBinding
@@ -47,8 +47,8 @@ class TimePickerDialog(
             }
 
             binding.timepicker.setTimeMode(timeMode)
-            binding.timepicker.setOnTimeSelectedListener(object : ProgressCallback {
-                override fun onProgress(millis: Long) {
+            binding.timepicker.setOnTimeSelectedListener(object : OnTimeSelectedListener {
+                override fun onTimeSelected(millis: Long) {
                     val r = TimeSelectedRunnable(this@TimePickerDialog, millis)
                     dismiss()
                     r.run()

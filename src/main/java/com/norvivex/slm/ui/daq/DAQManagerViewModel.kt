@@ -5,7 +5,7 @@ import com.norvivex.slm.bean.DAQBean
 import com.norvivex.slm.common.base.BaseViewModel
 
 class DAQManagerViewModel : BaseViewModel() {
-    val httpClient: DAQManagerRepository = DAQManagerRepository()
+    val repository: DAQManagerRepository = DAQManagerRepository()
 
     // 初始化查询参数
     var queryParams = hashMapOf<String, Any?>()
@@ -16,7 +16,7 @@ class DAQManagerViewModel : BaseViewModel() {
         queryParams["pageNum"] = pageNum
         queryParams["pageSize"] = 20
         queryParams["keyword"] = keyword
-        val response = httpClient.getDAQList(queryParams)
+        val response = repository.getDAQList(queryParams)
         return response.data?.result ?: emptyList()
     }
 }

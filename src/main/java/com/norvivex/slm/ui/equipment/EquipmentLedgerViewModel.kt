@@ -12,5 +12,5 @@ class EquipmentLedgerViewModel : BaseFormViewModel() {
      */
     var queryParameter: FormQueryParameter? = null
 
-    val queryHelper = BaseFormRepository()
+    val repository = BaseFormRepository()
 }

@@ -115,7 +115,7 @@ class FormAutoBuildButtonLayout @JvmOverloads constructor(
                 }
                 val baseSocketHandler = Handler(Looper.getMainLooper())
                 val request = Request.Builder()
-                    .url("${ServerEnvironment.RELEASE.apiPath}/ws-roboter?token=${UserInfoStore.instance.userInfo?.token}")
+                    .url("${ServerEnvironment.RELEASE.socketUrl}/ws-roboter?token=${UserInfoStore.instance.userInfo?.token}")
                     .build()
                 // The loading dialog is shown before the socket opens and is handed to the
                 // listener with the main-looper handler.

@@ -88,7 +88,7 @@ class ClockInMapActivity : BaseActivity() {
     }
 
     val viewModel by viewModels<ClockInMapViewModel>()
-    lateinit var lbo: MapViewLifecycleBoundObserver
+    lateinit var mapObserver: MapViewLifecycleBoundObserver
     private lateinit var binding: ActivityClockInMapBinding
 
     override fun getLayoutResId() = R.layout.activity_clock_in_map
@@ -98,7 +98,7 @@ class ClockInMapActivity : BaseActivity() {
         viewModel.locationState = intent.getSerializableExtra(EXTRA_EVENT) as AttendanceEvent?
         viewModel.attendanceConfig = intent.getSerializableExtra(EXTRA_CONFIG) as AttendanceConfig?
         viewModel.address = intent.getSerializableExtra(EXTRA_ADDRESS) as AddressBean?
-        viewModel.keyword = intent.getStringExtra(EXTRA_QUEUE_ID) ?: ""
+        viewModel.replaceId = intent.getStringExtra(EXTRA_QUEUE_ID) ?: ""
         viewModel.lastUpdateTime = intent.getLongExtra(EXTRA_CLOCK_IN_TIME, 0L)
         viewModel.workOrder = intent.getSerializableExtra(EXTRA_WORK_ORDER) as OAWorkOrderBean?
         viewModel.tripType = intent.getSerializableExtra(EXTRA_ORDER_TYPE) as OrderType?
@@ -106,8 +106,8 @@ class ClockInMapActivity : BaseActivity() {
         viewModel.targetAddress = viewModel.workOrder?.address
         showTitle(intent.getStringExtra(EXTRA_TITLE))
 
-        lbo = MapViewLifecycleBoundObserver(this, textureMapView = binding.mapView).also { it.setupMap() }
-        lifecycle.addObserver(lbo)
+        mapObserver = MapViewLifecycleBoundObserver(this, textureMapView = binding.mapView).also { it.setupMap() }
+        lifecycle.addObserver(mapObserver)
 
         refreshTime()
         binding.clockInButton.setOnClickListener {
@@ -118,7 +118,7 @@ class ClockInMapActivity : BaseActivity() {
         binding.refreshButton.setOnClickListener { locate() }
         binding.locationIcon.setOnClickListener {
             val latLng = viewModel.address?.toLatLng() ?: return@setOnClickListener
-            lbo.animateToLocation(latLng.latitude, latLng.longitude, 16.5f)
+            mapObserver.animateToLocation(latLng.latitude, latLng.longitude, 16.5f)
         }
         binding.photoImage.setOnClickListener { takeClockInPhoto() }
         // 返回时通知考勤页刷新
@@ -193,7 +193,7 @@ class ClockInMapActivity : BaseActivity() {
             )
             dismissLoading()
             refreshTime()
-            lbo.animateToLocation(location.latitude, location.longitude, 16.5f)
+            mapObserver.animateToLocation(location.latitude, location.longitude, 16.5f)
             viewModel.loadConfig().observe(this, AttendanceConfigObserver(this))
         }
     }
@@ -219,7 +219,7 @@ class ClockInMapActivity : BaseActivity() {
      */
     fun drawTargetOverlay() {
         val latLng = (viewModel.targetAddress ?: viewModel.defaultAddress)?.toLatLng() ?: return
-        lbo.baiduMap?.clear()
+        mapObserver.baiduMap?.clear()
         val icon = ImageView(this).apply {
             setImageResource(R.drawable.icon_map_target_location_red)
             layoutParams = ViewGroup.LayoutParams(
@@ -227,7 +227,7 @@ class ClockInMapActivity : BaseActivity() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
-        lbo.baiduMap?.showInfoWindow(InfoWindow(icon, latLng, 0))
+        mapObserver.baiduMap?.showInfoWindow(InfoWindow(icon, latLng, 0))
     }
 
     /**
@@ -235,7 +235,7 @@ class ClockInMapActivity : BaseActivity() {
      */
     fun updatePhoto() {
         binding.photoImage.visibility = View.VISIBLE
-        binding.photoImage.loadImage(viewModel.addressText)
+        binding.photoImage.loadImage(viewModel.photoUrl)
     }
 
     /**

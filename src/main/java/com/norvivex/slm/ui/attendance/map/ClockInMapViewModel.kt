@@ -3,7 +3,7 @@ package com.norvivex.slm.ui.attendance.map
 import androidx.lifecycle.LiveData
 import app.attendance.map.AttendanceConfigCoroutine
 import app.attendance.map.ClockInRepositoryImpl
-import app.attendance.map.DistanceComparator2
+import app.attendance.map.AddressDistanceComparator
 import app.attendance.map.ScopeClockInCoroutine
 import app.ext.toLiveData
 import app.location.helper.LocationHelper
@@ -21,11 +21,11 @@ class ClockInMapViewModel : BaseViewModel() {
      * Each call starts a new ScopeClockInCoroutine bound to this view model and returns its result
      * as LiveData. Without arguments the remark typed on the screen and the current scope are sent.
      */
-    fun fetchAddress(
-        addressText: String? = remark,
-        isSearch: Boolean = isInScope()
+    fun submitClockIn(
+        remark: String? = this.remark,
+        inScope: Boolean = isInScope()
     ): LiveData<*> = toLiveData(
-            { ScopeClockInCoroutine(this@ClockInMapViewModel, isSearch, addressText)() }
+            { ScopeClockInCoroutine(this@ClockInMapViewModel, inScope, remark)() }
         )
 
     /**
@@ -48,7 +48,7 @@ class ClockInMapViewModel : BaseViewModel() {
      * The configured address nearest to the current address, or null when there is none.
      */
     fun nearestAddress(): AddressBean? =
-        attendanceConfig?.everydayAddressList?.sortedWith(DistanceComparator2(this))?.firstOrNull()
+        attendanceConfig?.everydayAddressList?.sortedWith(AddressDistanceComparator(this))?.firstOrNull()
 
     @JvmField
     var attendanceConfig: AttendanceConfig? = null
@@ -59,13 +59,13 @@ class ClockInMapViewModel : BaseViewModel() {
     var tripType: OrderType? = null
     var locationState: AttendanceEvent? = null
     val repository = ClockInRepositoryImpl()
-    val geoHelper = UploadFileRepository()
+    val uploadFileRepository = UploadFileRepository()
     var lastUpdateTime: Long = 0
     /** Server url of the uploaded clock-in photo. */
-    var addressText: String? = null
+    var photoUrl: String? = null
     var remark: String? = null
     /** Id of the clock-in record this one replaces, empty for a new record. */
-    var keyword: String = ""
+    var replaceId: String = ""
     /**
      * Fixed coordinates, given as latitude and longitude. The property is a var, so callers can
      * replace this default point.

@@ -21,6 +21,6 @@ class MapViewClickHandler(
         activity.showLoadingDialog()
         // Observed with the activity as lifecycle owner, so updates stop once the activity is
         // destroyed.
-        activity.viewModel.fetchAddress().observe(activity, ClockInFinishObserver(activity))
+        activity.viewModel.submitClockIn().observe(activity, ClockInFinishObserver(activity))
     }
 }

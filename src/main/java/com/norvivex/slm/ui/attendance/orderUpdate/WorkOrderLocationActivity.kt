@@ -41,7 +41,7 @@ class WorkOrderLocationActivity : BaseActivity() {
     }
 
     val viewModel by viewModels<WorkOrderLocationViewModel>()
-    lateinit var lbo: MapViewLifecycleBoundObserver
+    lateinit var mapObserver: MapViewLifecycleBoundObserver
     lateinit var binding: ActivityWorkOrderLocationBinding
     override fun getLayoutResId() = R.layout.activity_work_order_location
 
@@ -54,10 +54,10 @@ class WorkOrderLocationActivity : BaseActivity() {
                 it.setupMap()
             }
         lifecycle.addObserver(observer)
-        lbo = observer
+        mapObserver = observer
         // If baiduMap is null, this is skipped. The arguments are NORMAL mode, direction shown,
         // and the default location marker (null).
-        lbo.baiduMap?.setMyLocationConfiguration(
+        mapObserver.baiduMap?.setMyLocationConfiguration(
             MyLocationConfiguration(
                 MyLocationConfiguration.LocationMode.NORMAL,
                 true,
@@ -150,7 +150,7 @@ class WorkOrderLocationActivity : BaseActivity() {
 
     fun setCircleOptions(lng: LatLng) {
         // Clears every overlay first, so only one target icon is ever shown.
-        lbo.baiduMap?.clear()
+        mapObserver.baiduMap?.clear()
         val iconView = ImageView(this).also {
             it.setImageResource(R.drawable.icon_map_target_location_red)
             it.layoutParams = ViewGroup.LayoutParams(
@@ -159,7 +159,7 @@ class WorkOrderLocationActivity : BaseActivity() {
             )
         }
         // A y-offset of 0 places the icon at the point with no vertical shift.
-        lbo.baiduMap?.showInfoWindow(InfoWindow(iconView, lng, 0))
+        mapObserver.baiduMap?.showInfoWindow(InfoWindow(iconView, lng, 0))
     }
 
 }

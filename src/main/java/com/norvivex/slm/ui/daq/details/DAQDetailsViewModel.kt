@@ -46,7 +46,7 @@ class DAQDetailsViewModel : BaseViewModel() {
             // detailsResultLiveData can read passParams. If the first request throws, the details
             // request never runs and the handler publishes the error instead.
             passParams = repository.getDeviceSetting().resultData()
-            detailsResult.value = repository.getDATDetails(daqId)
+            detailsResult.value = repository.getDAQDetails(daqId)
         }
     }
 

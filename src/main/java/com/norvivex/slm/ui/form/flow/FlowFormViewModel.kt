@@ -31,14 +31,14 @@ class FlowFormViewModel : BaseFormViewModel() {
     /**
      * Reads queryParameter at call time; if it is null, null IDs are passed on.
      */
-    suspend fun loadFlow() =
+    suspend fun loadButtonConfig() =
         repository.getFormFunctionButtonConfig(
             queryParameter?.appId, queryParameter?.formCode).unwrapResult()
 
-    suspend fun loadFlowByCode() =
+    suspend fun loadFormScenes() =
         repository.getFormScene(queryParameter?.formCode).unwrapResult()
 
-    suspend fun loadFlowSummary() =
+    suspend fun loadButtonPermissions() =
         repository.getFunctionButtonPermissions(queryParameter?.appId, queryParameter?.formCode).unwrapResult()
 
     // Publishes any uncaught coroutine failure as an error state.

@@ -42,8 +42,8 @@ class FormSearchDialog @JvmOverloads constructor(context: Context) :
     var formQueryParameter: FormQueryParameter? = null
         set(value) {
             field = value
-            viewModel.formId = value?.appId
-            viewModel.formVersion = value?.formCode
+            viewModel.appId = value?.appId
+            viewModel.formCode = value?.formCode
         }
 
     var onResultCallback: (List<Map<String, Any?>>) -> Unit = {}
@@ -86,7 +86,7 @@ class FormSearchDialog @JvmOverloads constructor(context: Context) :
 
     override fun onResetClick(view: View) {
         // If either check returns true, the reset stops with no callback and no confirm.
-        if (searchEngine.validateAll(true) ||
+        if (searchEngine.hasInvalidItem(true) ||
             searchEngine.dispatchEvent(true)
         ) {
             return

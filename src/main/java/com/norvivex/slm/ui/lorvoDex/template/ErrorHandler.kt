@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.lorvoDex.template
 
+import android.view.Gravity
 import app.ext.getErrorMessage
 import app.config.AppConfig
 import app.support.outline.text.TextHelper
@@ -21,7 +22,7 @@ class ErrorHandler(
         // In non-debug builds, or with an empty message, nothing is shown.
         if (!AppConfig.isDebugMode() || message.isEmpty()) {
         } else {
-            TextHelper.validateArgs(R.layout.toast_tip_icon, 17, message)
+            TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
         }
         // Always runs, so the loading popup is handled on every failure.
         loading.dismiss()

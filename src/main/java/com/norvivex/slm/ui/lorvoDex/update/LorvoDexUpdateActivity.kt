@@ -161,8 +161,8 @@ class LorvoDexUpdateActivity : BaseActivity() {
 
         binding.btn.clickDelayed {
             // Submission stops if either call returns true. Because of short-circuit evaluation,
-            // dispatchEvent runs only after validateAll returns false.
-            if (formHelper.validateAll(true) || formHelper.dispatchEvent(true)) return@clickDelayed
+            // dispatchEvent runs only after hasInvalidItem returns false.
+            if (formHelper.hasInvalidItem(true) || formHelper.dispatchEvent(true)) return@clickDelayed
             showLoadingDialog()
 
             // A new paper always notifies; an edited one only when asked to

@@ -8,5 +8,5 @@ class CorporateInfoListViewModel : BaseViewModel() {
      * The repository belongs to the view model, so it outlives configuration changes along with
      * it.
      */
-    val selection = CorporateInfoListRepository()
+    val repository = CorporateInfoListRepository()
 }

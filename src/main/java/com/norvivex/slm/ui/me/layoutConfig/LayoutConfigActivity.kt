@@ -76,7 +76,7 @@ class LayoutConfigActivity : BaseActivity() {
                         val message = state.throwable.getErrorMessage()
                         // 制作 toast
                         if (AppConfig.isToastEnabled() && message.isNotEmpty())
-                            TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, message)
+                            TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
                     is LayoutConfigEvent.RefreshCommonList -> {
                         showContent()

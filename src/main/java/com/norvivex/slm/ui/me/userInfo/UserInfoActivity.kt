@@ -36,7 +36,7 @@ class UserInfoActivity: BaseActivity() {
         titleView?.text = title
 
         showLoading()
-        requestLiveData { viewModel.resultHolder.getCorporateInfoList() }.observe(this, UserInfoObserver(this))
+        requestLiveData { viewModel.repository.getCorporateInfoList() }.observe(this, UserInfoObserver(this))
 
     }
 
@@ -68,7 +68,7 @@ class UserInfoActivity: BaseActivity() {
             // Opened sends 0 and closed sends 1, the same mapping used when the switch is filled
             // in above.
             val status = if (binding.viewSwitch.opened) 0 else 1
-            requestLiveData { viewModel.resultHolder.updateWorkStatus(status) }.observe(this, HttpResultObserver(this, status))
+            requestLiveData { viewModel.repository.updateWorkStatus(status) }.observe(this, HttpResultObserver(this, status))
         }
 
     }

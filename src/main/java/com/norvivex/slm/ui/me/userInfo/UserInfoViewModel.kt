@@ -8,6 +8,6 @@ class UserInfoViewModel : BaseViewModel() {
     /**
      * The ViewModel holds the repository, so it outlives configuration changes.
      */
-    val resultHolder = UserInfoRepository()
+    val repository = UserInfoRepository()
 
 }

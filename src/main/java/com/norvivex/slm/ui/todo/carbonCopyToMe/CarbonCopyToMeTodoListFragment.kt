@@ -46,7 +46,7 @@ class CarbonCopyToMeTodoListFragment : AbsTodoListFragment() {
         val viewModel = getCarbonViewModel()
         // Requests pages of 15 items, filtered by the tab's read status plus the search dialog's
         // keyword, originator, app/form and tags.
-        return viewModel.statusFilter.getCarbonCopyToMeTodoList(
+        return viewModel.repository.getCarbonCopyToMeTodoList(
                 viewModel.keyword, viewModel.sort, page, 15, viewModel.readStatus,
                 viewModel.appOrForm, viewModel.keyword, viewModel.originators
             ).unwrap()?.result

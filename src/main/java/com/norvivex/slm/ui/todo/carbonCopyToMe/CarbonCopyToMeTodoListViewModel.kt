@@ -9,7 +9,7 @@ import com.norvivex.slm.ui.todo.AbsTodoListViewModel
  */
 class CarbonCopyToMeTodoListViewModel : AbsTodoListViewModel() {
 
-    val statusFilter = CarbonCopyToMeRepository()
+    val repository = CarbonCopyToMeRepository()
     /**
      * Defaults to ALL until the fragment copies the tab's status from its arguments.
      */

@@ -46,7 +46,7 @@ class CompletedTodoListFragment : AbsTodoListFragment() {
         val viewModel = getCompletedViewModel()
         // Requests pages of 15 items, filtered by the tab's process status plus the search
         // dialog's keyword, originator, app/form and tags.
-        return viewModel.statusFilter.getCompletedTodoList(
+        return viewModel.repository.getCompletedTodoList(
             viewModel.keyword, viewModel.sort, page, 15, viewModel.processStatus,
             viewModel.appOrForm, viewModel.keyword, viewModel.originators
         ).unwrap()?.result?.toMutableList()

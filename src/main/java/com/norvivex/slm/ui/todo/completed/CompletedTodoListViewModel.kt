@@ -9,7 +9,7 @@ import com.norvivex.slm.ui.todo.AbsTodoListViewModel
  */
 class CompletedTodoListViewModel : AbsTodoListViewModel() {
 
-    val statusFilter = CompletedTodoRepository()
+    val repository = CompletedTodoRepository()
     /**
      * Defaults to PASSED until the fragment reads the tab's status from its arguments.
      */

@@ -7,7 +7,7 @@ import app.ui.bindings.changepassword.ChangingOriginalPasswordViewModel
 import app.ui.bindings.changepassword.DetachCancelListener
 import app.ui.bindings.changepassword.GetCodeCountdownCoroutine
 import app.ui.bindings.changepassword.OriginalPasswordToggleListener
-import app.ui.bindings.changepassword.OriginalPasswordVisibilityListener
+import app.ui.bindings.changepassword.NewPasswordVisibilityListener
 import app.map.util.PasswordValidator
 import app.ktx.core.view.setDebounceClick
 import app.ui.binding.scope.viewJob
@@ -66,7 +66,7 @@ class ChangingOriginalPasswordDialog(context: Context, val account: String,
     override fun onCreate() {
         binding = DialogChangingOriginalPasswordBinding.bind(bindingRootView)
         binding.cbNewPasswordVisibility.setOnCheckedChangeListener(
-            OriginalPasswordVisibilityListener(this)
+            NewPasswordVisibilityListener(this)
         )
         binding.cbAgainVisibility.setOnCheckedChangeListener(
             OriginalPasswordToggleListener(this)

@@ -89,13 +89,13 @@ class SelectTalteNorDialog(
         binding.tvTitle.setPadding(0, 50.dp + context.statusBarHeight, 0, 0)
         binding.root.setOnClickListener { dismiss() }
 
-        adapter3.register(TalteNorItemBean::class.java, singleSelectDelegate)
+        selectedAdapter.register(TalteNorItemBean::class.java, singleSelectDelegate)
         binding.rvSelected.addItemDecoration(LinearItemDecoration(true,
             leftOffest = 10.dp,
             verticalSpacing = 10.dp,
             rightOffest = 10.dp
         ))
-        binding.rvSelected.setupRecyclerView(adapter3)
+        binding.rvSelected.setupRecyclerView(selectedAdapter)
 
         binding.rbSelect.setOnCheckedChangeListener(RadioColorCheckListener(this))
         binding.rbSelected.setOnCheckedChangeListener(RadioColorToggleListener(this))
@@ -133,7 +133,7 @@ class SelectTalteNorDialog(
         binding.rbSelected.setOnClickListener {
             binding.clAll.visibility = View.GONE
             binding.flSelected.visibility = View.VISIBLE
-            adapter3.replaceItems(selectedList)
+            selectedAdapter.replaceItems(selectedList)
         }
 
         binding.tvCancel.setOnClickListener { dismiss() }
@@ -179,7 +179,7 @@ class SelectTalteNorDialog(
 
     var showAddBtn = false
 
-    val adapter3 = BindItemAdapter()
+    val selectedAdapter = BindItemAdapter()
 
     /**
      * Clears the flag on every main-list row with the removed id, so the other tab no longer shows
@@ -193,10 +193,10 @@ class SelectTalteNorDialog(
                 adapter.notifyItemChanged(index)
             }
         }
-        // position indexes selectedList directly, which holds only because adapter3 was last
+        // position indexes selectedList directly, which holds only because selectedAdapter was last
         // filled from selectedList in the same order.
         selectedList.removeAt(position)
-        adapter3.replaceItems(selectedList)
+        selectedAdapter.replaceItems(selectedList)
     }
 
     fun setSelectedList(selectedList: List<TalteNorItemBean>?) {

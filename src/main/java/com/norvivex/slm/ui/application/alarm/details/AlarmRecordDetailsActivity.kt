@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ktx.core.view.setOnClick
 import app.util.requestRuntimePermissions
 import app.ui.application.alarm.details.AlarmRecordSolutionExceptionHandler
-import app.ui.application.alarm.details.ContextClickAction
+import app.ui.application.alarm.details.OpenRepairFormClickAction
 import app.ui.application.alarm.details.EndAlarmConfirmAction
 import app.ui.application.alarm.details.GetSolutionSceneRoutine
 import com.norvivex.slm.R
@@ -60,7 +60,7 @@ class AlarmRecordDetailsActivity : BaseActivity() {
                     block = { GetSolutionSceneRoutine(exceptionHandler, viewModel, recordId.orEmpty())(this) }
                 )
 
-                binding.btnNewWorkOrder.setOnClick(action = ContextClickAction)
+                binding.btnNewWorkOrder.setOnClick(action = OpenRepairFormClickAction)
                 binding.btnEnd.setOnClick(action = EndAlarmConfirmAction(this@AlarmRecordDetailsActivity))
             }
         }

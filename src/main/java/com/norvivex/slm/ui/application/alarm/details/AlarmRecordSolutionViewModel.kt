@@ -8,5 +8,5 @@ class AlarmRecordSolutionViewModel : EquipmentDetailsKnowledgeBaseViewModel() {
     /**
      * Created with each view model and held for its lifetime.
      */
-    val solutionHolder = AlarmRecordRepository()
+    val alarmRecordRepository = AlarmRecordRepository()
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import androidx.lifecycle.lifecycleScope
 import app.attendance.businessTrip.flowUp.BusinessTripClockInClick
-import app.attendance.businessTrip.flowUp.BusinessTripLaunchClick
+import app.attendance.businessTrip.flowUp.SignInClickAction
 import app.attendance.businessTrip.flowUp.BusinessTripLocationCallback
 import app.attendance.businessTrip.flowUp.CheckedTypefaceListener
 import app.attendance.businessTrip.flowUp.ClockInStateObserver
@@ -22,7 +22,7 @@ import app.attendance.businessTrip.flowUp.ResetButtonClickHandler
 import app.attendance.businessTrip.flowUp.SliderTapListener
 import app.attendance.businessTrip.flowUp.ResetViewClickHandler
 import app.attendance.businessTrip.flowUp.PhotoUploadAction
-import app.attendance.businessTrip.flowUp.BusinessTripLaunchAlt
+import app.attendance.businessTrip.flowUp.StartTripClickAction
 import app.attendance.businessTrip.flowUp.WorkOrderListObserver
 import app.attendance.businessTrip.flowUp.WorkOrderTypeObserver
 import app.attendance.businessTrip.flowUp.WorkTypeEmitter
@@ -147,7 +147,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                         cancelText = getStringRes(R.string.attendance_work_order_olny_clock_in),
                         confirmText = getStringRes(R.string.attendance_work_order_sync_start),
                         clickCancel = BusinessTripClockInClick(this, event),
-                        clickConfirm = BusinessTripLaunchClick(this),
+                        clickConfirm = SignInClickAction(this),
                     )
                 } else {
                     showLoadingDialog()
@@ -185,7 +185,7 @@ class AttendanceFlowUpBusinessTripFragment : BaseFragment() {
                             cancelText = getStringRes(R.string.attendance_work_order_olny_clock_in),
                             confirmText = getStringRes(R.string.attendance_work_order_sync_start),
                             clickCancel = { refreshState(); viewModel.startTrip() },
-                            clickConfirm = BusinessTripLaunchAlt(this),
+                            clickConfirm = StartTripClickAction(this),
                         )
                     } else {
                         showLoadingDialog()

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class AttendanceFlowUpBusinessTripViewModel : BaseViewModel() {
     //出差打卡服务
     val repository = FlowUpWorkOrderRepository()
-    val journeyHelper = UploadFileRepository()
+    val uploadFileRepository = UploadFileRepository()
     //当前出差类型
     var workOrderType: WorkOrderType? = null
     //当前定位城市

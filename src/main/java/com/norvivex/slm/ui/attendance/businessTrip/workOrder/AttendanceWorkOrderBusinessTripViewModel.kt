@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class AttendanceWorkOrderBusinessTripViewModel : BaseViewModel() {
 
     val repository = AttendanceWorkOrderBusinessTripRepository()
-    val stateHolder = UploadFileRepository()
+    val uploadFileRepository = UploadFileRepository()
     var workOrderType: WorkOrderType? = null
     var beginClockIn: ClockInBean? = null
     var attendanceConfig: AttendanceConfig? = null

@@ -31,7 +31,7 @@ open class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
 
     val repository = KnowledgeBaseRepository()
 
-    val loadingHolder = FormDetailRepository()
+    val formDetailRepository = FormDetailRepository()
     val uiStateFlow: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading())
     val uiState: StateFlow<LoadState> = uiStateFlow.asStateFlow()
 

@@ -97,8 +97,8 @@ class FormDispatchOperateActivity : BaseActivity() {
 
         binding.btn.setDebounceClick {
             // A true result from either check blocks submission; dispatchEvent runs only when
-            // validateAll returns false.
-            if (formOperator.validateAll(true) || formOperator.dispatchEvent(true)) {
+            // hasInvalidItem returns false.
+            if (formOperator.hasInvalidItem(true) || formOperator.dispatchEvent(true)) {
                 return@setDebounceClick
             }
             showLoadingDialog()

@@ -1,6 +1,7 @@
 package com.norvivex.slm.ui.form.auto.fillOutAutoContent
 
 import androidx.core.view.updateLayoutParams
+import android.view.Gravity
 import android.view.ViewGroup
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -68,7 +69,7 @@ class FillOutAutoContentActivity : BaseActivity() {
                         // The empty state is shown even when the toast is turned off or the
                         // message is empty.
                         if (AppConfig.isShowToast() && err.isNotEmpty()) {
-                            TextHelper.showTipToast(R.layout.toast_tip_icon, 17, err)
+                            TextHelper.showTipToast(R.layout.toast_tip_icon, Gravity.CENTER, err)
                         }
                         showEmpty()
                     }
@@ -106,9 +107,9 @@ class FillOutAutoContentActivity : BaseActivity() {
             }
         }
         binding.btn.setDebounceClick {
-            // Submission starts only when both validateAll and dispatchEvent return false, and
+            // Submission starts only when both hasInvalidItem and dispatchEvent return false, and
             // the loading dialog opens before the request is sent.
-            if (!formHelper.validateAll(true) && !formHelper.dispatchEvent(true)) {
+            if (!formHelper.hasInvalidItem(true) && !formHelper.dispatchEvent(true)) {
                 showLoadingDialog2()
                 viewModel.fillOutAutomationContent(formHelper.collectSubmitParams())
                     .observe(

@@ -93,7 +93,7 @@ class CommonFormListViewModel : BaseFormViewModel() {
         // Both branches get the same arguments; only the repository call differs. If formScene is
         // null, the general list is used with null ids.
         val result = if (formScene?.isSceneList == true) {
-            repository.getSceneFromList(
+            repository.getSceneFormList(
                 pageIndex,
                 keyword,
                 appId,
@@ -102,7 +102,7 @@ class CommonFormListViewModel : BaseFormViewModel() {
                 rows
             )
         } else {
-            repository.getAllFromList(
+            repository.getAllFormList(
                 pageIndex,
                 keyword,
                 appId,

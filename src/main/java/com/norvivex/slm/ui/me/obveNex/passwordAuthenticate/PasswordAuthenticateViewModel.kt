@@ -4,7 +4,7 @@ import com.norvivex.slm.common.base.BaseViewModel
 import app.passwordauth.coroutines.PasswordAuthenticateRepository
 
 class PasswordAuthenticateViewModel : BaseViewModel() {
-    val requestHolder = PasswordAuthenticateRepository()
+    val repository = PasswordAuthenticateRepository()
 
     /**
      * initData always overwrites this, and its fallback for a missing extra is BindMail.

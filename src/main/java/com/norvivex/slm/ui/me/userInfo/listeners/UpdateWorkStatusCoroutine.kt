@@ -2,12 +2,12 @@ package com.norvivex.slm.ui.me.userInfo.listeners
 
 import com.norvivex.slm.ui.me.userInfo.UserInfoViewModel
 
-class UpdateWorkStatusCoroutine(private val viewModelId: UserInfoViewModel,
-                                private val workStatusId: Int): suspend () -> Any? {
+class UpdateWorkStatusCoroutine(private val viewModel: UserInfoViewModel,
+                                private val workStatus: Int): suspend () -> Any? {
 
     /**
-     * Delegates to the view model's resultHolder with the status fixed at construction.
+     * Delegates to the view model's repository with the status fixed at construction.
      */
-    override suspend operator fun invoke() = viewModelId.resultHolder.updateWorkStatus(workStatusId)
+    override suspend operator fun invoke() = viewModel.repository.updateWorkStatus(workStatus)
 
 }

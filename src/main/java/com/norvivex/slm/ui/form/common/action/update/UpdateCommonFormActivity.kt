@@ -94,8 +94,8 @@ class UpdateCommonFormActivity : BaseActivity() {
         }
         binding.btn.setDebounceClick {
             // Submission goes ahead only when both calls return false. Because of the
-            // short-circuit, dispatchEvent is not called when validateAll already returned true.
-            if (formController.validateAll(true) || formController.dispatchEvent(true)) {
+            // short-circuit, dispatchEvent is not called when hasInvalidItem already returned true.
+            if (formController.hasInvalidItem(true) || formController.dispatchEvent(true)) {
                 return@setDebounceClick
             }
             // The same params map is sent to submit and given to the observer, so both work from

@@ -2,6 +2,7 @@ package com.norvivex.slm.ui.form.flow.action.operate
 
 import app.ktx.core.view.setDebounceClick
 import android.os.Bundle
+import android.view.Gravity
 import app.config.AppConfig
 import app.flow.form.operate.layout.FlowOperateObserver
 import app.flow.form.operate.layout.LayoutState
@@ -61,9 +62,9 @@ abstract class AbsFlowFormOperateActivity<T> : BaseActivity() {
         binding.btn.setDebounceClick {
             // A true result from any helper aborts the submit. Because || short-circuits, helpers
             // after the first true result are not validated or dispatched on that click.
-            if (fixedFormHelper.validateAll(true) ||
-                configFormHelper.validateAll(true) ||
-                autoFormHelper.validateAll(true) ||
+            if (fixedFormHelper.hasInvalidItem(true) ||
+                configFormHelper.hasInvalidItem(true) ||
+                autoFormHelper.hasInvalidItem(true) ||
                 fixedFormHelper.dispatchEvent(true) ||
                 configFormHelper.dispatchEvent(true) ||
                 autoFormHelper.dispatchEvent(true)
@@ -108,7 +109,7 @@ abstract class AbsFlowFormOperateActivity<T> : BaseActivity() {
                     // The toast needs both the global toast switch and a non-empty message. The
                     // empty view is shown either way.
                     if (AppConfig.isToastEnabled() && message.isNotEmpty()) {
-                        TextHelper.showToast(R.layout.toast_tip_icon, 17, message)
+                        TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, message)
                     }
                     activity.showEmpty()
                 }

@@ -116,7 +116,7 @@ class FlowFormUpdateActivity : BaseActivity() {
                                     getFormData()?.let { formData ->
                                         showLoadingDialog2()
                                         requestLiveData {
-                                            viewModel.uiState.draftStash(viewModel.formParameter?.appId, viewModel.formParameter?.formCode, button.code, button.name, formData, viewModel.formDetailInfo?.procInstId)
+                                            viewModel.repository.draftStash(viewModel.formParameter?.appId, viewModel.formParameter?.formCode, button.code, button.name, formData, viewModel.formDetailInfo?.procInstId)
                                         }.observe(this@FlowFormUpdateActivity, FlowUpdateEventObserver(this@FlowFormUpdateActivity))
                                     }
                                 }
@@ -125,7 +125,7 @@ class FlowFormUpdateActivity : BaseActivity() {
                                     getFormData()?.let { formData ->
                                         showLoadingDialog2()
                                         requestLiveData {
-                                            viewModel.uiState.submit(viewModel.formParameter?.appId, viewModel.formParameter?.formCode, button.code, button.name, formData, viewModel.formDetailInfo?.procInstId)
+                                            viewModel.repository.submit(viewModel.formParameter?.appId, viewModel.formParameter?.formCode, button.code, button.name, formData, viewModel.formDetailInfo?.procInstId)
                                         }.observe(this@FlowFormUpdateActivity, FlowUpdateSubmitObserver(this@FlowFormUpdateActivity))
                                     }
                                 }
@@ -146,7 +146,7 @@ class FlowFormUpdateActivity : BaseActivity() {
         // A true result from either check makes this return null, so the button handlers send no
         // request and show no loading dialog. Submit params are collected only after both checks
         // pass.
-        if (formMode.validateAll(true)) return null
+        if (formMode.hasInvalidItem(true)) return null
 
         if (formMode.dispatchEvent(true)) return null
 

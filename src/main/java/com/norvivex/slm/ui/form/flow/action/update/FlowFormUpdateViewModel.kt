@@ -13,7 +13,7 @@ import com.norvivex.slm.ui.form.BaseFormViewModel
 
 class FlowFormUpdateViewModel : BaseFormViewModel() {
     private val formRepository = FlowFormUpdateRepository()
-    val uiState = FlowFormOperateRepository()
+    val repository = FlowFormOperateRepository()
 
     var formParameter: FormQueryParameter? = null
     var dataId: String? = null

@@ -21,7 +21,7 @@ class FlowFormChildFlowDetailViewModel : AbsFlowFormOperateParsingViewModel() {
     var dataId: String? = null
     var taskId: String? = null
 
-    val stateHolder = FlowFormChildFlowDetailRepository()
+    val repository = FlowFormChildFlowDetailRepository()
     /**
      * Starts in Loading, so a new collector shows the loading view at once.
      */
@@ -38,6 +38,6 @@ class FlowFormChildFlowDetailViewModel : AbsFlowFormOperateParsingViewModel() {
     /**
      * taskId is passed as-is, even when null.
      */
-    fun pass() = requestLiveData { stateHolder.passChildFlowForm(taskId) }
-    fun reject() = requestLiveData { stateHolder.rejectChildFlowForm(taskId) }
+    fun pass() = requestLiveData { repository.passChildFlowForm(taskId) }
+    fun reject() = requestLiveData { repository.rejectChildFlowForm(taskId) }
 }

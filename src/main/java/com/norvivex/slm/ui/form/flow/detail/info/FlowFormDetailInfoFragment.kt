@@ -352,7 +352,7 @@ class FlowFormDetailInfoFragment : BaseFragment() {
     private fun getFormVariables(): Map<String, Any?>? {
         // Read-only is checked before lock. Either one makes this return null, and callers treat
         // null as "do not proceed".
-        if (variableStore.validateAll(true)) {
+        if (variableStore.hasInvalidItem(true)) {
             return null
         }
         if (variableStore.dispatchEvent(true)) {

@@ -7,7 +7,7 @@ import com.norvivex.slm.ui.attendance.map.ClockInMapViewModel
 /**
  * Sorts nearest to the current address first.
  */
-class DistanceComparator2<T>(private val viewModel: ClockInMapViewModel) : Comparator<T> {
+class AddressDistanceComparator<T>(private val viewModel: ClockInMapViewModel) : Comparator<T> {
     /**
      * Both elements must be AddressBean, or the cast throws.
      */

@@ -1,6 +1,7 @@
 package app.lowcode.binder
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import app.support.outline.text.TextHelper
 import app.ext.getStringRes
@@ -19,7 +20,7 @@ import viewbuild.engine.ViewBuildEngine
  * - 负责初始化、值回填、校验、提交参数构建
  * - 包装 [RateStarView]
  */
-class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
+class RateStarRenderer : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
 
     override fun onBind(
         view: View,
@@ -96,7 +97,7 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
             val tips = bean.tipsContent
             if (showToast) {
                 if (AppConfig.isToastEnabled() && !tips.isNullOrEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, 17, tips)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, tips)
                 }
             }
             rv.viewBinding.tvError.visibility = View.VISIBLE
@@ -113,7 +114,7 @@ class RateRenderer2 : FormItemDelegate<View, BaseLowCodeBean>(RateStarRule()) {
             if (showToast) {
                 val errorMsg = getStringRes(R.string.please_choose) + bean.title
                 if (AppConfig.isToastEnabled() && errorMsg.isNotEmpty()) {
-                    TextHelper.showToast(R.layout.toast_tip_icon, 17, errorMsg)
+                    TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, errorMsg)
                 }
             }
             val errorMsg = getStringRes(R.string.please_choose) + bean.title

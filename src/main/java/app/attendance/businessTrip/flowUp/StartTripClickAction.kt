@@ -6,18 +6,18 @@ import com.norvivex.slm.ui.attendance.businessTrip.flowUp.AttendanceFlowUpBusine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-class BusinessTripLaunchClick(
+class StartTripClickAction(
     private val fragment: AttendanceFlowUpBusinessTripFragment
 ) : (View) -> Unit {
     /**
-     * Failures in signInAndUpdate go to LoggingExceptionHandlerAlt. The job runs in
+     * Failures in startTripAndUpdate go to LoggingExceptionHandler. The job runs in
      * viewModelScope, so it is cancelled when the ViewModel is cleared.
      */
     override fun invoke(view: View) {
         fragment.refreshState()
         val model = fragment.viewModel
-        model.viewModelScope.launch(LoggingExceptionHandlerAlt(CoroutineExceptionHandler.Key)) {
-            model.signInAndUpdate()
+        model.viewModelScope.launch(LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
+            model.startTripAndUpdate()
         }
     }
 }

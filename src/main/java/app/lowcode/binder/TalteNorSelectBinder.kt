@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.WeakHashMap
 
-class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNorSelectHandler()) {
+class TalteNorSelectBinder : FormItemDelegate<SelectView, LCTalteNorBean>(TalteNorSelectHandler()) {
     private val relationJobs = WeakHashMap<SelectView, Job>()
 
     override fun onCreateView(context: Context): SelectView {
@@ -71,7 +71,7 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
                 val tip = item.tipsContent
                 if (AppConfig.isFormSubmitAlertMode) {
                     if (!tip.isNullOrEmpty()) {
-                        TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, tip)
+                        TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
                     }
                 }
             }
@@ -88,7 +88,7 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
                 if (showTip) {
                     if (AppConfig.isFormSubmitAlertMode) {
                         if (tip.isNotEmpty()) {
-                            TextHelper.validateArgs(R.layout.toast_tip_icon, Gravity.CENTER, tip)
+                            TextHelper.showStyledToast(R.layout.toast_tip_icon, Gravity.CENTER, tip)
                         }
                     }
                 }
@@ -127,7 +127,7 @@ class TalteNorFieldBinder2 : FormItemDelegate<SelectView, LCTalteNorBean>(TalteN
                 talteNorBean = item
                 showAddBtn = item.allowCreate
                 selectedList.apply { clear(); addAll(selectList) }
-                onSelectedResult = TalteNorSelectCallback(view, item, this@TalteNorFieldBinder2)
+                onSelectedResult = TalteNorSelectCallback(view, item, this@TalteNorSelectBinder)
             }.configurePopup()
         }
     }

@@ -9,7 +9,7 @@ import app.location.helper.LocationHelper
 /**
  * On destroy, logs the fragment class name plus tag, then turns off foreground location.
  */
-class LocationHelperSetBuilder2(val fragment: Fragment, val tag: String) : LifecycleObserver {
+class FragmentLocationReleaseObserver(val fragment: Fragment, val tag: String) : LifecycleObserver {
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {

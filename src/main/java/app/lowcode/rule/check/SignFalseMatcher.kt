@@ -4,7 +4,7 @@ import lowcode.rule.validation.RuleBase
 import com.norvivex.slm.bean.MetadataDataValue
 import com.norvivex.slm.bean.lowCode.rule.LowCodeValidatorRule
 
-object FalseMatcherThree : RuleBase<Any?, Any?>() {
+object SignFalseMatcher : RuleBase<Any?, Any?>() {
     /**
      * The casts fail on a null or wrongly typed rule before returning false.
      */

@@ -6,5 +6,5 @@ import app.api.endpoint.FormQueryHelper
 /**
  * Opens the repair form with the clicked view's context.
  */
-val ContextClickAction: (View) -> Unit = { it: View ->
+val OpenRepairFormClickAction: (View) -> Unit = { it: View ->
         FormQueryHelper.startRepairForm(it.context) }

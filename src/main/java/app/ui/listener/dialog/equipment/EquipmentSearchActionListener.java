@@ -3,6 +3,7 @@ package app.ui.listener.dialog.equipment;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.res.ids.CollectionUtils.ViewUtils;
@@ -15,19 +16,17 @@ import com.mitara.app.view.text.ThemeEditText;
  * Handles the keyboard search action on the equipment key field, not item clicks. It hides the
  * keyboard and reloads the list.
  */
-public final class WorkOrderItemClickListener implements TextView.OnEditorActionListener {
+public final class EquipmentSearchActionListener implements TextView.OnEditorActionListener {
     public final EquipmentSelectDialog dialog;
 
-    public WorkOrderItemClickListener(EquipmentSelectDialog equipmentSelectDialog) {
+    public EquipmentSearchActionListener(EquipmentSelectDialog equipmentSelectDialog) {
         this.dialog = equipmentSelectDialog;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = EquipmentSelectDialog.DEFAULT_FLAG;
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (i != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             // Any other editor action is left to the default handling.
             return false;
         }

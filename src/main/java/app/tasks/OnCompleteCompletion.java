@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.Executor;
 
 /** The complete entry of a task: whatever the outcome, CompleteNotifier hands the task to the listener. */
-public final class WorkOrderItemClickListener<TResult> implements TaskBase<TResult> {
+public final class OnCompleteCompletion<TResult> implements TaskBase<TResult> {
     public final Object lock = new Object();
     public final Executor executor;
     public OnCompleteListener<TResult> listener;
 
-    public WorkOrderItemClickListener(@NonNull Executor executor, @NonNull OnCompleteListener<TResult> listener) {
+    public OnCompleteCompletion(@NonNull Executor executor, @NonNull OnCompleteListener<TResult> listener) {
         this.executor = executor;
         this.listener = listener;
     }

@@ -12,17 +12,16 @@ import app.model.enums.InputType;
 /**
  * Shows or masks the dialog's new-password field as the checkbox changes.
  */
-public final class OriginalPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+public final class NewPasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     public final ChangingOriginalPasswordDialog dialog;
 
-    public OriginalPasswordVisibilityListener(ChangingOriginalPasswordDialog dialog) {
+    public NewPasswordVisibilityListener(ChangingOriginalPasswordDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
         ChangingOriginalPasswordDialog dialog = this.dialog;
-        int i = ChangingOriginalPasswordDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // binding throws while still null, so the box must not fire before the dialog binds it.
         DialogChangingOriginalPasswordBinding dialogChangingOriginalPasswordBinding = dialog.binding;

@@ -10,7 +10,7 @@ import app.location.helper.LocationHelper
  * When the observed lifecycle is destroyed, logs the activity class name plus tag, then turns off
  * foreground location.
  */
-class LocationHelperSetBuilder1(val activity: FragmentActivity, val tag: String?) : LifecycleObserver {
+class ActivityLocationReleaseObserver(val activity: FragmentActivity, val tag: String?) : LifecycleObserver {
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
