@@ -1,5 +1,6 @@
 package app.application;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.norvivex.slm.databinding.ItemViewApplicationBinding;
@@ -13,8 +14,7 @@ public final class ApplicationCheckListener implements CompoundButton.OnCheckedC
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        // A checked box hides the form area (8 is View.GONE) and an unchecked one shows it (0 is
-        // View.VISIBLE).
-        this.binding.relativeLayout.setVisibility(z ? 8 : 0);
+        // A checked box hides the form area and an unchecked one shows it.
+        this.binding.relativeLayout.setVisibility(z ? View.GONE : View.VISIBLE);
     }
 }

@@ -18,7 +18,7 @@ public final class AttachmentProgressTask implements Runnable {
         child.setUiState(AttachmentChild.UiState.UPLOADING);
         // The animated setProgress overload exists only from API 24, so older devices get the
         // plain call.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             child.getBinding().progressBar.setProgress((int) progress, true);
         } else {
             child.getBinding().progressBar.setProgress((int) progress);

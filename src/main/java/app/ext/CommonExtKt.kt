@@ -423,11 +423,11 @@ fun isPositive(value: Int): Boolean {
     return value > 0
 }
 
-fun isAndroidQ(): Boolean = Build.VERSION.SDK_INT >= 29
+fun isAndroidQ(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
-fun isAndroidO(): Boolean = Build.VERSION.SDK_INT >= 26
+fun isAndroidO(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
-fun isAndroidP(): Boolean = Build.VERSION.SDK_INT >= 28
+fun isAndroidP(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
 @Suppress("UNCHECKED_CAST")
 fun <T> wrapPrimitiveType(c: Class<T>): Class<T> {

@@ -46,8 +46,7 @@ public final class CascadeDataObserver implements Observer {
             }
             View view = dialogCascadeSelectBinding2.multiTypeLayout;
             Intrinsics.checkNotNullExpressionValue(view, "vb.multiTypeLayout");
-            // 0 is View.VISIBLE. The 8 below is View.GONE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             DialogCascadeSelectBinding dialogCascadeSelectBinding3 = this.dialog.binding;
             if (dialogCascadeSelectBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -55,7 +54,7 @@ public final class CascadeDataObserver implements Observer {
             }
             View view2 = dialogCascadeSelectBinding3.rvCascadeSelected;
             Intrinsics.checkNotNullExpressionValue(view2, "vb.rvCascadeSelected");
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             return;
         }
         CascadeSelectDialog cascadeSelectDialog = this.dialog;
@@ -72,7 +71,7 @@ public final class CascadeDataObserver implements Observer {
         }
         View view3 = dialogCascadeSelectBinding5.multiTypeLayout;
         Intrinsics.checkNotNullExpressionValue(view3, "vb.multiTypeLayout");
-        view3.setVisibility(8);
+        view3.setVisibility(View.GONE);
         cascadeSelectDialog.switchTab(0);
         this.dialog.treeAdapter.setNodes((List) ((HttpResult) obj).getData());
         BindItemAdapter selectedAdapter = this.dialog.selectedAdapter;

@@ -23,11 +23,10 @@ class ImageCompleteTarget(
 ) : ImageViewTarget<Bitmap>(imageView) {
 
     override fun setResource(resource: Bitmap?) {
-        val bitmap = resource
         // Loading is hidden before the null check, so a null resource still ends the loading
         // state.
         callback?.onHideLoading()
-        bitmap?.let {
+        resource?.let {
             val eqLongImage: Boolean = MediaUtils.isLongImg(it.width, it.height)
             // Exactly one of the two views is visible, decided by the bitmap's width and height.
             longImageView.visibility = if (eqLongImage) View.VISIBLE else View.GONE

@@ -19,9 +19,8 @@ class LongImageTarget(
 ) : ImageViewTarget<Bitmap>(imageView) {
 
     override fun setResource(resource: Bitmap?) {
-        val bitmap = resource
         // A null resource leaves both views' visibility and content unchanged.
-        bitmap?.let {
+        resource?.let {
             val eqLongImage: Boolean = MediaUtils.isLongImg(it.width, it.height)
             longImageView.visibility = if (eqLongImage) View.VISIBLE else View.GONE
             imageView.visibility = if (eqLongImage) View.GONE else View.VISIBLE

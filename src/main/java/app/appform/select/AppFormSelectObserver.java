@@ -53,8 +53,8 @@ public final class AppFormSelectObserver implements Observer {
             }
             View view = binding1.multiTypeLayout;
             Intrinsics.checkNotNullExpressionValue(view, "vb.multiTypeLayout");
-            // 8 is View.GONE. With data, the state layout is hidden entirely after showOnly(0).
-            view.setVisibility(8);
+            // With data, the state layout is hidden entirely after showOnly(0).
+            view.setVisibility(View.GONE);
             // the tree shows on its tab (onCreate hid it while loading)
             dialog.selectTab(defaultTab);
             dialog.updateSelectedCount(0);
@@ -80,8 +80,8 @@ public final class AppFormSelectObserver implements Observer {
             }
             View view = binding1.multiTypeLayout;
             Intrinsics.checkNotNullExpressionValue(view, "vb.multiTypeLayout");
-            // 0 is View.VISIBLE. The state layout shows while the list below is GONE.
-            view.setVisibility(0);
+            // The state layout shows while the list below is GONE.
+            view.setVisibility(View.VISIBLE);
             DialogOrganizationSelectBinding binding2 = dialog.vb;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -89,7 +89,7 @@ public final class AppFormSelectObserver implements Observer {
             }
             View view1 = binding2.rvPersonnelCanSelect;
             Intrinsics.checkNotNullExpressionValue(view1, "vb.rvPersonnelCanSelect");
-            view1.setVisibility(8);
+            view1.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.attendance.clockin;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.norvivex.slm.R;
@@ -191,9 +193,8 @@ public final class DailyClockObserver implements Observer {
                 AttendanceDailyView signOutView = rootBinding.advSignOut;
                 Intrinsics.checkNotNullExpressionValue(signOutView, "binding.advSignOut");
                 List shownRecords = (List) ((HttpResult) obj).getData();
-                // 0 is VISIBLE and 8 is GONE, so the clock-out card stays hidden until at least
-                // one record exists.
-                signOutView.setVisibility((shownRecords == null ? null : (ClockInBean) CollectionsKt.lastOrNull(shownRecords)) != null ? 0 : 8);
+                // The clock-out card stays hidden until at least one record exists.
+                signOutView.setVisibility((shownRecords == null ? null : (ClockInBean) CollectionsKt.lastOrNull(shownRecords)) != null ? View.VISIBLE : View.GONE);
                 if (lastIsClockIn) {
                     AttendanceDailyViewModel dailyViewModel = this.fragment.getDailyViewModel();
                     // only the event is given, the other fields keep their defaults
@@ -221,13 +222,13 @@ public final class DailyClockObserver implements Observer {
                     FragmentAttendanceDailyBinding hintBinding = this.fragment.binding;
                     if (hintBinding != null) {
                         AttendanceDailyView hintView = hintBinding.advSignOut;
-                        hintView.getBinding().tvUpdateClockIn.setVisibility(8);
-                        hintView.getBinding().vDivider.setVisibility(8);
-                        hintView.getBinding().ivLocationPhoto.setVisibility(8);
-                        hintView.getBinding().tvTime.setVisibility(8);
-                        hintView.getBinding().tvNotClockInHint.setVisibility(0);
-                        hintView.getBinding().tvLocationInfo.setVisibility(8);
-                        hintView.getBinding().fflAttendanceScope.setVisibility(8);
+                        hintView.getBinding().tvUpdateClockIn.setVisibility(View.GONE);
+                        hintView.getBinding().vDivider.setVisibility(View.GONE);
+                        hintView.getBinding().ivLocationPhoto.setVisibility(View.GONE);
+                        hintView.getBinding().tvTime.setVisibility(View.GONE);
+                        hintView.getBinding().tvNotClockInHint.setVisibility(View.VISIBLE);
+                        hintView.getBinding().tvLocationInfo.setVisibility(View.GONE);
+                        hintView.getBinding().fflAttendanceScope.setVisibility(View.GONE);
                         // Drops the photo URL so the card keeps no photo from an earlier
                         // clock-out.
                         hintView.setLocationPhotoUrl(null);

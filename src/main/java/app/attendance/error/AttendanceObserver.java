@@ -45,9 +45,8 @@ public final class AttendanceObserver implements Observer {
             Collection makeCardList = activity.getViewModel().getDialogItems();
             // The make-card entry is only shown when the list has items
             boolean isEmpty = makeCardList == null || makeCardList.isEmpty();
-            // An empty or null make-card list hides the entry (8 is GONE); otherwise it is shown
-            // (0 is VISIBLE).
-            makeCardView.setVisibility(isEmpty ? 8 : 0);
+            // An empty or null make-card list hides the entry; otherwise it is shown.
+            makeCardView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
 
             // Only the default tab 0 is redirected to tab 1; any other index already chosen is
             // kept.

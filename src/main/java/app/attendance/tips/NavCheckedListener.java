@@ -57,12 +57,11 @@ public final class NavCheckedListener implements RadioGroup.OnCheckedChangeListe
         MainFragmentStateAdapter adapter = this.adapter;
         View moreIcon = this.moreIcon;
         ActivityMainBinding binding = this.binding;
-        // Values 0 and 8 are View.VISIBLE and View.GONE.
-        newsTagAllRead.setVisibility(8);
-        qrCodeScanner.setVisibility(8);
+        newsTagAllRead.setVisibility(View.GONE);
+        qrCodeScanner.setVisibility(View.GONE);
         View backView = adapter.mainActivity.getToolbarBack();
         if (backView != null) {
-            backView.setVisibility(8);
+            backView.setVisibility(View.GONE);
         }
 
         BaseActivity activity = adapter.mainActivity;
@@ -74,7 +73,7 @@ public final class NavCheckedListener implements RadioGroup.OnCheckedChangeListe
             toolbarBack.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         }
 
-        moreIcon.setVisibility(8);
+        moreIcon.setVisibility(View.GONE);
 
         String toolbarTitleText = null;
         BaseActivity titleActivity;
@@ -84,8 +83,8 @@ public final class NavCheckedListener implements RadioGroup.OnCheckedChangeListe
         // with false switches pages without animation.
         switch (i) {
             case R.id.rb_workbench:
-                qrCodeScanner.setVisibility(0);
-                moreIcon.setVisibility(0);
+                qrCodeScanner.setVisibility(View.VISIBLE);
+                moreIcon.setVisibility(View.VISIBLE);
 
 
                 adapter.mainActivity.setStatusBarVisible(true);
@@ -95,7 +94,7 @@ public final class NavCheckedListener implements RadioGroup.OnCheckedChangeListe
 
                 View workbenchBack = adapter.mainActivity.getToolbarBack();
                 if (workbenchBack != null) {
-                    workbenchBack.setVisibility(0);
+                    workbenchBack.setVisibility(View.VISIBLE);
                 }
 
                 // This is the same back view as above, reused to show the company name. It is set
@@ -168,7 +167,7 @@ public final class NavCheckedListener implements RadioGroup.OnCheckedChangeListe
 
                 // The "all read" tag appears only on the news tab and is hidden again by the reset
                 // on any other tab.
-                newsTagAllRead.setVisibility(0);
+                newsTagAllRead.setVisibility(View.VISIBLE);
                 binding.viewPager.setCurrentItem(2, false);
                 fragments = adapter.mainActivity.getSupportFragmentManager().getFragments();
 

@@ -37,7 +37,7 @@ public final class RedDotObserver implements Observer {
             ActivityMainBinding binding = activity.binding;
 
             View redDotView = binding.viewRedDotMessage;
-            redDotView.setVisibility(num != 0 ? 0 : 8);
+            redDotView.setVisibility(num != 0 ? View.VISIBLE : View.GONE);
 
             // Counts above 99 are capped for display: 150 shows "99+", 7 shows "7".
             String redDot = num > 99 ? "99+" : String.valueOf(num);

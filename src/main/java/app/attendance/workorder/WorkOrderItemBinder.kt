@@ -37,7 +37,7 @@ class WorkOrderItemBinder(
 
     override fun bindItem(binding: ViewBinding, holder: BindViewHolder<OAWorkOrderBean>, item: OAWorkOrderBean) {
         val binding = binding as ItemDialogAttendanceWorkOrderBinding
-        val order = item as OAWorkOrderBean
+        val order = item
         // The selected card gets the highlight text colours and the grey card background.
         val checked = order.id == selectedId
         binding.tvClockIn.setSelected(checked)

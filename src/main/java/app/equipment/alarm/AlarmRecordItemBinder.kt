@@ -31,7 +31,7 @@ class AlarmRecordItemBinder : BindItemBinder<ViewBinding, EquipmentAlarmRecord>(
         // Assumes this binder only receives EquipmentAlarmRecord items; any other type throws
         // ClassCastException.
         val binding = binding as ItemAlarmRecordBinding
-        val model = item as EquipmentAlarmRecord
+        val model = item
         val viewContext = binding.rootLayout.context
         binding.titleText.text = model.content
         val status = WarningStatus.fromStatus(model.warningStatus)

@@ -23,7 +23,7 @@ class AlarmRecordListRepository : AlarmRecordRepository() {
             val iterator = voParams.entries.iterator()
             while (iterator.hasNext()) {
                 val entry = iterator.next()
-                request.addParam3(entry.key as String, entry.value)
+                request.addParam3(entry.key, entry.value)
             }
         }
 

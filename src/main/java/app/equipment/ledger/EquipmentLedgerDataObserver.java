@@ -9,6 +9,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.Gravity;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -79,7 +80,7 @@ public final class EquipmentLedgerDataObserver implements Observer {
             }
             viewPager2.setAdapter(equipmentLedgerPagerAdapter);
             // The tab strip is GONE for zero or one page and VISIBLE from two pages up.
-            tabLayout.setVisibility(equipmentLedgerPagerAdapter.getItemCount() <= 1 ? 8 : 0);
+            tabLayout.setVisibility(equipmentLedgerPagerAdapter.getItemCount() <= 1 ? View.GONE : View.VISIBLE);
             // TabLayoutMediator.attach throws if the pager has no adapter, so the adapter must be
             // set above first.
             new TabLayoutMediator(tabLayout, viewPager2, new EquipmentLedgerTabTextStrategy(arrayList)).attach();

@@ -14,8 +14,7 @@ class AttachmentRuleActuator : RuleActuator<View, Any> {
         val defaultAction = FieldState.HIDDEN
         // The first FieldState whose actionType matches wins. An unmatched type becomes HIDDEN.
         val targetAction = FieldState.values().filter { it.type == action.type }.run {
-            val action = if (isEmpty()) defaultAction else first()
-            action
+            if (isEmpty()) defaultAction else first()
         }
         // Any result other than HIDDEN makes the view visible, so a readonly or required rule also
         // shows a hidden field.

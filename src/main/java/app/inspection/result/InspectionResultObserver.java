@@ -5,6 +5,7 @@ import app.model.enums.DateTimePattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -95,8 +96,7 @@ public final class InspectionResultObserver implements Observer {
                                                 Integer nonCount = data.getNonCount();
                                                 noDataVisible = (nonCount != null && nonCount.intValue() == 0) ? 0 : 1;
                                             }
-                                            // 0 is View.VISIBLE and 8 is View.GONE.
-                                            group.setVisibility(noDataVisible != 0 ? 0 : 8);
+                                            group.setVisibility(noDataVisible != 0 ? View.VISIBLE : View.GONE);
                                             LayoutInspectionResultBinding binding8 = activity.contentBinding;
                                             if (binding8 != null) {
                                                 Group group2 = binding8.gpConfigError;
@@ -117,7 +117,7 @@ public final class InspectionResultObserver implements Observer {
                                                 // Both groups are set on every successful result
                                                 // that has data, so a group shown earlier is hidden
                                                 // again once its count drops to zero.
-                                                group2.setVisibility(configErrorVisible == 0 ? 8 : 0);
+                                                group2.setVisibility(configErrorVisible == 0 ? View.GONE : View.VISIBLE);
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("contentBinding");
                                                 throw null;

@@ -26,7 +26,7 @@ class AlarmRecordItemBinder : BindItemBinder<ViewBinding, AlarmRecord>() {
      */
     override fun bindItem(binding: ViewBinding, holder: BindViewHolder<AlarmRecord>, item: AlarmRecord) {
         with(binding as ItemAlarmRecordBinding) {
-            val alarmRecord = item as AlarmRecord
+            val alarmRecord = item
             val context = rootLayout.context
 
             titleText.text = alarmRecord.content

@@ -44,10 +44,10 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
         if (fragmentAttendanceBusinessTripBinding != null) {
             View view = fragmentAttendanceBusinessTripBinding.attendanceSliderCard;
             Intrinsics.checkNotNullExpressionValue(view, "binding.cardAttendanceSlider");
-            // The slider card is hidden (8 is View.GONE) only when the event matches END_JOURNEY
-            // and an order is selected; otherwise it is shown (0 is View.VISIBLE). A null record
-            // passes null as the event to the comparison.
-            view.setVisibility(Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.END_JOURNEY.getEvent()) && this.fragment.getViewModel().getSelectedOrder().getValue() != null ? 8 : 0);
+            // The slider card is hidden only when the event matches END_JOURNEY and an order is
+            // selected; otherwise it is shown. A null record passes null as the event to the
+            // comparison.
+            view.setVisibility(Intrinsics.areEqual(clockInBean == null ? null : clockInBean.getEvent(), AttendanceEvent.END_JOURNEY.getEvent()) && this.fragment.getViewModel().getSelectedOrder().getValue() != null ? View.GONE : View.VISIBLE);
             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding2 = this.fragment.binding;
             if (fragmentAttendanceBusinessTripBinding2 != null) {
                 View view2 = fragmentAttendanceBusinessTripBinding2.newAttendanceCard;
@@ -61,9 +61,9 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                     // reassigns it in both of its branches.
                     boolean flag = true;
                     // The new-attendance card takes the opposite of the slider card: (visibility
-                    // == 0) ^ true is true when the slider card is not visible. This reads the
+                    // == VISIBLE) ^ true is true when the slider card is not visible. This reads the
                     // visibility set on the line above, so it must stay after that line.
-                    view2.setVisibility(view3.getVisibility() == 0 ^ true ? 0 : 8);
+                    view2.setVisibility(view3.getVisibility() == View.VISIBLE ^ true ? View.VISIBLE : View.GONE);
                     FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding4 = this.fragment.binding;
                     if (fragmentAttendanceBusinessTripBinding4 != null) {
                         View view4 = fragmentAttendanceBusinessTripBinding4.attendanceClockIn;
@@ -74,10 +74,10 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                             Intrinsics.checkNotNullExpressionValue(view5, "binding.cardAttendanceSlider");
                             // flag stays true only while the slider card is visible, so the
                             // clock-in view is shown and hidden together with the slider card.
-                            if (view5.getVisibility() != 0) {
+                            if (view5.getVisibility() != View.VISIBLE) {
                                 flag = false;
                             }
-                            view4.setVisibility(!flag ? 8 : 0);
+                            view4.setVisibility(!flag ? View.GONE : View.VISIBLE);
                             ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding = this.fragment.itemBinding;
                             if (itemAttendanceWorkOrderBinding != null) {
                                 // The button reads as a switch only when a record exists and an
@@ -91,12 +91,12 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                     // The group is shown and its icon hidden before the event
                                     // branch, because the END_JOURNEY branch may hide the group
                                     // again. Moving these lines after the branch would undo that.
-                                    group.setVisibility(0);
+                                    group.setVisibility(View.VISIBLE);
                                     ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding3 = this.fragment.itemBinding;
                                     if (itemAttendanceWorkOrderBinding3 != null) {
                                         View view6 = itemAttendanceWorkOrderBinding3.clockInIcon;
                                         Intrinsics.checkNotNullExpressionValue(view6, "selectedWorkOrderItemVB.ivClockIn");
-                                        view6.setVisibility(8);
+                                        view6.setVisibility(View.GONE);
                                         // SIGN_OUT and BEGIN_JOURNEY both enable the slider and
                                         // offer signing in. SIGN_IN enables it and offers signing
                                         // out, and END_JOURNEY marks it finished. Any other event,
@@ -159,7 +159,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                                         if (this.fragment.getViewModel().getSelectedOrder().getValue() != null) {
                                                             flag = false;
                                                         }
-                                                        group2.setVisibility(flag ? 0 : 8);
+                                                        group2.setVisibility(flag ? View.VISIBLE : View.GONE);
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                                                         throw null;
@@ -194,7 +194,7 @@ public final class ClockInStateObserver implements Observer<ClockInBean> {
                                             // The daily view follows the view model's lastClockIn,
                                             // not the observed record. It is shown only when that
                                             // record and a selected order are both present.
-                                            view7.setVisibility(this.fragment.getViewModel().getClockIns().getValue() != null && this.fragment.getViewModel().getSelectedOrder().getValue() != null ? 0 : 8);
+                                            view7.setVisibility(this.fragment.getViewModel().getClockIns().getValue() != null && this.fragment.getViewModel().getSelectedOrder().getValue() != null ? View.VISIBLE : View.GONE);
                                             ClockInBean clockInBean2 = this.fragment.getViewModel().getClockIns().getValue();
                                             if (clockInBean2 != null) {
                                                 FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding14 = this.fragment.binding;

@@ -43,7 +43,7 @@ public final class FlowUpOrderObserver implements Observer {
         // The filter bar is only shown while no work order is selected
         View linearLayout = fragmentAttendanceBusinessTripBinding.llFilter;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llFilter");
-        linearLayout.setVisibility(oAWorkOrderBean == null ? 0 : 8);
+        linearLayout.setVisibility(oAWorkOrderBean == null ? View.VISIBLE : View.GONE);
         FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding2 = fragment.binding;
         if (fragmentAttendanceBusinessTripBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -75,7 +75,7 @@ public final class FlowUpOrderObserver implements Observer {
             textView.setText(workOrderType == null ? null : workOrderType.getLabel());
             View textView2 = itemAttendanceWorkOrderBinding.rstCurrentLocation;
             Intrinsics.checkNotNullExpressionValue(textView2, "rstCurrentLocation");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             TextView textView3 = itemAttendanceWorkOrderBinding.rstCurrentLocation;
             AddressBean address = oAWorkOrderBean.getAddress();
             String str = null;
@@ -108,13 +108,13 @@ public final class FlowUpOrderObserver implements Observer {
             // and the arrow is shown.
             View imageView = itemAttendanceWorkOrderBinding.ivClockIn;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivClockIn");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             View textView4 = itemAttendanceWorkOrderBinding.tvTimeOrDistance;
             Intrinsics.checkNotNullExpressionValue(textView4, "tvTimeOrDistance");
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
             View imageView2 = itemAttendanceWorkOrderBinding.ivSelectedArrow;
             Intrinsics.checkNotNullExpressionValue(imageView2, "ivSelectedArrow");
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding4 = fragment.binding;
             if (fragmentAttendanceBusinessTripBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -163,7 +163,7 @@ public final class FlowUpOrderObserver implements Observer {
             View textView5 = fragmentAttendanceBusinessTripBinding6.tvMoreOrder;
             Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvMoreOrder");
             // The more-orders link stays hidden while an order is selected.
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
             // This is a default-argument call, so the first parameter takes its default.
             fragment.lazyLoad();
             // The view model is told about the order only after the row has been rebuilt.

@@ -47,12 +47,12 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
         if (fragmentAttendanceBusinessTripBinding != null) {
             View view = fragmentAttendanceBusinessTripBinding.filterLayout;
             Intrinsics.checkNotNullExpressionValue(view, "binding.llFilter");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding2 = this.fragment.binding;
             if (fragmentAttendanceBusinessTripBinding2 != null) {
                 View view2 = fragmentAttendanceBusinessTripBinding2.attendanceClockIn;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.attendanceClockIn");
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding3 = this.fragment.binding;
                 if (fragmentAttendanceBusinessTripBinding3 != null) {
                     fragmentAttendanceBusinessTripBinding3.attendanceClockIn.setClockEnabled(false);
@@ -66,17 +66,17 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                             if (fragmentAttendanceBusinessTripBinding6 != null) {
                                 View view3 = fragmentAttendanceBusinessTripBinding6.advSignInOrOut;
                                 Intrinsics.checkNotNullExpressionValue(view3, "binding.advSignInOrOut");
-                                view3.setVisibility(8);
+                                view3.setVisibility(View.GONE);
                                 FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding7 = this.fragment.binding;
                                 if (fragmentAttendanceBusinessTripBinding7 != null) {
                                     View view4 = fragmentAttendanceBusinessTripBinding7.attendanceSliderCard;
                                     Intrinsics.checkNotNullExpressionValue(view4, "binding.cardAttendanceSlider");
-                                    view4.setVisibility(0);
+                                    view4.setVisibility(View.VISIBLE);
                                     FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding8 = this.fragment.binding;
                                     if (fragmentAttendanceBusinessTripBinding8 != null) {
                                         View view5 = fragmentAttendanceBusinessTripBinding8.newAttendanceCard;
                                         Intrinsics.checkNotNullExpressionValue(view5, "binding.cardNewAttendance");
-                                        view5.setVisibility(8);
+                                        view5.setVisibility(View.GONE);
                                         FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding9 = this.fragment.binding;
                                         if (fragmentAttendanceBusinessTripBinding9 != null) {
                                             // Cleared first so that each new list replaces the
@@ -116,15 +116,14 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                                                 String distanceStr;
                                                 // A null or negative distance shows nothing. From
                                                 // 1000 up, the distance is shown in km, rounded
-                                                // half-up to two places (4 is
-                                                // BigDecimal.ROUND_HALF_UP) with trailing zeros
+                                                // half-up to two places with trailing zeros
                                                 // dropped. For example, 1234 gives 1.23km and 1500
                                                 // gives 1.5km. Below 1000 it is cut to whole metres,
                                                 // so 999.9 gives 999m.
                                                 if (distance == null || distance.doubleValue() < 0.0d) {
                                                     distanceStr = null;
                                                 } else if (distance.doubleValue() >= 1000.0d) {
-                                                    distanceStr = new BigDecimal(distance.doubleValue() / 1000).setScale(2, 4).stripTrailingZeros().toPlainString() + "km";
+                                                    distanceStr = new BigDecimal(distance.doubleValue() / 1000).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "km";
                                                 } else {
                                                     distanceStr = new StringBuilder().append((int) distance.doubleValue()).append('m').toString();
                                                 }
@@ -170,12 +169,12 @@ public final class WorkOrderListObserver implements Observer<List<? extends OAWo
                                                 Intrinsics.checkNotNullExpressionValue(view6, "binding.tvMoreOrder");
                                                 // Shown only when the list held more than three
                                                 // orders.
-                                                view6.setVisibility(hasMore ? 0 : 8);
+                                                view6.setVisibility(hasMore ? View.VISIBLE : View.GONE);
                                                 FragmentAttendanceBusinessTripBinding fragmentAttendanceBusinessTripBinding13 = this.fragment.binding;
                                                 if (fragmentAttendanceBusinessTripBinding13 != null) {
                                                     View view7 = fragmentAttendanceBusinessTripBinding13.tripLayout;
                                                     Intrinsics.checkNotNullExpressionValue(view7, "binding.llTrip");
-                                                    view7.setVisibility(8);
+                                                    view7.setVisibility(View.GONE);
                                                     return;
                                                 }
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -55,7 +55,7 @@ public final class WorkOrderClockInObserver implements Observer {
         // The slider is GONE only when the last event is END_JOURNEY and a work order is selected;
         // a null clock-in keeps it VISIBLE.
         boolean z = !Intrinsics.areEqual(event, attendanceEvent.getEvent()) || fragment.getViewModel().getWorkOrder().getValue() == null;
-        view.setVisibility(z ? 0 : 8);
+        view.setVisibility(z ? View.VISIBLE : View.GONE);
 
         FragmentAttendanceBusinessTripBinding binding2 = fragment.binding;
         if (binding2 == null) {
@@ -73,7 +73,7 @@ public final class WorkOrderClockInObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(view3, "binding.cardAttendanceSlider");
         // Reads the slider visibility set above, so this must stay after it: the new-attendance
         // card is shown exactly when the slider is not.
-        view2.setVisibility((view3.getVisibility() == 0) ^ true ? 0 : 8);
+        view2.setVisibility((view3.getVisibility() == View.VISIBLE) ^ true ? View.VISIBLE : View.GONE);
 
         FragmentAttendanceBusinessTripBinding binding4 = fragment.binding;
         if (binding4 == null) {
@@ -90,7 +90,7 @@ public final class WorkOrderClockInObserver implements Observer {
         View view5 = binding5.cardAttendanceSlider;
         Intrinsics.checkNotNullExpressionValue(view5, "binding.cardAttendanceSlider");
         // The clock-in view mirrors the slider's visibility.
-        view4.setVisibility(view5.getVisibility() == 0 ? 0 : 8);
+        view4.setVisibility(view5.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
 
         ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding = fragment.itemBinding;
         if (itemAttendanceWorkOrderBinding == null) {
@@ -111,7 +111,7 @@ public final class WorkOrderClockInObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(group, "selectedWorkOrderItemVB.gpToClockIn");
         // Defaults for every event: clock-in group visible, ivClockIn gone; only the END_JOURNEY
         // branch changes the group again.
-        group.setVisibility(0);
+        group.setVisibility(View.VISIBLE);
         ItemAttendanceWorkOrderBinding itemAttendanceWorkOrderBinding3 = fragment.itemBinding;
         if (itemAttendanceWorkOrderBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
@@ -119,7 +119,7 @@ public final class WorkOrderClockInObserver implements Observer {
         }
         View view6 = itemAttendanceWorkOrderBinding3.ivClockIn;
         Intrinsics.checkNotNullExpressionValue(view6, "selectedWorkOrderItemVB.ivClockIn");
-        view6.setVisibility(8);
+        view6.setVisibility(View.GONE);
 
         // The title names the next action: sign-in after BEGIN_JOURNEY or SIGN_OUT, sign-out after
         // SIGN_IN. A null or unmatched event only sets the sign-in title and leaves the slider as
@@ -194,7 +194,7 @@ public final class WorkOrderClockInObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(group2, "selectedWorkOrderItemVB.gpToClockIn");
             // After the journey ends, the clock-in group stays visible only while no work order is
             // selected.
-            group2.setVisibility(fragment.getViewModel().getWorkOrder().getValue() == null ? 0 : 8);
+            group2.setVisibility(fragment.getViewModel().getWorkOrder().getValue() == null ? View.VISIBLE : View.GONE);
         } else {
             FragmentAttendanceBusinessTripBinding binding16 = fragment.binding;
             if (binding16 == null) {
@@ -218,7 +218,7 @@ public final class WorkOrderClockInObserver implements Observer {
         // Uses the view model's currentClockIn, not the observed bean: the record is hidden when
         // it or the selected work order is missing, yet it is still filled below whenever
         // currentClockIn is set.
-        attendanceDailyView.setVisibility(fragment.getViewModel().getClockIn().getValue() == null || fragment.getViewModel().getWorkOrder().getValue() == null ? 8 : 0);
+        attendanceDailyView.setVisibility(fragment.getViewModel().getClockIn().getValue() == null || fragment.getViewModel().getWorkOrder().getValue() == null ? View.GONE : View.VISIBLE);
 
         ClockInBean clockInBean2 = fragment.getViewModel().getClockIn().getValue();
         if (clockInBean2 != null) {

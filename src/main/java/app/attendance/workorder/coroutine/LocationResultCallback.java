@@ -2,6 +2,7 @@ package app.attendance.workorder.coroutine;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -33,10 +34,9 @@ public final class LocationResultCallback
   public final void onActivityResult(ActivityResult paramObject)
   {
     WorkOrderLocationActivity localWorkOrderLocationActivity = this.activity;
-    ActivityResult localActivityResult = (ActivityResult)paramObject;
+    ActivityResult localActivityResult = paramObject;
     Intrinsics.checkNotNullParameter(localWorkOrderLocationActivity, "this$0");
-    // -1 is Activity.RESULT_OK
-    if (localActivityResult.getResultCode() == -1)
+    if (localActivityResult.getResultCode() == Activity.RESULT_OK)
     {
       Intent localIntent = localActivityResult.getData();
       Object localObject;

@@ -50,7 +50,7 @@ public final class WorkOrderInfoObserver
           s = "";
         }
       }
-      localTextView.setText((CharSequence)s);
+      localTextView.setText(s);
       localActivityWorkOrderLocationBinding = localWorkOrderLocationActivity.binding;
       if (localActivityWorkOrderLocationBinding != null)
       {
@@ -64,7 +64,7 @@ public final class WorkOrderInfoObserver
             s = "";
           }
         }
-        localTextView.setText((CharSequence)s);
+        localTextView.setText(s);
         localActivityWorkOrderLocationBinding = localWorkOrderLocationActivity.binding;
         if (localActivityWorkOrderLocationBinding != null)
         {

@@ -31,7 +31,7 @@ class EquipmentLedgerDelegate(
     override fun bindItem(
         binding: ItemEquipmentLedgerBinding, holder: BindViewHolder<EquipmentBean>, item: EquipmentBean
     ): Unit = with(binding) {
-        val data = item as EquipmentBean
+        val data = item
         tvEquipmentName.text = stringOf(R.string.item_equipment_name) + "：" + data.name
         tvEquipmentCode.text = data.code.orDash()
         tvEquipmentModel.text = data.device_model_name.orDash()

@@ -298,8 +298,7 @@ class FormViewHolder(val itemClick: (FormBean) -> Unit) :
             fillFrameLabel.setTextColor(Color.parseColor(hexColor))
             label = fillFrameLabel
         }
-        // -2 is LayoutParams.WRAP_CONTENT for both width and height.
-        val params = LinearLayout.LayoutParams(-2, -2)
+        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         params.rightMargin = 8.dp
         label.layoutParams = params
         label.setSingleLine(true)

@@ -24,7 +24,7 @@ class SearchFilterSettingItem(private val expanded: Boolean, @JvmField val onIte
         data: BaseLowCodeBean
     ) {
         val viewBinding = binding as ItemFormSearchFilterSettingBinding
-        val item = data as BaseLowCodeBean
+        val item = data
         // Only the end drawable is set. Expanded rows get the plus icon and collapsed rows get the
         // minus icon.
         ViewUtils.setDrawables(

@@ -37,8 +37,7 @@ public final class SignConfirmCloseObserver implements Observer {
         String msg = httpResult.getMsg();
         // The failure message appears only when AppConfig.key() holds and the text is non-empty.
         if (AppConfig.key()) {
-            CharSequence charSequence = msg;
-            if (charSequence != null && charSequence.length() != 0) {
+            if (msg != null && msg.length() != 0) {
                 TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }

@@ -36,8 +36,7 @@ public final class SignConfirmDialogObserver implements Observer {
         // Failure shows the server message only when AppConfig.key() is true and the text is
         // non-empty.
         if (AppConfig.key()) {
-            CharSequence charSequence = msg;
-            if (charSequence != null && charSequence.length() != 0) {
+            if (msg != null && msg.length() != 0) {
                 TextHelper.showToast(R.layout.toast_tip_icon, Gravity.CENTER, msg);
             }
         }

@@ -5,6 +5,7 @@ import app.model.enums.DateTimePattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -57,8 +58,8 @@ public final class InspectionReportObserver implements Observer {
             }
             Group group = binding3.gpContent;
             Intrinsics.checkNotNullExpressionValue(group, "vb.gpContent");
-            // 0 is View.VISIBLE. The content stays shown until a later result is unsuccessful.
-            group.setVisibility(0);
+            // The content stays shown until a later result is unsuccessful.
+            group.setVisibility(View.VISIBLE);
             BindItemAdapter bindItemAdapter = activity.getAdapter();
             InspectionReportList data3 = data.getData();
             // Null data hands null to the adapter rather than skipping the call.
@@ -72,8 +73,8 @@ public final class InspectionReportObserver implements Observer {
         }
         Group group2 = binding4.gpContent;
         Intrinsics.checkNotNullExpressionValue(group2, "vb.gpContent");
-        // 8 is View.GONE, so the hidden group also gives up its layout space.
-        group2.setVisibility(8);
+        // The hidden group also gives up its layout space.
+        group2.setVisibility(View.GONE);
         ActivityInspectionReportBinding binding5 = activity.vb;
         if (binding5 != null) {
             binding5.multiTypeLayout.showOnly(3);

@@ -53,8 +53,7 @@ public final class DepartmentDataObserver implements Observer {
             }
             View view = dialogOrganizationSelectBinding2.multiTypeLayout;
             Intrinsics.checkNotNullExpressionValue(view, "vb.multiTypeLayout");
-            // 0 is View.VISIBLE. The 8 below is View.GONE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             DialogOrganizationSelectBinding dialogOrganizationSelectBinding3 = this.dialog.binding;
             if (dialogOrganizationSelectBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -62,7 +61,7 @@ public final class DepartmentDataObserver implements Observer {
             }
             View view2 = dialogOrganizationSelectBinding3.rvPersonnelCanSelect;
             Intrinsics.checkNotNullExpressionValue(view2, "vb.rvPersonnelCanSelect");
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             return;
         }
         DepartmentSelectDialog departmentSelectDialog = this.dialog;
@@ -81,7 +80,7 @@ public final class DepartmentDataObserver implements Observer {
         }
         View view3 = dialogOrganizationSelectBinding5.multiTypeLayout;
         Intrinsics.checkNotNullExpressionValue(view3, "vb.multiTypeLayout");
-        view3.setVisibility(8);
+        view3.setVisibility(View.GONE);
         departmentSelectDialog.switchTab(0);
         this.departmentAdapter.setNodes((List) ((HttpResult) obj).getData());
         BindItemAdapter bindItemAdapter = this.selectedAdapter;

@@ -31,14 +31,13 @@ public final class AboutUpdateObserver implements Observer {
             if (activityAboutBinding != null) {
                 View versionView = activityAboutBinding.tvIsLastVersion;
                 Intrinsics.checkNotNullExpressionValue(versionView, "binding.tvIsLastVersion");
-                // 0 is View.VISIBLE and 8 is View.GONE. The two views get opposite values, so true
-                // shows the label and hides the dot.
-                versionView.setVisibility(((AppUpdateInfo) httpResult.getData()).getLast() ? 0 : 8);
+                // The two views get opposite values, so true shows the label and hides the dot.
+                versionView.setVisibility(((AppUpdateInfo) httpResult.getData()).getLast() ? View.VISIBLE : View.GONE);
                 ActivityAboutBinding activityAboutBinding2 = aboutActivity.binding;
                 if (activityAboutBinding2 != null) {
                     View view = activityAboutBinding2.tvUpdateTipRedPoint;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.tvUpdateTipRedPoint");
-                    view.setVisibility(!((AppUpdateInfo) httpResult.getData()).getLast() ? 0 : 8);
+                    view.setVisibility(!((AppUpdateInfo) httpResult.getData()).getLast() ? View.VISIBLE : View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
