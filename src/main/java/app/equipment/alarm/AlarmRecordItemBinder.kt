@@ -28,8 +28,7 @@ class AlarmRecordItemBinder : BindItemBinder<ViewBinding, EquipmentAlarmRecord>(
     }
 
     override fun bindItem(binding: ViewBinding, holder: BindViewHolder<EquipmentAlarmRecord>, item: EquipmentAlarmRecord) {
-        // Assumes this binder only receives EquipmentAlarmRecord items; any other type throws
-        // ClassCastException.
+        // Assumes the binding comes from createBinding; any other type throws ClassCastException.
         val binding = binding as ItemAlarmRecordBinding
         val model = item
         val viewContext = binding.rootLayout.context

@@ -22,7 +22,7 @@ class AlarmRecordItemBinder : BindItemBinder<ViewBinding, AlarmRecord>() {
     override fun createBinding(itemView: View): ViewBinding = ItemAlarmRecordBinding.bind(itemView)
 
     /**
-     * The item must be an AlarmRecord; any other type fails the cast.
+     * The binding must be an ItemAlarmRecordBinding; any other type fails the cast.
      */
     override fun bindItem(binding: ViewBinding, holder: BindViewHolder<AlarmRecord>, item: AlarmRecord) {
         with(binding as ItemAlarmRecordBinding) {
