@@ -50,5 +50,5 @@ class CropOptions {
     var aspectRatioY = 0
 
     //裁剪完后的图片质量
-    var cutOutQuality = 0
+    var cutOutQuality = 90
 }

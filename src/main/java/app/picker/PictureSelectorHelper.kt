@@ -342,7 +342,7 @@ fun PictureSelectionModel.setCrop(
         //裁剪相关配置
         //是否开启裁剪
         isEnableCrop(it.isEnableCrop)
-        // Quality and stroke width are always forwarded, even at their default 0.
+        // Quality (default 90) and stroke width (default 0) are always forwarded.
         cutOutQuality(it.cutOutQuality)
         // -1 skips the call; the field default 0 is not -1 and is forwarded.
         if (it.circleDimmedColor != -1) {

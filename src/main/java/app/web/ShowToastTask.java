@@ -1,7 +1,9 @@
 package app.web;
 
+import app.res.ids.CollectionUtils.ViewUtils;
+
 /**
- * Defers host.toast, with the message fixed when the task is built.
+ * Shows the page's toast on the main thread, with the message fixed when the task is built.
  */
 public final class ShowToastTask implements Runnable {
     public final JsBridge host;
@@ -14,6 +16,6 @@ public final class ShowToastTask implements Runnable {
 
     @Override
     public final void run() {
-        this.host.toast(this.message);
+        ViewUtils.showToast(this.message);
     }
 }

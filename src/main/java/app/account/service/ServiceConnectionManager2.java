@@ -116,7 +116,7 @@ public final class ServiceConnectionManager2 implements ServiceConnection {
                 intent1 = resolvedIntent;
             }
         } else {
-            intent1 = new Intent().setComponent(null);
+            intent1 = new Intent().setComponent(config.componentName);
         }
         boolean started = connector.connect(context, clientPackageName, intent1,
                 this, config.enabled, true, executor);

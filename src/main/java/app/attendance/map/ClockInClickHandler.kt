@@ -10,7 +10,7 @@ import com.norvivex.slm.ui.attendance.records.AttendanceRecordsFragment
 
 class ClockInClickHandler(private val activity: ClockInMapActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
-        // Each of the four fragments is opened with the same argument, 1, before the toolbar is
+        // Each of the four attendance fragments is told to refresh (event 1), before the toolbar is
         // set up.
         ViewUtils.openFragment(AttendanceDailyFragment::class.java, 1)
         ViewUtils.openFragment(AttendanceWorkOrderBusinessTripFragment::class.java, 1)

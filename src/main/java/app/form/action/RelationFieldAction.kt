@@ -28,7 +28,6 @@ class RelationFieldAction : RuleActuator<View, Any> {
     override fun reset(view: View, bean: Any, action: LowCodeFormRule.Action) {
         val talteNorFieldView = view as TalteNorFieldView
         val lowCodeFieldBean = bean as LCTalteNorFieldBean
-        // Always shows the field again, whatever the bean says.
-        talteNorFieldView.visibility = View.VISIBLE
+        talteNorFieldView.visibility = if (lowCodeFieldBean.visible) View.VISIBLE else View.GONE
     }
 }

@@ -22,13 +22,13 @@ class SubFormEditInfoFetcher(
         // Asks for one page of up to 9999 rows; rows beyond that are not returned.
         request.addParam("pageNum", 1)
         request.addParam("pageSize", 9999)
-        // Keeps rows whose master_id string contains dataId, combined with AND.
+        // Keeps rows whose master_id equals dataId, combined with AND.
         request.addParam(
             "filter", mapOf(
                 "condition" to ConditionOperator.AND.name,
                 "rules" to listOf(
                     mapOf(
-                        "operator" to FilterOperator.CONTAINS.operatorValue(),
+                        "operator" to FilterOperator.EQUAL.operatorValue(),
                         "type" to "string",
                         "field" to "master_id",
                         "value" to dataId

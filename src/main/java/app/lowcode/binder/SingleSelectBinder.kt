@@ -80,8 +80,8 @@ class SingleSelectBinder : FormItemDelegate<SelectView, LCSingleSelectBean>(
             val isOtherValue = it.value == "other"
             view.getViewEditOther().visibility = if (isOtherValue) View.VISIBLE else View.GONE
             view.setTextWithValue(it.name,it.value)
-            if (isOtherValue && view.otherValue is String){
-                view.getViewEditOther().setText(view.otherValue as String)
+            if (isOtherValue && item.valueOther is String){
+                view.getViewEditOther().setText(item.valueOther as String)
             }
         }
         view.setOnClickBlock(SingleSelectClickAction(view, item, this))

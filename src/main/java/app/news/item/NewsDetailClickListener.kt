@@ -13,6 +13,6 @@ class NewsDetailClickListener(private val bean: NewsBean) : View.OnClickListener
 
     override fun onClick(v: View) {
         v.context.openRoute(bean.appDetailRoute)
-        ViewUtils.startActivity(ViewUtils.createIntent(MainActivity::class), 1, null)
+        ViewUtils.postEvent(MainActivity::class.java, 1)
     }
 }

@@ -15,7 +15,7 @@ import com.norvivex.slm.ui.attendance.records.AttendanceRecordsFragment;
 import app.res.ids.CollectionUtils.ViewUtils;
 
 /**
- * Observes the work-order address update and shows the address chosen in the picker.
+ * Observes the work-order address update and, once the server saved it, shows the address chosen in the picker.
  */
 public final class WorkOrderAddressObserver
   implements Observer
@@ -38,11 +38,15 @@ public final class WorkOrderAddressObserver
     Intrinsics.checkNotNullParameter(localWorkOrderLocationActivity, "this$0");
     // Loading is hidden first, matching the showLoading call made before the request started.
     localWorkOrderLocationActivity.dismissLoading();
+    // A failed update shows its message and leaves the old address in place.
+    if (!localHttpResult.isSuccessful()) {
+      ViewUtils.showToast(localHttpResult.getMsg());
+      return;
+    }
     ActivityWorkOrderLocationBinding localActivityWorkOrderLocationBinding = localWorkOrderLocationActivity.binding;
     if (localActivityWorkOrderLocationBinding != null)
     {
-      // The captured address is shown and marked without checking the result, so it appears even
-      // if the update failed.
+      // The saved address is shown and marked.
       localActivityWorkOrderLocationBinding.addressText.setText(localAddressBean.getAddress());
       localWorkOrderLocationActivity.setCircleOptions(localAddressBean.toLatLng());
       // Event 1 goes to each of the four attendance fragments so they all learn of the changed

@@ -12,6 +12,7 @@ import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 
 /**
  * Fragment 视图基建：统一处理视图绑定、协程Scope、弹窗生命周期等。
@@ -19,9 +20,11 @@ import kotlinx.coroutines.cancel
 abstract class BaseFragment : Fragment() {
     var popupView: BasePopupView? = null
     /**
-     * Cancelled in both onDestroyView and onDestroy; work launched here runs on the main thread.
+     * Cancelled in both onDestroyView and onDestroy, and made anew when the view is created again;
+     * work launched here runs on the main thread.
      */
-    val scope: CoroutineScope = MainScope()
+    var scope: CoroutineScope = MainScope()
+        private set
 
     val fragmentScope: CoroutineScope get() = scope
     /**
@@ -126,6 +129,7 @@ abstract class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mRootView = view
+        if (!scope.isActive) scope = MainScope()
         // Runs before initViews so subclasses can prepare what initViews relies on.
         onViewReady(view, savedInstanceState)
         initViews(view, savedInstanceState)

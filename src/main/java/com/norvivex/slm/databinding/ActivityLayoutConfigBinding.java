@@ -71,8 +71,7 @@ public final class ActivityLayoutConfigBinding implements ViewBinding {
         return new ActivityLayoutConfigBinding(
                 (ScrollView) rootView,
                 required(rootView, R.id.linear_layout),
-                // the groups' list is the footer
-                required(rootView, R.id.ll_app),
+                required(rootView, R.id.footer_layout),
                 required(rootView, R.id.ll_app),
                 required(rootView, R.id.view_common));
     }

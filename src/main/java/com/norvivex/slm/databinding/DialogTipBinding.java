@@ -53,8 +53,8 @@ public final class DialogTipBinding implements ViewBinding {
                             @NonNull TextView tvText,
                             @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.btnFrame = contentFrame;
-        this.contentFrame = frame2;
+        this.btnFrame = btnFrame;
+        this.contentFrame = contentFrame;
         this.titleText = titleText;
         this.tipText = tipText;
         this.flBtnCancel = flBtnCancel;
@@ -90,7 +90,7 @@ public final class DialogTipBinding implements ViewBinding {
                 (FrameLayout) rootView,
                 required(rootView, R.id.card),
                 required(rootView, R.id.fl_btn_cancel),
-                required(rootView, R.id.fl_btn_cancel),
+                required(rootView, R.id.fl_btn_confirm),
                 required(rootView, R.id.fl_btn_confirm),
                 required(rootView, R.id.tv_title),
                 required(rootView, R.id.tv_text),

@@ -49,8 +49,8 @@ class TalteNorSingleSelectDelegate(
                 matchItems ?: emptyList()
             )
         }
-        // With no match nothing below runs, so the checkbox state and click listeners are set only
-        // when at least one field is shown.
+        // With no match the title and list are left as they are; the checkbox state and click
+        // listeners below are set for every item.
         if (all.isNotEmpty()) {
             titleAdapter.bindData(
                 binding.layoutTitle.context,
@@ -78,17 +78,16 @@ class TalteNorSingleSelectDelegate(
                 binding.linearLayoutTitle,
                 R.color.text_color1
             )
-            
-            binding.checkBox.isChecked = item.select
-            binding.checkBox.setOnClickListener(
-                ItemCallbackClickListener(
-                    this,
-                    item,
-                    holder
-                )
-            )
-            binding.contentLayout.setOnClickListener(ItemPerformClickListener(binding))
         }
+        binding.checkBox.isChecked = item.select
+        binding.checkBox.setOnClickListener(
+            ItemCallbackClickListener(
+                this,
+                item,
+                holder
+            )
+        )
+        binding.contentLayout.setOnClickListener(ItemPerformClickListener(binding))
     }
     
     

@@ -111,6 +111,8 @@ class WebViewFragment : BaseFragment() {
     }
 
     private fun setCookie(key: String, value: String?) {
+        // The user's token and tenant go only to the app's own server, not to another site's page.
+        if (Uri.parse(url).host != Uri.parse(ServerEnvironment.RELEASE.baseUrl).host) return
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         cookieManager.setCookie(url, "$key=$value")

@@ -6,6 +6,7 @@ import com.norvivex.slm.AppTestBase
 import com.norvivex.slm.R
 import com.norvivex.slm.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -48,10 +49,13 @@ class NewsActivityTest : AppTestBase() {
         signIn()
         val news = openGroup("workflow")
         row(news, "待办提醒").findViewById<View>(R.id.fl).performClick()
-        val opened = generateSequence { shadowOf(news).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        val started = generateSequence { shadowOf(news).nextStartedActivity }.toList()
+        val opened = started.first { it.action == Intent.ACTION_VIEW }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("flowFormDetail", opened.data!!.host)
         assertEquals("r1", opened.data!!.getQueryParameter("dataId"))
+        // the main screen is only told to refresh its badge, not opened over the route's page
+        assertTrue(started.none { it.component?.className == MainActivity::class.java.name })
     }
 
     @Test
