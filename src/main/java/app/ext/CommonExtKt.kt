@@ -1229,9 +1229,9 @@ fun newNamedThreadPool(
 /**
  * 若有其他正在运行的任务使用同一临时文件，则发出路径冲突的错误消息
  */
-fun reportDownloadError(id: Int, errSize: Long, etag: String?,
+fun reportDownloadError(id: Int, errSize: Long, tempFilePath: String?,
                         filename: String?, callback: DownloadMonitor): Boolean {
-    if (filename != null && etag != null) {
+    if (filename != null && tempFilePath != null) {
         val threadPool = (callback as DownloadManagerImpl).threadPool
         var originId = 0
         synchronized(threadPool) {
@@ -1240,7 +1240,7 @@ fun reportDownloadError(id: Int, errSize: Long, etag: String?,
                 val runnable = threadPool.runnablePool.valueAt(index)
                 if (runnable != null && runnable.isAlive()) {
                     val model = runnable.model
-                    if (model.id != id && etag == model.eTag) {
+                    if (model.id != id && tempFilePath == model.tempFilePath) {
                         originId = runnable.model.id
                         break
                     }
@@ -1250,7 +1250,7 @@ fun reportDownloadError(id: Int, errSize: Long, etag: String?,
 
         if (originId != 0) {
             val flow = MessageSnapshotFlow.Holder.instance
-            val exception = PathConflictException(originId, etag, filename)
+            val exception = PathConflictException(originId, tempFilePath, filename)
             flow.inflow(
                 if (errSize > Int.MAX_VALUE) {
                     LargeMessageSnapshot.ErrorMessageSnapshot(id, errSize, exception)

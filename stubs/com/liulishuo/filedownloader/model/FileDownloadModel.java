@@ -1,10 +1,11 @@
 // Stand-in for FileDownloader's FileDownloadModel (com.liulishuo.filedownloader.model): the stored
-// state of one download: its id, the server's ETag, and the bytes downloaded so far of the total.
+// state of one download: its id, the temporary file it downloads into, and the bytes downloaded
+// so far of the total.
 package com.liulishuo.filedownloader.model;
 
 public class FileDownloadModel {
     private int id;
-    private String eTag;
+    private String tempFilePath;
     private long soFar;
     private long total;
 
@@ -16,12 +17,12 @@ public class FileDownloadModel {
         this.id = id;
     }
 
-    public String getETag() {
-        return eTag;
+    public String getTempFilePath() {
+        return tempFilePath;
     }
 
-    public void setETag(String eTag) {
-        this.eTag = eTag;
+    public void setTempFilePath(String tempFilePath) {
+        this.tempFilePath = tempFilePath;
     }
 
     public long getSoFar() {

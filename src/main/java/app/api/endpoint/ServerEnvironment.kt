@@ -13,7 +13,7 @@ enum class ServerEnvironment(
     DEV("开发", "https://api-dev.devsite.example", "wss://api-dev.devsite.example", "http://preview.devsite.example"),
     DEBUG("测试", "https://api-test.devsite.example", "wss://api-test.devsite.example", "http://preview.devsite.example"),
     PRE("预发布", "https://pre-api.company.example", "wss://pre-api.company.example", "https://pre-preview.company.example"),
-    RELEASE("正式", "https://api.company.example", "wss://api.company.example", "http://preview.devsite.example"),
+    RELEASE("正式", "https://api.company.example", "wss://api.company.example", "https://preview.company.example"),
     ERP("ERP", "https://erpapi.company.example", "wss://erpapi.company.example", "https://erppreview.company.example");
 
     /** The HTTP API base; the system property slm.server, where set, points it at another server. */

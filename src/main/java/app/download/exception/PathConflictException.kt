@@ -1,8 +1,8 @@
 package app.download.exception
 
 /**
- * Another running task ([anotherSamePathTaskId]) downloads to the same temporary file (same ETag
- * [conflictPath]) as the task that fails with this, because both write [targetPath].
+ * Another running task ([anotherSamePathTaskId]) downloads to the same temporary file
+ * ([conflictPath]) as the task that fails with this, because both write [targetPath].
  */
 class PathConflictException(
     val anotherSamePathTaskId: Int,

@@ -82,7 +82,7 @@ public final class ViewMultipleTextBinding implements ViewBinding {
         required(rootView, R.id.edit),
         required(rootView, R.id.tv_title),
         required(rootView, R.id.subtitle_text),
-        required(rootView, R.id.edit),
+        required(rootView, R.id.value_text),
         required(rootView, R.id.edit),
         required(rootView, R.id.rang),
         required(rootView, R.id.tv_error),

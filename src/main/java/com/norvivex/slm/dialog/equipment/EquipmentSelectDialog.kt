@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class EquipmentSelectDialog(
     context: Context,
     val parameter: FormQueryParameter?,
-    selectedEquipments: MutableList<EquipmentBean>,
+    private val selectedEquipments: MutableList<EquipmentBean>,
     val select: (MutableList<EquipmentBean>) -> Unit,
 ) : BaseSmartRefreshBottomPopupView<EquipmentBean>(context) {
 
@@ -60,8 +60,9 @@ class EquipmentSelectDialog(
      */
     override suspend fun fetchPage(page: Int, handler: CoroutineExceptionHandler): List<EquipmentBean> {
         // The keyword is read and trimmed at each fetch, so every page uses whatever text the
-        // field holds at that moment.
+        // field holds at that moment. Equipment passed in as chosen shows as selected.
         return vm.getEquipmentList(page, vb.etKey.text.toString().trim()).orEmpty()
+            .onEach { item -> if (selectedEquipments.any { it.id == item.id }) item.select = true }
     }
 
     override fun registerAdapter() {

@@ -56,18 +56,18 @@ class MemberView @JvmOverloads constructor(
     var maxSize = Int.MAX_VALUE
     var multipleChoice = false
 
-    @SuppressLint("NotifyDataSetChanged")
     var showAdd = true
+        set(value) {
+            field = value
+            refreshItems()
+        }
+
+    @SuppressLint("NotifyDataSetChanged")
+    var showDelete = true
         set(value) {
             field = value
             memberBinder.showDelete = value
             adapter.notifyDataSetChanged()
-        }
-
-    var showDelete = true
-        set(value) {
-            field = value
-            refreshItems()
         }
     /**
      * The default is a no-op because refreshItems runs from init before any listener can be set.

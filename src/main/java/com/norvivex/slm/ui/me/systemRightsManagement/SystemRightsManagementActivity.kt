@@ -115,9 +115,9 @@ class SystemRightsManagementActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The notification label is refreshed only when the result is RESULT_OK and the request
-        // code is settingsRequestCode.
-        if (resultCode == RESULT_OK) {
+        // The notification label is refreshed when the settings screen (request code
+        // settingsRequestCode) returns; it sets no result, so it comes back as RESULT_CANCELED.
+        if (resultCode == RESULT_OK || resultCode == RESULT_CANCELED) {
             if (requestCode == settingsRequestCode) {
                 // 通知
                 binding.tvNewsState.text = getStateText(NotificationManagerCompat.from(SLMApplication.sApp).areNotificationsEnabled())

@@ -32,9 +32,9 @@ class NewsActivity : BaseActivity() {
                 this,
                 getStringRes(R.string.activity_title_button_tag_all_read)
             ) { v ->
-                OperationReadNewsDialog(v.context).apply {
-                    // Built with only a context, so the groupCode read below is not passed to
-                    // markRead. On success, RefreshNewsListAction receives this activity.
+                OperationReadNewsDialog(v.context, listOfNotNull(groupCode)).apply {
+                    // Only the shown group's messages are marked read (all of them when the screen
+                    // has no group). On success, RefreshNewsListAction receives this activity.
                     setSuccessCallback(RefreshNewsListAction(this@NewsActivity))
                 }.showLoading()
             },

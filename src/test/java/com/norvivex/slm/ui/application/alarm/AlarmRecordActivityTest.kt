@@ -1,5 +1,6 @@
 package com.norvivex.slm.ui.application.alarm
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Alarm records (a route-only screen): ending an alarm; an alarm's details to a new work order. */
+/** Alarm records (a route-only screen): ending an alarm; an alarm's details to a new work order, its solution to a data archive. */
 @Config(qualifiers = "w360dp-h1600dp")
 class AlarmRecordActivityTest : AppTestBase() {
 
@@ -69,5 +70,19 @@ class AlarmRecordActivityTest : AppTestBase() {
         val workOrder = nextStarted(details)
         assertEquals(UpdateCommonFormActivity::class.java.name, workOrder.component!!.className)
         assertEquals("repair_order", (workOrder.getSerializableExtra("FormQueryParameter") as FormQueryParameter).formCode)
+    }
+
+    @Test
+    fun anAlarmsSolutionOpensADataArchiveUnderItsFormsName() {
+        Robolectric.buildActivity(MainActivity::class.java, signIn()).setup()
+        waitFor { FormQueryHelper.findFormParameter("dataArchives") != null }
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        val details = Robolectric.buildActivity(AlarmRecordDetailsActivity::class.java,
+            Intent(app, AlarmRecordDetailsActivity::class.java).putExtra("AlarmRecordId", "al3")).setup().get()
+        waitForText(details, app.getString(R.string.activity_alarm_record_details_tab1))
+        details.binding.viewPager2.currentItem = 1
+        clickableParent(waitForText(details, "风机过载处理手册")).performClick()
+        val archive = nextStarted(details)
+        assertEquals("资料档案", (archive.getSerializableExtra("FormQueryParameter") as FormQueryParameter).formName)
     }
 }

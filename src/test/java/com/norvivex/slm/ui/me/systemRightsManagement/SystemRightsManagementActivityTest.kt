@@ -1,6 +1,7 @@
 package com.norvivex.slm.ui.me.systemRightsManagement
 
 import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
 import android.provider.Settings
 import com.norvivex.slm.AppTestBase
@@ -31,6 +32,11 @@ class SystemRightsManagementActivityTest : AppTestBase() {
 
         // notifications are switched on in the app's system settings
         screen.binding.tvNewsState.performClick()
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).nextStartedActivity.action)
+        val settings = shadowOf(screen).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        // switched on there, they show as on when the settings screen (which sets no result) is left
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+        shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        assertEquals(on, screen.binding.tvNewsState.text)
     }
 }

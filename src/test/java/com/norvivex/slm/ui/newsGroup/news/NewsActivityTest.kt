@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Messages: a group's messages, marking one read, deleting one, opening one's route, and "all read" clearing the main screen's badge. */
+/** Messages: a group's messages, marking one read, deleting one, opening one's route, and "all read" marking the group's messages, the last clearing the main screen's badge. */
 class NewsActivityTest : AppTestBase() {
 
     private fun openGroup(groupCode: String): NewsActivity =
@@ -70,12 +70,16 @@ class NewsActivityTest : AppTestBase() {
     }
 
     @Test
-    fun allReadClearsTheUnreadBadge() {
+    fun allReadMarksTheGroupsMessagesAndTheLastGroupClearsTheUnreadBadge() {
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
         waitFor { main.binding.viewRedDotMessage.visibility == View.VISIBLE }
-        val news = openGroup("workflow")
-        waitForText(news, app.getString(R.string.activity_title_button_tag_all_read)).performClick()
+        val allRead = app.getString(R.string.activity_title_button_tag_all_read)
+        waitForText(openGroup("workflow"), allRead).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.operate_successfully) }
+        // another group's message stays unread
+        val device = openGroup("device")
+        assertEquals(View.VISIBLE, row(device, "设备告警").findViewById<View>(R.id.view_red_dot).visibility)
+        waitForText(device, allRead).performClick()
         waitFor { main.binding.viewRedDotMessage.visibility == View.GONE }
-        assertEquals(app.getString(R.string.operate_successfully), ShadowToast.getTextOfLatestToast())
     }
 }

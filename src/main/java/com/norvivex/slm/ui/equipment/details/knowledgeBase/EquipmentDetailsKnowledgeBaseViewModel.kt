@@ -52,11 +52,11 @@ open class EquipmentDetailsKnowledgeBaseViewModel : BaseViewModel() {
             }
             //数据档案
             "data_archives" -> FormQueryHelper.findFormParameter("dataArchives")?.apply {
-                formName = "故障字典"
+                formName = "资料档案"
             }
             //故障字典
             "fault_dictionary" -> FormQueryHelper.findFormParameter("faultDictionary")?.apply {
-                formName = "资料档案"
+                formName = "故障字典"
             }
 
             else -> FormQueryHelper.findFormParameter("classicCases")?.apply {
